@@ -1,0 +1,13 @@
+package com.fenterex.clientmetrics.timing;
+
+/**
+ * Supplies timestamps.
+ */
+public interface TimestampSource {
+
+    /**
+     * @return A snapshot timestamp
+     */
+    long timestamp();
+
+}

@@ -1,0 +1,90 @@
+package com.fenterex.core.cache;
+
+import com.google.common.base.Optional;
+import com.google.common.cache.Cache;
+import com.google.common.cache.CacheBuilder;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.Observer;
+import rx.Single;
+import rx.subjects.PublishSubject;
+
+/**
+ * In-memory cache in front of a backing repository. All cache access goes through lock, which
+ * CacheUpdateAction and CacheValueAction also take.
+ */
+public final class ObservableMemoryRepository<K, V> implements ObservableRepository<K, V> {
+    final Cache<K, V> cache;
+    final Object lock;
+    private final PublishSubject<KeyValueChange<K, V>> changes;
+    private final ObservableRepository<K, V> delegate;
+
+    public static final class ObservableMemoryRepositoryBuilder<K, V> {
+        private int maxSize;
+        private ObservableRepository<K, V> repository;
+
+        /**
+         * -1 keeps the constructor from applying a size limit, and no builder setter changes it.
+         */
+        public ObservableMemoryRepositoryBuilder() {
+            this.maxSize = -1;
+        }
+
+        public final ObservableMemoryRepositoryBuilder<K, V> setRepository(ObservableRepository<K, V> observableRepository) {
+            this.repository = observableRepository;
+            return this;
+        }
+
+        public final ObservableMemoryRepository<K, V> build() {
+            if (this.repository == null) {
+                throw new NullPointerException("You cannot construct an ObservableMemoryRepository without a backing repository!");
+            }
+            return new ObservableMemoryRepository(this.repository, this.maxSize);
+        }
+    }
+
+    private ObservableMemoryRepository(ObservableRepository<K, V> observableRepository, int i) {
+        this.lock = new Object();
+        this.changes = PublishSubject.l();
+        this.delegate = observableRepository;
+        CacheBuilder<Object, Object> builder = CacheBuilder.a();
+        if (i >= 0) {
+            builder.a(i);
+        }
+        this.cache = (Cache<K, V>) builder.d();
+        // The delegate's change stream is chained through CacheUpdateAction and then into changes.
+        this.delegate.observeChanges().f().h().a(CacheUpdateAction.forCache(this)).a((Observer) this.changes);
+    }
+
+    @Override
+    public final Single<Optional<V>> get(K k) {
+        // A hit returns without touching the delegate.
+        synchronized (this.lock) {
+            V ifPresent = this.cache.getIfPresent(k);
+            if (ifPresent != null) {
+                Single<Optional<V>> cached = Single.a(Optional.of(ifPresent));
+                return cached;
+            }
+        }
+        // The delegate is called outside the lock, so a slow lookup does not block other callers.
+        // CacheValueAction then stores or drops the result for k.
+        Single<Optional<V>> result = this.delegate != null ? this.delegate.get(k).b(CacheValueAction.forCacheKey(this, k)) : Single.a(Optional.absent());
+        return result;
+    }
+
+    @Override
+    public final Observable<KeyValueChange<K, V>> observeChanges() {
+        return this.changes;
+    }
+
+    @Override
+    public final void invalidate(List<K> list) {
+        // Local entries are dropped before the delegate is told.
+        synchronized (this.lock) {
+            this.cache.invalidateAll(list);
+        }
+        this.delegate.invalidate(list);
+    }
+}

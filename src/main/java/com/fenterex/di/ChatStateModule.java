@@ -1,0 +1,18 @@
+package com.fenterex.di;
+
+import lynx.stock.chat.state.ChatState;
+
+/**
+ * Holds the ChatState given at construction and returns that same instance.
+ */
+public class ChatStateModule {
+	private ChatState chatState;
+
+	public ChatStateModule(ChatState paramChatState) {
+		this.chatState = paramChatState;
+	}
+
+	final ChatState getChatState() {
+		return this.chatState;
+	}
+}

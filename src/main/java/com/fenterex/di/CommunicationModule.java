@@ -1,0 +1,7 @@
+package com.fenterex.di;
+
+/**
+ * Empty. ProvideCommunicationFactory stores its instance and never reads it.
+ */
+public final class CommunicationModule {
+}

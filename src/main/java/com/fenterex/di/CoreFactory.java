@@ -1,0 +1,30 @@
+package com.fenterex.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies whatever CoreModule.provideCore returns, calling it again on every get().
+ */
+public final class CoreFactory implements Factory<kik.core.storage.StickerStoreVisitStore> {
+
+  private final CoreModule module;
+
+  private CoreFactory(CoreModule module) {
+    // Checked only with assertions enabled; otherwise a null module fails later inside get().
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public final kik.core.storage.StickerStoreVisitStore get() {
+    // A null from provideCore throws NullPointerException here instead of being passed on.
+    return Preconditions.checkNotNull(
+      module.provideCore(),
+      "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<kik.core.storage.StickerStoreVisitStore> create(CoreModule module) {
+    return new CoreFactory(module);
+  }
+}

@@ -1,0 +1,56 @@
+package com.fenterex.di;
+
+import com.fenterex.storage.TrophyStorage;
+import com.zenlafen.stock.Mixpanel;
+
+import javax.inject.Singleton;
+
+import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.IConversation;
+import kik.core.interfaces.LocalStorage;
+import kik.core.interfaces.RosterStore;
+import kik.core.interfaces.UserStore;
+import kik.core.manager.trophy.TrophyManagerImpl;
+import kik.core.manager.TrophyManager;
+import lynx.stock.callback.TrophyListener;
+
+/**
+ * Holds the TrophyStorage and TrophyListener passed in here. The getters return these same
+ * references on every call.
+ */
+public class CoreModule2 {
+	private TrophyStorage store;
+	private TrophyListener tracker;
+
+	public CoreModule2(TrophyStorage paramTrophyStorage,
+			TrophyListener paramTrophyListener) {
+		this.store = paramTrophyStorage;
+		this.tracker = paramTrophyListener;
+	}
+
+	@Singleton
+	final TrophyStorage getStore() {
+		return this.store;
+	}
+
+	@Singleton
+	final TrophyListener getTracker() {
+		return this.tracker;
+	}
+
+	/**
+	 * Static, so its factory calls it without using the module instance. Each call builds a new
+	 * TrophyManagerImpl.
+	 */
+	@Singleton
+	static TrophyManager provideTrophyManager(
+			TrophyStorage paramTrophyStorage,
+			IConversation paramIConversation, RosterStore paramRosterStore,
+			UserStore paramUserStore, ExperimentManager paramExperimentManager,
+			Mixpanel paramMixpanel, LocalStorage paramLocalStorage,
+			TrophyListener paramTrophyListener) {
+		return new TrophyManagerImpl(paramTrophyStorage, paramIConversation,
+				paramRosterStore, paramUserStore, paramExperimentManager,
+				paramMixpanel, paramLocalStorage, paramTrophyListener);
+	}
+}

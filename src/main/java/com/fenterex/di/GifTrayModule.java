@@ -1,0 +1,9 @@
+package com.fenterex.di;
+
+/**
+ * Has no members. JoinGifTrayHelperFactory constructs its helper itself.
+ */
+public final class GifTrayModule
+{
+
+}

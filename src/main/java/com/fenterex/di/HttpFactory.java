@@ -1,0 +1,26 @@
+package com.fenterex.di;
+
+import lynx.stock.net.http.HttpManager;
+
+public final class HttpFactory implements a.a.b<HttpManager>{
+
+    private final HttpModule module;
+
+    @Override
+    public final HttpManager get()
+    {
+        // Constructs nothing; each get() defers to HttpManager.getInstance().
+        return a.a.c.a(
+                HttpManager.getInstance(),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private HttpFactory(HttpModule module) {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static a.a.b<HttpManager> create(HttpModule module) {
+        return new HttpFactory(module);
+    }
+}

@@ -1,0 +1,31 @@
+package com.fenterex.di;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+
+import lynx.stock.imageloading.ImageLoaderRegistry;
+
+/**
+ * The loader comes from the static ImageLoaderRegistry.getDefaultImageLoader, not from the
+ * module's storage.
+ */
+public final class ImageLoaderFactory implements a.a.b
+{
+    private final ImageSourceModule module;
+
+    @Override
+    public final Object get()
+    {
+        return (KikVolleyImageLoader)a.a.c.a(ImageLoaderRegistry.getDefaultImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private ImageLoaderFactory(final ImageSourceModule imageSourceModule)
+    {
+        assert (imageSourceModule != null);
+        module = imageSourceModule;
+    }
+
+    public static a.a.b<KikVolleyImageLoader> create(final ImageSourceModule imageSourceModule)
+    {
+        return new ImageLoaderFactory(imageSourceModule);
+    }
+}

@@ -1,0 +1,40 @@
+package com.fenterex.di;
+
+import javax.inject.Provider;
+
+import lynx.stock.masks.MaskListSource;
+import lynx.stock.masks.MaskRepository;
+import lynx.stock.masks.MaskService;
+
+/**
+ * Each get wraps the MaskService current from its provider in a new MaskRepository, handed out
+ * only as MaskListSource.
+ */
+public final class MaskRepositoryFactory implements a.a.b
+{
+    private final MaskModule module;
+    private final Provider<MaskService> maskServiceProvider;
+
+    @Override
+    public final Object get()
+    {
+        MaskService maskservice = (MaskService)maskServiceProvider.get();
+        return (MaskListSource)a.a.c.a(new MaskRepository(maskservice), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * The asserts run only when assertions are enabled at runtime.
+     */
+    private MaskRepositoryFactory(final MaskModule maskModule, final Provider<MaskService> provider)
+    {
+        assert (maskModule != null);
+        module = maskModule;
+        assert (provider != null);
+        maskServiceProvider = provider;
+    }
+
+    public static a.a.b<MaskListSource> create(final MaskModule maskModule, final Provider<MaskService> provider)
+    {
+        return new MaskRepositoryFactory(maskModule, provider);
+    }
+}

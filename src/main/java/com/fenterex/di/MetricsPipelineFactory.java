@@ -1,0 +1,43 @@
+package com.fenterex.di;
+
+import com.fenterex.metrics.dispatch.MetricsPipeline;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.AccountInfo;
+import kik.core.interfaces.FileLocator;
+
+/**
+ * Each get builds a whole new pipeline, store and uploader through provideMetricsPipeline. A
+ * single shared instance must come from outside this factory.
+ */
+public final class MetricsPipelineFactory implements a.a.b
+{
+    private final Provider<AccountInfo> accountInfoProvider;
+    private final Provider<FileLocator> fileLocatorProvider;
+    private final MetricsPipelineModule module;
+
+    @Override
+    public final Object get()
+    {
+        return (MetricsPipeline)a.a.c.a(module.provideMetricsPipeline((AccountInfo)accountInfoProvider.get(), (FileLocator)fileLocatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Order is module, AccountInfo, FileLocator. The asserts run only when assertions are enabled.
+     */
+    private MetricsPipelineFactory(final MetricsPipelineModule metricsPipelineModule, final Provider<AccountInfo> provider, final Provider<FileLocator> provider1)
+    {
+        assert (metricsPipelineModule != null);
+        module = metricsPipelineModule;
+        assert (provider != null);
+        accountInfoProvider = provider;
+        assert (provider1 != null);
+        fileLocatorProvider = provider1;
+    }
+
+    public static a.a.b<MetricsPipeline> create(final MetricsPipelineModule metricsPipelineModule, final Provider<AccountInfo> provider, final Provider<FileLocator> provider1)
+    {
+        return new MetricsPipelineFactory(metricsPipelineModule, provider, provider1);
+    }
+}

@@ -1,0 +1,83 @@
+package com.fenterex.di;
+
+import com.fenterex.metrics.augmentum.AugmentumBatcher;
+import com.fenterex.metrics.augmentum.AugmentumClock;
+import com.fenterex.metrics.augmentum.AugmentumStats;
+import com.fenterex.metrics.augmentum.AugmentumStore;
+import com.fenterex.metrics.augmentum.AugmentumUploader;
+import com.fenterex.metrics.dispatch.MetricsPipeline;
+import com.fenterex.sdkutils.DeviceTime;
+
+import java.io.File;
+
+import javax.inject.Singleton;
+
+import kik.core.datatypes.Jid;
+import kik.core.interfaces.AccountInfo;
+import kik.core.interfaces.FileLocator;
+import kik.core.util.TimeUtils;
+
+/**
+ * Puts a single uploader into a MetricsPipeline. All the Augmentum parts share one clock and the
+ * "Metrics Service" logger.
+ */
+public final class MetricsPipelineModule
+{
+    private static final org.slf4j.b LOG = org.slf4j.c.a("Metrics Service");
+
+    @Singleton
+    final MetricsPipeline provideMetricsPipeline(final AccountInfo accountInfo, final FileLocator file_locator)
+    {
+        // The store receives this "metrics-upload" location from the file locator.
+        final File metrics_persist_dir = file_locator.getFileIn("metrics-upload");
+        final AugmentumUploader.AugmentumUserInfo augmentum_user_info = new AugmentumUploader.AugmentumUserInfo()
+        {
+            // The account is read on each call rather than captured here, so a profile set later
+            // is seen. With no profile, the user id is null.
+            @Override
+            public final String getUserId()
+            {
+                Jid profile = accountInfo.getProfile();
+                return profile == null ? null : profile.getNode();
+            }
+
+            @Override
+            public final String getUsername()
+            {
+                return accountInfo.getUsername();
+            }
+
+            @Override
+            public final String getDeviceId()
+            {
+                return accountInfo.getDeviceId();
+            }
+        };
+        // One clock instance is shared by the store, batcher and uploader, so they all read the
+        // same device and server time sources.
+        final Object collector = new AugmentumClock()
+        {
+            @Override
+            public final long getDeviceTime()
+            {
+                return DeviceTime.currentTimeMillis();
+            }
+
+            @Override
+            public final long getServerTime()
+            {
+                return TimeUtils.getServerTime();
+            }
+        };
+        final AugmentumStats stats = new AugmentumStats();
+        // Built in dependency order: the store, then the batcher over the store and stats, then
+        // the uploader over the batcher and store.
+        final AugmentumStore store = new AugmentumStore((AugmentumClock)collector, LOG, metrics_persist_dir);
+        final AugmentumBatcher batcher = new AugmentumBatcher((AugmentumClock)collector, LOG, store, stats);
+        final AugmentumUploader uploader = new AugmentumUploader(augmentum_user_info, (AugmentumClock)collector, "mobile", LOG, batcher, store);
+        final MetricsPipeline pipeline = new MetricsPipeline();
+        // The uploader is the only deliverer added.
+        pipeline.addDeliverer(uploader);
+        return pipeline;
+    }
+}

@@ -1,0 +1,7 @@
+package com.fenterex.di;
+
+/**
+ * Empty. Both profile factories store its instance and never read it.
+ */
+public final class ProfileModule2 {
+}

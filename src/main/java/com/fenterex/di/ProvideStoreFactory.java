@@ -1,0 +1,30 @@
+package com.fenterex.di;
+
+import com.fenterex.storage.TrophyStorage;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands out the TrophyStorage held by CoreModule2, the same instance on each call. A null store
+ * makes get() throw NullPointerException.
+ */
+public final class ProvideStoreFactory implements Factory<TrophyStorage> {
+	@SuppressWarnings("unused")
+	private final CoreModule2 module;
+
+	@Override
+	public final TrophyStorage get() {
+		return (TrophyStorage) Preconditions.checkNotNull(this.module.getStore(),
+				"Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	private ProvideStoreFactory(CoreModule2 paramCoreModule2) {
+		assert ((paramCoreModule2 != null) != false);
+		this.module = paramCoreModule2;
+	}
+
+	public static Factory<TrophyStorage> create(CoreModule2 paramCoreModule2) {
+		return new ProvideStoreFactory(paramCoreModule2);
+	}
+}

@@ -1,0 +1,30 @@
+package com.fenterex.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import lynx.stock.callback.TrophyListener;
+
+/**
+ * Returns the listener held by CoreModule2, the same object on every call. A null listener makes
+ * get() throw NullPointerException.
+ */
+public final class ProvideTrackerFactory implements Factory<TrophyListener> {
+	@SuppressWarnings("unused")
+	private final CoreModule2 module;
+
+	@Override
+	public final TrophyListener get() {
+		return (TrophyListener) Preconditions.checkNotNull(this.module.getTracker(),
+				"Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	private ProvideTrackerFactory(CoreModule2 paramCoreModule2) {
+		assert ((paramCoreModule2 != null) != false);
+		this.module = paramCoreModule2;
+	}
+
+	public static Factory<TrophyListener> create(CoreModule2 paramCoreModule2) {
+		return new ProvideTrackerFactory(paramCoreModule2);
+	}
+}

@@ -1,0 +1,74 @@
+package com.fenterex.di;
+
+import com.fenterex.core.cache.ObservableMemoryRepository;
+import com.fenterex.core.cache.RosterLookup;
+import com.fenterex.core.domain.users.UserDirectory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import kik.core.chat.roster.NetworkRosterRepository;
+import kik.core.chat.roster.UserRosterRepository;
+import kik.core.interfaces.RosterStore;
+import kik.core.profile.ProfileLookup;
+import kik.core.xiphias.XiphiasService;
+
+/**
+ * Each get() builds a fresh chain. A NetworkRosterRepository over XiphiasService feeds a
+ * UserRosterRepository, which is wrapped in an ObservableMemoryRepository and handed to
+ * ProfileLookup.
+ */
+public final class ProvideUserRepositoryFactory implements
+		Factory<UserDirectory> {
+	@SuppressWarnings("unused")
+	private final UserModule module;
+	private final Provider<RosterStore> sessionProvider;
+	private final Provider<RosterLookup> rosterProvider;
+	private final Provider<XiphiasService> xiphiasProvider;
+
+	/**
+	 * Because every call builds a new chain, two UserDirectory objects from this factory never
+	 * share a memory repository.
+	 */
+	@Override
+	public final UserDirectory get() {
+		RosterStore rosterStore = this.sessionProvider.get();
+		RosterLookup rosterLookup = this.rosterProvider.get();
+		XiphiasService xiphiasService = this.xiphiasProvider.get();
+		NetworkRosterRepository networkRepository = new NetworkRosterRepository(
+				xiphiasService);
+		// The network repository is the first argument and the roster lookup the second. Keep the
+		// constructor's order when changing this line.
+		UserRosterRepository userRosterRepository = new UserRosterRepository(
+				networkRepository, rosterLookup);
+		ObservableMemoryRepository memoryRepository = new ObservableMemoryRepository.ObservableMemoryRepositoryBuilder<>()
+				.setRepository(userRosterRepository).build();
+		return (UserDirectory) Preconditions
+				.checkNotNull(new ProfileLookup(rosterStore, memoryRepository),
+						"Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	private ProvideUserRepositoryFactory(UserModule paramUserModule,
+			Provider<RosterStore> paramProvider1,
+			Provider<RosterLookup> paramProvider2,
+			Provider<XiphiasService> paramProvider3) {
+		assert ((paramUserModule != null) != false);
+		this.module = paramUserModule;
+		assert ((paramProvider1 != null) != false);
+		this.sessionProvider = paramProvider1;
+		assert ((paramProvider2 != null) != false);
+		this.rosterProvider = paramProvider2;
+		assert ((paramProvider3 != null) != false);
+		this.xiphiasProvider = paramProvider3;
+	}
+
+	public static Factory<UserDirectory> create(UserModule paramUserModule,
+			Provider<RosterStore> paramProvider1,
+			Provider<RosterLookup> paramProvider2,
+			Provider<XiphiasService> paramProvider3) {
+		return new ProvideUserRepositoryFactory(paramUserModule,
+				paramProvider1, paramProvider2, paramProvider3);
+	}
+}

@@ -1,0 +1,42 @@
+package com.fenterex.di;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import com.fenterex.storage.Storage;
+import lynx.stock.voice.AudioRecorder;
+import lynx.stock.voice.VoiceMessagePlayer;
+
+/**
+ * Each get() constructs a new AudioRecorder over Storage, exposed as VoiceMessagePlayer. The null
+ * check cannot fail on a new object.
+ */
+public final class ProvideVoiceFactory implements
+		Factory<VoiceMessagePlayer> {
+	@SuppressWarnings("unused")
+	private final VoiceModule module;
+	private final Provider<Storage> storeProvider;
+
+	@Override
+	public final VoiceMessagePlayer get() {
+		return (VoiceMessagePlayer) Preconditions
+				.checkNotNull(new AudioRecorder(this.storeProvider.get()),
+						"Cannot return null from a non-@Nullable @Provides method");
+	}
+
+	private ProvideVoiceFactory(VoiceModule paramVoiceModule,
+			Provider<Storage> paramProvider) {
+		assert ((paramVoiceModule != null) != false);
+		this.module = paramVoiceModule;
+		assert ((paramProvider != null) != false);
+		this.storeProvider = paramProvider;
+	}
+
+	public static Factory<VoiceMessagePlayer> create(
+			VoiceModule paramVoiceModule,
+			Provider<Storage> paramProvider) {
+		return new ProvideVoiceFactory(paramVoiceModule, paramProvider);
+	}
+}

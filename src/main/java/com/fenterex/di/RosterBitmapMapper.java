@@ -1,0 +1,41 @@
+package com.fenterex.di;
+
+import android.content.res.Resources;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+
+import kik.core.interfaces.RosterStore;
+import rx.Observable;
+
+/**
+ * Turns each incoming Observable into a RosterBitmapProvider, built with the loader, resources and
+ * roster store captured by create.
+ */
+final class RosterBitmapMapper implements Observable.Transformer
+{
+    private final KikVolleyImageLoader loader;
+    private final Resources resources;
+    private final RosterStore roster;
+
+    private RosterBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1, final RosterStore roster1)
+    {
+        loader = kikVolleyImageLoader;
+        resources = resources1;
+        roster = roster1;
+    }
+
+    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1, final RosterStore roster1)
+    {
+        return new RosterBitmapMapper(kikVolleyImageLoader, resources1, roster1);
+    }
+
+    /**
+     * A non-Observable input fails the cast with ClassCastException. A new provider is built on
+     * every call.
+     */
+    @Override
+    public final Object call(final Object input)
+    {
+        return Observable.b(new com.fenterex.cache.RosterBitmapProvider((Observable) input, loader, resources, roster));
+    }
+}

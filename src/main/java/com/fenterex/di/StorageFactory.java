@@ -1,0 +1,34 @@
+package com.fenterex.di;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.LocalStorage;
+
+public final class StorageFactory implements a.a.b<com.fenterex.core.cache.DataContainer>
+{
+    private final CoreModule module;
+    private final Provider<LocalStorage> dataStoreProvider;
+
+    @Override
+    public final com.fenterex.core.cache.DataContainer get()
+    {
+        // Wraps the LocalStorage in a new StorageDataContainer on each get(), exposed as a
+        // DataContainer.
+        return a.a.c.a(
+                new com.fenterex.storage.StorageDataContainer(dataStoreProvider.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private StorageFactory(CoreModule module, Provider<LocalStorage> dataStoreProvider)
+    {
+        assert module != null;
+        this.module = module;
+        assert dataStoreProvider != null;
+        this.dataStoreProvider = dataStoreProvider;
+    }
+
+    public static a.a.b<com.fenterex.core.cache.DataContainer> create(CoreModule module, Provider<LocalStorage> dataStoreProvider)
+    {
+        return new StorageFactory(module, dataStoreProvider);
+    }
+}

@@ -1,0 +1,58 @@
+package com.fenterex.di;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+import com.zenlafen.stock.Mixpanel;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.RosterStore;
+import kik.core.interfaces.StreamSource;
+
+/**
+ * Produces the StreamSource through the static ImageSourceModule.provideStreamSource.
+ */
+public final class StreamSourceFactory implements a.a.b
+{
+    private final Provider<KikVolleyImageLoader> loaderProvider;
+    private final Provider<Mixpanel> mixpanelProvider;
+    private final ImageSourceModule module;
+    private final Provider<Resources> resourcesProvider;
+    private final Provider<RosterStore> rosterProvider;
+
+    /**
+     * Providers are read as loader, resources, roster, Mixpanel, matching provideStreamSource.
+     * That method marks its loader parameter "ContactImageLoader", so the loader provider given to
+     * create is expected to supply the contact loader.
+     */
+    @Override
+    public final Object get()
+    {
+        return (StreamSource)a.a.c.a(ImageSourceModule.provideStreamSource((KikVolleyImageLoader)loaderProvider.get(), (Resources)resourcesProvider.get(), (RosterStore)rosterProvider.get(), (Mixpanel)mixpanelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * Order is module, loader, resources, roster, Mixpanel, and create passes them on unchanged.
+     * The asserts run only when assertions are enabled.
+     */
+    private StreamSourceFactory(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
+    {
+        assert (imageSourceModule != null);
+        module = imageSourceModule;
+        assert (provider != null);
+        loaderProvider = provider;
+        assert (provider1 != null);
+        resourcesProvider = provider1;
+        assert (provider2 != null);
+        rosterProvider = provider2;
+        assert (provider3 != null);
+        mixpanelProvider = provider3;
+    }
+
+    public static a.a.b<StreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
+    {
+        return new StreamSourceFactory(imageSourceModule, provider, provider1, provider2, provider3);
+    }
+}

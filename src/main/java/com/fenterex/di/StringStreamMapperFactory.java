@@ -1,0 +1,42 @@
+package com.fenterex.di;
+
+import android.graphics.Bitmap;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.StringStreamMapper;
+
+/**
+ * Each get wraps the provided loader in a new ContentStreamMapper. provideStringStreamMapper marks
+ * its parameter "ContentImageLoader", so the loader provider is expected to supply the content
+ * loader.
+ */
+public final class StringStreamMapperFactory implements a.a.b
+{
+    private final Provider<KikVolleyImageLoader> loaderProvider;
+    private final ImageSourceModule module;
+
+    @Override
+    public final Object get()
+    {
+        return (StringStreamMapper)a.a.c.a(ImageSourceModule.provideStringStreamMapper((KikVolleyImageLoader)loaderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    /**
+     * The asserts run only when assertions are enabled at runtime.
+     */
+    private StringStreamMapperFactory(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider)
+    {
+        assert (imageSourceModule != null);
+        module = imageSourceModule;
+        assert (provider != null);
+        loaderProvider = provider;
+    }
+
+    public static a.a.b<StringStreamMapper<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider)
+    {
+        return new StringStreamMapperFactory(imageSourceModule, provider);
+    }
+}

@@ -1,0 +1,38 @@
+package com.fenterex.di;
+
+import android.content.res.Resources;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+
+import rx.Observable;
+
+/**
+ * Turns each incoming Observable into a UserBitmapProvider, built with the loader and resources
+ * captured by create.
+ */
+final class UserBitmapMapper implements Observable.Transformer
+{
+    private final KikVolleyImageLoader loader;
+    private final Resources resources;
+
+    private UserBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    {
+        loader = kikVolleyImageLoader;
+        resources = resources1;
+    }
+
+    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    {
+        return new UserBitmapMapper(kikVolleyImageLoader, resources1);
+    }
+
+    /**
+     * A non-Observable input fails the cast with ClassCastException. A new provider is built on
+     * every call.
+     */
+    @Override
+    public final Object call(final Object input)
+    {
+        return Observable.b(new com.fenterex.cache.UserBitmapProvider((Observable) input, loader, resources));
+    }
+}

@@ -1,0 +1,26 @@
+package com.fenterex.di;
+
+import lynx.stock.util.CommunicationUtil;
+
+public final class UtilFactory implements a.a.b<CommunicationUtil>
+{
+    private final UtilModule module;
+
+    @Override
+    public final CommunicationUtil get()
+    {
+        // Returns the module's one prebuilt CommunicationUtil; nothing is created per call.
+        return a.a.c.a(module.getService(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    private UtilFactory(UtilModule module)
+    {
+        assert module != null;
+        this.module = module;
+    }
+
+    public static a.a.b<CommunicationUtil> create(UtilModule module)
+    {
+        return new UtilFactory(module);
+    }
+}

@@ -1,0 +1,49 @@
+package com.fenterex.di;
+
+import android.content.Context;
+
+import javax.inject.Singleton;
+
+import com.fenterex.storage.Storage;
+import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.GroupStore;
+import kik.core.interfaces.IConversation;
+import kik.core.interfaces.LocalStorage;
+import kik.core.interfaces.RosterStore;
+import kik.core.video.ConvoVideoApi;
+import lynx.stock.callback.ActivityProvider;
+import lynx.stock.chat.state.ChatState;
+import lynx.stock.videochat.VideoChatManager;
+import lynx.stock.videochat.VideoChatSession;
+
+/**
+ * Keeps the Context and ActivityProvider for the video chat manager. The other eight dependencies
+ * come in as method parameters.
+ */
+public class VideoChatModule {
+	private final Context context;
+	private final ActivityProvider settings;
+
+	public VideoChatModule(Context paramContext,
+			ActivityProvider paramActivityProvider) {
+		this.context = paramContext;
+		this.settings = paramActivityProvider;
+	}
+
+	/**
+	 * Builds a new VideoChatManager, returned as VideoChatSession, on each call. settings and
+	 * context are passed after the eight parameters.
+	 */
+	@Singleton
+	final VideoChatSession createVideoChatManager(
+			LocalStorage paramLocalStorage, Storage paramStorage,
+			RosterStore paramRosterStore, ConvoVideoApi paramConvoVideoApi,
+			IConversation paramIConversation,
+			ExperimentManager paramExperimentManager, ChatState paramChatState,
+			GroupStore paramGroupStore) {
+		return new VideoChatManager(paramLocalStorage, paramStorage,
+				paramRosterStore, paramConvoVideoApi, paramIConversation,
+				paramExperimentManager, paramChatState, paramGroupStore,
+				this.settings, this.context);
+	}
+}

@@ -1,0 +1,23 @@
+package com.fenterex.util;
+
+import android.view.View;
+
+final class BooleanToGoneMapper2 implements rx.functions.Func1 {
+    private static final BooleanToGoneMapper2 INSTANCE = new BooleanToGoneMapper2();
+
+    private BooleanToGoneMapper2() {
+    }
+
+    public static rx.functions.Func1 getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Same mapping as BooleanToGoneMapper: true gives VISIBLE, false gives GONE, freeing its
+     * space.
+     */
+    @Override
+    public final Object call(Object o) {
+        return (boolean) o ? View.VISIBLE : View.GONE;
+    }
+}

@@ -1,0 +1,23 @@
+package com.fenterex.util;
+
+import android.view.View;
+
+final class IntegerVisibilitySetter3 implements rx.functions.Action1 {
+    private final View view;
+
+    private IntegerVisibilitySetter3(View view) {
+        this.view = view;
+    }
+
+    public static rx.functions.Action1 create(View view) {
+        return new IntegerVisibilitySetter3(view);
+    }
+
+    /**
+     * Value goes straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE.
+     */
+    @Override
+    public final void call(Object o) {
+        view.setVisibility((int) o);
+    }
+}

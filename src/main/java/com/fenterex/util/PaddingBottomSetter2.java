@@ -1,0 +1,25 @@
+package com.fenterex.util;
+
+import android.view.View;
+
+final class PaddingBottomSetter2 implements rx.functions.Action1 {
+    private final View view;
+
+    private PaddingBottomSetter2(View view) {
+        this.view = view;
+    }
+
+    public static rx.functions.Action1 create(View view) {
+        return new PaddingBottomSetter2(view);
+    }
+
+    @Override
+    public final void call(Object o) {
+        View view = this.view;
+        int paddingBottom = (int) o;
+        // Bottom padding in pixels replaces the old one; reading the rest back avoids overwriting
+        // them.
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(),
+                view.getPaddingRight(), paddingBottom);
+    }
+}

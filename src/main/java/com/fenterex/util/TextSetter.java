@@ -1,0 +1,27 @@
+package com.fenterex.util;
+
+import android.widget.TextView;
+
+/**
+ * Setter for bindText; any emitted value that is not a String throws ClassCastException.
+ */
+final class TextSetter implements rx.functions.b
+{
+
+    private TextSetter(TextView textView)
+    {
+        this.textView = textView;
+    }
+
+    public static rx.functions.b create(TextView textView)
+    {
+        return (new TextSetter(textView));
+    }
+
+    public final void call(Object obj)
+    {
+        textView.setText((String)obj);
+    }
+
+    private final TextView textView;
+}

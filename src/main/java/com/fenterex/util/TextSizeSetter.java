@@ -1,0 +1,25 @@
+package com.fenterex.util;
+
+import android.widget.TextView;
+
+final class TextSizeSetter implements rx.functions.b
+{
+    private TextSizeSetter(TextView textView)
+    {
+        this.textView = textView;
+    }
+
+    public static rx.functions.b create(TextView textView)
+    {
+        return (new TextSizeSetter(textView));
+    }
+
+    public final void call(Object obj)
+    {
+        // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 14 means 14sp. A null Integer throws when
+        // unboxed.
+        textView.setTextSize(2, ((Integer)obj).intValue());
+    }
+
+    private final TextView textView;
+}

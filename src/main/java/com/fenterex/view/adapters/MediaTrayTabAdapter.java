@@ -1,0 +1,82 @@
+package com.fenterex.view.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.fenterex.ui.callbacks.ScreenController;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+/**
+ * Tab order is insertion order, and the title string also serves as the lookup key for the
+ * fragment.
+ */
+public class MediaTrayTabAdapter extends FragmentPagerAdapter
+{
+    private LinkedHashMap<String, Fragment> fragments;
+    private ArrayList<String> titles;
+    private ArrayList<Integer> positions;
+    
+    public MediaTrayTabAdapter(final FragmentManager fragmentManager) {
+        super(fragmentManager);
+        this.fragments = new LinkedHashMap<String, Fragment>();
+        this.titles = new ArrayList<String>();
+        this.positions = new ArrayList<Integer>();
+    }
+    
+    /**
+     * A title already present is ignored, so the first fragment added under a name is kept. n is
+     * recorded in positions but takes no part in ordering here.
+     */
+    public final <T extends Fragment & ScreenController> void addTab(final String s, final int n, final T t) {
+        if (!this.fragments.containsKey(s)) {
+            this.positions.add(n);
+            this.titles.add(s);
+            this.fragments.put(s, t);
+        }
+    }
+    
+    @Override
+    public Fragment getItem(final int n) {
+        if (this.fragments == null || this.fragments.size() == 0) {
+            return null;
+        }
+        // Page n is the fragment of the nth title; n must be below titles.size().
+        return this.fragments.get(this.titles.get(n));
+    }
+    
+    /**
+     * An index past the end gives null; a negative index still throws from ArrayList.
+     */
+    public final String getTabTag(final int n) {
+        if (n < this.titles.size()) {
+            return this.titles.get(n);
+        }
+        return null;
+    }
+    
+    public final int indexOfTab(final String s) {
+        return this.titles.indexOf(s);
+    }
+    
+    @Override
+    public CharSequence getPageTitle(final int n) {
+        // Tabs carry no text title.
+        return "";
+    }
+    
+    @Override
+    public int getCount() {
+        return this.fragments.size();
+    }
+    
+    /**
+     * Only the fragment map is emptied, so getCount drops to zero while titles and positions keep
+     * their entries.
+     */
+    public final void clearTabs() {
+        this.fragments.clear();
+    }
+}

@@ -1,0 +1,36 @@
+package com.instabug.library.internal.storage.cache.database;
+
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class CacheManager2 {
+
+    private static CacheDatabase cache;
+    private static CacheManager2 instance;
+
+    /**
+     * Only the first call takes effect. Later calls keep the first helper and ignore their
+     * argument.
+     */
+    public static synchronized void init2(SQLiteOpenHelper cacheHelper) {
+        if (instance == null) {
+            instance = new CacheManager2();
+            cache = new CacheDatabase(cacheHelper);
+        }
+    }
+
+    public static synchronized CacheManager2 getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException(CacheManager2.class.getSimpleName() + " is not initialized, call init(..) method first.");
+        }
+        return instance;
+    }
+
+    /**
+     * Each call adds one to the open count, so every getCache() needs a matching close() before
+     * the database is closed.
+     */
+    public static CacheDatabase getCache() {
+        cache.open();
+        return cache;
+    }
+}

@@ -1,0 +1,32 @@
+package com.instabug.library.view.annotation.recognition;
+
+public final class MatchScore implements Comparable {
+    float score;
+    int grayPixels;
+    float overlap;
+    float emptyRatio;
+    int angle;
+    float offset;
+    float meanScore;
+    int leftPixels;
+    int topPixels;
+    int rightPixels;
+    int bottomPixels;
+    float length;
+
+    @Override
+    public final int compareTo(Object another) {
+        MatchScore result = (MatchScore) another;
+        // Orders only by grayPixels, and score does not affect the order.
+        return result.grayPixels > grayPixels ? -1 : result.grayPixels < grayPixels ? 1 : 0;
+    }
+
+    public final Side side() {
+        // Ties resolve to TOP, and LEFT and RIGHT are never returned here.
+        return bottomPixels > topPixels ? Side.BOTTOM : Side.TOP;
+    }
+
+    public enum Side {
+        LEFT, TOP, RIGHT, BOTTOM
+    }
+}

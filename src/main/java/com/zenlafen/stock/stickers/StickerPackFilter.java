@@ -1,0 +1,28 @@
+package com.zenlafen.stock.stickers;
+
+import com.google.common.base.Predicate;
+
+import kik.core.datatypes.ContactRecord;
+
+/**
+ * Keeps non-null visible packs. It is stateless, so one shared instance serves every caller.
+ */
+final class StickerPackFilter
+        implements Predicate
+{
+    private static final StickerPackFilter instance = new StickerPackFilter();
+
+    private StickerPackFilter() {}
+
+    public static Predicate get()
+    {
+        return instance;
+    }
+
+    @Override
+    public final boolean apply(Object object)
+    {
+        ContactRecord pack = (ContactRecord)object;
+        return (pack != null) && (pack.isVisible());
+    }
+}

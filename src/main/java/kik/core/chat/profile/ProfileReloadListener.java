@@ -1,0 +1,23 @@
+package kik.core.chat.profile;
+
+import com.fenterex.events.EventListener;
+
+final class ProfileReloadListener implements EventListener {
+  private final ProfileModel handler;
+
+  private ProfileReloadListener(ProfileModel handler) {
+    this.handler = handler;
+  }
+
+  public static EventListener create(ProfileModel handler) {
+    return new ProfileReloadListener(handler);
+  }
+
+  /**
+   * Both event arguments are ignored; every event leads to the same refresh call.
+   */
+  @Override
+  public void onEvent(Object object, Object object2) {
+    handler.refresh();
+  }
+}

@@ -1,0 +1,25 @@
+package kik.core.datatypes.messageExtensions;
+
+import functions.Supplier;
+
+/**
+ * Nothing is cached, since every get() calls ContentMessage.access$5900 on the stored message.
+ * Instances come only from wrap.
+ */
+final class ContentMessageAccessor implements Supplier {
+    private final ContentMessage message;
+
+    private ContentMessageAccessor(ContentMessage message) {
+        super();
+        this.message = message;
+    }
+
+    public static Supplier wrap(ContentMessage message) {
+        return new ContentMessageAccessor(message);
+    }
+
+    @Override
+    public final Object get() {
+        return ContentMessage.access$5900(message);
+    }
+}

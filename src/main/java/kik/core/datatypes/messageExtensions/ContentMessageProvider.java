@@ -1,0 +1,25 @@
+package kik.core.datatypes.messageExtensions;
+
+import functions.Supplier;
+
+/**
+ * Each get() calls ContentMessage.access$5900 on the stored message with no caching. Instances
+ * come only from wrap.
+ */
+final class ContentMessageProvider implements Supplier {
+    private final ContentMessage message;
+
+    private ContentMessageProvider(ContentMessage message) {
+        super();
+        this.message = message;
+    }
+
+    public static Supplier wrap(ContentMessage message) {
+        return new ContentMessageProvider(message);
+    }
+
+    @Override
+    public final Object get() {
+        return ContentMessage.access$5900(message);
+    }
+}

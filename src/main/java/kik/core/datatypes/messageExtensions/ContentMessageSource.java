@@ -1,0 +1,25 @@
+package kik.core.datatypes.messageExtensions;
+
+import functions.Supplier;
+
+/**
+ * Each get() calls ContentMessage.access$5900 on the stored message anew. Instances come only from
+ * wrap.
+ */
+final class ContentMessageSource implements Supplier {
+    private final ContentMessage message;
+
+    private ContentMessageSource(ContentMessage message) {
+        super();
+        this.message = message;
+    }
+
+    public static Supplier wrap(ContentMessage message) {
+        return new ContentMessageSource(message);
+    }
+
+    @Override
+    public final Object get() {
+        return ContentMessage.access$5900(message);
+    }
+}

@@ -1,0 +1,25 @@
+package kik.core.datatypes.messageExtensions;
+
+import functions.Supplier;
+
+/**
+ * Nothing is cached: each get() calls ContentMessage.access$5900 on the stored message. Instances
+ * come only from wrap.
+ */
+final class ContentMessageValueSupplier implements Supplier {
+    private final ContentMessage message;
+
+    private ContentMessageValueSupplier(ContentMessage message) {
+        super();
+        this.message = message;
+    }
+
+    public static Supplier wrap(ContentMessage message) {
+        return new ContentMessageValueSupplier(message);
+    }
+
+    @Override
+    public final Object get() {
+        return ContentMessage.access$5900(message);
+    }
+}

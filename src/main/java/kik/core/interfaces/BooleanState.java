@@ -1,0 +1,7 @@
+package kik.core.interfaces;
+
+public interface BooleanState {
+    boolean isEnabled();
+
+    boolean isPaused();
+}

@@ -1,0 +1,201 @@
+package kik.core.interfaces;
+
+import com.fenterex.events.Event;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Hashtable;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.Vector;
+
+import kik.core.datatypes.Account;
+import kik.core.datatypes.Contact;
+import kik.core.datatypes.ContactUpdate;
+import kik.core.datatypes.Group;
+import kik.core.datatypes.KeyValue;
+import kik.core.datatypes.MediaUpload;
+import kik.core.datatypes.Member;
+import kik.core.datatypes.Message;
+import kik.core.datatypes.MessageList;
+
+import rx.b_2;
+
+public interface LocalStorage {
+
+    long getSizeOf(MessageList messageList);
+
+    File createFile(String filename, Object content, boolean isCompressed, boolean saveAlpha, boolean fullRes);
+
+    Boolean getBooleanValue(String propName, boolean def);
+
+    Integer getIntValue(String name, int defaultValue);
+
+    b_2 getObservable(MediaUpload m);
+
+    boolean isCached(String string);
+
+    boolean contains(String groupTitleKey);
+
+    void saveInt(Integer integer);
+
+    void saveObject(Object object);
+
+    boolean isStale(String key);
+
+    boolean isExpired(String key);
+
+    boolean isValidTimestamp(Long timestamp);
+
+    boolean setString(String propName, String propValue);
+
+    boolean isFileReadable(File file);
+
+    void mapFile(UUID uuid, File file);
+
+    void saveAccount(Account account);
+
+    void saveMessage(MessageList messageList, Message message);
+
+    void commit();
+
+    Object getObject(String key, boolean b);
+
+    boolean containsKey(String key);
+
+    byte[] readBytes(String string);
+
+    Long getLongValue(String propName);
+
+    /**
+     * Deprecated; new callers should not be added.
+     */
+    @Deprecated
+    boolean saveMessages(List<Message> messages);
+
+    void saveAccountBytes(byte[] bytes, Account account);
+
+    void saveGroupBytes(byte[] bytes, Group group);
+
+    /**
+     * Hashtable cannot hold null keys or values, so a null from get always means the key is
+     * absent, never a stored null.
+     */
+    Hashtable<String, Contact> getContactsMap();
+
+    /**
+     * Same Hashtable rule as the contacts map: no null keys or values.
+     */
+    Hashtable<String, MessageList> getConversationsMap();
+
+    boolean putBoolean(String key, Boolean obj);
+
+    boolean putInteger(String key, Integer obj);
+
+    boolean putLong(String key, Long obj);
+
+    boolean putObjectWithKey(String key, Object obj, String extra);
+
+    Integer getIntegerValue(String key);
+
+    Boolean getBooleanObject(String key);
+
+    boolean isDeleted(String key);
+
+    void remove(String key);
+
+    boolean isStored(String s);
+
+    boolean deleteFile(File f);
+
+    /**
+     * Deprecated; new callers should not be added.
+     */
+    @Deprecated
+    boolean saveMediaUpload(MediaUpload m);
+
+    void writeAccount(byte[] accountData, Account a);
+
+    void updateContact(Contact contact);
+
+    long getSizeOfKey(String key);
+
+    boolean saveMembers(ArrayList<Member> members);
+
+    long getMaxSize();
+
+    File getFile(String name);
+
+    File getRoot();
+
+    boolean saveContacts(List<Contact> avals);
+
+    boolean saveGroups(List<Group> groups);
+
+    boolean saveVector(Vector groups);
+
+    StorageAccessor getAccessor();
+
+    boolean putStringSet(String key, Set<String> set);
+
+    long getDiskUsage();
+
+    boolean hasConversation(MessageList messageList);
+
+    boolean hasContact(Contact contact);
+
+    boolean hasMessage(Message m);
+
+    boolean saveMessageRecord(Message message);
+
+    boolean saveMember(Member m);
+
+    void setIntValue(String key, int value);
+
+    Hashtable<String, Member> getMembersMap();
+
+    Event<ContactUpdate> getPresence();
+
+    String getPath();
+
+    String getHash(String jid);
+
+    boolean appendMessages(List<Message> visibleChatMessages);
+
+    KeyValue getBot(String name);
+
+    boolean saveBot(KeyValue bot);
+
+    long getTotalSize();
+
+    void close();
+
+    boolean removeContact(Contact contact);
+
+    void removeFile(MessageList messageList);
+
+    boolean isOpen();
+
+    void deleteDirectory(File file);
+
+    void open();
+
+    long getFileCount();
+
+    boolean isReady();
+
+    Contact getContact(String key);
+
+    Event<Contact> getContactsObservable();
+
+    Event<Integer> getCountEvents();
+
+    boolean removeMessage(Message m);
+
+    Message prepareMessage(Message message);
+
+    Set<String> getKeys(String tag);
+
+    String getString(String key, String extra);
+}

@@ -1,0 +1,48 @@
+package kik.core.interfaces;
+
+import java.util.List;
+
+import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.ExperimentSetting;
+
+import rx.b_2;
+import rx.Observable;
+
+public interface MessageQueueStore {
+
+    void addRecord(ContactRecord record);
+
+    void clear();
+
+    Observable<Integer> getCountObservable();
+
+    List<ContactRecord> getRecords();
+
+    void addEntry(ExperimentSetting message);
+
+    Observable<Integer> getTotalQueued();
+
+    Observable<Integer> getPendingCount();
+
+    Observable<Boolean> isEnabledObservable();
+
+    void removeById(long id);
+
+    void updateRange(int updateStart, int updateCount);
+
+    void removeByKey(String key);
+
+    List<ContactRecord> getAllRecords();
+
+    ContactRecord getRecord(String key);
+
+    void removeRecord(ContactRecord record);
+
+    Observable<Boolean> isLoadedObservable();
+
+    b_2 getSubscription();
+
+    void flush();
+
+    void updateRecord(ContactRecord record);
+}

@@ -1,0 +1,5 @@
+package kik.core.interfaces;
+
+public interface NameProvider {
+    String getDisplayName();
+}

@@ -1,0 +1,6 @@
+package kik.core.interfaces;
+
+public interface Resettable
+{
+    void reset();
+}

@@ -1,0 +1,53 @@
+package kik.core.interfaces;
+
+import com.fenterex.events.Event;
+import com.fenterex.events.Promise;
+
+import java.util.concurrent.ExecutorService;
+
+import kik.core.datatypes.Account;
+
+/*
+ * API for getting the user Account information that's currently logged in 
+ */
+public interface UserStore {
+    Event<String> getNameEvents();
+
+    Promise<Account> fetchAccount(String accountId);
+
+    Promise<Account> fetchAccountBy(String pathString, String filename);
+
+    Promise<Account> fetchCurrentAccount(boolean force);
+
+    void setExecutor(ExecutorService executor);
+
+    Account getCurrentAccount();
+
+    void saveKeyPair(byte[] publicKey, byte[] privateKey);
+
+    Event<Void> getLoadedEvents();
+
+    void logout();
+
+    void clearSession();
+
+    void resetAccount();
+
+    void saveAccountName(Account account, String firstName);
+
+    Promise<Object> requestAuth();
+
+    void startSession();
+
+    boolean isLoggedIn();
+
+    boolean isRegistered();
+
+    boolean isActive();
+
+    Event<Void> getLogoutEvents();
+
+    Promise<Account> fetchAccountById(String jid);
+    
+    Event<String> getTokenEvents();
+}

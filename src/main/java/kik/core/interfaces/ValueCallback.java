@@ -1,0 +1,5 @@
+package kik.core.interfaces;
+
+public interface ValueCallback {
+    void setValue(int value);
+}

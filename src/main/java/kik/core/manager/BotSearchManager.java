@@ -1,0 +1,17 @@
+package kik.core.manager;
+
+import kik.core.datatypes.BotResult;
+import kik.core.datatypes.ContactList;
+import rx.Observable;
+
+/**
+ * Bot lookups by search text, inline text or username, returned as observables.
+ */
+public abstract interface BotSearchManager
+{
+  public abstract Observable<ContactList> searchBots(String paramString);
+
+  public abstract Observable<ContactList> inlineBots(String paramString);
+
+  public abstract Observable<BotResult> botByUsername(String paramString);
+}

@@ -1,0 +1,142 @@
+package kik.core.manager;
+
+import android.text.Spannable;
+
+import com.google.common.cache.Cache;
+import com.google.common.cache.CacheBuilder;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import kik.core.datatypes.Message;
+import kik.core.interfaces.ExperimentManager;
+import lynx.stock.util.ConnectionUtils;
+
+/**
+ * Per-jid cache of drafts and message lists, bounded to 5 entries when caching is enabled and to 1
+ * otherwise.
+ */
+public final class SearchResultCache
+	implements MessageCache
+{
+	public SearchResultCache(ExperimentManager settings)
+	{
+		this.settings = settings;
+		// The bound is fixed at construction, so later setting changes do not resize the cache.
+		this.cache = CacheBuilder.newBuilder().maximumSize(ConnectionUtils.isCacheEnabled(settings) ? 5L : 1L).build();
+	}
+
+	public final void saveMessage(String userJid, Message draftMessage)
+	{
+		try
+		{
+			// The loader creates an empty entry on first use. An ExecutionException is swallowed,
+			// and then the message is not stored.
+			CacheEntry Porfile = cache.get(userJid, NewEntryCallable.create(this));
+			Porfile.addMessage(draftMessage);
+			cache.put(userJid, Porfile);
+		} catch (ExecutionException paramMessage) {}
+	}
+
+	public final void saveMessages(String userJid, List<Message> currentMessages)
+	{
+		try
+		{
+			CacheEntry Porfile = cache.get(userJid, NewMessageListEntryCallable.create(this));
+			// This replaces the stored list instead of appending to it.
+			Porfile.setMessages(currentMessages);
+			cache.put(userJid, Porfile);
+		} catch (ExecutionException paramMessage) {}
+	}
+
+	public final Spannable getDraft(String jid)
+	{
+		CacheEntry Porfile = cache.getIfPresent(jid);
+		// Null when there is no entry or the entry has no draft.
+		return (Porfile == null) || (Porfile.getSpannable() == null) ? null : Porfile.getSpannable();
+	}
+
+	public final List<Message> loadMessages(String jid)
+	{
+		CacheEntry Porfile = cache.getIfPresent(jid);
+		// Never null: a missing entry yields a new empty list that is not put into the cache.
+		return (Porfile == null) || (Porfile.getMessages() == null) ? new ArrayList() : Porfile.getMessages();
+	}
+
+	public final void setDraft(String jid, Spannable spannable)
+	{
+		try
+		{
+			// With caching off, pending maintenance such as eviction runs first, so the size-1
+			// bound is applied before the new entry is added.
+			if (!ConnectionUtils.isCacheEnabled(settings)) {
+				cache.cleanUp();
+			}
+			CacheEntry Porfile = cache.get(jid, NewSpannableEntryCallable.create(this));
+			Porfile.setSpannable(spannable);
+			cache.put(jid, Porfile);
+		} catch (ExecutionException jids) {}
+	}
+
+	public final void clearMessages(String userJid)
+	{
+		// Drops the whole entry, draft included.
+		cache.invalidate(userJid);
+	}
+
+	public final void clearDraft(String userJid)
+	{
+		// Only the messages are cleared, and the spannable stays in place.
+		CacheEntry Porfile = cache.getIfPresent(userJid);
+		if (Porfile != null)
+		{
+			Porfile.setMessages((List)null);
+			cache.put(userJid, Porfile);
+		}
+	}
+
+	private Cache<String, CacheEntry> cache;
+	private ExperimentManager settings;
+
+	/**
+	 * Being an inner class, each entry is created through an outer instance, and either field may
+	 * be null.
+	 */
+	final class CacheEntry
+	{
+		public CacheEntry() {}
+
+		public final Spannable getSpannable()
+		{
+			return spannable;
+		}
+
+		public final void setSpannable(Spannable spannable1)
+		{
+			spannable = spannable1;
+		}
+
+		public final List<Message> getMessages()
+		{
+			return messages;
+		}
+
+		public final void addMessage(Message message)
+		{
+			// The list is created on the first add.
+			if (messages == null) {
+				messages = new ArrayList();
+			}
+			messages.add(message);
+		}
+
+		public final void setMessages(List<Message> message)
+		{
+			messages = message;
+		}
+
+		private List messages;
+		private Spannable spannable;
+	}
+}

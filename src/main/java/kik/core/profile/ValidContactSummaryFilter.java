@@ -1,0 +1,33 @@
+package kik.core.profile;
+
+import com.fenterex.core.domain.users.info.UserInfo;
+
+import rx.functions.Func1;
+
+/**
+ * Passes through non-friend users with a status text, and yields null otherwise. This matches the
+ * users that ContactKeyMapper keys.
+ */
+final class ValidContactSummaryFilter implements Func1 {
+   private static final ValidContactSummaryFilter INSTANCE = new ValidContactSummaryFilter();
+
+   @Override
+   public final Object call(Object value) {
+      UserInfo user = (UserInfo)value;
+      Object result;
+      if(user != null && user.getStatusText() != null && !user.isFriend()) {
+         result = user;
+      } else {
+         result = null;
+      }
+
+      return result;
+   }
+
+   private ValidContactSummaryFilter() {
+   }
+
+   public static Func1 getInstance() {
+      return INSTANCE;
+   }
+}

@@ -1,0 +1,23 @@
+package kik.core.storage;
+
+import com.fenterex.events.Promise;
+
+import java.util.Map;
+
+import kik.core.datatypes.Attachment2;
+
+/**
+ * ProtoStorage plus a byte form of the store and "Direct" variants of the get and put calls.
+ */
+public interface ProtoStore extends ProtoStorage
+{
+    byte[] toBytes();
+    
+    <T extends com.dyuproject.protostuff.p> Promise<T> getProtoDirect(String key, Class<T> clazz);
+    <T extends com.dyuproject.protostuff.p> Promise<Map<String, T>> getAllProtosDirect(String key, Class<T> clazz);
+    
+    <T extends com.dyuproject.protostuff.p> Promise<Attachment2> putProtoDirect(String key, String sub, T source);
+    
+    <T extends com.dyuproject.protostuff.p> Promise<Attachment2> putProtoDirectWithTtl(String key, String sub,
+        T source, Long ttl);
+}

@@ -1,0 +1,10 @@
+package lynx.stock.callback;
+
+/**
+ * Supplies an integer height and width.
+ */
+public interface SizeProvider {
+    int getHeight();
+
+    int getWidth();
+}

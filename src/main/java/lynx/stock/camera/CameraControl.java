@@ -1,0 +1,50 @@
+package lynx.stock.camera;
+
+import android.graphics.Bitmap;
+
+import kik.core.interfaces.LocalStorage;
+
+import rx.d_2;
+
+/**
+ * Controls one camera session: lifecycle, recording and pause state, zoom, focus, effects, and
+ * saving or sending captured media through LocalStorage.
+ */
+public interface CameraControl {
+    
+    void start();
+    void stop();
+    void pause();
+    void resume();
+    void reset();
+    void flush();
+    void release();
+    boolean isOpen();
+    boolean isPaused();
+    boolean isRecording();
+    boolean hasFlash();
+    String resolveKey(String key);
+    String getPath();
+    String getLabel();
+    int getIndex();
+    int getCapacity();
+    int getCount();
+    int getFrameCount();
+    int getDuration();
+    int getQuality();
+    int getMode();
+    int getRotation();
+    int getHeight();
+    int lookupIndex(int index);
+
+    void setCount(int count);
+    void setZoom(int zoom);
+    void setEffect(String effect);
+
+    void focusAt(float x, float y);
+
+    void saveMedia(String first, String second, LocalStorage storage);
+    void sendBitmap(LocalStorage storage, Bitmap bitmap);
+    d_2<Bitmap> captureFrame();
+    
+}

@@ -1,0 +1,24 @@
+package lynx.stock.camera;
+
+import rx.Emitter;
+
+/**
+ * Passes the received Emitter to the controller's emitVideoCaptureCancel; any other argument fails
+ * the cast.
+ */
+final class EmitterAction implements rx.functions.b {
+    private final CameraController2 controller;
+
+    private EmitterAction(CameraController2 controller) {
+        this.controller = controller;
+    }
+
+    public static rx.functions.b create(CameraController2 controller) {
+        return new EmitterAction(controller);
+    }
+
+    @Override // rx.functions.b
+    public final void call(Object obj) {
+        this.controller.emitVideoCaptureCancel((Emitter) obj);
+    }
+}

@@ -1,0 +1,24 @@
+package lynx.stock.camera;
+
+import android.hardware.Camera;
+
+/**
+ * Forwards every autofocus result, together with the camera that reported it, to the controller's
+ * onAutoFocusFinished.
+ */
+final class FocusCallbackAdapter implements Camera.AutoFocusCallback {
+    private final CameraController2 controller;
+
+    private FocusCallbackAdapter(CameraController2 controller) {
+        this.controller = controller;
+    }
+
+    public static Camera.AutoFocusCallback create(CameraController2 controller) {
+        return new FocusCallbackAdapter(controller);
+    }
+
+    @Override // android.hardware.Camera.AutoFocusCallback
+    public final void onAutoFocus(boolean success, Camera camera) {
+        this.controller.onAutoFocusFinished(success, camera);
+    }
+}

@@ -1,0 +1,28 @@
+package lynx.stock.camera;
+
+import android.hardware.Camera;
+
+import rx.Emitter;
+
+/**
+ * Binds one Emitter at creation so the bytes from this capture reach the emitter that asked for
+ * them; the camera argument is dropped.
+ */
+final class PictureTakenCallback implements Camera.PictureCallback {
+    private final CameraController2 controller;
+    private final Emitter emitter;
+
+    private PictureTakenCallback(CameraController2 controller, Emitter emitter) {
+        this.controller = controller;
+        this.emitter = emitter;
+    }
+
+    public static Camera.PictureCallback create(CameraController2 controller, Emitter emitter) {
+        return new PictureTakenCallback(controller, emitter);
+    }
+
+    @Override // android.hardware.Camera.PictureCallback
+    public final void onPictureTaken(byte[] data, Camera camera) {
+        this.controller.onPictureData(this.emitter, data);
+    }
+}

@@ -1,0 +1,25 @@
+package lynx.stock.chat.fragment;
+
+import android.view.View;
+
+/**
+ * Recomputes the ban dialog's scroll view on any layout change. The old and new bounds passed in
+ * are ignored.
+ */
+final class BanDialogLayoutListener implements View.OnLayoutChangeListener {
+    private final TemporaryBanDialog dialog;
+
+    private BanDialogLayoutListener(final TemporaryBanDialog dialog)
+    {
+        this.dialog = dialog;
+    }
+
+    public static View.OnLayoutChangeListener create(final TemporaryBanDialog dialog) {
+        return new BanDialogLayoutListener(dialog);
+    }
+
+	@Override
+    public final void onLayoutChange(final View view, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
+        dialog.updateScrollView();
+    }
+}

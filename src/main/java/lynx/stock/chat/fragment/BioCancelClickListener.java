@@ -1,0 +1,32 @@
+package lynx.stock.chat.fragment;
+
+import android.content.DialogInterface;
+
+import com.zenlafen.stock.Mixpanel;
+
+import lynx.stock.chat.vm.chats.profile.IBioEditorViewModel;
+
+/**
+ * Dialog button handler that only records the cancel choice. It leaves the dialog open, unlike
+ * BioCancelConfirmClickListener, which also dismisses it.
+ */
+final class BioCancelClickListener implements DialogInterface.OnClickListener {
+    private final ProfileEditBioDialogFragment$2 listener;
+
+    private BioCancelClickListener(final ProfileEditBioDialogFragment$2 listener) {
+        this.listener = listener;
+    }
+
+    public static DialogInterface.OnClickListener create(final ProfileEditBioDialogFragment$2 listener) {
+        return new BioCancelClickListener(listener);
+    }
+
+	@Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        Mixpanel.Event event = listener.fragment.mixpanel.createEvent("settings_biocancel_cancelled");
+        event.put("inline_error_shown", listener.fragment.errorType != IBioEditorViewModel.ErrorType.NONE);
+        // errorType must be non-null here. NONE still reports its own metricName.
+        event.put("error_reason", listener.fragment.errorType.metricName);
+        event.build().send();
+    }
+}

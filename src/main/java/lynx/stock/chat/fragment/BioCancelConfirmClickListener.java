@@ -1,0 +1,34 @@
+package lynx.stock.chat.fragment;
+
+import android.content.DialogInterface;
+
+import com.zenlafen.stock.Mixpanel;
+
+import lynx.stock.chat.vm.chats.profile.IBioEditorViewModel;
+
+/**
+ * Dialog button handler for confirming cancellation: it logs the event, then dismisses the
+ * fragment.
+ */
+final class BioCancelConfirmClickListener implements DialogInterface.OnClickListener {
+    private final ProfileEditBioDialogFragment$2 listener;
+
+    private BioCancelConfirmClickListener(final ProfileEditBioDialogFragment$2 listener) {
+        this.listener = listener;
+    }
+
+    public static DialogInterface.OnClickListener create(final ProfileEditBioDialogFragment$2 listener) {
+        return new BioCancelConfirmClickListener(listener);
+    }
+
+	@Override
+    public final void onClick(final DialogInterface dialog, final int which) {
+        Mixpanel.Event event = listener.fragment.mixpanel.createEvent("settings_biocancel_confirmed");
+        event.put("inline_error_shown", listener.fragment.errorType != IBioEditorViewModel.ErrorType.NONE);
+        event.put("error_reason", listener.fragment.errorType.metricName);
+        event.build().send();
+        // The event is sent before dismissing. A null errorType throws on the metricName read, so
+        // dismiss would never be reached.
+        listener.fragment.dismiss();
+    }
+}

@@ -1,0 +1,24 @@
+package lynx.stock.chat.fragment;
+
+import lynx.stock.chat.view.ValidateableInputView;
+
+import rx.d_2;
+
+final class EmailValidator implements ValidateableInputView.TextValidator {
+    private final KikRegistrationFragmentAbstract fragment;
+
+    private EmailValidator(KikRegistrationFragmentAbstract kikRegistrationFragmentAbstract) {
+        this.fragment = kikRegistrationFragmentAbstract;
+    }
+
+    public static ValidateableInputView.TextValidator create(KikRegistrationFragmentAbstract kikRegistrationFragmentAbstract) {
+        return new EmailValidator(kikRegistrationFragmentAbstract);
+    }
+
+    @Override // lynx.stock.chat.view.ValidateableInputView.TextValidator
+    public d_2 validate(CharSequence charSequence) {
+        // Follows the username validator's pattern but goes to validateEmail. The raw CharSequence
+        // is passed unchanged and its result returned as is.
+        return KikRegistrationFragmentAbstract.validateEmail(this.fragment, charSequence);
+    }
+}

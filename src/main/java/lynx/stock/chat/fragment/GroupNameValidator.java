@@ -1,0 +1,24 @@
+package lynx.stock.chat.fragment;
+
+import lynx.stock.chat.view.ValidateableInputView;
+
+import rx.d_2;
+
+final class GroupNameValidator implements ValidateableInputView.TextValidator {
+    private final KikStartGroupFragment fragment;
+
+    private GroupNameValidator(KikStartGroupFragment kikStartGroupFragment) {
+        this.fragment = kikStartGroupFragment;
+    }
+
+    public static ValidateableInputView.TextValidator create(KikStartGroupFragment kikStartGroupFragment) {
+        return new GroupNameValidator(kikStartGroupFragment);
+    }
+
+    @Override // lynx.stock.chat.view.ValidateableInputView.TextValidator
+    public d_2 validate(CharSequence charSequence) {
+        // Goes to validateGroupName with the raw CharSequence. The d_2 result is passed back to
+        // the input view unchanged.
+        return KikStartGroupFragment.validateGroupName(this.fragment, charSequence);
+    }
+}

@@ -1,0 +1,24 @@
+package lynx.stock.chat.fragment;
+
+import lynx.stock.chat.view.ValidateableInputView;
+
+import rx.d_2;
+
+final class PasswordValidator implements ValidateableInputView.TextValidator {
+    private final KikRegistrationFragmentAbstract fragment;
+
+    private PasswordValidator(KikRegistrationFragmentAbstract kikRegistrationFragmentAbstract) {
+        this.fragment = kikRegistrationFragmentAbstract;
+    }
+
+    public static ValidateableInputView.TextValidator create(KikRegistrationFragmentAbstract kikRegistrationFragmentAbstract) {
+        return new PasswordValidator(kikRegistrationFragmentAbstract);
+    }
+
+    @Override // lynx.stock.chat.view.ValidateableInputView.TextValidator
+    public d_2 validate(CharSequence charSequence) {
+        // Goes to validatePassword with the CharSequence untouched. Keeping it a CharSequence
+        // avoids building a String here, and the result is returned directly.
+        return KikRegistrationFragmentAbstract.validatePassword(this.fragment, charSequence);
+    }
+}

@@ -1,0 +1,190 @@
+package lynx.stock.chat.presentation;
+
+import com.zenlafen.stock.Mixpanel;
+
+import java.util.regex.Pattern;
+
+import kik.core.datatypes.Contact;
+import kik.core.interfaces.RosterStore;
+import kik.core.manager.BotSearchManager;
+import kik.core.util.CollectionUtils;
+import kik.core.util.CollectionUtils2;
+import kik.core.util.StringUtils;
+import lynx.stock.chat.view.ComposerView;
+import lynx.stock.util.ContactUtils;
+import lynx.stock.util.TrackingUtils;
+
+/**
+ * lastQueryTime records the last query change and is used for the Duration reported with results.
+ */
+public final class BotSearchPresenterImpl implements BotSearchPresenter {
+
+    long lastQueryTime = 0;
+    Mixpanel mixpanel;
+    RosterStore contacts;
+    ComposerView view;
+    private BotSearchManager botSearchManager;
+    /**
+     * Holds the running search, which detach unsubscribes.
+     */
+    private rx.Subscription searchSubscription = rx.f.e.a();
+
+    @Override
+    public void attachView(Object view) {
+        this.view = (ComposerView) view;
+    }
+
+    public BotSearchPresenterImpl(final BotSearchManager botSearchManager,
+                                  final RosterStore contacts,
+                                  final Mixpanel mixpanel) {
+        this.botSearchManager = botSearchManager;
+        this.contacts = contacts;
+        this.mixpanel = mixpanel;
+    }
+
+    @Override
+    public void detach() {
+        view = null;
+        searchSubscription.unsubscribe();
+    }
+
+    @Override
+    public void onQueryChanged(final String query) {
+        if (view == null) {
+            return;
+        }
+
+        lastQueryTime = System.currentTimeMillis();
+
+        // An empty query shows loading and starts no search.
+        if (StringUtils.isNullOrEmpty((CharSequence) query)) {
+            view.showLoading();
+        } else if (Pattern.compile("[^\\p{L}0-9.\\s]")
+                .matcher(query)
+                .find()) {
+            // Queries with characters other than letters, digits, dots and whitespace match no bot
+            showNoResults();
+        } else if (isQueryChanged(query)) {
+            // Searches only when the query differs from the text currently in the view.
+            view.hideLoading();
+            searchBots(query);
+        }
+    }
+
+    private void searchBots(final String query) {
+        if (view == null) {
+            return;
+        }
+
+        // The first lambda keeps results only while the view text still equals query. Contacts are
+        // then converted and filtered against the roster.
+        searchSubscription = botSearchManager.search(query)
+                .c(ignore -> !isQueryChanged(query))
+                .e(contactList -> ContactUtils.toContacts(contactList, contacts))
+                .e(queryResults -> CollectionUtils.filterContacts(queryResults, contacts))
+                .a(queryResults -> {
+                    if (view == null) {
+                        return;
+                    }
+
+                    // Null and empty results both count as no results.
+                    if (CollectionUtils2.isNullOrEmpty(queryResults)) {
+                        showNoResults();
+                    } else {
+                        view.attachImages(queryResults);
+
+                        final String currentQuery = currentQuery();
+
+                        // Duration is in seconds, e.g. a query changed 1500 ms earlier reports
+                        // 1.5.
+                        mixpanel.track("Bot Search Shown")
+                                .put("Duration",
+                                        (double) (System.currentTimeMillis() - lastQueryTime) / 1000)
+                                .put("Count", queryResults.size())
+                                .put("Search Query", currentQuery)
+                                .addDefaults()
+                                .send();
+                    }
+                }, throwable -> {
+                    view.showEmptyState();
+                    mixpanel.track("Bot Search Error")
+                            .addDefaults()
+                            .send();
+                });
+    }
+
+    /**
+     * Requires an attached view. Only non-empty queries are tracked.
+     */
+    void showNoResults() {
+        view.hideEmptyState();
+
+        final String currentQuery = currentQuery();
+
+        if (!currentQuery.isEmpty()) {
+            mixpanel.track("Bot Search No Results")
+                    .put("Search Query", currentQuery)
+                    .addDefaults()
+                    .send();
+        }
+    }
+
+    /**
+     * Returns an empty string when no view is attached, so callers need not check for null.
+     */
+    String currentQuery() {
+        if (view == null) {
+            return "";
+        }
+
+        return view.getText();
+    }
+
+    /**
+     * True when query differs from the view text. With no view, it is true for any non-empty
+     * query.
+     */
+    boolean isQueryChanged(final String query) {
+        return !query.equals(currentQuery());
+    }
+
+    @Override
+    public void onRetry() {
+        if (view == null) {
+            return;
+        }
+
+        searchBots(view.getText());
+    }
+
+    @Override
+    public void onTalkToBotClicked() {
+        if (view == null) {
+            return;
+        }
+
+        TrackingUtils.trackSearch(mixpanel, "Talk To Bot Search", currentQuery());
+
+        view.hideKeyboard();
+    }
+
+    @Override
+    public void onBotClicked(Contact contact, int row) {
+        if (view == null) {
+            return;
+        }
+
+        mixpanel.track("Bot Search Clicked")
+                .put("Row", row)
+                .put("Bot Username", contact.getUsername())
+                .addDefaults()
+                .send();
+
+        // Bots already in the roster are sent plain, and others carry the "fuzzy-matching" tag.
+        if (contact.isInRoster()) {
+            view.sendText(contact.getJid());
+        } else {
+            view.sendTextWithTag(contact.getJid(), "fuzzy-matching");
+        }
+    }
+}

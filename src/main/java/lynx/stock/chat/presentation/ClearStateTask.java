@@ -1,0 +1,25 @@
+package lynx.stock.chat.presentation;
+
+/**
+ * Runnable that calls access$18800 on the presenter; it holds no other state.
+ */
+final class ClearStateTask implements Runnable
+{
+    private final MediaTrayPresenterImpl presenter;
+
+    private ClearStateTask(final MediaTrayPresenterImpl presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    public static Runnable create(final MediaTrayPresenterImpl presenter)
+    {
+        return new ClearStateTask(presenter);
+    }
+
+    @Override
+    public final void run()
+    {
+        MediaTrayPresenterImpl.access$18800(presenter);
+    }
+}

@@ -1,0 +1,25 @@
+package lynx.stock.chat.presentation;
+
+/**
+ * Runnable that calls access$17000 on the presenter; it holds no other state.
+ */
+final class HideTrayTask implements Runnable
+{
+    private final MediaTrayPresenterImpl presenter;
+
+    private HideTrayTask(final MediaTrayPresenterImpl presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    public static Runnable create(final MediaTrayPresenterImpl presenter)
+    {
+        return new HideTrayTask(presenter);
+    }
+
+    @Override
+    public final void run()
+    {
+        MediaTrayPresenterImpl.access$17000(presenter);
+    }
+}

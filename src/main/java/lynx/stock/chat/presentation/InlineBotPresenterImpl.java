@@ -1,0 +1,454 @@
+package lynx.stock.chat.presentation;
+
+import com.zenlafen.stock.Mixpanel;
+
+import java.util.List;
+import java.util.ListIterator;
+import java.util.concurrent.TimeUnit;
+
+import kik.core.datatypes.Contact;
+import kik.core.datatypes.Group;
+import kik.core.datatypes.Message;
+import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.RosterStore;
+import kik.core.manager.IBotApiModule;
+import kik.core.util.BotUsernameUtils;
+import kik.core.util.CollectionUtils;
+import kik.core.util.CollectionUtils2;
+import lynx.stock.chat.view.InlineBotListContract;
+import lynx.stock.chat.view.MessageComposeView;
+import lynx.stock.util.DisplayFormatUtil;
+import lynx.stock.util.TrackingUtils;
+
+/**
+ * Drives the inline bot menu from the draft text. pendingItemCount and previousItemCount track how
+ * many results the last remote search added, and resetQueryState zeroes them.
+ */
+public final class InlineBotPresenterImpl implements InlineBotPresenter {
+
+    final RosterStore contacts;
+    int pendingItemCount = 0;
+    int previousItemCount = 0;
+    private boolean suppressTextChanges = false;
+    private final IBotApiModule botManager;
+    private final InlineBotListContract menuView;
+    private final ExperimentManager inlineBotSettings;
+    private final Mixpanel mixpanel;
+    private String lastInlineQuery;
+    /**
+     * Stays -1 until the first search. Reported durations measure from the last search.
+     */
+    private long lastQueryTime = -1;
+    private rx.Subscription fetchSubscription = rx.f.e.a();
+    private rx.Subscription chosenSubscription = rx.f.e.a();
+    private rx.Subscription menuSubscription = rx.f.e.a();
+    private MessageComposeView view;
+    private String jid;
+
+    public InlineBotPresenterImpl(final IBotApiModule botManager,
+                                  final InlineBotListContract menuView,
+                                  final ExperimentManager inlineBotSettings,
+                                  final Mixpanel mixpanel,
+                                  final RosterStore contacts,
+                                  final String jid) {
+        this.botManager = botManager;
+        this.menuView = menuView;
+        this.inlineBotSettings = inlineBotSettings;
+        this.mixpanel = mixpanel;
+        this.contacts = contacts;
+        this.jid = jid;
+    }
+
+    @Override
+    public void attachView(Object view) {
+        this.view = (MessageComposeView) view;
+    }
+
+    @Override
+    public void detach() {
+        // Cancels pending fetch and profile requests so their callbacks stop.
+        fetchSubscription.unsubscribe();
+        chosenSubscription.unsubscribe();
+        menuSubscription.unsubscribe();
+        view = null;
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charDraftText) {
+        if (view == null) {
+            return;
+        }
+
+        final String draftText = charDraftText.toString();
+
+        view.showKeyboard();
+
+        // suppressTextChanges is true while this class writes the draft itself, so that text is
+        // not handled as typing.
+        if (draftText.isEmpty() || suppressTextChanges) {
+            return;
+        }
+
+        // A lone "@" restarts the query state and lists all saved bots.
+        if (draftText.length() == 1 && draftText.charAt(0) == '@') {
+            if (view != null) {
+                resetQueryState();
+
+                mixpanel.track("At Sign Typed")
+                        .put("Participants Count", participantCount())
+                        .put("Content Attached", view.getSelectedText())
+                        .addDefaults()
+                        .send();
+            }
+            search("");
+        } else if (isInlineQuery()) {
+            // A draft like "@bot " completes a mention, so the bot's profile is fetched and the
+            // menu closed.
+            final String username = BotUsernameUtils.extractUsername(draftText);
+
+            clearInlineState();
+
+            chosenSubscription = botManager.getBotProfile(username).a(
+                    BotProfileAction.create(view),
+                    BotProfileErrorAction.create());
+
+            mixpanel.track("Inline Bot Chosen")
+                    .put("Participants Count", participantCount())
+                    .put("Source", "Typed")
+                    .put("Bot Username", username)
+                    .put("Byline Variant", bylineVariant())
+                    .addDefaults()
+                    .send();
+
+        } else if (draftText.startsWith("@") && !draftText.contains(" ")) {
+            // "@partial" without a space searches with the text after '@'.
+            search(BotUsernameUtils.extractQuery(draftText));
+        } else if (draftText.contains(" ")) {
+            // Any other text containing a space closes the menu.
+            clearInlineState();
+        }
+    }
+
+    @Override
+    public void onTextBeforeChanged(CharSequence s, int start, int count) {
+        // Hides the menu only for a change at position 0 with count 0, on text that already starts
+        // with '@'.
+        if (s.length() > 0 && s.charAt(0) == '@' && start == 0 && count == 0) {
+            if (view != null) {
+                menuView.hide();
+            }
+        }
+    }
+
+    @Override
+    public void onInlineResultClicked(Contact contact, int row) {
+        if (view == null) {
+            return;
+        }
+
+        // Set before setDraftText and cleared after clearInlineState, so text changes in between
+        // skip the search logic.
+        suppressTextChanges = true;
+        String mention = toMention(contact);
+        view.setDraftText(mention);
+        clearInlineState();
+        suppressTextChanges = false;
+
+        menuSubscription = botManager.getBotProfile(contact.getUsername()).a(
+                InlineResultAction.create(view),
+                InlineResultErrorAction.create());
+
+        mixpanel.track("Inline Bot Chosen")
+                .put("Participants Count", participantCount())
+                .put("Source", "Inline Bot Menu")
+                .put("Bot Username", contact.getUsername())
+                .put("Row", row)
+                .put("Byline Variant", bylineVariant())
+                .addDefaults()
+                .send();
+    }
+
+    @Override
+    public void onMenuRequested() {
+        // Searches with the current draft minus its '@'.
+        search(currentQuery());
+    }
+
+    @Override
+    public void onMenuButtonTapped() {
+        if (view == null) {
+            return;
+        }
+
+        TrackingUtils.trackSearch(mixpanel, "Inline Menu", currentQuery());
+
+        view.hideKeyboard();
+    }
+
+    @Override
+    public boolean isBylineEnabled() {
+        // True only for the "byline" variant of "inline-bot-byline".
+        return inlineBotSettings.isInVariant(
+                "inline-bot-byline",
+                "byline");
+    }
+
+    @Override
+    public void onReplyClicked(final Message message) {
+        if (view == null) {
+            return;
+        }
+
+        final Contact botConversation = botManager.getConversationFor(message);
+
+        suppressTextChanges = true;
+
+        view.setDraftText(toMention(botConversation));
+
+        clearInlineState();
+
+        suppressTextChanges = false;
+
+        view.showMessage(message);
+
+        mixpanel.track("Inline Bot Chosen")
+                .put("Participants Count", participantCount())
+                .put("Source", "Reply Button")
+                .put("Bot Username", botConversation.getUsername())
+                .put("Byline Variant", bylineVariant())
+                .addDefaults()
+                .send();
+
+    }
+
+    @Override
+    public boolean isInlineQuery() {
+        if (view == null) {
+            return false;
+        }
+
+        final String draftText = view.getDraftText();
+
+        // substring drops only the trailing space, so the username check still sees the '@', e.g.
+        // "@bot " checks "@bot".
+        return draftText.startsWith("@")
+                && draftText.endsWith(" ")
+                && BotUsernameUtils.isValidUsername(
+                draftText.substring(0, draftText.length() - 1));
+    }
+
+    @Override
+    public String bylineVariant() {
+        String bylineVariant = inlineBotSettings.getVariant("inline-bot-byline");
+
+        // No assigned variant is reported as "control".
+        if (bylineVariant == null) {
+            bylineVariant = "control";
+        }
+
+        return bylineVariant;
+    }
+
+    /**
+     * The trailing space makes a valid mention match isInlineQuery.
+     */
+    private static String toMention(Contact botConversation) {
+        return '@' + botConversation.getUsername() + ' ';
+    }
+
+    /**
+     * Search through locally saved bots and/or call the search bot.
+     */
+    private void search(final String query) {
+        view.clearDraft();
+
+        // An empty query with saved bots shows all saved bots and skips the remote search.
+        if (DisplayFormatUtil.isNullOrEmpty(query) && !botManager.getBots().isEmpty()) {
+            showResults(sortByRecency(findBots("")), false);
+        } else if (query.isEmpty() || query.matches("[\\w\\.]+")) {
+            if (botManager.isRemoteSearchEnabled()) {
+                // && binds tighter than ||, so loading shows on the first query, or when query
+                // extends the last query and the last fetch added results.
+                if (view != null && (lastInlineQuery == null
+                        || lastInlineQuery.length() < query.length()
+                        && query.startsWith(lastInlineQuery) && pendingItemCount > 0)) {
+                    menuView.showLoading();
+                }
+
+                // Only queries that still match the draft are sent.
+                if (isCurrentQuery(query)) {
+                    lastInlineQuery = query;
+
+                    // Results are dropped if the draft has changed since the request was made.
+                    fetchSubscription = botManager.search(query)
+                            .a(new rx.internal.operators.ai(
+                                    TimeUnit.MILLISECONDS, rx.e.a_2.d()))
+                            .c(results -> isCurrentQuery(query))
+                            .e(results -> CollectionUtils.filterContacts((List) results, contacts))
+                            .a(results -> {
+                                final List<Contact> bots = (List<Contact>) results;
+
+                                if (CollectionUtils2.isNullOrEmpty(bots)) {
+                                    showNoResults();
+                                } else {
+                                    showResults(sortByRecency(bots), false);
+                                }
+
+                                // E.g. 3 results before and 5 now give a pendingItemCount of 2.
+                                // Fewer results make it negative.
+                                pendingItemCount = bots.size() - previousItemCount;
+                                previousItemCount = bots.size();
+                            }, throwable -> {
+                                // Fall back to the locally saved bots
+                                final List<Contact> bots = findBots(query);
+                                // Flagged as failed, and shown as an error, only when no saved bot
+                                // matches either.
+                                showResults(sortByRecency(bots), bots.isEmpty());
+                            });
+                }
+
+            } else {
+                final List<Contact> bots = findBots(query);
+
+                if (bots.isEmpty()) {
+                    showNoResults();
+                } else {
+                    showResults(sortByRecency(bots), false);
+                }
+            }
+        } else {
+            showNoResults();
+        }
+
+        // Start time for the Duration reported by the next showResults.
+        lastQueryTime = System.currentTimeMillis();
+    }
+
+    private void showResults(final List<Contact> filteredList,
+                             final boolean didFetchFail) {
+        if (view == null) {
+            return;
+        }
+
+        // The shown event is tracked only when the menu opens, not on each refresh.
+        if (!menuView.isShowing()) {
+            mixpanel.track("Inline Bot Menu Shown")
+                    .put("Byline Variant", bylineVariant())
+                    .put("Participants Count", participantCount())
+                    .put("Fetch Failed", didFetchFail)
+                    .put("Duration",
+                            (double)(System.currentTimeMillis() - lastQueryTime) / 1000)
+                    .addDefaults().send();
+        }
+
+        if (didFetchFail) {
+            menuView.showError();
+        } else {
+            menuView.showResults(filteredList);
+        }
+    }
+
+    /**
+     * Reports and shows that no bots matched the query.
+     */
+    void showNoResults() {
+
+        if (view == null) {
+            return;
+        }
+
+        mixpanel.track("No Inline Results")
+                .put("Search Query", view.getDraftText())
+                .put("Byline Variant", bylineVariant())
+                .addDefaults().send();
+
+        menuView.showNoResults();
+    }
+
+    final boolean isCurrentQuery(final String query) {
+        return query.equals(currentQuery());
+    }
+
+    private String currentQuery() {
+        if (view == null) {
+            return "";
+        }
+
+        final String draftText = view.getDraftText();
+        // "@bot" gives "bot". A lone "@" or text without a leading '@' gives "".
+        if (!draftText.startsWith("@") || draftText.length() == 1) {
+            return "";
+        }
+
+        return draftText.substring(1);
+    }
+
+    private void resetQueryState() {
+        lastInlineQuery = null;
+        previousItemCount = 0;
+        pendingItemCount = 0;
+    }
+
+    private void clearInlineState() {
+        if (view == null) {
+            return;
+        }
+
+        resetQueryState();
+
+        menuView.hide();
+
+        if (isInlineQuery()) {
+            // E.g. a draft of "@bot " sets the badge count to 5.
+            view.setBadgeCount(view.getDraftText().length());
+        }
+    }
+
+    /**
+     * Search user's list of locally saved bots.
+     */
+    private List<Contact> findBots(final String query) {
+        return sortByRecency(CollectionUtils.filterContacts(CollectionUtils.filterByQuery(
+                botManager.getBots(), query), contacts));
+    }
+
+    /**
+     * Moves recent bots to the front in recent-list order, mutating and returning the given list.
+     * E.g. recent [A, B] and bots [C, B, A] give [A, B, C].
+     */
+    private List<Contact> sortByRecency(final List<Contact> bots) {
+        if (CollectionUtils2.isNullOrEmpty(bots)) {
+            return bots;
+        }
+
+        final List<Contact> recentConversations = botManager.getRecentBots();
+        final ListIterator<Contact> it = recentConversations.listIterator(
+                recentConversations.size());
+
+        while (it.hasPrevious()) {
+            final Contact recentBot = it.previous();
+            if (bots.contains(recentBot)) {
+                bots.remove(recentBot);
+                bots.add(0, recentBot);
+            }
+        }
+        return bots;
+    }
+
+    private int participantCount() {
+        final Contact conversation = contacts.getContactOrNull(jid, false);
+        // A group conversation reports its member count. Any other or unknown jid counts as 1.
+        return conversation != null && conversation instanceof Group ?
+                ((Group) conversation).getMemberCount() : 1;
+    }
+
+    @Override
+    public void onBack() {
+        menuView.handleBack();
+    }
+
+    @Override
+    public void setMenuVisible(boolean isVisible) {
+        menuView.setVisible(isVisible);
+    }
+}

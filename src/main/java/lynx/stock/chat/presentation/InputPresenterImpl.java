@@ -1,0 +1,91 @@
+package lynx.stock.chat.presentation;
+
+import lynx.stock.chat.view.InputController;
+import lynx.stock.util.DisplayFormatUtil;
+
+public final class InputPresenterImpl implements InputPresenter, InputController.InputListener
+{
+    private InputController view;
+
+    private InputPresenterListener listener;
+
+    public InputPresenterImpl()
+    {
+    }
+
+    @Override
+    public final void attach(InputController view)
+    {
+        // A null view is rejected; call detach instead. The presenter registers itself as the
+        // view's listener.
+        if (view == null)
+        {
+            throw new IllegalArgumentException("You cannot supply a null view. You can call detachView if necessary.");
+        }
+        else
+        {
+            this.view = view;
+            this.view.setListener(this);
+        }
+    }
+
+    @Override
+    public final void detach()
+    {
+        // Only the reference is cleared; the view still holds this presenter as its listener.
+        this.view = null;
+    }
+
+    @Override
+    public final void setListener(InputPresenterListener listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void reset()
+    {
+        if (this.view != null)
+        {
+            this.view.reset2();
+        }
+    }
+
+    @Override
+    public final void onToggle(boolean enabled)
+    {
+        if (this.listener != null)
+        {
+            this.listener.onEnabledChanged(enabled);
+        }
+    }
+
+    @Override
+    public final void onText(String text)
+    {
+        if (this.listener != null)
+        {
+            this.listener.onTextChanged(text);
+
+            // Null or empty text opens the view and any other text closes it. Nothing happens
+            // while no listener is set.
+            if (DisplayFormatUtil.isNullOrEmpty(text))
+            {
+                this.view.open();
+            }
+            else
+            {
+                this.view.close();
+            }
+        }
+    }
+
+    @Override
+    public final void onDismiss()
+    {
+        if (this.listener != null)
+        {
+            this.listener.onCleared();
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package lynx.stock.chat.presentation;
+
+/**
+ * Runnable that calls access$18400 on the presenter; it holds no other state.
+ */
+final class PostUpdateTask implements Runnable
+{
+    private final MediaTrayPresenterImpl presenter;
+
+    private PostUpdateTask(final MediaTrayPresenterImpl presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    public static Runnable create(final MediaTrayPresenterImpl presenter)
+    {
+        return new PostUpdateTask(presenter);
+    }
+
+    @Override
+    public final void run()
+    {
+        MediaTrayPresenterImpl.access$18400(presenter);
+    }
+}

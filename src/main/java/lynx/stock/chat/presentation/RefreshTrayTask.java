@@ -1,0 +1,25 @@
+package lynx.stock.chat.presentation;
+
+/**
+ * Runnable that calls access$16900 on the presenter; it holds no other state.
+ */
+final class RefreshTrayTask implements Runnable
+{
+    private final MediaTrayPresenterImpl presenter;
+
+    private RefreshTrayTask(final MediaTrayPresenterImpl presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    public static Runnable create(final MediaTrayPresenterImpl presenter)
+    {
+        return new RefreshTrayTask(presenter);
+    }
+
+    @Override
+    public final void run()
+    {
+        MediaTrayPresenterImpl.access$16900(presenter);
+    }
+}

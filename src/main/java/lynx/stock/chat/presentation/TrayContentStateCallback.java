@@ -1,0 +1,30 @@
+package lynx.stock.chat.presentation;
+
+import com.fenterex.util.ContentMessageViewModel;
+
+import rx.functions.Action1;
+
+/**
+ * Casts each emitted item to ContentMessageViewModel and forwards it to access$16700. Other item
+ * types throw ClassCastException.
+ */
+final class TrayContentStateCallback implements Action1
+{
+    private final MediaTrayPresenterImpl presenter;
+
+    private TrayContentStateCallback(MediaTrayPresenterImpl presenter)
+    {
+        this.presenter = presenter;
+    }
+
+    public static Action1 create(MediaTrayPresenterImpl presenter)
+    {
+        return new TrayContentStateCallback(presenter);
+    }
+
+    @Override
+    public final void call(Object model)
+    {
+        MediaTrayPresenterImpl.access$16700(presenter, (ContentMessageViewModel) model);
+    }
+}

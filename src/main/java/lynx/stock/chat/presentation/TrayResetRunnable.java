@@ -1,0 +1,28 @@
+package lynx.stock.chat.presentation;
+
+/**
+ * Holds no state, so a single shared instance runs the static access$16800.
+ */
+final class TrayResetRunnable implements Runnable
+{
+    private static final TrayResetRunnable INSTANCE;
+    static
+    {
+        INSTANCE = new TrayResetRunnable();
+    }
+
+    private TrayResetRunnable()
+    {
+    }
+
+    public static Runnable get()
+    {
+        return INSTANCE;
+    }
+
+    @Override
+    public final void run()
+    {
+        MediaTrayPresenterImpl.access$16800();
+    }
+}

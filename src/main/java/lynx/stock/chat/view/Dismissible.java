@@ -1,0 +1,11 @@
+package lynx.stock.chat.view;
+
+/**
+ * Something closable; canDismiss reports whether dismiss applies in its current state.
+ */
+public interface Dismissible {
+
+    void dismiss();
+
+    boolean canDismiss();
+}

@@ -1,0 +1,30 @@
+package lynx.stock.chat.view;
+
+import kik.core.datatypes.Message;
+import kik.core.datatypes.BotProfile;
+
+/**
+ * Contract for the compose area: draft text, keyboard, attached content and badge count.
+ */
+public interface MessageComposeView {
+
+    void addContent(BotProfile iContent);
+
+    void clearDraft();
+
+    String getDraftText();
+
+    String getSelectedText();
+
+    void hideKeyboard();
+
+    void removeContent(BotProfile iContent);
+
+    void setBadgeCount(int i);
+
+    void setDraftText(String str);
+
+    void showKeyboard();
+
+    void showMessage(Message message);
+}

@@ -1,0 +1,24 @@
+package lynx.stock.chat.view;
+
+import android.support.v4.util.Pair;
+
+/**
+ * Stateless, so a single instance is shared; casts its two arguments to Pair and String before
+ * forwarding.
+ */
+final class PairCombiner implements rx.functions.h {
+
+    private static final PairCombiner instance = new PairCombiner();
+
+    private PairCombiner() {
+    }
+
+    public static rx.functions.h getInstance() {
+        return instance;
+    }
+
+    @Override
+    public final Object a(Object p1, Object p2) {
+        return ValidateableInputView.access$10000((Pair) p1, (String) p2);
+    }
+}

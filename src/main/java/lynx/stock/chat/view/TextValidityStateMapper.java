@@ -1,0 +1,24 @@
+package lynx.stock.chat.view;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless shared mapping from each TextValidityState to what ValidateableInputView computes for
+ * it.
+ */
+final class TextValidityStateMapper implements Func1 {
+
+    private static final TextValidityStateMapper instance = new TextValidityStateMapper();
+
+    private TextValidityStateMapper() {
+    }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public final Object call(Object s) {
+        return ValidateableInputView.access$10100((ValidateableInputView.TextValidityState) s);
+    }
+}

@@ -1,0 +1,24 @@
+package lynx.stock.chat.view;
+
+import rx.functions.Action1;
+
+/**
+ * Rx action that ignores the emitted value and only triggers ValidateableInputView for the view.
+ */
+final class ToggleAction implements Action1 {
+
+    private final ValidateableInputView view;
+
+    private ToggleAction(ValidateableInputView view) {
+        this.view = view;
+    }
+
+    public static Action1 create(ValidateableInputView view) {
+        return new ToggleAction(view);
+    }
+
+    @Override
+    public final void call(Object v) {
+        ValidateableInputView.access$8000(view);
+    }
+}

@@ -1,0 +1,22 @@
+package lynx.stock.chat.view;
+
+/**
+ * Runnable that switches the given view to its neutral state when run.
+ */
+final class ValidateableRefreshRunnable implements Runnable {
+
+    private final ValidateableInputView view;
+
+    private ValidateableRefreshRunnable(ValidateableInputView view) {
+        this.view = view;
+    }
+
+    public static Runnable create(ValidateableInputView view) {
+        return new ValidateableRefreshRunnable(view);
+    }
+
+    @Override
+    public final void run() {
+        view.showNeutralState();
+    }
+}

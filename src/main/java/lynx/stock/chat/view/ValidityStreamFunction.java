@@ -1,0 +1,24 @@
+package lynx.stock.chat.view;
+
+import rx.functions.Func1;
+
+/**
+ * Stateless shared mapping of each emission through ValidateableInputView; other types fail the
+ * cast.
+ */
+final class ValidityStreamFunction implements Func1 {
+
+    private static final ValidityStreamFunction instance = new ValidityStreamFunction();
+
+    private ValidityStreamFunction() {
+    }
+
+    public static Func1 getInstance() {
+        return instance;
+    }
+
+    @Override
+    public final Object call(Object e) {
+        return ValidateableInputView.access$8600((com.jakewharton.a.c.b) e);
+    }
+}

@@ -1,0 +1,20 @@
+package lynx.stock.chat.vm;
+
+import android.graphics.Bitmap;
+
+import rx.Observable;
+
+/**
+ * getSize is a plain value; badge, bitmap, fallback colour and name come as streams.
+ */
+public interface AvatarViewModel extends ComponentLifecycle {
+    int getSize();
+
+    Observable<Integer> observeBadge();
+
+    Observable<Bitmap> observeBitmap();
+
+    Observable<Integer> observeFallbackColor();
+
+    Observable<String> observeName();
+}

@@ -1,0 +1,24 @@
+package lynx.stock.chat.vm;
+
+import rx.Observable;
+
+/**
+ * Adds three enabled streams, a query stream, toggle handlers and apply to SearchableViewModel.
+ */
+public interface ChatOptionsViewModel extends SearchableViewModel, ComponentLifecycle {
+
+    void apply();
+
+    Observable<Boolean> getFirstEnabledObservable();
+
+    Observable<Boolean> getSecondEnabledObservable();
+
+    Observable<Boolean> getThirdEnabledObservable();
+
+    Observable<String> getQueryObservable();
+
+    rx.functions.b<Boolean> getOnToggleOn();
+
+    rx.functions.b<Boolean> getOnToggleOff();
+
+}

@@ -1,0 +1,44 @@
+package lynx.stock.chat.vm;
+
+import lynx.stock.util.SubjectCache;
+
+import rx.Observable;
+
+// Keeps a per-position id observable in step with changes to the list
+public abstract class MutableIndexListViewModel<ItemViewModel extends IdentifiedViewModel> extends ListViewModel<ItemViewModel> {
+
+    private SubjectCache idTracker = new SubjectCache();
+
+    /**
+     * Subclasses build items here, using the observable idTracker holds for that position.
+     */
+    protected abstract ItemViewModel createItem(int position, Observable<Integer> idObservable);
+
+    /**
+     * Final, so every item is created with its position's tracked observable.
+     */
+    @Override
+    protected final ItemViewModel createItem(int position) {
+        return createItem(position, idTracker.getSubject(position));
+    }
+
+    @Override
+    public final void notifyItemChanged(int index) {
+        // idTracker is updated before the list itself is notified, here and in the other two
+        // notifications.
+        idTracker.insertSubject(index);
+        super.notifyItemChanged(index);
+    }
+
+    @Override
+    public final void notifyRangeChanged(int start, int length) {
+        idTracker.removeRange(start, length);
+        super.notifyRangeChanged(start, length);
+    }
+
+    @Override
+    protected final void notifyItemInserted(int index) {
+        idTracker.removeRange(index, 1);
+        super.notifyItemInserted(index);
+    }
+}

@@ -1,0 +1,30 @@
+package lynx.stock.chat.vm;
+
+import kik.core.chat.profile.EmojiStatus;
+
+import rx.functions.Action0;
+
+/**
+ * Runs after the save succeeds. It logs the chosen emoji, then pauses and closes the picker.
+ * selectedStatus must be non-null here.
+ */
+final class SaveStatusAction implements Action0 {
+    private final EmojiStatusPickerViewModel viewModel;
+
+    private SaveStatusAction(EmojiStatusPickerViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Action0 of(EmojiStatusPickerViewModel viewModel) {
+        return new SaveStatusAction(viewModel);
+    }
+
+    @Override
+    public void call() {
+        EmojiStatus emoji = viewModel.selectedStatus;
+        viewModel.mixpanel.b("emoji_status_set").a("emoji_name", emoji.toUnicode()).g().b();
+
+        viewModel.getNavigator().onPause();
+        viewModel.getNavigator().onDestroy();
+    }
+}

@@ -1,0 +1,23 @@
+package lynx.stock.chat.vm;
+
+/**
+ * Defers ListDataSource.showToast with the host and text captured at creation.
+ */
+final class ShowStringRunnable implements Runnable {
+    private final ListDataSource host;
+    private final String text;
+
+    private ShowStringRunnable(ListDataSource listDataSource, String str) {
+        this.host = listDataSource;
+        this.text = str;
+    }
+
+    public static Runnable create(ListDataSource listDataSource, String str) {
+        return new ShowStringRunnable(listDataSource, str);
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        ListDataSource.showToast(this.host, this.text);
+    }
+}

@@ -1,0 +1,131 @@
+package lynx.stock.chat.vm;
+
+import android.os.Bundle;
+
+import com.fenterex.core.network.xmpp.jid.XmppJid;
+import com.fenterex.events.EventStream;
+import com.fenterex.events.Promise;
+import com.zenlafen.stock.Mixpanel;
+
+import java.util.Set;
+
+import kik.core.datatypes.Account;
+import kik.core.datatypes.Jid;
+import kik.core.interfaces.ExperimentManager;
+import kik.core.net.outgoing.GetGroupKikCodeRequest;
+
+import lynx.stock.callback.LifecycleHandler;
+
+import rx.Observable;
+
+/**
+ * The host view models call back into for state export and saving, bundle loading, dialogs, input
+ * and lifecycle events.
+ */
+public interface ViewModelHost {
+
+    void refresh();
+
+    /**
+     * The state arrives through the returned Promise, not when the call returns. The same holds
+     * for saveState.
+     */
+    Promise<Bundle> exportState();
+
+    Observable<Bundle> loadBundle(NamedItem item);
+
+    Observable<Bundle> loadSummaryBundle(SummaryProvider item);
+
+    Observable<Set<String>> observeSelection(ItemsSource item);
+
+    Observable<Bundle> loadOptionBundle(MessageItem2 item, boolean selected);
+
+    Observable<Bundle> loadProfileBundle(lynx.stock.chat.vm.profile.ProfileBundleRequest object);
+
+    Observable<Bundle> loadGalleryBundle(lynx.stock.gallery.vm.GalleryRequest ref);
+
+    Observable<Bundle> loadGalleryItemBundle(lynx.stock.gallery.vm.GalleryItemRequest ref);
+
+    rx.h<IShareUsernameViewModel.ShareResult> shareUsername(IShareUsernameViewModel model);
+
+    void setText(String message);
+
+    void loadGroupKikCode(Account account, Mixpanel mixpanel, ExperimentManager experiments, Promise<GetGroupKikCodeRequest> promise, String groupTag, LifecycleHandler handler);
+
+    /**
+     * Java picks a bindViewModel overload by the argument's static type when compiling. A cast, as
+     * in ReportDialogViewModel.onChatClosed, chooses one. An argument that fits several overloads
+     * without a cast does not compile.
+     */
+    void bindViewModel(ThemeProvider viewModel);
+
+    void bindViewModel(ChatInfoSource viewModel);
+
+    void bindViewModel(TitledItem viewModel);
+
+    void bindViewModel(EmojiStatusProvider viewModel);
+
+    void bindViewModel(MessageItem viewModel);
+
+    void bindViewModel(TitleSubtitleItem viewModel);
+
+    void bindViewModel(LabeledItem viewModel);
+
+    void bindViewModel(ItemMetadata viewModel);
+
+    void bindViewModel(SelectableItems viewModel);
+
+    void bindViewModel(ToggleRow viewModel);
+
+    void bindViewModel(ChatHeaderViewModel viewModel);
+
+    void bindViewModel(ReportReasonProvider viewModel);
+
+    void bindViewModel(ProfileDataSource viewModel);
+
+    void bindViewModel(FlagItem viewModel);
+
+    void bindViewModel(NamedItem2 viewModel);
+
+    void bindViewModel(ReportItem viewModel);
+
+    void bindViewModel(ContactIdentity viewModel);
+
+    void bindViewModel(DialogBuilder viewModel);
+
+    void bindViewModel(lynx.stock.chat.vm.profile.ProfileDataViewModel dataSource);
+
+    void bindViewModel(lynx.stock.chat.vm.profile.ProfileActionViewModel viewModel);
+
+    Promise<FetchResult> fetchData(boolean ready);
+
+    void clearInput();
+
+    void dismiss();
+
+    void onStart();
+
+    void onStop();
+
+    void onResume();
+
+    void onPause();
+
+    void setChatWithName(Jid jid, String value);
+
+    void showDialog(DialogViewModel builder);
+
+    void setJid(XmppJid jid);
+
+    void setQuery(String query);
+
+    void setHint(String hint);
+
+    void restoreState();
+
+    EventStream<Boolean> observeVisibility();
+
+    void onDestroy();
+
+    Promise<Void> saveState();
+}

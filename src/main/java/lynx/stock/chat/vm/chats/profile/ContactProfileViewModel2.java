@@ -1,0 +1,122 @@
+package lynx.stock.chat.vm.chats.profile;
+
+import com.fenterex.components.CoreComponent;
+import com.fenterex.core.domain.users.UserDirectory;
+import com.fenterex.core.network.xmpp.jid.Jid;
+import com.zenlafen.stock.Mixpanel;
+
+import javax.inject.Inject;
+
+import kik.core.AccountInfo;
+import kik.core.chat.profile.Bio;
+import kik.core.chat.profile.ContactProfile;
+import kik.core.chat.profile.IContactProfileRepository;
+import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.LocalStorage;
+
+import lynx.stock.chat.vm.BaseViewModel;
+import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.util.ConnectionUtils;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Contact profile; bio editing and the interests comparison are both gated on the bio experiment.
+ */
+public final class ContactProfileViewModel2 extends BaseViewModel implements EditProfileViewModel {
+  @Inject
+  Mixpanel mixpanel;
+  @Inject
+  IContactProfileRepository contactProfileRepository;
+  @Inject
+  ExperimentManager experiments;
+  @Inject
+  protected LocalStorage configProvider;
+  @Inject
+  UserDirectory userRepository;
+  Observable<ContactProfile> profileObservable;
+  final Jid jid;
+  boolean inRoster;
+
+  public ContactProfileViewModel2(Jid jid) {
+    this.jid = jid;
+  }
+
+  @Override
+  public void attach(CoreComponent coreComponent, ViewModelHost viewModelHost) {
+    super.attach(coreComponent, viewModelHost);
+    // Fills the @Inject fields; the repository calls below need them.
+    coreComponent.injectContactProfileViewModel2(this);
+    // A failed fetch falls back to an empty profile for this jid.
+    profileObservable = contactProfileRepository.fetchProfile(jid)
+        .g((Func1<Throwable, ContactProfile>)(o -> ContactProfile.createEmpty(jid)));
+    this.getSubscriptions().a(userRepository.getUserInfo(this.jid).b((info -> inRoster = info.isBlocked())));
+
+    // The interests comparison is only set up when the bio experiment is enabled.
+    if (ConnectionUtils.isBioExperimentEnabled(experiments)) {
+      this.getSubscriptions().a(profileObservable.g().b(contact -> {
+        // When the contact's bio has topics, compare them with the local user's own profile
+        if (contact.bio != null && Bio.parseTopics(contact.bio.bioText).size() > 0) {
+
+          // The local user's jid is read from stored account info so their own profile can be
+          // fetched for comparison.
+          Jid myJid = Jid.parse(AccountInfo.fromStorage(this.configProvider).getJidString());
+
+          // Pairs both profiles through InterestsMatchComparator, then hands the match and the
+          // contact's user info to InterestsViewedTracker. Both handlers are empty, so errors stop
+          // here instead of going unhandled.
+          this.getSubscriptions().a(
+              Observable.b(
+                    Observable.b(
+                        profileObservable,
+                        contactProfileRepository.fetchProfile(myJid),
+                        InterestsMatchComparator.instance())
+                      .g(),
+                    userRepository.getUserInfo(this.jid).g(),
+                    InterestsViewedTracker.create(this))
+                .a((result) -> {}, (ignored) -> {}));
+        }
+      }));
+    }
+  }
+
+  @Override
+  public Observable<String> getBio() {
+    return profileObservable
+        .e((contactProfile -> contactProfile.bio))
+        .e((bio) -> bio == null ? "" : bio.bioText)
+        .g((o) -> "");
+  }
+
+  @Override
+  public Observable<Boolean> canEditBio() {
+    // Editing is allowed exactly when the bio experiment is on.
+    return Observable.b(ConnectionUtils.isBioExperimentEnabled(experiments));
+  }
+
+  @Override
+  public void onSeeMoreTapped() {
+    mixpanel.b("profile_bioseemore_tapped")
+        .a("in_roster", inRoster)
+        .g()
+        .b();
+  }
+
+  @Override
+  public void onPause() {
+
+  }
+
+  @Override
+  public Observable<Boolean> shouldShowSeeMore() {
+    // Unlike the bot profile, see more here depends only on the profile-bios experiment, not on
+    // roster state or bio content.
+    return Observable.b(experiments.isExperimentEnabled("profile-bios", "show-profile-bios"));
+  }
+
+  @Override
+  public Observable<Boolean> isInRoster() {
+    return userRepository.isFriend(jid);
+  }
+}

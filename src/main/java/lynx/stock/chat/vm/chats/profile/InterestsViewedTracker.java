@@ -1,0 +1,25 @@
+package lynx.stock.chat.vm.chats.profile;
+
+import com.fenterex.core.domain.users.info.UserInfo;
+
+import rx.functions.Func2;
+
+final class InterestsViewedTracker implements Func2 {
+    private final ContactProfileViewModel2 viewModel;
+
+    private InterestsViewedTracker(ContactProfileViewModel2 viewModel) {
+        super();
+        this.viewModel = viewModel;
+    }
+
+    public static Func2 create(ContactProfileViewModel2 viewModel) {
+        return new InterestsViewedTracker(viewModel);
+    }
+
+    @Override
+    public Object call(Object p0, Object p1) {
+        // The event is built but not sent here; sending is left to whoever receives the result. p0
+        // must be a Boolean and p1 a UserInfo.
+        return this.viewModel.mixpanel.track("profile_interests_viewed").put("matching_interest", (Boolean) p0).put("in_roster", ((UserInfo) p1).isBlocked()).build();
+    }
+}

@@ -1,0 +1,83 @@
+package lynx.stock.chat.vm.messaging;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.zenlafen.stock.Mixpanel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.GroupStore;
+import kik.core.interfaces.IConversation;
+import kik.core.interfaces.LocalStorage;
+import kik.core.interfaces.MetricsReporter;
+import kik.core.interfaces.RosterStore;
+import kik.core.interfaces.StreamSource;
+import kik.core.interfaces.TimestampSource;
+import kik.core.storage.OneTimeUseFlagStore;
+
+import com.fenterex.core.domain.users.UserDirectory;
+
+import lynx.stock.chat.theming.ChatBubbleManager;
+import lynx.stock.net.http.HttpClient;
+import lynx.stock.videochat.VideoChatSession;
+
+/**
+ * Injects BotAttributionMessageViewModel: first the sixteen fields shared with
+ * AbstractMessageViewModel, then four fields of its own.
+ */
+public final class AbstractContentMessageViewModel_MembersInjector implements MembersInjector<BotAttributionMessageViewModel> {
+    private Provider<HttpClient> httpProvider;
+    private Provider<ExperimentManager> blockProvider;
+    private Provider<VideoChatSession> videoChatProvider;
+    private Provider<RosterStore> userProvider;
+    private Provider<IConversation> conversationProvider;
+    private Provider<kik.core.media.MediaManager> mediaProvider;
+    private Provider<MetricsReporter> messageStoreProvider;
+    private Provider<GroupStore> contactProvider;
+    private Provider<UserDirectory> usersProvider;
+    private Provider<LocalStorage> settingsProvider;
+    private Provider<kik.core.content.ContentManager> contentProvider;
+    private Provider<Mixpanel> mixpanelProvider;
+    private Provider<Resources> resourcesProvider;
+    private Provider<TimestampSource> notificationProvider;
+    private Provider<ChatBubbleManager> chatBubbleManagerProvider;
+    private Provider<OneTimeUseFlagStore> coreProvider;
+    private Provider<StreamSource<Bitmap>> bitmapProvider;
+    
+    @Override
+    public void injectMembers(final BotAttributionMessageViewModel botAttributionMessageViewModel) {
+        if (botAttributionMessageViewModel == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The first sixteen assignments match AbstractMessageViewModel_MembersInjector in both
+        // order and source provider.
+        botAttributionMessageViewModel.messageStore = this.messageStoreProvider.get();
+        botAttributionMessageViewModel.user = this.userProvider.get();
+        botAttributionMessageViewModel.conversation = this.conversationProvider.get();
+        botAttributionMessageViewModel.contact = this.contactProvider.get();
+        botAttributionMessageViewModel.settings = this.settingsProvider.get();
+        botAttributionMessageViewModel.chatBubbleManager = this.chatBubbleManagerProvider.get();
+        botAttributionMessageViewModel.content = this.contentProvider.get();
+        botAttributionMessageViewModel.resources = this.resourcesProvider.get();
+        botAttributionMessageViewModel.notification = this.notificationProvider.get();
+        botAttributionMessageViewModel.mixpanel = this.mixpanelProvider.get();
+        botAttributionMessageViewModel.block = this.blockProvider.get();
+        botAttributionMessageViewModel.core = this.coreProvider.get();
+        botAttributionMessageViewModel.videoChat = this.videoChatProvider.get();
+        botAttributionMessageViewModel.bitmap = this.bitmapProvider.get();
+        botAttributionMessageViewModel.media = this.mediaProvider.get();
+        botAttributionMessageViewModel.users = this.usersProvider.get();
+        botAttributionMessageViewModel.httpClient = this.httpProvider.get();
+        // These reuse providers already read above: experiments and block share blockProvider,
+        // videoChatSession and videoChat share videoChatProvider, and userDomain and users share
+        // usersProvider. Each get() is a separate call, so whether paired fields hold the same
+        // instance depends on the provider's scope.
+        botAttributionMessageViewModel.experiments = this.blockProvider.get();
+        botAttributionMessageViewModel.videoChatSession = this.videoChatProvider.get();
+        botAttributionMessageViewModel.userDomain = this.usersProvider.get();
+    }
+}

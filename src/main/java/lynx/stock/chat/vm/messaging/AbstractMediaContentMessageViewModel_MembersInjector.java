@@ -1,0 +1,96 @@
+package lynx.stock.chat.vm.messaging;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+import com.zenlafen.stock.Mixpanel;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.GroupStore;
+import kik.core.interfaces.IConversation;
+import kik.core.interfaces.LocalStorage;
+import kik.core.interfaces.MetricsReporter;
+import kik.core.interfaces.RosterStore;
+import kik.core.interfaces.StreamSource;
+import kik.core.interfaces.TimestampSource;
+import kik.core.storage.OneTimeUseFlagStore;
+import kik.core.net.ConnectionConfig;
+
+import com.fenterex.core.domain.users.UserDirectory;
+
+import lynx.stock.chat.theming.ChatBubbleManager;
+import lynx.stock.net.http.HttpClient;
+import lynx.stock.videochat.VideoChatSession;
+import lynx.stock.voice.VoiceMessageCache;
+
+/**
+ * Injects VideoMessageViewModel: the same sixteen base fields and four content fields as
+ * BotAttributionMessageViewModel, then seven media fields.
+ */
+public final class AbstractMediaContentMessageViewModel_MembersInjector implements MembersInjector<VideoMessageViewModel> {
+    private Provider<HttpClient> httpProvider;
+    private Provider<ExperimentManager> blockProvider;
+    private Provider<VideoChatSession> videoChatProvider;
+    private Provider<RosterStore> userProvider;
+    private Provider<IConversation> conversationProvider;
+    private Provider<kik.core.media.MediaManager> mediaProvider;
+    private Provider<KikVolleyImageLoader> imageLoaderProvider;
+    private Provider<kik.core.util.CoreUtils> utilProvider;
+    private Provider<MetricsReporter> messageStoreProvider;
+    private Provider<GroupStore> contactProvider;
+    private Provider<UserDirectory> usersProvider;
+    private Provider<LocalStorage> settingsProvider;
+    private Provider<kik.core.content.ContentManager> contentProvider;
+    private Provider<Mixpanel> mixpanelProvider;
+    private Provider<Resources> resourcesProvider;
+    private Provider<TimestampSource> notificationProvider;
+    private Provider<ChatBubbleManager> chatBubbleManagerProvider;
+    private Provider<OneTimeUseFlagStore> coreProvider;
+    private Provider<com.fenterex.storage.StorageManager> storeProvider;
+    private Provider<ConnectionConfig> netProvider;
+    private Provider<VoiceMessageCache> voiceProvider;
+    private Provider<StreamSource<Bitmap>> bitmapProvider;
+    
+    @Override
+    public void injectMembers(final VideoMessageViewModel videoMessageViewModel) {
+        if (videoMessageViewModel == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // The order matches the base injector's sixteen assignments.
+        videoMessageViewModel.messageStore = this.messageStoreProvider.get();
+        videoMessageViewModel.user = this.userProvider.get();
+        videoMessageViewModel.conversation = this.conversationProvider.get();
+        videoMessageViewModel.contact = this.contactProvider.get();
+        videoMessageViewModel.settings = this.settingsProvider.get();
+        videoMessageViewModel.chatBubbleManager = this.chatBubbleManagerProvider.get();
+        videoMessageViewModel.content = this.contentProvider.get();
+        videoMessageViewModel.resources = this.resourcesProvider.get();
+        videoMessageViewModel.notification = this.notificationProvider.get();
+        videoMessageViewModel.mixpanel = this.mixpanelProvider.get();
+        videoMessageViewModel.block = this.blockProvider.get();
+        videoMessageViewModel.core = this.coreProvider.get();
+        videoMessageViewModel.videoChat = this.videoChatProvider.get();
+        videoMessageViewModel.bitmap = this.bitmapProvider.get();
+        videoMessageViewModel.media = this.mediaProvider.get();
+        videoMessageViewModel.users = this.usersProvider.get();
+        videoMessageViewModel.httpClient = this.httpProvider.get();
+        videoMessageViewModel.experiments = this.blockProvider.get();
+        videoMessageViewModel.videoChatSession = this.videoChatProvider.get();
+        videoMessageViewModel.userDomain = this.usersProvider.get();
+        // localStorage reads settingsProvider a second time, and experimentManager reads
+        // blockProvider a third time. Each get() is a separate call, so whether these fields share
+        // an instance depends on the provider's scope.
+        videoMessageViewModel.localStorage = this.settingsProvider.get();
+        videoMessageViewModel.store = this.storeProvider.get();
+        videoMessageViewModel.connectionConfig = this.netProvider.get();
+        videoMessageViewModel.util = this.utilProvider.get();
+        videoMessageViewModel.experimentManager = this.blockProvider.get();
+        videoMessageViewModel.voiceCache = this.voiceProvider.get();
+        videoMessageViewModel.imageLoader = this.imageLoaderProvider.get();
+    }
+}

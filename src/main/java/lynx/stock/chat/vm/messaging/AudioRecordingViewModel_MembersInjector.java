@@ -1,0 +1,54 @@
+package lynx.stock.chat.vm.messaging;
+
+import com.elrorel.kik.analytics.IReporter;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import lynx.stock.voice.VoiceEffectSource;
+import lynx.stock.voice.VoiceMessageCache;
+import lynx.stock.voice.VoiceMessagePlayer;
+
+/**
+ * Field names and provided types do not line up: recorderProvider yields VoiceMessagePlayer,
+ * playerProvider yields VoiceMessageCache and feeds effectManager, and effectsProvider yields
+ * VoiceEffectSource and feeds effectPreviewer.
+ */
+public final class AudioRecordingViewModel_MembersInjector implements MembersInjector<AudioRecordingViewModel> {
+    private final Provider<VoiceMessagePlayer> recorderProvider;
+    private final Provider<VoiceMessageCache> playerProvider;
+    private final Provider<VoiceEffectSource> effectsProvider;
+    private final Provider<IReporter> reporterProvider;
+    
+    /**
+     * Parameters are ordered player, cache, effect source, reporter, matching the constructor.
+     */
+    public static MembersInjector<AudioRecordingViewModel> create(final Provider<VoiceMessagePlayer> provider, final Provider<VoiceMessageCache> provider2, final Provider<VoiceEffectSource> provider3, final Provider<IReporter> provider4) {
+        return new AudioRecordingViewModel_MembersInjector(provider, provider2, provider3, provider4);
+    }
+    
+    @Override
+    public void injectMembers(final AudioRecordingViewModel audioRecordingViewModel) {
+        if (audioRecordingViewModel == null) {
+            throw new NullPointerException("Cannot inject members into a null reference");
+        }
+        // Fields are assigned in this order, so a throwing provider leaves the later fields unset.
+        audioRecordingViewModel.recorder = this.recorderProvider.get();
+        audioRecordingViewModel.effectManager = this.playerProvider.get();
+        audioRecordingViewModel.effectPreviewer = this.effectsProvider.get();
+        audioRecordingViewModel.reporter = this.reporterProvider.get();
+    }
+    
+    private AudioRecordingViewModel_MembersInjector(final Provider<VoiceMessagePlayer> recorderProvider, final Provider<VoiceMessageCache> playerProvider, final Provider<VoiceEffectSource> effectsProvider, final Provider<IReporter> reporterProvider) {
+        // Asserts check for null only when assertions are enabled.
+        assert recorderProvider != null;
+        this.recorderProvider = recorderProvider;
+        assert playerProvider != null;
+        this.playerProvider = playerProvider;
+        assert effectsProvider != null;
+        this.effectsProvider = effectsProvider;
+        assert reporterProvider != null;
+        this.reporterProvider = reporterProvider;
+    }
+}

@@ -1,0 +1,18 @@
+package lynx.stock.chat.vm.messaging;
+
+import java.io.File;
+
+import rx.Observable;
+
+public interface FileContentMessageViewModel extends IContentMessageViewModel {
+    Observable<File> getFile();
+
+    Observable<Integer> getProgress();
+
+    /**
+     * Read directly, unlike the other members, which are streams.
+     */
+    int getState();
+
+    Observable<Boolean> shouldDownload();
+}

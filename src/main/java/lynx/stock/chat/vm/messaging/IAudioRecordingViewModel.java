@@ -1,0 +1,89 @@
+package lynx.stock.chat.vm.messaging;
+
+import kik.core.datatypes.messageExtensions.ContentMessage;
+
+import lynx.stock.chat.vm.ComponentLifecycle;
+import lynx.stock.chat.vm.IntHolder;
+
+import rx.d_2;
+
+public interface IAudioRecordingViewModel extends ComponentLifecycle {
+    /**
+     * Each state carries an explicit int from 0 to 5 in declaration order. intValue() returns that
+     * number, not ordinal(), so reordering the constants changes ordinal() but not intValue().
+     */
+    public enum AudioRecordingState implements IntHolder {
+        Ready(0),
+        Started(1),
+        PreCanceling(2),
+        Canceling(3),
+        Completed(4),
+        Deleting(5);
+
+        AudioRecordingState(final int intValue) {
+            _value = intValue;
+        }
+
+        @Override
+        public final int intValue() {
+            return _value;
+        }
+
+        private int _value;
+    }
+
+    void discard();
+
+    void startRecording();
+
+    void cancelRecording();
+
+    void stopRecording();
+
+    void deleteRecording();
+
+    void preCancel();
+
+    void completeRecording();
+
+    void reset();
+
+    void play();
+
+    d_2<AudioRecordingState> getRecordingState();
+
+    d_2<Boolean> isRecording();
+
+    d_2<Boolean> isCanceling();
+
+    d_2<Boolean> isPlaying();
+
+    rx.functions.b<Integer> getAmplitudeListener();
+
+    d_2<ContentMessage> getRecordedMessage();
+
+    d_2<ContentMessage> getCompletedMessage();
+
+    d_2<Integer> getAmplitude();
+
+    /**
+     * Stop maps to 0 and Play to 1, independent of declaration order.
+     */
+    enum AudioEffectPlayingState implements IntHolder {
+        Stop(0),
+        Play(1);
+
+        AudioEffectPlayingState(final int intValue) {
+            _value = intValue;
+        }
+
+        @Override
+        public final int intValue() {
+            return _value;
+        }
+
+        private int _value;
+    }
+
+    Selectable asSelectable();
+}

@@ -1,0 +1,85 @@
+package lynx.stock.chat.vm.messaging;
+
+import android.graphics.Bitmap;
+
+import lynx.stock.widget.ContentPreviewImageView;
+
+import lynx.stock.chat.vm.IntHolder;
+
+import rx.d_2;
+
+public interface IContentMessageViewModel extends IMessageViewModel {
+    int getWidth();
+
+    boolean isVideo();
+
+    String getFileType();
+
+    String getFileName();
+
+    String getUrl();
+
+    /**
+     * As an int, the reported size tops out at 2,147,483,647 bytes, just under 2 GiB. A larger
+     * file cannot be represented by this value.
+     */
+    int getFileSizeBytes();
+
+    boolean isReady();
+
+    ContextualLinkState getLinkState();
+
+    /**
+     * Error is 0, below Unstarted, so sorting by intValue() puts failed uploads first, not after
+     * Complete.
+     */
+    enum ItemUploadState implements IntHolder {
+        Error(0),
+        Unstarted(1),
+        Paused(2),
+        Transcoding(3),
+        Running(4),
+        Complete(5);
+
+        ItemUploadState(final int intValue) {
+            _value = intValue;
+        }
+
+        @Override
+        public final int intValue() {
+            return _value;
+        }
+
+        private int _value;
+    }
+
+    ContentPreviewImageView.ContentType getContentType();
+
+    d_2<Boolean> isLoading();
+
+    d_2<Bitmap> getThumbnail();
+
+    float getRatio();
+
+    boolean isDownloadable();
+
+    void onPlay();
+
+    void onPause();
+
+    boolean isAutoPlay();
+
+    d_2<Float> getProgressObservable();
+
+    float getProgress();
+
+    d_2<Boolean> isPlaying();
+
+    d_2<Boolean> isPaused();
+
+    d_2<Boolean> isComplete();
+
+    void onRetry();
+
+    void onCancel();
+}

@@ -1,0 +1,38 @@
+package lynx.stock.chat.vm.messaging;
+
+import lynx.stock.chat.vm.IListViewModel;
+import lynx.stock.chat.vm.SelectionListener;
+
+import rx.Observable;
+
+/**
+ * Loading is set imperatively, while list state is exposed as Observables. refresh, loadMore,
+ * retry and clear are commands with no return value.
+ */
+public interface MessageListViewModel extends IListViewModel<IMessageViewModel> {
+    void setLoading(boolean loading);
+
+    Observable<Boolean> isRefreshing();
+
+    Observable<Boolean> isEmpty();
+
+    Observable<Boolean> canLoadMore();
+
+    Observable<Boolean> isScrolling();
+
+    Observable<Integer> getUnreadCount();
+
+    Observable<String> getHeader();
+
+    void refresh();
+
+    void loadMore();
+
+    void clear();
+
+    SelectionListener getSelectionListener();
+
+    Observable<Boolean> hasError();
+
+    void retry();
+}

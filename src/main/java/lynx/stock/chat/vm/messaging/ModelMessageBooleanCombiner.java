@@ -1,0 +1,26 @@
+package lynx.stock.chat.vm.messaging;
+
+import kik.core.datatypes.Message;
+
+import rx.functions.Func2;
+
+/**
+ * Per-model Func2 that takes a Message and then a Boolean, the reverse order of
+ * BooleanMessageCombiner.
+ */
+final class ModelMessageBooleanCombiner implements Func2 {
+  private final AbstractMessageViewModel model;
+
+  private ModelMessageBooleanCombiner(AbstractMessageViewModel model) {
+    this.model = model;
+  }
+
+  public static Func2 create(AbstractMessageViewModel model) {
+    return new ModelMessageBooleanCombiner(model);
+  }
+
+  @Override
+  public Object call(Object arg0, Object arg1) {
+    return AbstractMessageViewModel.access$14600(model, (Message) arg0, (Boolean) arg1);
+  }
+}

@@ -1,0 +1,25 @@
+package lynx.stock.chat.vm.messaging;
+
+import kik.core.datatypes.Message;
+
+import rx.functions.Func1;
+
+/**
+ * Bound to one view model, and forwards each Message to access$14200 together with it.
+ */
+final class ModelMessageMapper implements Func1 {
+  private final AbstractMessageViewModel model;
+
+  private ModelMessageMapper(AbstractMessageViewModel model) {
+    this.model = model;
+  }
+
+  public static Func1 create(AbstractMessageViewModel model) {
+    return new ModelMessageMapper(model);
+  }
+
+  @Override
+  public Object call(Object arg0) {
+    return AbstractMessageViewModel.access$14200(model, (Message) arg0);
+  }
+}

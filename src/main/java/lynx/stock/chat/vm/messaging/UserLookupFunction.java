@@ -1,0 +1,22 @@
+package lynx.stock.chat.vm.messaging;
+
+import com.fenterex.core.domain.users.info.UserInfo;
+import rx.functions.Func1;
+
+final class UserLookupFunction implements Func1 {
+	public static Func1 getInstance() {
+		return instance;
+	}
+
+	@Override
+	public final Object call(Object info) {
+		// Shared stateless instance. The input must be a UserInfo, or ClassCastException is thrown
+		// before lookupUser runs.
+		return BotAttributionMessageViewModel.lookupUser((UserInfo) info);
+	}
+
+	private static final UserLookupFunction instance = new UserLookupFunction();
+
+	private UserLookupFunction() {
+	}
+}

@@ -1,0 +1,24 @@
+package lynx.stock.chat.vm.messaging;
+
+import lynx.stock.voice.PlaybackSettings;
+
+/**
+ * Ignores the upstream value and passes the PlaybackSettings captured at creation to
+ * ContentMessageViewModel.access$10100 on every call.
+ */
+final class VoiceCallMapper implements rx.functions.Func1 {
+	private final PlaybackSettings voice;
+
+	private VoiceCallMapper(PlaybackSettings voice) {
+		this.voice = voice;
+	}
+
+	public static rx.functions.Func1 create(PlaybackSettings voice) {
+		return new VoiceCallMapper(voice);
+	}
+
+	@Override
+	public Object call(Object prevResult) {
+		return ContentMessageViewModel.access$10100(voice);
+	}
+}

@@ -1,0 +1,24 @@
+package lynx.stock.chat.vm.profile;
+
+import lynx.stock.util.ConnectionUtils;
+
+import rx.functions.h;
+
+final class ActionAvailableFunc implements h {
+    private final ContactProfileViewModel profileViewModel;
+
+    private ActionAvailableFunc(ContactProfileViewModel profileViewModel) {
+        this.profileViewModel = profileViewModel;
+    }
+
+    public static h create(ContactProfileViewModel profileViewModel) {
+        return new ActionAvailableFunc(profileViewModel);
+    }
+
+    @Override
+    public final Object a(Object regDate, Object isFriend) {
+        // True only for a registration date of 0 or more, a non-friend, the experiment on and an
+        // unblocked contact; -1 gives false. A null argument throws on unboxing.
+        return (Long) regDate >= 0L && !(Boolean) isFriend && ConnectionUtils.isExperimentEnabled(this.profileViewModel.experiments) && !this.profileViewModel.contact.isBlocked();
+    }
+}

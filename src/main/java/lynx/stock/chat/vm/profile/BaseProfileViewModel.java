@@ -1,0 +1,56 @@
+package lynx.stock.chat.vm.profile;
+
+import android.graphics.Color;
+
+import lynx.stock.R;
+
+import lynx.stock.chat.vm.ResourceViewModel;
+
+import rx.Observable;
+
+public abstract class BaseProfileViewModel extends ResourceViewModel implements ProfileViewModel {
+
+    @Override
+    public final long getId2() {
+        // Widened from the int hash code, so ids repeat whenever hash codes do; -5 becomes -5L.
+        return (long) hashCode();
+    }
+
+    @Override
+    public Observable<Boolean> observeMuted() {
+        return Observable.b(true);
+    }
+
+    @Override
+    public Observable<Integer> observeCount() {
+        return Observable.b(0);
+    }
+
+    @Override
+    public boolean isExpanded() {
+        return false;
+    }
+
+    public boolean isHighlighted() {
+        return false;
+    }
+
+    @Override
+    public final Observable<Integer> observeTotal() {
+        // Expanded takes priority over highlighted. Both default to false, so only subclasses can
+        // change the colour. Color.RED is a fixed value, not a resource.
+        if (isExpanded()) {
+            return Observable.b(Integer.valueOf(Color.RED));
+        }
+        if (isHighlighted()) {
+            return Observable.b(Integer.valueOf(this.resources.getColor(R.color.kik_blue)));
+        }
+        return Observable.b(Integer.valueOf(this.resources.getColor(R.color.text_primary)));
+    }
+
+    @Override
+    public Observable<String> observeSubtitle() {
+        // Returns null, not an empty stream, so callers must check for it.
+        return null;
+    }
+}

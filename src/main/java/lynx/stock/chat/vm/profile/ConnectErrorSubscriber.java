@@ -1,0 +1,31 @@
+package lynx.stock.chat.vm.profile;
+
+import com.fenterex.events.PromiseCallback;
+
+import lynx.stock.R;
+import lynx.stock.chat.vm.DialogViewModel;
+
+/**
+ * Ends the progress shown before addContact on either outcome. On error it also shows a cancelable
+ * network dialog with a single OK action.
+ */
+final class ConnectErrorSubscriber extends PromiseCallback {
+    final ProfileInfoViewModel owner;
+
+    ConnectErrorSubscriber(ProfileInfoViewModel owner) {
+        super();
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(Object object) {
+        owner.getNavigator().onPause();
+    }
+
+    @Override
+    public final void onError(Throwable throwable) {
+        owner.getNavigator().onPause();
+        DialogViewModel viewModel = new DialogViewModel.Builder().setTitle(owner.getString(R.string.title_network_unavailable)).setMessage(owner.getString(R.string.no_network_alert)).setCancelable(true).setNegativeAction(owner.getString(R.string.ok), null).build();
+        owner.getNavigator().showDialog(viewModel);
+    }
+}

@@ -1,0 +1,46 @@
+package lynx.stock.chat.vm.profile;
+
+import com.fenterex.core.network.xmpp.jid.Jid;
+
+import kik.core.datatypes.Message;
+
+import lynx.stock.chat.model.ChatProfileModels.ChatNavigationParams;
+import lynx.stock.chat.model.ChatProfileModels.MembershipWithUsers;
+
+import rx.c_2;
+import rx.functions.Action1;
+
+/**
+ * Captures the update arguments at creation. When a membership with its users arrives, it passes
+ * them to sendGroupUpdate with the arriving value last.
+ */
+final class GroupUpdateAction implements Action1<MembershipWithUsers> {
+
+    private final BaseProfileViewModel2 owner;
+	private final String title;
+    private final Jid jid;
+    private final String subtitle;
+    private final ChatNavigationParams type;
+    private final Message message;
+    private final c_2 callback;
+
+    private GroupUpdateAction(BaseProfileViewModel2 owner, String title, Jid jid, String subtitle, ChatNavigationParams type, Message message, c_2 callback) {
+        this.owner = owner;
+		this.title = title;
+        this.jid = jid;
+        this.subtitle = subtitle;
+        this.type = type;
+        this.message = message;
+        this.callback = callback;
+    }
+
+    public static Action1<MembershipWithUsers> create(BaseProfileViewModel2 owner, String title, Jid jid, String subtitle, ChatNavigationParams type,
+                                                                   Message message, c_2 callback) {
+        return new GroupUpdateAction(owner, title, jid, subtitle, type, message, callback);
+    }
+
+    @Override
+    public final void call(MembershipWithUsers param) {
+        BaseProfileViewModel2.sendGroupUpdate(owner, title, jid, subtitle, type, message, callback, param);
+    }
+}

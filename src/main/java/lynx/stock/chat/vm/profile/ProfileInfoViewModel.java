@@ -1,0 +1,305 @@
+package lynx.stock.chat.vm.profile;
+
+import android.graphics.Bitmap;
+
+import com.fenterex.components.CoreComponent;
+import com.fenterex.core.domain.groups.MemberLookup;
+import com.fenterex.core.domain.users.UserDirectory;
+import com.fenterex.core.domain.users.info.UserInfo;
+import com.fenterex.core.network.xmpp.jid.Jid;
+import com.fenterex.util.SchedulerUtils;
+import com.zenlafen.stock.Mixpanel;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+import javax.inject.Inject;
+
+import kik.core.AccountInfo;
+import kik.core.chat.profile.EmojiStatus;
+import kik.core.interfaces.EventStreamSource;
+import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.IConversation;
+import kik.core.interfaces.LocalStorage;
+import kik.core.interfaces.PagedSource;
+import kik.core.interfaces.RosterStore;
+
+import lynx.stock.R;
+import lynx.stock.chat.config.EffectConfig;
+import lynx.stock.chat.vm.DialogViewModel;
+import lynx.stock.chat.vm.TimestampedViewModel;
+import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.chat.vm.chats.profile.DefaultBioViewModel;
+import lynx.stock.chat.vm.chats.profile.EditProfileViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.AddFriendVm;
+import lynx.stock.chat.vm.profile.profileactionvm.ChatActionVm;
+import lynx.stock.chat.vm.profile.profileactionvm.DeleteConvoVm;
+import lynx.stock.chat.vm.profile.profileactionvm.MuteToggleItemViewModels;
+import lynx.stock.chat.vm.profile.profileactionvm.ScanActionVm;
+import lynx.stock.scan.ScanManager;
+import lynx.stock.scan.model.ScanSource;
+import lynx.stock.util.ConnectionUtils;
+import lynx.stock.util.SponsoredUsersManager;
+import lynx.stock.util.StringUtils;
+import lynx.stock.videochat.VideoChatSession;
+
+import rx.Observable;
+import rx.Subscription;
+
+/**
+ * Profile screen model for the user identified by getGroupJid(). The primary action list is
+ * rebuilt from each user info emission.
+ */
+public class ProfileInfoViewModel extends BaseProfileViewModel2 {
+    MuteToggleItemViewModels.MuteToggle blockedViewModel;
+    boolean isSelf;
+    Jid ownJid;
+    @Inject
+    UserDirectory userManager;
+    @Inject
+    IConversation conversation2;
+    @Inject
+    Mixpanel analytics;
+    @Inject
+    VideoChatSession videoChatManager;
+    @Inject
+    EventStreamSource<Bitmap> avatarProvider;
+    @Inject
+    ExperimentManager experiments;
+    @Inject
+    RosterStore blockService;
+    @Inject
+    SponsoredUsersManager sponsoredUsersManager;
+    @Inject
+    ScanManager scanManager;
+    @Inject
+    LocalStorage contactStore;
+    @Inject
+    MemberLookup membershipRepository;
+    @Inject
+    CutesyTextProvider chatManager;
+    private EditProfileViewModel chatProfileViewModel;
+    private Observable<UserInfo> userObservable;
+    private ProfileThemeState infoViewModel;
+    private TimestampedViewModel secondaryViewModel;
+    final EffectConfig.ChatNavigationParams sourceConversation;
+    final ScanSource scanSource;
+    final boolean fromGroup;
+
+    ProfileInfoViewModel(@Nonnull Jid jid, @Nullable Jid jid2, EffectConfig.ChatNavigationParams chatNavigationParams, ScanSource scanSource, boolean z) {
+        super(jid);
+        this.sourceConversation = chatNavigationParams;
+        this.scanSource = scanSource;
+        this.fromGroup = z;
+        ownJid = jid2;
+        // With no second jid, ownJid falls back to the profile's jid. The
+        // ownJid.equals(getGroupJid()) checks then pass, which enables mute and delete.
+        if (jid2 == null) {
+            ownJid = getGroupJid();
+        }
+    }
+
+    @Override
+    public void attach(CoreComponent core, ViewModelHost viewModelHost) {
+        // Fields must be injected before super.attach and before userManager and contactStore are
+        // used below.
+        core.injectProfileInfoViewModel(this);
+        super.attach(core, viewModelHost);
+        userObservable = userManager.getUserInfo(getGroupJid());
+        // Compares the stored account jid string with the profile jid's string form, so both must
+        // use the same textual format.
+        isSelf = AccountInfo.fromStorage(contactStore).getAccount().getJid().equals(getGroupJid().toString());
+        // Rebuilds the primary actions each time the user's info changes
+        Subscription userSubscription = userObservable.observeOn(SchedulerUtils.mainThread()).subscribe(view -> {
+            loadConversation();
+            // Clearing first makes every emission replace the whole action list rather than append
+            // to it.
+            clearPrimary();
+            if (view.isFriend()) {
+                addPrimary(new UnblockViewModel(getGroupJid()));
+            } else if (view.isBlocked()) {
+                boolean isVerified = view.isVerified();
+                // Created once and reused on later emissions so its toggle state survives. The
+                // verified flag is taken from the first blocked emission only.
+                if (blockedViewModel == null) {
+                    blockedViewModel = new MuteToggleItemViewModels.MuteToggle(getGroupJid(), stateSubject, isVerified);
+                }
+                // Chat is offered when opened from a group or when ownJid differs from the
+                // profile. Mute and delete are offered only when they match.
+                if (fromGroup || !ownJid.equals(getGroupJid())) {
+                    addPrimary(new ChatActionVm(getGroupJid()));
+                }
+                if (ownJid.equals(getGroupJid())) {
+                    addPrimary(blockedViewModel);
+                }
+                if (!isVerified && !isSelf) {
+                    addPrimary(new AddFriendVm(getGroupJid()));
+                }
+                if (ownJid.equals(getGroupJid())) {
+                    addPrimary(new DeleteConvoVm(getGroupJid()));
+                }
+            } else {
+                addPrimary(new ScanActionVm(getGroupJid(), scanSource, info -> {
+                    // Shows progress. The callback ends it when addContact succeeds or fails.
+                    getNavigator().onResume();
+                    ConnectErrorSubscriber callback = new ConnectErrorSubscriber(this);
+                    // A source conversation with a group jid starts a chat there; otherwise the
+                    // user is added as a contact.
+                    if (sourceConversation != null && sourceConversation.getGroupJid() != null) {
+                        startChat(sourceConversation, getGroupJid(), info.getUsername(), membershipRepository.findMember(ownJid));
+                    } else {
+                        blockService.addContact(getConversationId()).subscribe(callback);
+                    }
+                }));
+            }
+            updateState();
+        });
+        getSubscriptions().add(userSubscription);
+        // Subclasses may force bios on. UserProfileViewModel always returns true.
+        if (showBios()) {
+            this.chatProfileViewModel = createChatProfile(getGroupJid());
+            this.chatProfileViewModel.attach(core, viewModelHost);
+        }
+        // Created only behind this flag, so secondaryViewModel and getPermissionState() can be
+        // null.
+        if (ConnectionUtils.isOtherFeatureEnabled(this.experiments)) {
+            this.secondaryViewModel = new ContactProfileViewModel(getGroupJid());
+            this.secondaryViewModel.attach(core, viewModelHost);
+        }
+        this.infoViewModel = new ContactProfileViewModel2(getGroupJid());
+        this.infoViewModel.attach(core, viewModelHost);
+    }
+
+    protected boolean showBios() {
+        // Bios show if either the experiment or the feature flag is on.
+        return this.experiments.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isFeatureEnabled(this.experiments);
+    }
+
+    protected EditProfileViewModel createChatProfile(Jid jid) {
+        return new DefaultBioViewModel(jid);
+    }
+
+    @Override
+    public void detach() {
+        if (this.chatProfileViewModel != null) {
+            this.chatProfileViewModel.detach();
+        }
+        if (this.secondaryViewModel != null) {
+            this.secondaryViewModel.detach();
+        }
+        // infoViewModel is always set in attach, so this line needs attach to have run; the other
+        // two children are optional.
+        this.infoViewModel.detach();
+    }
+
+    @Override
+    public final Observable<PagedSource<Bitmap>> observeAvatarImage() {
+        return avatarProvider.mapUserEvents(userObservable);
+    }
+
+    @Override
+    public final Observable<Boolean> observeCanShare() {
+        return userObservable.map(view -> view.isVerified()).distinctUntilChanged();
+    }
+
+    @Override
+    public final Observable<String> observeName() {
+        return userObservable.map(view -> view.getUsername()).distinctUntilChanged();
+    }
+
+    @Override
+    public final Observable<String> observeUsername() {
+        return userObservable.map(view -> view.getDisplayName()).distinctUntilChanged();
+    }
+
+    @Override
+    public final EditProfileViewModel getThemeState() {
+        return this.chatProfileViewModel;
+    }
+
+    @Override
+    public final ProfileThemeState getContactState() {
+        return this.infoViewModel;
+    }
+
+    @Override
+    public final TimestampedViewModel getPermissionState() {
+        return this.secondaryViewModel;
+    }
+
+    @Override
+    public final Observable<Boolean> getFirstFlagObservable() {
+        return userObservable.map(view -> !view.isFriend());
+    }
+
+    @Override
+    public final void clearQuery() {
+        // Shows the block / stop chatting / report options for the user
+        getSubscriptions().add(this.userObservable.first().subscribe(view -> {
+            if (!view.isFriend()) {
+                String name;
+                // Falls back to "User" when the username is null or empty.
+                if (StringUtils.isNullOrEmpty(view.getUsername())) {
+                    name = "User";
+                } else {
+                    name = view.getUsername();
+                }
+                DialogViewModel.Builder builder = new DialogViewModel.Builder().setTitle(name).setCancelable(true);
+                // Block and report are hidden on your own profile. Stop chatting appears only for
+                // blocked users.
+                if (!isSelf) {
+                    builder.addOption(getString(R.string.block_name, StringUtils.formatName(name)), BlockConfirmRunnable.create(this, name));
+                }
+                if (view.isBlocked()) {
+                    builder.addOption(getString(R.string.find_people_stop_chatting), StopChatRunnable.create(this));
+                }
+                if (!isSelf) {
+                    builder.addOption(getString(R.string.title_report_user), ReportUserRunnable.create(this));
+                }
+                getNavigator().showDialog(builder.build());
+            }
+        }));
+    }
+
+    @Override
+    public final void refresh() {
+        // first() takes one current value. Nothing is shown when there is no picture or the user
+        // is a friend.
+        getSubscriptions().add(this.userObservable.first().subscribe(view -> {
+            if (view.getProfilePic() != null && !view.isFriend()) {
+                getNavigator().showProfilePic(getConversationId(), view.getProfilePic());
+            }
+        }));
+    }
+
+    @Override
+    public final Observable<Boolean> observeIsBot() {
+        // Starts with true before user info arrives. After that, the value is true only for null
+        // info.
+        return userObservable.map((info) -> {
+            return info == null;
+        }).startWith(true);
+    }
+
+    @Override
+    public final Observable<EmojiStatus> observeEmojiStatus() {
+        return this.userManager.getUserInfo(getGroupJid()).map((info) -> {
+            return info.getEmojiStatus();
+        });
+    }
+
+    @Override
+    public final Observable<Boolean> observeHasEmoji() {
+        Observable<EmojiStatus> obs1 = observeEmojiStatus();
+        Observable<UserInfo> obs2 = this.userManager.getUserInfo(getGroupJid());
+        // combineLatest waits for both streams to emit. The result is true only for a set status
+        // on a non-friend, blocked user.
+        return Observable.combineLatest(obs1, obs2, (user, profile) -> {
+            return user != null && user.isSet() && !profile.isFriend() && profile.isBlocked();
+        });
+    }
+
+    final kik.core.datatypes.Jid getConversationId() {
+        // Converts to the core Jid type through its string form.
+        return kik.core.datatypes.Jid.parse(getGroupJid().toString());
+    }
+}

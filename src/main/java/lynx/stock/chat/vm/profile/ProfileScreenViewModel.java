@@ -1,0 +1,20 @@
+package lynx.stock.chat.vm.profile;
+
+import android.graphics.Bitmap;
+
+import kik.core.interfaces.PagedSource;
+
+import lynx.stock.chat.vm.ContentListViewModel;
+
+import rx.Observable;
+
+/**
+ * Joins the content list and profile contracts, and adds avatar, editability and online streams.
+ */
+public interface ProfileScreenViewModel extends ContentListViewModel, ProfileViewModel {
+    Observable<PagedSource<Bitmap>> observeAvatar();
+
+    Observable<Boolean> observeEditable();
+
+    Observable<Boolean> observeOnline();
+}

@@ -1,0 +1,38 @@
+package lynx.stock.chat.vm.profile;
+
+import com.fenterex.events.PromiseCallback;
+import com.elrorel.kik.conference.LeaveReason;
+
+import kik.core.datatypes.Contact;
+
+final class StopChatRunnable implements Runnable {
+    private final ProfileInfoViewModel owner;
+
+    private StopChatRunnable(ProfileInfoViewModel profileInfoViewModel) {
+        super();
+        this.owner = profileInfoViewModel;
+    }
+
+    @Override
+    public final void run() {
+        owner.videoChatManager.leave(LeaveReason.CHAT_STOPPED);
+        owner.getNavigator().onResume();
+        owner.conversation2.removeDraft(owner.getGroupJid().toString());
+        owner.blockService.removeContact(owner.getConversationId()).subscribe(new PromiseCallback<Contact>(){
+
+            @Override
+            public void onComplete() {
+                owner.getNavigator().onPause();
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                owner.showError(throwable);
+            }
+        });
+    }
+
+    public static Runnable create(ProfileInfoViewModel owner) {
+        return new StopChatRunnable(owner);
+    }
+}

@@ -1,0 +1,73 @@
+package lynx.stock.chat.vm.profile;
+
+import com.fenterex.components.CoreComponent;
+import com.fenterex.core.domain.users.UserDirectory;
+import com.fenterex.core.domain.users.info.UserInfo;
+import com.fenterex.core.network.xmpp.jid.Jid;
+import com.fenterex.util.SchedulerUtils;
+
+import javax.inject.Inject;
+
+import lynx.stock.chat.config.EffectConfig;
+import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.chat.vm.chats.profile.BotBioViewModel;
+import lynx.stock.chat.vm.chats.profile.EditProfileViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.DiscoverBotsVm;
+import lynx.stock.scan.model.ScanSource;
+import rx.Observable;
+
+public final class UserProfileViewModel extends ProfileInfoViewModel {
+    @Inject
+    UserDirectory userManager2;
+    private BotProfileState profileDelegate;
+    private Observable<UserInfo> userStream;
+
+    public UserProfileViewModel(Jid jid, Jid jid2, EffectConfig.ChatNavigationParams sourceConversation, ScanSource scanSource, boolean fromGroup) {
+        super(jid, jid2, sourceConversation, scanSource, fromGroup);
+    }
+
+    @Override
+    protected final boolean showBios() {
+        return true;
+    }
+
+    @Override
+    protected final EditProfileViewModel createChatProfile(Jid jid) {
+        return new BotBioViewModel(jid);
+    }
+
+    @Override
+    public final void attach(CoreComponent core, ViewModelHost viewModelHost) {
+        super.attach(core, viewModelHost);
+        // Injection runs after super.attach and must come before userManager2 is read below.
+        core.injectUserProfileViewModel(this);
+
+        profileDelegate = new BotProfileViewModel(getGroupJid());
+        profileDelegate.attach(core, viewModelHost);
+
+        userStream = userManager2.getUserInfo(getGroupJid());
+        getSubscriptions().add(userStream.observeOn(SchedulerUtils.mainThread()).subscribe(view -> {
+            // Secondary items are cleared on each emission, so repeated user updates replace the
+            // discover item instead of adding another one.
+            clearSecondary();
+            if (!view.isFriend()) {
+                addSecondary(new DiscoverBotsVm(getGroupJid()));
+            }
+        }));
+    }
+
+    @Override
+    public final void detach() {
+        super.detach();
+        // The delegate is created only in attach, so it is null if detach runs without a prior
+        // attach.
+        if (profileDelegate != null) {
+            profileDelegate.detach();
+        }
+    }
+
+    @Override
+    public final BotProfileState getBotState() {
+        return profileDelegate;
+    }
+}

@@ -1,0 +1,94 @@
+package lynx.stock.chat.vm.profile.gridvm;
+
+import android.graphics.Bitmap;
+
+import com.fenterex.components.CoreComponent;
+import com.fenterex.core.domain.groups.model.GroupMembership;
+import com.fenterex.core.domain.users.UserDirectory;
+import com.fenterex.core.domain.users.info.UserInfo;
+import com.fenterex.core.network.xmpp.jid.Jid;
+import com.zenlafen.stock.Mixpanel;
+
+import javax.inject.Inject;
+
+import kik.core.datatypes.MemberPermissions;
+import kik.core.interfaces.EventStreamSource;
+import kik.core.interfaces.PagedSource;
+
+import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.chat.vm.profile.ProfileScreenViewModel;
+import lynx.stock.util.DisplayFormatUtil;
+
+import rx.Observable;
+
+/**
+ * Profile screen for one group member. memberJid must be set before attach, because attach looks
+ * up the member stream from it.
+ */
+public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implements ProfileScreenViewModel {
+    @Inject
+    EventStreamSource<Bitmap> bitmapLoader;
+    Jid memberJid;
+    @Inject
+    Mixpanel mixpanel4;
+    private Observable<GroupMembership> chatStream;
+    private Observable<UserInfo> memberStream;
+    @Inject
+    UserDirectory userRepo;
+
+    @Override
+    public final void refreshItems() {
+        // The event is built from the chat alone and is sent by SendEventAction once both streams
+        // have produced values.
+        getSubscriptions().add(Observable.b(this.chatStream.g(), this.memberStream.g(), MenuShownEventFactory.create(this)).subscribe(SendEventAction.instance()));
+    }
+
+    @Override
+    public final void attach(CoreComponent core, ViewModelHost host) {
+        core.injectGroupMemberViewModel2(this);
+        super.attach(core, host);
+        // Assigned after super.attach. getTitle, observeAvatar and refreshItems read this field,
+        // so they must not run before attach.
+        this.memberStream = this.userRepo.getUserInfo(this.memberJid);
+    }
+
+    static String formatTitle(UserInfo user) {
+        return DisplayFormatUtil.formatName(user.getDisplayName());
+    }
+
+    @Override
+    public final Observable<String> getTitle() {
+        return this.memberStream.map(TitleFormatter.instance());
+    }
+
+    static Boolean isAdmin(GroupMemberViewModel2 viewModel, GroupMembership chat) {
+        return chat.getAdmins().contains(viewModel.memberJid);
+    }
+
+    @Override
+    public final Observable<Boolean> observeOnline() {
+        return this.chatStream.map(MemberAdminCheck.create(this));
+    }
+
+    static Boolean isOwner(GroupMemberViewModel2 viewModel, GroupMembership chat) {
+        return chat.getOwners().contains(viewModel.memberJid);
+    }
+
+    @Override
+    public final Observable<Boolean> observeEditable() {
+        return this.chatStream.map(MemberOwnerCheck.create(this));
+    }
+
+    @Override
+    public final Observable<PagedSource<Bitmap>> observeAvatar() {
+        return this.bitmapLoader.mapUserEvents(this.memberStream);
+    }
+
+    static Mixpanel.Event createMenuShownEvent(GroupMemberViewModel2 viewModel, GroupMembership chat) {
+        MemberPermissions permissions = chat.getMemberPermissions();
+        // Permissions may be null, in which case Clicked By Admin is logged as false. Target Is
+        // Member is always true.
+        return viewModel.mixpanel4.track("User Option Menu Shown").put("Screen", "Group Info User")
+                .put("Clicked By Admin", permissions != null && permissions.isAdmin()).put("Target Is Member", true).prepare();
+    }
+}

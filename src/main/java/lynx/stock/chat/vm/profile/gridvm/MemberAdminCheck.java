@@ -1,0 +1,26 @@
+package lynx.stock.chat.vm.profile.gridvm;
+
+import com.fenterex.core.domain.groups.model.GroupMembership;
+
+import rx.functions.Func1;
+
+/**
+ * Maps each emitted GroupMembership to whether memberJid is in its admin list. memberJid is read
+ * at call time.
+ */
+final class MemberAdminCheck implements Func1 {
+    private final GroupMemberViewModel2 viewModel;
+
+    private MemberAdminCheck(GroupMemberViewModel2 viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static Func1 create(GroupMemberViewModel2 viewModel) {
+        return new MemberAdminCheck(viewModel);
+    }
+
+    @Override
+    public final Object call(Object chat) {
+        return GroupMemberViewModel2.isAdmin(viewModel, (GroupMembership) chat);
+    }
+}

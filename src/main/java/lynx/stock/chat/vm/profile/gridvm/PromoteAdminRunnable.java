@@ -1,0 +1,52 @@
+package lynx.stock.chat.vm.profile.gridvm;
+
+import com.fenterex.core.domain.groups.model.GroupMembership;
+import com.fenterex.core.domain.users.info.UserInfo;
+import lynx.stock.R;
+import lynx.stock.chat.vm.DialogViewModel;
+import rx.c_2;
+
+/**
+ * Positive action of the promote dialog. onResume before the request pairs with the onPause in the
+ * completion callback.
+ */
+final class PromoteAdminRunnable implements Runnable {
+    private final GroupMembership group;
+    private final GroupUserOptionsViewModel viewModel;
+    private final UserInfo user;
+
+    private PromoteAdminRunnable(GroupUserOptionsViewModel groupUserOptionsViewModel, UserInfo userInfo, GroupMembership groupMembership) {
+        this.viewModel = groupUserOptionsViewModel;
+        this.user = userInfo;
+        this.group = groupMembership;
+    }
+
+    public static Runnable create(GroupUserOptionsViewModel groupUserOptionsViewModel, UserInfo userInfo, GroupMembership groupMembership) {
+        return new PromoteAdminRunnable(groupUserOptionsViewModel, userInfo, groupMembership);
+    }
+
+    @Override
+    public final void run() {
+        this.viewModel.getNavigator().onResume();
+        this.viewModel.groupController.addMember(this.user.getJid(), this.group.getJid()).b(new c_2() {
+            @Override
+            public final void a(rx.k subscription) {
+                // The count comes from the membership captured at menu time, plus one for this
+                // user. Example: 1 in getBlocked() and 2 in getSubscribers() sends 4.
+                PromoteAdminRunnable.this.viewModel.analytics.track("Admin Promoted").put("Admin Count", (PromoteAdminRunnable.this.group.getBlocked().size() + PromoteAdminRunnable.this.group.getSubscribers().size()) + 1).send();
+            }
+
+            @Override
+            public final void a(Throwable error) {
+                // The error callback shows a generic retry dialog and does not call onPause
+                // itself.
+                PromoteAdminRunnable.this.viewModel.getNavigator().showDialog(new DialogViewModel.Builder<>().setTitle(PromoteAdminRunnable.this.viewModel.getString(R.string.title_error)).setMessage(PromoteAdminRunnable.this.viewModel.getString(R.string.your_request_could_not_be_completed_please_try_again)).setNegativeAction(PromoteAdminRunnable.this.viewModel.getString(R.string.ok), null).setCancelable(true).build());
+            }
+
+            @Override
+            public final void a() {
+                PromoteAdminRunnable.this.viewModel.getNavigator().onPause();
+            }
+        });
+    }
+}

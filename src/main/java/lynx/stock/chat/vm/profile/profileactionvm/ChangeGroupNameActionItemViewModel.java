@@ -1,0 +1,29 @@
+package lynx.stock.chat.vm.profile.profileactionvm;
+
+import javax.annotation.Nonnull;
+
+import com.fenterex.core.network.xmpp.jid.Jid;
+
+import lynx.stock.R;
+import lynx.stock.chat.vm.profile.BaseProfileViewModel;
+import lynx.stock.chat.vm.profile.JidHolder;
+
+import rx.d_2;
+
+public class ChangeGroupNameActionItemViewModel extends BaseProfileViewModel {
+    private final Jid jid;
+
+    public ChangeGroupNameActionItemViewModel(@Nonnull Jid groupJid) {
+        this.jid = groupJid;
+    }
+
+    @Override
+    public final d_2<String> getTitle() {
+        return d_2.b(getString(R.string.group_change_name));
+    }
+
+    @Override
+    public final void unblock() {
+        getNavigator().navigateTo(new JidHolder(this.jid));
+    }
+}

@@ -1,0 +1,33 @@
+package lynx.stock.chat.vm.profile.profileactionvm;
+
+import com.elrorel.kik.conference.LeaveReason;
+
+final class LeaveGroupAction2
+        implements Runnable
+{
+    private final LeaveGroupVm vm_;
+
+    private LeaveGroupAction2(LeaveGroupVm vm)
+    {this.vm_ = vm;}
+
+    public static Runnable create(LeaveGroupVm vm)
+    {
+        return new LeaveGroupAction2(vm);
+    }
+
+    /**
+     * Calls leave with LEFT_GROUP first, then onResume before the leave request. LeaveGroupAction
+     * later calls the matching onPause.
+     */
+    @Override
+    public final void run()
+    {
+        this.vm_.mixpanel_.b("Chat Info Leave Chat Tapped").b();
+
+        this.vm_.videoChatManager_.leave(LeaveReason.LEFT_GROUP);
+
+        this.vm_.getNavigator().onResume();
+
+        this.vm_.getSubscriptions().a(this.vm_.groupDomain_.leaveGroup(this.vm_.groupJid).b(LeaveGroupAction.create(this.vm_)));
+    }
+}

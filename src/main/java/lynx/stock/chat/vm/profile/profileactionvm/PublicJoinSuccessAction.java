@@ -1,0 +1,31 @@
+package lynx.stock.chat.vm.profile.profileactionvm;
+
+import lynx.stock.chat.vm.LabeledActionViewModel;
+
+import rx.functions.a_2;
+
+/**
+ * Runs on a successful public join. It calls onPause to match the onResume in onClick, then
+ * navigates to a LabeledActionViewModel for groupJid_.
+ */
+final class PublicJoinSuccessAction
+        implements a_2
+{
+    private final JoinPublicGroupVm vm_;
+
+    private PublicJoinSuccessAction(JoinPublicGroupVm vm)
+    {this.vm_ = vm;}
+
+    public static a_2 create(JoinPublicGroupVm vm)
+    {
+        return new PublicJoinSuccessAction(vm);
+    }
+
+    @Override
+    public final void a()
+    {
+        this.vm_.mixpanel_.b("Group Link Join Success").g().b();
+        this.vm_.getNavigator().onPause();
+        this.vm_.getNavigator().navigateTo(new LabeledActionViewModel(this.vm_.groupJid_.toString()));
+    }
+}

@@ -1,0 +1,41 @@
+package lynx.stock.chat.vm.widget;
+
+import dagger.MembersInjector;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.MessageQueueStore;
+
+/**
+ * Sets the injected fields of an already built view model. It never creates one, so construction
+ * stays with the caller.
+ */
+public final class AbstractStickerContentListViewModel_MembersInjector implements
+    MembersInjector<AbstractStickerContentListViewModel> {
+  private final Provider<MessageQueueStore> accountProvider;
+  private final Provider<KikVolleyImageLoader> imageLoaderProvider;
+
+  private AbstractStickerContentListViewModel_MembersInjector(Provider<MessageQueueStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
+    // Checked only when assertions are enabled. Otherwise a null provider is stored and throws
+    // NullPointerException on the first injection.
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+    assert imageLoaderProvider != null;
+    this.imageLoaderProvider = imageLoaderProvider;
+  }
+
+  @Override
+  public final void injectMembers(AbstractStickerContentListViewModel instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.account = accountProvider.get();
+    instance.imageLoader = imageLoaderProvider.get();
+  }
+
+  public static MembersInjector<AbstractStickerContentListViewModel> createInjector(Provider<MessageQueueStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
+    return new AbstractStickerContentListViewModel_MembersInjector(accountProvider, imageLoaderProvider);
+  }
+}

@@ -1,0 +1,24 @@
+package lynx.stock.chat.vm.widget;
+
+import rx.functions.Action1;
+
+// Marks the owning StickerPackCellViewModel as not selected.
+
+final class ClearSelectedAction implements Action1 {
+  private final StickerPackCellViewModel owner;
+
+  private ClearSelectedAction(StickerPackCellViewModel owner_) {
+    this.owner = owner_;
+  }
+
+  public static Action1 create(StickerPackCellViewModel owner) {
+    return new ClearSelectedAction(owner);
+  }
+
+  @Override
+  public void call(Object p0) {
+    // This runs for every selection, including the one made just before the chosen cell selects
+    // itself.
+    this.owner.isSelectedSubject.onNext(false);
+  }
+}

@@ -1,0 +1,27 @@
+package lynx.stock.chat.vm.widget;
+
+import android.support.v4.view.ViewPager;
+
+import rx.Observable;
+
+/**
+ * Being a page change listener, an instance can be registered on the pager to receive its scroll
+ * and selection callbacks.
+ */
+public interface IStickerWidgetViewModel extends ViewPager.OnPageChangeListener {
+    /**
+     * Gets the Observable that notifies view to show this view, false if should hide
+     */
+    public Observable<Boolean> visibilityObservable();
+
+    public Observable<String> titleObservable();
+
+    public Observable<Integer> selectedPageObservable();
+
+    public void setSelectedPage(int position);
+
+    public void reset();
+
+    public void dismiss();
+
+}

@@ -1,0 +1,132 @@
+package lynx.stock.chat.vm.widget;
+
+import android.graphics.Bitmap;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.cache.SimpleUrlRequest;
+import com.android.volley.VolleyError;
+import com.fenterex.components.CoreComponent;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import kik.core.datatypes.ContactRecord;
+import kik.core.interfaces.MessageQueueStore;
+import lynx.stock.R;
+import lynx.stock.chat.KikApplication;
+import lynx.stock.chat.vm.BaseViewModel;
+import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.widget.StickerWidget;
+
+import rx.Observable;
+import rx.Subscriber;
+
+// Provides pack data to one cell of the sticker pack tab bar.
+
+public final class StickerPackCellViewModel extends BaseViewModel implements StickerTabCellViewModel {
+  @Inject
+  @Named("ContentImageLoader")
+  protected KikVolleyImageLoader imageLoader;
+  @Inject
+  protected MessageQueueStore packStore;
+
+  ContactRecord pack;
+  rx.subjects.a_2<Boolean> isSelectedSubject = rx.subjects.a_2.l();
+  private IStickerWidgetViewModel widgetViewModel;
+  private Observable<Boolean> selectedObservable;
+
+  public StickerPackCellViewModel(ContactRecord pack_, IStickerWidgetViewModel widgetViewModel, Observable<Boolean> selectedObservable) {
+    this.pack = pack_;
+    this.widgetViewModel = widgetViewModel;
+    this.selectedObservable = selectedObservable;
+  }
+
+  @Override
+  public void attach(CoreComponent component, ViewModelHost host) {
+    super.attach(component, host);
+    component.inject(this);
+
+    // Every emission on the shared selection subject clears this cell's selected state.
+    selectedObservable.subscribe(ClearSelectedAction.create(this));
+  }
+
+  @Override
+  public void detach() {
+    widgetViewModel = null;
+    selectedObservable = null;
+
+    super.detach();
+  }
+
+  @Override
+  public long getItemId() {
+    return this.pack.getNumericId();
+  }
+
+
+  @Override
+  public Observable<Bitmap> getIcon() {
+    // A null pack gives a null icon, and "recents" uses a bundled drawable. Any other pack loads
+    // its icon URL at the tab bar size.
+    return this.pack == null	? Observable.just(null)
+		    : this.pack.getId().equals("recents") ? Observable.just(KikApplication.getBitmap(R.drawable.ic_recents_inactive))
+                : Observable.create(new Observable.OnSubscribe() {
+                	@Override
+                    public void call(Object subscriber) {
+                        Subscriber loadTabImage = (Subscriber) subscriber;
+
+                        try {
+                            SimpleUrlRequest imageRequest = SimpleUrlRequest.getSimpleUrlRequest(
+                                    pack.getIconUrl(),
+                                    StickerWidget.tabLength,
+                                    StickerWidget.tabBarHeight);
+
+                                imageLoader.loadImage(imageRequest, new KikVolleyImageLoader.ImageListener() {
+
+                                    @Override
+                                    public void onError(VolleyError e) {
+                                        // A failed load emits null instead of an error, so the
+                                        // cell shows no icon and the stream keeps going.
+                                        loadTabImage.onNext(null);
+                                    }
+
+                                    @Override
+                                    public void onResponse(KikVolleyImageLoader.ImageContainer imageContainer, boolean isImmediate) {
+                                        if(imageContainer.getBitmap() != null || !isImmediate) { //skip an immediate response that has no bitmap yet
+                                            loadTabImage.onNext(imageContainer.getBitmap());
+                                        }
+                                    }
+                                }, StickerWidget.tabLength, StickerWidget.tabBarHeight, false);
+
+                        } catch (OutOfMemoryError e) {
+                            // Only an OutOfMemoryError while starting the load is reported as a
+                            // stream error.
+                            loadTabImage.onError(e);
+                        }
+                    }
+                });
+  }
+
+	@Override
+	public void resetWidget() {
+		widgetViewModel.reset();
+	}
+
+	@Override
+	public Observable<Integer> getBackgroundResource() {
+		// Selected maps to the tab background drawable, not selected to 0.
+		return isSelectedSubject.map(SelectedBackgroundMapper.getInstance()).f();
+	}
+
+	@Override
+	public void select() {
+		if(this.pack == null) return;
+		// The record is looked up by id and indexed in all records, header included. A pack
+		// missing from the store is ignored.
+		ContactRecord recieverRecord = packStore.getRecord(this.pack.getId());
+		if(recieverRecord == null) return;
+		int index = packStore.getAllRecords().indexOf(recieverRecord);
+		widgetViewModel.onPackSelected(index);
+		isSelectedSubject.onNext(true);
+	}
+}

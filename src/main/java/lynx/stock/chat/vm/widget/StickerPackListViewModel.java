@@ -1,0 +1,217 @@
+package lynx.stock.chat.vm.widget;
+
+import com.fenterex.components.CoreComponent;
+import com.zenlafen.stock.Mixpanel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import kik.core.datatypes.ContactRecord;
+import kik.core.interfaces.MessageQueueStore;
+import lynx.stock.chat.vm.IStickerPackListViewModel;
+import lynx.stock.chat.vm.IdentifiedViewModel;
+import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.chat.vm.ViewModelHost;
+
+// Sticker pack manager list; the first record of the store is a header and is left out.
+public final class StickerPackListViewModel extends ListViewModel implements IStickerPackListViewModel {
+
+	@Inject
+	protected MessageQueueStore packStore;
+	@Inject
+	protected Mixpanel mixpanel; 
+
+	/**
+	 * Store positions are list positions plus one. List item 0 is store record 1, and list item 3
+	 * is store record 4.
+	 */
+	private final int headerCount = 1;
+	private int selectedIndex;
+	private final Object lock = new Object();
+	private final String activeSuffix = "_ACTIVE";
+	private final String inactiveSuffix = "_INACTIVE";
+	private ArrayList<ContactRecord> pendingPacks = new ArrayList<ContactRecord>();
+	private StickerTabViewModel dragViewModel;
+	
+	public StickerPackListViewModel(){}
+
+	@Override
+	protected IdentifiedViewModel createItem(int index) { //called by base class
+
+		ContactRecord pack = refresh().get(index);
+		
+		IdentifiedViewModel vm;
+		if(pack.isActive())
+        {
+        	vm = new ActiveStickerPackViewModel(pack, this);
+        } 
+		else
+		{
+			vm = new InactiveStickerPackViewModel(pack, this);
+		}
+
+		return vm;
+	}
+
+	@Override
+	public void attach(CoreComponent component, ViewModelHost host) {
+		component.inject(this);
+		super.attach(component, host);
+	}
+	
+	/**
+	 * The count is read once, before the loop, because each showEmpty call removes one pack from
+	 * the queue. Every queued pack is therefore handled before the store is flushed.
+	 */
+	@Override
+	public void detach() {
+		int pendingCount = pendingPacks.size();
+		for(int i = 0; i < pendingCount; i++){
+			showEmpty();
+		}
+		packStore.flush();
+		super.detach();
+	}
+
+	/**
+	 * This is a view of the store records from index 1 up to the end. The store must hold at least
+	 * the header record, since subList(1, 0) throws IndexOutOfBoundsException.
+	 */
+	private List<ContactRecord> refresh() { //the records, omitting the header
+	
+		int size = packStore.getRecords().size();
+		List<ContactRecord> items = packStore.getRecords().subList(headerCount, size);
+		
+		return items;
+	}
+
+	@Override
+	public final int getCount() {
+		return refresh().size();
+	}
+
+	@Override
+	protected String getItemKey(final int position) {
+		return refresh().get(position).isActive() ? refresh().get(position).getId() + activeSuffix : refresh().get(position).getId() + inactiveSuffix;
+	}
+
+	@Override
+	public final void onRangeChanged(int fromIndex, int toIndex) {
+		// moves the item one step at a time, swapping it with its neighbour
+		synchronized(lock) {
+			// Each step swaps neighbouring store records, offset by the header, and reports that
+			// step. Moving 0 to 2 swaps store records 1↔2, then 2↔3.
+			if (fromIndex < toIndex) {
+				for(; fromIndex < toIndex; fromIndex++) {
+					int next = fromIndex + 1;
+					packStore.updateRange(fromIndex + headerCount, next + headerCount);
+					notifyRangeInserted(fromIndex, next);
+				}
+			}
+			else {
+				for(; fromIndex > toIndex; fromIndex--) {
+					int previous = fromIndex - 1;
+					packStore.updateRange(fromIndex + headerCount, previous + headerCount);
+					notifyRangeInserted(fromIndex, previous);
+				}
+			}
+		}
+	}
+	
+	@Override
+	public void onIndexSelected(int index) {
+		// A second selection is ignored while a drag is still in progress.
+		if (dragViewModel != null) return;
+		
+		selectedIndex = index;
+		dragViewModel = (StickerTabViewModel)getItem(selectedIndex);
+		dragViewModel.startDrag();
+	}
+	
+	@Override
+	public void onIndexDeselected(int index) {
+		if (dragViewModel == null) return;
+		
+		// The move event is only sent when the pack is dropped at a different index from the one
+		// it was picked up at.
+		if (selectedIndex != index)
+		{
+			sendPackEvent("Sticker Pack Moved",refresh().get(index).getId());
+		}
+
+		dragViewModel.endDrag();
+		dragViewModel = null;
+	}
+
+	@Override
+	public void showShareItem(ContactRecord pack) {
+		// Packs are queued at the end, and showEmpty takes them from the front, in first-in
+		// first-out order.
+		pendingPacks.add(pendingPacks.size(), pack);
+	}
+	
+	@Override
+	public void showEmpty(){
+		if(!pendingPacks.isEmpty()){
+			showError(pendingPacks.remove(0));
+		}
+	}
+
+	@Override
+	public void showError(ContactRecord pack) {
+		// The event name depends on the active state the pack has before the store changes it.
+		sendPackEvent(pack.isActive() ? "Sticker Pack Removed" : "Sticker Pack Re-installed", pack.getId());
+
+		synchronized(lock) {
+
+			// The position is read before removeRecord and again after it, because the record's
+			// place in the list can change.
+			int currentIndex = refresh().indexOf(pack);
+			StickerTabViewModel running = (StickerTabViewModel)getItem(currentIndex);
+			
+			running.setEnabled(false);
+			packStore.removeRecord(pack);
+
+			int secondIndex = refresh().indexOf(pack);
+			notifyItemInserted(currentIndex);
+			notifyItemChanged(secondIndex);
+			
+			running = (StickerTabViewModel)getItem(secondIndex);
+			running.setEnabled(true);
+		}
+	}
+
+	@Override
+	public void showSuccess(ContactRecord pack) {
+		sendPackEvent("Sticker Pack Deleted", pack.getId());
+		
+		synchronized(lock) {
+			int currentIndex = refresh().indexOf(pack);
+			
+			packStore.updateRecord(pack);
+			
+			notifyItemInserted(currentIndex);
+		}
+	}
+	
+
+	@Override
+	public boolean isLastPack(int index) {
+		// total is the last index counted over all records, and displayTotal the last index over
+		// the shown ones. With 6 and 4 records, indexes 4 and 2 both count as last.
+		int total = packStore.getAllRecords().size() - headerCount - 1;
+		int displayTotal = refresh().size() - 1;
+
+		return ((index == total) || (index == displayTotal));
+	}
+	
+	private void sendPackEvent(String event, String id) { //sends a Mixpanel event
+		
+		mixpanel.track(event)
+			.put("Pack ID", id)
+			.prepare()
+			.send();
+	}
+}

@@ -1,0 +1,39 @@
+package lynx.stock.chat.vm.widget;
+
+import dagger.MembersInjector;
+
+import com.zenlafen.stock.Mixpanel;
+
+import javax.inject.Provider;
+
+import kik.core.interfaces.MessageQueueStore;
+
+/**
+ * Injects StickerPackListViewModel. Only account and mixpanel are set, each from a fresh get()
+ * call.
+ */
+public final class StickerSettingsViewModel_MembersInjector implements MembersInjector<StickerPackListViewModel> {
+  private final Provider<MessageQueueStore> accountProvider;
+  private final Provider<Mixpanel> mixpanelProvider;
+
+  private StickerSettingsViewModel_MembersInjector(Provider<MessageQueueStore> accountProvider, Provider<Mixpanel> mixpanelProvider) {
+    // Checked only with assertions on. Otherwise a null provider fails inside injectMembers.
+    assert accountProvider != null;
+    this.accountProvider = accountProvider;
+    assert mixpanelProvider != null;
+    this.mixpanelProvider = mixpanelProvider;
+  }
+
+  @Override
+  public final void injectMembers(StickerPackListViewModel instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.account = accountProvider.get();
+    instance.mixpanel = mixpanelProvider.get();
+  }
+
+  public static MembersInjector<StickerPackListViewModel> createInjector(Provider<MessageQueueStore> accountProvider, Provider<Mixpanel> mixpanelProvider) {
+    return new StickerSettingsViewModel_MembersInjector(accountProvider, mixpanelProvider);
+  }
+}

@@ -1,0 +1,75 @@
+package lynx.stock.chat.vm.widget;
+
+import com.fenterex.components.CoreComponent;
+
+import javax.inject.Inject;
+
+import kik.core.interfaces.MessageQueueStore;
+import lynx.stock.chat.vm.IdentifiedViewModel;
+import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.chat.vm.ViewModelHost;
+import rx.subjects.PublishSubject;
+
+/**
+ * Tab bar of all store records, including the first one that the pack manager list leaves out.
+ */
+public final class StickerTabListViewModel extends ListViewModel implements PackViewModel {
+  @Inject
+  protected MessageQueueStore packStore;
+
+  private IStickerWidgetViewModel widgetViewModel;
+  private final int defaultSelection = 1;
+  private PublishSubject<Boolean> selectionSubject = PublishSubject.create();
+
+  public StickerTabListViewModel(IStickerWidgetViewModel widgetViewModel) {
+    this.widgetViewModel = widgetViewModel;
+  }
+
+  @Override
+  protected IdentifiedViewModel createItem(int index) { //called by base class
+    return new StickerPackCellViewModel(packStore.getAllRecords().get(index), widgetViewModel, selectionSubject);
+  }
+
+  @Override
+  public void attach(CoreComponent component, ViewModelHost host) {
+    // Injection comes first, so packStore is set before the base attach and the subscriptions
+    // below.
+    component.inject(this);
+
+    super.attach(component, host);
+
+    // Pack list changes refresh either the default cell or the whole list.
+    getSubscriptions().add(packStore.firstPackUpdates().subscribe(SelectFirstAction.create(this)));
+    getSubscriptions().add(packStore.packUpdates().subscribe(RefreshOnValueAction.create(this)));
+    getSubscriptions().add(packStore.packListUpdates().subscribe(RefreshOnCompletedAction.create(this)));
+  }
+
+  void refreshDefaultSelection() {
+    notifyItemChanged(defaultSelection);
+  }
+
+  @Override
+  public void detach() {
+    widgetViewModel = null;
+    super.detach();
+  }
+
+  @Override
+  protected String getItemKey(int position) {
+    return packStore.getAllRecords().get(position).getKey();
+  }
+
+  @Override
+  public final int getCount() {
+    return packStore.getAllRecords().size();
+  }
+
+  /**
+   * true is emitted first, so every cell clears its selection before the chosen cell marks itself
+   * selected.
+   */
+  public void select(int index) {
+    selectionSubject.onNext(true);
+    ((StickerTabCellViewModel)getItem(index)).select();
+  }
+}

@@ -1,0 +1,23 @@
+package lynx.stock.chat.vm.widget;
+
+// Invokes StickerWidgetViewModel.handleCompleted(owner).
+
+final class StickerWidgetCompletedAction implements rx.functions.a_2 {
+  private final StickerWidgetViewModel owner;
+
+  private StickerWidgetCompletedAction(StickerWidgetViewModel owner_) {
+    this.owner = owner_;
+  }
+
+  public static rx.functions.a_2 create(StickerWidgetViewModel owner) {
+    return new StickerWidgetCompletedAction(owner);
+  }
+
+  /**
+   * Takes no value. The owner is passed to the static completion handler.
+   */
+  @Override
+  public void a() {
+    StickerWidgetViewModel.handleCompleted(this.owner);
+  }
+}

@@ -1,0 +1,36 @@
+package lynx.stock.gallery;
+
+import rx.Observable;
+
+public interface SelectionModel {
+    int size();
+
+    boolean contains(String name);
+
+    int positionOf(String name);
+
+    boolean select(String title);
+
+    boolean deselect(String name);
+
+    boolean toggle(String name);
+
+    void clear();
+
+    int limit();
+
+    /**
+     * Marks a name as confirmed so that removeUnconfirmed keeps it.
+     */
+    void confirm(String title);
+
+    void removeUnconfirmed();
+
+    interface SelectionListener {
+        void onSelectionChanged();
+
+        void onDeselected(String name);
+    }
+
+    Observable<Boolean> selectionChanges();
+}

@@ -1,0 +1,170 @@
+package lynx.stock.util;
+
+import com.fenterex.util.ContentMessageViewModel;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+
+import rx.d_2;
+import rx.subjects.a_2;
+
+/**
+ * A cache of RX subjects inserted into/removed from a list. When an item is inserted, the
+ * list should call insertSubject() to update its position.
+ * Similarly, when it is removed, removeRange() should be called to adjust the position of the
+ * remaining items. This allows subscribers to match up subscriptions as if they were items
+ * in a list.
+ */
+public final class SubjectCache {
+    /**
+     * Keys are list positions. Values are held weakly, so the cache never keeps a subject alive on
+     * its own, and a collected one is recreated on the next getSubject().
+     */
+    private Map<Integer, WeakReference<a_2<Integer>>> subjects;
+
+    public SubjectCache() {
+        subjects = new TreeMap<>();
+    }
+
+    private static void emitAll(
+            Collection<ContentMessageViewModel<Integer, a_2<Integer>>> keys) {
+        for (ContentMessageViewModel<Integer, a_2<Integer>> e : keys) {
+            a_2<Integer> subject = e.value;
+            Integer key = e.key;
+            if (subject != null) {
+                subject.a(key);
+            }
+        }
+    }
+
+    /**
+     * Emits the current position to all subjects.
+     */
+    private void notifySubjects() {
+        // Pairs are copied under the lock and emitted after it is released, so subscriber code
+        // never runs while the map is locked. A collected subject gives a null value here and is
+        // skipped in emitAll().
+        Set<ContentMessageViewModel<Integer, a_2<Integer>>> keys =
+                new HashSet<ContentMessageViewModel<Integer, a_2<Integer>>>();
+
+        synchronized (subjects) {
+            for (Integer key : subjects.keySet()) {
+                a_2<Integer> subject = subjects.get(key).get();
+                keys.add(new ContentMessageViewModel<>(key, subject));
+            }
+        }
+        emitAll(keys);
+    }
+
+    private d_2<Integer> createSubject(int position) {
+        a_2<Integer> subject = a_2.d(position);
+        synchronized (subjects) {
+            // no cache hit: generate and store observable and return
+            final WeakReference<a_2<Integer>> ref =
+                    new WeakReference<a_2<Integer>>(subject);
+            subjects.put(position, ref);
+            return subject;
+        }
+    }
+
+    public final d_2<Integer> insertSubject(int position) {
+        a_2<Integer> subject;
+        synchronized (subjects) {
+            // Fetch all items at p or after p, then map them to the item at p+1
+            for (int i = subjects.size() - 1; i >= position; i--) {
+                WeakReference<a_2<Integer>> ref = subjects.get(i);
+                if (ref != null) {
+                    subjects.put(i + 1, ref);
+                }
+            }
+            subject = a_2.d(position);
+
+            final WeakReference<a_2<Integer>> ref =
+                    new WeakReference<a_2<Integer>>(subject);
+            subjects.put(position, ref);
+        }
+
+        // after a key has been inserted, update all subjects with newest position
+        notifySubjects();
+
+        return subject;
+    }
+
+    public final void removeRange(int start, int count) {
+        synchronized (subjects) {
+            final int end = start + count;
+
+            // remove subjects in range
+            for (int i = start; i < end; i++) {
+                subjects.remove(i);
+            }
+
+            // remap rest of subjects
+            final TreeMap<Integer, WeakReference<a_2<Integer>>> tmp =
+                    new TreeMap<Integer, WeakReference<a_2<Integer>>>();
+
+            // keys past the new end of the list, removed after remapping
+            final ArrayList<Integer> removals = new ArrayList<>();
+
+            // iterate through subjects
+            int i = 0;
+            for (Integer key : subjects.keySet()) {
+                if (key < start) {
+                    // if the key position is less than start, skip
+                    i++;
+                    continue;
+                }
+
+                // decrement key position with count
+                Integer newkey = key - count;
+
+                // the last count keys no longer have an item after the shift
+                if (i >= subjects.size() - count) {
+                    removals.add(key);
+                }
+
+                WeakReference<a_2<Integer>> subject = subjects.get(key);
+                if (subject != null) {
+                    tmp.put(newkey, subject);
+                }
+                i++;
+            }
+
+            // move all subjects from tmp to subjects
+            subjects.putAll(tmp);
+
+            // remove keys
+            for (Integer key : removals) {
+                subjects.remove(key);
+            }
+        }
+
+        // notify subject after performing remap step
+        notifySubjects();
+    }
+
+    /**
+     * Returns the live subject for the position. If none was cached, or it was collected, a new
+     * one is created and stored. createSubject() re-enters the same lock, which Java allows.
+     */
+    public final d_2<Integer> getSubject(int position) {
+        synchronized (subjects) {
+            d_2<Integer> subject = null;
+            WeakReference<a_2<Integer>> wrefSubject = subjects.get(position);
+            if (wrefSubject != null) {
+                subject = wrefSubject.get();
+            }
+
+            // no cache hit, create a new subject
+            if (subject == null) {
+                subject = createSubject(position);
+            }
+            return subject;
+        }
+    }
+}

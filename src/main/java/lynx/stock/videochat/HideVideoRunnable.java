@@ -1,0 +1,22 @@
+package lynx.stock.videochat;
+
+/**
+ * Defers VideoChatViewController.access$12700 on the captured controller until the runnable is
+ * run.
+ */
+final class HideVideoRunnable implements Runnable {
+  private final VideoChatViewController controller;
+
+  private HideVideoRunnable(VideoChatViewController controller) {
+    this.controller = controller;
+  }
+
+  public static Runnable create(VideoChatViewController controller) {
+    return new HideVideoRunnable(controller);
+  }
+
+  @Override
+  public final void run() {
+    VideoChatViewController.access$12700(this.controller);
+  }
+}

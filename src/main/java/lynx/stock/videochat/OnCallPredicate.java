@@ -1,0 +1,25 @@
+package lynx.stock.videochat;
+
+import com.google.common.base.Predicate;
+
+import kik.core.datatypes.Contact;
+
+/**
+ * Guava predicate whose answer for each contact comes from VideoChatManager.access$10600.
+ */
+final class OnCallPredicate implements Predicate<Contact> {
+  private final VideoChatManager manager;
+
+  private OnCallPredicate(VideoChatManager manager) {
+    this.manager = manager;
+  }
+
+  public static Predicate<Contact> create(VideoChatManager manager) {
+    return new OnCallPredicate(manager);
+  }
+
+  @Override
+  public final boolean apply(Contact contact) {
+    return VideoChatManager.access$10600(this.manager, contact);
+  }
+}

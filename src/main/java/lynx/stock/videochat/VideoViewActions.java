@@ -1,0 +1,12 @@
+package lynx.stock.videochat;
+
+/**
+ * Handed over in onControllerReady; it covers connect, state change and disconnect.
+ */
+public interface VideoViewActions {
+    void onConnected();
+
+    void onStateChanged(int state);
+
+    void onDisconnected();
+}

@@ -1,0 +1,14 @@
+package lynx.stock.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Drawable contract for swapping in a bitmap pair and reading one back.
+ */
+public abstract class BitmapSwapDrawable extends Drawable
+{
+    public abstract void setBitmaps(final Bitmap p0, final Bitmap p1);
+    
+    public abstract Bitmap getBitmap();
+}

@@ -1,0 +1,77 @@
+package lynx.stock.widget;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.ContextMenu;
+import android.view.View;
+
+import java.util.ArrayList;
+
+import lynx.stock.R;
+import lynx.stock.chat.activity.FragmentWrapperActivity;
+import lynx.stock.chat.fragment.KikDialogFragment;
+import lynx.stock.chat.presentation.DialogHost;
+import lynx.stock.chat.vm.DialogBuilder;
+import lynx.stock.chat.vm.IdentifiedViewModel;
+import lynx.stock.chat.vm.ProfileProvider;
+
+/**
+ * Long press opens a dialog of the model's enabled profile options; the ContextMenu itself is left
+ * empty.
+ */
+final class ContextMenuListener implements View.OnCreateContextMenuListener {
+    private final ViewModelRecyclerAdapter adapter;
+    private final IdentifiedViewModel viewModel;
+
+    private ContextMenuListener(final ViewModelRecyclerAdapter adapter, final IdentifiedViewModel viewModel) {
+        this.adapter = adapter;
+        this.viewModel = viewModel;
+    }
+
+    public static View.OnCreateContextMenuListener create(final ViewModelRecyclerAdapter adapter, final IdentifiedViewModel viewModel) {
+        return new ContextMenuListener(adapter, viewModel);
+    }
+
+    @Override
+    public void onCreateContextMenu(final ContextMenu contextMenu, final View view, final ContextMenu.ContextMenuInfo contextMenuInfo) {
+        final DialogBuilder profile = ((ProfileProvider) this.viewModel).getProfile();
+        // Without a profile no dialog is shown.
+        if (profile == null) {
+            return;
+        }
+        final RecyclerView recyclerView = (RecyclerView) adapter.recyclerViewRef.get();
+        Object replaceDialog = null;
+        if (recyclerView != null) {
+            final Context context = recyclerView.getContext();
+            // The dialog appears only when the context is a FragmentWrapperActivity whose
+            // fragment_container holds a DialogHost.
+            if (context != null && context instanceof FragmentWrapperActivity) {
+                final Fragment stackChild = ((FragmentWrapperActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+                if (stackChild instanceof DialogHost) {
+                    replaceDialog = stackChild;
+                }
+            }
+        }
+        if (replaceDialog == null) {
+            return;
+        }
+        final KikDialogFragment.Builder builder = new KikDialogFragment.Builder();
+        final String title = profile.getTitle();
+        if (title != null) {
+            builder.setTitle(title);
+        }
+        // Parallel lists, so dialog index n runs list2.get(n); disabled options are left out of
+        // both.
+        final ArrayList<CharSequence> list = new ArrayList<>();
+        final ArrayList<DialogBuilder.DialogOption> list2 = new ArrayList<>();
+        for (final DialogBuilder.DialogOption dialogOption : profile.getOptions()) {
+            if (dialogOption.isEnabled()) {
+                list.add(dialogOption.getText());
+                list2.add(dialogOption);
+            }
+        }
+        builder.setItems(list.toArray(new CharSequence[list.size()]), DialogItemClickListener.create(list2));
+        ((DialogHost) replaceDialog).replaceDialog(builder.build());
+    }
+}

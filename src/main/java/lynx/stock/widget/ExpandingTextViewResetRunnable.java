@@ -1,0 +1,22 @@
+package lynx.stock.widget;
+
+/**
+ * Runnable that calls reset on the captured view each time it runs.
+ */
+final class ExpandingTextViewResetRunnable implements Runnable
+{
+    private final ExpandingTextView expandingView;
+    
+    private ExpandingTextViewResetRunnable(final ExpandingTextView expandingView) {
+        this.expandingView = expandingView;
+    }
+    
+    public static Runnable create(final ExpandingTextView expandingTextView) {
+        return new ExpandingTextViewResetRunnable(expandingTextView);
+    }
+    
+    @Override
+    public final void run() {
+        this.expandingView.reset();
+    }
+}

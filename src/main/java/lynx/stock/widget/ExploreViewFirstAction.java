@@ -1,0 +1,24 @@
+package lynx.stock.widget;
+
+import rx.functions.Action1;
+
+/**
+ * Calls show on the captured view for every emission; the emitted value is ignored.
+ */
+final class ExploreViewFirstAction implements Action1
+{
+    private final ExploreView exploreView;
+    
+    private ExploreViewFirstAction(final ExploreView exploreView) {
+        this.exploreView = exploreView;
+    }
+    
+    public static Action1 create(final ExploreView exploreView) {
+        return new ExploreViewFirstAction(exploreView);
+    }
+    
+    @Override
+    public final void call(final Object o) {
+        this.exploreView.show();
+    }
+}

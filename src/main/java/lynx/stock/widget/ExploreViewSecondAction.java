@@ -1,0 +1,24 @@
+package lynx.stock.widget;
+
+import rx.functions.Action1;
+
+/**
+ * Calls hide on the captured view for every emission; the emitted value is ignored.
+ */
+final class ExploreViewSecondAction implements Action1
+{
+    private final ExploreView exploreView;
+    
+    private ExploreViewSecondAction(final ExploreView exploreView) {
+        this.exploreView = exploreView;
+    }
+    
+    public static Action1 create(final ExploreView exploreView) {
+        return new ExploreViewSecondAction(exploreView);
+    }
+    
+    @Override
+    public final void call(final Object o) {
+        this.exploreView.hide();
+    }
+}

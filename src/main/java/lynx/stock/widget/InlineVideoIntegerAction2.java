@@ -1,0 +1,25 @@
+package lynx.stock.widget;
+
+import rx.functions.Action1;
+
+/**
+ * Passes each emitted Integer to setSeek; other types throw ClassCastException before setSeek is
+ * reached.
+ */
+final class InlineVideoIntegerAction2 implements Action1
+{
+    private final InlineVideoPlayerView playerView;
+    
+    private InlineVideoIntegerAction2(final InlineVideoPlayerView playerView) {
+        this.playerView = playerView;
+    }
+    
+    public static Action1 create(final InlineVideoPlayerView inlineVideoPlayerView) {
+        return new InlineVideoIntegerAction2(inlineVideoPlayerView);
+    }
+    
+    @Override
+    public final void call(final Object o) {
+        this.playerView.setSeek((Integer)o);
+    }
+}

@@ -1,0 +1,49 @@
+package lynx.stock.widget;
+
+import lynx.stock.R;
+import lynx.stock.chat.vm.profile.UnblockViewModel;
+import lynx.stock.chat.vm.profile.gridvm.AddGroupMembersViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.ChangeGroupNameActionItemViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.ChangePhotoVm;
+import lynx.stock.chat.vm.profile.profileactionvm.DeleteConvoVm;
+import lynx.stock.chat.vm.profile.profileactionvm.DiscoverBotsVm;
+import lynx.stock.chat.vm.profile.profileactionvm.JoinGroupLinkVm;
+import lynx.stock.chat.vm.profile.profileactionvm.JoinPublicGroupVm;
+import lynx.stock.chat.vm.profile.profileactionvm.LeaveGroupVm;
+import lynx.stock.chat.vm.profile.profileactionvm.NotificationsVm;
+import lynx.stock.chat.vm.profile.profileactionvm.OpenChatVm;
+import lynx.stock.chat.vm.profile.profileactionvm.ShowCodeVm;
+import lynx.stock.chat.vm.profile.profileactionvm.StartChattingVm;
+import lynx.stock.chat.vm.profile.profileactionvm.StartGroupVm;
+
+/**
+ * Display or action items (buttons)
+ */
+
+public class ProfileActionItemViewCreator extends ViewModelItemCreator
+{
+    /**
+     * Each view model class is paired with one layout. NotificationsVm.Toggle and
+     * NotificationsVm.Mute are separate classes, each with its own layout.
+     */
+    public ProfileActionItemViewCreator()
+    {
+        registerViewType(OpenChatVm.class, R.layout.profile_open_chat);
+        registerViewType(NotificationsVm.Toggle.class, R.layout.profile_notifications);
+        registerViewType(StartGroupVm.class, R.layout.profile_start_group);
+        registerViewType(StartChattingVm.class, R.layout.profile_start_chatting);
+        // StartChattingVm, UnblockViewModel, JoinPublicGroupVm and JoinGroupLinkVm share
+        // profile_start_chatting, so that layout has to bind any of them.
+        registerViewType(UnblockViewModel.class, R.layout.profile_start_chatting);
+        registerViewType(DeleteConvoVm.class, R.layout.profile_delete_chat);
+        registerViewType(ShowCodeVm.class, R.layout.profile_show_kik_code);
+        registerViewType(ChangeGroupNameActionItemViewModel.class, R.layout.profile_change_group_name);
+        registerViewType(ChangePhotoVm.class, R.layout.profile_change_group_photo);
+        registerViewType(LeaveGroupVm.class, R.layout.profile_leave_group);
+        registerViewType(NotificationsVm.Mute.class, R.layout.profile_mute_notifications);
+        registerViewType(JoinPublicGroupVm.class, R.layout.profile_start_chatting);
+        registerViewType(JoinGroupLinkVm.class, R.layout.profile_start_chatting);
+        registerViewType(AddGroupMembersViewModel.class, R.layout.profile_add_to_group);
+        registerViewType(DiscoverBotsVm.class, R.layout.profile_discover_bots);
+    }
+}

@@ -1,0 +1,158 @@
+package lynx.stock.widget;
+
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import lynx.stock.R;
+import lynx.stock.chat.KikApplication;
+import com.fenterex.sdkutils.SdkVersion;
+
+/**
+ * Reports drag start, moves and end to a PageChangeListener. On API 21+ it also shows two shadow
+ * views that follow the dragged item.
+ */
+public final class SwipeShadowCallback extends ItemTouchHelper.Callback
+{
+    private final int directionFlags;
+    private final int dragFlags;
+    private PageChangeListener listener;
+    private RecyclerView.ViewHolder selectedHolder;
+    private View topShadow;
+    private final int shadowHeight;
+    private final int shadowOffset;
+    private final int shadowSpacing;
+    private final int swipeFlags;
+    private View bottomShadow;
+    
+    public SwipeShadowCallback(final PageChangeListener listener, final RecyclerView recyclerView) {
+        super();
+        // Converted to pixels once here.
+        this.shadowHeight = KikApplication.dpToPx(8.0f);
+        this.shadowOffset = KikApplication.dpToPx(6.0f);
+        this.shadowSpacing = KikApplication.dpToPx(2.0f);
+        this.dragFlags = 0;
+        this.swipeFlags = 3;
+        this.directionFlags = 48;
+        this.listener = listener;
+        // The shadow views exist only on API 21+; every later use of them checks the same version,
+        // because they stay null otherwise.
+        if (SdkVersion.isAtLeast(21)) {
+            (this.topShadow = new View(recyclerView.getContext())).setLayoutParams(new ViewGroup.LayoutParams(-1, this.shadowHeight));
+            this.topShadow.setBackgroundResource(R.drawable.shadow_top);
+            this.topShadow.setVisibility(8);
+            (this.bottomShadow = new View(recyclerView.getContext())).setLayoutParams(new ViewGroup.LayoutParams(-1, this.shadowHeight));
+            this.bottomShadow.setBackgroundResource(R.drawable.shadow_bottom);
+            this.bottomShadow.setVisibility(8);
+            ((ViewGroup)recyclerView.getParent()).addView(this.topShadow);
+            ((ViewGroup)recyclerView.getParent()).addView(this.bottomShadow);
+        }
+    }
+    
+    @Override
+    public final int a(final RecyclerView.ViewHolder viewHolder) {
+        // Holders whose isAvailable() is false pass 0 instead of 3. Every holder must implement
+        // AvailabilityCheck, or the cast throws.
+        return a((((AvailabilityCheck)viewHolder).isAvailable() ? 3 : 0) << 0);
+    }
+    
+    @Override
+    public final boolean a() {
+        return false;
+    }
+    
+    @Override
+    public final boolean a(final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder viewHolder2) {
+        final int adapterPosition;
+        final int adapterPosition2;
+        // Both holders need a live adapter position (not -1) and the same item view type.
+        return (adapterPosition = viewHolder.getAdapterPosition()) != -1 && (adapterPosition2 = viewHolder2.getAdapterPosition()) != -1 && viewHolder.getItemViewType() == viewHolder2.getItemViewType();
+    }
+    
+    @Override
+    public final boolean b(final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder viewHolder2) {
+        // Passes both current adapter positions to the listener, then always returns true.
+        this.listener.onItemMoved(viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
+        return true;
+    }
+    
+    @Override
+    public final void f() {
+    }
+    
+    @Override
+    public final void a(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float n, float n2, final int n3, final boolean b) {
+        if (b) {
+            if (this.selectedHolder == viewHolder) {
+                // keep the dragged item from leaving its block of same-typed items
+                int n5;
+                final int n4 = n5 = viewHolder.getAdapterPosition();
+                if (n4 != -1) {
+                    // The last item is compared with itself. With 5 items at position 4, n5
+                    // becomes 5, then falls back to 4, so the types match.
+                    if (++n5 >= recyclerView.getAdapter().getItemCount()) {
+                        n5 = n4;
+                    }
+                    // n5 ends as 0 when the next item shares the type and 1 when it differs. A
+                    // position of -1 leaves n5 at -1, which counts as a type change.
+                    if (recyclerView.getAdapter().getItemViewType(n4) == recyclerView.getAdapter().getItemViewType(n5)) {
+                        n5 = 0;
+                    }
+                    else {
+                        n5 = 1;
+                    }
+                }
+                final boolean b2 = viewHolder.getAdapterPosition() == 0;
+                // At a block end in row 0 the item cannot move vertically. At a block end it may
+                // only move up (n2 ≤ 0); in row 0 it may only move down.
+                if (n5 != 0 && b2) {
+                    n2 = 0.0f;
+                }
+                else if (n5 != 0) {
+                    n2 = Math.min(n2, 0.0f);
+                }
+                else if (b2) {
+                    n2 = Math.max(n2, 0.0f);
+                }
+            }
+            super.a(canvas, recyclerView, viewHolder, n, n2, n3, b);
+            if (this.selectedHolder == null) {
+                final int adapterPosition = viewHolder.getAdapterPosition();
+                if (adapterPosition != -1) {
+                    this.selectedHolder = viewHolder;
+                    this.listener.onDragStarted(adapterPosition);
+                    if (SdkVersion.isAtLeast(21)) {
+                        this.topShadow.setVisibility(0);
+                        this.bottomShadow.setVisibility(0);
+                    }
+                }
+            }
+            if (SdkVersion.isAtLeast(21) && this.selectedHolder == viewHolder) {
+                // With bottom 200, height 60, shadowOffset 12 and shadowSpacing 4, the top shadow
+                // sits at 188 and the bottom one at 264, both shifted by n2.
+                final int n6 = this.selectedHolder.itemView.getBottom() - this.shadowOffset;
+                final int n7 = this.selectedHolder.itemView.getBottom() + this.selectedHolder.itemView.getHeight() + this.shadowSpacing;
+                this.topShadow.setY(n6 + n2);
+                this.bottomShadow.setY(n7 + n2);
+            }
+        }
+        else {
+            super.a(canvas, recyclerView, viewHolder, n, n2, n3, b);
+            if (this.selectedHolder == viewHolder) {
+                final int adapterPosition2 = this.selectedHolder.getAdapterPosition();
+                // The end is reported only while the holder still has a position; otherwise
+                // selectedHolder stays set.
+                if (adapterPosition2 != -1) {
+                    this.listener.onDragEnded(adapterPosition2);
+                    this.selectedHolder = null;
+                    if (SdkVersion.isAtLeast(21)) {
+                        this.topShadow.setVisibility(8);
+                        this.bottomShadow.setVisibility(8);
+                    }
+                }
+            }
+        }
+    }
+}

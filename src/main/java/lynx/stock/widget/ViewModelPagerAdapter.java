@@ -1,0 +1,88 @@
+package lynx.stock.widget;
+
+import android.content.Context;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v4.view.PagerAdapter;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenterex.util.SchedulerUtils;
+
+import lynx.stock.R;
+import lynx.stock.chat.vm.IListViewModel;
+import lynx.stock.chat.vm.ProfileActionModel;
+
+/**
+ * Adapter for view models in a viewpager.
+ */
+public class ViewModelPagerAdapter<ItemViewModel extends ProfileActionModel> extends PagerAdapter {
+    private Context context;
+
+    private final ViewModelHost host;
+    private final IListViewModel<ItemViewModel> viewModel;
+
+    private rx.f.b subscriptions = new rx.f.b();
+
+    public interface ViewModelHost {
+
+    }
+
+    public ViewModelPagerAdapter(ViewModelHost host, IListViewModel<ItemViewModel> viewModel, Context context) {
+        super();
+
+        this.host = host;
+        this.viewModel = viewModel;
+        this.context = context;
+
+        // Model changes arrive on the main thread and notify this adapter. The subscription lives
+        // in 'subscriptions' for the adapter's lifetime.
+        this.subscriptions.a(this.viewModel.changes().a(SchedulerUtils.mainThread()).b(AdapterNotifyAction.create(ViewModelPagerAdapter.this)));
+
+    }
+
+    @Override
+    public Object instantiateItem(final ViewGroup container, int position) {
+        ProfileActionModel holder = viewModel.getItem(position);
+        // Every page inflates the same layout.
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.fragment_sticker_pack_view, container, false);
+
+        // Binding variable id of the item view model.
+        binding.setVariable(14, holder);
+
+        final View view = binding.getRoot();
+        // The page adds its own view and returns that view as the key. isViewFromObject matches
+        // the key by identity.
+        container.addView(view);
+
+        return view;
+    }
+
+    @Override
+    public void destroyItem(final ViewGroup container, final int position, final Object object) {
+        container.removeView((View) object);
+        // Detaches whichever model is now at this position. A null entry is skipped.
+        ProfileActionModel stickerEntry = viewModel.getItem(position);
+
+        if (stickerEntry != null) {
+            stickerEntry.detach();
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return viewModel.getCount();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object o) {
+        return view == o;
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Every page is rebuilt on notifyDataSetChanged, so no page keeps showing a stale model.
+        return POSITION_NONE;
+    }
+}

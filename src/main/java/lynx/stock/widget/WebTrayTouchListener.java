@@ -1,0 +1,25 @@
+package lynx.stock.widget;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Hands every touch to WebTrayRecyclerView along with the stored handler; its result decides
+ * whether the event is consumed.
+ */
+final class WebTrayTouchListener implements View.OnTouchListener {
+    private final rx.functions.h handler;
+
+    private WebTrayTouchListener(final rx.functions.h handler) {
+        this.handler = handler;
+    }
+
+    public static View.OnTouchListener create(final rx.functions.h handler) {
+        return new WebTrayTouchListener(handler);
+    }
+
+    @Override
+    public boolean onTouch(final View view, final MotionEvent motionEvent) {
+        return WebTrayRecyclerView.access$5900(this.handler, motionEvent);
+    }
+}
