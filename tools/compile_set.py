@@ -8,12 +8,17 @@
                                         with an error, then each that needed a left-out one, until none
                                         fails) and writes the left-out files into pom.xml's <excludes>
 
-Run `mvn -q generate-sources` once first (it unpacks the libraries and makes R).
+Run `mvn -q generate-sources dependency:build-classpath -Dmdep.outputFile=target/cp.txt` once first
+(it unpacks the libraries and makes R). Options: --pom FILE (another pom, as tools/part-build.sh uses),
+--target DIR (another build folder).
 """
 import collections, os, re, subprocess, sys, tempfile
 
 TOP = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 MAIN = os.path.join(TOP, "src/main/java")
+OPTS = dict(zip(sys.argv[2::2], sys.argv[3::2]))
+TARGET = os.path.abspath(OPTS.get("--target", os.path.join(TOP, "target")))
+POM = os.path.abspath(OPTS.get("--pom", os.path.join(TOP, "pom.xml")))
 ERR = re.compile(r"^(/\S+\.java):(\d+): error: (.*)$")
 
 
@@ -25,8 +30,8 @@ def sources(root):
 
 
 def javac(files):
-    cp = open(os.path.join(TOP, "target/cp.txt")).read().strip()
-    cp = os.path.join(TOP, "target/classes") + os.pathsep + cp
+    cp = open(os.path.join(TARGET, "cp.txt")).read().strip()
+    cp = os.path.join(TARGET, "classes") + os.pathsep + cp
     with tempfile.TemporaryDirectory() as out:
         argfile = os.path.join(out, "files")
         with open(argfile, "w") as f:
@@ -49,13 +54,13 @@ def javac(files):
 
 
 def extra():
-    return sources(os.path.join(TOP, "stubs")) + sources(os.path.join(TOP, "target/generated-sources"))
+    return sources(os.path.join(TOP, "stubs")) + sources(os.path.join(TARGET, "generated-sources"))
 
 
 def errors():
     files = sources(MAIN)
     _, text, errs = javac(files + extra())
-    d = os.path.join(TOP, "target/errors")
+    d = os.path.join(TARGET, "errors")
     os.makedirs(d, exist_ok=True)
     open(os.path.join(d, "javac.txt"), "w").write(text)
     with open(os.path.join(d, "by-file.txt"), "w") as f:
@@ -65,7 +70,7 @@ def errors():
                 f.write(f"    {e}\n")
     bad = [p for p in errs if p.startswith(MAIN)]
     print(f"{len(files)} files under src/main/java, {len(bad)} with errors; "
-          f"{sum(len(v) for v in errs.values())} errors in all; target/errors/by-file.txt")
+          f"{sum(len(v) for v in errs.values())} errors in all; {d}/by-file.txt")
 
 
 def update():
@@ -79,13 +84,13 @@ def update():
             sys.exit("errors outside src/main/java (stubs/ or generated):\n" + text[-4000:])
         left |= bad
         print(f"leaving out {len(left)}", file=sys.stderr)
-    pom = os.path.join(TOP, "pom.xml")
+    pom = POM
     text = open(pom).read()
     lines = "".join(f"            <exclude>{os.path.relpath(p, MAIN)}</exclude>\n" for p in sorted(left))
     text = re.sub(r"(<!-- The first-commit files that don't compile yet: see README.md. -->\n)(.*?)(          </excludes>)",
                   lambda m: m.group(1) + lines + m.group(3), text, flags=re.S)
     open(pom, "w").write(text)
-    print(f"{len(files) - len(left)} of {len(files)} files compile; {len(left)} left out in pom.xml")
+    print(f"{len(files) - len(left)} of {len(files)} files compile; {len(left)} left out in {os.path.basename(pom)}")
 
 
 if __name__ == "__main__":

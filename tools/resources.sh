@@ -7,7 +7,7 @@
 set -euo pipefail
 fw=${1:-/usr/share/android-framework-res/framework-res.apk}
 top=$(cd "$(dirname "$0")/.." && pwd)
-t=$top/target
+t=${2:-$top/target}
 mkdir -p "$t/no-sourcepath" "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar-unpacked"
 res=() pkgs=()
 for aar in "$t"/aars/*.aar; do
