@@ -3,6 +3,8 @@ package okhttp3;
 import java.io.IOException;
 
 public interface Call extends Cloneable {
+  Request request();
+
   /**
    * Can throw IOException.
    */
@@ -12,7 +14,13 @@ public interface Call extends Cloneable {
 
   void cancel();
 
-  boolean c();
+  boolean isExecuted();
+
+  boolean isCanceled();
+
+  okio.Timeout timeout();
+
+  Call clone();
 
   interface Factory {
     Call newCall(Request request);

@@ -4,9 +4,9 @@ import java.io.IOException;
 
 public interface Callback {
     /**
-     * Two overloads; the Response variant may throw IOException.
+     * One method per outcome; the Response variant may throw IOException.
      */
-    void a(IOException e);
+    void onFailure(Call call, IOException e);
     
-    void a(Response response) throws IOException;
+    void onResponse(Call call, Response response) throws IOException;
 }

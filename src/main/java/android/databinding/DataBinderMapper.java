@@ -26,8 +26,8 @@ import lynx.stock.databinding.GranReportDialogFrameBinding;
 import lynx.stock.databinding.GroupProfileMemberBinding;
 import lynx.stock.databinding.IncomingMessageBubbleBinding;
 import lynx.stock.databinding.InterestsListPillItemBinding;
-import lynx.stock.databinding.BackButtonBinding;
-import lynx.stock.databinding.DataboundBackButtonBinding;
+import lynx.stock.databinding.KikBackButtonBinding;
+import lynx.stock.databinding.KikDataboundBackButtonBinding;
 import lynx.stock.databinding.LayoutBioBinding;
 import lynx.stock.databinding.ProfileTopImagesBinding;
 import lynx.stock.databinding.ActivityChatBinding;
@@ -35,7 +35,7 @@ import lynx.stock.databinding.ContentMessageBinding;
 import lynx.stock.databinding.ContentMessageBinding2;
 import lynx.stock.databinding.ContextualLinkOverlaysBinding;
 import lynx.stock.databinding.CurrentUserBioBinding;
-import lynx.stock.databinding.DaysOnAppBinding;
+import lynx.stock.databinding.DaysOnKikBinding;
 import lynx.stock.databinding.EditBioDialogBinding;
 import lynx.stock.databinding.FiveStarRatingBinding;
 import lynx.stock.databinding.PublicGroupHeaderBinding;
@@ -159,7 +159,7 @@ class DataBinderMapper {
       case R.layout.attachment_message_bubble:
         return AttachmentMessageBubbleBinding.bind(view, bindingComponent);
       case R.layout.audio_tray_view:
-        return AudioTrayViewBinding.bind(view, bindingComponent);
+        return AudioTrayViewBinding.inflate(view, bindingComponent);
       // The layouts built with a constructor rather than bind() are the same seven that the View[]
       // overload handles. Here the single root is wrapped in a one-element array, so both paths
       // reach the same constructor. A layout added to one list needs the matching entry in the
@@ -251,9 +251,9 @@ class DataBinderMapper {
       case R.layout.interests_list_pill_item:
         return InterestsListPillItemBinding.bind(view, bindingComponent);
       case R.layout.kik_back_button:
-        return BackButtonBinding.bind(view, bindingComponent);
+        return KikBackButtonBinding.bind(view, bindingComponent);
       case R.layout.kik_databound_back_button:
-        return DataboundBackButtonBinding.bind(view, bindingComponent);
+        return KikDataboundBackButtonBinding.bind(view, bindingComponent);
       case R.layout.layout_bio:
         return LayoutBioBinding.bind(view, bindingComponent);
       case R.layout.layout_chat_profile_top_images:
@@ -265,11 +265,11 @@ class DataBinderMapper {
       case R.layout.layout_content_message_contextual_link_overlays:
         return new ContextualLinkOverlaysBinding(bindingComponent, new View[]{view});
       case R.layout.layout_current_user_bio:
-        return CurrentUserBioBinding.bind(view, bindingComponent);
+        return CurrentUserBioBinding.bindView(view, bindingComponent);
       case R.layout.layout_days_on_kik:
-        return DaysOnAppBinding.bind(view, bindingComponent);
+        return DaysOnKikBinding.bindView(view, bindingComponent);
       case R.layout.layout_edit_bio_dialog:
-        return EditBioDialogBinding.bind(view, bindingComponent);
+        return EditBioDialogBinding.bindView(view, bindingComponent);
       case R.layout.layout_five_star_rating:
         return FiveStarRatingBinding.bind(view, bindingComponent);
       case R.layout.list_entry_public_group_header:
@@ -367,17 +367,17 @@ class DataBinderMapper {
       case R.layout.smiley_shop_item_layout:
         return SmileyShopItemLayoutBinding.bind(view, bindingComponent);
       case R.layout.smiley_widget_item_layout:
-        return SmileyWidgetItemBinding.bind(view, bindingComponent);
+        return SmileyWidgetItemBinding.inflate(view, bindingComponent);
       case R.layout.smiley_widget_layout:
-        return SmileyWidgetBinding.bind(view, bindingComponent);
+        return SmileyWidgetBinding.inflate(view, bindingComponent);
       case R.layout.sticker_cell:
-        return StickerCellBinding.bind(view, bindingComponent);
+        return StickerCellBinding.inflate(view, bindingComponent);
       case R.layout.sticker_settings:
-        return StickerSettingsBinding.bind(view, bindingComponent);
+        return StickerSettingsBinding.inflate(view, bindingComponent);
       case R.layout.sticker_settings_active_list_item:
-        return StickerSettingsActiveItemBinding.bind(view, bindingComponent);
+        return StickerSettingsActiveItemBinding.inflate(view, bindingComponent);
       case R.layout.sticker_settings_inactive_list_item:
-        return StickerSettingsInactiveItemBinding.bind(view, bindingComponent);
+        return StickerSettingsInactiveItemBinding.inflate(view, bindingComponent);
       case R.layout.sticker_settings_list_item:
         return new StickerIconTextBinding(bindingComponent, new View[]{view});
       case R.layout.sticker_tab_cell:
@@ -403,9 +403,9 @@ class DataBinderMapper {
       case R.layout.voice_player_view:
         return new VoicePlayerViewBinding(bindingComponent, new View[]{view});
       case R.layout.web_widget_item_layout:
-        return WebWidgetItemBinding.bind(view, bindingComponent);
+        return WebWidgetItemBinding.inflate(view, bindingComponent);
       case R.layout.web_widget_layout:
-        return WebWidgetBinding.bind(view, bindingComponent);
+        return WebWidgetBinding.inflate(view, bindingComponent);
     }
     // Any id not listed yields null rather than an exception. This includes 0, which getLayoutId
     // returns for an unknown or null tag. Callers must check for null before using the binding.

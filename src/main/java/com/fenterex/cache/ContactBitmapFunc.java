@@ -23,13 +23,13 @@ final class ContactBitmapFunc implements Func1
         if (contact == null) {
             // A null contact yields only the placeholder, computed again for this size, with no
             // image request.
-            observable = Observable.b(ContactBitmapProvider.getPlaceholder(this.provider.resources, this.width, this.height));
+            observable = Observable.just(ContactBitmapProvider.getPlaceholder(this.provider.resources, this.width, this.height));
         }
         else {
             // The request is built once per contact and reused by every subscription to the
             // returned stream.
             final ContactImageRequest contactImageRequest = ContactImageRequest.getContactImageRequest(contact, KikImageRequest.EMPTY_BITMAP_LISTENER, this.width, this.height, KikImageRequest.EMPTY_ERROR_LISTENER, false, false);
-            observable = Observable.a(new Action1() {
+            observable = Observable.create(new Action1() {
                 public final void call(final Object o) {
                     final Emitter emitter = (Emitter)o;
                     // If the container returned right away has no bitmap, null is emitted at once,
@@ -51,7 +51,7 @@ final class ContactBitmapFunc implements Func1
                         emitter.onNext((Object)null);
                     }
                 }
-            }, Emitter.BackpressureMode.LATEST).e(new Func1() {
+            }, Emitter.BackpressureMode.LATEST).map(new Func1() {
                 // A new flag is made for each contact item, so the fallback applies once per
                 // contact stream.
                 boolean fallbackAllowed = true;
@@ -65,7 +65,7 @@ final class ContactBitmapFunc implements Func1
                     this.fallbackAllowed = false;
                     return result;
                 }
-            }).c(ContactBitmapFilter.getInstance());
+            }).filter(ContactBitmapFilter.getInstance());
         }
         return observable;
     }

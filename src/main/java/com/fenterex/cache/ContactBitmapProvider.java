@@ -27,7 +27,7 @@ public final class ContactBitmapProvider implements PagedSource<Bitmap>
     @Override
     public final Observable<Bitmap> getPage(final int width, final int height) {
         // The placeholder is computed once per page and shared by all contacts' streams.
-        return this.contacts.d(ContactBitmapFunc.create(this, width, height, getPlaceholder(this.resources, width, height)));
+        return this.contacts.flatMap(ContactBitmapFunc.create(this, width, height, getPlaceholder(this.resources, width, height)));
     }
     
     /**

@@ -23,7 +23,7 @@ public final class ThemeBitmapProvider implements PagedSource<Bitmap>
     @Override
     public final Observable<Bitmap> getPage(final int width, final int height) {
         final Observable<Theme> themes = this.themes;
-        return (Observable<Bitmap>)themes.e(ThemeBitmapFunc.create(this, width, height)).e(NullBitmapFallback.create());
+        return (Observable<Bitmap>)themes.map(ThemeBitmapFunc.create(this, width, height)).map(NullBitmapFallback.create());
     }
     
     private final Observable<Theme> themes;

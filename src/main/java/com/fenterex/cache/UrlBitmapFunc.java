@@ -24,13 +24,13 @@ final class UrlBitmapFunc implements Func1
         Observable<Bitmap> result;
         // A null or empty URL yields a single null item and sends no request.
         if (DisplayFormatUtil.isNullOrEmpty(url)) {
-            result = Observable.b((Object)null);
+            result = Observable.just((Bitmap) null);
         }
         else {
             // The request's own listeners are the EMPTY ones. Results arrive through the
             // ImageListener in UrlImageLoadAction. Emitter.BackpressureMode.LATEST keeps only the
             // newest undelivered bitmap.
-            result = Observable.a(UrlImageLoadAction.create(provider, new HundredYearImageRequest<String>(url, url, KikImageRequest.EMPTY_BITMAP_LISTENER, 1024, 1024, KikImageRequest.DEFAULT_CONFIG, KikImageRequest.EMPTY_ERROR_LISTENER) {}, width, height), Emitter.BackpressureMode.LATEST).e(new Func1() {
+            result = Observable.create(UrlImageLoadAction.create(provider, new HundredYearImageRequest<String>(url, url, KikImageRequest.EMPTY_BITMAP_LISTENER, 1024, 1024, KikImageRequest.DEFAULT_CONFIG, KikImageRequest.EMPTY_ERROR_LISTENER) {}, width, height), Emitter.BackpressureMode.LATEST).map(new Func1() {
                 boolean fallbackAllowed = true;
                 
                 public final Object call(final Object param) {
@@ -43,7 +43,7 @@ final class UrlBitmapFunc implements Func1
                     }
                     return bitmap;
                 }
-            }).c(UrlBitmapFilter.getInstance());
+            }).filter(UrlBitmapFilter.getInstance());
         }
         return result;
     }

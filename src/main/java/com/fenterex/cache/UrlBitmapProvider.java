@@ -20,7 +20,7 @@ public final class UrlBitmapProvider implements PagedSource<Bitmap>
     
     @Override
     public final Observable<Bitmap> getPage(final int width, final int height) {
-        return this.urls.d(UrlBitmapFunc.create(this, width, height));
+        return this.urls.flatMap(UrlBitmapFunc.create(this, width, height));
     }
     
     private final Observable<String> urls;

@@ -19,10 +19,10 @@ final class UserBitmapFunc implements Func1
         Observable<Bitmap> observable;
         if (userInfo == null) {
             // A null user yields only the placeholder, with no image request.
-            observable = Observable.b(ContactBitmapProvider.getPlaceholder(this.provider.resources, this.width, this.height));
+            observable = Observable.just(ContactBitmapProvider.getPlaceholder(this.provider.resources, this.width, this.height));
         }
         else {
-            observable = Observable.a(UserImageLoadAction.create(this.provider, UserByteImageRequest.getContactImageRequest(userInfo, KikImageRequest.EMPTY_BITMAP_LISTENER, this.width, this.height, KikImageRequest.EMPTY_ERROR_LISTENER, false, false), this.width, this.height), Emitter.BackpressureMode.LATEST).e(new Func1() {
+            observable = Observable.create(UserImageLoadAction.create(this.provider, UserByteImageRequest.getContactImageRequest(userInfo, KikImageRequest.EMPTY_BITMAP_LISTENER, this.width, this.height, KikImageRequest.EMPTY_ERROR_LISTENER, false, false), this.width, this.height), Emitter.BackpressureMode.LATEST).map(new Func1() {
                 // A new flag is made for each user item, so each user's stream gets its own
                 // first-emission fallback.
                 boolean fallbackAllowed = true;
@@ -36,7 +36,7 @@ final class UserBitmapFunc implements Func1
                     this.fallbackAllowed = false;
                     return result;
                 }
-            }).c(UserBitmapFilter.getInstance());
+            }).filter(UserBitmapFilter.getInstance());
         }
         return observable;
     }

@@ -25,7 +25,7 @@ public final class UserBitmapProvider implements PagedSource<Bitmap>
     @Override
     public final Observable<Bitmap> getPage(final int width, final int height) {
         // The placeholder is computed once per page and shared by every user's stream.
-        return this.users.d(UserBitmapFunc.create(this, width, height, ContactBitmapProvider.getPlaceholder(this.resources, width, height)));
+        return this.users.flatMap(UserBitmapFunc.create(this, width, height, ContactBitmapProvider.getPlaceholder(this.resources, width, height)));
     }
     
     private final Observable<UserInfo> users;

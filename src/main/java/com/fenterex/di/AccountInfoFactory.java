@@ -5,14 +5,14 @@ import kik.core.interfaces.AccountInfo;
 /**
  * get calls provideAccountInfo directly, so each call yields a separate AccountInfoImpl.
  */
-public final class AccountInfoFactory implements a.a.b
+public final class AccountInfoFactory implements dagger.internal.Factory
 {
     private final AccountModule module;
 
     @Override
     public final Object get()
     {
-        return (AccountInfo)a.a.c.a(module.provideAccountInfo(), "Cannot return null from a non-@Nullable @Provides method");
+        return (AccountInfo)dagger.internal.Preconditions.checkNotNull(module.provideAccountInfo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private AccountInfoFactory(final AccountModule accountModule)
@@ -21,7 +21,7 @@ public final class AccountInfoFactory implements a.a.b
         module = accountModule;
     }
 
-    public static a.a.b<AccountInfo> create(final AccountModule accountModule)
+    public static dagger.internal.Factory<AccountInfo> create(final AccountModule accountModule)
     {
         return new AccountInfoFactory(accountModule);
     }

@@ -7,17 +7,24 @@ import com.fenterex.account.AccountInfoImpl;
 import javax.inject.Singleton;
 
 import kik.core.interfaces.AccountInfo;
+import kik.core.interfaces.IdListStore;
 import kik.core.interfaces.LocalStorage;
+import kik.core.roster.RosterCache;
+import kik.core.roster.RosterSource;
 
 public class AccountModule
 {
     private final Context context;
     private final LocalStorage storage;
+	private RosterSource repository;
+	private IdListStore settings;
 
-    public AccountModule(final Context c, final LocalStorage local_storage)
+    public AccountModule(final Context c, final LocalStorage local_storage, RosterSource repository, IdListStore settings)
     {
         context = c;
         storage = local_storage;
+		this.repository = repository;
+		this.settings = settings;
     }
 
     @Singleton
@@ -25,4 +32,14 @@ public class AccountModule
     {
         return new AccountInfoImpl(context, storage);
     }
+
+	/**
+	 * Each call builds a new RosterCache over the same repository and settings; nothing is cached
+	 * here.
+	 */
+	@Singleton
+	final RosterCache provideAccount()
+	{
+		return new RosterCache(this.repository, this.settings);
+	}
 }

@@ -1,6 +1,6 @@
 package com.fenterex.di;
 
-import com.zenlafen.stock.store.StickerStore;
+import com.zenlafen.stock.sticker.StickerStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

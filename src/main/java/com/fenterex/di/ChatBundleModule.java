@@ -3,7 +3,7 @@ package com.fenterex.di;
 import android.content.Context;
 
 import com.fenterex.events.Promise;
-import com.zenlafen.stock.store.StickerStore;
+import com.zenlafen.stock.sticker.StickerStore;
 
 import javax.inject.Singleton;
 

@@ -33,6 +33,6 @@ final class ContactBitmapMapper implements Observable.Transformer
     @Override
     public final Object call(final Object input)
     {
-        return Observable.b(new com.fenterex.cache.ContactBitmapProvider((Observable) input, loader, resources));
+        return Observable.just(new com.fenterex.cache.ContactBitmapProvider((Observable) input, loader, resources));
     }
 }

@@ -6,14 +6,14 @@ import com.fenterex.cache.KikVolleyImageLoader;
  * Delegates to contactImageLoader, so each get returns whatever contact loader the module's
  * storage reports at that moment.
  */
-public final class ContactImageLoaderFactory implements a.a.b
+public final class ContactImageLoaderFactory implements dagger.internal.Factory
 {
     private final ImageSourceModule module;
 
     @Override
     public final Object get()
     {
-        return (KikVolleyImageLoader)a.a.c.a(module.contactImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        return (KikVolleyImageLoader)dagger.internal.Preconditions.checkNotNull(module.contactImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private ContactImageLoaderFactory(final ImageSourceModule imageSourceModule)
@@ -22,7 +22,7 @@ public final class ContactImageLoaderFactory implements a.a.b
         module = imageSourceModule;
     }
 
-    public static a.a.b<KikVolleyImageLoader> create(final ImageSourceModule imageSourceModule)
+    public static dagger.internal.Factory<KikVolleyImageLoader> create(final ImageSourceModule imageSourceModule)
     {
         return new ContactImageLoaderFactory(imageSourceModule);
     }

@@ -41,6 +41,6 @@ final class ContactProfileBitmapMapper implements Observable.Transformer
     @Override
     public final Object call(final Object input)
     {
-        return Observable.b(new com.fenterex.cache.ContactProfileBitmapProvider((Observable) input, loader, resources, roster, mixpanel));
+        return Observable.just(new com.fenterex.cache.ContactProfileBitmapProvider((Observable) input, loader, resources, roster, mixpanel));
     }
 }

@@ -33,6 +33,6 @@ final class ContactThumbnailMapper implements Observable.Transformer
     @Override
     public final Object call(final Object input)
     {
-        return Observable.b(new com.fenterex.cache.ContactThumbnailProvider((Observable) input, loader, resources));
+        return Observable.just(new com.fenterex.cache.ContactThumbnailProvider((Observable) input, loader, resources));
     }
 }

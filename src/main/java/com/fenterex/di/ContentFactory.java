@@ -5,14 +5,14 @@ import kik.core.content.ContentManager;
 /**
  * Each get returns the module's single ContentManager, so repeated calls hand out the same object.
  */
-public final class ContentFactory implements a.a.b
+public final class ContentFactory implements dagger.internal.Factory
 {
     private final ContentModule module;
 
     @Override
     public final Object get()
     {
-        return (ContentManager)a.a.c.a(module.provideContent(), "Cannot return null from a non-@Nullable @Provides method");
+        return (ContentManager)dagger.internal.Preconditions.checkNotNull(module.provideContent(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private ContentFactory(final ContentModule contentModule)
@@ -21,7 +21,7 @@ public final class ContentFactory implements a.a.b
         module = contentModule;
     }
 
-    public static a.a.b<ContentManager> create(final ContentModule contentModule)
+    public static dagger.internal.Factory<ContentManager> create(final ContentModule contentModule)
     {
         return new ContentFactory(contentModule);
     }

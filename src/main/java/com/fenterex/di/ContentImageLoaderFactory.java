@@ -6,14 +6,14 @@ import com.fenterex.cache.KikVolleyImageLoader;
  * Delegates to contentImageLoader, so each get returns whatever content loader the module's
  * storage reports at that moment.
  */
-public final class ContentImageLoaderFactory implements a.a.b
+public final class ContentImageLoaderFactory implements dagger.internal.Factory
 {
     private final ImageSourceModule module;
 
     @Override
     public final Object get()
     {
-        return (KikVolleyImageLoader)a.a.c.a(module.contentImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        return (KikVolleyImageLoader)dagger.internal.Preconditions.checkNotNull(module.contentImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private ContentImageLoaderFactory(final ImageSourceModule imageSourceModule)
@@ -22,7 +22,7 @@ public final class ContentImageLoaderFactory implements a.a.b
         module = imageSourceModule;
     }
 
-    public static a.a.b<KikVolleyImageLoader> create(final ImageSourceModule imageSourceModule)
+    public static dagger.internal.Factory<KikVolleyImageLoader> create(final ImageSourceModule imageSourceModule)
     {
         return new ContentImageLoaderFactory(imageSourceModule);
     }

@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies whatever CoreModule.provideCore returns, calling it again on every get().
+ * Supplies whatever StickerStoreVisitModule.provideStickerStoreVisitStore returns, calling it again on every get().
  */
 public final class CoreFactory implements Factory<kik.core.storage.StickerStoreVisitStore> {
 
-  private final CoreModule module;
+  private final StickerStoreVisitModule module;
 
-  private CoreFactory(CoreModule module) {
+  private CoreFactory(StickerStoreVisitModule module) {
     // Checked only with assertions enabled; otherwise a null module fails later inside get().
     assert module != null;
     this.module = module;
@@ -18,13 +18,13 @@ public final class CoreFactory implements Factory<kik.core.storage.StickerStoreV
 
   @Override
   public final kik.core.storage.StickerStoreVisitStore get() {
-    // A null from provideCore throws NullPointerException here instead of being passed on.
+    // A null from provideStickerStoreVisitStore throws NullPointerException here instead of being passed on.
     return Preconditions.checkNotNull(
-      module.provideCore(),
+      module.provideStickerStoreVisitStore(),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<kik.core.storage.StickerStoreVisitStore> create(CoreModule module) {
+  public static Factory<kik.core.storage.StickerStoreVisitStore> create(StickerStoreVisitModule module) {
     return new CoreFactory(module);
   }
 }

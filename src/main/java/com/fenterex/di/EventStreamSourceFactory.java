@@ -15,7 +15,7 @@ import kik.core.interfaces.RosterStore;
  * Builds the EventStreamSource from the loader, resources and roster store. A new source is
  * constructed on every get.
  */
-public final class EventStreamSourceFactory implements a.a.b
+public final class EventStreamSourceFactory implements dagger.internal.Factory
 {
     private final Provider<KikVolleyImageLoader> loaderProvider;
     private final Provider<Mixpanel> mixpanelProvider;
@@ -32,7 +32,7 @@ public final class EventStreamSourceFactory implements a.a.b
         Resources resources = (Resources)resourcesProvider.get();
         RosterStore rosterstore = (RosterStore)rosterProvider.get();
         mixpanelProvider.get();
-        return (EventStreamSource)a.a.c.a(ImageSourceModule.provideEventStreamSource(kikvolleyimageloader, resources, rosterstore), "Cannot return null from a non-@Nullable @Provides method");
+        return (EventStreamSource)dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideEventStreamSource(kikvolleyimageloader, resources, rosterstore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -53,7 +53,7 @@ public final class EventStreamSourceFactory implements a.a.b
         mixpanelProvider = provider3;
     }
 
-    public static a.a.b<EventStreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
+    public static dagger.internal.Factory<EventStreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
     {
         return new EventStreamSourceFactory(imageSourceModule, provider, provider1, provider2, provider3);
     }

@@ -11,7 +11,7 @@ import kik.core.storage.ProtoStore;
  * Each get calls the static provideExperimentFetcher, which builds a new instance every time. Any
  * single shared instance has to come from whatever wraps this factory.
  */
-public final class ExperimentFetcherFactory implements a.a.b
+public final class ExperimentFetcherFactory implements dagger.internal.Factory
 {
     private final Provider<IAddressBookIntegration> addressBookProvider;
     private final Provider<ICommunication> communicationProvider;
@@ -25,7 +25,7 @@ public final class ExperimentFetcherFactory implements a.a.b
     @Override
     public final Object get()
     {
-        return (ExperimentFetcher)a.a.c.a(ExperimentFetcherModule.provideExperimentFetcher((ICommunication)communicationProvider.get(), (ProtoStore)protoStoreProvider.get(), (IAddressBookIntegration)addressBookProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ExperimentFetcher)dagger.internal.Preconditions.checkNotNull(ExperimentFetcherModule.provideExperimentFetcher((ICommunication)communicationProvider.get(), (ProtoStore)protoStoreProvider.get(), (IAddressBookIntegration)addressBookProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -44,7 +44,7 @@ public final class ExperimentFetcherFactory implements a.a.b
         addressBookProvider = provider2;
     }
 
-    public static a.a.b<ExperimentFetcher> create(final ExperimentFetcherModule experimentFetcherModule, final Provider<ICommunication> provider, final Provider<ProtoStore> provider1, final Provider<IAddressBookIntegration> provider2)
+    public static dagger.internal.Factory<ExperimentFetcher> create(final ExperimentFetcherModule experimentFetcherModule, final Provider<ICommunication> provider, final Provider<ProtoStore> provider1, final Provider<IAddressBookIntegration> provider2)
     {
         return new ExperimentFetcherFactory(experimentFetcherModule, provider, provider1, provider2);
     }

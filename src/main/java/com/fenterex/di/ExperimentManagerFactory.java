@@ -11,7 +11,7 @@ import kik.core.interfaces.ExperimentManager;
  * Builds the ExperimentManager through AbTestingModule.provideAbTesting. Mixpanel and AccountInfo
  * are fetched from their providers on every get.
  */
-public final class ExperimentManagerFactory implements a.a.b
+public final class ExperimentManagerFactory implements dagger.internal.Factory
 {
     private final Provider<AccountInfo> accountInfoProvider;
     private final AbTestingModule module;
@@ -24,7 +24,7 @@ public final class ExperimentManagerFactory implements a.a.b
     @Override
     public final Object get()
     {
-        return (ExperimentManager)a.a.c.a(module.provideAbTesting((Mixpanel)mixpanelProvider.get(), (AccountInfo)accountInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ExperimentManager)dagger.internal.Preconditions.checkNotNull(module.provideAbTesting((Mixpanel)mixpanelProvider.get(), (AccountInfo)accountInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private ExperimentManagerFactory(final AbTestingModule abTestingModule, final Provider<Mixpanel> provider, final Provider<AccountInfo> provider1)
@@ -38,7 +38,7 @@ public final class ExperimentManagerFactory implements a.a.b
         accountInfoProvider = provider1;
     }
 
-    public static a.a.b<ExperimentManager> create(final AbTestingModule abTestingModule, final Provider<Mixpanel> provider, final Provider<AccountInfo> provider1)
+    public static dagger.internal.Factory<ExperimentManager> create(final AbTestingModule abTestingModule, final Provider<Mixpanel> provider, final Provider<AccountInfo> provider1)
     {
         return new ExperimentManagerFactory(abTestingModule, provider, provider1);
     }

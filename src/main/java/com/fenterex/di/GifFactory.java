@@ -7,7 +7,7 @@ import javax.inject.Provider;
 
 import lynx.stock.gifs.GifLoader;
 
-public final class GifFactory implements a.a.b<GifLoader>
+public final class GifFactory implements dagger.internal.Factory<GifLoader>
 {
     private final GifModule module;
     private final Provider<Storage> storageProvider;
@@ -18,7 +18,7 @@ public final class GifFactory implements a.a.b<GifLoader>
     {
         // Unlike the other factories here, this goes through the module, so provideGifService
         // decides what is built, and it runs again on every get().
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 module.provideGifService(storageProvider.get(), mixpanelProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -33,7 +33,7 @@ public final class GifFactory implements a.a.b<GifLoader>
         this.mixpanelProvider = mixpanelProvider;
     }
 
-    public static a.a.b<GifLoader> create(GifModule module, Provider<Storage> storageProvider, Provider<Mixpanel> mixpanelProvider)
+    public static dagger.internal.Factory<GifLoader> create(GifModule module, Provider<Storage> storageProvider, Provider<Mixpanel> mixpanelProvider)
     {
         return new GifFactory(module, storageProvider, mixpanelProvider);
     }

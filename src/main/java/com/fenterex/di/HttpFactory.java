@@ -2,7 +2,7 @@ package com.fenterex.di;
 
 import lynx.stock.net.http.HttpManager;
 
-public final class HttpFactory implements a.a.b<HttpManager>{
+public final class HttpFactory implements dagger.internal.Factory<HttpManager>{
 
     private final HttpModule module;
 
@@ -10,7 +10,7 @@ public final class HttpFactory implements a.a.b<HttpManager>{
     public final HttpManager get()
     {
         // Constructs nothing; each get() defers to HttpManager.getInstance().
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 HttpManager.getInstance(),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -20,7 +20,7 @@ public final class HttpFactory implements a.a.b<HttpManager>{
         this.module = module;
     }
 
-    public static a.a.b<HttpManager> create(HttpModule module) {
+    public static dagger.internal.Factory<HttpManager> create(HttpModule module) {
         return new HttpFactory(module);
     }
 }

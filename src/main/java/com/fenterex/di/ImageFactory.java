@@ -15,7 +15,7 @@ import lynx.stock.util.GifWidgetResourceProvider;
  * Each get() builds a new GifEmojiResourceProviderImpl, pulling each dependency from its provider
  * at that moment.
  */
-public final class ImageFactory implements a.a.b<GifEmojiResourceProvider>
+public final class ImageFactory implements dagger.internal.Factory<GifEmojiResourceProvider>
 {
     private final ImageModule module;
     private final Provider<KikVolleyImageLoader> imageLoaderProvider;
@@ -28,7 +28,7 @@ public final class ImageFactory implements a.a.b<GifEmojiResourceProvider>
     {
         // Dependencies are passed positionally: loader, resources, storage, then the
         // GifWidgetResourceProvider from utilsProvider.
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 new GifEmojiResourceProviderImpl(
                         imageLoaderProvider.get(),
                         resourcesProvider.get(),
@@ -52,7 +52,7 @@ public final class ImageFactory implements a.a.b<GifEmojiResourceProvider>
         this.utilsProvider = utilsProvider;
     }
 
-    public static a.a.b<GifEmojiResourceProvider> create(ImageModule module, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Resources> resourcesProvider, Provider<Storage> storageProvider, Provider<GifWidgetResourceProvider> utilsProvider)
+    public static dagger.internal.Factory<GifEmojiResourceProvider> create(ImageModule module, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Resources> resourcesProvider, Provider<Storage> storageProvider, Provider<GifWidgetResourceProvider> utilsProvider)
     {
         return new ImageFactory(module, imageLoaderProvider, resourcesProvider, storageProvider, utilsProvider);
     }

@@ -8,14 +8,14 @@ import lynx.stock.imageloading.ImageLoaderRegistry;
  * The loader comes from the static ImageLoaderRegistry.getDefaultImageLoader, not from the
  * module's storage.
  */
-public final class ImageLoaderFactory implements a.a.b
+public final class ImageLoaderFactory implements dagger.internal.Factory
 {
     private final ImageSourceModule module;
 
     @Override
     public final Object get()
     {
-        return (KikVolleyImageLoader)a.a.c.a(ImageLoaderRegistry.getDefaultImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        return (KikVolleyImageLoader)dagger.internal.Preconditions.checkNotNull(ImageLoaderRegistry.getDefaultImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private ImageLoaderFactory(final ImageSourceModule imageSourceModule)
@@ -24,7 +24,7 @@ public final class ImageLoaderFactory implements a.a.b
         module = imageSourceModule;
     }
 
-    public static a.a.b<KikVolleyImageLoader> create(final ImageSourceModule imageSourceModule)
+    public static dagger.internal.Factory<KikVolleyImageLoader> create(final ImageSourceModule imageSourceModule)
     {
         return new ImageLoaderFactory(imageSourceModule);
     }

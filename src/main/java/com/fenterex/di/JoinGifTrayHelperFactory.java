@@ -9,7 +9,7 @@ import lynx.stock.chat.JoinGifTrayHelper;
  * Each get constructs a new JoinGifTrayHelper, using the ExperimentManager the provider returns at
  * that time.
  */
-public final class JoinGifTrayHelperFactory implements a.a.b
+public final class JoinGifTrayHelperFactory implements dagger.internal.Factory
 {
     private final Provider<ExperimentManager> experimentManagerProvider;
     private final GifTrayModule module;
@@ -18,7 +18,7 @@ public final class JoinGifTrayHelperFactory implements a.a.b
     public final Object get()
     {
         ExperimentManager experimentmanager = (ExperimentManager)experimentManagerProvider.get();
-        return (JoinGifTrayHelper)a.a.c.a(new JoinGifTrayHelper(experimentmanager), "Cannot return null from a non-@Nullable @Provides method");
+        return (JoinGifTrayHelper)dagger.internal.Preconditions.checkNotNull(new JoinGifTrayHelper(experimentmanager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -32,7 +32,7 @@ public final class JoinGifTrayHelperFactory implements a.a.b
         experimentManagerProvider = provider;
     }
 
-    public static a.a.b<JoinGifTrayHelper> create(final GifTrayModule gifTrayModule, final Provider<ExperimentManager> provider)
+    public static dagger.internal.Factory<JoinGifTrayHelper> create(final GifTrayModule gifTrayModule, final Provider<ExperimentManager> provider)
     {
         return new JoinGifTrayHelperFactory(gifTrayModule, provider);
     }

@@ -10,7 +10,7 @@ import lynx.stock.masks.MaskService;
  * Each get wraps the MaskService current from its provider in a new MaskRepository, handed out
  * only as MaskListSource.
  */
-public final class MaskRepositoryFactory implements a.a.b
+public final class MaskRepositoryFactory implements dagger.internal.Factory
 {
     private final MaskModule module;
     private final Provider<MaskService> maskServiceProvider;
@@ -19,7 +19,7 @@ public final class MaskRepositoryFactory implements a.a.b
     public final Object get()
     {
         MaskService maskservice = (MaskService)maskServiceProvider.get();
-        return (MaskListSource)a.a.c.a(new MaskRepository(maskservice), "Cannot return null from a non-@Nullable @Provides method");
+        return (MaskListSource)dagger.internal.Preconditions.checkNotNull(new MaskRepository(maskservice), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -33,7 +33,7 @@ public final class MaskRepositoryFactory implements a.a.b
         maskServiceProvider = provider;
     }
 
-    public static a.a.b<MaskListSource> create(final MaskModule maskModule, final Provider<MaskService> provider)
+    public static dagger.internal.Factory<MaskListSource> create(final MaskModule maskModule, final Provider<MaskService> provider)
     {
         return new MaskRepositoryFactory(maskModule, provider);
     }

@@ -10,7 +10,7 @@ import lynx.stock.masks.XiphiasMaskService;
 /**
  * Each get builds a new XiphiasMaskService, handed out as MaskService.
  */
-public final class MaskServiceFactory implements a.a.b
+public final class MaskServiceFactory implements dagger.internal.Factory
 {
     private final Provider<ICommunication> communicationProvider;
     private final Provider<ExperimentManager> experimentManagerProvider;
@@ -23,7 +23,7 @@ public final class MaskServiceFactory implements a.a.b
         // the constructor's parameters.
         ICommunication icommunication = (ICommunication)communicationProvider.get();
         ExperimentManager experimentmanager = (ExperimentManager)experimentManagerProvider.get();
-        return (MaskService)a.a.c.a(new XiphiasMaskService(icommunication, experimentmanager), "Cannot return null from a non-@Nullable @Provides method");
+        return (MaskService)dagger.internal.Preconditions.checkNotNull(new XiphiasMaskService(icommunication, experimentmanager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -40,7 +40,7 @@ public final class MaskServiceFactory implements a.a.b
         experimentManagerProvider = provider1;
     }
 
-    public static a.a.b<MaskService> create(final MaskModule maskModule, final Provider<ICommunication> provider, final Provider<ExperimentManager> provider1)
+    public static dagger.internal.Factory<MaskService> create(final MaskModule maskModule, final Provider<ICommunication> provider, final Provider<ExperimentManager> provider1)
     {
         return new MaskServiceFactory(maskModule, provider, provider1);
     }

@@ -11,7 +11,7 @@ import kik.core.interfaces.FileLocator;
  * Each get builds a whole new pipeline, store and uploader through provideMetricsPipeline. A
  * single shared instance must come from outside this factory.
  */
-public final class MetricsPipelineFactory implements a.a.b
+public final class MetricsPipelineFactory implements dagger.internal.Factory
 {
     private final Provider<AccountInfo> accountInfoProvider;
     private final Provider<FileLocator> fileLocatorProvider;
@@ -20,7 +20,7 @@ public final class MetricsPipelineFactory implements a.a.b
     @Override
     public final Object get()
     {
-        return (MetricsPipeline)a.a.c.a(module.provideMetricsPipeline((AccountInfo)accountInfoProvider.get(), (FileLocator)fileLocatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (MetricsPipeline)dagger.internal.Preconditions.checkNotNull(module.provideMetricsPipeline((AccountInfo)accountInfoProvider.get(), (FileLocator)fileLocatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -36,7 +36,7 @@ public final class MetricsPipelineFactory implements a.a.b
         fileLocatorProvider = provider1;
     }
 
-    public static a.a.b<MetricsPipeline> create(final MetricsPipelineModule metricsPipelineModule, final Provider<AccountInfo> provider, final Provider<FileLocator> provider1)
+    public static dagger.internal.Factory<MetricsPipeline> create(final MetricsPipelineModule metricsPipelineModule, final Provider<AccountInfo> provider, final Provider<FileLocator> provider1)
     {
         return new MetricsPipelineFactory(metricsPipelineModule, provider, provider1);
     }

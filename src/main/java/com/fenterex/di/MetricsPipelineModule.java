@@ -12,7 +12,7 @@ import java.io.File;
 
 import javax.inject.Singleton;
 
-import kik.core.datatypes.Jid;
+import kik.core.datatypes.UserJid;
 import kik.core.interfaces.AccountInfo;
 import kik.core.interfaces.FileLocator;
 import kik.core.util.TimeUtils;
@@ -23,7 +23,7 @@ import kik.core.util.TimeUtils;
  */
 public final class MetricsPipelineModule
 {
-    private static final org.slf4j.b LOG = org.slf4j.c.a("Metrics Service");
+    private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger("Metrics Service");
 
     @Singleton
     final MetricsPipeline provideMetricsPipeline(final AccountInfo accountInfo, final FileLocator file_locator)
@@ -37,8 +37,8 @@ public final class MetricsPipelineModule
             @Override
             public final String getUserId()
             {
-                Jid profile = accountInfo.getProfile();
-                return profile == null ? null : profile.getNode();
+                UserJid profile = accountInfo.getProfile();
+                return profile == null ? null : profile.getLocalPart();
             }
 
             @Override

@@ -27,10 +27,10 @@ public final class PhoneVerificationFactory implements Factory<PhoneVerification
   public final PhoneVerificationNetworkProvider get() {
     // Resolved anew on every get(); this factory does not hold on to the communication.
     ICommunication communication = communicationProvider.get();
-    // The application comes from KikApplication.getInstance() at call time, not from a provider,
-    // so it must be available before get() runs.
+    // The client token is the application's package name, read from KikApplication.getInstance()
+    // at call time, not from a provider, so the application must exist before get() runs.
     return Preconditions.checkNotNull(
-      new PhoneVerificationClient(communication, KikApplication.getInstance()),
+      new PhoneVerificationClient(communication, KikApplication.getInstance().getPackageName()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -7,7 +7,7 @@ import com.fenterex.core.domain.groups.GroupLookup;
 import kik.core.interfaces.GroupStore;
 import kik.core.profile.GroupLookupImpl;
 
-public final class ProfileDomainFactory implements a.a.b<GroupLookup>
+public final class ProfileDomainFactory implements dagger.internal.Factory<GroupLookup>
 {
     private final ProfileDomainModule module;
     private final Provider<GroupStore> profileStoreProvider;
@@ -17,7 +17,7 @@ public final class ProfileDomainFactory implements a.a.b<GroupLookup>
     {
         // Creates a new GroupLookupImpl on each get(), backed by the GroupStore the provider
         // returns at that time.
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 new GroupLookupImpl(profileStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -31,7 +31,7 @@ public final class ProfileDomainFactory implements a.a.b<GroupLookup>
         this.profileStoreProvider = profileStoreProvider;
     }
 
-    public static a.a.b<GroupLookup> create(ProfileDomainModule module, Provider<GroupStore> profileStoreProvider)
+    public static dagger.internal.Factory<GroupLookup> create(ProfileDomainModule module, Provider<GroupStore> profileStoreProvider)
     {
         return new ProfileDomainFactory(module, profileStoreProvider);
     }

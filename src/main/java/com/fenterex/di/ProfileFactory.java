@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import lynx.stock.chat.vm.profile.CutesyTextProvider;
 
-public final class ProfileFactory implements a.a.b<CutesyTextProvider>
+public final class ProfileFactory implements dagger.internal.Factory<CutesyTextProvider>
 {
     private final ProfileModule module;
     private final Provider<Resources> resourcesProvider;
@@ -16,7 +16,7 @@ public final class ProfileFactory implements a.a.b<CutesyTextProvider>
     {
         // A new CutesyTextProvider is made on every get(), using the Resources supplied at that
         // call.
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 new CutesyTextProvider(resourcesProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -30,7 +30,7 @@ public final class ProfileFactory implements a.a.b<CutesyTextProvider>
         this.resourcesProvider = resourcesProvider;
     }
 
-    public static a.a.b<CutesyTextProvider> create(ProfileModule module, Provider<Resources> resourcesProvider)
+    public static dagger.internal.Factory<CutesyTextProvider> create(ProfileModule module, Provider<Resources> resourcesProvider)
     {
         return new ProfileFactory(module, resourcesProvider);
     }

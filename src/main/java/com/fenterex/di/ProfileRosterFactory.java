@@ -11,7 +11,7 @@ import kik.core.profile.GroupRequestService;
 /**
  * Shares ProfileDomainModule with the other profile factories but also needs LocalStorage.
  */
-public final class ProfileRosterFactory implements a.a.b<GroupOperations>
+public final class ProfileRosterFactory implements dagger.internal.Factory<GroupOperations>
 {
     private final ProfileDomainModule module;
     private final Provider<GroupStore> profileStoreProvider;
@@ -22,7 +22,7 @@ public final class ProfileRosterFactory implements a.a.b<GroupOperations>
     {
         // GroupRequestService takes the GroupStore first and LocalStorage second, and a new one is
         // made on each get().
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 new GroupRequestService(
                         profileStoreProvider.get(),
                         dataStoreProvider.get()),
@@ -39,7 +39,7 @@ public final class ProfileRosterFactory implements a.a.b<GroupOperations>
         this.dataStoreProvider = dataStoreProvider;
     }
 
-    public static a.a.b<GroupOperations> create (ProfileDomainModule module, Provider<GroupStore> profileStoreProvider, Provider<LocalStorage> dataStoreProvider)
+    public static dagger.internal.Factory<GroupOperations> create (ProfileDomainModule module, Provider<GroupStore> profileStoreProvider, Provider<LocalStorage> dataStoreProvider)
     {
         return new ProfileRosterFactory(module, profileStoreProvider, dataStoreProvider);
     }

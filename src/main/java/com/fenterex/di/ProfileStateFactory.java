@@ -7,7 +7,7 @@ import com.fenterex.core.domain.groups.MemberLookup;
 import kik.core.interfaces.GroupStore;
 import kik.core.profile.GroupQueryImpl;
 
-public final class ProfileStateFactory implements a.a.b<MemberLookup>
+public final class ProfileStateFactory implements dagger.internal.Factory<MemberLookup>
 {
     private final ProfileDomainModule module;
     private final Provider<GroupStore> profileStoreProvider;
@@ -17,7 +17,7 @@ public final class ProfileStateFactory implements a.a.b<MemberLookup>
     {
         // A new GroupQueryImpl on each get(), exposed as MemberLookup, over the GroupStore
         // provided at that call.
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 new GroupQueryImpl(profileStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -30,7 +30,7 @@ public final class ProfileStateFactory implements a.a.b<MemberLookup>
         this.profileStoreProvider = profileStoreProvider;
     }
 
-    public static a.a.b<MemberLookup> create(ProfileDomainModule module, Provider<GroupStore> profileStoreProvider)
+    public static dagger.internal.Factory<MemberLookup> create(ProfileDomainModule module, Provider<GroupStore> profileStoreProvider)
     {
         return new ProfileStateFactory(module, profileStoreProvider);
     }

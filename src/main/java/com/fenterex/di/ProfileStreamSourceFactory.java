@@ -11,7 +11,7 @@ import kik.core.interfaces.ProfileStreamSource;
  * Each get builds a new ProfileBitmapSource, because provideProfileStreamSource constructs one per
  * call. Only Resources is needed.
  */
-public final class ProfileStreamSourceFactory implements a.a.b
+public final class ProfileStreamSourceFactory implements dagger.internal.Factory
 {
     private final ImageSourceModule module;
     private final Provider<Resources> resourcesProvider;
@@ -19,7 +19,7 @@ public final class ProfileStreamSourceFactory implements a.a.b
     @Override
     public final Object get()
     {
-        return (ProfileStreamSource)a.a.c.a(ImageSourceModule.provideProfileStreamSource((Resources)resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (ProfileStreamSource)dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideProfileStreamSource((Resources)resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -33,7 +33,7 @@ public final class ProfileStreamSourceFactory implements a.a.b
         resourcesProvider = provider;
     }
 
-    public static a.a.b<ProfileStreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<Resources> provider)
+    public static dagger.internal.Factory<ProfileStreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<Resources> provider)
     {
         return new ProfileStreamSourceFactory(imageSourceModule, provider);
     }

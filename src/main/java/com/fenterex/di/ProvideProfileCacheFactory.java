@@ -8,20 +8,20 @@ import javax.inject.Provider;
 import kik.core.AppComponent;
 import kik.core.chat.profile.CurrentUserProfileCache;
 import kik.core.chat.profile.ProfileCache;
-import kik.core.interfaces.LocalStorage;
+import kik.core.interfaces.IStorage;
 
 /**
- * Each get() creates a new CurrentUserProfileCache from the AppComponent and LocalStorage, so
+ * Each get() creates a new CurrentUserProfileCache from the AppComponent and IStorage, so
  * separate calls give separate caches.
  */
 public final class ProvideProfileCacheFactory implements Factory<ProfileCache> {
 	@SuppressWarnings("unused")
 	private final ProfileModule2 module;
 	private final Provider<AppComponent> accountProvider;
-	private final Provider<LocalStorage> sessionProvider;
+	private final Provider<IStorage> sessionProvider;
 
 	/**
-	 * accountProvider supplies AppComponent and sessionProvider supplies LocalStorage. The null
+	 * accountProvider supplies AppComponent and sessionProvider supplies IStorage. The null
 	 * check cannot fail on a new object.
 	 */
 	@Override
@@ -34,7 +34,7 @@ public final class ProvideProfileCacheFactory implements Factory<ProfileCache> {
 
 	private ProvideProfileCacheFactory(ProfileModule2 paramProfileModule2,
 			Provider<AppComponent> paramProvider1,
-			Provider<LocalStorage> paramProvider2) {
+			Provider<IStorage> paramProvider2) {
 		assert ((paramProfileModule2 != null) != false);
 		this.module = paramProfileModule2;
 		assert ((paramProvider1 != null) != false);
@@ -45,7 +45,7 @@ public final class ProvideProfileCacheFactory implements Factory<ProfileCache> {
 
 	public static Factory<ProfileCache> create(ProfileModule2 paramProfileModule2,
 			Provider<AppComponent> paramProvider1,
-			Provider<LocalStorage> paramProvider2) {
+			Provider<IStorage> paramProvider2) {
 		return new ProvideProfileCacheFactory(paramProfileModule2,
 				paramProvider1, paramProvider2);
 	}

@@ -43,7 +43,7 @@ public final class ProvideUserRepositoryFactory implements
 		// constructor's order when changing this line.
 		UserRosterRepository userRosterRepository = new UserRosterRepository(
 				networkRepository, rosterLookup);
-		ObservableMemoryRepository memoryRepository = new ObservableMemoryRepository.ObservableMemoryRepositoryBuilder<>()
+		ObservableMemoryRepository memoryRepository = new ObservableMemoryRepository.ObservableMemoryRepositoryBuilder<com.fenterex.core.network.xmpp.jid.Jid, com.fenterex.core.domain.users.info.UserRosterEntry>()
 				.setRepository(userRosterRepository).build();
 		return (UserDirectory) Preconditions
 				.checkNotNull(new ProfileLookup(rosterStore, memoryRepository),

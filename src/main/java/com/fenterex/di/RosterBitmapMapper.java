@@ -36,6 +36,6 @@ final class RosterBitmapMapper implements Observable.Transformer
     @Override
     public final Object call(final Object input)
     {
-        return Observable.b(new com.fenterex.cache.RosterBitmapProvider((Observable) input, loader, resources, roster));
+        return Observable.just(new com.fenterex.cache.RosterBitmapProvider((Observable) input, loader, resources, roster));
     }
 }

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import kik.core.interfaces.LocalStorage;
 
-public final class StorageFactory implements a.a.b<com.fenterex.core.cache.DataContainer>
+public final class StorageFactory implements dagger.internal.Factory<com.fenterex.core.cache.DataContainer>
 {
     private final CoreModule module;
     private final Provider<LocalStorage> dataStoreProvider;
@@ -14,7 +14,7 @@ public final class StorageFactory implements a.a.b<com.fenterex.core.cache.DataC
     {
         // Wraps the LocalStorage in a new StorageDataContainer on each get(), exposed as a
         // DataContainer.
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 new com.fenterex.storage.StorageDataContainer(dataStoreProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -27,7 +27,7 @@ public final class StorageFactory implements a.a.b<com.fenterex.core.cache.DataC
         this.dataStoreProvider = dataStoreProvider;
     }
 
-    public static a.a.b<com.fenterex.core.cache.DataContainer> create(CoreModule module, Provider<LocalStorage> dataStoreProvider)
+    public static dagger.internal.Factory<com.fenterex.core.cache.DataContainer> create(CoreModule module, Provider<LocalStorage> dataStoreProvider)
     {
         return new StorageFactory(module, dataStoreProvider);
     }

@@ -14,7 +14,7 @@ import kik.core.interfaces.StreamSource;
 /**
  * Produces the StreamSource through the static ImageSourceModule.provideStreamSource.
  */
-public final class StreamSourceFactory implements a.a.b
+public final class StreamSourceFactory implements dagger.internal.Factory
 {
     private final Provider<KikVolleyImageLoader> loaderProvider;
     private final Provider<Mixpanel> mixpanelProvider;
@@ -30,7 +30,7 @@ public final class StreamSourceFactory implements a.a.b
     @Override
     public final Object get()
     {
-        return (StreamSource)a.a.c.a(ImageSourceModule.provideStreamSource((KikVolleyImageLoader)loaderProvider.get(), (Resources)resourcesProvider.get(), (RosterStore)rosterProvider.get(), (Mixpanel)mixpanelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (StreamSource)dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideStreamSource((KikVolleyImageLoader)loaderProvider.get(), (Resources)resourcesProvider.get(), (RosterStore)rosterProvider.get(), (Mixpanel)mixpanelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -51,7 +51,7 @@ public final class StreamSourceFactory implements a.a.b
         mixpanelProvider = provider3;
     }
 
-    public static a.a.b<StreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
+    public static dagger.internal.Factory<StreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
     {
         return new StreamSourceFactory(imageSourceModule, provider, provider1, provider2, provider3);
     }

@@ -13,7 +13,7 @@ import kik.core.interfaces.StringStreamMapper;
  * its parameter "ContentImageLoader", so the loader provider is expected to supply the content
  * loader.
  */
-public final class StringStreamMapperFactory implements a.a.b
+public final class StringStreamMapperFactory implements dagger.internal.Factory
 {
     private final Provider<KikVolleyImageLoader> loaderProvider;
     private final ImageSourceModule module;
@@ -21,7 +21,7 @@ public final class StringStreamMapperFactory implements a.a.b
     @Override
     public final Object get()
     {
-        return (StringStreamMapper)a.a.c.a(ImageSourceModule.provideStringStreamMapper((KikVolleyImageLoader)loaderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return (StringStreamMapper)dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideStringStreamMapper((KikVolleyImageLoader)loaderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
@@ -35,7 +35,7 @@ public final class StringStreamMapperFactory implements a.a.b
         loaderProvider = provider;
     }
 
-    public static a.a.b<StringStreamMapper<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider)
+    public static dagger.internal.Factory<StringStreamMapper<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider)
     {
         return new StringStreamMapperFactory(imageSourceModule, provider);
     }

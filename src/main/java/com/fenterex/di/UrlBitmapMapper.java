@@ -29,6 +29,6 @@ final class UrlBitmapMapper implements Observable.Transformer
     @Override
     public final Object call(final Object input)
     {
-        return Observable.b(new com.fenterex.cache.UrlBitmapProvider((Observable) input, loader));
+        return Observable.just(new com.fenterex.cache.UrlBitmapProvider((Observable) input, loader));
     }
 }

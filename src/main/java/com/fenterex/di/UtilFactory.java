@@ -2,7 +2,7 @@ package com.fenterex.di;
 
 import lynx.stock.util.CommunicationUtil;
 
-public final class UtilFactory implements a.a.b<CommunicationUtil>
+public final class UtilFactory implements dagger.internal.Factory<CommunicationUtil>
 {
     private final UtilModule module;
 
@@ -10,7 +10,7 @@ public final class UtilFactory implements a.a.b<CommunicationUtil>
     public final CommunicationUtil get()
     {
         // Returns the module's one prebuilt CommunicationUtil; nothing is created per call.
-        return a.a.c.a(module.getService(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.getService(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private UtilFactory(UtilModule module)
@@ -19,7 +19,7 @@ public final class UtilFactory implements a.a.b<CommunicationUtil>
         this.module = module;
     }
 
-    public static a.a.b<CommunicationUtil> create(UtilModule module)
+    public static dagger.internal.Factory<CommunicationUtil> create(UtilModule module)
     {
         return new UtilFactory(module);
     }

@@ -6,7 +6,7 @@ import kik.core.interfaces.ICommunication;
 import kik.core.xiphias.XiphiasChannelService;
 import kik.core.xiphias.XiphiasChannelServiceImpl;
 
-public final class XiphiasChannelFactory implements a.a.b<XiphiasChannelService>
+public final class XiphiasChannelFactory implements dagger.internal.Factory<XiphiasChannelService>
 {
     private final XiphiasModule module;
     private final Provider<ICommunication> communicationProvider;
@@ -16,7 +16,7 @@ public final class XiphiasChannelFactory implements a.a.b<XiphiasChannelService>
     {
         // Builds a fresh XiphiasChannelServiceImpl on each get(), separate from the XiphiasService
         // made by XiphiasFactory.
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 new XiphiasChannelServiceImpl(communicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -30,7 +30,7 @@ public final class XiphiasChannelFactory implements a.a.b<XiphiasChannelService>
         this.communicationProvider = communicationProvider;
     }
 
-    public static a.a.b<XiphiasChannelService> create(XiphiasModule module, Provider<ICommunication> communicationProvider)
+    public static dagger.internal.Factory<XiphiasChannelService> create(XiphiasModule module, Provider<ICommunication> communicationProvider)
     {
         return new XiphiasChannelFactory(module, communicationProvider);
     }

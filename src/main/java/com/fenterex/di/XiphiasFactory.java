@@ -6,7 +6,7 @@ import kik.core.interfaces.ICommunication;
 import kik.core.xiphias.XiphiasService;
 import kik.core.xiphias.XiphiasServiceImpl;
 
-public final class XiphiasFactory implements a.a.b<XiphiasService>
+public final class XiphiasFactory implements dagger.internal.Factory<XiphiasService>
 {
     private final CoreModule module;
     private final Provider<ICommunication> communicationProvider;
@@ -16,7 +16,7 @@ public final class XiphiasFactory implements a.a.b<XiphiasService>
     {
         // Each get() creates a new XiphiasServiceImpl around whatever ICommunication the provider
         // returns then.
-        return a.a.c.a(
+        return dagger.internal.Preconditions.checkNotNull(
                 new XiphiasServiceImpl(communicationProvider.get()),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
@@ -30,7 +30,7 @@ public final class XiphiasFactory implements a.a.b<XiphiasService>
         this.communicationProvider = communicationProvider;
     }
 
-    public static a.a.b<XiphiasService> create(CoreModule module, Provider<ICommunication> communicationProvider)
+    public static dagger.internal.Factory<XiphiasService> create(CoreModule module, Provider<ICommunication> communicationProvider)
     {
         return new XiphiasFactory(module, communicationProvider);
     }

@@ -119,9 +119,9 @@ public final class ProfileCommon {
             }
         }
 
-        public static final class EmojiStatusActionBuilder extends GeneratedMessageV3.Builder implements EmojiStatusActionOrBuilder {
+        public static final class EmojiStatusActionBuilder extends GeneratedMessageV3.Builder<EmojiStatusActionBuilder> implements EmojiStatusActionOrBuilder {
             private int actionType;
-            private SingleFieldBuilderV3<ElementCommon.EmojiStatusElement, ElementCommon.EmojiStatusElement.EmojiStatusElementBuilder, ElementCommon.EmojiStatusElementOrBuilder> elementEmojiStatusBuilder;
+            private SingleFieldBuilderV3<ElementCommon.EmojiStatusElement, ElementCommon.EmojiStatusElement.Builder, ElementCommon.EmojiStatusElementOrBuilder> elementEmojiStatusBuilder;
             private ElementCommon.EmojiStatusElement elementEmojiStatus;
 
             EmojiStatusActionBuilder(GeneratedMessageV3.BuilderParent parent, byte b) {
@@ -252,7 +252,7 @@ public final class ProfileCommon {
                         ElementCommon.EmojiStatusElement element = other.getElementEmojiStatus();
                         if (this.elementEmojiStatusBuilder == null) {
                             if (this.elementEmojiStatus != null) {
-                                this.elementEmojiStatus = ElementCommon.EmojiStatusElement.newBuilderFrom(this.elementEmojiStatus).mergeElement(element).buildPartial();
+                                this.elementEmojiStatus = ElementCommon.EmojiStatusElement.newBuilder(this.elementEmojiStatus).mergeFrom(element).buildPartial();
                             } else {
                                 this.elementEmojiStatus = element;
                             }
@@ -312,7 +312,7 @@ public final class ProfileCommon {
             }
 
             @Override
-            public final GeneratedMessageV3.Builder clone() {
+            public final EmojiStatusActionBuilder clone() {
                 return (EmojiStatusActionBuilder) super.clone();
             }
 
@@ -360,7 +360,7 @@ public final class ProfileCommon {
             while (!done) {
                 try {
                     try {
-                        ElementCommon.EmojiStatusElement.EmojiStatusElementBuilder subBuilder;
+                        ElementCommon.EmojiStatusElement.Builder subBuilder;
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
@@ -377,7 +377,7 @@ public final class ProfileCommon {
                                 }
                                 this.elementEmojiStatus_ = (ElementCommon.EmojiStatusElement) input.readMessage(ElementCommon.EmojiStatusElement.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.mergeElement(this.elementEmojiStatus_);
+                                    subBuilder.mergeFrom(this.elementEmojiStatus_);
                                     this.elementEmojiStatus_ = subBuilder.buildPartial();
                                 }
                                 break;
@@ -660,9 +660,9 @@ public final class ProfileCommon {
             }
         }
 
-        public static final class BioActionBuilder extends GeneratedMessageV3.Builder implements BioActionOrBuilder {
+        public static final class BioActionBuilder extends GeneratedMessageV3.Builder<BioActionBuilder> implements BioActionOrBuilder {
             private int actionType;
-            private SingleFieldBuilderV3<ElementCommon.BioElement, ElementCommon.BioElement.BioElementBuilder, ElementCommon.BioElementOrBuilder> elementBioBuilder;
+            private SingleFieldBuilderV3<ElementCommon.BioElement, ElementCommon.BioElement.Builder, ElementCommon.BioElementOrBuilder> elementBioBuilder;
             private ElementCommon.BioElement elementBio;
 
             BioActionBuilder(GeneratedMessageV3.BuilderParent parent, byte b) {
@@ -793,7 +793,7 @@ public final class ProfileCommon {
                         ElementCommon.BioElement element = other.getElementBio();
                         if (this.elementBioBuilder == null) {
                             if (this.elementBio != null) {
-                                this.elementBio = ElementCommon.BioElement.newBuilderFrom(this.elementBio).mergeElement(element).buildPartial();
+                                this.elementBio = ElementCommon.BioElement.newBuilder(this.elementBio).mergeFrom(element).buildPartial();
                             } else {
                                 this.elementBio = element;
                             }
@@ -853,7 +853,7 @@ public final class ProfileCommon {
             }
 
             @Override
-            public final GeneratedMessageV3.Builder clone() {
+            public final BioActionBuilder clone() {
                 return (BioActionBuilder) super.clone();
             }
 
@@ -901,7 +901,7 @@ public final class ProfileCommon {
             while (!done) {
                 try {
                     try {
-                        ElementCommon.BioElement.BioElementBuilder subBuilder;
+                        ElementCommon.BioElement.Builder subBuilder;
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
@@ -918,7 +918,7 @@ public final class ProfileCommon {
                                 }
                                 this.elementBio_ = (ElementCommon.BioElement) input.readMessage(ElementCommon.BioElement.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.mergeElement(this.elementBio_);
+                                    subBuilder.mergeFrom(this.elementBio_);
                                     this.elementBio_ = subBuilder.buildPartial();
                                 }
                                 break;
@@ -1226,9 +1226,9 @@ public final class ProfileCommon {
             }
         }
 
-        public static final class OriginalProfilePicExtensionActionBuilder extends GeneratedMessageV3.Builder implements OriginalProfilePicExtensionActionOrBuilder {
+        public static final class OriginalProfilePicExtensionActionBuilder extends GeneratedMessageV3.Builder<OriginalProfilePicExtensionActionBuilder> implements OriginalProfilePicExtensionActionOrBuilder {
             private int actionType;
-            private SingleFieldBuilderV3<ElementCommon.OriginalProfilePicExtensionElement, ElementCommon.OriginalProfilePicExtensionElement.OriginalProfilePicExtensionElementBuilder, ElementCommon.OriginalProfilePicExtensionElementOrBuilder> originalProfilePicExtensionBuilder;
+            private SingleFieldBuilderV3<ElementCommon.OriginalProfilePicExtensionElement, ElementCommon.OriginalProfilePicExtensionElement.Builder, ElementCommon.OriginalProfilePicExtensionElementOrBuilder> originalProfilePicExtensionBuilder;
             private ElementCommon.OriginalProfilePicExtensionElement originalProfilePicExtension;
 
             OriginalProfilePicExtensionActionBuilder(GeneratedMessageV3.BuilderParent parent, byte b) {
@@ -1363,7 +1363,7 @@ public final class ProfileCommon {
                         ElementCommon.OriginalProfilePicExtensionElement element = other.getOriginalProfilePicExtension();
                         if (this.originalProfilePicExtensionBuilder == null) {
                             if (this.originalProfilePicExtension != null) {
-                                this.originalProfilePicExtension = ElementCommon.OriginalProfilePicExtensionElement.newBuilderFrom(this.originalProfilePicExtension).mergeElement(element).buildPartial();
+                                this.originalProfilePicExtension = ElementCommon.OriginalProfilePicExtensionElement.newBuilder(this.originalProfilePicExtension).mergeFrom(element).buildPartial();
                             } else {
                                 this.originalProfilePicExtension = element;
                             }
@@ -1423,7 +1423,7 @@ public final class ProfileCommon {
             }
 
             @Override
-            public final GeneratedMessageV3.Builder clone() {
+            public final OriginalProfilePicExtensionActionBuilder clone() {
                 return (OriginalProfilePicExtensionActionBuilder) super.clone();
             }
 
@@ -1449,7 +1449,7 @@ public final class ProfileCommon {
             while (!done) {
                 try {
                     try {
-                        ElementCommon.OriginalProfilePicExtensionElement.OriginalProfilePicExtensionElementBuilder subBuilder;
+                        ElementCommon.OriginalProfilePicExtensionElement.Builder subBuilder;
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
@@ -1466,7 +1466,7 @@ public final class ProfileCommon {
                                 }
                                 this.originalProfilePicExtension_ = (ElementCommon.OriginalProfilePicExtensionElement) input.readMessage(ElementCommon.OriginalProfilePicExtensionElement.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.mergeElement(this.originalProfilePicExtension_);
+                                    subBuilder.mergeFrom(this.originalProfilePicExtension_);
                                     this.originalProfilePicExtension_ = subBuilder.buildPartial();
                                 }
                                 break;
@@ -1739,9 +1739,9 @@ public final class ProfileCommon {
             }
         }
 
-        public static final class BackgroundProfilePicExtensionActionBuilder extends GeneratedMessageV3.Builder implements BackgroundProfilePicExtensionActionOrBuilder {
+        public static final class BackgroundProfilePicExtensionActionBuilder extends GeneratedMessageV3.Builder<BackgroundProfilePicExtensionActionBuilder> implements BackgroundProfilePicExtensionActionOrBuilder {
             private int actionType;
-            private SingleFieldBuilderV3<ElementCommon.BackgroundProfilePicExtensionElement, ElementCommon.BackgroundProfilePicExtensionElement.BackgroundProfilePicExtensionElementBuilder, ElementCommon.BackgroundProfilePicExtensionElementOrBuilder> backgroundProfilePicExtensionBuilder;
+            private SingleFieldBuilderV3<ElementCommon.BackgroundProfilePicExtensionElement, ElementCommon.BackgroundProfilePicExtensionElement.Builder, ElementCommon.BackgroundProfilePicExtensionElementOrBuilder> backgroundProfilePicExtensionBuilder;
             private ElementCommon.BackgroundProfilePicExtensionElement backgroundProfilePicExtension;
 
             BackgroundProfilePicExtensionActionBuilder(GeneratedMessageV3.BuilderParent parent, byte b) {
@@ -1872,7 +1872,7 @@ public final class ProfileCommon {
                         ElementCommon.BackgroundProfilePicExtensionElement element = other.getBackgroundProfilePicExtension();
                         if (this.backgroundProfilePicExtensionBuilder == null) {
                             if (this.backgroundProfilePicExtension != null) {
-                                this.backgroundProfilePicExtension = ElementCommon.BackgroundProfilePicExtensionElement.newBuilderFrom(this.backgroundProfilePicExtension).mergeElement(element).buildPartial();
+                                this.backgroundProfilePicExtension = ElementCommon.BackgroundProfilePicExtensionElement.newBuilder(this.backgroundProfilePicExtension).mergeFrom(element).buildPartial();
                             } else {
                                 this.backgroundProfilePicExtension = element;
                             }
@@ -1932,7 +1932,7 @@ public final class ProfileCommon {
             }
 
             @Override
-            public final GeneratedMessageV3.Builder clone() {
+            public final BackgroundProfilePicExtensionActionBuilder clone() {
                 return (BackgroundProfilePicExtensionActionBuilder) super.clone();
             }
 
@@ -1950,7 +1950,7 @@ public final class ProfileCommon {
                 return this;
             }
 
-            public final BackgroundProfilePicExtensionActionBuilder setBackgroundProfilePicExtension(ElementCommon.BackgroundProfilePicExtensionElement.BackgroundProfilePicExtensionElementBuilder builderForValue) {
+            public final BackgroundProfilePicExtensionActionBuilder setBackgroundProfilePicExtension(ElementCommon.BackgroundProfilePicExtensionElement.Builder builderForValue) {
                 if (this.backgroundProfilePicExtensionBuilder == null) {
                     this.backgroundProfilePicExtension = builderForValue.build();
                     onChanged();
@@ -1977,7 +1977,7 @@ public final class ProfileCommon {
             while (!done) {
                 try {
                     try {
-                        ElementCommon.BackgroundProfilePicExtensionElement.BackgroundProfilePicExtensionElementBuilder subBuilder;
+                        ElementCommon.BackgroundProfilePicExtensionElement.Builder subBuilder;
                         int tag = input.readTag();
                         switch (tag) {
                             case 0:
@@ -1994,7 +1994,7 @@ public final class ProfileCommon {
                                 }
                                 this.backgroundProfilePicExtension_ = (ElementCommon.BackgroundProfilePicExtensionElement) input.readMessage(ElementCommon.BackgroundProfilePicExtensionElement.parser(), extensionRegistry);
                                 if (subBuilder != null) {
-                                    subBuilder.mergeElement(this.backgroundProfilePicExtension_);
+                                    subBuilder.mergeFrom(this.backgroundProfilePicExtension_);
                                     this.backgroundProfilePicExtension_ = subBuilder.buildPartial();
                                 }
                                 break;

@@ -417,7 +417,7 @@ public final class ProfileService {
         }
 
         public static final class RejectionReasonBuilder extends
-                GeneratedMessageV3.Builder implements
+                GeneratedMessageV3.Builder<RejectionReasonBuilder> implements
                 RejectionReasonOrBuilder {
             private int code = 0;
 
@@ -1012,7 +1012,7 @@ public final class ProfileService {
         }
 
         public static final class SetGroupProfileRequestBuilder extends
-                GeneratedMessageV3.Builder implements
+                GeneratedMessageV3.Builder<SetGroupProfileRequestBuilder> implements
                 SetGroupProfileRequestOrBuilder {
             private SingleFieldBuilderV3<
                     XiGroupJid, XiGroupJid.Builder, XiGroupJidOrBuilder> idBuilder;
@@ -1227,7 +1227,7 @@ public final class ProfileService {
                     ProfileCommon.BioAction otherBio = other.getBio();
                     if (bioBuilder == null) {
                         if (bio != null) {
-                            bio = ProfileCommon.BioAction.newBuilder(bio).mergeAction(otherBio).buildPartial();
+                            bio = ProfileCommon.BioAction.newBuilderFrom(bio).mergeAction(otherBio).buildPartial();
                         } else {
                             bio = otherBio;
                         }
@@ -1240,7 +1240,7 @@ public final class ProfileService {
                     ProfileCommon.OriginalProfilePicExtensionAction otherOriginalAction = other.getOriginalProfilePicExtensionAction();
                     if (originalProfilePicExtensionActionBuilder == null) {
                         if (originalProfilePicExtensionAction != null) {
-                            originalProfilePicExtensionAction = ProfileCommon.OriginalProfilePicExtensionAction.newBuilder(originalProfilePicExtensionAction)
+                            originalProfilePicExtensionAction = ProfileCommon.OriginalProfilePicExtensionAction.newBuilderFrom(originalProfilePicExtensionAction)
                                     .mergeAction(otherOriginalAction).buildPartial();
                         } else {
                             originalProfilePicExtensionAction = otherOriginalAction;
@@ -1254,7 +1254,7 @@ public final class ProfileService {
                     ProfileCommon.BackgroundProfilePicExtensionAction otherBackgroundAction = other.getBackgroundProfilePicExtensionAction();
                     if (backgroundProfilePicExtensionActionBuilder == null) {
                         if (backgroundProfilePicExtensionAction != null) {
-                            backgroundProfilePicExtensionAction = ProfileCommon.BackgroundProfilePicExtensionAction.newBuilder(backgroundProfilePicExtensionAction)
+                            backgroundProfilePicExtensionAction = ProfileCommon.BackgroundProfilePicExtensionAction.newBuilderFrom(backgroundProfilePicExtensionAction)
                                     .mergeAction(otherBackgroundAction).buildPartial();
                         } else {
                             backgroundProfilePicExtensionAction = otherBackgroundAction;
@@ -1529,7 +1529,7 @@ public final class ProfileService {
         }
 
         public static final class SetUserProfileResponseBuilder extends
-                GeneratedMessageV3.Builder implements
+                GeneratedMessageV3.Builder<SetUserProfileResponseBuilder> implements
                 SetUserProfileResponseOrBuilder {
             private int bitField0;
 
@@ -2313,7 +2313,7 @@ public final class ProfileService {
         }
 
         public static final class SetUserProfileRequestBuilder extends
-                GeneratedMessageV3.Builder implements
+                GeneratedMessageV3.Builder<SetUserProfileRequestBuilder> implements
                 SetUserProfileRequestOrBuilder {
             private SingleFieldBuilderV3<
                     XiBareUserJid, XiBareUserJid.Builder, XiBareUserJidOrBuilder> idBuilder;
@@ -2491,7 +2491,7 @@ public final class ProfileService {
                     ProfileCommon.BioAction otherBio = other.getBio();
                     if (bioBuilder == null) {
                         if (bio != null) {
-                            bio = ProfileCommon.BioAction.newBuilder(bio).mergeAction(otherBio).buildPartial();
+                            bio = ProfileCommon.BioAction.newBuilderFrom(bio).mergeAction(otherBio).buildPartial();
                         } else {
                             bio = otherBio;
                         }
@@ -2504,7 +2504,7 @@ public final class ProfileService {
                     ProfileCommon.OriginalProfilePicExtensionAction otherOriginalAction = other.getOriginalProfilePicExtensionAction();
                     if (originalProfilePicExtensionActionBuilder == null) {
                         if (originalProfilePicExtensionAction != null) {
-                            originalProfilePicExtensionAction = ProfileCommon.OriginalProfilePicExtensionAction.newBuilder(originalProfilePicExtensionAction)
+                            originalProfilePicExtensionAction = ProfileCommon.OriginalProfilePicExtensionAction.newBuilderFrom(originalProfilePicExtensionAction)
                                     .mergeAction(otherOriginalAction).buildPartial();
                         } else {
                             originalProfilePicExtensionAction = otherOriginalAction;
@@ -2518,7 +2518,7 @@ public final class ProfileService {
                     ProfileCommon.BackgroundProfilePicExtensionAction otherBackgroundAction = other.getBackgroundProfilePicExtensionAction();
                     if (backgroundProfilePicExtensionActionBuilder == null) {
                         if (backgroundProfilePicExtensionAction != null) {
-                            backgroundProfilePicExtensionAction = ProfileCommon.BackgroundProfilePicExtensionAction.newBuilder(backgroundProfilePicExtensionAction)
+                            backgroundProfilePicExtensionAction = ProfileCommon.BackgroundProfilePicExtensionAction.newBuilderFrom(backgroundProfilePicExtensionAction)
                                     .mergeAction(otherBackgroundAction).buildPartial();
                         } else {
                             backgroundProfilePicExtensionAction = otherBackgroundAction;
@@ -2532,7 +2532,7 @@ public final class ProfileService {
                     ProfileCommon.EmojiStatusAction otherEmojiStatus = other.getEmojiStatus();
                     if (emojiStatusBuilder == null) {
                         if (emojiStatus != null) {
-                            emojiStatus = ProfileCommon.EmojiStatusAction.newBuilder(emojiStatus).mergeAction(otherEmojiStatus).buildPartial();
+                            emojiStatus = ProfileCommon.EmojiStatusAction.newBuilderFrom(emojiStatus).mergeAction(otherEmojiStatus).buildPartial();
                         } else {
                             emojiStatus = otherEmojiStatus;
                         }

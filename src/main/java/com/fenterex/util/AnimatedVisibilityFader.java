@@ -12,7 +12,7 @@ final class AnimatedVisibilityFader implements rx.functions.Action1 {
     private final View view;
     private final int showDurationMillis;
     private final int hideDurationMillis;
-    private final rx.functions.a_2 listener;
+    private final rx.functions.Action0 listener;
 
     private AnimatedVisibilityFader(View view, int showDurationMillis, int hideDurationMillis) {
         this.view = view;
@@ -29,7 +29,7 @@ final class AnimatedVisibilityFader implements rx.functions.Action1 {
     public final void call(Object o) {
         View view = this.view;
         int showDurationMillis = this.showDurationMillis;
-        rx.functions.a_2 listener = this.listener;
+        rx.functions.Action0 listener = this.listener;
         int hideDurationMillis = this.hideDurationMillis;
         Boolean targetVisibilityIsHiddenObj = (Boolean) o;
         if (targetVisibilityIsHiddenObj == null) {
@@ -47,7 +47,7 @@ final class AnimatedVisibilityFader implements rx.functions.Action1 {
                 if (isVisible) {
                     // Any running animation is cleared before the new fade starts.
                     view.clearAnimation();
-                    ViewAnimations.fadeInWithListener(view, showDurationMillis, new AnimatorShowListener(listener));
+                    ViewAnimations.fadeInWithListener(view, showDurationMillis, new AnimatorEndListener(listener));
                 } else {
                     view.setVisibility(View.VISIBLE);
                 }
@@ -60,7 +60,7 @@ final class AnimatedVisibilityFader implements rx.functions.Action1 {
             } else {
                 if (isVisible) {
                     view.clearAnimation();
-                    ViewAnimations.fadeOutWithListener(view, hideDurationMillis, new AnimationHideListener(listener));
+                    ViewAnimations.fadeOutWithListener(view, hideDurationMillis, new AnimationEndListener(listener));
                 } else {
                     view.setVisibility(View.GONE);
                 }

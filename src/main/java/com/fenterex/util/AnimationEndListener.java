@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 /**
  * The view-Animation counterpart: runs the action at the end, and skips a null action.
  */
-final class AnimationEndListener extends SimpleAnimationListener
+final class AnimationEndListener extends AnimationListenerAdapter
 {
-    final rx.functions.a_2 action;
+    final rx.functions.Action0 action;
 
-    AnimationEndListener(rx.functions.a_2 action)
+    AnimationEndListener(rx.functions.Action0 action)
     {
         this.action = action;
     }
@@ -19,7 +19,7 @@ final class AnimationEndListener extends SimpleAnimationListener
     {
         if (action != null)
         {
-            action.a();
+            action.call();
         }
     }
 }

@@ -8,9 +8,9 @@ import android.animation.AnimatorListenerAdapter;
  */
 final class AnimatorEndListener extends AnimatorListenerAdapter
 {
-    final rx.functions.a_2 action;
+    final rx.functions.Action0 action;
 
-    AnimatorEndListener(rx.functions.a_2 action)
+    AnimatorEndListener(rx.functions.Action0 action)
     {
         this.action = action;
     }
@@ -20,7 +20,7 @@ final class AnimatorEndListener extends AnimatorListenerAdapter
     {
         if (action != null)
         {
-            action.a();
+            action.call();
         }
     }
 }

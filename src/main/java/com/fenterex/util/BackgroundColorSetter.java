@@ -2,14 +2,14 @@ package com.fenterex.util;
 
 import android.view.View;
 
-final class BackgroundColorSetter implements rx.functions.b
+final class BackgroundColorSetter implements rx.functions.Action1
 {
     private BackgroundColorSetter(View view)
     {
         this.view = view;
     }
 
-    public static rx.functions.b create(View view)
+    public static rx.functions.Action1 create(View view)
     {
         return (new BackgroundColorSetter(view));
     }

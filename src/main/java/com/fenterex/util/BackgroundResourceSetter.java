@@ -2,7 +2,7 @@ package com.fenterex.util;
 
 import android.view.View;
 
-final class BackgroundResourceSetter implements rx.functions.b
+final class BackgroundResourceSetter implements rx.functions.Action1
 {
 
     private BackgroundResourceSetter(View view)
@@ -10,7 +10,7 @@ final class BackgroundResourceSetter implements rx.functions.b
         this.view = view;
     }
 
-    public static rx.functions.b create(View view)
+    public static rx.functions.Action1 create(View view)
     {
         return (new BackgroundResourceSetter(view));
     }

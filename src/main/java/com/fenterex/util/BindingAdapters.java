@@ -103,7 +103,7 @@ public final class BindingAdapters
     @BindingAdapter("android:src")
     public static void bindBitmapSrc(ImageView view, @Nullable Observable<Bitmap> bitmapObservable)
     {
-        rx.functions.b setter = ImageBitmapSetter.create(view);
+        rx.functions.Action1 setter = ImageBitmapSetter.create(view);
         ImageBitmapClearer.create(view);
         // Unlike the resource overload, no default value is supplied here, only null.
         ObservableUtils.bindImageSource(android.R.attr.src, setter, view, bitmapObservable, null);
@@ -112,7 +112,7 @@ public final class BindingAdapters
     @BindingAdapter("android:src")
     public static void bindDrawableSrc(ImageView view, @Nullable Observable<Drawable> drawableObservable)
     {
-        rx.functions.b setter = ImageDrawableSetter.create(view);
+        rx.functions.Action1 setter = ImageDrawableSetter.create(view);
         ImageBitmapResetter.create(view);
         ObservableUtils.bindImageSource(android.R.attr.src, setter, view, drawableObservable, null);
     }
@@ -120,7 +120,7 @@ public final class BindingAdapters
     @BindingAdapter("android:src")
     public static void bindResourceSrc(ImageView view, @Nullable Observable<Integer> resourceObservable)
     {
-        rx.functions.b setter = ImageResourceSetter.create(view);
+        rx.functions.Action1 setter = ImageResourceSetter.create(view);
         // 0 is never a valid resource id; it is the fallback value handed to ObservableUtils.
         Integer defaultResource = 0;
         ImageBitmapNuller.create(view);
@@ -142,7 +142,7 @@ public final class BindingAdapters
         // A null observable stays null rather than being mapped. Otherwise each PagedSource
         // becomes a request at the view's measured width and height, and ImageBitmapUnsetter is
         // the clear action.
-        ObservableUtils.bindWithClearAction(android.R.attr.src, ImageBitmapAssigner.create(imageView), imageView, pagedSourceObservable == null ? null : pagedSourceObservable.d(MeasuredImageMapper.create(imageView)), null, ImageBitmapUnsetter.create(imageView), true);
+        ObservableUtils.bindWithClearAction(android.R.attr.src, ImageBitmapAssigner.create(imageView), imageView, pagedSourceObservable == null ? null : pagedSourceObservable.flatMap(MeasuredImageMapper.create(imageView)), null, ImageBitmapUnsetter.create(imageView), true);
     }
 
     @BindingAdapter("android:textColorLink")
@@ -219,13 +219,13 @@ public final class BindingAdapters
     {
         // The fallback is INVISIBLE, which keeps the view's layout space, unlike the GONE fallback
         // in bindGoneVisibility.
-        ObservableUtils.bindWithDefault(android.R.attr.visibility, VisibilitySetter.create(view), view, visibilityObservable == null ? null : visibilityObservable.e(BooleanToInvisibleMapper.getInstance()), View.INVISIBLE);
+        ObservableUtils.bindWithDefault(android.R.attr.visibility, VisibilitySetter.create(view), view, visibilityObservable == null ? null : visibilityObservable.map(BooleanToInvisibleMapper.getInstance()), View.INVISIBLE);
     }
 
     @BindingAdapter("android:visibility")
     public static void bindGoneVisibility(View view, @Nullable Observable<Boolean> visibilityObservable)
     {
-        ObservableUtils.bindWithDefault(android.R.attr.visibility, IntegerVisibilitySetter.create(view), view, visibilityObservable == null ? null : visibilityObservable.e(BooleanToGoneMapper.getInstance()), View.GONE);
+        ObservableUtils.bindWithDefault(android.R.attr.visibility, IntegerVisibilitySetter.create(view), view, visibilityObservable == null ? null : visibilityObservable.map(BooleanToGoneMapper.getInstance()), View.GONE);
     }
 
     @BindingAdapter("android:enabled")
@@ -250,18 +250,18 @@ public final class BindingAdapters
     public static void bindVisibilityFromString(View view, @Nullable Observable<String> visibilityObservable) {
         // The string goes through two mappers in turn, NotEmptyStringMapper and then
         // NonEmptyToGoneMapper. GONE is the fallback.
-        ObservableUtils.bindWithDefault(android.R.attr.visibility, StringVisibilitySetter.create(view), view, (visibilityObservable == null)
+        ObservableUtils.bindWithDefault(android.R.attr.visibility, IntegerVisibilitySetter2.create(view), view, (visibilityObservable == null)
                 ? null
-                : visibilityObservable.e(NotEmptyStringMapper.getInstance()).e(NonEmptyToGoneMapper.getInstance()), View.GONE);
+                : visibilityObservable.map(NotEmptyStringMapper.getInstance()).map(BooleanToGoneMapper2.getInstance()), View.GONE);
     }
 
     @BindingAdapter("android:visibility")
     public static void bindVisibilityFromBitmap(View view, @Nullable Observable<Bitmap> visibilityObservable) {
         // Unlike the other visibility adapters, a null observable is not passed through as null;
         // Observable.b(View.GONE) is bound in its place, with GONE also as the fallback.
-        ObservableUtils.bindWithDefault(android.R.attr.visibility, BitmapVisibilitySetter.create(view), view, (visibilityObservable == null)
-                ? Observable.b(View.GONE)
-                : visibilityObservable.e(BitmapToVisibilityMapper.getInstance()), View.GONE);
+        ObservableUtils.bindWithDefault(android.R.attr.visibility, IntegerVisibilitySetter3.create(view), view, (visibilityObservable == null)
+                ? Observable.just(View.GONE)
+                : visibilityObservable.map(BitmapToVisibilityMapper.getInstance()), View.GONE);
     }
 
     @BindingAdapter("android:checked")
@@ -290,7 +290,7 @@ public final class BindingAdapters
 
     @BindingAdapter("android:paddingTop")
     public static void bindPaddingTopValue(View view, Observable<Integer> valueObservable) {
-        ObservableUtils.bindDimension(android.R.attr.paddingTop, PaddingTopObservableSetter.create(view), view, valueObservable);
+        ObservableUtils.bindDimension(android.R.attr.paddingTop, PaddingTopSetter2.create(view), view, valueObservable);
     }
 
     @BindingAdapter("android:paddingLeft")
@@ -307,7 +307,7 @@ public final class BindingAdapters
 
     @BindingAdapter("android:paddingBottom")
     public static void bindPaddingBottomValue(View view, Observable<Integer> valueObservable) {
-        ObservableUtils.bindDimension(android.R.attr.paddingBottom, PaddingBottomObservableSetter.create(view), view, valueObservable);
+        ObservableUtils.bindDimension(android.R.attr.paddingBottom, PaddingBottomSetter2.create(view), view, valueObservable);
     }
 
     @BindingAdapter("android:paddingRight")
@@ -403,7 +403,7 @@ public final class BindingAdapters
     }
 
     @BindingAdapter("onCheckedChange")
-    public static void bindOnCheckedChange(SwitchCompat view, rx.functions.b<Boolean> checkedChangeRunnable)
+    public static void bindOnCheckedChange(SwitchCompat view, rx.functions.Action1<Boolean> checkedChangeRunnable)
     {
         view.setOnCheckedChangeListener(CheckedChangeAdapter.create(checkedChangeRunnable));
     }
@@ -427,7 +427,7 @@ public final class BindingAdapters
         ObservableUtils.bindFloat(android.R.attr.rating, RatingSetter.create(view), view, ratingObservable);
     }
 
-    public interface IntegerCallback extends rx.functions.b<Integer>
+    public interface IntegerCallback extends rx.functions.Action1<Integer>
     {
     }
 }

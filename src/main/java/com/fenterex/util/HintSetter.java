@@ -5,14 +5,14 @@ import android.widget.EditText;
 /**
  * Setter for bindHint; each emitted value is cast to String, so other types throw.
  */
-final class HintSetter implements rx.functions.b
+final class HintSetter implements rx.functions.Action1
 {
     private HintSetter(EditText editText)
     {
         this.editText = editText;
     }
 
-    public static rx.functions.b create(EditText editText)
+    public static rx.functions.Action1 create(EditText editText)
     {
         return (new HintSetter(editText));
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Setter for bindImageRequest; each emitted value is cast to Bitmap, so other types throw.
  */
-final class ImageBitmapAssigner implements rx.functions.b
+final class ImageBitmapAssigner implements rx.functions.Action1
 {
 
     private ImageBitmapAssigner(ImageView imageView)
@@ -14,7 +14,7 @@ final class ImageBitmapAssigner implements rx.functions.b
         this.imageView = imageView;
     }
 
-    public static rx.functions.b create(ImageView imageView)
+    public static rx.functions.Action1 create(ImageView imageView)
     {
         return (new ImageBitmapAssigner(imageView));
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 /**
  * Setter for bindBitmapSrc; each emitted value is cast to Bitmap, so other types throw.
  */
-final class ImageBitmapSetter implements rx.functions.b
+final class ImageBitmapSetter implements rx.functions.Action1
 {
 
     private ImageBitmapSetter(ImageView imageView)
@@ -14,7 +14,7 @@ final class ImageBitmapSetter implements rx.functions.b
         this.imageView = imageView;
     }
 
-    public static rx.functions.b create(ImageView imageView)
+    public static rx.functions.Action1 create(ImageView imageView)
     {
         return (new ImageBitmapSetter(imageView));
     }

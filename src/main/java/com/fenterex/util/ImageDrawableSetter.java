@@ -6,14 +6,14 @@ import android.widget.ImageView;
 /**
  * Setter for bindDrawableSrc; each emitted value is cast to Drawable, so other types throw.
  */
-final class ImageDrawableSetter implements rx.functions.b
+final class ImageDrawableSetter implements rx.functions.Action1
 {
     private ImageDrawableSetter(ImageView imageView)
     {
         this.imageView = imageView;
     }
 
-    public static rx.functions.b create(ImageView imageView)
+    public static rx.functions.Action1 create(ImageView imageView)
     {
         return (new ImageDrawableSetter(imageView));
     }

@@ -2,7 +2,7 @@ package com.fenterex.util;
 
 import android.widget.ImageView;
 
-final class ImageResourceSetter implements rx.functions.b
+final class ImageResourceSetter implements rx.functions.Action1
 {
 
     private ImageResourceSetter(ImageView imageView)
@@ -10,7 +10,7 @@ final class ImageResourceSetter implements rx.functions.b
         this.imageView = imageView;
     }
 
-    public static rx.functions.b create(ImageView imageView)
+    public static rx.functions.Action1 create(ImageView imageView)
     {
         return (new ImageResourceSetter(imageView));
     }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 
 import lynx.stock.chat.vm.IntHolder;
 
-final class LevelDrawableSetter implements rx.functions.b
+final class LevelDrawableSetter implements rx.functions.Action1
 {
     private LevelDrawableSetter(ImageView imageView)
     {
         this.imageView = imageView;
     }
 
-    public static rx.functions.b create(ImageView imageView)
+    public static rx.functions.Action1 create(ImageView imageView)
     {
         return (new LevelDrawableSetter(imageView));
     }

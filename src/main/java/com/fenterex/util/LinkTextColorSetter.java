@@ -2,14 +2,14 @@ package com.fenterex.util;
 
 import android.widget.TextView;
 
-final class LinkTextColorSetter implements rx.functions.b
+final class LinkTextColorSetter implements rx.functions.Action1
 {
     private LinkTextColorSetter(TextView textView)
     {
         this.textView = textView;
     }
 
-    public static rx.functions.b create(TextView textView)
+    public static rx.functions.Action1 create(TextView textView)
     {
         return (new LinkTextColorSetter(textView));
     }

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 
 import kik.core.interfaces.PagedSource;
 
-final class MeasuredImageMapper implements rx.functions.g
+final class MeasuredImageMapper implements rx.functions.Func1
 {
     private MeasuredImageMapper(ImageView imageView)
     {
         this.imageView = imageView;
     }
 
-    public static rx.functions.g create(ImageView imageView)
+    public static rx.functions.Func1 create(ImageView imageView)
     {
         return (new MeasuredImageMapper(imageView));
     }
@@ -24,7 +24,7 @@ final class MeasuredImageMapper implements rx.functions.g
     {
         ImageView imageView = this.imageView;
         // Requests the image at the view's measured size
-        return ((PagedSource)obj).request(imageView.getMeasuredWidth(), imageView.getMeasuredHeight()).a(RequestTransformer.create());
+        return ((PagedSource)obj).getPage(imageView.getMeasuredWidth(), imageView.getMeasuredHeight()).compose(RequestTransformer.create());
     }
 
     private final ImageView imageView;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 /**
  * Setter for bindText; any emitted value that is not a String throws ClassCastException.
  */
-final class TextSetter implements rx.functions.b
+final class TextSetter implements rx.functions.Action1
 {
 
     private TextSetter(TextView textView)
@@ -13,7 +13,7 @@ final class TextSetter implements rx.functions.b
         this.textView = textView;
     }
 
-    public static rx.functions.b create(TextView textView)
+    public static rx.functions.Action1 create(TextView textView)
     {
         return (new TextSetter(textView));
     }

@@ -128,7 +128,7 @@ public final class VideoCommon {
                             done = true;
                             break;
                         case 10: {
-                            OneToOneConvoId.OneToOneConvoIdBuilder subBuilder = null;
+                            OneToOneConvoId.Builder subBuilder = null;
                             if (this.kindCase_ == 1) {
                                 subBuilder = ((OneToOneConvoId) this.kind_).toBuilder();
                             }
@@ -177,11 +177,11 @@ public final class VideoCommon {
             return parser;
         }
 
-        public static ConvoIdBuilder newBuilder() {
+        public static Builder newBuilder() {
             return defaultInstance.toBuilder();
         }
 
-        public static ConvoIdBuilder newBuilder(VideoCommon.ConvoId prototype) {
+        public static Builder newBuilder(VideoCommon.ConvoId prototype) {
             return defaultInstance.toBuilder().mergeConvo(prototype);
         }
 
@@ -261,16 +261,16 @@ public final class VideoCommon {
             return defaultInstance;
         }
 
-        public final ConvoIdBuilder newBuilderForType() {
+        public final Builder newBuilderForType() {
             return newBuilder();
         }
 
-        public final ConvoIdBuilder toBuilder() {
-            return this == defaultInstance ? new ConvoIdBuilder((byte) 0) : new ConvoIdBuilder((byte) 0).mergeConvo(this);
+        public final Builder toBuilder() {
+            return this == defaultInstance ? new Builder((byte) 0) : new Builder((byte) 0).mergeConvo(this);
         }
 
         protected final GeneratedMessageV3.Builder<?> newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            return new ConvoIdBuilder(parent, (byte) 0);
+            return new Builder(parent, (byte) 0);
         }
 
         public final VideoCommon.ConvoId.KindCase getKindCase() {
@@ -286,7 +286,7 @@ public final class VideoCommon {
         }
 
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return VideoCommon.convoIdFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.ConvoId.class, ConvoIdBuilder.class);
+            return VideoCommon.convoIdFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.ConvoId.class, Builder.class);
         }
 
         public final UnknownFieldSet getUnknownFields() {
@@ -339,28 +339,28 @@ public final class VideoCommon {
             }
         }
 
-        public static final class ConvoIdBuilder extends GeneratedMessageV3.Builder<ConvoIdBuilder> implements VideoCommon.ConvoIdOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements VideoCommon.ConvoIdOrBuilder {
             private SingleFieldBuilderV3<XiGroupJid, XiGroupJid.Builder, XiGroupJidOrBuilder> groupBuilder_;
             private Object kind_;
             private int kindCase_ = 0;
-            private SingleFieldBuilderV3<VideoCommon.OneToOneConvoId, VideoCommon.OneToOneConvoId.OneToOneConvoIdBuilder, VideoCommon.OneToOneConvoIdOrBuilder> oneToOneBuilder_;
+            private SingleFieldBuilderV3<VideoCommon.OneToOneConvoId, VideoCommon.OneToOneConvoId.Builder, VideoCommon.OneToOneConvoIdOrBuilder> oneToOneBuilder_;
 
-            private ConvoIdBuilder(GeneratedMessageV3.BuilderParent parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
             }
 
-            private ConvoIdBuilder() {
+            private Builder() {
             }
 
-            ConvoIdBuilder(byte b) {
+            Builder(byte b) {
                 this();
             }
 
-            ConvoIdBuilder(GeneratedMessageV3.BuilderParent parent, byte b) {
+            Builder(GeneratedMessageV3.BuilderParent parent, byte b) {
                 this(parent);
             }
 
-            public final ConvoIdBuilder clear() {
+            public final Builder clear() {
                 super.clear();
                 this.kindCase_ = 0;
                 this.kind_ = null;
@@ -404,27 +404,27 @@ public final class VideoCommon {
                 return result;
             }
 
-            private ConvoIdBuilder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
-                return (ConvoIdBuilder) super.setField(field, value);
+            private Builder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.setField(field, value);
             }
 
-            private ConvoIdBuilder clearFieldValue(Descriptors.FieldDescriptor field) {
-                return (ConvoIdBuilder) super.clearField(field);
+            private Builder clearFieldValue(Descriptors.FieldDescriptor field) {
+                return (Builder) super.clearField(field);
             }
 
-            private ConvoIdBuilder clearOneofValue(Descriptors.OneofDescriptor oneof) {
-                return (ConvoIdBuilder) super.clearOneof(oneof);
+            private Builder clearOneofValue(Descriptors.OneofDescriptor oneof) {
+                return (Builder) super.clearOneof(oneof);
             }
 
-            private ConvoIdBuilder setRepeatedValue(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (ConvoIdBuilder) super.setRepeatedField(field, index, value);
+            private Builder setRepeatedValue(Descriptors.FieldDescriptor field, int index, Object value) {
+                return (Builder) super.setRepeatedField(field, index, value);
             }
 
-            private ConvoIdBuilder addRepeatedValue(Descriptors.FieldDescriptor field, Object value) {
-                return (ConvoIdBuilder) super.addRepeatedField(field, value);
+            private Builder addRepeatedValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            private ConvoIdBuilder mergeFromMessage(Message other) {
+            private Builder mergeFromMessage(Message other) {
                 if (other instanceof VideoCommon.ConvoId) {
                     return mergeConvo((VideoCommon.ConvoId) other);
                 }
@@ -432,7 +432,7 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final ConvoIdBuilder mergeConvo(VideoCommon.ConvoId other) {
+            public final Builder mergeConvo(VideoCommon.ConvoId other) {
                 if (other != VideoCommon.ConvoId.getDefaultInstance()) {
                     switch (other.getKindCase()) {
                         case ONE_TO_ONE: {
@@ -483,7 +483,7 @@ public final class VideoCommon {
                 return true;
             }
 
-            private ConvoIdBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            private Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 VideoCommon.ConvoId parsedMessage = null;
                 VideoCommon.ConvoId parsedMessage2;
                 try {
@@ -505,7 +505,7 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final ConvoIdBuilder setOneToOne(VideoCommon.OneToOneConvoId.OneToOneConvoIdBuilder builderForValue) {
+            public final Builder setOneToOne(VideoCommon.OneToOneConvoId.Builder builderForValue) {
                 if (this.oneToOneBuilder_ == null) {
                     this.kind_ = builderForValue.build();
                     onChanged();
@@ -516,7 +516,7 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final ConvoIdBuilder setGroup(XiGroupJid value) {
+            public final Builder setGroup(XiGroupJid value) {
                 if (this.groupBuilder_ != null) {
                     this.groupBuilder_.setMessage(value);
                 } else if (value == null) {
@@ -529,47 +529,47 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final ConvoIdBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            public final Builder setField(Descriptors.FieldDescriptor field, Object value) {
                 return setFieldValue(field, value);
             }
 
-            public final ConvoIdBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            public final Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
                 return addRepeatedValue(field, value);
             }
 
-            public final ConvoIdBuilder clearField(Descriptors.FieldDescriptor field) {
+            public final Builder clearField(Descriptors.FieldDescriptor field) {
                 return clearFieldValue(field);
             }
 
-            public final ConvoIdBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+            public final Builder clearOneof(Descriptors.OneofDescriptor oneof) {
                 return clearOneofValue(oneof);
             }
 
             protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return VideoCommon.convoIdFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.ConvoId.class, ConvoIdBuilder.class);
+                return VideoCommon.convoIdFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.ConvoId.class, Builder.class);
             }
 
-            public final ConvoIdBuilder mergeFrom(Message other) {
+            public final Builder mergeFrom(Message other) {
                 return mergeFromMessage(other);
             }
 
-            public final ConvoIdBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFromStream(input, extensionRegistry);
             }
 
-            public final ConvoIdBuilder clone() {
-                return (ConvoIdBuilder) super.clone();
+            public final Builder clone() {
+                return (Builder) super.clone();
             }
 
-            public final ConvoIdBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+            public final Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
                 return setRepeatedValue(field, index, value);
             }
 
-            public final ConvoIdBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
 
-            public final ConvoIdBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
         }
@@ -650,11 +650,11 @@ public final class VideoCommon {
             return parser;
         }
 
-        public static OneToOneConvoIdBuilder newBuilder() {
+        public static Builder newBuilder() {
             return defaultInstance.toBuilder();
         }
 
-        public static OneToOneConvoIdBuilder newBuilder(VideoCommon.OneToOneConvoId prototype) {
+        public static Builder newBuilder(VideoCommon.OneToOneConvoId prototype) {
             return defaultInstance.toBuilder().mergeOneToOne(prototype);
         }
 
@@ -714,16 +714,16 @@ public final class VideoCommon {
             return defaultInstance;
         }
 
-        public final OneToOneConvoIdBuilder newBuilderForType() {
+        public final Builder newBuilderForType() {
             return newBuilder();
         }
 
-        public final OneToOneConvoIdBuilder toBuilder() {
-            return this == defaultInstance ? new OneToOneConvoIdBuilder((byte) 0) : new OneToOneConvoIdBuilder((byte) 0).mergeOneToOne(this);
+        public final Builder toBuilder() {
+            return this == defaultInstance ? new Builder((byte) 0) : new Builder((byte) 0).mergeOneToOne(this);
         }
 
         protected final GeneratedMessageV3.Builder<?> newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            return new OneToOneConvoIdBuilder(parent, (byte) 0);
+            return new Builder(parent, (byte) 0);
         }
 
         public final List<XiBareUserJid> getUsersList() {
@@ -735,7 +735,7 @@ public final class VideoCommon {
         }
 
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return VideoCommon.oneToOneConvoIdFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.OneToOneConvoId.class, OneToOneConvoIdBuilder.class);
+            return VideoCommon.oneToOneConvoIdFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.OneToOneConvoId.class, Builder.class);
         }
 
         public final UnknownFieldSet getUnknownFields() {
@@ -754,25 +754,25 @@ public final class VideoCommon {
             return true;
         }
 
-        public static final class OneToOneConvoIdBuilder extends GeneratedMessageV3.Builder<OneToOneConvoIdBuilder> implements VideoCommon.OneToOneConvoIdOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements VideoCommon.OneToOneConvoIdOrBuilder {
             private int bitField0_;
             private RepeatedFieldBuilderV3<XiBareUserJid, XiBareUserJid.Builder, XiBareUserJidOrBuilder> usersBuilder_;
             private List<XiBareUserJid> users_ = Collections.emptyList();
 
-            private OneToOneConvoIdBuilder(GeneratedMessageV3.BuilderParent parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
                 maybeForceBuilderInitialization();
             }
 
-            private OneToOneConvoIdBuilder() {
+            private Builder() {
                 maybeForceBuilderInitialization();
             }
 
-            OneToOneConvoIdBuilder(byte b) {
+            Builder(byte b) {
                 this();
             }
 
-            OneToOneConvoIdBuilder(GeneratedMessageV3.BuilderParent parent, byte b) {
+            Builder(GeneratedMessageV3.BuilderParent parent, byte b) {
                 this(parent);
             }
 
@@ -782,7 +782,7 @@ public final class VideoCommon {
                 }
             }
 
-            public final OneToOneConvoIdBuilder clear() {
+            public final Builder clear() {
                 super.clear();
                 if (this.usersBuilder_ == null) {
                     this.users_ = Collections.emptyList();
@@ -824,27 +824,27 @@ public final class VideoCommon {
                 return result;
             }
 
-            private OneToOneConvoIdBuilder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
-                return (OneToOneConvoIdBuilder) super.setField(field, value);
+            private Builder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.setField(field, value);
             }
 
-            private OneToOneConvoIdBuilder clearFieldValue(Descriptors.FieldDescriptor field) {
-                return (OneToOneConvoIdBuilder) super.clearField(field);
+            private Builder clearFieldValue(Descriptors.FieldDescriptor field) {
+                return (Builder) super.clearField(field);
             }
 
-            private OneToOneConvoIdBuilder clearOneofValue(Descriptors.OneofDescriptor oneof) {
-                return (OneToOneConvoIdBuilder) super.clearOneof(oneof);
+            private Builder clearOneofValue(Descriptors.OneofDescriptor oneof) {
+                return (Builder) super.clearOneof(oneof);
             }
 
-            private OneToOneConvoIdBuilder setRepeatedValue(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (OneToOneConvoIdBuilder) super.setRepeatedField(field, index, value);
+            private Builder setRepeatedValue(Descriptors.FieldDescriptor field, int index, Object value) {
+                return (Builder) super.setRepeatedField(field, index, value);
             }
 
-            private OneToOneConvoIdBuilder addRepeatedValue(Descriptors.FieldDescriptor field, Object value) {
-                return (OneToOneConvoIdBuilder) super.addRepeatedField(field, value);
+            private Builder addRepeatedValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            private OneToOneConvoIdBuilder mergeFromMessage(Message other) {
+            private Builder mergeFromMessage(Message other) {
                 if (other instanceof VideoCommon.OneToOneConvoId) {
                     return mergeOneToOne((VideoCommon.OneToOneConvoId) other);
                 }
@@ -852,7 +852,7 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final OneToOneConvoIdBuilder mergeOneToOne(VideoCommon.OneToOneConvoId other) {
+            public final Builder mergeOneToOne(VideoCommon.OneToOneConvoId other) {
                 if (other != VideoCommon.OneToOneConvoId.getDefaultInstance()) {
                     if (this.usersBuilder_ == null) {
                         if (!other.users_.isEmpty()) {
@@ -889,7 +889,7 @@ public final class VideoCommon {
                 return true;
             }
 
-            private OneToOneConvoIdBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            private Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 VideoCommon.OneToOneConvoId parsedMessage = null;
                 VideoCommon.OneToOneConvoId parsedMessage2;
                 try {
@@ -918,7 +918,7 @@ public final class VideoCommon {
                 }
             }
 
-            public final OneToOneConvoIdBuilder addUsers(XiBareUserJid value) {
+            public final Builder addUsers(XiBareUserJid value) {
                 if (this.usersBuilder_ == null) {
                     if (value != null) {
                         ensureUsersIsMutable();
@@ -943,47 +943,47 @@ public final class VideoCommon {
                 return this.usersBuilder_;
             }
 
-            public final OneToOneConvoIdBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            public final Builder setField(Descriptors.FieldDescriptor field, Object value) {
                 return setFieldValue(field, value);
             }
 
-            public final OneToOneConvoIdBuilder clearField(Descriptors.FieldDescriptor field) {
+            public final Builder clearField(Descriptors.FieldDescriptor field) {
                 return clearFieldValue(field);
             }
 
-            public final OneToOneConvoIdBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+            public final Builder clearOneof(Descriptors.OneofDescriptor oneof) {
                 return clearOneofValue(oneof);
             }
 
             protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return VideoCommon.oneToOneConvoIdFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.OneToOneConvoId.class, OneToOneConvoIdBuilder.class);
+                return VideoCommon.oneToOneConvoIdFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.OneToOneConvoId.class, Builder.class);
             }
 
-            public final OneToOneConvoIdBuilder mergeFrom(Message other) {
+            public final Builder mergeFrom(Message other) {
                 return mergeFromMessage(other);
             }
 
-            public final OneToOneConvoIdBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFromStream(input, extensionRegistry);
             }
 
-            public final OneToOneConvoIdBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            public final Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
                 return addRepeatedValue(field, value);
             }
 
-            public final OneToOneConvoIdBuilder clone() {
-                return (OneToOneConvoIdBuilder) super.clone();
+            public final Builder clone() {
+                return (Builder) super.clone();
             }
 
-            public final OneToOneConvoIdBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+            public final Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
                 return setRepeatedValue(field, index, value);
             }
 
-            public final OneToOneConvoIdBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
 
-            public final OneToOneConvoIdBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
         }
@@ -1029,7 +1029,7 @@ public final class VideoCommon {
                             done = true;
                             break;
                         case 10: {
-                            ConvoId.ConvoIdBuilder subBuilder = null;
+                            ConvoId.Builder subBuilder = null;
                             if (this.convoId_ != null) {
                                 subBuilder = this.convoId_.toBuilder();
                             }
@@ -1296,7 +1296,7 @@ public final class VideoCommon {
 
         public static final class Builder extends GeneratedMessageV3.Builder<VideoCommon.ConvoVideoState.Builder> implements VideoCommon.ConvoVideoStateOrBuilder {
             private int bitField0_;
-            private SingleFieldBuilderV3<ConvoId, ConvoId.ConvoIdBuilder, ConvoIdOrBuilder> convoIdBuilder_;
+            private SingleFieldBuilderV3<ConvoId, ConvoId.Builder, ConvoIdOrBuilder> convoIdBuilder_;
             private ConvoId convoId_ = null;
             private SingleFieldBuilderV3<Timestamp, Timestamp.Builder, TimestampOrBuilder> timestampBuilder_;
             private Timestamp timestamp_ = null;
@@ -1503,7 +1503,7 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final VideoCommon.ConvoVideoState.Builder setConvoId(ConvoId.ConvoIdBuilder builderForValue) {
+            public final VideoCommon.ConvoVideoState.Builder setConvoId(ConvoId.Builder builderForValue) {
                 if (this.convoIdBuilder_ == null) {
                     this.convoId_ = builderForValue.build();
                     onChanged();
@@ -1538,9 +1538,9 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final ConvoId.ConvoIdBuilder getConvoIdBuilder() {
+            public final ConvoId.Builder getConvoIdBuilder() {
                 onChanged();
-                return (ConvoId.ConvoIdBuilder) getConvoIdFieldBuilder().getBuilder();
+                return (ConvoId.Builder) getConvoIdFieldBuilder().getBuilder();
             }
 
             public final ConvoIdOrBuilder getConvoIdOrBuilder() {
@@ -1550,7 +1550,7 @@ public final class VideoCommon {
                 return this.convoId_ == null ? ConvoId.getDefaultInstance() : this.convoId_;
             }
 
-            private SingleFieldBuilderV3<ConvoId, ConvoId.ConvoIdBuilder, ConvoIdOrBuilder> getConvoIdFieldBuilder() {
+            private SingleFieldBuilderV3<ConvoId, ConvoId.Builder, ConvoIdOrBuilder> getConvoIdFieldBuilder() {
                 if (this.convoIdBuilder_ == null) {
                     this.convoIdBuilder_ = new SingleFieldBuilderV3<>(getConvoId(), getParentForChildren(), isClean());
                     this.convoId_ = null;
@@ -2459,7 +2459,7 @@ public final class VideoCommon {
             return parser;
         }
 
-        public static ConferenceConnectionInfoBuilder newBuilder(VideoCommon.ConferenceConnectionInfo prototype) {
+        public static Builder newBuilder(VideoCommon.ConferenceConnectionInfo prototype) {
             return defaultInstance.toBuilder().mergeInfo(prototype);
         }
 
@@ -2528,16 +2528,16 @@ public final class VideoCommon {
             return defaultInstance;
         }
 
-        public final ConferenceConnectionInfoBuilder newBuilderForType() {
+        public final Builder newBuilderForType() {
             return defaultInstance.toBuilder();
         }
 
-        public final ConferenceConnectionInfoBuilder toBuilder() {
-            return this == defaultInstance ? new ConferenceConnectionInfoBuilder((byte) 0) : new ConferenceConnectionInfoBuilder((byte) 0).mergeInfo(this);
+        public final Builder toBuilder() {
+            return this == defaultInstance ? new Builder((byte) 0) : new Builder((byte) 0).mergeInfo(this);
         }
 
         protected final GeneratedMessageV3.Builder<?> newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            return new ConferenceConnectionInfoBuilder(parent, (byte) 0);
+            return new Builder(parent, (byte) 0);
         }
 
         public final String getHost() {
@@ -2585,7 +2585,7 @@ public final class VideoCommon {
         }
 
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return VideoCommon.conferenceConnectionInfoFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.ConferenceConnectionInfo.class, ConferenceConnectionInfoBuilder.class);
+            return VideoCommon.conferenceConnectionInfoFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.ConferenceConnectionInfo.class, Builder.class);
         }
 
         public final UnknownFieldSet getUnknownFields() {
@@ -2604,27 +2604,27 @@ public final class VideoCommon {
             return true;
         }
 
-        public static final class ConferenceConnectionInfoBuilder extends GeneratedMessageV3.Builder<ConferenceConnectionInfoBuilder> implements VideoCommon.ConferenceConnectionInfoOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements VideoCommon.ConferenceConnectionInfoOrBuilder {
             private Object conferenceId_ = "";
             private Object host_ = "";
             private int port_;
 
-            private ConferenceConnectionInfoBuilder(GeneratedMessageV3.BuilderParent parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
             }
 
-            private ConferenceConnectionInfoBuilder() {
+            private Builder() {
             }
 
-            ConferenceConnectionInfoBuilder(byte b) {
+            Builder(byte b) {
                 this();
             }
 
-            ConferenceConnectionInfoBuilder(GeneratedMessageV3.BuilderParent parent, byte b) {
+            Builder(GeneratedMessageV3.BuilderParent parent, byte b) {
                 this(parent);
             }
 
-            public final ConferenceConnectionInfoBuilder clear() {
+            public final Builder clear() {
                 super.clear();
                 this.host_ = "";
                 this.port_ = 0;
@@ -2657,27 +2657,27 @@ public final class VideoCommon {
                 return result;
             }
 
-            private ConferenceConnectionInfoBuilder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
-                return (ConferenceConnectionInfoBuilder) super.setField(field, value);
+            private Builder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.setField(field, value);
             }
 
-            private ConferenceConnectionInfoBuilder clearFieldValue(Descriptors.FieldDescriptor field) {
-                return (ConferenceConnectionInfoBuilder) super.clearField(field);
+            private Builder clearFieldValue(Descriptors.FieldDescriptor field) {
+                return (Builder) super.clearField(field);
             }
 
-            private ConferenceConnectionInfoBuilder clearOneofValue(Descriptors.OneofDescriptor oneof) {
-                return (ConferenceConnectionInfoBuilder) super.clearOneof(oneof);
+            private Builder clearOneofValue(Descriptors.OneofDescriptor oneof) {
+                return (Builder) super.clearOneof(oneof);
             }
 
-            private ConferenceConnectionInfoBuilder setRepeatedValue(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (ConferenceConnectionInfoBuilder) super.setRepeatedField(field, index, value);
+            private Builder setRepeatedValue(Descriptors.FieldDescriptor field, int index, Object value) {
+                return (Builder) super.setRepeatedField(field, index, value);
             }
 
-            private ConferenceConnectionInfoBuilder addRepeatedValue(Descriptors.FieldDescriptor field, Object value) {
-                return (ConferenceConnectionInfoBuilder) super.addRepeatedField(field, value);
+            private Builder addRepeatedValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            private ConferenceConnectionInfoBuilder mergeFromMessage(Message other) {
+            private Builder mergeFromMessage(Message other) {
                 if (other instanceof VideoCommon.ConferenceConnectionInfo) {
                     return mergeInfo((VideoCommon.ConferenceConnectionInfo) other);
                 }
@@ -2685,7 +2685,7 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final ConferenceConnectionInfoBuilder mergeInfo(VideoCommon.ConferenceConnectionInfo other) {
+            public final Builder mergeInfo(VideoCommon.ConferenceConnectionInfo other) {
                 if (other != VideoCommon.ConferenceConnectionInfo.getDefaultInstance()) {
                     if (!other.getHost().isEmpty()) {
                         this.host_ = other.host_;
@@ -2708,7 +2708,7 @@ public final class VideoCommon {
                 return true;
             }
 
-            private ConferenceConnectionInfoBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            private Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 VideoCommon.ConferenceConnectionInfo parsedMessage = null;
                 VideoCommon.ConferenceConnectionInfo parsedMessage2;
                 try {
@@ -2730,47 +2730,47 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final ConferenceConnectionInfoBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            public final Builder setField(Descriptors.FieldDescriptor field, Object value) {
                 return setFieldValue(field, value);
             }
 
-            public final ConferenceConnectionInfoBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            public final Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
                 return addRepeatedValue(field, value);
             }
 
-            public final ConferenceConnectionInfoBuilder clearField(Descriptors.FieldDescriptor field) {
+            public final Builder clearField(Descriptors.FieldDescriptor field) {
                 return clearFieldValue(field);
             }
 
-            public final ConferenceConnectionInfoBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+            public final Builder clearOneof(Descriptors.OneofDescriptor oneof) {
                 return clearOneofValue(oneof);
             }
 
             protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return VideoCommon.conferenceConnectionInfoFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.ConferenceConnectionInfo.class, ConferenceConnectionInfoBuilder.class);
+                return VideoCommon.conferenceConnectionInfoFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.ConferenceConnectionInfo.class, Builder.class);
             }
 
-            public final ConferenceConnectionInfoBuilder mergeFrom(Message other) {
+            public final Builder mergeFrom(Message other) {
                 return mergeFromMessage(other);
             }
 
-            public final ConferenceConnectionInfoBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFromStream(input, extensionRegistry);
             }
 
-            public final ConferenceConnectionInfoBuilder clone() {
-                return (ConferenceConnectionInfoBuilder) super.clone();
+            public final Builder clone() {
+                return (Builder) super.clone();
             }
 
-            public final ConferenceConnectionInfoBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+            public final Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
                 return setRepeatedValue(field, index, value);
             }
 
-            public final ConferenceConnectionInfoBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
 
-            public final ConferenceConnectionInfoBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
         }
@@ -2835,7 +2835,7 @@ public final class VideoCommon {
             return parser;
         }
 
-        public static MediaServerConnectionTokenBuilder newBuilder(VideoCommon.MediaServerConnectionToken prototype) {
+        public static Builder newBuilder(VideoCommon.MediaServerConnectionToken prototype) {
             return defaultInstance.toBuilder().mergeToken(prototype);
         }
 
@@ -2890,16 +2890,16 @@ public final class VideoCommon {
             return defaultInstance;
         }
 
-        public final MediaServerConnectionTokenBuilder newBuilderForType() {
+        public final Builder newBuilderForType() {
             return defaultInstance.toBuilder();
         }
 
-        public final MediaServerConnectionTokenBuilder toBuilder() {
-            return this == defaultInstance ? new MediaServerConnectionTokenBuilder((byte) 0) : new MediaServerConnectionTokenBuilder((byte) 0).mergeToken(this);
+        public final Builder toBuilder() {
+            return this == defaultInstance ? new Builder((byte) 0) : new Builder((byte) 0).mergeToken(this);
         }
 
         protected final GeneratedMessageV3.Builder<?> newBuilderForType(GeneratedMessageV3.BuilderParent parent) {
-            return new MediaServerConnectionTokenBuilder(parent, (byte) 0);
+            return new Builder(parent, (byte) 0);
         }
 
         public final ByteString getPayload() {
@@ -2907,7 +2907,7 @@ public final class VideoCommon {
         }
 
         protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-            return VideoCommon.mediaServerConnectionTokenFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.MediaServerConnectionToken.class, MediaServerConnectionTokenBuilder.class);
+            return VideoCommon.mediaServerConnectionTokenFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.MediaServerConnectionToken.class, Builder.class);
         }
 
         public final UnknownFieldSet getUnknownFields() {
@@ -2926,25 +2926,25 @@ public final class VideoCommon {
             return true;
         }
 
-        public static final class MediaServerConnectionTokenBuilder extends GeneratedMessageV3.Builder<MediaServerConnectionTokenBuilder> implements VideoCommon.MediaServerConnectionTokenOrBuilder {
+        public static final class Builder extends GeneratedMessageV3.Builder<Builder> implements VideoCommon.MediaServerConnectionTokenOrBuilder {
             private ByteString payload_ = ByteString.EMPTY;
 
-            private MediaServerConnectionTokenBuilder(GeneratedMessageV3.BuilderParent parent) {
+            private Builder(GeneratedMessageV3.BuilderParent parent) {
                 super(parent);
             }
 
-            private MediaServerConnectionTokenBuilder() {
+            private Builder() {
             }
 
-            MediaServerConnectionTokenBuilder(byte b) {
+            Builder(byte b) {
                 this();
             }
 
-            MediaServerConnectionTokenBuilder(GeneratedMessageV3.BuilderParent parent, byte b) {
+            Builder(GeneratedMessageV3.BuilderParent parent, byte b) {
                 this(parent);
             }
 
-            public final MediaServerConnectionTokenBuilder clear() {
+            public final Builder clear() {
                 super.clear();
                 this.payload_ = ByteString.EMPTY;
                 return this;
@@ -2973,27 +2973,27 @@ public final class VideoCommon {
                 return result;
             }
 
-            private MediaServerConnectionTokenBuilder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
-                return (MediaServerConnectionTokenBuilder) super.setField(field, value);
+            private Builder setFieldValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.setField(field, value);
             }
 
-            private MediaServerConnectionTokenBuilder clearFieldValue(Descriptors.FieldDescriptor field) {
-                return (MediaServerConnectionTokenBuilder) super.clearField(field);
+            private Builder clearFieldValue(Descriptors.FieldDescriptor field) {
+                return (Builder) super.clearField(field);
             }
 
-            private MediaServerConnectionTokenBuilder clearOneofValue(Descriptors.OneofDescriptor oneof) {
-                return (MediaServerConnectionTokenBuilder) super.clearOneof(oneof);
+            private Builder clearOneofValue(Descriptors.OneofDescriptor oneof) {
+                return (Builder) super.clearOneof(oneof);
             }
 
-            private MediaServerConnectionTokenBuilder setRepeatedValue(Descriptors.FieldDescriptor field, int index, Object value) {
-                return (MediaServerConnectionTokenBuilder) super.setRepeatedField(field, index, value);
+            private Builder setRepeatedValue(Descriptors.FieldDescriptor field, int index, Object value) {
+                return (Builder) super.setRepeatedField(field, index, value);
             }
 
-            private MediaServerConnectionTokenBuilder addRepeatedValue(Descriptors.FieldDescriptor field, Object value) {
-                return (MediaServerConnectionTokenBuilder) super.addRepeatedField(field, value);
+            private Builder addRepeatedValue(Descriptors.FieldDescriptor field, Object value) {
+                return (Builder) super.addRepeatedField(field, value);
             }
 
-            private MediaServerConnectionTokenBuilder mergeFromMessage(Message other) {
+            private Builder mergeFromMessage(Message other) {
                 if (other instanceof VideoCommon.MediaServerConnectionToken) {
                     return mergeToken((VideoCommon.MediaServerConnectionToken) other);
                 }
@@ -3001,7 +3001,7 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final MediaServerConnectionTokenBuilder mergeToken(VideoCommon.MediaServerConnectionToken other) {
+            public final Builder mergeToken(VideoCommon.MediaServerConnectionToken other) {
                 if (other != VideoCommon.MediaServerConnectionToken.getDefaultInstance()) {
                     if (other.getPayload() != ByteString.EMPTY) {
                         ByteString payload = other.getPayload();
@@ -3021,7 +3021,7 @@ public final class VideoCommon {
                 return true;
             }
 
-            private MediaServerConnectionTokenBuilder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            private Builder mergeFromStream(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 VideoCommon.MediaServerConnectionToken parsedMessage = null;
                 VideoCommon.MediaServerConnectionToken parsedMessage2;
                 try {
@@ -3043,47 +3043,47 @@ public final class VideoCommon {
                 return this;
             }
 
-            public final MediaServerConnectionTokenBuilder setField(Descriptors.FieldDescriptor field, Object value) {
+            public final Builder setField(Descriptors.FieldDescriptor field, Object value) {
                 return setFieldValue(field, value);
             }
 
-            public final MediaServerConnectionTokenBuilder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
+            public final Builder addRepeatedField(Descriptors.FieldDescriptor field, Object value) {
                 return addRepeatedValue(field, value);
             }
 
-            public final MediaServerConnectionTokenBuilder clearField(Descriptors.FieldDescriptor field) {
+            public final Builder clearField(Descriptors.FieldDescriptor field) {
                 return clearFieldValue(field);
             }
 
-            public final MediaServerConnectionTokenBuilder clearOneof(Descriptors.OneofDescriptor oneof) {
+            public final Builder clearOneof(Descriptors.OneofDescriptor oneof) {
                 return clearOneofValue(oneof);
             }
 
             protected final GeneratedMessageV3.FieldAccessorTable internalGetFieldAccessorTable() {
-                return VideoCommon.mediaServerConnectionTokenFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.MediaServerConnectionToken.class, MediaServerConnectionTokenBuilder.class);
+                return VideoCommon.mediaServerConnectionTokenFieldAccessorTable.ensureFieldAccessorsInitialized(VideoCommon.MediaServerConnectionToken.class, Builder.class);
             }
 
-            public final MediaServerConnectionTokenBuilder mergeFrom(Message other) {
+            public final Builder mergeFrom(Message other) {
                 return mergeFromMessage(other);
             }
 
-            public final MediaServerConnectionTokenBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
+            public final Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws IOException {
                 return mergeFromStream(input, extensionRegistry);
             }
 
-            public final MediaServerConnectionTokenBuilder clone() {
-                return (MediaServerConnectionTokenBuilder) super.clone();
+            public final Builder clone() {
+                return (Builder) super.clone();
             }
 
-            public final MediaServerConnectionTokenBuilder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
+            public final Builder setRepeatedField(Descriptors.FieldDescriptor field, int index, Object value) {
                 return setRepeatedValue(field, index, value);
             }
 
-            public final MediaServerConnectionTokenBuilder setUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder setUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
 
-            public final MediaServerConnectionTokenBuilder mergeUnknownFields(UnknownFieldSet unknownFields) {
+            public final Builder mergeUnknownFields(UnknownFieldSet unknownFields) {
                 return this;
             }
         }

@@ -120,7 +120,7 @@ public final class BrowserHistoryStore implements BrowserHistory
     public Promise<Void> addItem(final BrowserHistory.HistoryItem historyItem) {
         // Rejected before any load or write. The returned promise fails instead of throwing.
         if (historyItem == null || historyItem.getUrl() == null) {
-            return Promises.failed(new IllegalArgumentException("invalid history item"));
+            return Promises.rejected(new IllegalArgumentException("invalid history item"));
         }
         final XBrowserHistoryItem item = toXBrowserHistoryItem(historyItem);
         return Promises.chain(loadHistory(), new EventMapper<List<BrowserHistory.HistoryItem>, Promise<Void>>() {

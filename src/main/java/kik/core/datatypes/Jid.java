@@ -2,7 +2,7 @@ package kik.core.datatypes;
 
 import com.fenterex.core.network.xmpp.jid.JidFormatException;
 
-public final class Jid {
+public final class Jid implements JidKey {
     private final String domain;
     private final String node;
     private final String resource;

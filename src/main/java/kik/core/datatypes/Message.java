@@ -259,16 +259,16 @@ public final class Message {
 
     public boolean hasInitiator2() {
         // True only when the visibility rules are present and carry an initiator.
-        return coreMessage != null && coreMessage.hasVisibilityRules() && coreMessage.getVisibilityRules() != null && coreMessage.getVisibilityRules().hasInitiator() && coreMessage.getVisibilityRules().getInitiator() != null;
+        return coreMessage != null && coreMessage.hasVisibilityRulesAttachment() && coreMessage.getVisibilityRulesAttachment() != null && coreMessage.getVisibilityRulesAttachment().hasInitiator() && coreMessage.getVisibilityRulesAttachment().getInitiator() != null;
     }
 
     public String getInitiatorJid() {
-        return hasInitiator2() ? JidConverter.convert(coreMessage.getVisibilityRules().getInitiator()).getBareJid() : null;
+        return hasInitiator2() ? JidConverter.convert(coreMessage.getVisibilityRulesAttachment().getInitiator()).getBareJid() : null;
     }
 
     public VisibilityRules.VisibilityRulesAttachment.Rule getVisibilityRule() {
-        if (coreMessage != null && coreMessage.hasVisibilityRules() && coreMessage.getVisibilityRules() != null) {
-            return coreMessage.getVisibilityRules().getRule();
+        if (coreMessage != null && coreMessage.hasVisibilityRulesAttachment() && coreMessage.getVisibilityRulesAttachment() != null) {
+            return coreMessage.getVisibilityRulesAttachment().getRule();
         } else {
             // Stands in for a rule when there is no core message or no visibility rules.
             return VisibilityRules.VisibilityRulesAttachment.Rule.UNRECOGNIZED;
@@ -303,10 +303,10 @@ public final class Message {
     public Keyboards.Keyboard getKeyboard() {
 
         // Only the first keyboard is ever returned.
-        boolean hasContent = coreMessage != null && coreMessage.hasKeyboards() && !CollectionUtils2.isEmpty(coreMessage.getKeyboards().getKeyboardsList());
+        boolean hasContent = coreMessage != null && coreMessage.hasKeyboardAttachment() && !CollectionUtils2.isEmpty(coreMessage.getKeyboardAttachment().getKeyboardsList());
 
         if (hasContent) {
-            return coreMessage.getKeyboards().getKeyboardsList().get(0);
+            return coreMessage.getKeyboardAttachment().getKeyboardsList().get(0);
         }
 
         return null;
@@ -394,9 +394,9 @@ public final class Message {
 
     @Nullable
     public TextMarkdown.TextMarkdownAttachment getMarkdown() {
-        boolean hasMarkdown = coreMessage != null && coreMessage.hasTextMarkdown();
+        boolean hasMarkdown = coreMessage != null && coreMessage.hasTextMarkdownAttachment();
         if (hasMarkdown) {
-            return coreMessage.getTextMarkdown();
+            return coreMessage.getTextMarkdownAttachment();
         }
 
         return null;

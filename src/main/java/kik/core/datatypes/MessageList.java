@@ -33,7 +33,7 @@ import kik.core.util.TaskScheduler;
 import kik.core.util.TimeUtils;
 
 import rx.Observable;
-import rx.b_2;
+import rx.Completable;
 import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
@@ -441,7 +441,7 @@ public final class MessageList
      * Publishes the new conversation right away but does not save it. Saving is left to the
      * returned value.
      */
-    public b_2 setConversation(MediaUpload mediaupload, LocalStorage localstorage)
+    public Completable setConversation(MediaUpload mediaupload, LocalStorage localstorage)
     {
         conversation = mediaupload;
         conversationSubject.onNext(conversation);

@@ -76,8 +76,8 @@ public class StrongHashMap<T, U> extends LinkedHashMap<T, U> {
         Arrays.sort(uKeys);
 
         // a rearranged copy of the sorted keys, used to generate the second hash from
-        final Object[] dKeys = org.apache.commons.a.a_2.a(uKeys);
-        org.apache.commons.a.a_2.b(dKeys);
+        final Object[] dKeys = org.apache.commons.lang3.ArrayUtils.clone(uKeys);
+        org.apache.commons.lang3.ArrayUtils.reverse(dKeys);
 
         for (final Object k : uKeys) {
             keysString.append(k).append(this.get(k));

@@ -2,6 +2,7 @@ package kik.core.interfaces;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
 import com.fenterex.events.Event;
+import com.fenterex.events.EventStream;
 import com.fenterex.events.Promise;
 
 import java.util.List;
@@ -15,59 +16,59 @@ import kik.core.net.outgoing.GroupLeaveRequest;
 import kik.core.net.outgoing.KickBanFromGroupRequest;
 import kik.core.profile.GroupManager;
 
-import rx.b_2;
+import rx.Completable;
 
 public interface GroupStore {
 
-    Promise<Group> getGroup2(String jid);
+    Promise<Group> loadGroup(String jid);
 
     Promise<KickBanFromGroupRequest> banMember(String jid, String jid2, boolean ban, boolean flag);
 
     Promise<GroupData> fetchGroupInfo(String jid);
 
-    void removeGroup(Group group);
+    void onGroupUpdated(Group group);
 
     Promise<Group> createGroup(String title, String groupId, String profilePicture, String jid, String jid2);
 
-    void clearGroups();
+    void dispose();
 
-    b_2 getGroupObservable(String groupId, int timeoutMs);
+    Completable getGroupObservable(String groupId, int timeoutMs);
 
-    Promise<Group> joinGroup(String jid, String code);
+    Promise<Group> changeGroupName(String jid, String name);
 
     /**
      * otherMembers is a Set, so a member listed twice reaches the request only once.
      */
     Promise<Group> createGroupWithMembers(Jid creator, Set<Jid> otherMembers);
 
-    Event<GroupCreationRequest> getCreationEvents();
+    EventStream<GroupCreationRequest> groupCreatedEvent();
 
-    Event<GroupLeaveRequest> getLeaveEvents();
+    EventStream<GroupLeaveRequest> groupLeftEvent();
 
-    Event<String> getGroupNameEvents();
+    EventStream<String> groupAckedEvent();
 
     /**
      * members is a Set, so duplicate members collapse to one entry.
      */
-    Promise<Group> addGroupMembers(String groupJid, String roomName, Jid creatorJid, Set<Jid> members);
+    Promise<Group> createNewGroup(String groupJid, String roomName, Jid creatorJid, Set<Jid> members);
 
     List<Group> getGroups();
 
-    void bindConversation(IConversation messages);
+    void subscribeToConversation(IConversation messages);
 
     Promise<GroupData> fetchGroupLink(String jid);
 
-    Set<String> getAdmins(String user);
+    Set<String> getGroupsForMember(String user);
 
     Event<String> getHashtagEvents();
 
-    Event<Object> getKickEvents();
+    EventStream<Object> errorEvent();
 
-    Promise<GroupManager.HashtagAvailabilityState> checkHashtag(String hashtag);
+    Promise<GroupManager.HashtagAvailabilityState> checkHashtagAvailability(String hashtag);
 
     Promise<ChangeMemberAdminStatusRequest> promoteMember(String jid, String jid2);
 
-    void leaveGroup(String jid);
+    void acknowledgeGroup(String jid);
 
     Promise<ChangeMemberAdminStatusRequest> demoteMember(String jid, String jid2);
 

@@ -20,7 +20,7 @@ import kik.core.datatypes.Member;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
 
-import rx.b_2;
+import rx.Completable;
 
 public interface LocalStorage {
 
@@ -32,7 +32,7 @@ public interface LocalStorage {
 
     Integer getIntValue(String name, int defaultValue);
 
-    b_2 getObservable(MediaUpload m);
+    Completable getObservable(MediaUpload m);
 
     boolean isCached(String string);
 

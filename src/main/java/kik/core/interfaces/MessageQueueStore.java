@@ -5,7 +5,7 @@ import java.util.List;
 import kik.core.datatypes.ContactRecord;
 import kik.core.datatypes.ExperimentSetting;
 
-import rx.b_2;
+import rx.Completable;
 import rx.Observable;
 
 public interface MessageQueueStore {
@@ -40,7 +40,7 @@ public interface MessageQueueStore {
 
     Observable<Boolean> isLoadedObservable();
 
-    b_2 getSubscription();
+    Completable getSubscription();
 
     void flush();
 

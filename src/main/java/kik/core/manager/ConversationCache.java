@@ -4,7 +4,7 @@ import java.util.List;
 
 import kik.core.datatypes.Contact;
 import kik.core.datatypes.Message;
-import kik.core.datatypes.BotProfile;
+import kik.core.datatypes.BotSearchItem;
 
 import rx.Observable;
 
@@ -21,7 +21,7 @@ public interface ConversationCache {
 
     List<Contact> getRecentConversations();
 
-    Observable<BotProfile> observeLatestMessage(String conversationId);
+    Observable<BotSearchItem.BotProfile> observeLatestMessage(String conversationId);
 
     boolean hasUnreadConversations();
 

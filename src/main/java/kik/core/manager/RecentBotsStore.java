@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import kik.core.chat.profile.ProfileModel;
+import kik.core.chat.profile.ProfileOption;
 import kik.core.datatypes.Contact;
 import kik.core.interfaces.RosterStore;
 import kik.core.util.BotUsernameUtils;
@@ -24,7 +24,7 @@ import kik.core.util.BotUsernameUtils;
  */
 public final class RecentBotsStore
 {
-	public RecentBotsStore(Cache localCache, EventStream<ProfileModel.ProfileOption> latestMessageEvent, RosterStore userStore)
+	public RecentBotsStore(Cache localCache, EventStream<ProfileOption> latestMessageEvent, RosterStore userStore)
 	{
 		this.cache = localCache;
 		this.userStore = userStore;
@@ -34,13 +34,13 @@ public final class RecentBotsStore
 		if (recentUsernames != null) {
 			recentBotIds.addAll(recentUsernames);
 		}
-		this.eventBus.subscribe(latestMessageEvent, new EventListener() {
+		this.eventBus.add(latestMessageEvent, new EventListener() {
 
 			public final void onEvent(Object source, Object message)
 			{
 				// Scans each profile event value for usernames, and only names that resolve to a
 				// bot contact are recorded.
-				String messageBody = ((ProfileModel.ProfileOption)message).value.getValue();
+				String messageBody = ((ProfileOption)message).value.getValue();
 				List<String> jids = BotUsernameUtils.parseUsernames(messageBody);
 				for (String mention : jids) {
 					Contact potentialBot = userStore.getContactById(mention);

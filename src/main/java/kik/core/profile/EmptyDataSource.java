@@ -9,6 +9,6 @@ import rx.Observable;
 public final class EmptyDataSource<I> implements PagedSource<I> {
    @Override
    public final Observable<I> getPage(int start, int count) {
-      return Observable.b(null);
+      return Observable.just(null);
    }
 }

@@ -45,7 +45,7 @@ public final class GroupLookupImpl implements GroupLookup {
          // Bad input throws at once instead of producing a failed Single.
          throw new IllegalArgumentException("The hashtag " + hashtag + " is invalid");
       } else {
-         return PromiseAdapter.fromPromise(this.api.fetchGroupLink(hashtag)).e(GroupInfoMapper.create(this)).a();
+         return PromiseAdapter.fromPromise(this.api.fetchGroupLink(hashtag)).map(GroupInfoMapper.create(this)).toSingle();
       }
    }
 
@@ -55,7 +55,7 @@ public final class GroupLookupImpl implements GroupLookup {
       if(StringUtils.isBlank((CharSequence)inviteCode)) {
          throw new IllegalArgumentException("You have not provided a valid invite code");
       } else {
-         return PromiseAdapter.fromPromise(this.api.fetchGroupInfo(inviteCode)).e(InviteGroupInfoMapper.create(this)).a();
+         return PromiseAdapter.fromPromise(this.api.fetchGroupInfo(inviteCode)).map(InviteGroupInfoMapper.create(this)).toSingle();
       }
    }
 
@@ -82,6 +82,6 @@ public final class GroupLookupImpl implements GroupLookup {
          members.add(entry);
       }
 
-      return GroupInfoImpl.Builder.create(group, members, admins, superAdmins).build();
+      return GroupInfoImpl.GroupInfoBuilder.fromRecord(group, members, admins, superAdmins).build();
    }
 }

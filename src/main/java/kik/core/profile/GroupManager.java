@@ -1,6 +1,7 @@
 package kik.core.profile;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
+import com.fenterex.events.Event;
 import com.fenterex.events.EventListener;
 import com.fenterex.events.EventMapper;
 import com.fenterex.events.EventSource;
@@ -118,7 +119,7 @@ public final class GroupManager implements GroupStore {
 	}
 
 	@Override
-	public EventStream<String> groupUpdatedEvent() {
+	public Event<String> getHashtagEvents() {
 
 		return this.jidSource.getEventStream();
 	}
@@ -228,7 +229,7 @@ public final class GroupManager implements GroupStore {
 	}
 
 	@Override
-	public Promise<ChangeMemberAdminStatusRequest> promoteToAdmin(final String groupId, final String contactId) {
+	public Promise<ChangeMemberAdminStatusRequest> promoteMember(final String groupId, final String contactId) {
 
 		return changeAdminStatus(groupId, contactId, PermissionChange.PROMOTE);
 
@@ -241,7 +242,7 @@ public final class GroupManager implements GroupStore {
 				contactId, change);
 		final Promise<ChangeMemberAdminStatusRequest> promise = Promises.wrap(communication
 				.sendPacketWithFlag(changeReq, true));
-		promise.addCallback(new PromiseCallback<ChangeMemberAdminStatusRequest>() {
+		promise.addListener(new PromiseCallback<ChangeMemberAdminStatusRequest>() {
 			@Override
 			public void succeeded(final ChangeMemberAdminStatusRequest value) {
 				super.succeeded(value);
@@ -265,13 +266,13 @@ public final class GroupManager implements GroupStore {
 	}
 
 	@Override
-	public Promise<ChangeMemberAdminStatusRequest> demoteFromAdmin(final String groupId, final String contactId) {
+	public Promise<ChangeMemberAdminStatusRequest> demoteMember(final String groupId, final String contactId) {
 
 		return changeAdminStatus(groupId, contactId, PermissionChange.DEMOTE);
 	}
 
 	@Override
-	public Promise<GroupData> findGroupByHashtag(final String hashtag) {
+	public Promise<GroupData> fetchGroupLink(final String hashtag) {
 
 		final Promise<Object> promise = Promises.wrap(communication.sendPacket(new GetGroupByHashtagRequest(
 				hashtag)));
@@ -280,7 +281,7 @@ public final class GroupManager implements GroupStore {
 	}
 
 	@Override
-	public Promise<KickBanFromGroupRequest> kickOrBanMember(final String groupId, final String contactId,
+	public Promise<KickBanFromGroupRequest> banMember(final String groupId, final String contactId,
 			final boolean delete, final boolean ban) {
 
 		// Ban takes precedence over delete. If neither flag is set, the request unbans the user.
@@ -289,7 +290,7 @@ public final class GroupManager implements GroupStore {
 						: KickBanFromGroupRequest.requestUnbanUser(null, groupId, contactId);
 		final Promise<KickBanFromGroupRequest> kickRequest = Promises.wrap(communication.sendPacket(req));
 
-		kickRequest.addCallback(new PromiseCallback<KickBanFromGroupRequest>() {
+		kickRequest.addListener(new PromiseCallback<KickBanFromGroupRequest>() {
 
 			@Override
 			public void succeeded(final KickBanFromGroupRequest value) {
@@ -349,7 +350,7 @@ public final class GroupManager implements GroupStore {
 	}
 
 	@Override
-	public Group getGroup(final String groupId, final boolean allowCreate) {
+	public Group findGroup(final String groupId, final boolean allowCreate) {
 
 		// A null id is rejected rather than passed on to the store.
 		if (groupId == null) {
@@ -383,7 +384,7 @@ public final class GroupManager implements GroupStore {
 		final Promise<GroupAckRequest> promise = Promises.wrap(this.communication.sendPacket(new GroupAckRequest(
 				null, groupJid)));
 
-		promise.addCallback(new PromiseCallback<GroupAckRequest>() {
+		promise.addListener(new PromiseCallback<GroupAckRequest>() {
 
 			@Override
 			public void succeeded(final GroupAckRequest value) {
@@ -432,7 +433,7 @@ public final class GroupManager implements GroupStore {
 
 		final String cgid = addGroupRequest.getCgid();
 		final Promise<GroupCreationRequest> promise = Promises.wrap(this.communication.sendPacket(addGroupRequest));
-		promise.addCallback(new PromiseCallback<GroupCreationRequest>() {
+		promise.addListener(new PromiseCallback<GroupCreationRequest>() {
 			@Override
 			public void succeeded(final GroupCreationRequest value) {
 				storage.saveContact(value.getGroup());
@@ -490,7 +491,7 @@ public final class GroupManager implements GroupStore {
 	}
 
 	@Override
-	public Promise<Group> getGroup2(final String groupCode) {
+	public Promise<Group> loadGroup(final String groupCode) {
 		// Uses a longer timeout than previewGroup, because the result is stored as a group and not
 		// just shown.
 		final Promise<GetGroupDataFromInviteCodeRequest> res = requestInviteCodeData(groupCode, 15000);
@@ -509,10 +510,10 @@ public final class GroupManager implements GroupStore {
 
 				// Creates and persists the group if it is not stored yet, then copies the preview
 				// fields over.
-				group = getGroup(value.getJidString(), true);
-				group.setDisplayName(groupData.getDisplayName());
+				group = findGroup(value.getJidString(), true);
+				group.setDisplayName(groupData.getName());
 				group.setHashtag(groupData.getHashtag());
-				group.setProfilePictureUrl(groupData.getProfilePictureUrl());
+				group.setProfilePictureUrl(groupData.getPicUrl());
 
 				storage.saveContact(group);
 
@@ -525,7 +526,7 @@ public final class GroupManager implements GroupStore {
 	 * Requests the data to preview a group.
 	 */
 	@Override
-	public Promise<GroupData> previewGroup(final String inviteCode) {
+	public Promise<GroupData> fetchGroupInfo(final String inviteCode) {
 		final Promise<GetGroupDataFromInviteCodeRequest> res = requestInviteCodeData(inviteCode, 5000);
 
 		return Promises.map(res, new EventMapper<GetGroupDataFromInviteCodeRequest, GroupData>() {
@@ -580,7 +581,7 @@ public final class GroupManager implements GroupStore {
 			return res;
 		}
 
-		promise.addCallback(new PromiseCallback<GetGroupDataFromInviteCodeRequest>() {
+		promise.addListener(new PromiseCallback<GetGroupDataFromInviteCodeRequest>() {
 
 			@Override
 			public void succeeded(final GetGroupDataFromInviteCodeRequest value) {
@@ -614,10 +615,10 @@ public final class GroupManager implements GroupStore {
 				toJidStrings(members));
 		final Promise<GroupAddUserRequest> promise = Promises.wrap(communication.sendPacket(addGroupRequest));
 
-		promise.addCallback(new PromiseCallback<GroupAddUserRequest>() {
+		promise.addListener(new PromiseCallback<GroupAddUserRequest>() {
 			@Override
 			public void succeeded(final GroupAddUserRequest value) {
-				final Group group = getGroup(value.getGroupJid(), false);
+				final Group group = findGroup(value.getGroupJid(), false);
 				// A group not stored locally is skipped, but the store is still persisted.
 				for (final String contact : value.getInvitedContacts()) {
 					if (group != null) {
@@ -651,7 +652,7 @@ public final class GroupManager implements GroupStore {
 		return Promises.map(promise, new EventMapper<GroupAddUserRequest, Group>() {
 			@Override
 			public Group map(GroupAddUserRequest req) {
-				return getGroup(req.getGroupJid(), false);
+				return findGroup(req.getGroupJid(), false);
 			}
 		});
 	}
@@ -670,7 +671,7 @@ public final class GroupManager implements GroupStore {
 			final Promise<GroupJoinByInviteCodeRequest> joinRequest = Promises.wrap(communication
 					.sendPacket(groupJoinRequest));
 
-			joinRequest.addCallback(new PromiseCallback<GroupJoinByInviteCodeRequest>() {
+			joinRequest.addListener(new PromiseCallback<GroupJoinByInviteCodeRequest>() {
 
 				@Override
 				public void succeeded(final GroupJoinByInviteCodeRequest value) {
@@ -678,7 +679,7 @@ public final class GroupManager implements GroupStore {
 
 					// allowCreate is true, so the group exists locally after a successful join
 					// even if it was not stored before.
-					final Group group = getGroup(groupJid, true);
+					final Group group = findGroup(groupJid, true);
 
 					group.setDisplayName(groupName);
 					onGroupUpdated(group);
@@ -699,7 +700,7 @@ public final class GroupManager implements GroupStore {
 				@Override
 				public Group map(final GroupJoinByInviteCodeRequest value) {
 
-					return getGroup(groupJid, true);
+					return findGroup(groupJid, true);
 				}
 			});
 
@@ -711,13 +712,13 @@ public final class GroupManager implements GroupStore {
 					csid);
 			final Promise<GroupJoinRequest> res = Promises.wrap(communication.sendPacket(joinReq));
 
-			res.addCallback(new PromiseCallback<GroupJoinRequest>() {
+			res.addListener(new PromiseCallback<GroupJoinRequest>() {
 
 				@Override
 				public void succeeded(final GroupJoinRequest value) {
 					super.succeeded(value);
 
-					final Group g = getGroup(groupJid, true);
+					final Group g = findGroup(groupJid, true);
 
 					if (!JidValidator.isGroupJid(g) && (errorReporter != null)) {
 						errorReporter.report(new Exception("GroupManager: joinGroup, Tried"
@@ -744,7 +745,7 @@ public final class GroupManager implements GroupStore {
 				@Override
 				public Group map(final GroupJoinRequest value) {
 
-					return getGroup(groupJid, true);
+					return findGroup(groupJid, true);
 				}
 			});
 		}
@@ -757,7 +758,7 @@ public final class GroupManager implements GroupStore {
 		final Promise<GroupChangeNameRequest> promise = Promises.wrap(communication
 				.sendPacket(new GroupChangeNameRequest(null, identifier, name)));
 
-		promise.addCallback(new PromiseCallback<GroupChangeNameRequest>() {
+		promise.addListener(new PromiseCallback<GroupChangeNameRequest>() {
 
 			@Override
 			public void succeeded(final GroupChangeNameRequest value) {
@@ -768,7 +769,7 @@ public final class GroupManager implements GroupStore {
 		return Promises.map(promise, new EventMapper<GroupChangeNameRequest, Group>() {
 			@Override
 			public Group map(GroupChangeNameRequest req) {
-				return getGroup(identifier, true);
+				return findGroup(identifier, true);
 			}
 		});
 	}
@@ -799,14 +800,14 @@ public final class GroupManager implements GroupStore {
 
 		final Promise<GroupLeaveRequest> l = Promises.wrap(communication.sendPacket(leave));
 
-		l.addCallback(new PromiseCallback<GroupLeaveRequest>() {
+		l.addListener(new PromiseCallback<GroupLeaveRequest>() {
 
 			@Override
 			public void succeeded(final GroupLeaveRequest value) {
 
 				final String groupJid = value.getGroupJid();
 
-				final Group group = getGroup(groupJid, false);
+				final Group group = findGroup(groupJid, false);
 
 				if (group != null) {
 
@@ -861,7 +862,7 @@ public final class GroupManager implements GroupStore {
 		@Override
 		public void onEvent(final Object source, final String identifier) {
 
-			final Group group = GroupManager.this.getGroup(identifier, false);
+			final Group group = GroupManager.this.findGroup(identifier, false);
 
 			if ((group != null) && !group.isPublic()) {
 
@@ -902,7 +903,7 @@ public final class GroupManager implements GroupStore {
 			if ((contact != null) && !(contact instanceof Group)) {
 				for (final String jid : GroupManager.this.getMemberships(contact)) {
 					if (jid != null) {
-						final Group group = GroupManager.this.getGroup(jid, false);
+						final Group group = GroupManager.this.findGroup(jid, false);
 						if (group != null) {
 							GroupManager.this.contactEvents.notifyContactChanged(group);
 						}
@@ -921,7 +922,7 @@ public final class GroupManager implements GroupStore {
 			if (update != null) {
 				// allowCreate is true, so an update for an unknown jid creates and persists a
 				// group entry for it.
-				final Group group = GroupManager.this.getGroup(update.getJid(), true);
+				final Group group = GroupManager.this.findGroup(update.getJid(), true);
 				if (group != null) {
 					GroupManager.this.contactEvents.notifyContactChanged(group);
 				}
@@ -959,11 +960,11 @@ public final class GroupManager implements GroupStore {
 		}
 	};
 	@Override
-	public Completable setGroupMaxMessages(final String groupJid, final int maxMessages) {
+	public Completable getGroupObservable(final String groupJid, final int maxMessages) {
 		Group group;
 		Completable result;
 
-		group = this.getGroup(groupJid, false);
+		group = this.findGroup(groupJid, false);
 
 		// A missing group gives an error Completable instead of an exception.
 		if (group == null) {

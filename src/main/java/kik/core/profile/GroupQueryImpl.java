@@ -29,10 +29,10 @@ public final class GroupQueryImpl implements MemberLookup {
       // Hashtag event strings are compared with this jid's string form and then looked up in the
       // store.
       Observable events = PromiseAdapter.fromCallback(this.api.getHashtagEvents())
-            .c(JidStringMatcher.create(jid))
-            .c(jid.toString())
-            .e(GroupStringMapper.create(this));
-      return OperatorReplay.a(events, 1).b();
+            .filter(JidStringMatcher.create(jid))
+            .startWith(jid.toString())
+            .map(GroupStringMapper.create(this));
+      return events.replay(1).refCount();
    }
 
    /**
@@ -44,8 +44,8 @@ public final class GroupQueryImpl implements MemberLookup {
 
    @Override
    public final Observable<GroupMembership> getMemberByName(String name) {
-      Observable details = PromiseAdapter.fromPromise(this.api.loadGroup(name)).d(GroupObservableMapper.create(this));
-      return OperatorReplay.a(details, 1).b();
+      Observable details = PromiseAdapter.fromPromise(this.api.loadGroup(name)).flatMap(GroupObservableMapper.create(this));
+      return details.replay(1).refCount();
    }
 
    /**
@@ -55,7 +55,7 @@ public final class GroupQueryImpl implements MemberLookup {
       if(group == null) {
          throw new RuntimeException("Group not found");
       } else {
-         return Observable.b(toGroupDetails(group));
+         return Observable.just(toGroupDetails(group));
       }
    }
 
@@ -96,9 +96,9 @@ public final class GroupQueryImpl implements MemberLookup {
          }
 
          // Only the bare form of the group jid is kept.
-         details = new GroupMembershipImpl(Jid.parse(group.getJid().getBareJid()), group.getPermissions(),
-               group.getDisplayName(), group.getNickname(), joinedAt, memberIds, adminIds, subscriberIds, blockedIds,
-               group.isAdmin(), group.getRank(), group.isMuted(), group.getStatus());
+         details = new GroupMembershipImpl(Jid.parse(group.getIdentifier()), group.getDisplayName(),
+               group.getNickname(), group.getStatus(), joinedAt, memberIds, adminIds, subscriberIds, blockedIds,
+               group.isAdmin(), group.getPermissions(), group.isMuted(), group.getRank());
       }
 
       return details;

@@ -30,14 +30,14 @@ public final class GroupRequestService implements GroupOperations {
       // A null jid throws NullPointerException here, before any Completable exists.
       String jidString = jid.toString();
       // The last two arguments go in swapped order: fourth before third.
-      return Completable.a(PromiseAdapter.fromPromise(this.api.createGroup(first, second, jidString, fourth, third)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.createGroup(first, second, jidString, fourth, third)));
    }
 
    @Override
    public final Completable createGroup(String name, Jid jid, String value) {
       String jidString = jid.toString();
       // The first and last store arguments are always null on this path.
-      return Completable.a(PromiseAdapter.fromPromise(this.api.createGroup((String)null, name, jidString, value, (String)null)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.createGroup((String)null, name, jidString, value, (String)null)));
    }
 
    @Override
@@ -45,22 +45,22 @@ public final class GroupRequestService implements GroupOperations {
       // The second argument is always false here. The group found, which may be null, is passed on
       // unchecked.
       Group group = this.api.findGroup(jid.toString(), false);
-      return Completable.a(PromiseAdapter.fromPromise(this.api.updateGroup(group)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.updateGroup(group)));
    }
 
    @Override
    public final Completable addMembers(Jid group, Set<Jid> members) {
-      return Completable.a(PromiseAdapter.fromPromise(this.api.createGroupWithMembers(group, members)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.createGroupWithMembers(group, members)));
    }
 
    @Override
    public final Completable addMember(Jid group, Jid member) {
-      return Completable.a(PromiseAdapter.fromPromise(this.api.promoteMember(group.toString(), member.toString())));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.promoteMember(group.toString(), member.toString())));
    }
 
    @Override
    public final Completable removeMember(Jid group, Jid member) {
-      return Completable.a(PromiseAdapter.fromPromise(this.api.demoteMember(group.toString(), member.toString())));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.demoteMember(group.toString(), member.toString())));
    }
 
    /**
@@ -73,11 +73,11 @@ public final class GroupRequestService implements GroupOperations {
       // An unknown group gives a failed Completable instead of a thrown exception.
       if(group == null) {
          RuntimeException error = new RuntimeException("Can't find group");
-         result = Completable.a((Throwable)error);
+         result = Completable.error((Throwable)error);
       } else {
          LocalStorage storage = this.preferences;
          storage.saveGroupBytes(picture, group);
-         result = Completable.a();
+         result = Completable.complete();
       }
 
       return result;
@@ -89,7 +89,7 @@ public final class GroupRequestService implements GroupOperations {
       // The user jid goes before the group jid, and the third store argument is always true.
       String userJid = user.getJid().toString();
       String groupJid = group.getJid().toString();
-      return Completable.a(PromiseAdapter.fromPromise(store.banMember(userJid, groupJid, true, flag)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(store.banMember(userJid, groupJid, true, flag)));
    }
 
    @Override

@@ -30,12 +30,12 @@ public final class ProfileFetcherImpl<I> implements EventStreamSource<I> {
    public final Observable<PagedSource<I>> mapUserEvents(Observable<UserInfo> users) {
       Observable result;
       if(users == null) {
-         result = Observable.b(new EmptyDataSource());
+         result = Observable.just(new EmptyDataSource());
       } else {
          // Users are keyed by status text and last-seen time, see ContactKeyMapper.
-         Observable distinctUsers = users.b(ContactKeyMapper.getInstance());
-         Observable validUsers = distinctUsers.e(ValidContactSummaryFilter.getInstance());
-         result = validUsers.a(this.userLookup);
+         Observable distinctUsers = users.distinct(ContactKeyMapper.getInstance());
+         Observable validUsers = distinctUsers.filter(ValidContactSummaryFilter.getInstance());
+         result = validUsers.compose(this.userLookup);
       }
 
       return result;
@@ -46,10 +46,10 @@ public final class ProfileFetcherImpl<I> implements EventStreamSource<I> {
       Observable result;
       if(groups == null) {
          EmptyDataSource emptySource = new EmptyDataSource();
-         result = Observable.b(emptySource);
+         result = Observable.just(emptySource);
       } else {
-         Observable distinctGroups = groups.b(GroupSummaryMapper.create(this));
-         result = distinctGroups.a(this.summaryLookup);
+         Observable distinctGroups = groups.distinct(GroupSummaryMapper.create(this));
+         result = distinctGroups.compose(this.summaryLookup);
       }
 
       return result;

@@ -34,7 +34,7 @@ public final class ReregistrationServiceImpl implements ExperimentFetcher {
 
       this.communication.sendPacket(request).addListener(new PromiseCallback<OutgoingRequest>() {
          @Override
-         public final void onResult(OutgoingRequest result) {
+         public final void succeeded(OutgoingRequest result) {
             final PreloginReregistrationRequest response = (PreloginReregistrationRequest)result;
             ProtoStorage storage = ReregistrationServiceImpl.this.store;
             // Records are stored before the sync starts, so they are already there when the
@@ -44,7 +44,7 @@ public final class ReregistrationServiceImpl implements ExperimentFetcher {
             // Report the experiments once the address book sync has finished
             PromiseCallback<Void> syncCallback = new PromiseCallback<Void>() {
                @Override
-               public final void onComplete() {
+               public final void done() {
                   // The third argument is true only when the response carried at least one record.
                   callback.onExperimentsLoaded(response.getNode(), response.getUserProfile(),
                         !response.getXDataRecords().isEmpty(), response.getExperimentsResponse());
@@ -55,7 +55,7 @@ public final class ReregistrationServiceImpl implements ExperimentFetcher {
          }
 
          @Override
-         public final void onError(Throwable error) {
+         public final void failed(Throwable error) {
             // On a send failure the same request object is handed back so the caller can resend
             // it.
             callback.shouldRetry(request);

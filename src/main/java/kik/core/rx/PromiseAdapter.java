@@ -23,7 +23,7 @@ public final class PromiseAdapter {
 
         // The cleanup is attached before the listener is added, so a subscription always has its
         // removal registered.
-        subscriber.add(rx.f.a_2.a(RemoveListenerAction.create(subscriptions, source, listener)));
+        subscriber.add(rx.subscriptions.Subscriptions.create(RemoveListenerAction.create(subscriptions, source, listener)));
 
         subscriptions.add(source, listener);
       }
@@ -38,7 +38,7 @@ public final class PromiseAdapter {
 
       @Override
       public void call(final Subscriber<? super T> subscriber) {
-        promise.add(new PromiseCallback<T>() {
+        promise.addListener(new PromiseCallback<T>() {
           @Override
           public void succeeded(final T result) {
             if (!subscriber.isUnsubscribed()) {
@@ -47,7 +47,7 @@ public final class PromiseAdapter {
           }
 
           @Override
-          public void errored(final Throwable e) {
+          public void failed(final Throwable e) {
             done = true;
             if (!subscriber.isUnsubscribed()) {
               subscriber.onError(e);

@@ -16,8 +16,8 @@ final class PromiseOnSubscribe implements Single.OnSubscribe {
 
   public void call(final Object subscriber) {
     final SingleSubscriber singleSubscriber = (SingleSubscriber) subscriber;
-    promise.add(new PromiseCallback() {
-      public void succeeded() {
+    promise.addListener(new PromiseCallback() {
+      public void succeeded(final Object result) {
         if (!singleSubscriber.isUnsubscribed()) {
           singleSubscriber.onSuccess(true);
         }

@@ -91,7 +91,7 @@ public final class FileCache implements DataStore
                 // Removes both the plain and the "_"-flagged marker for each item. Cached data
                 // files are left in place. The promise resolves with the same list.
                 for(Attachment2 item : items) {
-                    String fileName = buildFileName(item.getKey(), item.getSubKey());
+                    String fileName = buildFileName(item.getName(), item.getKey());
                     File existing = new File(pendingDir, fileName);
                     if(existing.exists()) {
                         existing.delete();
@@ -327,8 +327,8 @@ public final class FileCache implements DataStore
             public void run() {
                 try {
                     for(Attachment2 attachment2 : items) {
-                        String key = attachment2.getKey();
-                        String subKey = attachment2.getSubKey();
+                        String key = attachment2.getName();
+                        String subKey = attachment2.getKey();
                         File existing = cacheDir;
                         if(subKey != null) {
                             existing = new File(cacheDir, key);

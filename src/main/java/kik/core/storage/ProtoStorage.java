@@ -14,20 +14,20 @@ import kik.core.datatypes.Attachment2;
  */
 public interface ProtoStorage
 {
-    <T extends com.dyuproject.protostuff.p> Promise<Map<String, T>> getAllProtos(String key, Class<T> clazz);
+    <T extends com.dyuproject.protostuff.Message> Promise<Map<String, T>> getAllProtos(String key, Class<T> clazz);
     
-    <T extends com.dyuproject.protostuff.p> Promise<Attachment2> putProto(String key, String sub, T source);
+    <T extends com.dyuproject.protostuff.Message> Promise<Attachment2> putProto(String key, String sub, T source);
     
-    <T extends com.dyuproject.protostuff.p> Promise<Attachment2> putProtoWithTtl(String key, String sub,
+    <T extends com.dyuproject.protostuff.Message> Promise<Attachment2> putProtoWithTtl(String key, String sub,
         T source, Long ttl);
     
-    <T extends com.dyuproject.protostuff.p> Promise<T> getProtoAsync(String id, Class<T> clazz);
+    <T extends com.dyuproject.protostuff.Message> Promise<T> getProtoAsync(String id, Class<T> clazz);
     
-    <T extends com.dyuproject.protostuff.p> Promise<T> getProtoSync(String id, Class<T> clazz);
+    <T extends com.dyuproject.protostuff.Message> Promise<T> getProtoSync(String id, Class<T> clazz);
     
-    <T extends com.dyuproject.protostuff.p> Promise<T> getProto(String key, String sub, Class<T> clazz);
+    <T extends com.dyuproject.protostuff.Message> Promise<T> getProto(String key, String sub, Class<T> clazz);
     
-    <T extends com.dyuproject.protostuff.p> Promise<T> getProtoMerged(String key, String sub, Class<T> clazz,
+    <T extends com.dyuproject.protostuff.Message> Promise<T> getProtoMerged(String key, String sub, Class<T> clazz,
         EventMapper<T, T> mapper, Long ttl);
     
     Promise<List<Attachment2>> deleteEntries(List<Attachment2> attachments);

@@ -13,11 +13,11 @@ public interface ProtoStore extends ProtoStorage
 {
     byte[] toBytes();
     
-    <T extends com.dyuproject.protostuff.p> Promise<T> getProtoDirect(String key, Class<T> clazz);
-    <T extends com.dyuproject.protostuff.p> Promise<Map<String, T>> getAllProtosDirect(String key, Class<T> clazz);
+    <T extends com.dyuproject.protostuff.Message> Promise<T> getProtoDirect(String key, Class<T> clazz);
+    <T extends com.dyuproject.protostuff.Message> Promise<Map<String, T>> getAllProtosDirect(String key, Class<T> clazz);
     
-    <T extends com.dyuproject.protostuff.p> Promise<Attachment2> putProtoDirect(String key, String sub, T source);
+    <T extends com.dyuproject.protostuff.Message> Promise<Attachment2> putProtoDirect(String key, String sub, T source);
     
-    <T extends com.dyuproject.protostuff.p> Promise<Attachment2> putProtoDirectWithTtl(String key, String sub,
+    <T extends com.dyuproject.protostuff.Message> Promise<Attachment2> putProtoDirectWithTtl(String key, String sub,
         T source, Long ttl);
 }

@@ -1,6 +1,6 @@
 package kik.core.storage;
 
-import com.dyuproject.protostuff.p;
+import com.dyuproject.protostuff.Message;
 import com.fenterex.events.EventMapper;
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseCallback;
@@ -60,7 +60,7 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
             this.keyPromise = promise;
             // The identifier and passphrase are read now, so the derivation uses the values held
             // at this call.
-            final String identifier = this.session.getIdentifier();
+            final String identifier = this.session.getJidString();
             final String secret = this.passphrase;
             // the key is derived off the calling thread
             new Thread(new Runnable() {
@@ -143,7 +143,7 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
     }
 
     // decrypts an envelope with the current key and parses the result
-    private final class EnvelopeDecoder<T extends p> implements EventMapper {
+    private final class EnvelopeDecoder<T extends Message> implements EventMapper {
         private Class<T> type;
 
         @Override
@@ -157,7 +157,7 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
     }
 
     @Override
-    public final <T extends p> Promise<Map<String, T>> getAllProtosDirect(final String name, Class<T> type) {
+    public final <T extends Message> Promise<Map<String, T>> getAllProtosDirect(final String name, Class<T> type) {
         Promise promise = Promises.map(loadAllProtos(name, XPrivateEnvelope.class), Promises.mapValues(new EnvelopeDecoder(type)));
         // This listener is attached only when debug logging is on.
         if (log.isDebugEnabled()) {
@@ -167,7 +167,7 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
                     for (Map.Entry entry : (Set<Map.Entry>) ((Map) result).entrySet()) {
                         String description = "(null)";
                         if (entry != null) {
-                            p value = (p) entry.getValue();
+                            Message value = (Message) entry.getValue();
                             if (value != null) {
                                 description = CryptoUtils.describe(value);
                                 String key = (String) entry.getKey();
@@ -175,7 +175,7 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
                             }
                         } else {
                             new StringBuilder("Deleting key \"").append(name).append(".").append((String) entry.getKey()).append("\"");
-                            SecureXDataManager.this.putProtoDirect(name, (String) entry.getKey(), (p) null);
+                            SecureXDataManager.this.putProtoDirect(name, (String) entry.getKey(), (Message) null);
                         }
                         String key = (String) entry.getKey();
                         new StringBuilder().append(key).append(" (").append(description).append(")");
@@ -188,17 +188,17 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
     }
 
     @Override
-    public final <T extends p> Promise<T> getProtoDirect(String name, Class<T> type) {
+    public final <T extends Message> Promise<T> getProtoDirect(String name, Class<T> type) {
         return Promises.callbackOn(Promises.map(loadProto(name, XPrivateEnvelope.class), new EnvelopeDecoder(type)), this.executor);
     }
 
     @Override
-    public final <T extends p> Promise<Attachment2> putProtoDirect(String name, String key, T message) {
+    public final <T extends Message> Promise<Attachment2> putProtoDirect(String name, String key, T message) {
         return putProtoDirectWithTtl(name, key, message, null);
     }
 
     @Override
-    public final <T extends p> Promise<Attachment2> putProtoDirectWithTtl(final String name, final String key, final T message, final Long ttl) {
+    public final <T extends Message> Promise<Attachment2> putProtoDirectWithTtl(final String name, final String key, final T message, final Long ttl) {
         Promise<byte[]> keyRequest = requestKey();
         final Promise<Attachment2> promise = new Promise<>();
         // The message is serialized and the IV drawn at call time. Changes to the message after

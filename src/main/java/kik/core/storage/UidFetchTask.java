@@ -6,7 +6,7 @@ import com.fenterex.xdata.model.mediatray.XTenorUid;
 
 import rx.functions.Func0;
 
-final class UidFetchTask implements Promise.Starter {
+final class UidFetchTask implements Promise.Executor {
     private final TenorUidStore store;
     private final Func0<String> reader;
     private final Func0<Promise<String>> fetcher;
@@ -17,12 +17,12 @@ final class UidFetchTask implements Promise.Starter {
         this.fetcher = fetcher;
     }
 
-    public static Promise.Starter create(TenorUidStore store, Func0<String> reader, Func0<Promise<String>> fetcher) {
+    public static Promise.Executor create(TenorUidStore store, Func0<String> reader, Func0<Promise<String>> fetcher) {
         return new UidFetchTask(store, reader, fetcher);
     }
 
     @Override
-    public final void start(final Promise promise) {
+    public final void onPromise(final Promise promise) {
         // done() runs after the load succeeds or fails, so the stored uid is checked only once the
         // load has settled.
         this.store.uidPromise.addListener(new PromiseCallback<XTenorUid>() {
@@ -50,7 +50,7 @@ final class UidFetchTask implements Promise.Starter {
                         }
 
                         @Override
-                        public final void error(Throwable error) {
+                        public final void failed(Throwable error) {
                             promise.fail(error);
                         }
                     });

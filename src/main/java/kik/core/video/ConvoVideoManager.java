@@ -20,7 +20,7 @@ import java.util.UUID;
 
 import kik.core.AccountInfo;
 import kik.core.datatypes.Contact;
-import kik.core.datatypes.ContactJid;
+import kik.core.datatypes.Jid;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.datatypes.messageExtensions.XiphiasMobileRemoteCallAttachment;
 import kik.core.interfaces.ICommunication;
@@ -77,7 +77,7 @@ public final class ConvoVideoManager implements ConvoVideoApi, ConnectionListene
 
     // Maps each canonical convo key back to the caller's Contact, because the response carries
     // only ConvoIds.
-    final Map<String, Contact> keyToContact = Maps.a();
+    final Map<String, Contact> keyToContact = Maps.newHashMap();
 
     final KikVideoService.BatchedGetConvoStateRequest.Builder request =
       KikVideoService.BatchedGetConvoStateRequest.newBuilder();
@@ -90,9 +90,9 @@ public final class ConvoVideoManager implements ConvoVideoApi, ConnectionListene
 
     RpcRequest.create(request.build())
       .send(communication)
-      .add(new PromiseCallback<RpcResponse<KikVideoService.BatchedGetConvoStateResponse>>() {
+      .addListener(new PromiseCallback<RpcResponse<KikVideoService.BatchedGetConvoStateResponse>>() {
         public void succeeded(RpcResponse<KikVideoService.BatchedGetConvoStateResponse> response) {
-          Map<Contact, VideoCommon.ConvoVideoState> contactStates = Maps.a();
+          Map<Contact, VideoCommon.ConvoVideoState> contactStates = Maps.newHashMap();
           for (VideoCommon.ConvoVideoState state : response.getResponse().getStatesList()) {
             // One-to-one keys do not depend on user order, so the server may list the users either
             // way. States for convos that were not requested are dropped.
@@ -109,7 +109,7 @@ public final class ConvoVideoManager implements ConvoVideoApi, ConnectionListene
         public void failed(final Throwable throwable) {
           // A failed request resolves to an empty map instead of failing, so callers see no states
           // rather than an error.
-          result.resolve(Maps.a());
+          result.resolve(Maps.newHashMap());
         }
       });
 
@@ -128,7 +128,7 @@ public final class ConvoVideoManager implements ConvoVideoApi, ConnectionListene
         .build(),
         requestId
     ).send(communication)
-     .add(new PromiseCallback<RpcResponse<KikVideoService.JoinConvoConferenceResponse>>() {
+     .addListener(new PromiseCallback<RpcResponse<KikVideoService.JoinConvoConferenceResponse>>() {
       @Override
       public void succeeded(final RpcResponse<KikVideoService.JoinConvoConferenceResponse> response) {
         KikVideoService.JoinConvoConferenceResponse responseContent = response.getResponse();
@@ -160,7 +160,7 @@ public final class ConvoVideoManager implements ConvoVideoApi, ConnectionListene
           .build(),
         UUID.randomUUID().toString().toLowerCase()
       ).send(communication)
-       .add(new PromiseCallback<RpcResponse<VoidResponse>>() {
+       .addListener(new PromiseCallback<RpcResponse<VoidResponse>>() {
         // Resolved from done() rather than succeeded(), so the result does not depend on whether
         // the request succeeded.
         @Override
@@ -176,7 +176,7 @@ public final class ConvoVideoManager implements ConvoVideoApi, ConnectionListene
 
   @Override
   public EventStream<MobileVideoService.OnConvoVideoStateChangedNotification> observeConvoVideoStateChanges() {
-    return stateNotifier.getStream();
+    return stateNotifier.getEventStream();
   }
 
   @Override
@@ -233,17 +233,18 @@ public final class ConvoVideoManager implements ConvoVideoApi, ConnectionListene
     final VideoCommon.ConvoId.Builder builder = VideoCommon.ConvoId.newBuilder();
 
     if (contact.isGroup()) {
-      ContactJid groupJid = contact.getContactJid();
+      Jid groupJid = Jid.parse(contact.getIdentifier());
       builder.setGroup(groupJid == null ? null :
         XiGroupJid.newBuilder().setLocalPart(groupJid.getNode()).build());
     } else {
-      ContactJid selfJid = AccountInfo.from(account).getSelfJid();
+      Jid selfJid = AccountInfo.from(account).getJid();
       XiBareUserJid userJid = JidConverter.toBareUserJid(selfJid);
-      XiBareUserJid peerJid = JidConverter.toBareUserJid(contact.getContactJid());
+      Jid peerKey = Jid.parse(contact.getIdentifier());
+      XiBareUserJid peerJid = JidConverter.toBareUserJid(peerKey);
       VideoCommon.OneToOneConvoId.Builder oneToOneBuilder = VideoCommon.OneToOneConvoId.newBuilder();
       // Example: self "bob" and peer "alice" give users [alice, bob]; self "alice" and peer "bob"
       // give the same list.
-      if (selfJid.getNode().compareTo(contact.getContactJid().getNode()) > 0) {
+      if (selfJid.getNode().compareTo(peerKey.getNode()) > 0) {
         oneToOneBuilder.addUsers(peerJid).addUsers(userJid);
       } else {
         oneToOneBuilder.addUsers(userJid).addUsers(peerJid);

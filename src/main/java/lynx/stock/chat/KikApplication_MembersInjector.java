@@ -78,10 +78,10 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     instance.appForegroundSource = this.appForegroundSourceProvider.get();
     instance.metricsPipeline = this.metricsPipelineProvider.get();
     instance.userDirectory = this.userDirectoryProvider.get();
-    // Unlike the fields above, these two are set from a.a.a_2.b given the provider itself, not
+    // Unlike the fields above, these two are set from DoubleCheck.lazy given the provider itself, not
     // from a direct get() on it.
-    instance.featureConfigListener = a.a.a_2.b(this.featureConfigListenerProvider);
-    instance.xiphiasService = a.a.a_2.b(this.xiphiasProvider);
+    instance.featureConfigListener = dagger.internal.DoubleCheck.lazy(this.featureConfigListenerProvider);
+    instance.xiphiasService = dagger.internal.DoubleCheck.lazy(this.xiphiasProvider);
   }
 
   private KikApplication_MembersInjector(Provider<Mixpanel> mixpanelProvider, Provider<StickerStore> stickerStoreProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<SponsoredUsersManager> sponsoredUsersManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ContentManager> contentProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<ConversationCache> conversationCacheProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<SuggestedChatsManager> contactProvider, Provider<TrophyManager> trophyManagerProvider, Provider<AppForegroundSource> appForegroundSourceProvider, Provider<MetricsPipeline> metricsPipelineProvider, Provider<UserDirectory> userDirectoryProvider, Provider<FeatureConfigListener> featureConfigListenerProvider, Provider<XiphiasService> xiphiasProvider)

@@ -95,9 +95,9 @@ public final class AttachmentMessageBubbleBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        rx.d_2<java.lang.Boolean> viewModelObserveBigSmiley = null;
-        rx.d_2<java.lang.Boolean> viewModelObserveHidden = null;
-        rx.d_2<java.lang.Integer> viewModelObserveBackgroundColor = null;
+        rx.Observable<java.lang.Boolean> viewModelObserveBigSmiley = null;
+        rx.Observable<java.lang.Boolean> viewModelObserveHidden = null;
+        rx.Observable<java.lang.Integer> viewModelObserveBackgroundColor = null;
         boolean viewModelIsVisible = false;
         IMessageViewModel viewModel = mViewModel;
 

@@ -97,7 +97,7 @@ public final class BottomBarShadowBinding extends android.databinding.ViewDataBi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        rx.d_2<Boolean> viewModelVisibility = null;
+        rx.Observable<Boolean> viewModelVisibility = null;
         ShadowRunnable viewModelLabelAndroidDatabindingsRunnableRunAndroidDatabindingViewAndroidWidgetView = null;
 
         lynx.stock.chat.vm.widget.ChatWidgetViewModel viewModel = mViewModel;

@@ -167,22 +167,22 @@ public final class ChatProfileViewBinding extends android.databinding.ViewDataBi
             mDirtyFlags = 0;
         }
         lynx.stock.chat.vm.IListViewModel viewModelListModel = null;
-        rx.d_2<java.lang.Boolean> viewModelBlocked = null;
+        rx.Observable<java.lang.Boolean> viewModelBlocked = null;
         lynx.stock.chat.vm.profile.ProfileScreenState viewModel = mViewModel;
         lynx.stock.chat.vm.IListViewModel<lynx.stock.chat.vm.profile.ProfileViewModel> viewModelAdminList = null;
         lynx.stock.chat.vm.profile.BotProfileState viewModelBotState = null;
         lynx.stock.chat.vm.chats.profile.EditProfileViewModel viewModelThemeState = null;
-        rx.d_2<java.lang.Boolean> viewModelCanEdit = null;
-        rx.d_2<java.lang.String> viewModelUsername = null;
+        rx.Observable<java.lang.Boolean> viewModelCanEdit = null;
+        rx.Observable<java.lang.String> viewModelUsername = null;
         lynx.stock.chat.vm.TimestampedViewModel viewModelPermissionState = null;
-        rx.d_2<java.lang.String> viewModelName = null;
-        rx.d_2<java.lang.Boolean> viewModelIsBot = null;
+        rx.Observable<java.lang.String> viewModelName = null;
+        rx.Observable<java.lang.Boolean> viewModelIsBot = null;
         lynx.stock.chat.vm.IListViewModel<lynx.stock.chat.vm.profile.ProfileViewModel> viewModelMembersList = null;
         lynx.stock.chat.vm.profile.ProfileThemeState viewModelContactState = null;
         // These two have no initializer. Both branches of the if below assign them, which is what
         // lets Java accept their later use.
-        rx.d_2<java.lang.Boolean> viewModelIsNotBlocked;
-        rx.d_2<java.lang.Boolean> viewModelIsNotBot;
+        rx.Observable<java.lang.Boolean> viewModelIsNotBlocked;
+        rx.Observable<java.lang.Boolean> viewModelIsNotBot;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -154,8 +154,8 @@ public final class ChatSearchViewBinding extends android.databinding.ViewDataBin
         }
         lynx.stock.chat.vm.chats.SuggestedChatsList chatsViewModel = mChatsViewModel;
         lynx.stock.chat.vm.chats.search.IChatSearchResultList searchViewModel = mSearchViewModel;
-        rx.d_2 searchViewModelScrollToPosition = null;
-        rx.d_2 searchViewModelSearchResultsVisible = null;
+        rx.Observable searchViewModelScrollToPosition = null;
+        rx.Observable searchViewModelSearchResultsVisible = null;
 
         // 0xc means the search view model (0x4) or invalidate-all (0x8) changed. For example,
         // after only setChatsViewModel the flags are 0x2, so this block is skipped and only the

@@ -97,11 +97,11 @@ public final class ChatsSearchIndividualBinding extends android.databinding.View
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        rx.d_2<kik.core.interfaces.PagedSource<android.graphics.Bitmap>> viewModelProfilePicture = null;
+        rx.Observable<kik.core.interfaces.PagedSource<android.graphics.Bitmap>> viewModelProfilePicture = null;
         lynx.stock.chat.vm.chats.search.IChatSearchResultContact viewModel = mViewModel;
-        rx.d_2<java.lang.String> viewModelTitle = null;
-        rx.d_2<java.lang.Boolean> viewModelContact = null;
-        rx.d_2<java.lang.String> viewModelSubtitle = null;
+        rx.Observable<java.lang.String> viewModelTitle = null;
+        rx.Observable<java.lang.Boolean> viewModelContact = null;
+        rx.Observable<java.lang.String> viewModelSubtitle = null;
         ActionRunnable viewModelRootAndroidDatabindingsActionRunnableRunAndroidDatabindingViewAndroidWidgetView = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

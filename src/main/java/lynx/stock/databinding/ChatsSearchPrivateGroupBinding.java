@@ -115,11 +115,11 @@ public final class ChatsSearchPrivateGroupBinding extends android.databinding.Vi
         }
         // localize variables for thread safety
         // viewModel.avatar
-        rx.d_2<kik.core.interfaces.PagedSource<android.graphics.Bitmap>> viewModelAvatar = null;
+        rx.Observable<kik.core.interfaces.PagedSource<android.graphics.Bitmap>> viewModelAvatar = null;
         // viewModel.title
-        rx.d_2<java.lang.String> viewModelTitle = null;
+        rx.Observable<java.lang.String> viewModelTitle = null;
         // viewModel.subtitle
-        rx.d_2<java.lang.String> viewModelSubtitle = null;
+        rx.Observable<java.lang.String> viewModelSubtitle = null;
         lynx.stock.chat.vm.chats.search.IChatSearchResultJoinable viewModel = this.viewModel;
         // viewModel.searchable
         boolean viewModelSearchable = false;

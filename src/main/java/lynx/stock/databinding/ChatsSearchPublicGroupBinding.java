@@ -107,11 +107,11 @@ public final class ChatsSearchPublicGroupBinding extends android.databinding.Vie
         }
         // localize variables for thread safety
         // viewModel.avatar
-        rx.d_2<kik.core.interfaces.PagedSource<android.graphics.Bitmap>> viewModelAvatar = null;
+        rx.Observable<kik.core.interfaces.PagedSource<android.graphics.Bitmap>> viewModelAvatar = null;
         // viewModel.title
-        rx.d_2<java.lang.String> viewModelTitle = null;
+        rx.Observable<java.lang.String> viewModelTitle = null;
         // viewModel.subtitle
-        rx.d_2<java.lang.String> viewModelSubtitle = null;
+        rx.Observable<java.lang.String> viewModelSubtitle = null;
         IChatsSearchResultViewModel viewModel = this.viewModel;
 
         // The null check is folded into the dirty check. With no view model, avatar, title and

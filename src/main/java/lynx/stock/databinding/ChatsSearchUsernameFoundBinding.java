@@ -104,7 +104,7 @@ public final class ChatsSearchUsernameFoundBinding extends android.databinding.V
         // viewModel
         lynx.stock.chat.vm.chats.search.IUsernameSearchResult viewModel = this.viewModel;
         // viewModel.found
-        rx.d_2<java.lang.Boolean> viewModelFound = null;
+        rx.Observable<java.lang.Boolean> viewModelFound = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

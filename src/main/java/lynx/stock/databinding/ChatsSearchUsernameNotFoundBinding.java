@@ -101,7 +101,7 @@ public final class ChatsSearchUsernameNotFoundBinding extends android.databindin
         // viewModel.notFoundMessage
         java.lang.CharSequence viewModelNotFoundMessage = null;
         // viewModel.hasError
-        rx.d_2<java.lang.Boolean> viewModelHasError = null;
+        rx.Observable<java.lang.Boolean> viewModelHasError = null;
         // viewModel
         lynx.stock.chat.vm.chats.search.IUsernameSearchResult viewModel = this.viewModel;
 

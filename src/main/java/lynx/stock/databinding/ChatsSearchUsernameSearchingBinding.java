@@ -96,7 +96,7 @@ public final class ChatsSearchUsernameSearchingBinding extends android.databindi
         }
         // localize variables for thread safety
         // viewModel.loading
-        rx.d_2<java.lang.Boolean> viewModelLoading = null;
+        rx.Observable<java.lang.Boolean> viewModelLoading = null;
         // viewModel
         lynx.stock.chat.vm.chats.search.IUsernameSearchResult viewModel = this.viewModel;
 

@@ -7,7 +7,7 @@ import android.view.View;
 
 import lynx.stock.chat.vm.chats.search.IUsernameSearchResult;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binding for the timed-out username search layout. Only the root container's visibility follows
@@ -105,7 +105,7 @@ public final class ChatsSearchUsernameTimedOutBinding extends ViewDataBinding  {
         }
 
 
-        d_2<Boolean> viewModelIsUserNotFound = null;
+        Observable<Boolean> viewModelIsUserNotFound = null;
         IUsernameSearchResult viewModel = this.viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -20,7 +20,7 @@ import lynx.stock.widget.EllipsizingTextView;
 import lynx.stock.widget.IndependentPressImageView;
 import lynx.stock.widget.ProgressWheel;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds an IContentMessageViewModel onto the message bubble, preview, three text lines, avatar and
@@ -123,7 +123,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
-        d_2<Boolean> progressHidden = null;
+        Observable<Boolean> progressHidden = null;
         boolean captionVisible = false;
         String captionString = null;
         boolean hasSecondaryText = false;
@@ -131,24 +131,24 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
         float ratioX = 0.0F;
         float ratioY = 0.0F;
         String primaryString = null;
-        d_2<Bitmap> previewBitmap = null;
-        d_2<Boolean> topRounded = null;
+        Observable<Bitmap> previewBitmap = null;
+        Observable<Boolean> topRounded = null;
         String secondaryString = null;
-        d_2<Boolean> bottomRounded = null;
-        d_2<Integer> textColor = null;
-        d_2<Integer> linkTextColor = null;
+        Observable<Boolean> bottomRounded = null;
+        Observable<Integer> textColor = null;
+        Observable<Integer> linkTextColor = null;
         boolean primaryVisible = false;
         final IContentMessageViewModel viewModel = this.viewModel;
         int primaryPadding;
-        d_2<Float> progress;
+        Observable<Float> progress;
         ContentMessageBinding2.OverlayDismissRunnable dismissRunnable;
-        d_2<Boolean> previewGone;
-        d_2<Boolean> thumbnailHidden;
-        d_2<Boolean> avatarHidden;
+        Observable<Boolean> previewGone;
+        Observable<Boolean> thumbnailHidden;
+        Observable<Boolean> avatarHidden;
         ContentPreviewImageView.ContentType type;
         boolean secondaryVisible;
         boolean hideBubble;
-        d_2<Boolean> bubbleHidden;
+        Observable<Boolean> bubbleHidden;
         ContextualLinkState linkState;
         int secondaryMaxLines;
         ContentMessageBinding2.OverlayActionRunnable actionRunnable;

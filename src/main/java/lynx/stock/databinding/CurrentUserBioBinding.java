@@ -15,7 +15,7 @@ import lynx.stock.widget.RobotoTextView;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds an EditProfileViewModel to the current user's bio section. Instances are built only
@@ -107,17 +107,17 @@ public final class CurrentUserBioBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        d_2<Boolean> bioPresent = null;
+        Observable<Boolean> bioPresent = null;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         final EditProfileViewModel editProfileViewModel = viewModel;
-        d_2<String> bio;
-        d_2<Boolean> nameContainerGone;
-        d_2<Boolean> linkContainerGone;
-        d_2<Boolean> bioEmpty;
+        Observable<String> bio;
+        Observable<Boolean> nameContainerGone;
+        Observable<Boolean> linkContainerGone;
+        Observable<Boolean> bioEmpty;
         BioUpdateRunnable bioUpdateRunnable;
         boolean hasViewModel;
         // bioPresent is the negation of bioEmpty. So either the name and status texts are gone, or

@@ -12,7 +12,7 @@ import com.fenterex.util.ObservableUtils;
 import lynx.stock.chat.vm.TimestampedViewModel;
 import lynx.stock.widget.RobotoTextView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds a TimestampedViewModel's daysOnKik text and hidden flag to one container and one text
@@ -86,16 +86,16 @@ public final class DaysOnKikBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        // Left as a raw d_2 because it first holds the view model's observable and then the result
+        // Left as a raw Observable because it first holds the view model's observable and then the result
         // of ObservableUtils.asText.
-        d_2 daysOnKikText = null;
+        Observable daysOnKikText = null;
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         TimestampedViewModel timestampedViewModel = viewModel;
-        d_2<Boolean> daysOnKikHidden;
+        Observable<Boolean> daysOnKikHidden;
         if ((dirtyFlags & 0x3L) != 0) {
             if (timestampedViewModel != null) {
                 daysOnKikHidden = timestampedViewModel.daysOnKikHidden();

@@ -9,7 +9,7 @@ import lynx.stock.chat.vm.ChatHeaderViewModel;
 
 /**
  * Report dialog bound to a ChatHeaderViewModel. It has four option rows with text and click
- * actions, a check box and three radio buttons driven by d_2<Boolean> values, and a first row
+ * actions, a check box and three radio buttons driven by Observable<Boolean> values, and a first row
  * whose visibility follows isMuted.
  */
 public final class DialogGranReportBinding extends ViewDataBinding  {
@@ -144,17 +144,17 @@ public final class DialogGranReportBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
 
-        rx.d_2<Boolean> viewModelObserveMuted = null;
-        rx.d_2<Boolean> viewModelObserveOnline = null;
+        rx.Observable<Boolean> viewModelObserveMuted = null;
+        rx.Observable<Boolean> viewModelObserveOnline = null;
         java.lang.String viewModelStatus = null;
         java.lang.String viewModelUsername = null;
-        rx.d_2<Boolean> viewModelObserveTyping = null;
+        rx.Observable<Boolean> viewModelObserveTyping = null;
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelSubtitle = null;
         boolean viewModelIsMutedBoolean0 = false;
         ChatHeaderViewModel viewModel = this.viewModel;
         boolean viewModelIsMuted = false;
-        rx.d_2<Boolean> viewModelObserveBlocked = null;
+        rx.Observable<Boolean> viewModelObserveBlocked = null;
         ActionY viewModelOnChatOpenedAndroidViewViewOnClick = null;
         ActionX viewModelOnHeaderClickedAndroidViewViewOnClick = null;
         ActionW viewModelOnMoreClickedAndroidViewViewOnClick = null;
@@ -166,7 +166,7 @@ public final class DialogGranReportBinding extends ViewDataBinding  {
 
 
                 // All reads, and the four reused action holders, are skipped when there is no view
-                // model. Strings and d_2 values then stay null and isMuted stays false.
+                // model. Strings and Observable values then stay null and isMuted stays false.
                 if (viewModel != null) {
                     // read viewModel.observeBlocked
                     viewModelObserveBlocked = viewModel.observeBlocked();

@@ -140,17 +140,17 @@ public final class DialogGranReportLandscapeBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
 
-        rx.d_2<Boolean> viewModelObserveMuted = null;
-        rx.d_2<Boolean> viewModelObserveOnline = null;
+        rx.Observable<Boolean> viewModelObserveMuted = null;
+        rx.Observable<Boolean> viewModelObserveOnline = null;
         java.lang.String viewModelStatus = null;
         java.lang.String viewModelUsername = null;
-        rx.d_2<Boolean> viewModelObserveTyping = null;
+        rx.Observable<Boolean> viewModelObserveTyping = null;
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelSubtitle = null;
         boolean viewModelIsMutedBoolean0 = false;
         ChatHeaderViewModel viewModel = this.viewModel;
         boolean viewModelIsMuted = false;
-        rx.d_2<Boolean> viewModelObserveBlocked = null;
+        rx.Observable<Boolean> viewModelObserveBlocked = null;
         ActionY viewModelOnChatOpenedAndroidViewViewOnClick = null;
         ActionX viewModelOnHeaderClickedAndroidViewViewOnClick = null;
         ActionW viewModelOnMoreClickedAndroidViewViewOnClick = null;
@@ -161,7 +161,7 @@ public final class DialogGranReportLandscapeBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
 
-                // With no view model, all strings and d_2 values stay null, isMuted stays false
+                // With no view model, all strings and Observable values stay null, isMuted stays false
                 // and the action holders are left untouched.
                 if (viewModel != null) {
                     // read viewModel.observeBlocked

@@ -13,7 +13,7 @@ import com.fenterex.util.BindingAdapters;
 import lynx.stock.chat.vm.DialogHostViewModel;
 import lynx.stock.widget.RobotoTextView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binding for a dialog row with a title and a radio button. Clicking the row container dismisses
@@ -96,7 +96,7 @@ public final class DialogRadioOptionBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        d_2<Boolean> viewModelEnabledObservable = null;
+        Observable<Boolean> viewModelEnabledObservable = null;
         DialogHostViewModel viewModel = this.viewModel;
         String viewModelTitle = null;
         lynx.stock.databinding.DialogRadioOptionBinding.SelectRunnable viewModelSelectRowAndroidViewViewOnClickAndroidViewViewOnClickListener = null;

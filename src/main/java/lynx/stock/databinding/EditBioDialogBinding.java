@@ -8,7 +8,7 @@ import android.view.View;
 import lynx.stock.chat.view.ValidateableInputView;
 import lynx.stock.chat.vm.chats.profile.IBioEditorViewModel;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds an IBioEditorViewModel onto the single ValidateableInputView that forms the dialog's root.
@@ -68,9 +68,9 @@ public final class EditBioDialogBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
 
-        d_2<String> editBioDialogErrorText = null;
-        d_2<Boolean> editBioDialogState = null;
-        d_2<String> editBioDialogRemainingText = null;
+        Observable<String> editBioDialogErrorText = null;
+        Observable<Boolean> editBioDialogState = null;
+        Observable<String> editBioDialogRemainingText = null;
         ValidateableInputView.TextValidator editBioDialogValidator = null;
         ValidateableInputView.TextFormatter editBioDialogTextFormatter = null;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import lynx.stock.chat.vm.chats.profile.ThemeRowContract;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binding for an emoji status picker item. The frame handles clicks and shows selection, and the
@@ -93,7 +93,7 @@ public final class EmojiStatusPickerItemBinding extends ViewDataBinding  {
         // These defaults are what get bound when the view model is null: icon resource 0, no
         // selected observable and no click listener.
         int viewModelIconRes = 0;
-        d_2<Boolean> viewModelSelectedObservable = null;
+        Observable<Boolean> viewModelSelectedObservable = null;
         ThemeRowContract viewModel = this.viewModel;
         lynx.stock.databinding.EmojiStatusPickerItemBinding.StatusRunnable viewModelSelectAndroidViewViewOnClickAndroidViewViewOnClickListener = null;
 

@@ -12,11 +12,11 @@ import com.fenterex.util.BindingAdapters;
 import lynx.stock.chat.vm.profile.BotProfileState;
 import lynx.stock.widget.RobotoTextView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds a BotProfileState to a rating row: visibility of the container, the rating bar value and
- * the subtitle text, each taken from a d_2 stream.
+ * the subtitle text, each taken from a Observable stream.
  */
 public final class FiveStarRatingBinding extends ViewDataBinding {
 
@@ -55,9 +55,9 @@ public final class FiveStarRatingBinding extends ViewDataBinding {
     @Override
     protected final void executeBindings() {
         long dirtyFlags;
-        d_2<Float> score;
-        d_2<String> subtitle;
-        d_2<Boolean> enabled;
+        Observable<Float> score;
+        Observable<String> subtitle;
+        Observable<Boolean> enabled;
         // Flags are read and cleared under the lock, so a setter that runs during binding sets a
         // bit again and triggers another pass instead of being lost.
         synchronized(this) {

@@ -12,7 +12,7 @@ import com.fenterex.util.BindingAdapters;
 import lynx.stock.R;
 import lynx.stock.chat.vm.profile.ProfileScreenState;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds the profile loading placeholder to a ProfileScreenState and owns the included back button
@@ -111,7 +111,7 @@ public final class LoadingViewBinding
             this.dirtyFlags = 0;
         }
         ProfileScreenState viewModel = this.viewModel;
-        d_2<Boolean> viewModelIsBot = null;
+        Observable<Boolean> viewModelIsBot = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

@@ -195,12 +195,12 @@ public final class MediaBarInnerViewBinding extends ViewDataBinding  {
         CollapseAction audioClickAction = null;
         ExpandAction ttsClickAction = null;
         ResetAction cancelClickAction = null;
-        rx.d_2<java.lang.Boolean> viewModelVisibleObservable = null;
-        rx.d_2<java.lang.Boolean> viewModelEmptyObservable = null;
-        rx.d_2<java.lang.Boolean> viewModelEnabledObservable = null;
-        rx.d_2<java.lang.Integer> viewModelCountObservable = null;
-        rx.d_2<java.lang.Boolean> viewModelErrorObservable = null;
-        rx.d_2<java.lang.Boolean> viewModelLoadingObservable = null;
+        rx.Observable<java.lang.Boolean> viewModelVisibleObservable = null;
+        rx.Observable<java.lang.Boolean> viewModelEmptyObservable = null;
+        rx.Observable<java.lang.Boolean> viewModelEnabledObservable = null;
+        rx.Observable<java.lang.Integer> viewModelCountObservable = null;
+        rx.Observable<java.lang.Boolean> viewModelErrorObservable = null;
+        rx.Observable<java.lang.Boolean> viewModelLoadingObservable = null;
         boolean viewModelExpanded = false;
         boolean viewModelNotExpanded = false;
 

@@ -149,7 +149,7 @@ public final class MediaTrayBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         lynx.stock.chat.vm.MediaTrayViewModel viewModel = this.viewModel;
-        rx.d_2<java.lang.Boolean> suggestedResponsesViewModelVisibleStream = null;
+        rx.Observable<java.lang.Boolean> suggestedResponsesViewModelVisibleStream = null;
         lynx.stock.chat.vm.widget.ChatWidgetViewModel suggestedResponsesViewModel = this.suggestedResponsesViewModel;
 
         // 0x2 marks a new viewModel, 0x4 a new suggestedResponsesViewModel, 0x8 a full rebind

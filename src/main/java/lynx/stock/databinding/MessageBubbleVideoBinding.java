@@ -16,7 +16,7 @@ import lynx.stock.widget.InlineVideoPlayerView;
 import com.fenterex.util.BindingAdapters;
 import com.fenterex.util.ObservableUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds a VideoMessageViewModel2 to the video bubble: the inline player, four press image buttons,
@@ -174,24 +174,24 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
         ExitFullscreenRunnable videoMessageViewModelExitFullscreen = null;
         ReleaseRunnable videoMessageViewModelRelease = null;
         EnterFullscreenRunnable videoMessageViewModelEnterFullscreen = null;
-        d_2<Integer> videoMessageViewModelDuration = null;
-        d_2<Integer> videoMessageViewModelBubbleColor = null;
-        d_2<Boolean> videoMessageViewModelExitFullscreenVisible = null;
-        d_2<Boolean> videoMessageViewModelIsLoaded = null;
+        Observable<Integer> videoMessageViewModelDuration = null;
+        Observable<Integer> videoMessageViewModelBubbleColor = null;
+        Observable<Boolean> videoMessageViewModelExitFullscreenVisible = null;
+        Observable<Boolean> videoMessageViewModelIsLoaded = null;
         PreparedRunnable videoMessageViewModelPrepared = null;
-        d_2<Boolean> videoMessageViewModelEnterFullscreenVisible = null;
+        Observable<Boolean> videoMessageViewModelEnterFullscreenVisible = null;
         // Read once, so a concurrent setVariable takes effect on the next pass.
         VideoMessageViewModel2 viewModel = this.viewModel;
         MuteRunnable videoMessageViewModelMute = null;
-        d_2<Boolean> videoMessageViewModelBubbleVisible = null;
+        Observable<Boolean> videoMessageViewModelBubbleVisible = null;
         PlayRunnable videoMessageViewModelPlay = null;
-        d_2<Boolean> videoMessageViewModelMuteVisible = null;
+        Observable<Boolean> videoMessageViewModelMuteVisible = null;
         VideoProgressListener videoMessageViewModelSetProgress = null;
         PauseRunnable videoMessageViewModelPause = null;
-        d_2<File> videoMessageViewModelFile = null;
-        d_2<Boolean> videoMessageViewModelMuted = null;
-        d_2<Boolean> videoMessageViewModelReleaseVisible = null;
-        d_2<Boolean> videoMessageViewModelBubbleVisibleNegated;
+        Observable<File> videoMessageViewModelFile = null;
+        Observable<Boolean> videoMessageViewModelMuted = null;
+        Observable<Boolean> videoMessageViewModelReleaseVisible = null;
+        Observable<Boolean> videoMessageViewModelBubbleVisibleNegated;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -15,7 +15,7 @@ import lynx.stock.widget.WubbleView;
 import com.fenterex.util.BindingAdapters;
 import com.fenterex.util.ObservableUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds an ImageMessageViewModel to the web bubble: the frame shape, an image with placeholder and
@@ -118,25 +118,25 @@ public final class MessageBubbleWebBinding extends ViewDataBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        d_2<Boolean> imageMessageViewModelBigSmiley = null;
+        Observable<Boolean> imageMessageViewModelBigSmiley = null;
         // A plain boolean rather than an observable. It is read once per rebind and stays false
         // while the view model is null.
         boolean imageMessageViewModelOutgoing = false;
-        d_2<Float> imageMessageViewModelProgress = null;
-        d_2<Bitmap> imageMessageViewModelBitmap = null;
-        d_2<Integer> imageMessageViewModelImageWidth = null;
-        d_2<Boolean> imageMessageViewModelTopRounded = null;
-        d_2<Boolean> imageMessageViewModelBottomRounded = null;
-        d_2<Integer> imageMessageViewModelImageHeight = null;
+        Observable<Float> imageMessageViewModelProgress = null;
+        Observable<Bitmap> imageMessageViewModelBitmap = null;
+        Observable<Integer> imageMessageViewModelImageWidth = null;
+        Observable<Boolean> imageMessageViewModelTopRounded = null;
+        Observable<Boolean> imageMessageViewModelBottomRounded = null;
+        Observable<Integer> imageMessageViewModelImageHeight = null;
         ImageMessageViewModel viewModel = this.viewModel;
-        d_2<Boolean> imageMessageViewModelLoaded = null;
+        Observable<Boolean> imageMessageViewModelLoaded = null;
         String imageMessageViewModelErrorText = null;
-        d_2<Boolean> imageMessageViewModelBubbleVisible = null;
-        d_2<String> imageMessageViewModelLabel = null;
+        Observable<Boolean> imageMessageViewModelBubbleVisible = null;
+        Observable<String> imageMessageViewModelLabel = null;
         String imageMessageViewModelImageUrl = null;
         WebBubbleRunnable imageMessageViewModelReload = null;
-        d_2<Boolean> imageMessageViewModelBubbleVisibleNegated;
-        d_2<Boolean> imageMessageViewModelLoadedNegated;
+        Observable<Boolean> imageMessageViewModelBubbleVisibleNegated;
+        Observable<Boolean> imageMessageViewModelLoadedNegated;
 
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -12,7 +12,7 @@ import lynx.stock.chat.vm.messaging.IContentMessageViewModel;
 import com.fenterex.util.BindingAdapters;
 import com.fenterex.util.ObservableUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds an IContentMessageViewModel to the preview video bubble: only the root visibility and the
@@ -101,7 +101,7 @@ public final class MessagePreviewBubbleVideoBinding extends ViewDataBinding  {
     @Override
     protected void executeBindings() {
         // Holds the raw observable first. Before binding it is replaced by its negation.
-        d_2<Boolean> contentMessageViewModelBubbleVisible = null;
+        Observable<Boolean> contentMessageViewModelBubbleVisible = null;
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -15,7 +15,7 @@ import lynx.stock.widget.RobotoTextView;
 import com.fenterex.util.BindingAdapters;
 import com.fenterex.util.ObservableUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds a ChatOptionsViewModel to the notifications screen: header text, two switches, a clickable
@@ -173,7 +173,7 @@ public final class NotificationsLayoutBinding extends ViewDataBinding  {
     @Override
     protected void executeBindings() {
         rx.functions.b<Boolean> viewModelOnToggleOn = null;
-        d_2<Boolean> viewModelCurrentEnabledNegated = null;
+        Observable<Boolean> viewModelCurrentEnabledNegated = null;
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -181,15 +181,15 @@ public final class NotificationsLayoutBinding extends ViewDataBinding  {
         }
         ChatOptionsViewModel viewModel = this.viewModel;
         NotificationsRunnable viewModelApplyViewModelApply = null;
-        d_2<Boolean> viewModelThirdEnabled = null;
-        d_2<Boolean> viewModelSecondEnabled = null;
+        Observable<Boolean> viewModelThirdEnabled = null;
+        Observable<Boolean> viewModelSecondEnabled = null;
         rx.functions.b<Boolean> viewModelOnToggleOff = null;
-        d_2<String> viewModelQuery = null;
+        Observable<String> viewModelQuery = null;
 
         // The mask 0x6 leaves out 0x1. A field change alone marks the binding pending but rebinds
         // nothing here.
         if ((dirtyFlags & 0x6L) != 0) {
-                d_2<Boolean> viewModelCurrentEnabled = null;
+                Observable<Boolean> viewModelCurrentEnabled = null;
 
                 if (viewModel != null) {
                     viewModelCurrentEnabled = viewModel.getFirstEnabledObservable();

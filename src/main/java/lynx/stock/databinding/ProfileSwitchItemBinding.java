@@ -136,17 +136,17 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        rx.d_2<java.lang.String> viewModelTitle = null;
-        rx.d_2<java.lang.String> viewModelSubtitle = null;
+        rx.Observable<java.lang.String> viewModelTitle = null;
+        rx.Observable<java.lang.String> viewModelSubtitle = null;
         ProfileEditViewModel viewModel = mViewModel;
         boolean viewModelIsExpanded = false;
-        rx.d_2<java.lang.Boolean> viewModelObserveMuted = null;
-        rx.d_2<java.lang.Integer> viewModelObserveCount = null;
+        rx.Observable<java.lang.Boolean> viewModelObserveMuted = null;
+        rx.Observable<java.lang.Integer> viewModelObserveCount = null;
         android.graphics.drawable.Drawable drawable = mDrawable;
         rx.functions.b<java.lang.Boolean> viewModelDismissAction = null;
         lynx.stock.databinding.ProfileSwitchItemBinding.ProfileSwitchItemRunnable lynxStockChatVmProfileProfileEditViewModelPerformActionAndroidViewViewOnClickCom = null;
         int viewModelIsExpandedViewTitleAndroidRColorWarning_redViewTitleAndroidRColorText_primary = 0;
-        rx.d_2<java.lang.Boolean> viewModelObserveDisabled = null;
+        rx.Observable<java.lang.Boolean> viewModelObserveDisabled = null;
 
         // 0x5 means the view model changed or a full rebind is due. With a null view model every
         // value stays null or false, so the adapters receive nulls and the title uses

@@ -17,7 +17,7 @@ import lynx.stock.chat.vm.chats.publicgroups.IPublicGroupRelatedItemViewModel;
 import lynx.stock.widget.CircleCroppedImageView;
 import lynx.stock.widget.RobotoTextView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds a related public group row: an avatar stream, three texts, a click handler on the root and
@@ -91,7 +91,7 @@ public final class PublicGroupRelatedBinding extends ViewDataBinding {
         IPublicGroupRelatedItemViewModel item = this.viewModel;
         PublicGroupRelatedBinding.RelatedClickRunnable clickRunnable;
         CharSequence description;
-        d_2<PagedSource<Bitmap>> imageStream;
+        Observable<PagedSource<Bitmap>> imageStream;
         boolean visible;
         String name;
         boolean notVisible;

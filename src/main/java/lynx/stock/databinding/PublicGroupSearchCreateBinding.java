@@ -14,7 +14,7 @@ import lynx.stock.R;
 import lynx.stock.chat.vm.chats.publicgroups.IPublicGroupSuggestionItemViewModel;
 import lynx.stock.widget.EllipsizingTextView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Create-group row: label text, a retry click handler and a visibility stream. The handler and the
@@ -68,7 +68,7 @@ public final class PublicGroupSearchCreateBinding extends ViewDataBinding {
         }
 
         IPublicGroupSuggestionItemViewModel item = this.viewModel;
-        d_2<Boolean> loadingStream;
+        Observable<Boolean> loadingStream;
         String description;
         // Reading from the model needs both a dirty bit and a non-null model. A dirty pass with no
         // model clears the label and passes null to both adapters.

@@ -16,7 +16,7 @@ import lynx.stock.chat.vm.chats.publicgroups.IPublicGroupSuggestionItemViewModel
 import lynx.stock.widget.CircleCroppedImageView;
 import lynx.stock.widget.RobotoTextView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Search result row: an avatar, three text streams, a pending stream driving visibility, and a
@@ -71,7 +71,7 @@ public final class PublicGroupSearchFoundBinding extends ViewDataBinding {
     @Override
     protected final void executeBindings() {
         // Initialized here because only the model branch assigns it. With no model it stays null.
-        d_2<String> nameStream = null;
+        Observable<String> nameStream = null;
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -79,10 +79,10 @@ public final class PublicGroupSearchFoundBinding extends ViewDataBinding {
         }
 
         IPublicGroupSuggestionItemViewModel item = this.viewModel;
-        d_2<PagedSource<Bitmap>> avatarStream;
-        d_2<String> titleStream;
-        d_2<Boolean> pendingStream;
-        d_2<String> detailStream;
+        Observable<PagedSource<Bitmap>> avatarStream;
+        Observable<String> titleStream;
+        Observable<Boolean> pendingStream;
+        Observable<String> detailStream;
         PublicGroupSearchFoundBinding.FoundClickRunnable clickRunnable;
         // Streams are read only when a dirty bit is set and a model exists. Otherwise all are
         // null, and a dirty pass passes nulls to every adapter.

@@ -14,7 +14,7 @@ import lynx.stock.R;
 import lynx.stock.chat.vm.chats.publicgroups.IPublicGroupSuggestionItemViewModel;
 import lynx.stock.widget.EllipsizingTextView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Not-found row: a message text, plus root visibility driven by the view model.
@@ -59,7 +59,7 @@ public final class PublicGroupSearchNotFoundBinding extends ViewDataBinding {
         String message;
         // Set only when a model exists. A dirty pass with no model passes null to the visibility
         // adapter.
-        d_2<Boolean> emptyStream = null;
+        Observable<Boolean> emptyStream = null;
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;

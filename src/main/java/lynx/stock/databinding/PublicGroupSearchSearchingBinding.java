@@ -98,7 +98,7 @@ public final class PublicGroupSearchSearchingBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         lynx.stock.chat.vm.chats.publicgroups.IPublicGroupSuggestionItemViewModel viewModel = mViewModel;
-        rx.d_2<java.lang.Boolean> viewModelIsJoinedStream = null;
+        rx.Observable<java.lang.Boolean> viewModelIsJoinedStream = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With no view model the stream stays null, and null is still passed to

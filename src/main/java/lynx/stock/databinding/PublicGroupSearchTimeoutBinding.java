@@ -96,7 +96,7 @@ public final class PublicGroupSearchTimeoutBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         lynx.stock.chat.vm.chats.publicgroups.IPublicGroupSuggestionItemViewModel viewModel = mViewModel;
-        rx.d_2<java.lang.Boolean> viewModelIsMemberStream = null;
+        rx.Observable<java.lang.Boolean> viewModelIsMemberStream = null;
         lynx.stock.databinding.PublicGroupSearchTimeoutBinding.RetryRunnable viewModelRetryAction = null;
 
         if ((dirtyFlags & 0x3L) != 0) {

@@ -84,7 +84,7 @@ public final class PublicGroupsQuickSuggestionsBinding extends ViewDataBinding {
             // Cleared under the lock so a change made during binding triggers a new pass.
             mDirtyFlags = 0;
         }
-        rx.d_2<java.lang.Boolean> viewModelIsSearchVisible = null;
+        rx.Observable<java.lang.Boolean> viewModelIsSearchVisible = null;
         IPublicGroupSearchBarViewModel viewModel = mViewModel;
 
         // With a null view model the adapter receives a null stream.

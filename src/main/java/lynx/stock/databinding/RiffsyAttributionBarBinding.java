@@ -84,7 +84,7 @@ public final class RiffsyAttributionBarBinding extends ViewDataBinding {
             // Read and cleared together so a setter running during binding is not lost.
             mDirtyFlags = 0;
         }
-        rx.d_2<java.lang.Boolean> viewModelObserveVisible = null;
+        rx.Observable<java.lang.Boolean> viewModelObserveVisible = null;
         GifTrayTabsViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {

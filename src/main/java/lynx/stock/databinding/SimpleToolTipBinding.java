@@ -94,11 +94,11 @@ public final class SimpleToolTipBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        rx.d_2<android.graphics.Bitmap> viewModelObserveBitmap = null;
-        rx.d_2<java.lang.String> viewModelObserveName = null;
-        rx.d_2<java.lang.Integer> viewModelObserveUnreadCount = null;
+        rx.Observable<android.graphics.Bitmap> viewModelObserveBitmap = null;
+        rx.Observable<java.lang.String> viewModelObserveName = null;
+        rx.Observable<java.lang.Integer> viewModelObserveUnreadCount = null;
         AvatarViewModel viewModel = mViewModel;
-        rx.d_2<java.lang.Integer> viewModelObserveBadge = null;
+        rx.Observable<java.lang.Integer> viewModelObserveBadge = null;
         // Stays 0 when the view model is null, which sets the text size to 0sp below.
         int viewModelSize = 0;
 

@@ -110,7 +110,7 @@ public final class SmileyWidgetBinding extends ViewDataBinding  {
         // model only shows after another rebind. Without a view model, false is passed.
         boolean viewModelPanelVisible = false;
         SmileyWidgetRunnableAH viewModelListClick = null;
-        rx.d_2<android.graphics.drawable.Drawable> viewModelStickerDrawable = null;
+        rx.Observable<android.graphics.drawable.Drawable> viewModelStickerDrawable = null;
         SmileyWidgetRunnableE viewModelArrowClick = null;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

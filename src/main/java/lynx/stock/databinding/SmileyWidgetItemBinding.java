@@ -110,10 +110,10 @@ public final class SmileyWidgetItemBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        rx.d_2<java.lang.Integer> viewModelBadgeResource = null;
-        rx.d_2<android.graphics.drawable.Drawable> viewModelIconDrawable = null;
-        rx.d_2<java.lang.Boolean> viewModelPopupVisible = null;
-        rx.d_2<java.lang.Boolean> viewModelOverlayVisible = null;
+        rx.Observable<java.lang.Integer> viewModelBadgeResource = null;
+        rx.Observable<android.graphics.drawable.Drawable> viewModelIconDrawable = null;
+        rx.Observable<java.lang.Boolean> viewModelPopupVisible = null;
+        rx.Observable<java.lang.Boolean> viewModelOverlayVisible = null;
         SmileyPopupRunnableH viewModelOverlayClick = null;
         SmileyPopupRunnableG viewModelIconClick = null;
         SmileyPopupRunnableF viewModelIconLongClick = null;

@@ -10,7 +10,7 @@ import com.fenterex.util.BindingAdapters;
 import lynx.stock.chat.vm.profile.ProfileViewModel;
 import lynx.stock.widget.RobotoTextView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds a RobotoTextView to a ProfileViewModel: it shows the title, is gone when muted, and runs
@@ -80,10 +80,10 @@ public final class StartChattingBinding
             this.dirtyFlags = 0;
         }
         // All three stay null when there is no view model, and the adapters then receive null.
-        d_2<String> viewModelTitle = null;
+        Observable<String> viewModelTitle = null;
         ProfileActionRunnable clickActionViewModelUnblock = null;
         ProfileViewModel viewModel = this.viewModel;
-        d_2<Boolean> viewModelObserveMuted = null;
+        Observable<Boolean> viewModelObserveMuted = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

@@ -83,9 +83,9 @@ public final class StickerCellBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        rx.d_2<android.graphics.Bitmap> viewModelStickerBitmap = null;
-        rx.d_2<java.lang.Boolean> viewModelStickerBitmapIsNull = null;
-        rx.d_2<java.lang.Integer> viewModelCellSize = null;
+        rx.Observable<android.graphics.Bitmap> viewModelStickerBitmap = null;
+        rx.Observable<java.lang.Boolean> viewModelStickerBitmapIsNull = null;
+        rx.Observable<java.lang.Integer> viewModelCellSize = null;
         lynx.stock.chat.vm.widget.StickerCellViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

@@ -14,7 +14,7 @@ import com.fenterex.util.ObservableUtils;
 import lynx.stock.chat.vm.widget.StickerPackViewModel;
 import lynx.stock.widget.StickerRecyclerView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds a StickerPackViewModel to a title TextView and a sticker list. The list's visibility is
@@ -105,9 +105,9 @@ public final class StickerPackViewBinding extends ViewDataBinding  {
         }
         java.lang.String viewModelTitle = null;
         StickerPackViewModel viewModel = this.viewModel;
-        d_2<java.lang.Integer> viewModelSelectedIndex;
-        d_2<java.lang.Boolean> viewModelTitleVisible;
-        d_2<java.lang.Boolean> listVisible;
+        Observable<java.lang.Integer> viewModelSelectedIndex;
+        Observable<java.lang.Boolean> viewModelTitleVisible;
+        Observable<java.lang.Boolean> listVisible;
 
         if ((dirtyFlags & 0x3L) != 0) {
                 // With no view model, the title, selected index and title visibility stay null,

@@ -102,9 +102,9 @@ public final class StickerSettingsActiveItemBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        rx.d_2<java.lang.Float> viewModelElevation = null;
-        rx.d_2<java.lang.Float> viewModelAlpha = null;
-        rx.d_2<java.lang.Boolean> viewModelVisible = null;
+        rx.Observable<java.lang.Float> viewModelElevation = null;
+        rx.Observable<java.lang.Float> viewModelAlpha = null;
+        rx.Observable<java.lang.Boolean> viewModelVisible = null;
         lynx.stock.chat.vm.widget.StickerSettingsActiveViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {

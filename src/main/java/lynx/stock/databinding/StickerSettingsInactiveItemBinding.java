@@ -96,14 +96,14 @@ public final class StickerSettingsInactiveItemBinding extends ViewDataBinding  {
 
     @Override
     protected final void executeBindings() {
-        rx.d_2<java.lang.Boolean> viewModelLongClickable = null;
+        rx.Observable<java.lang.Boolean> viewModelLongClickable = null;
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        rx.d_2<java.lang.Boolean> viewModelVisible = null;
-        rx.d_2<java.lang.Boolean> viewModelImageEnabled = null;
+        rx.Observable<java.lang.Boolean> viewModelVisible = null;
+        rx.Observable<java.lang.Boolean> viewModelImageEnabled = null;
         StickerSettingsInactiveRunnableG viewModelDownloadClick = null;
         StickerSettingsInactiveRunnableF viewModelImageClick = null;
         StickerSettingsInactiveRunnableI viewModelItemLongClick = null;

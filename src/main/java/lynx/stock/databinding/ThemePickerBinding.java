@@ -16,7 +16,7 @@ import lynx.stock.chat.vm.chats.profile.ThemeGridViewModel;
 import lynx.stock.widget.RobotoTextView;
 import lynx.stock.widget.ThemePickerRecyclerView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds a ThemeGridViewModel to the header text and the theme list. The navbar, back button and
@@ -122,7 +122,7 @@ public final class ThemePickerBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
         lynx.stock.chat.vm.chats.profile.ThemeGridViewModel profile = this.profile;
-        d_2<java.lang.Boolean> profileHeaderEnabled = null;
+        Observable<java.lang.Boolean> profileHeaderEnabled = null;
         lynx.stock.databinding.ThemePickerBinding.ThemeRunnable themeBindAdapterThemeProfile = null;
         if ((dirtyFlags & 0x3L) != 0) {
 

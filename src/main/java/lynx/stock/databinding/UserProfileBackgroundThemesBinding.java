@@ -27,7 +27,7 @@ import lynx.stock.chat.vm.chats.profile.EditProfileViewModel;
 import lynx.stock.widget.CircleCroppedImageView;
 import lynx.stock.widget.EmojiStatusCircleView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Binds three independent variables. An EditProfileViewModel goes to the included bio layout, and
@@ -229,24 +229,24 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
         }
         NameClickRunnable profileOnNameClick = null;
         AvatarContainerClickRunnable profileOnAvatarContainerClick = null;
-        d_2<java.lang.String> profileDisplayName = null;
+        Observable<java.lang.String> profileDisplayName = null;
         BackgroundClickRunnable profileOnBackgroundClick = null;
         lynx.stock.chat.vm.chats.profile.EditProfileViewModel userProfile = this.userProfile;
         lynx.stock.chat.vm.TimestampedViewModel themeViewModel = this.themeViewModel;
         lynx.stock.chat.vm.chats.profile.ContactProfileViewContract profileViewModel = this.profileViewModel;
-        d_2<java.lang.Boolean> profileEmojiIconVisible = null;
+        Observable<java.lang.Boolean> profileEmojiIconVisible = null;
         java.lang.String profileUsername = null;
         EmojiStatusClickRunnable profileOnEmojiStatusClick = null;
         boolean profileEmojiContainerActive = false;
-        d_2<Loadable<Bitmap>> profileAvatarBitmap = null;
-        d_2<Loadable<Bitmap>> profileAvatarImageBitmap = null;
-        d_2<java.lang.Boolean> profileAvatarVisible = null;
-        d_2<java.lang.Boolean> profileUsernameHidden = null;
+        Observable<Loadable<Bitmap>> profileAvatarBitmap = null;
+        Observable<Loadable<Bitmap>> profileAvatarImageBitmap = null;
+        Observable<java.lang.Boolean> profileAvatarVisible = null;
+        Observable<java.lang.Boolean> profileUsernameHidden = null;
         EmojiContainerClickRunnable profileOnEmojiContainerClick = null;
-        d_2<EmojiStatus> profileEmojiStatus = null;
+        Observable<EmojiStatus> profileEmojiStatus = null;
         StatusIconTapRunnable profileOnStatusIconTap = null;
-        d_2<java.lang.Boolean> usernameViewVisible;
-        d_2<java.lang.Boolean> bottomLayoutVisible;
+        Observable<java.lang.Boolean> usernameViewVisible;
+        Observable<java.lang.Boolean> bottomLayoutVisible;
 
         // 0xc = 0x4 | 0x8, so only a new profileViewModel or a full rebind touches these views.
         // For example, setting themeViewModel sets 0x2, and 0x2 & 0xc = 0, so none of these views

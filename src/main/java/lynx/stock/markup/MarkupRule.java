@@ -1,6 +1,7 @@
 package lynx.stock.markup;
 
 import android.text.SpannableStringBuilder;
+import android.text.style.CharacterStyle;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -14,7 +15,7 @@ import java.util.regex.Pattern;
  */
 public final class MarkupRule {
     /**
-     * One span object is reused for every match this rule finds.
+     * The style of this rule's matches; each match gets its own copy of it.
      */
     private Object span;
     private int spanFlags;
@@ -41,7 +42,9 @@ public final class MarkupRule {
             // later offset.
             Matcher matcher = this.pattern.matcher(spannableStringBuilder.toString());
             if (matcher.find()) {
-                spannableStringBuilder.setSpan(this.span, matcher.start(), matcher.end(), this.spanFlags);
+                // A span object marks one range only, so each match gets its own wrapper of it.
+                Object matchSpan = this.span instanceof CharacterStyle ? CharacterStyle.wrap((CharacterStyle) this.span) : this.span;
+                spannableStringBuilder.setSpan(matchSpan, matcher.start(), matcher.end(), this.spanFlags);
                 // The close tag is deleted before the open tag so matcher.start() still points at
                 // the open tag. For "a *b* c", the match is 2..5; deleting 4..5 and then 2..3
                 // leaves "a b c".

@@ -10,8 +10,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
 
-import rx.d_2;
-import rx.subjects.a_2;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * A cache of RX subjects inserted into/removed from a list. When an item is inserted, the
@@ -25,16 +25,16 @@ public final class SubjectCache {
      * Keys are list positions. Values are held weakly, so the cache never keeps a subject alive on
      * its own, and a collected one is recreated on the next getSubject().
      */
-    private Map<Integer, WeakReference<a_2<Integer>>> subjects;
+    private Map<Integer, WeakReference<BehaviorSubject<Integer>>> subjects;
 
     public SubjectCache() {
         subjects = new TreeMap<>();
     }
 
     private static void emitAll(
-            Collection<ContentMessageViewModel<Integer, a_2<Integer>>> keys) {
-        for (ContentMessageViewModel<Integer, a_2<Integer>> e : keys) {
-            a_2<Integer> subject = e.value;
+            Collection<ContentMessageViewModel<Integer, BehaviorSubject<Integer>>> keys) {
+        for (ContentMessageViewModel<Integer, BehaviorSubject<Integer>> e : keys) {
+            BehaviorSubject<Integer> subject = e.value;
             Integer key = e.key;
             if (subject != null) {
                 subject.a(key);
@@ -49,43 +49,43 @@ public final class SubjectCache {
         // Pairs are copied under the lock and emitted after it is released, so subscriber code
         // never runs while the map is locked. A collected subject gives a null value here and is
         // skipped in emitAll().
-        Set<ContentMessageViewModel<Integer, a_2<Integer>>> keys =
-                new HashSet<ContentMessageViewModel<Integer, a_2<Integer>>>();
+        Set<ContentMessageViewModel<Integer, BehaviorSubject<Integer>>> keys =
+                new HashSet<ContentMessageViewModel<Integer, BehaviorSubject<Integer>>>();
 
         synchronized (subjects) {
             for (Integer key : subjects.keySet()) {
-                a_2<Integer> subject = subjects.get(key).get();
+                BehaviorSubject<Integer> subject = subjects.get(key).get();
                 keys.add(new ContentMessageViewModel<>(key, subject));
             }
         }
         emitAll(keys);
     }
 
-    private d_2<Integer> createSubject(int position) {
-        a_2<Integer> subject = a_2.d(position);
+    private Observable<Integer> createSubject(int position) {
+        BehaviorSubject<Integer> subject = BehaviorSubject.create(position);
         synchronized (subjects) {
             // no cache hit: generate and store observable and return
-            final WeakReference<a_2<Integer>> ref =
-                    new WeakReference<a_2<Integer>>(subject);
+            final WeakReference<BehaviorSubject<Integer>> ref =
+                    new WeakReference<BehaviorSubject<Integer>>(subject);
             subjects.put(position, ref);
             return subject;
         }
     }
 
-    public final d_2<Integer> insertSubject(int position) {
-        a_2<Integer> subject;
+    public final Observable<Integer> insertSubject(int position) {
+        BehaviorSubject<Integer> subject;
         synchronized (subjects) {
             // Fetch all items at p or after p, then map them to the item at p+1
             for (int i = subjects.size() - 1; i >= position; i--) {
-                WeakReference<a_2<Integer>> ref = subjects.get(i);
+                WeakReference<BehaviorSubject<Integer>> ref = subjects.get(i);
                 if (ref != null) {
                     subjects.put(i + 1, ref);
                 }
             }
-            subject = a_2.d(position);
+            subject = BehaviorSubject.create(position);
 
-            final WeakReference<a_2<Integer>> ref =
-                    new WeakReference<a_2<Integer>>(subject);
+            final WeakReference<BehaviorSubject<Integer>> ref =
+                    new WeakReference<BehaviorSubject<Integer>>(subject);
             subjects.put(position, ref);
         }
 
@@ -105,8 +105,8 @@ public final class SubjectCache {
             }
 
             // remap rest of subjects
-            final TreeMap<Integer, WeakReference<a_2<Integer>>> tmp =
-                    new TreeMap<Integer, WeakReference<a_2<Integer>>>();
+            final TreeMap<Integer, WeakReference<BehaviorSubject<Integer>>> tmp =
+                    new TreeMap<Integer, WeakReference<BehaviorSubject<Integer>>>();
 
             // keys past the new end of the list, removed after remapping
             final ArrayList<Integer> removals = new ArrayList<>();
@@ -128,7 +128,7 @@ public final class SubjectCache {
                     removals.add(key);
                 }
 
-                WeakReference<a_2<Integer>> subject = subjects.get(key);
+                WeakReference<BehaviorSubject<Integer>> subject = subjects.get(key);
                 if (subject != null) {
                     tmp.put(newkey, subject);
                 }
@@ -152,10 +152,10 @@ public final class SubjectCache {
      * Returns the live subject for the position. If none was cached, or it was collected, a new
      * one is created and stored. createSubject() re-enters the same lock, which Java allows.
      */
-    public final d_2<Integer> getSubject(int position) {
+    public final Observable<Integer> getSubject(int position) {
         synchronized (subjects) {
-            d_2<Integer> subject = null;
-            WeakReference<a_2<Integer>> wrefSubject = subjects.get(position);
+            Observable<Integer> subject = null;
+            WeakReference<BehaviorSubject<Integer>> wrefSubject = subjects.get(position);
             if (wrefSubject != null) {
                 subject = wrefSubject.get();
             }

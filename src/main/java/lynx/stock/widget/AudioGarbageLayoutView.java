@@ -20,7 +20,7 @@ import com.fenterex.util.ObservableUtils;
 
 import lynx.stock.R;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Slides a garbage bin in and out from the left. setVisibility drives the slide, and a click or a
@@ -65,7 +65,7 @@ public class AudioGarbageLayoutView extends FrameLayout {
     }
 
     @BindingAdapter("isCancelingRecording")
-    public static void setCancelingRecording(AudioGarbageLayoutView view, d_2<Boolean> cancelingRecording) {
+    public static void setCancelingRecording(AudioGarbageLayoutView view, Observable<Boolean> cancelingRecording) {
         // Only a true value plays the animation, because playDeleteAnimation ignores false.
         ObservableUtils.bind(R.attr.isCancelingRecording, view::playDeleteAnimation, view, cancelingRecording);
     }

@@ -16,7 +16,7 @@ import lynx.stock.R;
 
 import com.fenterex.util.ObservableUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * This view has only the attribute constructor, so it is built from XML.
@@ -29,7 +29,7 @@ public class AudioRecordingLedLayoutView extends FrameLayout {
 	private final long fadeDuration = 250;
 
 	@BindingAdapter("isRecording")
-	public static void setIsRecording(AudioRecordingLedLayoutView layoutView, d_2<Boolean> isRecording) {
+	public static void setIsRecording(AudioRecordingLedLayoutView layoutView, Observable<Boolean> isRecording) {
 		// Recording true starts the cake and false stops it.
 		ObservableUtils.bindBoolean(R.attr.isRecording, layoutView::onRecordingChanged, layoutView, isRecording);
 	}

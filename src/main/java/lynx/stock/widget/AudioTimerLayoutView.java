@@ -18,14 +18,14 @@ import lynx.stock.R;
 
 import com.fenterex.util.ObservableUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 public class AudioTimerLayoutView extends FrameLayout {
 
 	@BindView(R.id.timer_clock) protected TextView _timerRecTextView;
 
 	@BindingAdapter("timer")
-	public static void setTimer(AudioTimerLayoutView layoutView, d_2<Integer> seconds) {
+	public static void setTimer(AudioTimerLayoutView layoutView, Observable<Integer> seconds) {
 		ObservableUtils.bindInteger(R.attr.timer, layoutView::updateTimerText, layoutView, seconds);
 	}
 
@@ -40,7 +40,7 @@ public class AudioTimerLayoutView extends FrameLayout {
 	}
 
 	@BindingAdapter("isDeletingStarted")
-	public static void setIsDeletingStarted(AudioTimerLayoutView layoutView, d_2<Boolean> isDeletingStarted) {
+	public static void setIsDeletingStarted(AudioTimerLayoutView layoutView, Observable<Boolean> isDeletingStarted) {
 		ObservableUtils.bindBoolean(R.attr.isDeletingStarted, layoutView::deletingStarted, layoutView, isDeletingStarted);
 	}
 

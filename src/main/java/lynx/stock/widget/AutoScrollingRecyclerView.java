@@ -11,7 +11,7 @@ import lynx.stock.util.KeyboardManipulator;
 
 import com.fenterex.util.ObservableUtils;
 
-import rx.d_2;
+import rx.Observable;
 import rx.functions.Action1;
 
 public class AutoScrollingRecyclerView extends RecyclerView {
@@ -99,13 +99,13 @@ public class AutoScrollingRecyclerView extends RecyclerView {
 
     @BindingAdapter("autoScroll")
     public static void bindAutoScroll(final AutoScrollingRecyclerView rv,
-                                      final d_2<Boolean> autoScroll) {
+                                      final Observable<Boolean> autoScroll) {
         ObservableUtils.bind(R.attr.autoScroll, JoinPublicGroupActionItemViewModel.create(rv), rv, autoScroll, false);
     }
 
     @BindingAdapter("smoothScrollToPosition")
     public static void bindSmoothScrollToPosition(final AutoScrollingRecyclerView rv,
-                                                  final d_2<Integer> position) {
+                                                  final Observable<Integer> position) {
 
         // Bound with a default of 0, the first position. Both position bindings share
         // scrollToIndex and differ only in smoothness.
@@ -114,7 +114,7 @@ public class AutoScrollingRecyclerView extends RecyclerView {
 
     @BindingAdapter("scrollToPosition")
     public static void bindScrollToPosition(final AutoScrollingRecyclerView rv,
-                                            final d_2<Integer> position) {
+                                            final Observable<Integer> position) {
         ObservableUtils.bind(R.attr.scrollToPosition, value -> rv.scrollToIndex(value, false), rv, position, 0);
     }
 }

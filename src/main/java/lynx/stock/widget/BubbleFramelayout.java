@@ -17,7 +17,7 @@ import lynx.stock.R;
 
 import com.fenterex.util.ObservableUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Chat bubble container that draws a shaped mask over its children, chosen from the outgoing,
@@ -29,7 +29,7 @@ public class BubbleFramelayout extends FrameLayout {
 
     @BindingAdapter("isBottomRounded")
     public static void bindBottomRounded(final BubbleFramelayout bubbleFramelayout,
-                                         final d_2<Boolean> bottomRounded) {
+                                         final Observable<Boolean> bottomRounded) {
 
         // Each binding starts from its last argument. Rounding defaults to true and the other
         // flags default to false.
@@ -43,7 +43,7 @@ public class BubbleFramelayout extends FrameLayout {
 
     @BindingAdapter("isTopRounded")
     public static void bindTopRounded(final BubbleFramelayout bubbleFramelayout,
-                                      final d_2<Boolean> topRounded) {
+                                      final Observable<Boolean> topRounded) {
 
         ObservableUtils.bind(R.attr.isTopRounded,
                           TopRoundedSetter.create(bubbleFramelayout),
@@ -54,7 +54,7 @@ public class BubbleFramelayout extends FrameLayout {
 
     @BindingAdapter("isBigSmiley")
     public static void bindBigSmiley(final BubbleFramelayout bubbleFramelayout,
-                                     final d_2<Boolean> isBigSmiley) {
+                                     final Observable<Boolean> isBigSmiley) {
 
         ObservableUtils.bind(R.attr.isBigSmiley,
                           BigSmileySetter.create(bubbleFramelayout),
@@ -65,7 +65,7 @@ public class BubbleFramelayout extends FrameLayout {
 
     @BindingAdapter("isHidden")
     public static void bindHidden(final BubbleFramelayout bubbleFramelayout,
-                                  final d_2<Boolean> isHidden) {
+                                  final Observable<Boolean> isHidden) {
 
         ObservableUtils.bind(R.attr.isHidden,
                           HiddenSetter.create(bubbleFramelayout),
@@ -76,7 +76,7 @@ public class BubbleFramelayout extends FrameLayout {
 
     @BindingAdapter(value = "pressed")
     public static void bindPressed(final BubbleFramelayout bubbleFramelayout,
-                                   final d_2<Boolean> pressed) {
+                                   final Observable<Boolean> pressed) {
 
         // forcePressed is set before setPressed so that the override below honours the forced
         // value.

@@ -14,7 +14,7 @@ import com.fenterex.util.ObservableUtils;
 import lynx.stock.R;
 import lynx.stock.util.ErrorLogger;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Image view that can show its bitmap cropped to a circle, with an optional placeholder taken from
@@ -27,7 +27,7 @@ public class CircleCroppedImageView extends AppCompatImageView {
     private Bitmap bitmap;
 
     @BindingAdapter({"isCircular"})
-    public static void bindCircular(CircleCroppedImageView view, d_2<Boolean> circularObservable) {
+    public static void bindCircular(CircleCroppedImageView view, Observable<Boolean> circularObservable) {
         ObservableUtils.bindToView(R.attr.isCircular, view::setCircular, view, circularObservable);
     }
 

@@ -31,7 +31,7 @@ public class ExploreView extends RelativeLayout {
   @BindView(R.id.explore_view_dismiss) View _dismissButton;
   @BindView(R.id.explore_view_button) Button _exploreButton;
 
-  private final rx.subjects.a_2<Integer> visibilitySubject;
+  private final rx.subjects.BehaviorSubject<Integer> visibilitySubject;
   private final Observable<Void> dismissClicks;
   private final Observable<Void> exploreClicks;
   Builder listener;
@@ -52,7 +52,7 @@ public class ExploreView extends RelativeLayout {
     // The children must be bound before the click sources below read _exploreButton and
     // _dismissButton.
     ButterKnife.bind(this);
-    visibilitySubject = rx.subjects.a_2.l();
+    visibilitySubject = rx.subjects.BehaviorSubject.create();
 
     exploreClicks = com.jakewharton.a.b.a_2.a(_exploreButton).j();
     exploreClicks.b(click -> openLink());

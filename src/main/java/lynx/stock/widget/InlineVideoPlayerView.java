@@ -85,7 +85,7 @@ public class InlineVideoPlayerView extends TextureView
                                 .h(tick -> currentPosition())
                                 .i())
                 .i()
-                .b(rx.e.a_2.d())
+                .b(rx.schedulers.Schedulers.computation())
                 .b(position -> {
                     if (positionListener != null) {
                         positionListener.call(position);

@@ -45,7 +45,7 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
      * Fed from onScrollStateChanged when the list comes to rest; setModel turns each emission into
      * a visible range.
      */
-    private rx.subjects.a_2<Integer> scrollYSubject = rx.subjects.a_2.l();
+    private rx.subjects.BehaviorSubject<Integer> scrollYSubject = rx.subjects.BehaviorSubject.create();
     /**
      * Holds only the latest request made while the list was moving; a newer call replaces it.
      */

@@ -9,7 +9,7 @@ import com.fenterex.util.ObservableUtils;
 import lynx.stock.R;
 import lynx.stock.chat.vm.messaging.AbstractMessageViewModel;
 
-import rx.d_2;
+import rx.Observable;
 
 public class TimestampRobotoTextView extends RobotoTextView {
   public TimestampRobotoTextView(final Context context) {
@@ -25,13 +25,13 @@ public class TimestampRobotoTextView extends RobotoTextView {
   }
   
   @BindingAdapter("animate")
-  public static void bindAnimate(final TimestampRobotoTextView textView, final d_2<AbstractMessageViewModel.TimeStampTransition> observable) {
+  public static void bindAnimate(final TimestampRobotoTextView textView, final Observable<AbstractMessageViewModel.TimeStampTransition> observable) {
     // NO_ANIMATION is passed as the default transition.
     ObservableUtils.bind(R.attr.animate, TimestampTransitionHandler.create(textView), textView, observable, AbstractMessageViewModel.TimeStampTransition.NO_ANIMATION);
   }
   
   @BindingAdapter("separatedFromPrevious")
-  public static void bindSeparatedFromPrevious(final TimestampRobotoTextView textView, final d_2<Boolean> observable) {
+  public static void bindSeparatedFromPrevious(final TimestampRobotoTextView textView, final Observable<Boolean> observable) {
     // true is passed as the default value.
     ObservableUtils.bind(R.attr.separatedFromPrevious, TimestampBooleanAction.create(textView), textView, observable, true);
   }

@@ -47,15 +47,15 @@ public final class ObservableMemoryRepository<K, V> implements ObservableReposit
 
     private ObservableMemoryRepository(ObservableRepository<K, V> observableRepository, int i) {
         this.lock = new Object();
-        this.changes = PublishSubject.l();
+        this.changes = PublishSubject.create();
         this.delegate = observableRepository;
-        CacheBuilder<Object, Object> builder = CacheBuilder.a();
+        CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder();
         if (i >= 0) {
-            builder.a(i);
+            builder.maximumSize(i);
         }
-        this.cache = (Cache<K, V>) builder.d();
+        this.cache = (Cache<K, V>) builder.build();
         // The delegate's change stream is chained through CacheUpdateAction and then into changes.
-        this.delegate.observeChanges().f().h().a(CacheUpdateAction.forCache(this)).a((Observer) this.changes);
+        this.delegate.observeChanges().doOnNext(CacheUpdateAction.forCache(this)).subscribe((Observer) this.changes);
     }
 
     @Override
@@ -64,13 +64,13 @@ public final class ObservableMemoryRepository<K, V> implements ObservableReposit
         synchronized (this.lock) {
             V ifPresent = this.cache.getIfPresent(k);
             if (ifPresent != null) {
-                Single<Optional<V>> cached = Single.a(Optional.of(ifPresent));
+                Single<Optional<V>> cached = Single.just(Optional.of(ifPresent));
                 return cached;
             }
         }
         // The delegate is called outside the lock, so a slow lookup does not block other callers.
         // CacheValueAction then stores or drops the result for k.
-        Single<Optional<V>> result = this.delegate != null ? this.delegate.get(k).b(CacheValueAction.forCacheKey(this, k)) : Single.a(Optional.absent());
+        Single<Optional<V>> result = this.delegate != null ? this.delegate.get(k).doOnSuccess(CacheValueAction.forCacheKey(this, k)) : Single.just(Optional.absent());
         return result;
     }
 

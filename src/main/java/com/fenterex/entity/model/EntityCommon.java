@@ -63,7 +63,7 @@ public final class EntityCommon {
               break;
             }
             case 802: {
-              ElementCommon.BioElement.BioElementBuilder subBuilder = null;
+              ElementCommon.BioElement.Builder subBuilder = null;
               if (bioElement_ != null) {
                 subBuilder = bioElement_.toBuilder();
               }
@@ -76,7 +76,7 @@ public final class EntityCommon {
               break;
             }
             case 810: {
-              ElementCommon.OriginalProfilePicExtensionElement.OriginalProfilePicExtensionElementBuilder subBuilder = null;
+              ElementCommon.OriginalProfilePicExtensionElement.Builder subBuilder = null;
               if (originalProfilePicExtension_ != null) {
                 subBuilder = originalProfilePicExtension_.toBuilder();
               }
@@ -89,7 +89,7 @@ public final class EntityCommon {
               break;
             }
             case 818: {
-              ElementCommon.BackgroundProfilePicExtensionElement.BackgroundProfilePicExtensionElementBuilder subBuilder = null;
+              ElementCommon.BackgroundProfilePicExtensionElement.Builder subBuilder = null;
               if (backgroundProfilePicExtension_ != null) {
                 subBuilder = backgroundProfilePicExtension_.toBuilder();
               }
@@ -102,7 +102,7 @@ public final class EntityCommon {
               break;
             }
             case 826: {
-              ElementCommon.MaxGroupSizeElement.MaxGroupSizeElementBuilder subBuilder = null;
+              ElementCommon.MaxGroupSizeElement.Builder subBuilder = null;
               if (maxGroupSizeElement_ != null) {
                 subBuilder = maxGroupSizeElement_.toBuilder();
               }
@@ -130,7 +130,7 @@ public final class EntityCommon {
     internalGetFieldAccessorTable() {
       return EntityCommon.entityGroupFieldAccessors
               .ensureFieldAccessorsInitialized(
-                      EntityGroup.class, EntityGroupBuilder.class);
+                      EntityGroup.class, Builder.class);
     }
 
     private XiGroupJid id_;
@@ -306,38 +306,38 @@ public final class EntityCommon {
     }
 
     @Override
-    public EntityGroupBuilder newBuilderForType() {
+    public Builder newBuilderForType() {
       return defaultInstance.createBuilder();
     }
     @Override
-    public EntityGroupBuilder toBuilder() {
+    public Builder toBuilder() {
       return createBuilder();
     }
-    private EntityGroupBuilder createBuilder() {
+    private Builder createBuilder() {
       return this == defaultInstance
-              ? new EntityGroupBuilder() : new EntityGroupBuilder().mergeFromGroup(this);
+              ? new Builder() : new Builder().mergeFromGroup(this);
     }
 
     @Override
-    protected EntityGroupBuilder newBuilderForType(
+    protected Builder newBuilderForType(
             GeneratedMessageV3.BuilderParent parent) {
-      return new EntityGroupBuilder(parent);
+      return new Builder(parent);
     }
-    public static final class EntityGroupBuilder extends
-            GeneratedMessageV3.Builder<EntityGroupBuilder> implements
+    public static final class Builder extends
+            GeneratedMessageV3.Builder<Builder> implements
             EntityGroupOrBuilder {
       @Override
       protected FieldAccessorTable
       internalGetFieldAccessorTable() {
         return EntityCommon.entityGroupFieldAccessors
                 .ensureFieldAccessorsInitialized(
-                        EntityGroup.class, EntityGroupBuilder.class);
+                        EntityGroup.class, Builder.class);
       }
-      private EntityGroupBuilder() {
+      private Builder() {
         maybeForceBuilderInitialization();
       }
 
-      private EntityGroupBuilder(GeneratedMessageV3.BuilderParent parent) {
+      private Builder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -348,7 +348,7 @@ public final class EntityCommon {
         }
       }
       @Override
-      public EntityGroupBuilder clear() {
+      public Builder clear() {
         super.clear();
         if (idBuilder_ == null) {
           id_ = null;
@@ -436,37 +436,37 @@ public final class EntityCommon {
       }
 
       @Override
-      public EntityGroupBuilder clone() {
+      public Builder clone() {
         return super.clone();
       }
       @Override
-      public EntityGroupBuilder setField(
+      public Builder setField(
               Descriptors.FieldDescriptor field, Object value) {
         return super.setField(field, value);
       }
       @Override
-      public EntityGroupBuilder clearField(
+      public Builder clearField(
               Descriptors.FieldDescriptor field) {
         return super.clearField(field);
       }
       @Override
-      public EntityGroupBuilder clearOneof(
+      public Builder clearOneof(
               Descriptors.OneofDescriptor oneof) {
         return super.clearOneof(oneof);
       }
       @Override
-      public EntityGroupBuilder setRepeatedField(
+      public Builder setRepeatedField(
               Descriptors.FieldDescriptor field, int index, Object value) {
         return super.setRepeatedField(field, index, value);
       }
       @Override
-      public EntityGroupBuilder addRepeatedField(
+      public Builder addRepeatedField(
               Descriptors.FieldDescriptor field, Object value) {
         return super.addRepeatedField(field, value);
       }
 
       @Override
-      public EntityGroupBuilder mergeFrom(Message other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof EntityGroup) {
           return mergeFromGroup((EntityGroup)other);
         } else {
@@ -475,7 +475,7 @@ public final class EntityCommon {
         }
       }
 
-      public EntityGroupBuilder mergeFromGroup(EntityGroup other) {
+      public Builder mergeFromGroup(EntityGroup other) {
         if (other == EntityGroup.getDefaultInstance()) return this;
         if (other.hasId()) {
           XiGroupJid value = other.getId();
@@ -557,7 +557,7 @@ public final class EntityCommon {
       }
 
       @Override
-      public EntityGroupBuilder mergeFrom(
+      public Builder mergeFrom(
               CodedInputStream input,
               ExtensionRegistryLite extensionRegistry)
               throws IOException {
@@ -581,27 +581,27 @@ public final class EntityCommon {
 
       private ElementCommon.BioElement bioElement_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.BioElement, ElementCommon.BioElement.BioElementBuilder, ElementCommon.BioElementOrBuilder> bioElementBuilder_;
+              ElementCommon.BioElement, ElementCommon.BioElement.Builder, ElementCommon.BioElementOrBuilder> bioElementBuilder_;
 
       private ElementCommon.OriginalProfilePicExtensionElement originalProfilePicExtension_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.OriginalProfilePicExtensionElement, ElementCommon.OriginalProfilePicExtensionElement.OriginalProfilePicExtensionElementBuilder, ElementCommon.OriginalProfilePicExtensionElementOrBuilder> originalProfilePicExtensionBuilder_;
+              ElementCommon.OriginalProfilePicExtensionElement, ElementCommon.OriginalProfilePicExtensionElement.Builder, ElementCommon.OriginalProfilePicExtensionElementOrBuilder> originalProfilePicExtensionBuilder_;
 
       private ElementCommon.BackgroundProfilePicExtensionElement backgroundProfilePicExtension_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.BackgroundProfilePicExtensionElement, ElementCommon.BackgroundProfilePicExtensionElement.BackgroundProfilePicExtensionElementBuilder, ElementCommon.BackgroundProfilePicExtensionElementOrBuilder> backgroundProfilePicExtensionBuilder_;
+              ElementCommon.BackgroundProfilePicExtensionElement, ElementCommon.BackgroundProfilePicExtensionElement.Builder, ElementCommon.BackgroundProfilePicExtensionElementOrBuilder> backgroundProfilePicExtensionBuilder_;
 
       private ElementCommon.MaxGroupSizeElement maxGroupSizeElement_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.MaxGroupSizeElement, ElementCommon.MaxGroupSizeElement.MaxGroupSizeElementBuilder, ElementCommon.MaxGroupSizeElementOrBuilder> maxGroupSizeElementBuilder_;
+              ElementCommon.MaxGroupSizeElement, ElementCommon.MaxGroupSizeElement.Builder, ElementCommon.MaxGroupSizeElementOrBuilder> maxGroupSizeElementBuilder_;
       @Override
-      public final EntityGroupBuilder setUnknownFields(
+      public final Builder setUnknownFields(
               final UnknownFieldSet unknownFields) {
         return this;
       }
 
       @Override
-      public final EntityGroupBuilder mergeUnknownFields(
+      public final Builder mergeUnknownFields(
               final UnknownFieldSet unknownFields) {
         return this;
       }
@@ -697,7 +697,7 @@ public final class EntityCommon {
               break;
             }
             case 802: {
-              ElementCommon.BioElement.BioElementBuilder subBuilder = null;
+              ElementCommon.BioElement.Builder subBuilder = null;
               if (bioElement_ != null) {
                 subBuilder = bioElement_.toBuilder();
               }
@@ -710,7 +710,7 @@ public final class EntityCommon {
               break;
             }
             case 810: {
-              ElementCommon.OriginalProfilePicExtensionElement.OriginalProfilePicExtensionElementBuilder subBuilder = null;
+              ElementCommon.OriginalProfilePicExtensionElement.Builder subBuilder = null;
               if (originalProfilePicExtension_ != null) {
                 subBuilder = originalProfilePicExtension_.toBuilder();
               }
@@ -723,7 +723,7 @@ public final class EntityCommon {
               break;
             }
             case 818: {
-              ElementCommon.BackgroundProfilePicExtensionElement.BackgroundProfilePicExtensionElementBuilder subBuilder = null;
+              ElementCommon.BackgroundProfilePicExtensionElement.Builder subBuilder = null;
               if (backgroundProfilePicExtension_ != null) {
                 subBuilder = backgroundProfilePicExtension_.toBuilder();
               }
@@ -736,7 +736,7 @@ public final class EntityCommon {
               break;
             }
             case 826: {
-              ElementCommon.RegistrationElement.RegistrationElementBuilder subBuilder = null;
+              ElementCommon.RegistrationElement.Builder subBuilder = null;
               if (registrationElement_ != null) {
                 subBuilder = registrationElement_.toBuilder();
               }
@@ -764,7 +764,7 @@ public final class EntityCommon {
     internalGetFieldAccessorTable() {
       return EntityCommon.entityUserFieldAccessors
               .ensureFieldAccessorsInitialized(
-                      EntityUser.class, EntityUserBuilder.class);
+                      EntityUser.class, Builder.class);
     }
 
     private XiBareUserJid id_;
@@ -940,38 +940,38 @@ public final class EntityCommon {
     }
 
     @Override
-    public EntityUserBuilder newBuilderForType() {
+    public Builder newBuilderForType() {
       return defaultInstance.createBuilder();
     }
     @Override
-    public EntityUserBuilder toBuilder() {
+    public Builder toBuilder() {
       return createBuilder();
     }
-    private EntityUserBuilder createBuilder() {
+    private Builder createBuilder() {
       return this == defaultInstance
-              ? new EntityUserBuilder() : new EntityUserBuilder().mergeFromUser(this);
+              ? new Builder() : new Builder().mergeFromUser(this);
     }
 
     @Override
-    protected EntityUserBuilder newBuilderForType(
+    protected Builder newBuilderForType(
             GeneratedMessageV3.BuilderParent parent) {
-      return new EntityUserBuilder(parent);
+      return new Builder(parent);
     }
-    public static final class EntityUserBuilder extends
-            GeneratedMessageV3.Builder<EntityUserBuilder> implements
+    public static final class Builder extends
+            GeneratedMessageV3.Builder<Builder> implements
             EntityUserOrBuilder {
       @Override
       protected FieldAccessorTable
       internalGetFieldAccessorTable() {
         return EntityCommon.entityUserFieldAccessors
                 .ensureFieldAccessorsInitialized(
-                        EntityUser.class, EntityUserBuilder.class);
+                        EntityUser.class, Builder.class);
       }
-      private EntityUserBuilder() {
+      private Builder() {
         maybeForceBuilderInitialization();
       }
 
-      private EntityUserBuilder(GeneratedMessageV3.BuilderParent parent) {
+      private Builder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -982,7 +982,7 @@ public final class EntityCommon {
         }
       }
       @Override
-      public EntityUserBuilder clear() {
+      public Builder clear() {
         super.clear();
         if (idBuilder_ == null) {
           id_ = null;
@@ -1070,37 +1070,37 @@ public final class EntityCommon {
       }
 
       @Override
-      public EntityUserBuilder clone() {
+      public Builder clone() {
         return super.clone();
       }
       @Override
-      public EntityUserBuilder setField(
+      public Builder setField(
               Descriptors.FieldDescriptor field, Object value) {
         return super.setField(field, value);
       }
       @Override
-      public EntityUserBuilder clearField(
+      public Builder clearField(
               Descriptors.FieldDescriptor field) {
         return super.clearField(field);
       }
       @Override
-      public EntityUserBuilder clearOneof(
+      public Builder clearOneof(
               Descriptors.OneofDescriptor oneof) {
         return super.clearOneof(oneof);
       }
       @Override
-      public EntityUserBuilder setRepeatedField(
+      public Builder setRepeatedField(
               Descriptors.FieldDescriptor field, int index, Object value) {
         return super.setRepeatedField(field, index, value);
       }
       @Override
-      public EntityUserBuilder addRepeatedField(
+      public Builder addRepeatedField(
               Descriptors.FieldDescriptor field, Object value) {
         return super.addRepeatedField(field, value);
       }
 
       @Override
-      public EntityUserBuilder mergeFrom(Message other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof EntityUser) {
           return mergeFromUser((EntityUser)other);
         } else {
@@ -1109,7 +1109,7 @@ public final class EntityCommon {
         }
       }
 
-      public EntityUserBuilder mergeFromUser(EntityUser other) {
+      public Builder mergeFromUser(EntityUser other) {
         if (other == EntityUser.getDefaultInstance()) return this;
         if (other.hasId()) {
           XiBareUserJid value = other.getId();
@@ -1191,7 +1191,7 @@ public final class EntityCommon {
       }
 
       @Override
-      public EntityUserBuilder mergeFrom(
+      public Builder mergeFrom(
               CodedInputStream input,
               ExtensionRegistryLite extensionRegistry)
               throws IOException {
@@ -1215,27 +1215,27 @@ public final class EntityCommon {
 
       private ElementCommon.BioElement bioElement_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.BioElement, ElementCommon.BioElement.BioElementBuilder, ElementCommon.BioElementOrBuilder> bioElementBuilder_;
+              ElementCommon.BioElement, ElementCommon.BioElement.Builder, ElementCommon.BioElementOrBuilder> bioElementBuilder_;
 
       private ElementCommon.OriginalProfilePicExtensionElement originalProfilePicExtension_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.OriginalProfilePicExtensionElement, ElementCommon.OriginalProfilePicExtensionElement.OriginalProfilePicExtensionElementBuilder, ElementCommon.OriginalProfilePicExtensionElementOrBuilder> originalProfilePicExtensionBuilder_;
+              ElementCommon.OriginalProfilePicExtensionElement, ElementCommon.OriginalProfilePicExtensionElement.Builder, ElementCommon.OriginalProfilePicExtensionElementOrBuilder> originalProfilePicExtensionBuilder_;
 
       private ElementCommon.BackgroundProfilePicExtensionElement backgroundProfilePicExtension_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.BackgroundProfilePicExtensionElement, ElementCommon.BackgroundProfilePicExtensionElement.BackgroundProfilePicExtensionElementBuilder, ElementCommon.BackgroundProfilePicExtensionElementOrBuilder> backgroundProfilePicExtensionBuilder_;
+              ElementCommon.BackgroundProfilePicExtensionElement, ElementCommon.BackgroundProfilePicExtensionElement.Builder, ElementCommon.BackgroundProfilePicExtensionElementOrBuilder> backgroundProfilePicExtensionBuilder_;
 
       private ElementCommon.RegistrationElement registrationElement_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.RegistrationElement, ElementCommon.RegistrationElement.RegistrationElementBuilder, ElementCommon.RegistrationElementOrBuilder> registrationElementBuilder_;
+              ElementCommon.RegistrationElement, ElementCommon.RegistrationElement.Builder, ElementCommon.RegistrationElementOrBuilder> registrationElementBuilder_;
       @Override
-      public final EntityUserBuilder setUnknownFields(
+      public final Builder setUnknownFields(
               final UnknownFieldSet unknownFields) {
         return this;
       }
 
       @Override
-      public final EntityUserBuilder mergeUnknownFields(
+      public final Builder mergeUnknownFields(
               final UnknownFieldSet unknownFields) {
         return this;
       }
@@ -1331,7 +1331,7 @@ public final class EntityCommon {
               break;
             }
             case 18: {
-              ElementCommon.EmojiStatusElement.EmojiStatusElementBuilder subBuilder = null;
+              ElementCommon.EmojiStatusElement.Builder subBuilder = null;
               if (emojiStatusElement_ != null) {
                 subBuilder = emojiStatusElement_.toBuilder();
               }
@@ -1344,7 +1344,7 @@ public final class EntityCommon {
               break;
             }
             case 26: {
-              ElementCommon.UsernameElement.UsernameElementBuilder subBuilder = null;
+              ElementCommon.UsernameElement.Builder subBuilder = null;
               if (username_ != null) {
                 subBuilder = username_.toBuilder();
               }
@@ -1357,7 +1357,7 @@ public final class EntityCommon {
               break;
             }
             case 34: {
-              ElementCommon.DisplayNameElement.DisplayNameElementBuilder subBuilder = null;
+              ElementCommon.DisplayNameElement.Builder subBuilder = null;
               if (displayName_ != null) {
                 subBuilder = displayName_.toBuilder();
               }
@@ -1370,7 +1370,7 @@ public final class EntityCommon {
               break;
             }
             case 42: {
-              ElementCommon.ProfilePicElement.ProfilePicElementBuilder subBuilder = null;
+              ElementCommon.ProfilePicElement.Builder subBuilder = null;
               if (profilePic_ != null) {
                 subBuilder = profilePic_.toBuilder();
               }
@@ -1383,7 +1383,7 @@ public final class EntityCommon {
               break;
             }
             case 50: {
-              ElementCommon.BotExtensionElement.BotExtensionElementBuilder subBuilder = null;
+              ElementCommon.BotExtensionElement.Builder subBuilder = null;
               if (botExtension_ != null) {
                 subBuilder = botExtension_.toBuilder();
               }
@@ -1411,7 +1411,7 @@ public final class EntityCommon {
     internalGetFieldAccessorTable() {
       return EntityCommon.entityUserRosterEntryFieldAccessors
               .ensureFieldAccessorsInitialized(
-                      EntityUserRosterEntry.class, EntityUserRosterEntryBuilder.class);
+                      EntityUserRosterEntry.class, Builder.class);
     }
 
     private XiBareUserJid id_;
@@ -1616,38 +1616,38 @@ public final class EntityCommon {
     }
 
     @Override
-    public EntityUserRosterEntryBuilder newBuilderForType() {
+    public Builder newBuilderForType() {
       return defaultInstance.createBuilder();
     }
     @Override
-    public EntityUserRosterEntryBuilder toBuilder() {
+    public Builder toBuilder() {
       return createBuilder();
     }
-    private EntityUserRosterEntryBuilder createBuilder() {
+    private Builder createBuilder() {
       return this == defaultInstance
-              ? new EntityUserRosterEntryBuilder() : new EntityUserRosterEntryBuilder().mergeFromRosterEntry(this);
+              ? new Builder() : new Builder().mergeFromRosterEntry(this);
     }
 
     @Override
-    protected EntityUserRosterEntryBuilder newBuilderForType(
+    protected Builder newBuilderForType(
             GeneratedMessageV3.BuilderParent parent) {
-      return new EntityUserRosterEntryBuilder(parent);
+      return new Builder(parent);
     }
-    public static final class EntityUserRosterEntryBuilder extends
-            GeneratedMessageV3.Builder<EntityUserRosterEntryBuilder> implements
+    public static final class Builder extends
+            GeneratedMessageV3.Builder<Builder> implements
             EntityUserRosterEntryOrBuilder {
       @Override
       protected FieldAccessorTable
       internalGetFieldAccessorTable() {
         return EntityCommon.entityUserRosterEntryFieldAccessors
                 .ensureFieldAccessorsInitialized(
-                        EntityUserRosterEntry.class, EntityUserRosterEntryBuilder.class);
+                        EntityUserRosterEntry.class, Builder.class);
       }
-      private EntityUserRosterEntryBuilder() {
+      private Builder() {
         maybeForceBuilderInitialization();
       }
 
-      private EntityUserRosterEntryBuilder(GeneratedMessageV3.BuilderParent parent) {
+      private Builder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -1658,7 +1658,7 @@ public final class EntityCommon {
         }
       }
       @Override
-      public EntityUserRosterEntryBuilder clear() {
+      public Builder clear() {
         super.clear();
         if (idBuilder_ == null) {
           id_ = null;
@@ -1757,37 +1757,37 @@ public final class EntityCommon {
       }
 
       @Override
-      public EntityUserRosterEntryBuilder clone() {
+      public Builder clone() {
         return super.clone();
       }
       @Override
-      public EntityUserRosterEntryBuilder setField(
+      public Builder setField(
               Descriptors.FieldDescriptor field, Object value) {
         return super.setField(field, value);
       }
       @Override
-      public EntityUserRosterEntryBuilder clearField(
+      public Builder clearField(
               Descriptors.FieldDescriptor field) {
         return super.clearField(field);
       }
       @Override
-      public EntityUserRosterEntryBuilder clearOneof(
+      public Builder clearOneof(
               Descriptors.OneofDescriptor oneof) {
         return super.clearOneof(oneof);
       }
       @Override
-      public EntityUserRosterEntryBuilder setRepeatedField(
+      public Builder setRepeatedField(
               Descriptors.FieldDescriptor field, int index, Object value) {
         return super.setRepeatedField(field, index, value);
       }
       @Override
-      public EntityUserRosterEntryBuilder addRepeatedField(
+      public Builder addRepeatedField(
               Descriptors.FieldDescriptor field, Object value) {
         return super.addRepeatedField(field, value);
       }
 
       @Override
-      public EntityUserRosterEntryBuilder mergeFrom(Message other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof EntityUserRosterEntry) {
           return mergeFromRosterEntry((EntityUserRosterEntry)other);
         } else {
@@ -1796,7 +1796,7 @@ public final class EntityCommon {
         }
       }
 
-      public EntityUserRosterEntryBuilder mergeFromRosterEntry(EntityUserRosterEntry other) {
+      public Builder mergeFromRosterEntry(EntityUserRosterEntry other) {
         if (other == EntityUserRosterEntry.getDefaultInstance()) return this;
         if (other.hasId()) {
           XiBareUserJid value = other.getId();
@@ -1892,7 +1892,7 @@ public final class EntityCommon {
       }
 
       @Override
-      public EntityUserRosterEntryBuilder mergeFrom(
+      public Builder mergeFrom(
               CodedInputStream input,
               ExtensionRegistryLite extensionRegistry)
               throws IOException {
@@ -1916,31 +1916,31 @@ public final class EntityCommon {
 
       private ElementCommon.EmojiStatusElement emojiStatusElement_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.EmojiStatusElement, ElementCommon.EmojiStatusElement.EmojiStatusElementBuilder, ElementCommon.EmojiStatusElementOrBuilder> emojiStatusElementBuilder_;
+              ElementCommon.EmojiStatusElement, ElementCommon.EmojiStatusElement.Builder, ElementCommon.EmojiStatusElementOrBuilder> emojiStatusElementBuilder_;
 
       private ElementCommon.UsernameElement username_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.UsernameElement, ElementCommon.UsernameElement.UsernameElementBuilder, ElementCommon.UsernameElementOrBuilder> usernameBuilder_;
+              ElementCommon.UsernameElement, ElementCommon.UsernameElement.Builder, ElementCommon.UsernameElementOrBuilder> usernameBuilder_;
 
       private ElementCommon.DisplayNameElement displayName_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.DisplayNameElement, ElementCommon.DisplayNameElement.DisplayNameElementBuilder, ElementCommon.DisplayNameElementOrBuilder> displayNameBuilder_;
+              ElementCommon.DisplayNameElement, ElementCommon.DisplayNameElement.Builder, ElementCommon.DisplayNameElementOrBuilder> displayNameBuilder_;
 
       private ElementCommon.ProfilePicElement profilePic_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.ProfilePicElement, ElementCommon.ProfilePicElement.ProfilePicElementBuilder, ElementCommon.ProfilePicElementOrBuilder> profilePicBuilder_;
+              ElementCommon.ProfilePicElement, ElementCommon.ProfilePicElement.Builder, ElementCommon.ProfilePicElementOrBuilder> profilePicBuilder_;
 
       private ElementCommon.BotExtensionElement botExtension_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.BotExtensionElement, ElementCommon.BotExtensionElement.BotExtensionElementBuilder, ElementCommon.BotExtensionElementOrBuilder> botExtensionBuilder_;
+              ElementCommon.BotExtensionElement, ElementCommon.BotExtensionElement.Builder, ElementCommon.BotExtensionElementOrBuilder> botExtensionBuilder_;
       @Override
-      public final EntityUserRosterEntryBuilder setUnknownFields(
+      public final Builder setUnknownFields(
               final UnknownFieldSet unknownFields) {
         return this;
       }
 
       @Override
-      public final EntityUserRosterEntryBuilder mergeUnknownFields(
+      public final Builder mergeUnknownFields(
               final UnknownFieldSet unknownFields) {
         return this;
       }
@@ -2041,7 +2041,7 @@ public final class EntityCommon {
               break;
             }
             case 802: {
-              ElementCommon.BioElement.BioElementBuilder subBuilder = null;
+              ElementCommon.BioElement.Builder subBuilder = null;
               if (bioElement_ != null) {
                 subBuilder = bioElement_.toBuilder();
               }
@@ -2054,7 +2054,7 @@ public final class EntityCommon {
               break;
             }
             case 810: {
-              ElementCommon.OriginalProfilePicExtensionElement.OriginalProfilePicExtensionElementBuilder subBuilder = null;
+              ElementCommon.OriginalProfilePicExtensionElement.Builder subBuilder = null;
               if (originalProfilePicExtension_ != null) {
                 subBuilder = originalProfilePicExtension_.toBuilder();
               }
@@ -2067,7 +2067,7 @@ public final class EntityCommon {
               break;
             }
             case 818: {
-              ElementCommon.BackgroundProfilePicExtensionElement.BackgroundProfilePicExtensionElementBuilder subBuilder = null;
+              ElementCommon.BackgroundProfilePicExtensionElement.Builder subBuilder = null;
               if (backgroundProfilePicExtension_ != null) {
                 subBuilder = backgroundProfilePicExtension_.toBuilder();
               }
@@ -2080,7 +2080,7 @@ public final class EntityCommon {
               break;
             }
             case 826: {
-              ElementCommon.RegistrationElement.RegistrationElementBuilder subBuilder = null;
+              ElementCommon.RegistrationElement.Builder subBuilder = null;
               if (registrationElement_ != null) {
                 subBuilder = registrationElement_.toBuilder();
               }
@@ -2093,7 +2093,7 @@ public final class EntityCommon {
               break;
             }
             case 1602: {
-              ElementCommon.BylineElement.BylineElementBuilder subBuilder = null;
+              ElementCommon.BylineElement.Builder subBuilder = null;
               if (bylineElement_ != null) {
                 subBuilder = bylineElement_.toBuilder();
               }
@@ -2106,7 +2106,7 @@ public final class EntityCommon {
               break;
             }
             case 1610: {
-              ElementCommon.RatingSummary.RatingSummaryBuilder subBuilder = null;
+              ElementCommon.RatingSummary.Builder subBuilder = null;
               if (ratingSummary_ != null) {
                 subBuilder = ratingSummary_.toBuilder();
               }
@@ -2134,7 +2134,7 @@ public final class EntityCommon {
     internalGetFieldAccessorTable() {
       return EntityCommon.entityBotFieldAccessors
               .ensureFieldAccessorsInitialized(
-                      EntityBot.class, EntityBotBuilder.class);
+                      EntityBot.class, Builder.class);
     }
 
     private XiBareUserJid id_;
@@ -2358,38 +2358,38 @@ public final class EntityCommon {
     }
 
     @Override
-    public EntityBotBuilder newBuilderForType() {
+    public Builder newBuilderForType() {
       return defaultInstance.createBuilder();
     }
     @Override
-    public EntityBotBuilder toBuilder() {
+    public Builder toBuilder() {
       return createBuilder();
     }
-    private EntityBotBuilder createBuilder() {
+    private Builder createBuilder() {
       return this == defaultInstance
-              ? new EntityBotBuilder() : new EntityBotBuilder().mergeFromBot(this);
+              ? new Builder() : new Builder().mergeFromBot(this);
     }
 
     @Override
-    protected EntityBotBuilder newBuilderForType(
+    protected Builder newBuilderForType(
             GeneratedMessageV3.BuilderParent parent) {
-      return new EntityBotBuilder(parent);
+      return new Builder(parent);
     }
-    public static final class EntityBotBuilder extends
-            GeneratedMessageV3.Builder<EntityBotBuilder> implements
+    public static final class Builder extends
+            GeneratedMessageV3.Builder<Builder> implements
             EntityBotOrBuilder {
       @Override
       protected FieldAccessorTable
       internalGetFieldAccessorTable() {
         return EntityCommon.entityBotFieldAccessors
                 .ensureFieldAccessorsInitialized(
-                        EntityBot.class, EntityBotBuilder.class);
+                        EntityBot.class, Builder.class);
       }
-      private EntityBotBuilder() {
+      private Builder() {
         maybeForceBuilderInitialization();
       }
 
-      private EntityBotBuilder(GeneratedMessageV3.BuilderParent parent) {
+      private Builder(GeneratedMessageV3.BuilderParent parent) {
         super(parent);
         maybeForceBuilderInitialization();
       }
@@ -2400,7 +2400,7 @@ public final class EntityCommon {
         }
       }
       @Override
-      public EntityBotBuilder clear() {
+      public Builder clear() {
         super.clear();
         if (idBuilder_ == null) {
           id_ = null;
@@ -2510,37 +2510,37 @@ public final class EntityCommon {
       }
 
       @Override
-      public EntityBotBuilder clone() {
+      public Builder clone() {
         return super.clone();
       }
       @Override
-      public EntityBotBuilder setField(
+      public Builder setField(
               Descriptors.FieldDescriptor field, Object value) {
         return super.setField(field, value);
       }
       @Override
-      public EntityBotBuilder clearField(
+      public Builder clearField(
               Descriptors.FieldDescriptor field) {
         return super.clearField(field);
       }
       @Override
-      public EntityBotBuilder clearOneof(
+      public Builder clearOneof(
               Descriptors.OneofDescriptor oneof) {
         return super.clearOneof(oneof);
       }
       @Override
-      public EntityBotBuilder setRepeatedField(
+      public Builder setRepeatedField(
               Descriptors.FieldDescriptor field, int index, Object value) {
         return super.setRepeatedField(field, index, value);
       }
       @Override
-      public EntityBotBuilder addRepeatedField(
+      public Builder addRepeatedField(
               Descriptors.FieldDescriptor field, Object value) {
         return super.addRepeatedField(field, value);
       }
 
       @Override
-      public EntityBotBuilder mergeFrom(Message other) {
+      public Builder mergeFrom(Message other) {
         if (other instanceof EntityBot) {
           return mergeFromBot((EntityBot)other);
         } else {
@@ -2549,7 +2549,7 @@ public final class EntityCommon {
         }
       }
 
-      public EntityBotBuilder mergeFromBot(EntityBot other) {
+      public Builder mergeFromBot(EntityBot other) {
         if (other == EntityBot.getDefaultInstance()) return this;
         if (other.hasId()) {
           XiBareUserJid value = other.getId();
@@ -2659,7 +2659,7 @@ public final class EntityCommon {
       }
 
       @Override
-      public EntityBotBuilder mergeFrom(
+      public Builder mergeFrom(
               CodedInputStream input,
               ExtensionRegistryLite extensionRegistry)
               throws IOException {
@@ -2683,35 +2683,35 @@ public final class EntityCommon {
 
       private ElementCommon.BioElement bioElement_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.BioElement, ElementCommon.BioElement.BioElementBuilder, ElementCommon.BioElementOrBuilder> bioElementBuilder_;
+              ElementCommon.BioElement, ElementCommon.BioElement.Builder, ElementCommon.BioElementOrBuilder> bioElementBuilder_;
 
       private ElementCommon.OriginalProfilePicExtensionElement originalProfilePicExtension_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.OriginalProfilePicExtensionElement, ElementCommon.OriginalProfilePicExtensionElement.OriginalProfilePicExtensionElementBuilder, ElementCommon.OriginalProfilePicExtensionElementOrBuilder> originalProfilePicExtensionBuilder_;
+              ElementCommon.OriginalProfilePicExtensionElement, ElementCommon.OriginalProfilePicExtensionElement.Builder, ElementCommon.OriginalProfilePicExtensionElementOrBuilder> originalProfilePicExtensionBuilder_;
 
       private ElementCommon.BackgroundProfilePicExtensionElement backgroundProfilePicExtension_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.BackgroundProfilePicExtensionElement, ElementCommon.BackgroundProfilePicExtensionElement.BackgroundProfilePicExtensionElementBuilder, ElementCommon.BackgroundProfilePicExtensionElementOrBuilder> backgroundProfilePicExtensionBuilder_;
+              ElementCommon.BackgroundProfilePicExtensionElement, ElementCommon.BackgroundProfilePicExtensionElement.Builder, ElementCommon.BackgroundProfilePicExtensionElementOrBuilder> backgroundProfilePicExtensionBuilder_;
 
       private ElementCommon.RegistrationElement registrationElement_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.RegistrationElement, ElementCommon.RegistrationElement.RegistrationElementBuilder, ElementCommon.RegistrationElementOrBuilder> registrationElementBuilder_;
+              ElementCommon.RegistrationElement, ElementCommon.RegistrationElement.Builder, ElementCommon.RegistrationElementOrBuilder> registrationElementBuilder_;
 
       private ElementCommon.BylineElement bylineElement_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.BylineElement, ElementCommon.BylineElement.BylineElementBuilder, ElementCommon.BylineElementOrBuilder> bylineElementBuilder_;
+              ElementCommon.BylineElement, ElementCommon.BylineElement.Builder, ElementCommon.BylineElementOrBuilder> bylineElementBuilder_;
 
       private ElementCommon.RatingSummary ratingSummary_ = null;
       private SingleFieldBuilderV3<
-              ElementCommon.RatingSummary, ElementCommon.RatingSummary.RatingSummaryBuilder, ElementCommon.RatingSummaryOrBuilder> ratingSummaryBuilder_;
+              ElementCommon.RatingSummary, ElementCommon.RatingSummary.Builder, ElementCommon.RatingSummaryOrBuilder> ratingSummaryBuilder_;
       @Override
-      public final EntityBotBuilder setUnknownFields(
+      public final Builder setUnknownFields(
               final UnknownFieldSet unknownFields) {
         return this;
       }
 
       @Override
-      public final EntityBotBuilder mergeUnknownFields(
+      public final Builder mergeUnknownFields(
               final UnknownFieldSet unknownFields) {
         return this;
       }
@@ -2826,7 +2826,7 @@ public final class EntityCommon {
             new String[] { "Id", "BioElement", "OriginalProfilePicExtension", "BackgroundProfilePicExtension", "RegistrationElement", "BylineElement", "RatingSummary", });
     ExtensionRegistry registry =
             ExtensionRegistry.newInstance();
-    registry.add(ProtobufValidation.validation);
+    registry.add(ProtobufValidation.fieldValidation);
     Descriptors.FileDescriptor
             .internalUpdateFileDescriptor(descriptor, registry);
     ProtobufValidation.getDescriptor();

@@ -43,7 +43,7 @@ public final class SubscriptionCommon {
       rosterEntryDescriptor = (Descriptors.Descriptor)descriptor.getMessageTypes().get(1);
       rosterEntryAccessorTable = new GeneratedMessageV3.FieldAccessorTable(rosterEntryDescriptor, new String[]{"UserData", "GroupData", "IsBlocked", "RosterEntryKind"});
       ExtensionRegistry registry = ExtensionRegistry.newInstance();
-      registry.add(ProtobufValidation.validation);
+      registry.add(ProtobufValidation.fieldValidation);
       Descriptors.FileDescriptor.internalUpdateFileDescriptor(descriptor, registry);
       ProtobufValidation.getDescriptor();
       CommonModelProto.getDescriptor();

@@ -227,7 +227,7 @@ public final class FeatureConfigService {
             return this == DEFAULT_INSTANCE ? new GetFeatureConfigsResponseBuilder() : new GetFeatureConfigsResponseBuilder().mergeResponse(this);
         }
 
-        public static final class GetFeatureConfigsResponseBuilder extends GeneratedMessageV3.Builder implements GetFeatureConfigsResponseOrBuilder {
+        public static final class GetFeatureConfigsResponseBuilder extends GeneratedMessageV3.Builder<GetFeatureConfigsResponseBuilder> implements GetFeatureConfigsResponseOrBuilder {
             private int maxGroupSize;
             private boolean userRosterEntryUpdatesLegacyRosterTimestamp;
             private boolean entityServiceGetTrustedBotsEnabled;
@@ -601,7 +601,7 @@ public final class FeatureConfigService {
             return DEFAULT_INSTANCE;
         }
 
-        public static final class GetFeatureConfigsRequestBuilder extends GeneratedMessageV3.Builder implements FeatureConfigService.GetFeatureConfigsRequestOrBuilder {
+        public static final class GetFeatureConfigsRequestBuilder extends GeneratedMessageV3.Builder<GetFeatureConfigsRequestBuilder> implements FeatureConfigService.GetFeatureConfigsRequestOrBuilder {
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
                 return FeatureConfigService.requestDescriptor;

@@ -27,13 +27,13 @@ public final class CoreMessageProto {
                 descriptorData,
                 new Descriptors.FileDescriptor[]{
                         CommonModelProto.getDescriptor(),
-                        ProtobufValidation.getFileDescriptor(),
-                        CoreMessageOptions.getFileDescriptor(),
-                        VisibilityRules.getFileDescriptor(),
-                        Mentions.getFileDescriptor(),
-                        Keyboards.getFileDescriptor(),
-                        Widgets.getFileDescriptor(),
-                        AdaptiveCards.getFileDescriptor(),
+                        ProtobufValidation.getDescriptor(),
+                        CoreMessageOptions.getDescriptor(),
+                        VisibilityRules.getDescriptor(),
+                        Mentions.getDescriptor(),
+                        Keyboards.getDescriptor(),
+                        Widgets.getDescriptor(),
+                        AdaptiveCards.getDescriptor(),
                         TextMarkdown.getFileDescriptor()}, assigner);
         coreMessageDescriptor = fileDescriptor.getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
@@ -50,13 +50,13 @@ public final class CoreMessageProto {
         registry.add(CoreMessageOptions.optionsExtension);
         com.google.protobuf.Descriptors.FileDescriptor.internalUpdateFileDescriptor(fileDescriptor, registry);
         CommonModelProto.getDescriptor();
-        ProtobufValidation.getFileDescriptor();
-        CoreMessageOptions.getFileDescriptor();
-        VisibilityRules.getFileDescriptor();
-        Mentions.getFileDescriptor();
-        Keyboards.getFileDescriptor();
-        Widgets.getFileDescriptor();
-        AdaptiveCards.getFileDescriptor();
+        ProtobufValidation.getDescriptor();
+        CoreMessageOptions.getDescriptor();
+        VisibilityRules.getDescriptor();
+        Mentions.getDescriptor();
+        Keyboards.getDescriptor();
+        Widgets.getDescriptor();
+        AdaptiveCards.getDescriptor();
         TextMarkdown.getFileDescriptor();
     }
 }

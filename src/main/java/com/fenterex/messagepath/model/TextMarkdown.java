@@ -526,16 +526,16 @@ public final class TextMarkdown {
                 descriptorData,
                 new com.google.protobuf.Descriptors.FileDescriptor[]{
                         CommonModelProto.getDescriptor(),
-                        ProtobufValidation.getFileDescriptor()
+                        ProtobufValidation.getDescriptor()
                 }, assigner);
         attachmentDescriptor = fileDescriptor.getMessageTypes().get(0);
         fieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(
                 attachmentDescriptor,
                 new String[]{"Markdown"});
         com.google.protobuf.ExtensionRegistry registry = com.google.protobuf.ExtensionRegistry.newInstance();
-        registry.add(ProtobufValidation.validationExtension);
+        registry.add(ProtobufValidation.fieldValidation);
         com.google.protobuf.Descriptors.FileDescriptor.internalUpdateFileDescriptor(fileDescriptor, registry);
         CommonModelProto.getDescriptor();
-        ProtobufValidation.getFileDescriptor();
+        ProtobufValidation.getDescriptor();
     }
 }

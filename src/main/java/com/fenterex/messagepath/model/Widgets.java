@@ -1030,13 +1030,13 @@ extends com.google.protobuf.MessageOrBuilder {
 							break;
 						}
 						case 26: {
-							Keyboards.Keyboard.KeyboardBuilder subBuilder = null;
+							Keyboards.Keyboard.Builder subBuilder = null;
 							if (keyboard_ != null) {
 								subBuilder = keyboard_.toBuilder();
 							}
 							keyboard_ = input.readMessage(Keyboards.Keyboard.parser(), extensionRegistry);
 							if (subBuilder != null) {
-								subBuilder.mergeKeyboard(keyboard_);
+								subBuilder.mergeFrom(keyboard_);
 								keyboard_ = subBuilder.buildPartial();
 							}
 
@@ -1358,7 +1358,7 @@ extends com.google.protobuf.MessageOrBuilder {
 					if (keyboardBuilder_ == null) {
 						if (keyboard_ != null) {
 							keyboard_ =
-								Keyboards.Keyboard.newBuilder(keyboard_).mergeKeyboard(value).buildPartial();
+								Keyboards.Keyboard.newBuilder(keyboard_).mergeFrom(value).buildPartial();
 						} else {
 							keyboard_ = value;
 						}
@@ -1414,7 +1414,7 @@ extends com.google.protobuf.MessageOrBuilder {
 
 			private Keyboards.Keyboard keyboard_ = null;
 			private com.google.protobuf.SingleFieldBuilderV3<
-					Keyboards.Keyboard, Keyboards.Keyboard.KeyboardBuilder, Keyboards.KeyboardOrBuilder> keyboardBuilder_;
+					Keyboards.Keyboard, Keyboards.Keyboard.Builder, Keyboards.KeyboardOrBuilder> keyboardBuilder_;
 
 		}
 
@@ -1500,7 +1500,7 @@ extends com.google.protobuf.MessageOrBuilder {
 						new java.lang.String[] { "Body", "Title", "Keyboard", });
 		com.google.protobuf.ExtensionRegistry registry =
 				com.google.protobuf.ExtensionRegistry.newInstance();
-		registry.add(ProtobufValidation.validation);
+		registry.add(ProtobufValidation.fieldValidation);
 		com.google.protobuf.Descriptors.FileDescriptor
 		.internalUpdateFileDescriptor(descriptor, registry);
 		CommonModelProto.getDescriptor();

@@ -1,18 +1,18 @@
 package com.instabug.library.actionslist;
 
-import rx.d_2;
+import rx.Observable;
 
 public final class ActionItem {
 
     private String title;
     private Integer iconRes;
-    private d_2<ActionItem> callback;
+    private Observable<ActionItem> callback;
 
-    public final d_2<ActionItem> getCallback() {
+    public final Observable<ActionItem> getCallback() {
         return callback;
     }
 
-    public final void setCallback(d_2<ActionItem> callback) {
+    public final void setCallback(Observable<ActionItem> callback) {
         this.callback = callback;
     }
 

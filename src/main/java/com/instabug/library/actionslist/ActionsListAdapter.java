@@ -61,7 +61,7 @@ public final class ActionsListAdapter extends BaseAdapter {
     }
 
     public final void invokeCallback(int position) {
-        items.get(position).getCallback().k();
+        items.get(position).getCallback().subscribe();
     }
 
     private static final class ViewHolder {

@@ -249,7 +249,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
             chatUpdateSubject = PublishSubject.create();
             // Bursts of cache events become one refresh. The subscription is ended in
             // onDestroyView.
-            chatUpdateSubscription = chatUpdateSubject.c(300, TimeUnit.MILLISECONDS).a(rx.a.b.a_2.a()).subscribe(new Observer<String>() {
+            chatUpdateSubscription = chatUpdateSubject.debounce(300, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
                 @Override
                 public final void onCompleted() {
 
@@ -318,7 +318,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
         // These removals mirror the registrations in onResume, with the same cache key and the
         // same listener and receiver objects.
         CacheManager.getInstance().unSubscribe("chats_memory_cache", this);
-        DeleteChatActionItemViewModel.getInstance().removeListener(this);
+        NewMessagesHandler.getInstance().removeListener(this);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chatReceiver);
     }
 
@@ -327,7 +327,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
 
         super.onResume();
         CacheManager.getInstance().subscribe("chats_memory_cache", this);
-        DeleteChatActionItemViewModel.getInstance().addListener(this);
+        NewMessagesHandler.getInstance().addListener(this);
         // Only the "local_chat_triggered" action reaches chatReceiver, and only while the fragment
         // is resumed.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(chatReceiver, new IntentFilter("local_chat_triggered"));

@@ -212,7 +212,7 @@ public final class SdkStateFacade {
         return SdkState.getInstance().getFeatureFlags().getUserDataEnabled() ||
                 SdkState.getInstance().getFeatureFlags().getReplayEnabled() ||
                 SdkState.getInstance().getFeatureFlags().getChatEnabled() ||
-                SdkState.getInstance().getFeatureFlags().getChatEnabled();
+                SdkState.getInstance().getFeatureFlags().getAttachmentsEnabled();
     }
 
     public static boolean isTracking() {

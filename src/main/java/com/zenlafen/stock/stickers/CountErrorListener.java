@@ -25,7 +25,7 @@ final class CountErrorListener
     {
         // Observers still receive a value, zero, for a failed request, and then the error is
         // logged.
-        manager.progressSubject.a(Integer.valueOf(0));
+        manager.progressSubject.onNext(Integer.valueOf(0));
         ErrorLogger.logThrowable(error);
     }
 }

@@ -24,6 +24,6 @@ final class CountSuccessListener
     @Override
     public final void onResponse(Object response)
     {
-        manager.progressSubject.a((Integer)response);
+        manager.progressSubject.onNext((Integer)response);
     }
 }

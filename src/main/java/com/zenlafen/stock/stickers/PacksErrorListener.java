@@ -26,7 +26,7 @@ final class PacksErrorListener
         // Even on failure the lists are refreshed and load completion is emitted, so anything
         // waiting on it still proceeds.
         manager.refreshPackLists();
-        manager.loadCompleteSubject.b();
+        manager.loadCompleteSubject.onCompleted();
         ErrorLogger.logThrowable(error);
     }
 }

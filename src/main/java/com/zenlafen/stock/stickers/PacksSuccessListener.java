@@ -58,7 +58,7 @@ final class PacksSuccessListener
             // The refresh and the completion signal run only when the whole array parses. A
             // JSONException skips both.
             manager.refreshPackLists();
-            manager.loadCompleteSubject.b();
+            manager.loadCompleteSubject.onCompleted();
         }
         catch (JSONException e)
         {

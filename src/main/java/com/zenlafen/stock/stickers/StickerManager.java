@@ -48,8 +48,8 @@ import org.json.JSONObject;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-import rx.b_2;
-import rx.d_2;
+import rx.Completable;
+import rx.Observable;
 import rx.subjects.PublishSubject;
 
 /**
@@ -69,11 +69,11 @@ public final class StickerManager implements MessageQueueStore
     private UserStore session;
     private RequestQueue requestQueue;
     private ArrayList<ContactRecord> visiblePacks = new ArrayList();
-    PublishSubject<Integer> progressSubject = PublishSubject.l();
-    private PublishSubject<Integer> removalSubject = PublishSubject.l();
-    private PublishSubject<Integer> insertSubject = PublishSubject.l();
-    private PublishSubject<Boolean> packAddedSubject = PublishSubject.l();
-    private PublishSubject<Boolean> changedSubject = PublishSubject.l();
+    PublishSubject<Integer> progressSubject = PublishSubject.create();
+    private PublishSubject<Integer> removalSubject = PublishSubject.create();
+    private PublishSubject<Integer> insertSubject = PublishSubject.create();
+    private PublishSubject<Boolean> packAddedSubject = PublishSubject.create();
+    private PublishSubject<Boolean> changedSubject = PublishSubject.create();
     ArrayList<ContactRecord> loadedPacks = new ArrayList();
     private ArrayList<ExperimentSetting> pendingRecents = new ArrayList();
     /**
@@ -83,8 +83,8 @@ public final class StickerManager implements MessageQueueStore
     AtomicInteger pendingRequests = new AtomicInteger(0);
     private ProtoStorage storage;
     private int changeCount = 0;
-    PublishSubject<Void> loadCompleteSubject = PublishSubject.l();
-    private b_2 loadComplete = b_2.a(loadCompleteSubject);
+    PublishSubject<Void> loadCompleteSubject = PublishSubject.create();
+    private Completable loadComplete = Completable.fromObservable(loadCompleteSubject);
 
     private StickerManager(Context context, UrlSigner signer, UserStore userStore, RequestQueue queue, ProtoStore protoStore, String url)
     {
@@ -193,7 +193,7 @@ public final class StickerManager implements MessageQueueStore
                     requestDefaultPacks();
                 } else {
                     refreshPackLists();
-                    loadCompleteSubject.b();
+                    loadCompleteSubject.onCompleted();
                 }
             }
         });
@@ -263,7 +263,7 @@ public final class StickerManager implements MessageQueueStore
         if (normalized != null)
         {
             insertPack(normalized);
-            packAddedSubject.a(Boolean.valueOf(true));
+            packAddedSubject.onNext(Boolean.valueOf(true));
             savePacks();
         }
     }
@@ -315,16 +315,16 @@ public final class StickerManager implements MessageQueueStore
                     if (((ExperimentSetting)items.get(n)).getUrl().equals(((ExperimentSetting)pendingRecents.get(i)).getUrl()))
                     {
                         items.remove(n);
-                        removalSubject.a(Integer.valueOf(n));
+                        removalSubject.onNext(Integer.valueOf(n));
                         break;
                     }
                 }
                 items.add(0, pendingRecents.get(i));
-                insertSubject.a(Integer.valueOf(0));
+                insertSubject.onNext(Integer.valueOf(0));
                 if (items.size() > 50)
                 {
                     items.remove(50);
-                    removalSubject.a(Integer.valueOf(50));
+                    removalSubject.onNext(Integer.valueOf(50));
                 }
                 ++i;
             }
@@ -345,12 +345,12 @@ public final class StickerManager implements MessageQueueStore
         {
             savePacks();
             changeCount = 0;
-            changedSubject.a(Boolean.valueOf(true));
+            changedSubject.onNext(Boolean.valueOf(true));
         }
     }
 
     @Override
-    public final d_2<Integer> getCountObservable()
+    public final Observable<Integer> getCountObservable()
     {
         // Emits the list positions removed from recents.
         return removalSubject;
@@ -363,32 +363,32 @@ public final class StickerManager implements MessageQueueStore
     }
 
     @Override
-    public final d_2<Integer> getPendingCount()
+    public final Observable<Integer> getPendingCount()
     {
         // Emits the list positions inserted into recents, always 0.
         return insertSubject;
     }
 
     @Override
-    public final d_2<Boolean> isEnabledObservable()
+    public final Observable<Boolean> isEnabledObservable()
     {
         return changedSubject;
     }
 
     @Override
-    public final d_2<Boolean> isLoadedObservable()
+    public final Observable<Boolean> isLoadedObservable()
     {
         return packAddedSubject;
     }
 
     @Override
-    public final b_2 getSubscription()
+    public final Completable getSubscription()
     {
         return loadComplete;
     }
 
     @Override
-    public final d_2<Integer> getTotalQueued()
+    public final Observable<Integer> getTotalQueued()
     {
         // Emits the new-pack count, which is 0 when the request fails.
         return progressSubject;
@@ -436,7 +436,7 @@ public final class StickerManager implements MessageQueueStore
         params.put("timestamp", Long.valueOf(timestamp));
         try
         {
-            String accountId = session.getCurrentAccount().accountId;
+            String accountId = session.getCurrentAccount().userId;
             JSONObject body = new JSONObject(params);
             String signedUrl = urlSigner.sign(accountId, url, false, null, body.toString());
             NewStickerPacksRequest request = new NewStickerPacksRequest(signedUrl, url, listener, errorListener);

@@ -20,7 +20,7 @@ final class BotProfileLoadCallback implements Action1 {
     Jid jid = (Jid) object;
     BotProfile botProfile = repository.profileCache.profileForJid(jid);
     if (botProfile != null) {
-      repository.pendingRequests.a(jid, botProfile);
+      repository.pendingRequests.put(jid, botProfile);
     }
   }
 

@@ -29,34 +29,34 @@ public final class BotProfileRepository implements IBotProfileRepository {
   @Nonnull
   @Override
   public Observable<BotProfile> fetchProfile(@Nonnull Jid jid) {
-    final Observable<BotProfile> result = pendingRequests.a(jid);
+    final Observable<BotProfile> result = pendingRequests.request(jid);
     fetchProfile(jid, result);
     return result;
   }
 
   private void fetchProfile(@Nonnull Jid jid, Observable<BotProfile> promise) {
-    botService.fetchBot(jid).addCallback(new PromiseCallback() {
+    botService.fetchBot(jid).addListener(new PromiseCallback() {
       @Override
-      public void onSuccess(Object response) {
+      public void succeeded(Object response) {
         EntityService.GetBotsResponse botsResponse = (EntityService.GetBotsResponse) response;
         // Checked in this order. Any failed id makes the whole response an error, even if bots
         // came back too. Not-found and retriable both win over a returned bot.
         if (botsResponse.getFailedIdsCount() > 0) {
           Throwable throwable = new RequestFailedException(jid);
-          pendingRequests.a(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
         } else if (botsResponse.getNotFoundIdsCount() > 0) {
           // A default profile is pushed only when nothing is cached. A cached profile is left as
           // it stands.
           if (profileCache.profileForJid(jid) == null) {
-            pendingRequests.a(jid, BotProfile.createDefault(jid));
+            pendingRequests.put(jid, BotProfile.createDefault(jid));
           }
         } else if (botsResponse.getRetriableIdsCount() > 0) {
           // Retriable ids are handled exactly like not-found. No retry is made here.
           if (profileCache.profileForJid(jid) == null) {
-            pendingRequests.a(jid, BotProfile.createDefault(jid));
+            pendingRequests.put(jid, BotProfile.createDefault(jid));
           }
         } else if (botsResponse.getBotsCount() > 0) {
-          EntityCommon.EntityBot botEntity = botsResponse.getBot();
+          EntityCommon.EntityBot botEntity = botsResponse.getBots(0);
 
           Date regDate = null;
           if (botEntity.hasRegistrationElement() && botEntity.getRegistrationElement().hasCreationDate()) {
@@ -95,24 +95,24 @@ public final class BotProfileRepository implements IBotProfileRepository {
               .setRating(rating)
               .build();
 
-          pendingRequests.a(jid, profile);
+          pendingRequests.put(jid, profile);
           profileCache.storeProfile(jid, profile);
         } else {
           Throwable throwable = new RequestFailedException(jid);
-          pendingRequests.a(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
         }
       }
 
       @Override
-      public void onFailure(Throwable throwable) {
+      public void failed(Throwable throwable) {
         // Error code 101 is handled like a not-found response. Any other failure is passed on as
         // an Exception, wrapping throwables that are not Exceptions.
         if (throwable instanceof StanzaException && ((StanzaException) throwable).getErrorCode() == 101) {
           if (profileCache.profileForJid(jid) == null) {
-            pendingRequests.a(jid, BotProfile.createDefault(jid));
+            pendingRequests.put(jid, BotProfile.createDefault(jid));
           }
         } else {
-          pendingRequests.a(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
         }
       }
     });
@@ -126,15 +126,15 @@ public final class BotProfileRepository implements IBotProfileRepository {
     this.profileCache = profileCache;
     this.botService = botService;
 
-    pendingRequests.a().b(BotProfileLoadCallback.create(this));
+    pendingRequests.requestedKeys().subscribe(BotProfileLoadCallback.create(this));
   }
 
   /**
    * Field initializers run before the constructor body, so this is non-null when the constructor
    * registers the callback.
    */
-  final com.github.a.a.a_2<Jid, BotProfile> pendingRequests =
-      new com.github.a.a.a_2<>();
+  final com.github.requestcoalescer.KeyedRequests<Jid, BotProfile> pendingRequests =
+      new com.github.requestcoalescer.KeyedRequests<>();
 
   final IBotProfileCache profileCache;
   private final BotService botService;

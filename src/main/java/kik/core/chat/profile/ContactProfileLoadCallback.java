@@ -21,7 +21,7 @@ final class ContactProfileLoadCallback implements Action1 {
     Jid jid = (Jid) object;
     ContactProfile contactProfile = repository.profileCache.profileForJid(jid);
     if (contactProfile != null) {
-      repository.pendingRequests.a(jid, contactProfile);
+      repository.pendingRequests.put(jid, contactProfile);
     }
   }
 

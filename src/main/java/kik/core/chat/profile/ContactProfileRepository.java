@@ -39,7 +39,7 @@ public final class ContactProfileRepository implements IContactProfileRepository
   @Nonnull
   @Override
   public Observable<ContactProfile> fetchProfile(@Nonnull Jid jid) {
-    final Observable<ContactProfile> result = pendingRequests.a(jid);
+    final Observable<ContactProfile> result = pendingRequests.request(jid);
     fetchProfile(jid, result);
     return result;
   }
@@ -51,9 +51,9 @@ public final class ContactProfileRepository implements IContactProfileRepository
   @Nonnull
   @Override
   public Completable setBio(@Nonnull Jid jid, @Nullable Bio bio) {
-    Observable<Void> observable = Observable.a((Emitter<Void> emitter) ->
-        userService.updateBio(jid, bio).addCallback(new PromiseCallback() {
-          @Override public void onSuccess(Object payload) {
+    Observable<Void> observable = Observable.create((Emitter<Void> emitter) ->
+        userService.updateBio(jid, bio).addListener(new PromiseCallback() {
+          @Override public void succeeded(Object payload) {
             ProfileService.SetUserProfileResponse response = (ProfileService.SetUserProfileResponse) payload;
             if (response.getResult() != ProfileService.SetUserProfileResponse.Result.OK) {
               // Reasons are scanned in order. The first FORBIDDEN or moderation code decides the
@@ -61,18 +61,18 @@ public final class ContactProfileRepository implements IContactProfileRepository
               // generic exception is raised.
               for (ProfileService.RejectionReason reason : response.getRejectionReasonsList()) {
                 if (reason.getCode() == ProfileService.RejectionReason.Code.FORBIDDEN) {
-                  emitter.a(new BioForbiddenException());
+                  emitter.onError(new BioForbiddenException());
                   return;
                 } else if (reason.getCode() == ProfileService.RejectionReason.Code.REJECTED_BIO_BY_MODERATION) {
-                  emitter.a(new BioModerationException());
+                  emitter.onError(new BioModerationException());
                   return;
                 }
               }
               // default error
-              emitter.a(new Exception("Setting bio failed for unknown reason"));
+              emitter.onError(new Exception("Setting bio failed for unknown reason"));
             } else {
               // update cache
-              emitter.b();
+              emitter.onCompleted();
               // Without a cached profile the update starts from an empty one, so regDate and theme
               // end up null.
               ContactProfile existingProfile = profileCache.profileForJid(jid);
@@ -84,37 +84,37 @@ public final class ContactProfileRepository implements IContactProfileRepository
             }
           }
 
-          @Override public void onFailure(Throwable throwable) {
-            emitter.a(throwable);
+          @Override public void failed(Throwable throwable) {
+            emitter.onError(throwable);
           }
         }
     ), Emitter.BackpressureMode.NONE);
-    return Completable.a(observable);
+    return Completable.fromObservable(observable);
   }
 
   @Nonnull
   @Override
   public Completable setTheme(@Nonnull Jid jid, @Nullable Theme theme) {
-    Observable<Void> observable = Observable.a((Emitter<Void> emitter) ->
-        userService.updateTheme(jid, theme).addCallback(new PromiseCallback() {
-          @Override public void onSuccess(Object payload) {
+    Observable<Void> observable = Observable.create((Emitter<Void> emitter) ->
+        userService.updateTheme(jid, theme).addListener(new PromiseCallback() {
+          @Override public void succeeded(Object payload) {
             ProfileService.SetUserProfileResponse response = (ProfileService.SetUserProfileResponse) payload;
             if (response.getResult() != ProfileService.SetUserProfileResponse.Result.OK) {
               for (ProfileService.RejectionReason reason : response.getRejectionReasonsList()) {
                 if (reason.getCode() == ProfileService.RejectionReason.Code.FORBIDDEN) {
-                  emitter.a(new ThemeForbiddenException());
+                  emitter.onError(new ThemeForbiddenException());
                   return;
                 } else if (reason.getCode()
                     == ProfileService.RejectionReason.Code.REJECTED_BACKGROUND_PROFILE_PIC_EXTENSION_BY_MODERATION) {
-                  emitter.a(new ThemeBackgroundImageModerationException());
+                  emitter.onError(new ThemeBackgroundImageModerationException());
                   return;
                 }
               }
               // default error
-              emitter.a(new Exception("Setting user theme failed for unknown reason"));
+              emitter.onError(new Exception("Setting user theme failed for unknown reason"));
             } else {
               // update cache
-              emitter.b();
+              emitter.onCompleted();
 
               ContactProfile existingProfile = profileCache.profileForJid(jid);
               ContactProfile.ContactProfileBuilder builder = (existingProfile == null) ?
@@ -126,12 +126,12 @@ public final class ContactProfileRepository implements IContactProfileRepository
             }
           }
 
-          @Override public void onFailure(Throwable throwable) {
-            emitter.a(throwable);
+          @Override public void failed(Throwable throwable) {
+            emitter.onError(throwable);
           }
         }
     ), Emitter.BackpressureMode.NONE);
-    return Completable.a(observable);
+    return Completable.fromObservable(observable);
   }
 
   /**
@@ -139,24 +139,24 @@ public final class ContactProfileRepository implements IContactProfileRepository
    * empty profile only when nothing is cached. Only after those is a returned user read.
    */
   private void fetchProfile(@Nonnull Jid jid, Observable<ContactProfile> promise) {
-    userService.fetchUser(jid).addCallback(new PromiseCallback() {
+    userService.fetchUser(jid).addListener(new PromiseCallback() {
       @Override
-      public void onSuccess(Object response) {
+      public void succeeded(Object response) {
         EntityService.GetUsersResponse usersResponse = (EntityService.GetUsersResponse) response;
         if (usersResponse.getFailedIdsCount() > 0) {
           Throwable throwable = new RequestFailedException(jid);
-          pendingRequests.a(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
         } else if (usersResponse.getNotFoundIdsCount() > 0) {
           if (profileCache.profileForJid(jid) == null) {
-            pendingRequests.a(jid, ContactProfile.createEmpty(jid));
+            pendingRequests.put(jid, ContactProfile.createEmpty(jid));
           }
         } else if (usersResponse.getRetriableIdsCount() > 0) {
           if (profileCache.profileForJid(jid) == null) {
-            pendingRequests.a(jid, ContactProfile.createEmpty(jid));
+            pendingRequests.put(jid, ContactProfile.createEmpty(jid));
           }
         } else if (usersResponse.getUsersCount() > 0) {
           // Only the first user is read. Any further users in the response are ignored.
-          EntityCommon.EntityUser userEntity = usersResponse.getFirstUser();
+          EntityCommon.EntityUser userEntity = usersResponse.getUsers(0);
 
           Date regDate = null;
           if (userEntity.hasRegistrationElement()) {
@@ -195,20 +195,20 @@ public final class ContactProfileRepository implements IContactProfileRepository
           cacheProfile(jid, profile);
         } else {
           Throwable throwable = new RequestFailedException(jid);
-          pendingRequests.a(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
         }
       }
 
       @Override
-      public void onFailure(Throwable throwable) {
+      public void failed(Throwable throwable) {
         // Error code 101 is handled like a not-found response. Any other failure is passed on as
         // an Exception.
         if (throwable instanceof StanzaException && ((StanzaException) throwable).getErrorCode() == 101) {
           if (profileCache.profileForJid(jid) == null) {
-            pendingRequests.a(jid, ContactProfile.createEmpty(jid));
+            pendingRequests.put(jid, ContactProfile.createEmpty(jid));
           }
         } else {
-          pendingRequests.a(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
         }
       }
     });
@@ -218,7 +218,7 @@ public final class ContactProfileRepository implements IContactProfileRepository
    * Pushes to pendingRequests first, then writes the cache.
    */
   private void cacheProfile(@Nonnull Jid jid, @Nonnull ContactProfile profile) {
-    pendingRequests.a(jid, profile);
+    pendingRequests.put(jid, profile);
     profileCache.storeProfile(jid, profile);
   }
 
@@ -230,14 +230,14 @@ public final class ContactProfileRepository implements IContactProfileRepository
     this.profileCache = profileCache;
     this.userService = userService;
 
-    pendingRequests.a().b(ContactProfileLoadCallback.create(this));
+    pendingRequests.requestedKeys().subscribe(ContactProfileLoadCallback.create(this));
   }
 
   /**
    * Initialized before the constructor body runs, so it exists when the callback is registered.
    */
-  final com.github.a.a.a_2<Jid, ContactProfile> pendingRequests =
-      new com.github.a.a.a_2<>();
+  final com.github.requestcoalescer.KeyedRequests<Jid, ContactProfile> pendingRequests =
+      new com.github.requestcoalescer.KeyedRequests<>();
 
   final ProfileCache profileCache;
   final UserService userService;

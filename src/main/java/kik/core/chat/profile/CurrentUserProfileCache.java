@@ -39,9 +39,9 @@ public class CurrentUserProfileCache implements ProfileCache {
         _storage = storage;
         // _currentUser stays null until the account promise delivers. Profiles stored before then,
         // or with a null account, are kept only in memory.
-        appComponent.getAccountPromise().add(new PromiseCallback() {
+        appComponent.getAccountPromise().addListener(new PromiseCallback() {
             @Override
-            public final void onResult(Object o) {
+            public final void succeeded(Object o) {
                 AccountInfo account = (AccountInfo) o;
                 _currentUser = account == null ? null : Jid.parse(account.getJidString());
                 ContactProfile currentUserProfile = loadCurrentUserProfile();

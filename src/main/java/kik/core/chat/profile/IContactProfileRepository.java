@@ -8,7 +8,7 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 import kik.core.datatypes.Contact;
 
 import rx.Observable;
-import rx.b_2;
+import rx.Completable;
 
 /**
  * Fetches contact profiles and updates the bio and theme for a jid.
@@ -58,11 +58,11 @@ public interface IContactProfileRepository {
      * A null bio is accepted.
      */
     @Nonnull
-    b_2 setBio(@Nonnull Jid jid, @Nullable Bio bio);
+    Completable setBio(@Nonnull Jid jid, @Nullable Bio bio);
 
     /**
      * A null theme is accepted.
      */
     @Nonnull
-    b_2 setTheme(@Nonnull Jid jid, @Nullable Theme theme);
+    Completable setTheme(@Nonnull Jid jid, @Nullable Theme theme);
 }

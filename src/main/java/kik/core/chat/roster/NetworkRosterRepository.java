@@ -44,7 +44,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
      */
     boolean fetching = false;
 
-    private final PublishSubject<KeyValueChange<Jid, EntityCommon.EntityUserRosterEntry>> updates = PublishSubject.l();
+    private final PublishSubject<KeyValueChange<Jid, EntityCommon.EntityUserRosterEntry>> updates = PublishSubject.create();
     public NetworkRosterRepository(XiphiasService service) {
         this.service = service;
     }
@@ -61,7 +61,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
                 enqueue(Priority.IMMEDIATE, key);
             }
 
-            res = PromiseAdapter.fromPromise(pendingPromises.get(key)).a();
+            res = PromiseAdapter.fromPromise(pendingPromises.get(key)).toSingle();
         }
         // Called outside the lock. It does nothing if a batch is already running; that batch's
         // completion picks up this key.
@@ -102,18 +102,18 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
     final void fetchNextBatch() {
         final List<Jid> batch;
         synchronized (lock) {
-            if (fetching || CollectionUtils2.sizeOf(queue) == 0) {
+            if (fetching || CollectionUtils2.size(queue) == 0) {
                 return;
             }
 
             // Takes up to 10 keys from the front without removing them; with 23 queued keys, three
             // requests of 10, 10 and 3 follow. Keys stay queued until a result for them is
             // handled.
-            batch = ImmutableList.a(queue.subList(0, Math.min(MAX_BATCH_SIZE, queue.size())));
+            batch = ImmutableList.copyOf(queue.subList(0, Math.min(MAX_BATCH_SIZE, queue.size())));
             fetching = true;
         }
 
-        service.getUserRosterEntries(batch.toArray(new Jid[batch.size()])).a(response -> {
+        service.getUserRosterEntries(batch.toArray(new Jid[batch.size()])).subscribe(response -> {
             List<Jid> completed = new ArrayList<>();
             if (response.getUserRosterEntriesCount() > 0) {
                 completed.addAll(resolveEntries(response.getUserRosterEntriesList()));
@@ -121,8 +121,8 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
             if (response.getFailedIdsCount() > 0) {
                 completed.addAll(resolveFailedJids(response.getFailedIdsList()));
             }
-            if (response.getFailedIdsCount2() > 0) {
-                completed.addAll(resolveAbsentJids(response.getFailedIdsList2()));
+            if (response.getNotFoundIdsCount() > 0) {
+                completed.addAll(resolveAbsentJids(response.getNotFoundIdsList()));
             }
             // Only keys named in the response are dequeued. Clearing fetching before the recursive
             // call lets the next batch start.
@@ -163,16 +163,16 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
     }
 
     final List<Jid> resolveEntries(List<EntityCommon.EntityUserRosterEntry> entries) {
-        List<Jid> completed = new ArrayList<>(CollectionUtils2.sizeOf(entries));
+        List<Jid> completed = new ArrayList<>(CollectionUtils2.size(entries));
         synchronized (lock) {
             for (EntityCommon.EntityUserRosterEntry entry : entries) {
-                Jid key = Jid.parse(entry.getId());
+                Jid key = Jid.fromBareUserJid(entry.getId());
                 // A waiting get() receives the entry through its promise. Otherwise the key came
                 // from invalidate(), and the entry is published as a change.
                 if (pendingPromises.containsKey(key)) {
                     pendingPromises.get(key).resolve(Optional.of(entry));
                 } else {
-                    updates.a(KeyValueChange.ofValue(key, entry));
+                    updates.onNext(KeyValueChange.ofValue(key, entry));
                 }
 
                 completed.add(key);
@@ -183,7 +183,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
     }
 
     final List<Jid> resolveAbsentJids(List<XiBareUserJid> jids) {
-        List<Jid> completed = new ArrayList<>(CollectionUtils2.sizeOf(jids));
+        List<Jid> completed = new ArrayList<>(CollectionUtils2.size(jids));
         for (XiBareUserJid bareJid : jids) {
             completed.add(Jid.fromBareUserJid(bareJid));
         }
@@ -193,7 +193,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
     }
 
     final List<Jid> resolveFailedJids(List<XiBareUserJid> jids) {
-        List<Jid> completed = new ArrayList<>(CollectionUtils2.sizeOf(jids));
+        List<Jid> completed = new ArrayList<>(CollectionUtils2.size(jids));
         for (XiBareUserJid bareJid : jids) {
             completed.add(Jid.fromBareUserJid(bareJid));
         }
@@ -211,7 +211,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
                 if (pendingPromises.containsKey(jid)) {
                     pendingPromises.get(jid).fail(new RosterRequestFailedException(jid));
                 } else {
-                    updates.a(KeyValueChange.ofKey(jid));
+                    updates.onNext(KeyValueChange.ofKey(jid));
                 }
             }
         }
@@ -223,7 +223,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
                 if (pendingPromises.containsKey(jid)) {
                     pendingPromises.get(jid).resolve(Optional.<EntityCommon.EntityUserRosterEntry>absent());
                 } else {
-                    updates.a(KeyValueChange.ofKey(jid));
+                    updates.onNext(KeyValueChange.ofKey(jid));
                 }
             }
         }

@@ -32,10 +32,10 @@ public final class UserRosterRepository implements ObservableRepository<Jid, Use
     final ObservableRepository<Jid, EntityCommon.EntityUserRosterEntry> source;
     final RosterLookup store;
     private final Scheduler scheduler;
-    private final PublishSubject<KeyValueChange<Jid, UserRosterEntry>> updates = PublishSubject.l();
+    private final PublishSubject<KeyValueChange<Jid, UserRosterEntry>> updates = PublishSubject.create();
 
     public UserRosterRepository(ObservableRepository<Jid, EntityCommon.EntityUserRosterEntry> source, RosterLookup store) {
-        this(source, store, Schedulers.e());
+        this(source, store, Schedulers.io());
     }
 
     private UserRosterRepository(ObservableRepository<Jid, EntityCommon.EntityUserRosterEntry> source, RosterLookup store, Scheduler scheduler) {
@@ -46,35 +46,35 @@ public final class UserRosterRepository implements ObservableRepository<Jid, Use
         // Each source change is written to the store before it is converted and republished to
         // this repository's observers.
         source.observeChanges()
-                .h()
-                .a(userUpdate -> updateStore(userUpdate.key, userUpdate.value))
-                .e(userUpdate -> KeyValueChange.ofOptional(userUpdate.key, UserRosterRepository.toDomainUser(userUpdate.value)))
-                .a((Observer<? super KeyValueChange<Jid, UserRosterEntry>>) this.updates);
+                .onBackpressureBuffer()
+                .doOnNext(userUpdate -> updateStore(userUpdate.key, userUpdate.value))
+                .map(userUpdate -> KeyValueChange.ofOptional(userUpdate.key, UserRosterRepository.toDomainUser(userUpdate.value)))
+                .subscribe((Observer<? super KeyValueChange<Jid, UserRosterEntry>>) this.updates);
     }
 
     @Override
     public Single<Optional<UserRosterEntry>> get(Jid key) {
-        Single<EntityCommon.EntityUserRosterEntry> stored = Single.a(() -> store.getRosterEntry(key));
+        Single<EntityCommon.EntityUserRosterEntry> stored = Single.fromCallable(() -> store.getRosterEntry(key));
         Func1<EntityCommon.EntityUserRosterEntry, Single<Optional<EntityCommon.EntityUserRosterEntry>>> loadIfMissing = userRosterEntry -> {
             if (userRosterEntry == null) {
                 // Only a store miss reaches the source. The fetched result, present or absent, is
                 // written back to the store.
-                return source.get(key).b(rosterOpt -> updateStore(key, rosterOpt));
+                return source.get(key).doOnSuccess(rosterOpt -> updateStore(key, rosterOpt));
             } else {
-                return Single.a(Optional.of(userRosterEntry));
+                return Single.just(Optional.of(userRosterEntry));
             }
         };
         // flat-map the stored entry; scalar singles take the direct path
         return (stored instanceof ScalarSynchronousSingle
-                ? ((ScalarSynchronousSingle<EntityCommon.EntityUserRosterEntry>) stored).c(loadIfMissing)
-                : Single.a(stored.a(loadIfMissing)))
-                .a(UserRosterRepository::toDomainUser)
-                .b(scheduler);
+                ? ((ScalarSynchronousSingle<EntityCommon.EntityUserRosterEntry>) stored).scalarFlatMap(loadIfMissing)
+                : Single.merge(stored.map(loadIfMissing)))
+                .map(UserRosterRepository::toDomainUser)
+                .subscribeOn(scheduler);
     }
 
     void updateStore(Jid jid, Optional<EntityCommon.EntityUserRosterEntry> entry) {
         if (entry.isPresent()) {
-            store.addEntries(Lists.a(entry.get()));
+            store.addEntries(Lists.newArrayList(entry.get()));
         } else {
             store.hasContact(jid);
         }
@@ -89,7 +89,7 @@ public final class UserRosterRepository implements ObservableRepository<Jid, Use
             return Optional.absent();
         } else {
             EntityCommon.EntityUserRosterEntry user = entityOpt.get();
-            Jid jid = Jid.parse(user.getId());
+            Jid jid = Jid.fromBareUserJid(user.getId());
             ImmutableUserRosterEntry.Builder userBuilder = new ImmutableUserRosterEntry.Builder(jid);
 
             // Both the element and its status must be present; otherwise the entry is built
@@ -111,9 +111,9 @@ public final class UserRosterRepository implements ObservableRepository<Jid, Use
     public void invalidate(List<Jid> keys) {
         // The store step runs before the source is invalidated, and both run as one task on this
         // repository's scheduler.
-        Completable.a(() -> {
+        Completable.fromAction(() -> {
             store.countContacts(keys);
             source.invalidate(keys);
-        }).b(scheduler).b();
+        }).subscribeOn(scheduler).subscribe();
     }
 }

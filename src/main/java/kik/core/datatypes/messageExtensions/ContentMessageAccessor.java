@@ -1,6 +1,6 @@
 package kik.core.datatypes.messageExtensions;
 
-import functions.Supplier;
+import com.google.common.base.Supplier;
 
 /**
  * Nothing is cached, since every get() calls ContentMessage.access$5900 on the stored message.

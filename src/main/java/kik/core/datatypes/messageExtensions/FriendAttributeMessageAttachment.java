@@ -89,7 +89,7 @@ public class FriendAttributeMessageAttachment extends MessageAttachment {
      * g.getFullJid() and isLocal true.
      */
     public static FriendAttributeMessageAttachment getLocalFAMA(String type, Jid groupJid, String body) {
-        return new FriendAttributeMessageAttachment(type, groupJid == null ? null : groupJid.getFullJid(), null, null, null, false, body, TimeUtils.currentTimeMillis(), true);
+        return new FriendAttributeMessageAttachment(type, groupJid == null ? null : groupJid.getFullJid(), null, null, null, false, body, TimeUtils.now(), true);
     }
 
     /**

@@ -82,11 +82,11 @@ public final class TrophyManagerImpl implements TrophyManager {
                     }
                     // The listener is removed even when subscription is skipped, so a later ready
                     // event never subscribes.
-                    eventSubscriptions.unsubscribe(TrophyManagerImpl.this.userAccount.getReadyEvents(),
+                    eventSubscriptions.remove(TrophyManagerImpl.this.userAccount.getReadyEvents(),
                             conversationEvent);
                 };
                 eventSubscriptions
-                        .subscribe(TrophyManagerImpl.this.userAccount.getReadyEvents(), conversationEvent);
+                        .add(TrophyManagerImpl.this.userAccount.getReadyEvents(), conversationEvent);
             }
         }
     }
@@ -185,19 +185,19 @@ public final class TrophyManagerImpl implements TrophyManager {
                 .send();
         switch (trophy) {
             case GIF:
-                eventSubscriptions.unsubscribe(conversation.getEmptyEvents(), gifEvent);
+                eventSubscriptions.remove(conversation.getEmptyEvents(), gifEvent);
                 break;
             case MESSAGES:
-                eventSubscriptions.unsubscribe(conversation.getDraftEvents(), messageSentEvent);
+                eventSubscriptions.remove(conversation.getDraftEvents(), messageSentEvent);
                 break;
             case ROSTER:
-                eventSubscriptions.unsubscribe(contacts.getSizeEvents(), rosterEvent);
+                eventSubscriptions.remove(contacts.getSizeEvents(), rosterEvent);
                 break;
             case BOT:
-                eventSubscriptions.unsubscribe(contacts.getClearEvents(), botEvent);
+                eventSubscriptions.remove(contacts.getClearEvents(), botEvent);
                 break;
             case EMAIL:
-                eventSubscriptions.unsubscribe(emailSource.getLogoutEvents(), emailEvent);
+                eventSubscriptions.remove(emailSource.getLogoutEvents(), emailEvent);
                 break;
             default:
                 break;
@@ -246,16 +246,16 @@ public final class TrophyManagerImpl implements TrophyManager {
                 switch (trophyProgress.getType()) {
                     case GIF:
                         eventSubscriptions
-                                .subscribe(conversation.getEmptyEvents(), gifEvent);
+                                .add(conversation.getEmptyEvents(), gifEvent);
                         break;
                     case MESSAGES:
-                        eventSubscriptions.subscribe(conversation.getDraftEvents(), messageSentEvent);
+                        eventSubscriptions.add(conversation.getDraftEvents(), messageSentEvent);
                         break;
                     case ROSTER:
-                        eventSubscriptions.subscribe(contacts.getSizeEvents(), rosterEvent);
+                        eventSubscriptions.add(contacts.getSizeEvents(), rosterEvent);
                         break;
                     case BOT:
-                        eventSubscriptions.subscribe(contacts.getClearEvents(), botEvent);
+                        eventSubscriptions.add(contacts.getClearEvents(), botEvent);
                         break;
                     case EMAIL:
                         // If emailSource is already active, the trophy is awarded here and no
@@ -263,7 +263,7 @@ public final class TrophyManagerImpl implements TrophyManager {
                         if (emailSource.isActive()) {
                             awardTrophy(TrophyType.EMAIL);
                         } else {
-                            eventSubscriptions.subscribe(emailSource.getLogoutEvents(), emailEvent);
+                            eventSubscriptions.add(emailSource.getLogoutEvents(), emailEvent);
                         }
                         break;
                     default:

@@ -61,7 +61,7 @@ public enum TrophyType {
                 result = R.string.trophy_email_title;
                 break;
             case GIF:
-                result = R.string.trophy_GIF_title;
+                result = R.string.trophy_gif_title;
                 break;
             case BOT:
                 result = R.string.trophy_bots_title;
@@ -83,7 +83,7 @@ public enum TrophyType {
                 result = R.string.trophy_email_body;
                 break;
             case GIF:
-                result = R.string.trophy_GIF_body;
+                result = R.string.trophy_gif_body;
                 break;
             case BOT:
                 result = R.string.trophy_bots_body;

@@ -28,7 +28,7 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
     private BehaviorSubject<Integer> progressSubject = BehaviorSubject.d(0);
     private final BehaviorSubject<AudioPlayerState> stateSubject = BehaviorSubject.d(AudioPlayerState.LOADING);
     private final BehaviorSubject<Integer> positionSubject = BehaviorSubject.d(0);
-    private rx.g scheduler = rx.e.a_2.d();
+    private rx.Scheduler scheduler = rx.schedulers.Schedulers.computation();
     /**
      * Package-private because TimeTextMapper reads it when formatting.
      */

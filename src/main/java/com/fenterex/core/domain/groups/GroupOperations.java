@@ -6,28 +6,28 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 
 import java.util.Set;
 
-import rx.b_2;
+import rx.Completable;
 
 /**
- * Group mutation operations. Every method returns b_2 and none returns group data. setMemberRole
+ * Group mutation operations. Every method returns Completable and none returns group data. setMemberRole
  * takes the role as an int.
  */
 public interface GroupOperations {
-    b_2 addMember(Jid jid, Jid jid2);
+    Completable addMember(Jid jid, Jid jid2);
 
-    b_2 addMembers(Jid jid, Set<Jid> set);
+    Completable addMembers(Jid jid, Set<Jid> set);
 
-    b_2 createGroup(String str, Jid jid, String str2);
+    Completable createGroup(String str, Jid jid, String str2);
 
-    b_2 leaveGroup(Jid jid);
+    Completable leaveGroup(Jid jid);
 
-    b_2 removeMember(Jid jid, Jid jid2);
+    Completable removeMember(Jid jid, Jid jid2);
 
-    b_2 setMemberRole(int i, Jid jid);
+    Completable setMemberRole(int i, Jid jid);
 
-    b_2 setPicture(Jid jid, byte[] bArr);
+    Completable setPicture(Jid jid, byte[] bArr);
 
-    b_2 updateGroupInfo(String str, String str2, Jid jid, String str3, String str4);
+    Completable updateGroupInfo(String str, String str2, Jid jid, String str3, String str4);
 
-    b_2 updateMembership(UserInfo userInfo, GroupMembership groupMembership, boolean z);
+    Completable updateMembership(UserInfo userInfo, GroupMembership groupMembership, boolean z);
 }

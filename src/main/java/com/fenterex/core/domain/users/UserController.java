@@ -8,7 +8,7 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 import kik.core.chat.profile.EmojiStatus;
 import kik.core.datatypes.messageExtensions.FriendAttributeMessageAttachment;
 
-import rx.b_2;
+import rx.Completable;
 
 public interface UserController
 {
@@ -24,10 +24,10 @@ public interface UserController
         }
     }
 
-    b_2 fetchUser(Jid jid);
+    Completable fetchUser(Jid jid);
 
     @Nonnull
-    b_2 setEmojiStatus(@Nonnull Jid jid, @Nullable EmojiStatus status);
+    Completable setEmojiStatus(@Nonnull Jid jid, @Nullable EmojiStatus status);
 
-    b_2 sendFriendAttribute(Jid jid, FriendAttributeMessageAttachment attachment);
+    Completable sendFriendAttribute(Jid jid, FriendAttributeMessageAttachment attachment);
 }

@@ -5,15 +5,15 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 
 import java.util.List;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface UserDirectory
 {
-    d_2<UserInfo> getUserInfo(Jid jid);
+    Observable<UserInfo> getUserInfo(Jid jid);
 
-    d_2<UserInfo> getUserInfoByName(String username);
+    Observable<UserInfo> getUserInfoByName(String username);
 
-    d_2<Boolean> isFriend(Jid jid);
+    Observable<Boolean> isFriend(Jid jid);
 
     /**
      * Returns nothing, so callers get no result or error from this call.

@@ -44,7 +44,7 @@ public final class SubscriptionService {
         syncMyRosterDataResponseDescriptor = (Descriptors.Descriptor) descriptor.getMessageTypes().get(1);
         syncMyRosterDataResponseFieldAccessorTable = new GeneratedMessageV3.FieldAccessorTable(syncMyRosterDataResponseDescriptor, new String[]{"Result", "RosterData", "Token", "HasMore"});
         ExtensionRegistry registry = ExtensionRegistry.newInstance();
-        registry.add(ProtobufValidation.validationExtension);
+        registry.add(ProtobufValidation.fieldValidation);
         Descriptors.FileDescriptor.internalUpdateFileDescriptor(descriptor, registry);
         CommonModelProto.getDescriptor();
         ProtobufValidation.getDescriptor();

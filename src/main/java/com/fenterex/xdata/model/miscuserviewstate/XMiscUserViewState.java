@@ -1,6 +1,7 @@
 package com.fenterex.xdata.model.miscuserviewstate;
 
-import com.dyuproject.protostuff.i;
+import com.dyuproject.protostuff.GraphIOUtil;
+import com.fenterex.xdata.model.XDataSchema;
 import com.dyuproject.protostuff.Input;
 import com.dyuproject.protostuff.Message;
 import com.dyuproject.protostuff.Output;
@@ -18,8 +19,7 @@ import java.util.HashMap;
  */
 public final class XMiscUserViewState implements Message<XMiscUserViewState>, Externalizable {
     static final XMiscUserViewState DEFAULT_INSTANCE = new XMiscUserViewState();
-    static final Schema<XMiscUserViewState> SCHEMA = new Schema() {
-        final HashMap<String, Integer> fieldNumbers = new HashMap<>();
+    static final Schema<XMiscUserViewState> SCHEMA = new XDataSchema(XMiscUserViewState.class) {
 
         {
             fieldNumbers.put("stickerStoreLastVisitedDate", 1);
@@ -43,7 +43,7 @@ public final class XMiscUserViewState implements Message<XMiscUserViewState>, Ex
                     case 0:
                         return;
                     case 1:
-                        instance.stickerStoreLastVisitedDate = input.b();
+                        instance.stickerStoreLastVisitedDate = input.readInt64();
                         break;
                     default:
                         // Numbers other than 1 are passed on rather than rejected, so data
@@ -59,7 +59,7 @@ public final class XMiscUserViewState implements Message<XMiscUserViewState>, Ex
             final XMiscUserViewState instance = (XMiscUserViewState) obj;
 
             if (instance.stickerStoreLastVisitedDate != null)
-                output.a(1, instance.stickerStoreLastVisitedDate, false);
+                output.writeInt64(1, instance.stickerStoreLastVisitedDate, false);
         }
 
         @Override
@@ -92,12 +92,12 @@ public final class XMiscUserViewState implements Message<XMiscUserViewState>, Ex
 
     @Override
     public final void readExternal(final ObjectInput input) throws IOException {
-        i.a(input, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(input, this, SCHEMA);
     }
 
     @Override
     public final void writeExternal(final ObjectOutput output) throws IOException {
-        i.a(output, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(output, this, SCHEMA);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenterex.xdata.model.mixpanelmetrics;
 
-import com.dyuproject.protostuff.i;
+import com.dyuproject.protostuff.GraphIOUtil;
+import com.fenterex.xdata.model.XDataSchema;
 import com.dyuproject.protostuff.Input;
 import com.dyuproject.protostuff.Message;
 import com.dyuproject.protostuff.Output;
@@ -19,8 +20,7 @@ import java.util.HashMap;
 public final class XMixpanelMetrics implements Message<XMixpanelMetrics>, Externalizable {
     static final XMixpanelMetrics DEFAULT_INSTANCE = new XMixpanelMetrics();
 
-    static final Schema<XMixpanelMetrics> SCHEMA = new Schema() {
-        final HashMap<String, Integer> fieldNumbers = new HashMap<>();
+    static final Schema<XMixpanelMetrics> SCHEMA = new XDataSchema(XMixpanelMetrics.class) {
 
         {
             fieldNumbers.put("userId", 1);
@@ -130,7 +130,7 @@ public final class XMixpanelMetrics implements Message<XMixpanelMetrics>, Extern
     @Override
     public final void readExternal(final ObjectInput input) throws IOException {
         // This uses the same SCHEMA as writeExternal, and the two must agree for a round trip.
-        i.a(input, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(input, this, SCHEMA);
     }
 
     /*
@@ -140,7 +140,7 @@ public final class XMixpanelMetrics implements Message<XMixpanelMetrics>, Extern
      */
     @Override
     public final void writeExternal(final ObjectOutput output) throws IOException {
-        i.a(output, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(output, this, SCHEMA);
     }
 
     /*

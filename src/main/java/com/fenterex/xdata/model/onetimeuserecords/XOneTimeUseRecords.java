@@ -1,6 +1,7 @@
 package com.fenterex.xdata.model.onetimeuserecords;
 
-import com.dyuproject.protostuff.i;
+import com.dyuproject.protostuff.GraphIOUtil;
+import com.fenterex.xdata.model.XDataSchema;
 import com.dyuproject.protostuff.Input;
 import com.dyuproject.protostuff.Message;
 import com.dyuproject.protostuff.Output;
@@ -19,8 +20,7 @@ import java.util.HashMap;
 public final class XOneTimeUseRecords implements Message<XOneTimeUseRecords>, Externalizable {
     static final XOneTimeUseRecords DEFAULT_INSTANCE = new XOneTimeUseRecords();
 
-    static final Schema<XOneTimeUseRecords> SCHEMA = new Schema() {
-        final HashMap<String, Integer> fieldNumbers = new HashMap<>();
+    static final Schema<XOneTimeUseRecords> SCHEMA = new XDataSchema(XOneTimeUseRecords.class) {
 
         {
             fieldNumbers.put("publicGroupsTutorialShown", 1);
@@ -196,7 +196,7 @@ public final class XOneTimeUseRecords implements Message<XOneTimeUseRecords>, Ex
     @Override
     public final void readExternal(final ObjectInput input) throws IOException {
         // Reads with the same SCHEMA that writeExternal uses.
-        i.a(input, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(input, this, SCHEMA);
     }
 
     /*
@@ -206,7 +206,7 @@ public final class XOneTimeUseRecords implements Message<XOneTimeUseRecords>, Ex
      */
     @Override
     public final void writeExternal(final ObjectOutput output) throws IOException {
-        i.a(output, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(output, this, SCHEMA);
     }
 
     /*

@@ -1,7 +1,8 @@
 package com.fenterex.xdata.model.scanning;
 
 import com.dyuproject.protostuff.ByteString;
-import com.dyuproject.protostuff.i;
+import com.dyuproject.protostuff.GraphIOUtil;
+import com.fenterex.xdata.model.XDataSchema;
 import com.dyuproject.protostuff.Input;
 import com.dyuproject.protostuff.Message;
 import com.dyuproject.protostuff.Output;
@@ -19,8 +20,7 @@ import java.util.HashMap;
 public final class XScanningNonceSecret implements Message<XScanningNonceSecret>, Externalizable {
     static final XScanningNonceSecret DEFAULT_INSTANCE = new XScanningNonceSecret();
 
-    static final Schema<XScanningNonceSecret> SCHEMA = new Schema() {
-        final HashMap<String, Integer> fieldNumbers = new HashMap<>();
+    static final Schema<XScanningNonceSecret> SCHEMA = new XDataSchema(XScanningNonceSecret.class) {
 
         {
             fieldNumbers.put("secret", 1);
@@ -115,7 +115,7 @@ public final class XScanningNonceSecret implements Message<XScanningNonceSecret>
     @Override
     public final void readExternal(final ObjectInput input) throws IOException {
         // Must use the same SCHEMA as writeExternal so both sides agree on field 1.
-        i.a(input, this, SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(input, this, SCHEMA);
     }
 
     /*
@@ -125,7 +125,7 @@ public final class XScanningNonceSecret implements Message<XScanningNonceSecret>
      */
     @Override
     public final void writeExternal(final ObjectOutput output) throws IOException {
-        i.a(output, this, SCHEMA);
+        GraphIOUtil.writeDelimitedTo(output, this, SCHEMA);
     }
 
     /*

@@ -1,7 +1,7 @@
 package com.instabug.library.bugreporting.disclaimer;
 
 import com.instabug.library.Feature;
-import com.instabug.library.FeaturesManager;
+import com.instabug.library.InstabugFeaturesManager;
 import com.instabug.library.bugreporting.BugReportingManager;
 import com.instabug.library.bugreporting.model.Bug;
 import com.instabug.library.model.State;
@@ -41,7 +41,7 @@ public final class DisclaimerItems {
 
         // Console log and user steps are listed only when their feature is enabled. toString is
         // called on them directly, so the state must return non-null values there.
-        boolean isConsoleLogsEnabled = FeaturesManager.getInstance().getFeatureState(Feature.CONSOLE_LOGS) == Feature.State.ENABLED;
+        boolean isConsoleLogsEnabled = InstabugFeaturesManager.getInstance().getFeatureState(Feature.CONSOLE_LOGS) == Feature.State.ENABLED;
 
         if (isConsoleLogsEnabled) {
             addIfPresent(new DisclaimerItem().setKey("console_log").setValue(state.getConsoleLog().toString()).underline(), items);
@@ -71,7 +71,7 @@ public final class DisclaimerItems {
         addIfPresent(new DisclaimerItem().setKey("user_data").setValue(state.getUserData()).underline(), items);
 
 
-        boolean isUserStepsEnabled = FeaturesManager.getInstance().getFeatureState(Feature.TRACK_USER_STEPS) == Feature.State.ENABLED;
+        boolean isUserStepsEnabled = InstabugFeaturesManager.getInstance().getFeatureState(Feature.TRACK_USER_STEPS) == Feature.State.ENABLED;
 
         if (isUserStepsEnabled) {
             addIfPresent(new DisclaimerItem().setKey("user_steps").setValue(state.getUserSteps().toString()).underline(), items);

@@ -1,0 +1,125 @@
+package com.fenterex.events;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A value that arrives later: it is resolved with a result, failed with an error or cancelled,
+ * once. Callbacks added before that run when it settles; callbacks added after run at once.
+ */
+public class Promise<T> {
+    /** Starts the work that settles a promise made by {@link #create(Executor)}. */
+    public interface Executor<T> {
+        void onPromise(Promise<T> promise);
+    }
+
+    private static final int PENDING = 0;
+    private static final int SUCCEEDED = 1;
+    private static final int FAILED = 2;
+    private static final int CANCELLED = 3;
+
+    private int state = PENDING;
+    private T result;
+    private Throwable error;
+    private List<PromiseCallback<? super T>> callbacks = new ArrayList<>();
+
+    public Promise() {
+    }
+
+    /** A new promise handed to the executor, which settles it. */
+    public static <T> Promise<T> create(Executor<T> executor) {
+        Promise<T> promise = new Promise<>();
+        executor.onPromise(promise);
+        return promise;
+    }
+
+    public void resolve(T value) {
+        settle(SUCCEEDED, value, null);
+    }
+
+    public void fail(Throwable throwable) {
+        settle(FAILED, null, throwable);
+    }
+
+    public void cancel() {
+        settle(CANCELLED, null, null);
+    }
+
+    public Promise<T> addListener(PromiseCallback<? super T> callback) {
+        if (callback == null) {
+            return this;
+        }
+        synchronized (this) {
+            if (state == PENDING) {
+                callbacks.add(callback);
+                return this;
+            }
+        }
+        deliver(callback);
+        return this;
+    }
+
+    public synchronized void removeListener(PromiseCallback<? super T> callback) {
+        if (callbacks != null) {
+            callbacks.remove(callback);
+        }
+    }
+
+    /** The result once resolved; null while pending, failed or cancelled. */
+    public synchronized T getResult() {
+        return result;
+    }
+
+    public synchronized Throwable getError() {
+        return error;
+    }
+
+    public synchronized boolean isDone() {
+        return state != PENDING;
+    }
+
+    public synchronized boolean isSucceeded() {
+        return state == SUCCEEDED;
+    }
+
+    public synchronized boolean isFailed() {
+        return state == FAILED;
+    }
+
+    public synchronized boolean isCancelled() {
+        return state == CANCELLED;
+    }
+
+    private void settle(int newState, T value, Throwable throwable) {
+        List<PromiseCallback<? super T>> toNotify;
+        synchronized (this) {
+            if (state != PENDING) {
+                return;
+            }
+            state = newState;
+            result = value;
+            error = throwable;
+            toNotify = callbacks;
+            callbacks = null;
+            notifyAll();
+        }
+        for (PromiseCallback<? super T> callback : toNotify) {
+            deliver(callback);
+        }
+    }
+
+    private void deliver(PromiseCallback<? super T> callback) {
+        int settled;
+        synchronized (this) {
+            settled = state;
+        }
+        if (settled == SUCCEEDED) {
+            callback.succeeded(result);
+        } else if (settled == FAILED) {
+            callback.failed(error);
+        } else {
+            callback.cancelled();
+        }
+        callback.done();
+    }
+}

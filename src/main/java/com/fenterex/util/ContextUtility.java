@@ -1,0 +1,11 @@
+package com.fenterex.util;
+
+import android.content.Context;
+
+/**
+ * Gives the application context to what is injected with it.
+ */
+public interface ContextUtility
+{
+    Context getContext();
+}

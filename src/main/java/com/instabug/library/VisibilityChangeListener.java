@@ -1,0 +1,6 @@
+package com.instabug.library;
+
+public interface VisibilityChangeListener {
+
+    void onVisibilityChanged(boolean isVisible);
+}

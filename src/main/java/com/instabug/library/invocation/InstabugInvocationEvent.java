@@ -1,0 +1,8 @@
+package com.instabug.library.invocation;
+
+public enum InstabugInvocationEvent {
+    NONE,
+    SHAKE,
+    TWO_FINGER_SWIPE_LEFT,
+    FLOATING_BUTTON
+}

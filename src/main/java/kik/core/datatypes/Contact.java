@@ -1,0 +1,217 @@
+package kik.core.datatypes;
+
+import com.fenterex.core.network.xmpp.jid.Jid;
+
+/**
+ * A person, bot or group that the user can chat with, keyed by its bare JID string. The
+ * stores fill in its profile fields and roster flags.
+ */
+public class Contact {
+    private final String identifier;
+    private String displayName;
+    private String username;
+    private String firstName;
+    private String lastName;
+    private String photoUrl;
+    private boolean inRoster;
+    private boolean blocked;
+    private boolean verified;
+    private boolean placeholder;
+    private boolean muted;
+    private boolean hidden;
+    private boolean bot;
+    private boolean trusted;
+    private boolean photoHidden;
+    private boolean deleted;
+    private boolean ignored;
+    private boolean self;
+
+    public Contact(String identifier) {
+        this.identifier = identifier;
+    }
+
+    public static Contact fromJid(String identifier) {
+        return new Contact(identifier);
+    }
+
+    /** The bare JID string ("node@domain"). */
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    /** The bare JID, or null when the identifier is not one. */
+    public Jid getJid() {
+        try {
+            return identifier == null ? null : Jid.parse(identifier);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    public boolean isGroup() {
+        return false;
+    }
+
+    /** The name to show: the display name, else the username, else the JID's node. */
+    public String getDisplayName() {
+        if (displayName != null && displayName.length() > 0) {
+            return displayName;
+        }
+        if (username != null && username.length() > 0) {
+            return username;
+        }
+        if (identifier == null) {
+            return null;
+        }
+        int at = identifier.indexOf('@');
+        return at > 0 ? identifier.substring(0, at) : identifier;
+    }
+
+    public void setDisplayName(String displayName) {
+        this.displayName = displayName;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
+    }
+
+    public String getLastName() {
+        return lastName;
+    }
+
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public String getPhotoUrl() {
+        return photoUrl;
+    }
+
+    public void setPhotoUrl(String photoUrl) {
+        this.photoUrl = photoUrl;
+    }
+
+    public boolean isInRoster() {
+        return inRoster;
+    }
+
+    public void setInRoster(boolean inRoster) {
+        this.inRoster = inRoster;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    public boolean isVerified() {
+        return verified;
+    }
+
+    public void setVerified(boolean verified) {
+        this.verified = verified;
+    }
+
+    /** True while only the JID is known and the profile has not been loaded. */
+    public boolean isPlaceholder() {
+        return placeholder;
+    }
+
+    public void setPlaceholder(boolean placeholder) {
+        this.placeholder = placeholder;
+    }
+
+    public boolean isMuted() {
+        return muted;
+    }
+
+    public void setMuted(boolean muted) {
+        this.muted = muted;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public boolean isBot() {
+        return bot;
+    }
+
+    public void setBot(boolean bot) {
+        this.bot = bot;
+    }
+
+    public boolean isTrusted() {
+        return trusted;
+    }
+
+    public void setTrusted(boolean trusted) {
+        this.trusted = trusted;
+    }
+
+    public boolean isPhotoHidden() {
+        return photoHidden;
+    }
+
+    public void setPhotoHidden(boolean photoHidden) {
+        this.photoHidden = photoHidden;
+    }
+
+    public boolean isDeleted() {
+        return deleted;
+    }
+
+    public void setDeleted(boolean deleted) {
+        this.deleted = deleted;
+    }
+
+    public boolean isIgnored() {
+        return ignored;
+    }
+
+    public void setIgnored(boolean ignored) {
+        this.ignored = ignored;
+    }
+
+    public boolean isSelf() {
+        return self;
+    }
+
+    public void setSelf(boolean self) {
+        this.self = self;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Contact && identifier != null && identifier.equals(((Contact) o).identifier);
+    }
+
+    @Override
+    public int hashCode() {
+        return identifier == null ? 0 : identifier.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return identifier;
+    }
+}

@@ -1,0 +1,110 @@
+package kik.core.datatypes;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A sticker pack: its place in the user's list (index), its name and title, thumbnail, the URL
+ * it is fetched from, its pack id, whether it is shown, and its stickers. Packs sort by index.
+ */
+public class ContactRecord implements Comparable<ContactRecord> {
+    private int index;
+    private String name;
+    private final String title;
+    private final String thumbnail;
+    private final String url;
+    private final String packId;
+    private boolean visible;
+    private final List<ExperimentSetting> items;
+
+    public ContactRecord(Integer index, String name, String title, String thumbnail, String url, String packId,
+            Boolean visible, List<ExperimentSetting> items) {
+        this.index = index == null ? 0 : index;
+        this.name = name;
+        this.title = title;
+        this.thumbnail = thumbnail;
+        this.url = url;
+        this.packId = packId;
+        this.visible = visible != null && visible;
+        this.items = items == null ? new ArrayList<ExperimentSetting>() : new ArrayList<>(items);
+    }
+
+    /** A copy of the pack. */
+    public ContactRecord(ContactRecord other) {
+        this(other.index, other.name, other.title, other.thumbnail, other.url, other.packId, other.visible,
+                other.items);
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getThumbnail() {
+        return thumbnail;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getPackId() {
+        return packId;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+
+    public List<ExperimentSetting> getItems() {
+        return items;
+    }
+
+    public void removeItem(ExperimentSetting item) {
+        items.remove(item);
+    }
+
+    @Override
+    public int compareTo(ContactRecord other) {
+        return Integer.compare(index, other.index);
+    }
+
+    /** Packs are equal when all their fields and stickers are. */
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof ContactRecord)) {
+            return false;
+        }
+        ContactRecord r = (ContactRecord) o;
+        return index == r.index && visible == r.visible && eq(name, r.name) && eq(title, r.title)
+                && eq(thumbnail, r.thumbnail) && eq(url, r.url) && eq(packId, r.packId) && items.equals(r.items);
+    }
+
+    @Override
+    public int hashCode() {
+        return name == null ? 0 : name.hashCode();
+    }
+
+    private static boolean eq(Object a, Object b) {
+        return a == null ? b == null : a.equals(b);
+    }
+}

@@ -1,0 +1,344 @@
+package lynx.stock.chat;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.content.ContextCompat;
+import android.view.Surface;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Toast;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.components.CoreComponent;
+import com.fenterex.core.cache.FeatureConfigListener;
+import com.fenterex.core.domain.users.UserDirectory;
+import com.fenterex.di.CoreGraph;
+import com.fenterex.di.StorageModule;
+import com.fenterex.events.EventListener;
+import com.fenterex.metrics.dispatch.MetricsPipeline;
+import com.zenlafen.stock.Mixpanel;
+import com.zenlafen.stock.sticker.StickerStore;
+
+import dagger.Lazy;
+
+import java.io.File;
+
+import kik.core.content.ContentManager;
+import kik.core.interfaces.ExperimentManager;
+import kik.core.manager.ConversationCache;
+import kik.core.manager.DeepLinkManager;
+import kik.core.manager.TrophyManager;
+import kik.core.manager.trophy.TrophyType;
+import kik.core.storage.StickerStoreVisitStore;
+import kik.core.xiphias.XiphiasService;
+
+import lynx.stock.R;
+import lynx.stock.chat.theming.ChatBubbleManager;
+import lynx.stock.net.communicator.CommunicatorService;
+import lynx.stock.util.BuildInfo;
+import lynx.stock.util.SponsoredUsersManager;
+import lynx.stock.videochat.VideoChatSession;
+
+/**
+ * The application: builds the dependency graph once, is injected by it (KikApplication_MembersInjector),
+ * hands the graph to every screen through CoreComponentProvider, keeps track of the resumed activity,
+ * and offers static access to resources and device traits for classes without a Context.
+ */
+public class KikApplication extends Application implements CoreComponentProvider {
+
+    private static KikApplication instance;
+    private static String appVersion = "";
+
+    Mixpanel mixpanel;
+    StickerStore stickerStore;
+    ChatBubbleManager chatBubbleManager;
+    SponsoredUsersManager sponsoredUsersManager;
+    KikVolleyImageLoader imageLoader;
+    ContentManager contentManager;
+    ExperimentManager experimentManager;
+    ConversationCache conversationCache;
+    VideoChatSession videoChatSession;
+    StickerStoreVisitStore stickerStoreVisitStore;
+    DeepLinkManager deepLinkManager;
+    SuggestedChatsManager suggestedChatsManager;
+    TrophyManager trophyManager;
+    AppForegroundSource appForegroundSource;
+    MetricsPipeline metricsPipeline;
+    UserDirectory userDirectory;
+    Lazy<FeatureConfigListener> featureConfigListener;
+    Lazy<XiphiasService> xiphiasService;
+
+    private CoreComponent coreComponent;
+    private Activity activity;
+    private boolean foreground;
+
+    public KikApplication() {
+        instance = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        try {
+            String version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+            appVersion = version == null ? "" : version;
+        } catch (PackageManager.NameNotFoundException e) {
+            appVersion = "";
+        }
+        coreComponent = CoreGraph.create(CoreComponent.class, this,
+                new StorageModule("kik", getFilesDir(), getCacheDir(), new File(getCacheDir(), "tmp")));
+        coreComponent.injectKikApplication(this);
+        if (appForegroundSource instanceof ActivityLifecycleCallbacks) {
+            registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) appForegroundSource);
+        }
+        final EventListener resumed = KikApplicationResumeListener.create(this);
+        final EventListener paused = KikApplicationPauseListener.create(this);
+        appForegroundSource.getForegroundEvents().addListener((sender, inForeground) ->
+                (inForeground ? resumed : paused).onEvent(sender, inForeground));
+        registerActivityLifecycleCallbacks(new ActivityTracker());
+        new Handler(Looper.getMainLooper()).post(KikApplicationTaskRunnable.create(this, new BuildInfo(this)));
+    }
+
+    @Override
+    public CoreComponent getCoreComponent() {
+        return coreComponent;
+    }
+
+    public static KikApplication getInstance() {
+        return instance;
+    }
+
+    public static String getAppVersion() {
+        return appVersion;
+    }
+
+    /** The activity now resumed, or null while none is. */
+    public Activity getActivity() {
+        return activity;
+    }
+
+    public boolean isAttached() {
+        return activity != null;
+    }
+
+    public boolean isInForeground() {
+        return foreground;
+    }
+
+    public void onActivityResumed(Activity resumed) {
+        activity = resumed;
+        foreground = true;
+    }
+
+    public void onActivityPaused(Activity paused) {
+        if (activity == paused) {
+            activity = null;
+        }
+    }
+
+    /** Brings up the services the application holds lazily, once the first frame is on its way. */
+    static void access$16000(KikApplication application) {
+        application.featureConfigListener.get();
+        application.xiphiasService.get();
+    }
+
+    /** The app came to the foreground: the connection to the messaging server is resumed. */
+    static void access$15800(KikApplication application) {
+        application.foreground = true;
+        application.startService(new Intent(application, CommunicatorService.class));
+    }
+
+    static void access$15900(KikApplication application) {
+        application.foreground = false;
+    }
+
+    public static void notifyTrophyUnlocked(TrophyType trophy) {
+        final KikApplication app = instance;
+        if (app != null) {
+            new Handler(Looper.getMainLooper()).post(() ->
+                    Toast.makeText(app, app.getString(R.string.trophy_unlocked), Toast.LENGTH_SHORT).show());
+        }
+    }
+
+    /** Screens that show app-wide state call this when created; nothing app-wide needs refreshing yet. */
+    public static void onScreenCreated() {
+    }
+
+    /** Notification settings live with the server and the notification handler; nothing is cached here. */
+    public static void onNotificationSettingsChanged() {
+    }
+
+    // Resources
+
+    private static Resources resources() {
+        return instance.getResources();
+    }
+
+    public static String getStringFromResource(int resId) {
+        return resources().getString(resId);
+    }
+
+    public static String getStringResource(int resId) {
+        return getStringFromResource(resId);
+    }
+
+    public static String getResourceString(int resId) {
+        return getStringFromResource(resId);
+    }
+
+    public static String getFormattedString(int resId, Object... args) {
+        return resources().getString(resId, args);
+    }
+
+    public static String getFormattedStringResource(int resId, Object... args) {
+        return getFormattedString(resId, args);
+    }
+
+    public static String formatStringFromResource(int resId, Object... args) {
+        return getFormattedString(resId, args);
+    }
+
+    public static int getColorFromResource(int resId) {
+        return ContextCompat.getColor(instance, resId);
+    }
+
+    public static int getColorResource(int resId) {
+        return getColorFromResource(resId);
+    }
+
+    public static int getDimension(int resId) {
+        return (int) resources().getDimension(resId);
+    }
+
+    public static int getDimensionPixelSize(int resId) {
+        return resources().getDimensionPixelSize(resId);
+    }
+
+    public static Drawable getDrawableFromResource(int resId) {
+        return ContextCompat.getDrawable(instance, resId);
+    }
+
+    public static Drawable getDrawableResource(int resId) {
+        return getDrawableFromResource(resId);
+    }
+
+    public static Drawable getAppDrawable(int resId) {
+        return getDrawableFromResource(resId);
+    }
+
+    public static Bitmap getBitmapResource(int resId) {
+        return BitmapFactory.decodeResource(resources(), resId);
+    }
+
+    public static Bitmap getBitmap(int resId) {
+        return getBitmapResource(resId);
+    }
+
+    public static int dipToPixels(float dip) {
+        return Math.round(dip * resources().getDisplayMetrics().density);
+    }
+
+    public static int dpToPx(float dp) {
+        return dipToPixels(dp);
+    }
+
+    public static int pixelsToDip(int pixels) {
+        return Math.round(pixels / resources().getDisplayMetrics().density);
+    }
+
+    // Device traits
+
+    private static Configuration configuration() {
+        return resources().getConfiguration();
+    }
+
+    public static boolean isPortrait() {
+        return configuration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+
+    public static boolean isLandscape() {
+        return configuration().orientation == Configuration.ORIENTATION_LANDSCAPE;
+    }
+
+    public static boolean isTablet() {
+        return configuration().smallestScreenWidthDp >= 600;
+    }
+
+    public static boolean isRightToLeft() {
+        return configuration().getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+    }
+
+    /** True on short screens (under 480dp high in the current orientation), where lists must stay low. */
+    public static boolean hasLimitedHeight() {
+        return configuration().screenHeightDp < 480;
+    }
+
+    /** True when the device's rotation-0 orientation is landscape, as on many tablets. */
+    public static boolean isNaturalOrientationLandscape() {
+        WindowManager windows = (WindowManager) instance.getSystemService(Context.WINDOW_SERVICE);
+        int rotation = windows.getDefaultDisplay().getRotation();
+        boolean turned = rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270;
+        return isLandscape() != turned;
+    }
+
+    public static boolean isLowEndDevice() {
+        ActivityManager activities = (ActivityManager) instance.getSystemService(Context.ACTIVITY_SERVICE);
+        return activities.isLowRamDevice() || Runtime.getRuntime().availableProcessors() <= 2;
+    }
+
+    public static boolean isMidRangeDevice() {
+        ActivityManager activities = (ActivityManager) instance.getSystemService(Context.ACTIVITY_SERVICE);
+        return !isLowEndDevice() && (Runtime.getRuntime().availableProcessors() <= 4 || activities.getMemoryClass() < 192);
+    }
+
+    /** Video chat needs a camera and a device that is not low-end. */
+    public static boolean isVideoChatAvailable() {
+        PackageManager packages = instance.getPackageManager();
+        return packages.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY) && !isLowEndDevice();
+    }
+
+    private final class ActivityTracker implements ActivityLifecycleCallbacks {
+        @Override
+        public void onActivityCreated(Activity created, Bundle savedInstanceState) {
+        }
+
+        @Override
+        public void onActivityStarted(Activity started) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity resumed) {
+            KikApplication.this.onActivityResumed(resumed);
+        }
+
+        @Override
+        public void onActivityPaused(Activity paused) {
+            KikApplication.this.onActivityPaused(paused);
+        }
+
+        @Override
+        public void onActivityStopped(Activity stopped) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity saved, Bundle outState) {
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity destroyed) {
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package kik.core.browserhistory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterex.events.Promise;
+import com.fenterex.events.Promises;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import kik.core.AccountInfo;
+import kik.core.storage.FileCache;
+import kik.core.storage.SecureXDataManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 39: the card browser's history, kept through the core's XData store in local files. */
+@RunWith(RobolectricTestRunner.class)
+public class BrowserHistoryStoreTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static <T> T await(Promise<T> promise) throws InterruptedException {
+        T result = Promises.awaitResult(promise, 10000L);
+        assertTrue("promise did not succeed: " + promise.getError(), promise.isSucceeded());
+        return result;
+    }
+
+    private SecureXDataManager openStore(File dir) {
+        SecureXDataManager store = new SecureXDataManager();
+        store.setDataStore(new FileCache(dir));
+        store.init(new AccountInfo("alice@talk.example", "alice"), "passphrase");
+        return store;
+    }
+
+    @Test
+    public void visitedPagesComeBackNewestFirstFromStorage() throws Exception {
+        File dir = new File(folder.getRoot(), "xdata");
+        SecureXDataManager store = openStore(dir);
+        BrowserHistoryStore history = new BrowserHistoryStore(store);
+        await(history.addItem(new BrowserHistory.HistoryItem("https://a.example/", "A", null, 1000L)));
+        await(history.addItem(new BrowserHistory.HistoryItem("https://b.example/", "B", null, 2000L)));
+
+        List<BrowserHistory.HistoryItem> items = await(new BrowserHistoryStore(store).getHistory());
+
+        List<String> urls = new ArrayList<>();
+        for (BrowserHistory.HistoryItem item : items) {
+            urls.add(item.getUrl());
+        }
+        assertEquals(Arrays.asList("https://b.example/", "https://a.example/"), urls);
+    }
+
+    @Test
+    public void removedItemsStayRemoved() throws Exception {
+        File dir = new File(folder.getRoot(), "xdata");
+        SecureXDataManager store = openStore(dir);
+        BrowserHistoryStore history = new BrowserHistoryStore(store);
+        BrowserHistory.HistoryItem kept = new BrowserHistory.HistoryItem("https://kept.example/", "K", null, 1000L);
+        BrowserHistory.HistoryItem gone = new BrowserHistory.HistoryItem("https://gone.example/", "G", null, 2000L);
+        await(history.addItem(kept));
+        await(history.addItem(gone));
+
+        await(history.removeItems(new ArrayList<>(Arrays.asList(gone.getId()))));
+
+        List<BrowserHistory.HistoryItem> items = await(new BrowserHistoryStore(store).getHistory());
+        assertEquals(1, items.size());
+        assertEquals("https://kept.example/", items.get(0).getUrl());
+    }
+}

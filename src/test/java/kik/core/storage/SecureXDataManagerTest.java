@@ -1,0 +1,65 @@
+package kik.core.storage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterex.events.Promise;
+import com.fenterex.events.Promises;
+import com.fenterex.xdata.model.mediatray.XTenorUid;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import kik.core.AccountInfo;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 39: XData records kept encrypted with a key derived from the account. */
+@RunWith(RobolectricTestRunner.class)
+public class SecureXDataManagerTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static <T> T await(Promise<T> promise) throws InterruptedException {
+        T result = Promises.awaitResult(promise, 10000L);
+        assertTrue("promise did not settle", promise.isDone());
+        return result;
+    }
+
+    private SecureXDataManager open(File dir, String jid, String passphrase) {
+        SecureXDataManager store = new SecureXDataManager();
+        store.setDataStore(new FileCache(dir));
+        store.init(new AccountInfo(jid, "user"), passphrase);
+        return store;
+    }
+
+    @Test
+    public void recordIsEncryptedOnDiskAndReadableOnlyWithTheSameAccountKey() throws Exception {
+        File dir = new File(folder.getRoot(), "xdata");
+        XTenorUid uid = new XTenorUid();
+        uid.setValue("secret-uid-1234");
+        await(open(dir, "alice@talk.example", "pass").putProtoDirect("tenor", null, uid));
+
+        byte[] onDisk = Files.readAllBytes(new File(dir, "tenor").toPath());
+        assertFalse(new String(onDisk, StandardCharsets.ISO_8859_1).contains("secret-uid-1234"));
+
+        XTenorUid read = await(open(dir, "alice@talk.example", "pass").getProtoDirect("tenor", XTenorUid.class));
+        assertEquals("secret-uid-1234", read.getValue());
+
+        XTenorUid other = await(open(dir, "bob@talk.example", "pass").getProtoDirect("tenor", XTenorUid.class));
+        assertTrue(other == null || !"secret-uid-1234".equals(other.getValue()));
+    }
+
+    @Test
+    public void missingRecordReadsAsNull() throws Exception {
+        File dir = new File(folder.getRoot(), "xdata");
+        assertNull(await(open(dir, "alice@talk.example", "pass").getProtoDirect("absent", XTenorUid.class)));
+    }
+}
