@@ -80,6 +80,47 @@ public final class MessagingServer {
         Thread acceptor = new Thread(this::accept, "messaging-server");
         acceptor.setDaemon(true);
         acceptor.start();
+        Thread pinger = new Thread(this::ping, "messaging-server-ping");
+        pinger.setDaemon(true);
+        pinger.start();
+    }
+
+    /** Pings every connection each half minute with the server's time. */
+    private void ping() {
+        while (!socket.isClosed()) {
+            try {
+                Thread.sleep(30000L);
+            } catch (InterruptedException e) {
+                return;
+            }
+            JsonObject ping = new JsonObject();
+            ping.addProperty("t", "ping");
+            ping.addProperty("id", UUID.randomUUID().toString());
+            ping.addProperty("ts", System.currentTimeMillis());
+            for (Connection c : connections) {
+                c.send(ping);
+            }
+        }
+    }
+
+    /** Calls a method of the account's client: a remote call pushed over its connection. */
+    synchronized void pushCall(String jid, String service, String method, String payload) {
+        JsonObject call = new JsonObject();
+        call.addProperty("t", "call");
+        call.addProperty("id", UUID.randomUUID().toString());
+        call.addProperty("to", jid);
+        call.addProperty("service", service);
+        call.addProperty("method", method);
+        call.addProperty("payload", payload);
+        deliver(jid, call);
+    }
+
+    /** Asks the account's client for a device attestation (the server's SafetyNet check). */
+    public void requestAttestation(String username) {
+        Account a = accountNamed(username);
+        if (a != null) {
+            pushCall(a.jid, "mobileremote.antispam.safetynet.v1.MobileSafetyNet", "TriggerSafetyNetCheck", "");
+        }
     }
 
     /** Starts on the host and ports given (0 picks a free port). */

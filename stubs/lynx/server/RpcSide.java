@@ -113,12 +113,13 @@ final class RpcSide {
                     return Proto.tree("result", "FULL");
                 }
                 users.add(self);
+                notifyConvo(self, req.get("convo_id"));
                 return Proto.tree("result", "OK");
             }
             case "LeaveConvoConference": {
                 Set<String> users = conferences.get(String.valueOf(req.get("convo_id")));
-                if (users != null) {
-                    users.remove(self);
+                if (users != null && users.remove(self)) {
+                    notifyConvo(self, req.get("convo_id"));
                 }
                 return Proto.tree();
             }
@@ -247,6 +248,55 @@ final class RpcSide {
                     "state", "CONNECTED"));
         }
         return Proto.tree("convo_id", convo, "user_states", users);
+    }
+
+    /**
+     * Tells the other people of a conversation that its conference changed: each jid named in
+     * the convo id is a group (its members) or a user.
+     */
+    private void notifyConvo(String self, Object convo) {
+        Set<String> people = new LinkedHashSet<String>();
+        collectPeople(convo, people);
+        people.remove(self);
+        if (people.isEmpty()) {
+            return;
+        }
+        String payload;
+        try {
+            Message.Builder n = Proto.builder("com.fenterex.video.mobileremote.MobileVideoService$OnConvoVideoStateChangedNotification");
+            Proto.fill(n, Proto.tree("convo_video_state", convoState(convo), "push_id", Long.toHexString(random.nextLong())));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : n.build().toByteArray()) {
+                hex.append(String.format("%02x", b));
+            }
+            payload = hex.toString();
+        } catch (ReflectiveOperationException e) {
+            return;
+        }
+        for (String jid : people) {
+            server.pushCall(jid, "mobileremote.video.v1.MobileVideo", "OnConvoVideoStateChanged", payload);
+        }
+    }
+
+    private void collectPeople(Object tree, Set<String> people) {
+        if (tree instanceof Map) {
+            Object local = ((Map<?, ?>) tree).get("local_part");
+            if (local != null) {
+                MessagingServer.Group g = server.groupOrNull(local + MessagingServer.GROUP_DOMAIN);
+                if (g != null) {
+                    people.addAll(g.members);
+                } else if (server.account(local + MessagingServer.USER_DOMAIN) != null) {
+                    people.add(local + MessagingServer.USER_DOMAIN);
+                }
+            }
+            for (Object v : ((Map<?, ?>) tree).values()) {
+                collectPeople(v, people);
+            }
+        } else if (tree instanceof List) {
+            for (Object v : (List<?>) tree) {
+                collectPeople(v, people);
+            }
+        }
     }
 
     /** The first text in a tree of fields. */

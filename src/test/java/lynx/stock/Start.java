@@ -14,6 +14,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import lynx.server.MessagingServer;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,12 +26,17 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start harness (README: "Start the app"): starts the manifest's launcher activity with the
- * manifest's Application, as Android would, prints the text the screen shows and writes a picture
+ * manifest's Application, as Android would, on the messaging server's stand-in (stubs/), prints the text the screen shows and writes a picture
  * of it to target/start.png. Not a test: surefire runs it only when named with -Dtest=Start.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        MessagingServer.start("127.0.0.1", 0, 0).publishSettings();
+    }
 
     @Test
     public void start() throws Exception {

@@ -572,6 +572,8 @@ public interface CoreComponent {
 
     void injectTabsViewModel(TabsViewModel tabsViewModel);
 
+    void injectChatCoverViewModel(lynx.stock.chat.vm.widget.ChatCoverViewModel chatCoverViewModel);
+
     void injectStickerPackListViewModel(StickerPackListViewModel stickerPackListViewModel);
 
     void injectResponseStickerListViewModel(ResponseStickerListViewModel responseStickerListViewModel);

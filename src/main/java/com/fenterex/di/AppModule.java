@@ -12,10 +12,14 @@ import kik.core.net.ConnectionConfig;
 
 import lynx.stock.net.communicator.Communicator;
 
+import rx.Observable;
+import rx.subjects.PublishSubject;
+
 /**
  * The application's own objects that no other module gives: the messaging server's address (from
  * the settings ConnectionConfig reads, the local machine unless set), the connection to it, set up
- * to run on its own thread, and the signed-in session.
+ * to run on its own thread, the server's clock as the connection learns it, and the signed-in
+ * session.
  */
 public final class AppModule
 {
@@ -35,8 +39,43 @@ public final class AppModule
     }
 
     @Singleton
+    final TimestampSource provideTimestampSource()
+    {
+        return new ServerClock();
+    }
+
+    @Singleton
     final AppComponent provideAppComponent(final LocalStorage storage)
     {
         return new AppComponent(storage);
+    }
+
+    /**
+     * The server's time: each time the server tells it (setTimestamp), the difference from this
+     * device's clock is kept, and getTimestamp is the device's time corrected by it.
+     */
+    static final class ServerClock implements TimestampSource
+    {
+        private final PublishSubject<Long> events = PublishSubject.create();
+        private volatile long offset;
+
+        @Override
+        public long getTimestamp()
+        {
+            return System.currentTimeMillis() + offset;
+        }
+
+        @Override
+        public void setTimestamp(final long timestamp)
+        {
+            offset = timestamp - System.currentTimeMillis();
+            events.onNext(timestamp);
+        }
+
+        @Override
+        public Observable<Long> getTimestampEvents()
+        {
+            return events;
+        }
     }
 }

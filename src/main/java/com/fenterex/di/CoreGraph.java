@@ -67,7 +67,12 @@ public final class CoreGraph implements InvocationHandler {
         "VoiceGeneratorModule", "VoiceModule", "VoiceStateModule", "XiphiasModule", "XiphiasModule2",
     };
 
-    /** The factories of this package whose product no module method gives, by simple name. */
+    /**
+     * The factories of this package, by simple name; a factory counts only for a product that no
+     * module method gives. XiphiasService is bound once, to XiphiasModule2's singleton (through
+     * XiphiasFactory2): XiphiasFactory and XiphiasFactory3 would bind it twice more, each get()
+     * making a new service, and are left out.
+     */
     static final String[] FACTORIES = {
         "AccountFactory", "AccountInfoFactory", "AccountServiceFactory", "AttachmentManagerFactory",
         "BooleanStateFactory", "ChallengeFactory", "ChatBundleFactory", "ChatFactory", "ChatPresenterFactory",
@@ -88,8 +93,7 @@ public final class CoreGraph implements InvocationHandler {
         "ProvideVoiceStateFactory", "ProvideXiphiasClientFactory", "ReporterFactory", "ResourcesFactory",
         "ScanFactory", "SponsoredUsersFactory", "StickerAdapterFactory", "StickersFactory", "StorageFactory",
         "StorageInterfaceFactory", "StreamSourceFactory", "StringStreamMapperFactory", "TemporaryBanFactory",
-        "UtilFactory", "UtilFactory2", "XiphiasChannelFactory", "XiphiasFactory", "XiphiasFactory2",
-        "XiphiasFactory3",
+        "UtilFactory", "UtilFactory2", "XiphiasChannelFactory", "XiphiasFactory2",
     };
 
     /** Factories whose product carries a name, as the module methods they stand for do. */
@@ -135,6 +139,7 @@ public final class CoreGraph implements InvocationHandler {
     private final Map<String, Binding> bindings = new HashMap<>();
     private final Map<Class<?>, Object> modules = new HashMap<>();
     private final Set<Class<?>> moduleTypes = new HashSet<>();
+    private final Set<Class<?>> building = new HashSet<>();
     private final Map<Class<?>, List<MembersInjector<Object>>> injectors = new HashMap<>();
     private final ThreadLocal<Deque<String>> making = new ThreadLocal<Deque<String>>() {
         @Override
@@ -445,20 +450,27 @@ public final class CoreGraph implements InvocationHandler {
     synchronized Object module(Class<?> type) {
         Object module = modules.get(type);
         if (module == null) {
-            Constructor<?>[] constructors = type.getDeclaredConstructors();
-            if (constructors.length == 0) {
-                throw new IllegalStateException("CoreGraph: no constructor for module " + type.getName());
+            if (!building.add(type)) {
+                throw new IllegalStateException("CoreGraph: module " + type.getName() + " needs itself to be made");
             }
-            Constructor<?> constructor = constructors[0];
-            constructor.setAccessible(true);
-            Type[] types = constructor.getGenericParameterTypes();
-            Object[] args = new Object[types.length];
-            for (int i = 0; i < types.length; i++) {
-                // A module that holds what it provides (ChatStateModule, StorageModule2, ...) gets it
-                // made from the class itself, not from its own binding.
-                args[i] = provides(type, types[i]) ? made(raw(types[i])) : argument(types[i], null);
+            try {
+                Constructor<?>[] constructors = type.getDeclaredConstructors();
+                if (constructors.length == 0) {
+                    throw new IllegalStateException("CoreGraph: no constructor for module " + type.getName());
+                }
+                Constructor<?> constructor = constructors[0];
+                constructor.setAccessible(true);
+                Type[] types = constructor.getGenericParameterTypes();
+                Object[] args = new Object[types.length];
+                for (int i = 0; i < types.length; i++) {
+                    // A module that holds what it provides (ChatStateModule, StorageModule2, ...) gets
+                    // it made from the class itself, not from its own binding.
+                    args[i] = provides(type, types[i]) ? made(raw(types[i])) : argument(types[i], null);
+                }
+                module = newInstance(constructor, args);
+            } finally {
+                building.remove(type);
             }
-            module = newInstance(constructor, args);
             modules.put(type, module);
         }
         return module;

@@ -23,6 +23,7 @@ public final class PhoneVerificationClient implements PhoneVerificationNetworkPr
      * 0 means no successful initiation yet, so the first request is never throttled.
      */
     private long lastRequestTime = 0;
+    private PhoneNumberModel lastPhoneNumber;
 
     public PhoneVerificationClient(ICommunication communication, String clientToken) {
         this.communication = communication;
@@ -30,19 +31,20 @@ public final class PhoneVerificationClient implements PhoneVerificationNetworkPr
     }
 
     @Override
-    public Promise<String> requestVerification(PhoneNumberModel phoneNumber) {
+    public Promise<String> requestCode(PhoneNumberModel phoneNumber) {
+        lastPhoneNumber = phoneNumber;
         // Rejected with code 2 within 60 s of the last successful initiation.
-        if (getTimeRemaining() > 0) {
+        if (getResendDelay() > 0) {
             return Promises.rejected(new VerificationInitiationFailure(2));
         } else {
             final PhoneVerificationInitiationRequest request =
                             new PhoneVerificationInitiationRequest(
                             String.valueOf(phoneNumber.getPhoneNumber()),
-                            String.valueOf(phoneNumber.getCountry().callingCode),
+                            String.valueOf(phoneNumber.getCountryCode().callingCode),
                             clientToken);
 
             final Promise<String> result = new Promise<>();
-            communication.sendPacket(request).add(new PromiseCallback<OutgoingRequest>() {
+            communication.sendPacket(request).addListener(new PromiseCallback<OutgoingRequest>() {
                 @Override
                 public void succeeded(OutgoingRequest response) {
                     // A response of any other type leaves the result neither resolved nor failed.
@@ -98,7 +100,7 @@ public final class PhoneVerificationClient implements PhoneVerificationNetworkPr
         final PhoneVerificationVerifyCodeRequest request = new PhoneVerificationVerifyCodeRequest(
                 verificationReference, verificationCode, clientToken);
         final Promise<String> result = new Promise<>();
-        communication.sendPacket(request).add(new PromiseCallback<OutgoingRequest>() {
+        communication.sendPacket(request).addListener(new PromiseCallback<OutgoingRequest>() {
             @Override
             public void succeeded(OutgoingRequest response) {
                 if (response instanceof PhoneVerificationVerifyCodeRequest) {
@@ -143,7 +145,7 @@ public final class PhoneVerificationClient implements PhoneVerificationNetworkPr
     }
 
     @Override
-    public long getTimeRemaining() {
+    public long getResendDelay() {
         // Example: last success at 10 000, now 25 000. diff is 15 000, so 45 000 ms remain.
         // Exactly 60 000 elapsed already returns 0. If the clock moves backwards, diff is negative
         // and the result exceeds 60 000.
@@ -153,9 +155,16 @@ public final class PhoneVerificationClient implements PhoneVerificationNetworkPr
     }
 
     @Override
-    public void resetTimer() {
+    public void resetResendDelay() {
         // Lets the next requestVerification go out immediately.
         lastRequestTime = 0;
     }
 
+    @Override
+    public Promise<String> retry() {
+        if (lastPhoneNumber == null) {
+            return Promises.rejected(new VerificationInitiationFailure(0));
+        }
+        return requestCode(lastPhoneNumber);
+    }
 }

@@ -125,7 +125,7 @@ public class SafetyNetValidator implements GoogleApiClient.ConnectionCallbacks, 
         }
         Promises.map(XiphiasRpc.getNonce().send(
                 this.communication),
-                NonceExtractor.getInstance()).add(new PromiseCallback<byte[]>() {
+                NonceExtractor.getInstance()).addListener(new PromiseCallback<byte[]>() {
             @Override
             public final void succeeded(byte[] nonce) {
                 // The client may have dropped while the nonce was in flight. This nonce is then

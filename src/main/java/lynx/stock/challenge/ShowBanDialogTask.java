@@ -39,8 +39,8 @@ final class ShowBanDialogTask implements Runnable {
                 owner.banDialog.setBanInfo(owner.buildDialogModel());
 
                 // Listeners are attached before the commit so no dismissal is missed.
-                owner.banDialog.getDismissPromise().add(owner.dismissListener);
-                owner.banDialog.getExpiredPromise().add(owner.primaryActionListener);
+                owner.banDialog.getDismissPromise().addListener(owner.dismissListener);
+                owner.banDialog.getExpiredPromise().addListener(owner.primaryActionListener);
 
                 FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 transaction.add(owner.banDialog, "challenge.temp.ban.dialog");

@@ -134,13 +134,13 @@ public class KikApplication extends Application implements CoreComponentProvider
         return activity != null;
     }
 
+    /** Whether an activity of the app is started, as its foreground tracker tells. */
     public boolean isInForeground() {
         return foreground;
     }
 
     public void onActivityResumed(Activity resumed) {
         activity = resumed;
-        foreground = true;
     }
 
     public void onActivityPaused(Activity paused) {
@@ -149,9 +149,8 @@ public class KikApplication extends Application implements CoreComponentProvider
         }
     }
 
-    /** Brings up the services the application holds lazily, once the first frame is on its way. */
+    /** Brings up the RPC service the application holds lazily, once the first frame is on its way. */
     static void access$16000(KikApplication application) {
-        application.featureConfigListener.get();
         application.xiphiasService.get();
     }
 

@@ -164,7 +164,7 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
     IAudioRecordingViewModel viewModel = this.viewModel;
     // values
     Selectable viewModelSettings = null;
-    rx.functions.b<Integer> viewModelOnEffectSelected = null;
+    rx.functions.Action1<Integer> viewModelOnEffectSelected = null;
 
     if ((dirtyFlags & 0x3L) != 0) {
           // Eight listener stubs are created once each and re-bound to the current view model.

@@ -24,9 +24,9 @@ public final class GranReportDialogFrameBinding extends ViewDataBinding {
                 lynx.stock.R.layout.dialog_kik_gran_report_landscape});
     }
     private static final SparseIntArray SPARSE_INDEXES = null;
-    public final lynx.stock.databinding.DialogKikGranReportBinding reportDialog;
+    public final lynx.stock.databinding.DialogGranReportBinding reportDialog;
     
-    public final lynx.stock.databinding.DialogKikGranReportLandscapeBinding reportDialogLandscape;
+    public final lynx.stock.databinding.DialogGranReportLandscapeBinding reportDialogLandscape;
     public final FrameLayout rootFrame;
     private lynx.stock.chat.vm.ChatHeaderViewModel viewModel;
 
@@ -37,9 +37,9 @@ public final class GranReportDialogFrameBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 3, INCLUDES, SPARSE_INDEXES);
         this.rootFrame = (FrameLayout) bindings[0];
         this.rootFrame.setTag(null);
-        this.reportDialogLandscape = (lynx.stock.databinding.DialogKikGranReportLandscapeBinding) bindings[2];
+        this.reportDialogLandscape = (lynx.stock.databinding.DialogGranReportLandscapeBinding) bindings[2];
         setContainedBinding(this.reportDialogLandscape);
-        this.reportDialog = (lynx.stock.databinding.DialogKikGranReportBinding) bindings[1];
+        this.reportDialog = (lynx.stock.databinding.DialogGranReportBinding) bindings[1];
         setContainedBinding(this.reportDialog);
         setRootTag(root);
         invalidateAll();

@@ -157,7 +157,7 @@ public final class KikDataboundBackButtonBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.bindText(this.titleView, viewModelTextObservable);
             // The title's visibility follows whether its own text stream is non-empty.
-            BindingAdapters.bindVisibility(this.titleView, viewModelGoneUtilsOrNull$goneViewModelTextObservableManual);
+            BindingAdapters.bindGoneVisibility(this.titleView, viewModelGoneUtilsOrNull$goneViewModelTextObservableManual);
             // The frame closes search, the leading icon opens it and the trailing icon clears the
             // query.
             BindingAdapters.bindOnClick(this.buttonFrame, viewModelSRunnableSetViewModelSearchableViewModel);
@@ -165,9 +165,9 @@ public final class KikDataboundBackButtonBinding extends ViewDataBinding {
             BindingAdapters.bindOnClick(this.leadingIconView, viewModelRRunnableSetViewModelSearchableViewModel);
             // The leading icon follows the second flag and the trailing icon the first. Swapping
             // the streams swaps which control appears.
-            BindingAdapters.bindVisibility(this.leadingIconView, viewModelGoneUtilsOrNull$goneViewModelSecondFlagObservable);
+            BindingAdapters.bindGoneVisibility(this.leadingIconView, viewModelGoneUtilsOrNull$goneViewModelSecondFlagObservable);
             BindingAdapters.bindOnClick(this.iconView, viewModelGRunnableSetViewModelSearchableViewModel);
-            BindingAdapters.bindVisibility(this.iconView, viewModelGoneUtilsOrNull$goneViewModelFirstFlagObservable);
+            BindingAdapters.bindGoneVisibility(this.iconView, viewModelGoneUtilsOrNull$goneViewModelFirstFlagObservable);
         }
     }
 

@@ -28,7 +28,7 @@ public final class LoadingViewBinding
     public final View loadingRoot;
     public final LinearLayout loadingContainer;
     private final FrameLayout spinnerFrame;
-    private final DataboundBackButtonBinding backButtonBinding;
+    private final KikDataboundBackButtonBinding backButtonBinding;
     private final FrameLayout contentFrame;
     public final View profilePicPlaceholder;
     public final View usernamePlaceholder;
@@ -47,7 +47,7 @@ public final class LoadingViewBinding
         this.loadingContainer.setTag(null);
         this.spinnerFrame = (FrameLayout) bindings[1];
         this.spinnerFrame.setTag(null);
-        this.backButtonBinding = (DataboundBackButtonBinding) bindings[3];
+        this.backButtonBinding = (KikDataboundBackButtonBinding) bindings[3];
         // Makes this binding the container of the back button binding.
         setContainedBinding(this.backButtonBinding);
         this.contentFrame = (FrameLayout) bindings[2];

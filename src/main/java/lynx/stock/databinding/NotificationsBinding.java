@@ -79,7 +79,7 @@ public final class NotificationsBinding
 
         // Either bit rebinds the toggle. A null view model is handed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.toggleItem.bindToggleViewModel(viewModel);
+            this.toggleItem.setViewModel(viewModel);
         }
     }
 

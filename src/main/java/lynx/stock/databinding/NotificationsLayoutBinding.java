@@ -172,7 +172,7 @@ public final class NotificationsLayoutBinding extends ViewDataBinding  {
 
     @Override
     protected void executeBindings() {
-        rx.functions.b<Boolean> viewModelOnToggleOn = null;
+        rx.functions.Action1<Boolean> viewModelOnToggleOn = null;
         Observable<Boolean> viewModelCurrentEnabledNegated = null;
         long dirtyFlags = 0;
         synchronized(this) {
@@ -183,7 +183,7 @@ public final class NotificationsLayoutBinding extends ViewDataBinding  {
         NotificationsRunnable viewModelApplyViewModelApply = null;
         Observable<Boolean> viewModelThirdEnabled = null;
         Observable<Boolean> viewModelSecondEnabled = null;
-        rx.functions.b<Boolean> viewModelOnToggleOff = null;
+        rx.functions.Action1<Boolean> viewModelOnToggleOff = null;
         Observable<String> viewModelQuery = null;
 
         // The mask 0x6 leaves out 0x1. A field change alone marks the binding pending but rebinds

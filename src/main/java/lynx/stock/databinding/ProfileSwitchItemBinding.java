@@ -143,7 +143,7 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
         rx.Observable<java.lang.Boolean> viewModelObserveMuted = null;
         rx.Observable<java.lang.Integer> viewModelObserveCount = null;
         android.graphics.drawable.Drawable drawable = mDrawable;
-        rx.functions.b<java.lang.Boolean> viewModelDismissAction = null;
+        rx.functions.Action1<java.lang.Boolean> viewModelDismissAction = null;
         lynx.stock.databinding.ProfileSwitchItemBinding.ProfileSwitchItemRunnable lynxStockChatVmProfileProfileEditViewModelPerformActionAndroidViewViewOnClickCom = null;
         int viewModelIsExpandedViewTitleAndroidRColorWarning_redViewTitleAndroidRColorText_primary = 0;
         rx.Observable<java.lang.Boolean> viewModelObserveDisabled = null;

@@ -79,7 +79,7 @@ public final class ShowCodeBinding
 
         // Either bit rebinds the item. A null view model is handed on as is.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionItem.bindViewModel(viewModel);
+            this.actionItem.setViewModel(viewModel);
         }
     }
 

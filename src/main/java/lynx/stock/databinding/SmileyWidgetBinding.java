@@ -99,7 +99,7 @@ public final class SmileyWidgetBinding extends ViewDataBinding  {
 
     @Override
     protected final void executeBindings() {
-        rx.functions.g<java.lang.Integer,java.lang.Boolean> viewModelTouchHandler = null;
+        rx.functions.Func1<java.lang.Integer,java.lang.Boolean> viewModelTouchHandler = null;
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

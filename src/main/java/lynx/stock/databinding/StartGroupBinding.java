@@ -79,7 +79,7 @@ public final class StartGroupBinding
 
         // Either bit rebinds the item, and a null view model is passed through unchanged.
         if ((dirtyFlags & 0x3L) != 0) {
-            this.actionItem.bindViewModel(viewModel);
+            this.actionItem.setViewModel(viewModel);
         }
     }
 

@@ -34,7 +34,7 @@ public final class TrophyCaseBinding extends ViewDataBinding  {
     private InterestListViewModel viewModel;
     public final FrameLayout container;
     private final LinearLayout root;
-    private final BackButtonBinding backButtonBinding;
+    private final KikBackButtonBinding backButtonBinding;
     private final TrophyRecyclerView trophyList;
 
     private TrophyCaseBinding(DataBindingComponent bindingComponent, View root) {
@@ -42,7 +42,7 @@ public final class TrophyCaseBinding extends ViewDataBinding  {
         final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
-        this.backButtonBinding = (BackButtonBinding) bindings[3];
+        this.backButtonBinding = (KikBackButtonBinding) bindings[3];
         // Registering the included binding routes its rebind requests through this binding.
         setContainedBinding(this.backButtonBinding);
         this.trophyList = (TrophyRecyclerView) bindings[2];

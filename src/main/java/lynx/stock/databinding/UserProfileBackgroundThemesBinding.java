@@ -75,7 +75,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
     private ContactProfileViewContract profileViewModel;
     public final EmojiStatusCircleView emojiStatusView;
     private final LinearLayout rootLayout;
-    private final BackButtonBinding backButtonBinding;
+    private final KikBackButtonBinding backButtonBinding;
     private final CurrentUserBioBinding currentUserBioBinding;
     private final DaysOnAppBinding daysOnAppBinding;
     private final LinearLayout userInfoLayout;
@@ -104,7 +104,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
         this.emojiStatusView.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.backButtonBinding = (BackButtonBinding) bindings[16];
+        this.backButtonBinding = (KikBackButtonBinding) bindings[16];
         setContainedBinding(this.backButtonBinding);
         this.currentUserBioBinding = (CurrentUserBioBinding) bindings[17];
         setContainedBinding(this.currentUserBioBinding);

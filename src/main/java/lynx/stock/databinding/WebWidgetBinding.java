@@ -93,7 +93,7 @@ public final class WebWidgetBinding extends ViewDataBinding {
     }
 
     // values
-    rx.functions.h<Integer, Float, Boolean> viewModelItemCheck = null;
+    rx.functions.Func2<Integer, Float, Boolean> viewModelItemCheck = null;
     // variables
     WebWidgetListViewModel viewModel = this.viewModel;
     // values

@@ -14,7 +14,7 @@ public final class ErrorLogger {
             throwable.printStackTrace();
         }
         else {
-            com.crashlytics.android.a_2.d().c_3.a(throwable);
+            com.crashlytics.android.Crashlytics.getInstance().core.logException(throwable);
         }
     }
 
@@ -23,7 +23,7 @@ public final class ErrorLogger {
      */
     public static void logMessage(String message) {
         if (message == null) return;
-        com.crashlytics.android.a_2.d().c_3.a(message);
+        com.crashlytics.android.Crashlytics.getInstance().core.log(message);
     }
 
     public static void logIfDebug(Throwable throwable) {
@@ -42,7 +42,7 @@ public final class ErrorLogger {
             throw new RuntimeException(throwable);
         }
         else {
-            com.crashlytics.android.a_2.d().c_3.a(throwable);
+            com.crashlytics.android.Crashlytics.getInstance().core.logException(throwable);
         }
     }
 

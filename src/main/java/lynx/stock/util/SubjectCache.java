@@ -37,7 +37,7 @@ public final class SubjectCache {
             BehaviorSubject<Integer> subject = e.value;
             Integer key = e.key;
             if (subject != null) {
-                subject.a(key);
+                subject.onNext(key);
             }
         }
     }

@@ -70,7 +70,7 @@ import lynx.stock.chat.settings.FullScreenSettings;
 import lynx.stock.util.ErrorLogger;
 import lynx.stock.util.StringUtils;
 
-import rx.d_2;
+import rx.Observable;
 
 public final class VideoChatManager
         implements ConversationController, VideoFacade.StateChangeListener,
@@ -93,15 +93,15 @@ public final class VideoChatManager
     /**
      * Newest timestamp applied per conversation, used to drop older states.
      */
-    private final Map<Contact, Timestamp> lastTimestamps = Maps.a();
+    private final Map<Contact, Timestamp> lastTimestamps = Maps.newHashMap();
     final RosterStore roster;
     final ExperimentManager experiments;
     final IConversation conversation;
-    final Set<Group> groups = com.google.common.collect.o.a();
-    final Set<Contact> videoEnabledContacts = com.google.common.collect.o.a();
-    final Set<Contact> requestedContacts = com.google.common.collect.o.b();
-    final Set<Contact> loadingContacts = com.google.common.collect.o.b();
-    final Map<Contact, List<Contact>> participantsByConvo = Maps.a();
+    final Set<Group> groups = com.google.common.collect.Sets.newHashSet();
+    final Set<Contact> videoEnabledContacts = com.google.common.collect.Sets.newHashSet();
+    final Set<Contact> requestedContacts = com.google.common.collect.Sets.newConcurrentHashSet();
+    final Set<Contact> loadingContacts = com.google.common.collect.Sets.newConcurrentHashSet();
+    final Map<Contact, List<Contact>> participantsByConvo = Maps.newHashMap();
     Jid accountJid;
     /**
      * Harmless to fire repeatedly: initializeAccount does nothing once accountJid is set.
@@ -110,8 +110,8 @@ public final class VideoChatManager
     private Activity activity;
     private VideoController videoController = null;
     private FullScreenSettings fullScreenSettings;
-    private final rx.subjects.a_2<Boolean> mutedSubject =
-            rx.subjects.a_2.d(false);
+    private final rx.subjects.BehaviorSubject<Boolean> mutedSubject =
+            rx.subjects.BehaviorSubject.create(false);
     private EventListener<Boolean> connectionListener = new EventListener<Boolean>()
     {
         @Override
@@ -126,7 +126,7 @@ public final class VideoChatManager
     private final ActivityProvider activityProvider;
     private EventListener<String> groupNameListener = (sender, groupJid) -> onGroupChanged(groupJid);
     boolean emulatorMode = false;
-    com.crashlytics.android.core.h crashlytics;
+    com.crashlytics.android.core.CrashlyticsCore crashlytics;
 
     public VideoChatManager(LocalStorage localStorage, StorageProvider storageProvider,
             RosterStore roster, ConvoVideoApi convoVideoApi, IConversation conversation,
@@ -135,14 +135,14 @@ public final class VideoChatManager
     {
         this(localStorage, storageProvider, roster, convoVideoApi, conversation, experiments,
                 fullScreenSettings, groupStore, activityProvider, context,
-                com.crashlytics.android.a_2.d().c_3);
+                com.crashlytics.android.Crashlytics.getInstance().core);
     }
 
     private VideoChatManager(LocalStorage localStorage, StorageProvider storageProvider,
             RosterStore roster, ConvoVideoApi convoVideoApi, IConversation conversation,
             ExperimentManager experiments, FullScreenSettings fullScreenSettings,
             GroupStore groupStore, ActivityProvider activityProvider,
-            Context context, com.crashlytics.android.core.h crashlytics)
+            Context context, com.crashlytics.android.core.CrashlyticsCore crashlytics)
     {
         this.crashlytics = crashlytics;
         // A second constructor call replaces the registered instance: the old one is logged and
@@ -151,7 +151,7 @@ public final class VideoChatManager
         synchronized (VideoChatManager.lock) {
             logState("Ctor-start");
             if (instance != null) {
-                crashlytics.a(new InstanceError("C'tor was called but an instance already exists!"));
+                crashlytics.logException(new InstanceError("C'tor was called but an instance already exists!"));
                 instance.endCall();
             }
             VideoChatManager.instance = this;
@@ -168,7 +168,7 @@ public final class VideoChatManager
         this.context = context;
         this.groupStore = groupStore;
         videoFacade = new VideoFacade(context);
-        crashlytics.a("creating new instance for video facade");
+        crashlytics.log("creating new instance for video facade");
         reporter = new DeferredReporter(videoFacade.getReporter())
         {
             @Override
@@ -186,7 +186,7 @@ public final class VideoChatManager
         };
         // Reporter calls made before the facade is set up are held and sent once setupPromise
         // resolves.
-        setupPromise.add(new PromiseCallback<Void>()
+        setupPromise.addListener(new PromiseCallback<Void>()
         {
             @Override
             public final void done() {
@@ -197,11 +197,11 @@ public final class VideoChatManager
 
 
     private void logState(String methodName) {
-        crashlytics.a("videoChatManager: " + methodName + " was called. instance was: " + instance + " ,this: " + this.toString());
+        crashlytics.log("videoChatManager: " + methodName + " was called. instance was: " + instance + " ,this: " + this.toString());
     }
 
     @Override
-    public final d_2<Boolean> observeMuted() {
+    public final Observable<Boolean> observeMuted() {
         return this.mutedSubject;
     }
 
@@ -214,7 +214,7 @@ public final class VideoChatManager
         synchronized (VideoChatManager.lock) {
             logState("setup");
             if (instance != this) {
-                crashlytics.a(new InstanceError("setup called with wrong instance!"));
+                crashlytics.logException(new InstanceError("setup called with wrong instance!"));
                 return;
             }
         }
@@ -269,7 +269,7 @@ public final class VideoChatManager
     }
 
     private void setupVideoFacade() {
-        crashlytics.a("called _videoFacade's setup");
+        crashlytics.log("called _videoFacade's setup");
         try {
             videoFacade.setup(this, (IAbTestsProxy) experiments, accountJid.getNode(), KikApplication.getAppVersion(), false);
         }
@@ -319,7 +319,7 @@ public final class VideoChatManager
         // Same monitor as the writes in applyVideoState and onGroupChanged, so the key set is not
         // iterated while it is changed.
         synchronized (this.participantsByConvo) {
-            return new ArrayList<Contact>(com.google.common.collect.e.a(this.participantsByConvo.keySet(), contact -> isRemoteParticipant(contact)));
+            return new ArrayList<Contact>(com.google.common.collect.Collections2.filter(this.participantsByConvo.keySet(), contact -> isRemoteParticipant(contact)));
         }
     }
 
@@ -355,7 +355,7 @@ public final class VideoChatManager
             // Marked before the request so calls made while it is pending do not resend these
             // contacts.
             this.loadingContacts.addAll(subList);
-            this.convoVideoApi.getConvoStates(subList).add(new PromiseCallback() {
+            this.convoVideoApi.getConvoStates(subList).addListener(new PromiseCallback() {
                 @Override
                 public final void succeeded(Object o) {
                     Map<Contact, VideoCommon.ConvoVideoState> map = (Map) o;
@@ -394,7 +394,7 @@ public final class VideoChatManager
         chats.addAll(activeChats.subList(0, Math.min(200, activeChats.size())));
         chats.addAll(blockedChats.subList(0, Math.min(20, blockedChats.size())));
         final List<Contact> contacts = Lists.newArrayList();
-        final Set<String> seenOwnerIds = com.google.common.collect.o.a();
+        final Set<String> seenOwnerIds = com.google.common.collect.Sets.newHashSet();
         for (final MessageList list : chats) {
             final String ownerId = list.getOwnerId();
             if (!seenOwnerIds.contains(ownerId)) {
@@ -460,12 +460,12 @@ public final class VideoChatManager
             final VideoCommon.ConvoId convoId = notification.getConvoVideoState().getConvoId();
             String bareJid = null;
             if (convoId.getKindCase().equals(VideoCommon.ConvoId.KindCase.GROUP)) {
-                final XiGroupJid groupJid = convoId.getGroupJid();
+                final XiGroupJid groupJid = convoId.getGroup();
                 bareJid = (groupJid == null ? null : new Jid(groupJid.getLocalPart(), "groups.fenterex.com", null)).getBareJid();
             }
             else if (convoId.getKindCase().equals(VideoCommon.ConvoId.KindCase.ONE_TO_ONE)) {
                 // the conversation is identified by the participant that isn't this account
-                for (final XiBareUserJid userJid : convoId.getOneToOne().getParticipantsList()) {
+                for (final XiBareUserJid userJid : convoId.getOneToOne().getUsersList()) {
                     if (!this.accountJid.getNode().equals(userJid.getLocalPart())) {
                         bareJid = JidConverter.convert(userJid).getBareJid();
                         break;
@@ -619,7 +619,7 @@ public final class VideoChatManager
         // controller, and turned back on when the dialog result succeeds.
         if (this.getDialogHost() != null && this.activityProvider.getActivity() instanceof ChatActivity && this.videoController != null) {
             this.videoController.turnCameraOff();
-            build.getResultPromise().add(new PromiseCallback<Object>()
+            build.getResultPromise().addListener(new PromiseCallback<Object>()
             {
                 @Override
                 public final void succeeded(Object o) {
@@ -679,7 +679,7 @@ public final class VideoChatManager
     @Override
     public final Promise<Object> startVideoChatWith(final Activity activity, final Contact contact) {
         final Promise<Object> promise = new Promise<Object>();
-        this.setupPromise.add(new PromiseCallback<Void>()
+        this.setupPromise.addListener(new PromiseCallback<Void>()
         {
             @Override
             public final void done() {
@@ -712,12 +712,12 @@ public final class VideoChatManager
         // The activity is kept only while video is enabled; disabling clears it.
         Activity activity = null;
         if (enabled) {
-            this.mutedSubject.a(true);
+            this.mutedSubject.onNext(true);
             activity = this.activityProvider.getActivity();
             this.videoEnabledContacts.add(contact);
         }
         else {
-            this.mutedSubject.a(false);
+            this.mutedSubject.onNext(false);
             this.videoEnabledContacts.remove(contact);
         }
         this.activity = activity;
@@ -803,7 +803,7 @@ public final class VideoChatManager
     }
 
     @Override
-    public final void removeParticipant(final Contact tooltipToggleShown) {
+    public final void onTooltipShown(final Contact tooltipToggleShown) {
         this.localStorage.putBoolean("vc_has_seen_toggle_tooltip", true);
         this.reporter.getProxy().tooltipToggleShown(tooltipToggleShown);
     }

@@ -14,7 +14,7 @@ import kik.core.datatypes.Contact;
 import kik.core.interfaces.LocalStorage;
 import lynx.stock.chat.fragment.KikDialogFragment;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Contract for one video chat: starting and ending calls, participants, invitations, permission
@@ -55,7 +55,7 @@ public interface VideoChatSession {
 
     List<Contact> getRemoteParticipants();
 
-    void removeParticipant(Contact contact);
+    void onTooltipShown(Contact contact);
 
     EventStream<LeaveReason> getLeaveEvents();
 
@@ -65,5 +65,5 @@ public interface VideoChatSession {
 
     boolean isVideoOn();
 
-    d_2<Boolean> observeMuted();
+    Observable<Boolean> observeMuted();
 }

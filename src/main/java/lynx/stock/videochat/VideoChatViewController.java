@@ -136,7 +136,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
                                    VideoChatSession newChatFacade, ConvoVideoApi newConferenceService,
                                    Contact newConversation, IConversation newConversationModel, boolean isFirstParticipant,
                                    EventStream<Boolean> foregroundEvents, KeyboardManipulator keyboardManipulator) {
-        ComponentProvider.from(activity).inject(this);
+        ComponentProvider.from(activity).injectVideoChatViewController(this);
         rootView = vRoot;
         this.activity = activity;
         chatFacade = newChatFacade;
@@ -152,7 +152,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
         // index 1 in conversationModel.
         if (!isFirstParticipant
                 && conversationModel.indexOf(conversationModel.findConversation(conversation.getIdentifier())) == 1) {
-            chatFacade.startVideoChatWith(activity, conversation).add(new PromiseCallback<Object>() {
+            chatFacade.startVideoChatWith(activity, conversation).addListener(new PromiseCallback<Object>() {
                 @Override
                 public void succeeded(Object param) {
                     // destroy can run before the promise resolves. Attaching the controller then
@@ -297,7 +297,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
                 if (masks != null) {
                     videoController.setMasks(masks);
                 } else {
-                    maskProvider.getMasks().add(new PromiseCallback<List<IMaskModel>>() {
+                    maskProvider.getMasks().addListener(new PromiseCallback<List<IMaskModel>>() {
                         @Override
                         public void succeeded(List<IMaskModel> models) {
                             if (models != null) {
@@ -410,7 +410,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
                 // REMOTE_PEER_ENDED also clears the live participant list, locally and in the
                 // controller.
                 videoController.leaveConference(LeaveReason.USER_BLOCKED);
-                videoController.setLiveParticipants(Lists.a(0));
+                videoController.setLiveParticipants(Lists.newArrayListWithCapacity(0));
                 liveParticipants.clear();
             }
             endSession();
@@ -563,7 +563,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
         liveParticipants = chatFacade.getMembersOf(conversation);
         scheduleRefresh();
 
-        List<ActiveParticipantInfo> activeInfos = Lists.a(liveParticipants.size());
+        List<ActiveParticipantInfo> activeInfos = Lists.newArrayListWithCapacity(liveParticipants.size());
         for (Contact person : liveParticipants) {
             activeInfos.add(new ActiveParticipantInfo(person.getJid().getNode()));
         }
@@ -639,7 +639,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
                 }
 
                 conferenceService.joinConvoConference(conversation, sessionId)
-                        .add(new PromiseCallback() {
+                        .addListener(new PromiseCallback() {
                             @Override
                             public void succeeded(Object param) {
                                 KikVideoService.JoinConvoConferenceResponse response =

@@ -35,7 +35,7 @@ public class BubbleFramelayout extends FrameLayout {
         // flags default to false.
         ObservableUtils
             .bind(R.attr.isBottomRounded,
-               BottomRoundedSetter.create(bubbleFramelayout),
+               bubbleFramelayout::setBottomRounded,
                bubbleFramelayout,
                bottomRounded,
                true);
@@ -46,7 +46,7 @@ public class BubbleFramelayout extends FrameLayout {
                                       final Observable<Boolean> topRounded) {
 
         ObservableUtils.bind(R.attr.isTopRounded,
-                          TopRoundedSetter.create(bubbleFramelayout),
+                          bubbleFramelayout::setTopRounded,
                           bubbleFramelayout,
                           topRounded,
                           true);
@@ -57,7 +57,7 @@ public class BubbleFramelayout extends FrameLayout {
                                      final Observable<Boolean> isBigSmiley) {
 
         ObservableUtils.bind(R.attr.isBigSmiley,
-                          BigSmileySetter.create(bubbleFramelayout),
+                          bubbleFramelayout::setBigSmiley,
                           bubbleFramelayout,
                           isBigSmiley,
                           false);
@@ -68,7 +68,7 @@ public class BubbleFramelayout extends FrameLayout {
                                   final Observable<Boolean> isHidden) {
 
         ObservableUtils.bind(R.attr.isHidden,
-                          HiddenSetter.create(bubbleFramelayout),
+                          bubbleFramelayout::setHidden,
                           bubbleFramelayout,
                           isHidden,
                           false);
@@ -258,6 +258,13 @@ public class BubbleFramelayout extends FrameLayout {
 
         if (this.bottomRounded != bottomRounded) {
             this.bottomRounded = bottomRounded;
+            invalidateMask();
+        }
+    }
+
+    public final void setBigSmiley(boolean bigSmiley) {
+        if (bigSmiley != this.bigSmiley) {
+            this.bigSmiley = bigSmiley;
             invalidateMask();
         }
     }

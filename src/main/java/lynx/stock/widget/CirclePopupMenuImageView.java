@@ -25,7 +25,7 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
     /**
      * Holds the menu-request subscriptions. They are all released when a popup is dismissed.
      */
-    rx.f.b subscriptions = new rx.f.b();
+    rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @BindingAdapter({"model"})
     public static void bindModel(CirclePopupMenuImageView view, ContentListViewModel model) {

@@ -53,7 +53,7 @@ public class InlineVideoPlayerView extends TextureView
     Action1<Integer> positionListener;
 
     final BehaviorSubject<Boolean> playingSubject = BehaviorSubject.d(false);
-    private rx.f.b subscriptions = new rx.f.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public InlineVideoPlayerView(Context context) {
         this(context, null);

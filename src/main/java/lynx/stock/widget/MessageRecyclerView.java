@@ -67,9 +67,9 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
         }
 
         @Override
-        public final void a(final RecyclerView recyclerView, final int positionStart, final int itemCount)
+        public final void onItemsAdded(final RecyclerView recyclerView, final int positionStart, final int itemCount)
         {
-            super.a(recyclerView, positionStart, itemCount);
+            super.onItemsAdded(recyclerView, positionStart, itemCount);
 
             // Marks the next smooth scroll below as one heading to the bottom.
             scrollToBottomPending = true;
@@ -77,7 +77,7 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
 
 
         @Override
-        public final void a(RecyclerView recyclerView, RecyclerView.State state, int position)
+        public final void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position)
         {
             // Captured before the flag is cleared further down, so the scroller keeps the
             // direction the call began with.
@@ -87,47 +87,47 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
                 private DecelerateInterpolator interpolator = new DecelerateInterpolator(3);
 
                 @Override
-                protected final void a(View targetView, RecyclerView.SmoothScroller.Action action)
+                protected final void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action)
                 {
                     // The second argument is 1 when heading to the bottom and -1 otherwise.
-                    final int dx = b(targetView, scrollingToBottom? 1 : -1);
-                    final int dy = a(targetView, scrollingToBottom? 1 : -1);
+                    final int dx = calculateDxToMakeVisible(targetView, scrollingToBottom? 1 : -1);
+                    final int dy = calculateDyToMakeVisible(targetView, scrollingToBottom? 1 : -1);
                     // Euclidean length of the offset in pixels, e.g. dx 30 and dy 40 give 50.
                     final int duration = (int) Math.sqrt(dx*dx+dy*dy);
-                    animationDuration = a(duration);
+                    animationDuration = calculateTimeForDeceleration(duration);
 
                     if (animationDuration > 0)
                     {
-                        action.a(-dx,-dy, animationDuration, interpolator);
+                        action.update(-dx,-dy, animationDuration, interpolator);
                     }
                 }
 
                 @Override
-                public final PointF c(int targetPosition)
+                public final PointF computeScrollVectorForPosition(int targetPosition)
                 {
-                    return layoutManager.c(targetPosition);
+                    return layoutManager.computeScrollVectorForPosition(targetPosition);
                 }
 
                 @Override
-                protected final float a(android.util.DisplayMetrics displayMetrics)
+                protected final float calculateSpeedPerPixel(android.util.DisplayMetrics displayMetrics)
                 {
                     // 300 divided by the screen dpi: 0.625 at 480 dpi and 1.25 at 240 dpi.
                     return 300f / displayMetrics.densityDpi;
                 }
 
                 @Override
-                protected final int b(int val)
+                protected final int calculateTimeForScrolling(int val)
                 {
                     // Two thirds of the base value, kept within 150 to 750: 300 gives 200, 120
                     // gives 150, and 1500 gives 750.
-                    val = ( Math.max(super.b(val) * 2 / 3, 150));
+                    val = ( Math.max(super.calculateTimeForScrolling(val) * 2 / 3, 150));
                     return Math.min(val, 750);
                 }
 
                 @Override
-                protected final void a()
+                protected final void onStop()
                 {
-                    super.a();
+                    super.onStop();
                     // The flag is cleared on a later pass of the message queue, not inside this
                     // callback.
                     MessageRecyclerView.this.post(new Runnable()
@@ -148,8 +148,8 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
                 MessageRecyclerView.this.scrollBy(0, ViewUtils.dpToPx(8, getResources()));
             }
 
-            scroller.d(position);
-            layoutManager.a(scroller);
+            scroller.setTargetPosition(position);
+            layoutManager.startSmoothScroll(scroller);
 
             // Only for the last item: a second 8 dp scroll starts a quarter of the way into the
             // stored duration, e.g. 150 ms into a 600 ms animation.
@@ -178,8 +178,8 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
         view.setAdapter(new ViewModelRecyclerAdapter<>(view, model));
         final MessageScrollState state = model.getState();
         final Observable<MessageScrollState.VisibleRange> visibleRanges =
-                view.scrollYSubject.e(scrollY -> computeVisibleRange(view)).f();
-        visibleRanges.b(state::onScrollingStateChanged);
+                view.scrollYSubject.map(scrollY -> computeVisibleRange(view)).distinctUntilChanged();
+        visibleRanges.subscribe(state::onScrollingStateChanged);
     }
 
     // First and last visible positions; the last becomes the item count once scrolled to the bottom.
@@ -188,8 +188,8 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
         final LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
         final int scrollOffset = view.computeVerticalScrollOffset();
         final int maxScrollOffset = view.computeVerticalScrollRange() - view.computeVerticalScrollExtent();
-        int lastPosition = layoutManager.n();
-        final int firstPosition = layoutManager.l();
+        int lastPosition = layoutManager.findLastCompletelyVisibleItemPosition();
+        final int firstPosition = layoutManager.findFirstVisibleItemPosition();
         // Within 1 px of the maximum offset counts as the bottom.
         if (scrollOffset >= maxScrollOffset - 1)
         {
@@ -197,8 +197,8 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
         }
         // A negative position means none was found, and that end then falls back to the same
         // layout-manager value.
-        final int last = lastPosition < 0 ? layoutManager.m() : lastPosition;
-        final int first = firstPosition < 0 ? layoutManager.m() : firstPosition;
+        final int last = lastPosition < 0 ? layoutManager.findLastVisibleItemPosition() : lastPosition;
+        final int first = firstPosition < 0 ? layoutManager.findLastVisibleItemPosition() : firstPosition;
         return new MessageScrollState.VisibleRange(first, last);
     }
 
@@ -207,7 +207,7 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
      * incoming Text message gives 65536.
      */
     @Override
-    public final int getItemViewType2(Object obj)
+    public final int getItemType(Object obj)
     {
         final IMessageViewModel viewModel = (IMessageViewModel)obj;
 
@@ -282,7 +282,7 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
     public MessageRecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         layoutManager = new MessageLayoutManager(context);
-        layoutManager.a(true);
+        layoutManager.setStackFromEnd(true);
         setLayoutManager(layoutManager);
         // With no item animator, inserts and changes appear without default animations.
         setItemAnimator(null);
@@ -354,7 +354,7 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
             // where the list will end up.
             if (pendingScroll == null)
             {
-                scrollYSubject.a(getScrollY());
+                scrollYSubject.onNext(getScrollY());
             }
 
             // The replay is posted so it starts after this state-change callback returns.

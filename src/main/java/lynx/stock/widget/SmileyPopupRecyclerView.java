@@ -13,7 +13,7 @@ import lynx.stock.chat.vm.widget.ISmileyPopupItemViewModel;
 public class SmileyPopupRecyclerView extends MaximumDimensionRecyclerView implements ViewModelRecyclerAdapter.ViewHolderFactory
 {
 	@Override
-	public final int getItemLayoutId(final Object viewModel)
+	public final int getItemType(final Object viewModel)
 	{
 		// Items whose popup item id equals SMILEY use the smiley cell layout; every other id uses
 		// the shop item layout.
@@ -26,7 +26,7 @@ public class SmileyPopupRecyclerView extends MaximumDimensionRecyclerView implem
 	public final Object createViewHolder(final LayoutInflater inflater, final ViewGroup parent, final int viewType)
 	{
 		final ViewDataBinding binding = DataBindingUtil.inflate(inflater,viewType,parent,false);
-		// The view type is the layout id returned by getItemLayoutId, so the same split picks the
+		// The view type is the layout id returned by getItemType, so the same split picks the
 		// holder. Smiley cells reuse SmileyRecyclerView.SmileyHolder.
 		return viewType == R.layout.smiley_widget_item_layout
 				? new SmileyRecyclerView.SmileyHolder(binding)

@@ -16,7 +16,7 @@ import lynx.stock.chat.vm.widget.SmileyPopupViewModel;
 public class SmileyRecyclerView extends AutoResizeRecyclerGridView implements ViewModelRecyclerAdapter.ViewHolderFactory
 {
 	@Override
-	public final int getItemLayoutId(final Object viewModel)
+	public final int getItemType(final Object viewModel)
 	{
 		return R.layout.smiley_widget_item_layout;
 	}

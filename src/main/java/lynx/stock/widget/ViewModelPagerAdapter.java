@@ -23,7 +23,7 @@ public class ViewModelPagerAdapter<ItemViewModel extends ProfileActionModel> ext
     private final ViewModelHost host;
     private final IListViewModel<ItemViewModel> viewModel;
 
-    private rx.f.b subscriptions = new rx.f.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public interface ViewModelHost {
 

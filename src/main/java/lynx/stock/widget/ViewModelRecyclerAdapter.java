@@ -25,7 +25,7 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IdentifiedViewModel,
     private final IListViewModel<ItemViewModel> viewModels;
     private final ViewHolderFactory<ItemViewModel, TViewHolder> factory;
     private ChangeListener listener;
-    private rx.f.b subscriptions = new rx.f.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Null while detached; a weak reference so the adapter does not keep the RecyclerView alive.

@@ -8,13 +8,13 @@ import android.view.View;
  * whether the event is consumed.
  */
 final class WebTrayTouchListener implements View.OnTouchListener {
-    private final rx.functions.h handler;
+    private final rx.functions.Func2 handler;
 
-    private WebTrayTouchListener(final rx.functions.h handler) {
+    private WebTrayTouchListener(final rx.functions.Func2 handler) {
         this.handler = handler;
     }
 
-    public static View.OnTouchListener create(final rx.functions.h handler) {
+    public static View.OnTouchListener create(final rx.functions.Func2 handler) {
         return new WebTrayTouchListener(handler);
     }
 

@@ -238,7 +238,7 @@ public class BuilderGenerator {
                 if (!property.isValid()) {
                     throw new PropertyValueMissingException(property.getName());
                 }
-                propertiesJson.a(property.getName(), property.getValue());
+                propertiesJson.add(property.getName(), property.getValue());
             }
             
             Constructor<AnalyticsEvent> eventCtor;
@@ -253,14 +253,14 @@ public class BuilderGenerator {
 
             try {
                 JsonObject root = new JsonObject();
-                root.a(PAYLOAD, propertiesJson);
+                root.add(PAYLOAD, propertiesJson);
 
                 String eventName = this.eventName;
                 JsonObject typeJson = new JsonObject();
-                typeJson.a(GROUP_NAME, RKIK_GROUP_NAME);
-                typeJson.a(EVENT_NAME, eventName);
-                typeJson.a(GROUP_VERSION, RKIK_GROUP_VERISON);
-                root.a(TYPE, typeJson);
+                typeJson.addProperty(GROUP_NAME, RKIK_GROUP_NAME);
+                typeJson.addProperty(EVENT_NAME, eventName);
+                typeJson.addProperty(GROUP_VERSION, RKIK_GROUP_VERISON);
+                root.add(TYPE, typeJson);
 
                 return eventCtor.newInstance(eventName, root);
             } catch (InstantiationException e) {

@@ -1,5 +1,6 @@
 package lynx.stock.chat.fragment;
 
+import android.support.v7.app.AppCompatDialogFragment;
 import android.app.Dialog;
 import android.os.Bundle;
 

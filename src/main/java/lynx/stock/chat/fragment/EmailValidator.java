@@ -2,7 +2,7 @@ package lynx.stock.chat.fragment;
 
 import lynx.stock.chat.view.ValidateableInputView;
 
-import rx.d_2;
+import rx.Observable;
 
 final class EmailValidator implements ValidateableInputView.TextValidator {
     private final KikRegistrationFragmentAbstract fragment;
@@ -16,7 +16,7 @@ final class EmailValidator implements ValidateableInputView.TextValidator {
     }
 
     @Override // lynx.stock.chat.view.ValidateableInputView.TextValidator
-    public d_2 validate(CharSequence charSequence) {
+    public Observable<Boolean> validate(CharSequence charSequence) {
         // Follows the username validator's pattern but goes to validateEmail. The raw CharSequence
         // is passed unchanged and its result returned as is.
         return KikRegistrationFragmentAbstract.validateEmail(this.fragment, charSequence);

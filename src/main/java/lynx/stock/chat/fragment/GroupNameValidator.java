@@ -2,7 +2,7 @@ package lynx.stock.chat.fragment;
 
 import lynx.stock.chat.view.ValidateableInputView;
 
-import rx.d_2;
+import rx.Observable;
 
 final class GroupNameValidator implements ValidateableInputView.TextValidator {
     private final KikStartGroupFragment fragment;
@@ -16,7 +16,7 @@ final class GroupNameValidator implements ValidateableInputView.TextValidator {
     }
 
     @Override // lynx.stock.chat.view.ValidateableInputView.TextValidator
-    public d_2 validate(CharSequence charSequence) {
+    public Observable<Boolean> validate(CharSequence charSequence) {
         // Goes to validateGroupName with the raw CharSequence. The d_2 result is passed back to
         // the input view unchanged.
         return KikStartGroupFragment.validateGroupName(this.fragment, charSequence);

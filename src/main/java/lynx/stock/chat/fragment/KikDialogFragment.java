@@ -1,5 +1,6 @@
 package lynx.stock.chat.fragment;
 
+import android.support.v7.app.AppCompatDialogFragment;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -446,31 +447,31 @@ public class KikDialogFragment extends AppCompatDialogFragment {
         }
         AlertDialog.Builder normalDialog = new AlertDialog.Builder(getActivity(), style);
         if (title != null) {
-            normalDialog.a(title);
+            normalDialog.setTitle(title);
         }
         if (message != null) {
-            normalDialog.b(message);
+            normalDialog.setMessage(message);
         }
         if (customView != null) {
-            normalDialog.b(customView);
+            normalDialog.setView(customView);
         }
         if (positiveButton != null) {
-            normalDialog.a(positiveButton.getText(), positiveButton.getListener());
+            normalDialog.setPositiveButton(positiveButton.getText(), positiveButton.getListener());
         }
         if (negativeButton != null) {
-            normalDialog.b(negativeButton.getText(), negativeButton.getListener());
+            normalDialog.setNegativeButton(negativeButton.getText(), negativeButton.getListener());
         }
         if (neutralButton != null) {
-            normalDialog.c(neutralButton.getText(), neutralButton.getListener());
+            normalDialog.setNeutralButton(neutralButton.getText(), neutralButton.getListener());
         }
         if (items != null) {
-            normalDialog.a(items, itemListener);
+            normalDialog.setItems(items, itemListener);
         }
         if (singleChoiceItems != null) {
-            normalDialog.a(singleChoiceItems, checkedItem, itemListener);
+            normalDialog.setSingleChoiceItems(singleChoiceItems, checkedItem, itemListener);
         }
-        normalDialog.a(cancelable);
-        AlertDialog dialog = normalDialog.d();
+        normalDialog.setCancelable(cancelable);
+        AlertDialog dialog = normalDialog.create();
         // The same cancelable flag also decides whether a touch outside the dialog cancels it.
         dialog.setCanceledOnTouchOutside(cancelable);
 

@@ -43,7 +43,7 @@ public abstract class KikFragmentBase extends FragmentBase {
     private Vector<Runnable> _enqueuedActionsOnResume = new Vector<>();
     private SubscriptionBag _foregroundEventHub = new SubscriptionBag();
     private SubscriptionBag _lifecycleEventHub = new SubscriptionBag();
-    private rx.f.b _compositeSubscription;
+    private rx.subscriptions.CompositeSubscription _compositeSubscription;
     protected void registerForegroundEvents(SubscriptionBag bag) {
 
     }
@@ -61,7 +61,7 @@ public abstract class KikFragmentBase extends FragmentBase {
     }
 
     public KikFragmentBase() {
-        this._compositeSubscription = new rx.f.b();
+        this._compositeSubscription = new rx.subscriptions.CompositeSubscription();
     }
 
     public CoreComponent getCoreComponent() {
@@ -161,8 +161,8 @@ public abstract class KikFragmentBase extends FragmentBase {
     /**
      * Returns its argument so calls can be chained. The subscription is released in onDestroy.
      */
-    public rx.k safeSubscribe(rx.k subscription) {
-        _compositeSubscription.a(subscription);
+    public rx.Subscription safeSubscribe(rx.Subscription subscription) {
+        _compositeSubscription.add(subscription);
         return subscription;
     }
 }

@@ -2,7 +2,7 @@ package lynx.stock.chat.fragment;
 
 import lynx.stock.chat.view.ValidateableInputView;
 
-import rx.d_2;
+import rx.Observable;
 
 final class LoginValidationListener implements ValidateableInputView.TextValidator {
     private final KikLoginFragmentAbstract fragment;
@@ -16,7 +16,7 @@ final class LoginValidationListener implements ValidateableInputView.TextValidat
     }
 
     @Override
-    public final d_2 validate(CharSequence sequence) {
+    public final Observable<Boolean> validate(CharSequence sequence) {
         return fragment.validateInput();
     }
 }

@@ -2,7 +2,7 @@ package lynx.stock.chat.fragment;
 
 import lynx.stock.chat.view.ValidateableInputView;
 
-import rx.d_2;
+import rx.Observable;
 
 final class PasswordValidator implements ValidateableInputView.TextValidator {
     private final KikRegistrationFragmentAbstract fragment;
@@ -16,7 +16,7 @@ final class PasswordValidator implements ValidateableInputView.TextValidator {
     }
 
     @Override // lynx.stock.chat.view.ValidateableInputView.TextValidator
-    public d_2 validate(CharSequence charSequence) {
+    public Observable<Boolean> validate(CharSequence charSequence) {
         // Goes to validatePassword with the CharSequence untouched. Keeping it a CharSequence
         // avoids building a String here, and the result is returned directly.
         return KikRegistrationFragmentAbstract.validatePassword(this.fragment, charSequence);

@@ -2,7 +2,7 @@ package lynx.stock.chat.fragment;
 
 import lynx.stock.chat.view.ValidateableInputView;
 
-import rx.d_2;
+import rx.Observable;
 
 final class PhoneValidator implements ValidateableInputView.TextValidator {
     private final KikRegistrationFragmentAbstract fragment;
@@ -16,7 +16,7 @@ final class PhoneValidator implements ValidateableInputView.TextValidator {
     }
 
     @Override // lynx.stock.chat.view.ValidateableInputView.TextValidator
-    public d_2 validate(CharSequence charSequence) {
+    public Observable<Boolean> validate(CharSequence charSequence) {
         // Goes to validatePhone with the raw CharSequence. No trimming or conversion happens here,
         // so any formatting rules live in the fragment.
         return KikRegistrationFragmentAbstract.validatePhone(this.fragment, charSequence);

@@ -2,7 +2,7 @@ package lynx.stock.chat.fragment;
 
 import lynx.stock.chat.view.ValidateableInputView;
 
-import rx.d_2;
+import rx.Observable;
 
 final class RegistrationAbstractInputListener implements ValidateableInputView.TextValidator {
     private final KikRegistrationFragmentAbstract fragment;
@@ -16,7 +16,7 @@ final class RegistrationAbstractInputListener implements ValidateableInputView.T
     }
 
     @Override
-    public final d_2 validate(CharSequence charsequence) {
+    public final Observable<Boolean> validate(CharSequence charsequence) {
         return fragment.validateRegistrationInput(charsequence);
     }
 }

@@ -2,7 +2,7 @@ package lynx.stock.chat.fragment;
 
 import lynx.stock.chat.view.ValidateableInputView;
 
-import rx.d_2;
+import rx.Observable;
 
 final class UsernameValidator implements ValidateableInputView.TextValidator {
     private final KikRegistrationFragmentAbstract fragment;
@@ -16,7 +16,7 @@ final class UsernameValidator implements ValidateableInputView.TextValidator {
     }
 
     @Override // lynx.stock.chat.view.ValidateableInputView.TextValidator
-    public d_2 validate(CharSequence charSequence) {
+    public Observable<Boolean> validate(CharSequence charSequence) {
         // Validation is left to the fragment. The d_2 result comes straight from validateUsername,
         // and the CharSequence is passed without conversion to String.
         return KikRegistrationFragmentAbstract.validateUsername(this.fragment, charSequence);

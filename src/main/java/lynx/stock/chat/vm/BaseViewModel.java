@@ -8,9 +8,9 @@ import com.fenterex.components.CoreComponent;
  */
 public abstract class BaseViewModel implements ComponentLifecycle {
     
-    private rx.f.b subscriptions = new rx.f.b();
+    private SubscriptionGroup subscriptions = new SubscriptionGroup();
     
-    public final rx.f.b getSubscriptions() {
+    public final SubscriptionGroup getSubscriptions() {
         return subscriptions;
     }
     
@@ -26,6 +26,10 @@ public abstract class BaseViewModel implements ComponentLifecycle {
             throw wasAttached ? new IllegalStateException("Navigator requested after detach") : new IllegalStateException("Navigator requested before attach");
         }
         return navigator;
+    }
+
+    public final ViewModelHost getHost() {
+        return getNavigator();
     }
     
     /**

@@ -17,8 +17,8 @@ public interface ChatOptionsViewModel extends SearchableViewModel, ComponentLife
 
     Observable<String> getQueryObservable();
 
-    rx.functions.b<Boolean> getOnToggleOn();
+    rx.functions.Action1<Boolean> getOnToggleOn();
 
-    rx.functions.b<Boolean> getOnToggleOff();
+    rx.functions.Action1<Boolean> getOnToggleOff();
 
 }

@@ -10,13 +10,13 @@ public final class DialogOptionViewModel extends BaseViewModel implements Dialog
 
     private final DialogViewModel.DialogAction option;
     private final PublishSubject<String> selectionSubject;
-    private rx.subjects.a_2<Boolean> enabledSubject = rx.subjects.a_2.l();
+    private rx.subjects.BehaviorSubject<Boolean> enabledSubject = rx.subjects.BehaviorSubject.create();
 
     public DialogOptionViewModel(DialogViewModel.DialogAction option, PublishSubject<String> selectionSubject) {
         this.option = option;
         // The enabled subject is first given option.isDismissOnClick(). dismiss then gives it
         // true, and confirm gives it false.
-        enabledSubject.a(option.isDismissOnClick());
+        enabledSubject.onNext(option.isDismissOnClick());
         this.selectionSubject = selectionSubject;
     }
 
@@ -27,20 +27,20 @@ public final class DialogOptionViewModel extends BaseViewModel implements Dialog
 
     @Override
     public final Observable<Boolean> getEnabledObservable() {
-        return enabledSubject.f();
+        return enabledSubject.asObservable();
     }
 
     @Override
     public final void dismiss() {
         // Passes this row's label to the shared subject that DialogOptionsViewModel listens on
         // through SelectionAction.
-        selectionSubject.a(option.getLabel());
-        enabledSubject.a(true);
+        selectionSubject.onNext(option.getLabel());
+        enabledSubject.onNext(true);
     }
 
     @Override
     public final void confirm() {
-        enabledSubject.a(false);
+        enabledSubject.onNext(false);
     }
 
     @Override

@@ -10,10 +10,10 @@ import kik.core.interfaces.IConversation;
 
 import rx.subjects.PublishSubject;
 
-public final class DialogOptionsViewModel extends ListViewModel implements DialogListViewModel {
+public final class DialogOptionsViewModel extends ListViewModel<DialogHostViewModel> implements DialogListViewModel {
     
     private final List<DialogViewModel.DialogAction> options;
-    private final PublishSubject<String> selectionSubject = PublishSubject.l();
+    private final PublishSubject<String> selectionSubject = PublishSubject.create();
     
     DialogViewModel.DialogAction selected;
 
@@ -33,11 +33,11 @@ public final class DialogOptionsViewModel extends ListViewModel implements Dialo
             }
         }
         // Added to the base subscriptions, which detach unsubscribes.
-        getSubscriptions().a(selectionSubject.f().b(SelectionAction.create(this)));
+        getSubscriptions().a(selectionSubject.subscribe(SelectionAction.create(this)));
     }
 
     @Override
-    protected final IdentifiedViewModel createItem(int position) {
+    protected final DialogHostViewModel createItem(int position) {
         
         DialogViewModel.DialogAction option = this.options.get(position);
         // Every row gets the same selectionSubject.
@@ -46,7 +46,7 @@ public final class DialogOptionsViewModel extends ListViewModel implements Dialo
     
     @Override
 	public final void attach(CoreComponent component, ViewModelHost navigator) {
-    	component.inject(this);
+    	component.injectDialogOptionsViewModel(this);
 		super.attach(component, navigator);
 	}
     

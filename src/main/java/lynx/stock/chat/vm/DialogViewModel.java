@@ -9,7 +9,7 @@ import java.util.List;
  * Describes a dialog: title, message, positive and negative actions, extra actions, style and
  * icon. Its fields are set only through Builder.
  */
-public class DialogViewModel extends BaseViewModel {
+public class DialogViewModel extends BaseViewModel implements ModalViewModel {
 
     public enum DialogStyle {
         PLAIN,

@@ -85,7 +85,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel implements T
     @Override
     public void attach(CoreComponent component, ViewModelHost host) {
         super.attach(component, host);
-        component.inject(this);
+        component.injectEmojiStatusPickerViewModel(this);
         // Seeded from selectedStatus rather than initialStatus, so the subject starts at whatever
         // the user has already picked.
         selectedStatusSubject = BehaviorSubject.d(selectedStatus);

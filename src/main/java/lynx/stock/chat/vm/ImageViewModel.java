@@ -106,7 +106,7 @@ public final class ImageViewModel extends BaseViewModel implements AvatarViewMod
     @Override
     public final void attach(CoreComponent component, ViewModelHost navigator) {
         // Injection runs first so that resources is set before the drawable lookup below.
-        component.inject(this);
+        component.injectImageViewModel(this);
         super.attach(component, navigator);
 
         // 0 means no resource was given. Only a BitmapDrawable yields a bitmap; other drawable
@@ -130,11 +130,11 @@ public final class ImageViewModel extends BaseViewModel implements AvatarViewMod
     public final Observable<Bitmap> observeBitmap() {
         // A bitmap held from a resource or an earlier load is returned without any request.
         if (bitmap != null) {
-            return Observable.b(bitmap);
+            return Observable.just(bitmap);
         } else if (DisplayFormatUtil.isNullOrEmpty(contentUrl)){
-            return Observable.b((Bitmap) null);
+            return Observable.just((Bitmap) null);
         } else {
-            return Observable.a(new Action1<Emitter<Bitmap>>() {
+            return Observable.create(new Action1<Emitter<Bitmap>>() {
                 @Override
                 public void call(final Emitter<Bitmap> emitter) {
 
@@ -175,7 +175,7 @@ public final class ImageViewModel extends BaseViewModel implements AvatarViewMod
 
     @Override
     public final Observable<String> observeName() {
-        return Observable.b(label);
+        return Observable.just(label);
     }
     
     @Override
@@ -185,12 +185,12 @@ public final class ImageViewModel extends BaseViewModel implements AvatarViewMod
 
     @Override
     public final Observable<Integer> observeBadge() {
-        return Observable.b(iconId);
+        return Observable.just(iconId);
     }
 
     @Override
     public final Observable<Integer> observeUnreadCount() {
-        return Observable.b(quality);
+        return Observable.just(quality);
     }
 
 }

@@ -38,7 +38,7 @@ public final class InterestViewModel extends BaseViewModel implements Selectable
      */
     @Override
     public final void toggle() {
-        this.checkedSubject.a(Boolean.valueOf(this.store.isValid(this.name)));
+        this.checkedSubject.onNext(Boolean.valueOf(this.store.isValid(this.name)));
     }
 
     @Override

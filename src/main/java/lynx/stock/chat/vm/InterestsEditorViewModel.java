@@ -38,7 +38,7 @@ import rx.subjects.BehaviorSubject;
  * Edits the user's interests, held in a LinkedList selection that is compared with the starting
  * one to report unsaved changes.
  */
-public final class InterestsEditorViewModel extends ListViewModel implements SelectableListViewModel, StringValidator {
+public final class InterestsEditorViewModel extends ListViewModel<SelectableItemViewModel> implements SelectableListViewModel, StringValidator {
     final BehaviorSubject<IBioEditorViewModel.ErrorType> errorSubject = BehaviorSubject.create(IBioEditorViewModel.ErrorType.NONE);
     @Inject
     LocalStorage localStorage;
@@ -56,7 +56,7 @@ public final class InterestsEditorViewModel extends ListViewModel implements Sel
     Queue<String> selection;
 
     @Override
-    protected final IdentifiedViewModel createItem(int position) {
+    protected final SelectableItemViewModel createItem(int position) {
         // Selection state is read once here; after that the row learns its state only through
         // toggle.
         String interest = this.interests.get(position);
@@ -76,7 +76,7 @@ public final class InterestsEditorViewModel extends ListViewModel implements Sel
     public final void attach(CoreComponent coreComponent, ViewModelHost viewModelHost) {
         // Injection runs first so the injected fields are set before the base attach attaches
         // cached items.
-        coreComponent.inject(this);
+        coreComponent.injectInterestsEditorViewModel(this);
         super.attach(coreComponent, viewModelHost);
     }
 
@@ -135,7 +135,7 @@ public final class InterestsEditorViewModel extends ListViewModel implements Sel
             @Override
             public final void onCompleted() {
                 InterestsEditorViewModel.this.getNavigator().onPause();
-                InterestsEditorViewModel.this.getNavigator().getCompletionPromise().add(new PromiseCallback<Void>() {
+                InterestsEditorViewModel.this.getNavigator().getCompletionPromise().addListener(new PromiseCallback<Void>() {
 
                     @Override
                     public final void onDone() {

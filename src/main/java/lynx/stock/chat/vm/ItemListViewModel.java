@@ -9,11 +9,12 @@ public final class ItemListViewModel<ItemViewModel extends IdentifiedViewModel> 
     
     /**
      * Appends the item and reports it at the new last index; for example, the third item is
-     * reported at position 2.
+     * reported at position 2. ListViewModel reports an insertion through notifyItemChanged
+     * (notifyItemInserted reports a removal).
      */
     public final void addItem(ItemViewModel item) {
         items.add(item);
-        notifyItemInserted(items.size() - 1);
+        notifyItemChanged(items.size() - 1);
     }
     
     /**

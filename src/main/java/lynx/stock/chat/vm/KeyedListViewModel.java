@@ -38,7 +38,7 @@ public abstract class KeyedListViewModel<ViewPagerItemViewModel extends ProfileA
     }
 
     @Override
-    protected final List<ViewPagerItemViewModel> getItems() {
+    public final List<ViewPagerItemViewModel> getItems() {
         
         synchronized (lock) {
             // The copy is taken under the lock, so callers get a snapshot instead of the live map.

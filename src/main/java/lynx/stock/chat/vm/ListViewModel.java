@@ -154,32 +154,32 @@ public abstract class ListViewModel<ItemViewModel extends IdentifiedViewModel> e
 
     public void notifyItemChanged(int i) {
         checkMainThread();
-        this.changeSubject.a(ListChange.inserted(i));
+        this.changeSubject.onNext(ListChange.inserted(i));
     }
 
     public void notifyItemInserted(int i) {
         checkMainThread();
-        this.changeSubject.a(ListChange.removed(i, 1));
+        this.changeSubject.onNext(ListChange.removed(i, 1));
     }
 
     public final void notifyItemRemoved(int i) {
         checkMainThread();
-        this.changeSubject.a(ListChange.modified(i));
+        this.changeSubject.onNext(ListChange.modified(i));
     }
 
     public void notifyDataSetChanged() {
         // Emits without the main-thread check that the other notify methods make.
-        this.changeSubject.a(ListChange.reloaded());
+        this.changeSubject.onNext(ListChange.reloaded());
     }
 
     protected void notifyRangeChanged(int i, int count) {
         checkMainThread();
-        this.changeSubject.a(ListChange.removed(i, count));
+        this.changeSubject.onNext(ListChange.removed(i, count));
     }
 
     protected final void notifyRangeInserted(int i, int count) {
         checkMainThread();
-        this.changeSubject.a(ListChange.moved(i, count));
+        this.changeSubject.onNext(ListChange.moved(i, count));
     }
 
     // Reports list changes made off the main thread.

@@ -37,7 +37,7 @@ public abstract class MutableIndexListViewModel<ItemViewModel extends Identified
     }
 
     @Override
-    protected final void notifyItemInserted(int index) {
+    public final void notifyItemInserted(int index) {
         idTracker.removeRange(index, 1);
         super.notifyItemInserted(index);
     }

@@ -3,7 +3,7 @@ package lynx.stock.chat.vm;
 /**
  * Removes one key from its owner's itemsByKey while holding the owner's lock.
  */
-final class RemoveKeyAction implements rx.functions.a_2 {
+final class RemoveKeyAction implements rx.functions.Action0 {
 
     private final KeyedListViewModel owner;
     private final String key;
@@ -14,13 +14,13 @@ final class RemoveKeyAction implements rx.functions.a_2 {
     }
 
     @Override
-    public final void a() {
+    public final void call() {
         synchronized (owner.lock) {
             owner.itemsByKey.remove(key);
         }
     }
 
-    public static rx.functions.a_2 create(KeyedListViewModel owner, String key) {
+    public static rx.functions.Action0 create(KeyedListViewModel owner, String key) {
         return new RemoveKeyAction(owner, key);
     }
 

@@ -29,7 +29,7 @@ import rx.subjects.PublishSubject;
  * click and toggle callbacks pick a reason or switch history. Which texts appear depends on
  * context.
  */
-public final class ReportDialogViewModel extends DialogViewModel implements ChatHeaderViewModel {
+public final class ReportDialogViewModel extends DialogViewModel implements ChatHeaderViewModel, IDialogViewModel {
 
     /**
      * What is being reported. toString gives the lowercase label, and toTitleString is the Target

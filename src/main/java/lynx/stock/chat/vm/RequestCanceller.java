@@ -6,11 +6,11 @@ import com.fenterex.cache.SimpleUrlRequest;
  * Wraps one SimpleUrlRequest so that calling a() cancels it; ImageViewModel creates one per image
  * load.
  */
-final class RequestCanceller implements rx.functions.e {
+final class RequestCanceller implements rx.functions.Cancellable {
         
         private final SimpleUrlRequest request;
         @Override
-        public final void a() {
+        public final void cancel() {
             request.cancel();
         }
 
@@ -19,7 +19,7 @@ final class RequestCanceller implements rx.functions.e {
             this.request = request;
         }
 
-        public static rx.functions.e create(SimpleUrlRequest request) {
+        public static rx.functions.Cancellable create(SimpleUrlRequest request) {
             return new RequestCanceller(request);
         }
 

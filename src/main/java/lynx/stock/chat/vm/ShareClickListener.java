@@ -9,15 +9,15 @@ import android.content.DialogInterface;
 final class ShareClickListener implements DialogInterface.OnClickListener {
     private final ListDataSource host;
     private final IShareUsernameViewModel model;
-    private final rx.i result;
+    private final rx.SingleEmitter result;
 
-    private ShareClickListener(ListDataSource listDataSource, IShareUsernameViewModel iShareUsernameViewModel, rx.i result) {
+    private ShareClickListener(ListDataSource listDataSource, IShareUsernameViewModel iShareUsernameViewModel, rx.SingleEmitter result) {
         this.host = listDataSource;
         this.model = iShareUsernameViewModel;
         this.result = result;
     }
 
-    public static DialogInterface.OnClickListener create(ListDataSource listDataSource, IShareUsernameViewModel iShareUsernameViewModel, rx.i result) {
+    public static DialogInterface.OnClickListener create(ListDataSource listDataSource, IShareUsernameViewModel iShareUsernameViewModel, rx.SingleEmitter result) {
         return new ShareClickListener(listDataSource, iShareUsernameViewModel, result);
     }
 

@@ -21,7 +21,7 @@ final class ShareUsernameCallback implements Action1 {
 
     @Override // rx.functions.Action1
     public final void call(Object obj) {
-        // An argument that is not an rx.i throws ClassCastException.
-        ListDataSource.showShareUsernameOptions(host, model, (rx.i) obj);
+        // An argument that is not an rx.SingleEmitter throws ClassCastException.
+        ListDataSource.showShareUsernameOptions(host, model, (rx.SingleEmitter) obj);
     }
 }

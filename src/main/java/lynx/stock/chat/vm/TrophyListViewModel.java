@@ -10,7 +10,7 @@ import kik.core.datatypes.TrophyProgress;
 import kik.core.manager.TrophyManager;
 import kik.core.util.CollectionUtils2;
 
-public final class TrophyListViewModel extends ListViewModel implements InterestListViewModel {
+public final class TrophyListViewModel extends ListViewModel<InterestItemModel> implements InterestListViewModel {
     
     @Inject
     TrophyManager trophyService;
@@ -18,7 +18,7 @@ public final class TrophyListViewModel extends ListViewModel implements Interest
     private List<TrophyProgress> trophies;
     
     @Override
-    protected final IdentifiedViewModel createItem(int position) {
+    protected final InterestItemModel createItem(int position) {
         // Only the final trophy gets isLast true; with 5 trophies that is position 4.
         boolean isLast = position == trophies.size() - 1;
         return new TrophyViewModel(trophies.get(position), position, isLast);
@@ -28,7 +28,7 @@ public final class TrophyListViewModel extends ListViewModel implements Interest
     public final void attach(CoreComponent component, ViewModelHost navigator) {
         // Injection must come before getTrophies, which uses trophyService. The list is read once
         // on each attach.
-        component.inject(this);
+        component.injectTrophyListViewModel(this);
         trophies = trophyService.getTrophies();
         super.attach(component, navigator);
     }

@@ -25,7 +25,7 @@ public final class TrophyViewModel extends BaseViewModel implements InterestItem
         this.isLast = isLast;
         // observeSelected returns this subject; onSelected passes false to it the first time the
         // trophy is seen.
-        unlockedSubject = rx.subjects.a_2.d(trophy.isNewlyUnlocked());
+        unlockedSubject = rx.subjects.BehaviorSubject.create(trophy.isNewlyUnlocked());
     }
 
     private final TrophyProgress trophy;
@@ -40,12 +40,12 @@ public final class TrophyViewModel extends BaseViewModel implements InterestItem
     protected Resources resources;
     
     private int position;
-    private rx.subjects.a_2<Boolean> unlockedSubject;
+    private rx.subjects.BehaviorSubject<Boolean> unlockedSubject;
     
     @Override
     public final void attach(CoreComponent component, ViewModelHost navigator) {
         super.attach(component, navigator);
-        component.inject(this);
+        component.injectTrophyViewModel(this);
     }
       
     /**
@@ -91,7 +91,7 @@ public final class TrophyViewModel extends BaseViewModel implements InterestItem
         // unlock; later taps only navigate and track.
         if(!trophy.isSeen()){
             trophy.markSeen();
-            unlockedSubject.a(false);
+            unlockedSubject.onNext(false);
             trophyService.unlock(this.trophy.getType());
         }
         
@@ -101,7 +101,7 @@ public final class TrophyViewModel extends BaseViewModel implements InterestItem
     
     @Override
     public final Observable<Boolean> observeEnabled() {
-        return Observable.b(!trophy.isUnlocked());
+        return Observable.just(!trophy.isUnlocked());
     }
 
 }

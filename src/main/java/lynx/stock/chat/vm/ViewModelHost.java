@@ -2,11 +2,11 @@ package lynx.stock.chat.vm;
 
 import android.os.Bundle;
 
-import com.fenterex.core.network.xmpp.jid.XmppJid;
 import com.fenterex.events.EventStream;
 import com.fenterex.events.Promise;
 import com.zenlafen.stock.Mixpanel;
 
+import java.util.List;
 import java.util.Set;
 
 import kik.core.datatypes.Account;
@@ -40,13 +40,13 @@ public interface ViewModelHost {
 
     Observable<Bundle> loadOptionBundle(MessageItem2 item, boolean selected);
 
-    Observable<Bundle> loadProfileBundle(lynx.stock.chat.vm.profile.ProfileBundleRequest object);
+    Observable<Bundle> loadProfileBundle(ProfileBundleRequest object);
 
-    Observable<Bundle> loadGalleryBundle(lynx.stock.gallery.vm.GalleryRequest ref);
+    Observable<Bundle> loadGalleryBundle(GalleryRequest ref);
 
-    Observable<Bundle> loadGalleryItemBundle(lynx.stock.gallery.vm.GalleryItemRequest ref);
+    Observable<Bundle> loadGalleryItemBundle(GalleryItemRequest ref);
 
-    rx.h<IShareUsernameViewModel.ShareResult> shareUsername(IShareUsernameViewModel model);
+    rx.Single<IShareUsernameViewModel.ShareResult> shareUsername(IShareUsernameViewModel model);
 
     void setText(String message);
 
@@ -93,9 +93,9 @@ public interface ViewModelHost {
 
     void bindViewModel(DialogBuilder viewModel);
 
-    void bindViewModel(lynx.stock.chat.vm.profile.ProfileDataViewModel dataSource);
+    void bindViewModel(ProfileDataViewModel dataSource);
 
-    void bindViewModel(lynx.stock.chat.vm.profile.ProfileActionViewModel viewModel);
+    void bindViewModel(ProfileActionViewModel viewModel);
 
     Promise<FetchResult> fetchData(boolean ready);
 
@@ -115,7 +115,7 @@ public interface ViewModelHost {
 
     void showDialog(DialogViewModel builder);
 
-    void setJid(XmppJid jid);
+    void setJid(com.fenterex.core.network.xmpp.jid.Jid jid);
 
     void setQuery(String query);
 
@@ -128,4 +128,77 @@ public interface ViewModelHost {
     void onDestroy();
 
     Promise<Void> saveState();
+
+    /** Binds a view model of a type the overloads above do not name. */
+    void bindViewModel(Object viewModel);
+
+    void showDialog(ModalViewModel dialog);
+
+    void showReportDialog(IDialogViewModel dialog);
+
+    void navigateTo(AddGroupViewModel viewModel);
+
+    void navigateTo(FlagItem item);
+
+    void navigateTo(ToggleRow row);
+
+    void navigateTo(TitledItem item);
+
+    void navigateTo(LabeledItem item);
+
+    void navigateTo(TitleSubtitleItem item);
+
+    void navigateTo(ChatInfoSource chat);
+
+    void navigateTo(SuggestedGroupsEmptyViewBinding trophy);
+
+    void navigateTo(DialogViewModel dialog);
+
+    /** Opens the people picker; the usernames picked arrive through the returned Observable. */
+    Observable<List<String>> navigateTo(IdListViewModel picker);
+
+    /** Opens the screen for a view model of a type the overloads above do not name. */
+    void navigateTo(Object viewModel);
+
+    void navigate(ChatInfoSource chat);
+
+    void navigate(Object viewModel);
+
+    void onItemClicked(ToggleRow item);
+
+    void addToggleRow(ToggleRow row);
+
+    void openEmojiStatusPicker(EmojiStatusProvider provider);
+
+    void openThemePicker(ThemeProvider provider);
+
+    void openProfilePhoto(ProfileDataSource source);
+
+    void showTrophies();
+
+    void openBotShop();
+
+    void closeProfile();
+
+    void showContact(ContactRequest request);
+
+    void showGroupMembers(String groupJid);
+
+    void showDetail(Object contactId, String detail);
+
+    void showProfilePic(Jid jid, Object picture);
+
+    void showKikCode(Object user, Object metrics, Object experiments, Promise promise, String name, Object progressCallback);
+
+    void showProgress();
+
+    void hideProgress();
+
+    void showError(String message);
+
+    /** Resolves with the picked picture; true picks an existing one, false takes a new one. */
+    Promise<PictureResult> pickPicture(boolean existing);
+
+    /** Resolves when the host's screen is done (closed or finished). */
+    Promise<Void> getCompletionPromise();
 }

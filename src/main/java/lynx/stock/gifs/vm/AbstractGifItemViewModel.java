@@ -59,7 +59,7 @@ public abstract class AbstractGifItemViewModel extends BaseViewModel implements 
   // Loads the gif, passes its first frame on as the new drawable and emits the loaded gif.
   static void loadGif(final AbstractGifItemViewModel viewModel, final Subscriber<? super AnimatedGifDrawable> subscriber) {
     // Only onNext is sent from this callback, and it is sent even for a null result.
-    viewModel.gifService.load(viewModel.getMediaUrl(), GifMediaSupport.nanoWebmMediaType, viewModel.getGifId()).addListener(new PromiseCallback() {
+    viewModel.gifService.fetch(viewModel.getMediaUrl(), GifMediaSupport.nanoWebmMediaType, viewModel.getGifId()).addListener(new PromiseCallback() {
       @Override
       public final void onSuccess(Object result) {
         AnimatedGifDrawable gifDrawable = (AnimatedGifDrawable) result;

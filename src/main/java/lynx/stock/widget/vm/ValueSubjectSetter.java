@@ -14,6 +14,6 @@ final class ValueSubjectSetter implements Action1 {
     @Override
     public final void call(Object x) {
         // Any value that is not an Integer throws ClassCastException.
-        this.subject.a((Integer)x);
+        this.subject.onNext((Integer)x);
     }
 }

@@ -24,7 +24,7 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
     @Inject protected MediaPlayerController player;
     private File audioFile;
     private boolean resumeAfterScrub;
-    private rx.f.b subscriptions = new rx.f.b();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private BehaviorSubject<Integer> progressSubject = BehaviorSubject.d(0);
     private final BehaviorSubject<AudioPlayerState> stateSubject = BehaviorSubject.d(AudioPlayerState.LOADING);
     private final BehaviorSubject<Integer> positionSubject = BehaviorSubject.d(0);

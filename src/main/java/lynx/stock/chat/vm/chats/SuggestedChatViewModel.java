@@ -53,7 +53,7 @@ public final class SuggestedChatViewModel extends BaseViewModel implements Sugge
     @Override
     public void attach(CoreComponent component, ViewModelHost host) {
         super.attach(component, host);
-        component.inject(this);
+        component.injectSuggestedChatViewModel(this);
     }
 
     @Override
@@ -62,10 +62,10 @@ public final class SuggestedChatViewModel extends BaseViewModel implements Sugge
         // null, goes to mapContacts.
         Contact contact = chatStore.getContactOrNull(chatId, false);
         if (contact != null && contact.isGroup()) {
-            return pictureCache.mapGroups(Observable.b((Group) contact));
+            return pictureCache.mapGroups(Observable.just((Group) contact));
         }
 
-        return pictureCache.mapContacts(Observable.b(contact));
+        return pictureCache.mapContacts(Observable.just(contact));
     }
 
     @Override
@@ -105,14 +105,14 @@ public final class SuggestedChatViewModel extends BaseViewModel implements Sugge
             rv = DisplayFormatUtil.getDisplayName(contact);
         }
 
-        return Observable.b(rv);
+        return Observable.just(rv);
     }
 
     @Override
     public Observable<Boolean> getOnlineStatus() {
         // Expects a contact to exist for chatId, because it is dereferenced directly.
         Contact contact = chatStore.getContactOrNull(chatId, true);
-        return Observable.b(contact.isOnline());
+        return Observable.just(contact.isOnline());
     }
 
     @Override

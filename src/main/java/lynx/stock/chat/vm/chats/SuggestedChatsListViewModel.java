@@ -17,7 +17,7 @@ import lynx.stock.chat.vm.ViewModelHost;
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
-public final class SuggestedChatsListViewModel extends ListViewModel implements SuggestedChatsList {
+public final class SuggestedChatsListViewModel extends ListViewModel<SuggestedChatItemViewModel> implements SuggestedChatsList {
     @Inject
     SuggestedChatsManager chatRepository;
     @Inject
@@ -27,14 +27,14 @@ public final class SuggestedChatsListViewModel extends ListViewModel implements 
      * next update uses.
      */
     int selectedIndex = -1;
-    BehaviorSubject<Boolean> hasItemsSubject = BehaviorSubject.d(false);
+    BehaviorSubject<Boolean> hasItemsSubject = BehaviorSubject.create(false);
     /**
      * Starts empty, so the count and keys work before the first update arrives.
      */
-    List<String> chatIds = ImmutableList.d();
+    List<String> chatIds = ImmutableList.of();
 
     @Override
-    protected IdentifiedViewModel createItem(int position) {
+    protected SuggestedChatItemViewModel createItem(int position) {
         return new SuggestedChatViewModel(chatIds.get(position), this, position);
     }
 
@@ -42,14 +42,14 @@ public final class SuggestedChatsListViewModel extends ListViewModel implements 
     public void attach(CoreComponent component, ViewModelHost host) {
         // Injection runs before super.attach, so the fields are set before the subscription below
         // is built.
-        component.inject(this);
+        component.injectSuggestedChatsListViewModel(this);
         super.attach(component, host);
 
         getSubscriptions()
                 .a(chatRepository
                            .getSuggestionsObservable()
-                           .a(SchedulerUtils.scheduler())
-                           .b(UpdateChatsAction.of(this)));
+                           .observeOn(SchedulerUtils.scheduler())
+                           .subscribe(UpdateChatsAction.of(this)));
     }
 
     @Override

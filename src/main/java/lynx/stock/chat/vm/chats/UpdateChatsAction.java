@@ -38,6 +38,6 @@ final class UpdateChatsAction implements Action1 {
 
         // Cleared so that later updates, which are not hides, use a full refresh.
         viewModel.selectedIndex = -1;
-        viewModel.hasItemsSubject.a(viewModel.chatIds.size() > 0);
+        viewModel.hasItemsSubject.onNext(viewModel.chatIds.size() > 0);
     }
 }

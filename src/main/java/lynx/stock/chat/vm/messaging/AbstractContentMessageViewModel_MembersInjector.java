@@ -35,7 +35,7 @@ public final class AbstractContentMessageViewModel_MembersInjector implements Me
     private Provider<VideoChatSession> videoChatProvider;
     private Provider<RosterStore> userProvider;
     private Provider<IConversation> conversationProvider;
-    private Provider<kik.core.media.MediaManager> mediaProvider;
+    private Provider<kik.core.messages.MessageStore> mediaProvider;
     private Provider<MetricsReporter> messageStoreProvider;
     private Provider<GroupStore> contactProvider;
     private Provider<UserDirectory> usersProvider;

@@ -38,9 +38,9 @@ public final class AbstractMediaContentMessageViewModel_MembersInjector implemen
     private Provider<VideoChatSession> videoChatProvider;
     private Provider<RosterStore> userProvider;
     private Provider<IConversation> conversationProvider;
-    private Provider<kik.core.media.MediaManager> mediaProvider;
+    private Provider<kik.core.messages.MessageStore> mediaProvider;
     private Provider<KikVolleyImageLoader> imageLoaderProvider;
-    private Provider<kik.core.util.CoreUtils> utilProvider;
+    private Provider<kik.core.util.CoreUtil> utilProvider;
     private Provider<MetricsReporter> messageStoreProvider;
     private Provider<GroupStore> contactProvider;
     private Provider<UserDirectory> usersProvider;

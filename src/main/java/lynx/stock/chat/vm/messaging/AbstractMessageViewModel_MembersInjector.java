@@ -39,7 +39,7 @@ public final class AbstractMessageViewModel_MembersInjector implements MembersIn
     private final Provider<VideoChatSession> videoChatProvider;
     private final Provider<RosterStore> userProvider;
     private final Provider<IConversation> conversationProvider;
-    private final Provider<kik.core.media.MediaManager> mediaProvider;
+    private final Provider<kik.core.messages.MessageStore> mediaProvider;
     private final Provider<GroupStore> contactProvider;
     private final Provider<UserDirectory> usersProvider;
     private final Provider<LocalStorage> settingsProvider;
@@ -56,7 +56,7 @@ public final class AbstractMessageViewModel_MembersInjector implements MembersIn
      * messageStoreProvider, provider2 feeds userProvider, provider11 feeds blockProvider and
      * provider16 feeds usersProvider.
      */
-    public static MembersInjector<AbstractMessageViewModel> create(final Provider<MetricsReporter> provider, final Provider<RosterStore> provider2, final Provider<IConversation> provider3, final Provider<GroupStore> provider4, final Provider<LocalStorage> provider5, final Provider<ChatBubbleManager> provider6, final Provider<kik.core.content.ContentManager> provider7, final Provider<Resources> provider8, final Provider<TimestampSource> provider9, final Provider<Mixpanel> provider10, final Provider<ExperimentManager> provider11, final Provider<OneTimeUseFlagStore> provider12, final Provider<VideoChatSession> provider13, final Provider<StreamSource<Bitmap>> provider14, final Provider<kik.core.media.MediaManager> provider15, final Provider<UserDirectory> provider16) {
+    public static MembersInjector<AbstractMessageViewModel> create(final Provider<MetricsReporter> provider, final Provider<RosterStore> provider2, final Provider<IConversation> provider3, final Provider<GroupStore> provider4, final Provider<LocalStorage> provider5, final Provider<ChatBubbleManager> provider6, final Provider<kik.core.content.ContentManager> provider7, final Provider<Resources> provider8, final Provider<TimestampSource> provider9, final Provider<Mixpanel> provider10, final Provider<ExperimentManager> provider11, final Provider<OneTimeUseFlagStore> provider12, final Provider<VideoChatSession> provider13, final Provider<StreamSource<Bitmap>> provider14, final Provider<kik.core.messages.MessageStore> provider15, final Provider<UserDirectory> provider16) {
         return new AbstractMessageViewModel_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16);
     }
     
@@ -86,7 +86,7 @@ public final class AbstractMessageViewModel_MembersInjector implements MembersIn
         abstractMessageViewModel.users = this.usersProvider.get();
     }
     
-    private AbstractMessageViewModel_MembersInjector(final Provider<MetricsReporter> messageStoreProvider, final Provider<RosterStore> userProvider, final Provider<IConversation> conversationProvider, final Provider<GroupStore> contactProvider, final Provider<LocalStorage> settingsProvider, final Provider<ChatBubbleManager> chatBubbleManagerProvider, final Provider<kik.core.content.ContentManager> contentProvider, final Provider<Resources> resourcesProvider, final Provider<TimestampSource> notificationProvider, final Provider<Mixpanel> mixpanelProvider, final Provider<ExperimentManager> blockProvider, final Provider<OneTimeUseFlagStore> coreProvider, final Provider<VideoChatSession> videoChatProvider, final Provider<StreamSource<Bitmap>> bitmapProvider, final Provider<kik.core.media.MediaManager> mediaProvider, final Provider<UserDirectory> usersProvider) {
+    private AbstractMessageViewModel_MembersInjector(final Provider<MetricsReporter> messageStoreProvider, final Provider<RosterStore> userProvider, final Provider<IConversation> conversationProvider, final Provider<GroupStore> contactProvider, final Provider<LocalStorage> settingsProvider, final Provider<ChatBubbleManager> chatBubbleManagerProvider, final Provider<kik.core.content.ContentManager> contentProvider, final Provider<Resources> resourcesProvider, final Provider<TimestampSource> notificationProvider, final Provider<Mixpanel> mixpanelProvider, final Provider<ExperimentManager> blockProvider, final Provider<OneTimeUseFlagStore> coreProvider, final Provider<VideoChatSession> videoChatProvider, final Provider<StreamSource<Bitmap>> bitmapProvider, final Provider<kik.core.messages.MessageStore> mediaProvider, final Provider<UserDirectory> usersProvider) {
         // These asserts run only with assertions enabled; with them off, a null provider is stored
         // and fails on the first injectMembers.
         assert messageStoreProvider != null;

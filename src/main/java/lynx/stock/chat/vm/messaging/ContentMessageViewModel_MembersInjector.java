@@ -29,14 +29,14 @@ import lynx.stock.voice.VoiceMessageCache;
  * dependency; it never creates the view model. The providers are kept, so every call to a queries
  * them again and can inject any number of instances.
  */
-public final class ContentMessageViewModel_MembersInjector implements a.b<ContentMessageViewModel> {
+public final class ContentMessageViewModel_MembersInjector implements dagger.MembersInjector<ContentMessageViewModel> {
     private final Provider<MetricsReporter> metricsReporterProvider;
     private final Provider<RosterStore> rosterStoreProvider;
     private final Provider<IConversation> conversationProvider;
     private final Provider<GroupStore> groupStoreProvider;
     private final Provider<LocalStorage> localStorageProvider;
     private final Provider<ChatBubbleManager> chatBubbleManagerProvider;
-    private final Provider<kik.core.content.ContentFactory> contentFactoryProvider;
+    private final Provider<kik.core.content.ContentManager> contentFactoryProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<TimestampSource> timestampSourceProvider;
     private final Provider<Mixpanel> mixpanelProvider;
@@ -44,12 +44,12 @@ public final class ContentMessageViewModel_MembersInjector implements a.b<Conten
     private final Provider<OneTimeUseFlagStore> flagStoreProvider;
     private final Provider<VideoChatSession> videoChatSessionProvider;
     private final Provider<StreamSource<Bitmap>> bitmapSourceProvider;
-    private final Provider<kik.core.messaging.MessageHelper> messageHelperProvider;
+    private final Provider<kik.core.messages.MessageStore> messageHelperProvider;
     private final Provider<UserDirectory> userDirectoryProvider;
     private final Provider<HttpClient> httpClientProvider;
-    private final Provider<com.fenterex.storage.AppStore> storeProvider;
+    private final Provider<com.fenterex.storage.StorageManager> storeProvider;
     private final Provider<ConnectionConfig> connectionConfigProvider;
-    private final Provider<kik.core.util.CoreUtils> utilsProvider;
+    private final Provider<kik.core.util.CoreUtil> utilsProvider;
     private final Provider<VoiceMessageCache> voiceMessageCacheProvider;
     private final Provider<KikVolleyImageLoader> imageLoaderProvider;
 
@@ -58,14 +58,14 @@ public final class ContentMessageViewModel_MembersInjector implements a.b<Conten
      * provider type, so passing two in swapped positions fails to compile instead of wiring the
      * wrong dependency.
      */
-    public static a.b<ContentMessageViewModel> create(
+    public static dagger.MembersInjector<ContentMessageViewModel> create(
             Provider<MetricsReporter> metricsReporterProvider,
             Provider<RosterStore> rosterStoreProvider,
             Provider<IConversation> conversationProvider,
             Provider<GroupStore> groupStoreProvider,
             Provider<LocalStorage> localStorageProvider,
             Provider<ChatBubbleManager> chatBubbleManagerProvider,
-            Provider<kik.core.content.ContentFactory> contentFactoryProvider,
+            Provider<kik.core.content.ContentManager> contentFactoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<TimestampSource> timestampSourceProvider,
             Provider<Mixpanel> mixpanelProvider,
@@ -73,19 +73,19 @@ public final class ContentMessageViewModel_MembersInjector implements a.b<Conten
             Provider<OneTimeUseFlagStore> flagStoreProvider,
             Provider<VideoChatSession> videoChatSessionProvider,
             Provider<StreamSource<Bitmap>> bitmapSourceProvider,
-            Provider<kik.core.messaging.MessageHelper> messageHelperProvider,
+            Provider<kik.core.messages.MessageStore> messageHelperProvider,
             Provider<UserDirectory> userDirectoryProvider,
             Provider<HttpClient> httpClientProvider,
-            Provider<com.fenterex.storage.AppStore> storeProvider,
+            Provider<com.fenterex.storage.StorageManager> storeProvider,
             Provider<ConnectionConfig> connectionConfigProvider,
-            Provider<kik.core.util.CoreUtils> utilsProvider,
+            Provider<kik.core.util.CoreUtil> utilsProvider,
             Provider<VoiceMessageCache> voiceMessageCacheProvider,
             Provider<KikVolleyImageLoader> imageLoaderProvider) {
         return new ContentMessageViewModel_MembersInjector(metricsReporterProvider, rosterStoreProvider, conversationProvider, groupStoreProvider, localStorageProvider, chatBubbleManagerProvider, contentFactoryProvider, resourcesProvider, timestampSourceProvider, mixpanelProvider, experimentManagerProvider, flagStoreProvider, videoChatSessionProvider, bitmapSourceProvider, messageHelperProvider, userDirectoryProvider, httpClientProvider, storeProvider, connectionConfigProvider, utilsProvider, voiceMessageCacheProvider, imageLoaderProvider);
     }
 
     @Override
-    public void a(ContentMessageViewModel instance) {
+    public void injectMembers(ContentMessageViewModel instance) {
         // Checked before any field is written, so a null target fails at once and no provider is
         // queried.
         if (instance == null) {
@@ -126,7 +126,7 @@ public final class ContentMessageViewModel_MembersInjector implements a.b<Conten
         instance.imageLoader = this.imageLoaderProvider.get();
     }
 
-    private ContentMessageViewModel_MembersInjector(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<kik.core.content.ContentFactory> contentFactoryProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> flagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> bitmapSourceProvider, Provider<kik.core.messaging.MessageHelper> messageHelperProvider, Provider<UserDirectory> userDirectoryProvider, Provider<HttpClient> httpClientProvider, Provider<com.fenterex.storage.AppStore> storeProvider, Provider<ConnectionConfig> connectionConfigProvider, Provider<kik.core.util.CoreUtils> utilsProvider, Provider<VoiceMessageCache> voiceMessageCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
+    private ContentMessageViewModel_MembersInjector(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<kik.core.content.ContentManager> contentFactoryProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> flagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> bitmapSourceProvider, Provider<kik.core.messages.MessageStore> messageHelperProvider, Provider<UserDirectory> userDirectoryProvider, Provider<HttpClient> httpClientProvider, Provider<com.fenterex.storage.StorageManager> storeProvider, Provider<ConnectionConfig> connectionConfigProvider, Provider<kik.core.util.CoreUtil> utilsProvider, Provider<VoiceMessageCache> voiceMessageCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
         // Java assert statements run only when assertions are enabled. With them off, a null
         // provider is stored without complaint and fails later as a NullPointerException from
         // get() during injection.

@@ -26,19 +26,19 @@ import lynx.stock.videochat.VideoChatSession;
  * plus profileRepository. Unlike those injectors, it takes no HTTP client, app store, connection
  * config, utilities, voice cache or image loader providers.
  */
-public final class FriendingMessageViewModel_MembersInjector implements a.b<FriendingMessageViewModel> {
+public final class FriendingMessageViewModel_MembersInjector implements dagger.MembersInjector<FriendingMessageViewModel> {
     /**
      * The arguments are passed on by position to the private constructor. Each provider type is
      * distinct, so a misplaced argument fails to compile.
      */
-    public static a.b<FriendingMessageViewModel> create(
+    public static dagger.MembersInjector<FriendingMessageViewModel> create(
             Provider<MetricsReporter> metricsReporterProvider,
             Provider<RosterStore> rosterStoreProvider,
             Provider<IConversation> conversationProvider,
             Provider<GroupStore> groupStoreProvider,
             Provider<LocalStorage> localStorageProvider,
             Provider<ChatBubbleManager> chatBubbleManagerProvider,
-            Provider<kik.core.content.ContentFactory> contentFactoryProvider,
+            Provider<kik.core.content.ContentManager> contentFactoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<TimestampSource> timestampSourceProvider,
             Provider<Mixpanel> mixpanelProvider,
@@ -46,14 +46,14 @@ public final class FriendingMessageViewModel_MembersInjector implements a.b<Frie
             Provider<OneTimeUseFlagStore> flagStoreProvider,
             Provider<VideoChatSession> videoChatSessionProvider,
             Provider<StreamSource<Bitmap>> bitmapSourceProvider,
-            Provider<kik.core.messaging.MessageHelper> messageHelperProvider,
+            Provider<kik.core.messages.MessageStore> messageHelperProvider,
             Provider<UserDirectory> userDirectoryProvider,
             Provider<IContactProfileRepository> profileRepositoryProvider) {
         return new FriendingMessageViewModel_MembersInjector(metricsReporterProvider, rosterStoreProvider, conversationProvider, groupStoreProvider, localStorageProvider, chatBubbleManagerProvider, contentFactoryProvider, resourcesProvider, timestampSourceProvider, mixpanelProvider, experimentManagerProvider, flagStoreProvider, videoChatSessionProvider, bitmapSourceProvider, messageHelperProvider, userDirectoryProvider, profileRepositoryProvider);
     }
 
     @Override
-    public void a(FriendingMessageViewModel instance) {
+    public void injectMembers(FriendingMessageViewModel instance) {
         // Rejects a null target before any provider is queried, so nothing is half-injected by
         // this case.
         if (instance == null) {
@@ -80,7 +80,7 @@ public final class FriendingMessageViewModel_MembersInjector implements a.b<Frie
         instance.profileRepository = this.profileRepositoryProvider.get();
     }
 
-    private FriendingMessageViewModel_MembersInjector(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<kik.core.content.ContentFactory> contentFactoryProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> flagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> bitmapSourceProvider, Provider<kik.core.messaging.MessageHelper> messageHelperProvider, Provider<UserDirectory> userDirectoryProvider, Provider<IContactProfileRepository> profileRepositoryProvider) {
+    private FriendingMessageViewModel_MembersInjector(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<kik.core.content.ContentManager> contentFactoryProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> flagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> bitmapSourceProvider, Provider<kik.core.messages.MessageStore> messageHelperProvider, Provider<UserDirectory> userDirectoryProvider, Provider<IContactProfileRepository> profileRepositoryProvider) {
         // With assertions disabled, the Java default, these checks do nothing, and a null provider
         // only fails at its first get() during injection.
         assert metricsReporterProvider != null;
@@ -129,7 +129,7 @@ public final class FriendingMessageViewModel_MembersInjector implements a.b<Frie
     private final Provider<GroupStore> groupStoreProvider;
     private final Provider<LocalStorage> localStorageProvider;
     private final Provider<ChatBubbleManager> chatBubbleManagerProvider;
-    private final Provider<kik.core.content.ContentFactory> contentFactoryProvider;
+    private final Provider<kik.core.content.ContentManager> contentFactoryProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<TimestampSource> timestampSourceProvider;
     private final Provider<Mixpanel> mixpanelProvider;
@@ -137,7 +137,7 @@ public final class FriendingMessageViewModel_MembersInjector implements a.b<Frie
     private final Provider<OneTimeUseFlagStore> flagStoreProvider;
     private final Provider<VideoChatSession> videoChatSessionProvider;
     private final Provider<StreamSource<Bitmap>> bitmapSourceProvider;
-    private final Provider<kik.core.messaging.MessageHelper> messageHelperProvider;
+    private final Provider<kik.core.messages.MessageStore> messageHelperProvider;
     private final Provider<UserDirectory> userDirectoryProvider;
     private final Provider<IContactProfileRepository> profileRepositoryProvider;
 }

@@ -29,14 +29,14 @@ import lynx.stock.voice.VoiceMessageCache;
  * Takes the same providers as the content message injector plus gifLoader. It sets the same
  * fields, plus analytics and gifLoader.
  */
-public final class GifMessageViewModel_MembersInjector implements a.b<GifMessageViewModel> {
+public final class GifMessageViewModel_MembersInjector implements dagger.MembersInjector<GifMessageViewModel> {
     private final Provider<MetricsReporter> metricsReporterProvider;
     private final Provider<RosterStore> rosterStoreProvider;
     private final Provider<IConversation> conversationProvider;
     private final Provider<GroupStore> groupStoreProvider;
     private final Provider<LocalStorage> localStorageProvider;
     private final Provider<ChatBubbleManager> chatBubbleManagerProvider;
-    private final Provider<kik.core.content.ContentFactory> contentFactoryProvider;
+    private final Provider<kik.core.content.ContentManager> contentFactoryProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<TimestampSource> timestampSourceProvider;
     private final Provider<Mixpanel> mixpanelProvider;
@@ -44,12 +44,12 @@ public final class GifMessageViewModel_MembersInjector implements a.b<GifMessage
     private final Provider<OneTimeUseFlagStore> flagStoreProvider;
     private final Provider<VideoChatSession> videoChatSessionProvider;
     private final Provider<StreamSource<Bitmap>> bitmapSourceProvider;
-    private final Provider<kik.core.messaging.MessageHelper> messageHelperProvider;
+    private final Provider<kik.core.messages.MessageStore> messageHelperProvider;
     private final Provider<UserDirectory> userDirectoryProvider;
     private final Provider<HttpClient> httpClientProvider;
-    private final Provider<com.fenterex.storage.AppStore> storeProvider;
+    private final Provider<com.fenterex.storage.StorageManager> storeProvider;
     private final Provider<ConnectionConfig> connectionConfigProvider;
-    private final Provider<kik.core.util.CoreUtils> utilsProvider;
+    private final Provider<kik.core.util.CoreUtil> utilsProvider;
     private final Provider<VoiceMessageCache> voiceMessageCacheProvider;
     private final Provider<KikVolleyImageLoader> imageLoaderProvider;
     private final Provider<GifLoader> gifLoaderProvider;
@@ -59,14 +59,14 @@ public final class GifMessageViewModel_MembersInjector implements a.b<GifMessage
      * They are passed by position, so a new dependency needs the same place here, in the
      * constructor and in the call below.
      */
-    public static a.b<GifMessageViewModel> create(
+    public static dagger.MembersInjector<GifMessageViewModel> create(
             Provider<MetricsReporter> metricsReporterProvider,
             Provider<RosterStore> rosterStoreProvider,
             Provider<IConversation> conversationProvider,
             Provider<GroupStore> groupStoreProvider,
             Provider<LocalStorage> localStorageProvider,
             Provider<ChatBubbleManager> chatBubbleManagerProvider,
-            Provider<kik.core.content.ContentFactory> contentFactoryProvider,
+            Provider<kik.core.content.ContentManager> contentFactoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<TimestampSource> timestampSourceProvider,
             Provider<Mixpanel> mixpanelProvider,
@@ -74,12 +74,12 @@ public final class GifMessageViewModel_MembersInjector implements a.b<GifMessage
             Provider<OneTimeUseFlagStore> flagStoreProvider,
             Provider<VideoChatSession> videoChatSessionProvider,
             Provider<StreamSource<Bitmap>> bitmapSourceProvider,
-            Provider<kik.core.messaging.MessageHelper> messageHelperProvider,
+            Provider<kik.core.messages.MessageStore> messageHelperProvider,
             Provider<UserDirectory> userDirectoryProvider,
             Provider<HttpClient> httpClientProvider,
-            Provider<com.fenterex.storage.AppStore> storeProvider,
+            Provider<com.fenterex.storage.StorageManager> storeProvider,
             Provider<ConnectionConfig> connectionConfigProvider,
-            Provider<kik.core.util.CoreUtils> utilsProvider,
+            Provider<kik.core.util.CoreUtil> utilsProvider,
             Provider<VoiceMessageCache> voiceMessageCacheProvider,
             Provider<KikVolleyImageLoader> imageLoaderProvider,
             Provider<GifLoader> gifLoaderProvider) {
@@ -95,7 +95,7 @@ public final class GifMessageViewModel_MembersInjector implements a.b<GifMessage
     }
 
     @Override
-    public void a(GifMessageViewModel instance) {
+    public void injectMembers(GifMessageViewModel instance) {
         // Checked before any provider is queried, so a null target changes nothing.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -145,7 +145,7 @@ public final class GifMessageViewModel_MembersInjector implements a.b<GifMessage
             Provider<GroupStore> groupStoreProvider,
             Provider<LocalStorage> localStorageProvider,
             Provider<ChatBubbleManager> chatBubbleManagerProvider,
-            Provider<kik.core.content.ContentFactory> contentFactoryProvider,
+            Provider<kik.core.content.ContentManager> contentFactoryProvider,
             Provider<Resources> resourcesProvider,
             Provider<TimestampSource> timestampSourceProvider,
             Provider<Mixpanel> mixpanelProvider,
@@ -153,12 +153,12 @@ public final class GifMessageViewModel_MembersInjector implements a.b<GifMessage
             Provider<OneTimeUseFlagStore> flagStoreProvider,
             Provider<VideoChatSession> videoChatSessionProvider,
             Provider<StreamSource<Bitmap>> bitmapSourceProvider,
-            Provider<kik.core.messaging.MessageHelper> messageHelperProvider,
+            Provider<kik.core.messages.MessageStore> messageHelperProvider,
             Provider<UserDirectory> userDirectoryProvider,
             Provider<HttpClient> httpClientProvider,
-            Provider<com.fenterex.storage.AppStore> storeProvider,
+            Provider<com.fenterex.storage.StorageManager> storeProvider,
             Provider<ConnectionConfig> connectionConfigProvider,
-            Provider<kik.core.util.CoreUtils> utilsProvider,
+            Provider<kik.core.util.CoreUtil> utilsProvider,
             Provider<VoiceMessageCache> voiceMessageCacheProvider,
             Provider<KikVolleyImageLoader> imageLoaderProvider,
             Provider<GifLoader> gifLoaderProvider) {

@@ -5,7 +5,7 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 import lynx.stock.chat.vm.ComponentLifecycle;
 import lynx.stock.chat.vm.IntHolder;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface IAudioRecordingViewModel extends ComponentLifecycle {
     /**
@@ -50,21 +50,21 @@ public interface IAudioRecordingViewModel extends ComponentLifecycle {
 
     void play();
 
-    d_2<AudioRecordingState> getRecordingState();
+    Observable<AudioRecordingState> getRecordingState();
 
-    d_2<Boolean> isRecording();
+    Observable<Boolean> isRecording();
 
-    d_2<Boolean> isCanceling();
+    Observable<Boolean> isCanceling();
 
-    d_2<Boolean> isPlaying();
+    Observable<Boolean> isPlaying();
 
     rx.functions.b<Integer> getAmplitudeListener();
 
-    d_2<ContentMessage> getRecordedMessage();
+    Observable<ContentMessage> getRecordedMessage();
 
-    d_2<ContentMessage> getCompletedMessage();
+    Observable<ContentMessage> getCompletedMessage();
 
-    d_2<Integer> getAmplitude();
+    Observable<Integer> getAmplitude();
 
     /**
      * Stop maps to 0 and Play to 1, independent of declaration order.

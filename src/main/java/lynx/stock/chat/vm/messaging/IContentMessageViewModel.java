@@ -6,7 +6,7 @@ import lynx.stock.widget.ContentPreviewImageView;
 
 import lynx.stock.chat.vm.IntHolder;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface IContentMessageViewModel extends IMessageViewModel {
     int getWidth();
@@ -55,9 +55,9 @@ public interface IContentMessageViewModel extends IMessageViewModel {
 
     ContentPreviewImageView.ContentType getContentType();
 
-    d_2<Boolean> isLoading();
+    Observable<Boolean> isLoading();
 
-    d_2<Bitmap> getThumbnail();
+    Observable<Bitmap> getThumbnail();
 
     float getRatio();
 
@@ -69,15 +69,15 @@ public interface IContentMessageViewModel extends IMessageViewModel {
 
     boolean isAutoPlay();
 
-    d_2<Float> getProgressObservable();
+    Observable<Float> getProgressObservable();
 
     float getProgress();
 
-    d_2<Boolean> isPlaying();
+    Observable<Boolean> isPlaying();
 
-    d_2<Boolean> isPaused();
+    Observable<Boolean> isPaused();
 
-    d_2<Boolean> isComplete();
+    Observable<Boolean> isComplete();
 
     void onRetry();
 

@@ -12,7 +12,7 @@ import lynx.stock.chat.vm.ProfileProvider;
 import lynx.stock.chat.vm.IntHolder;
 import lynx.stock.widget.RobotoTextView;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface IMessageViewModel extends IdentifiedViewModel, ProfileProvider, ContentListViewModel {
     /**
@@ -35,37 +35,37 @@ public interface IMessageViewModel extends IdentifiedViewModel, ProfileProvider,
 
     boolean isAvatarShown();
 
-    d_2<Integer> getMaxLines();
+    Observable<Integer> getMaxLines();
 
     LayoutType getLayoutType();
 
     void setSenderName(final String name);
 
-    d_2<String> getTitle();
+    Observable<String> getTitle();
 
-    d_2<String> getSenderName();
+    Observable<String> getSenderName();
 
-    d_2<String> getTimeText();
+    Observable<String> getTimeText();
 
-    d_2<Boolean> isSending();
+    Observable<Boolean> isSending();
 
-    d_2<Boolean> isPending();
+    Observable<Boolean> isPending();
 
-    d_2<Boolean> isFailed();
+    Observable<Boolean> isFailed();
 
-    d_2<Boolean> isBlocked();
+    Observable<Boolean> isBlocked();
 
     boolean isExpanded();
 
-    d_2<Boolean> isCollapsed();
+    Observable<Boolean> isCollapsed();
 
     void onTap();
 
-    d_2<Boolean> isMine();
+    Observable<Boolean> isMine();
 
-    d_2<PagedSource<Bitmap>> getAvatar();
+    Observable<PagedSource<Bitmap>> getAvatar();
 
-    d_2<EmojiStatus> getEmojiStatus();
+    Observable<EmojiStatus> getEmojiStatus();
 
     RobotoTextView.TextListener getTextListener();
 
@@ -93,45 +93,45 @@ public interface IMessageViewModel extends IdentifiedViewModel, ProfileProvider,
         }
     }
 
-    d_2<Receipt> getReceipt();
+    Observable<Receipt> getReceipt();
 
-    d_2<Boolean> isVisible();
+    Observable<Boolean> isVisible();
 
-    d_2<Boolean> isUnread();
+    Observable<Boolean> isUnread();
 
-    d_2<Boolean> isFirstInGroup();
+    Observable<Boolean> isFirstInGroup();
 
-    d_2<Boolean> isLastInGroup();
+    Observable<Boolean> isLastInGroup();
 
-    d_2<Boolean> isGrouped();
+    Observable<Boolean> isGrouped();
 
-    d_2<Boolean> isSelected();
+    Observable<Boolean> isSelected();
 
-    d_2<Boolean> isReplyable();
+    Observable<Boolean> isReplyable();
 
-    d_2<Boolean> isForwardable();
+    Observable<Boolean> isForwardable();
 
-    d_2<Boolean> isEdited();
+    Observable<Boolean> isEdited();
 
-    d_2<Boolean> isLinkVisible();
+    Observable<Boolean> isLinkVisible();
 
-    d_2<Boolean> isSubtitleVisible();
+    Observable<Boolean> isSubtitleVisible();
 
-    d_2<Boolean> isFooterVisible();
+    Observable<Boolean> isFooterVisible();
 
-    d_2<Boolean> isDescriptionVisible();
+    Observable<Boolean> isDescriptionVisible();
 
-    d_2<Boolean> isTitleVisible();
+    Observable<Boolean> isTitleVisible();
 
     void setMediaTrayPresenter(MediaTrayPresenter presenter);
 
-    d_2<Integer> getLeftMargin();
+    Observable<Integer> getLeftMargin();
 
-    d_2<Integer> getRightMargin();
+    Observable<Integer> getRightMargin();
 
-    d_2<Integer> getTopMargin();
+    Observable<Integer> getTopMargin();
 
-    d_2<AbstractMessageViewModel.TimeStampTransition> getTimeStampTransition();
+    Observable<AbstractMessageViewModel.TimeStampTransition> getTimeStampTransition();
 
     void onRecycle();
 

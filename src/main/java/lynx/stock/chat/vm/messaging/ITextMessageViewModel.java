@@ -2,7 +2,7 @@ package lynx.stock.chat.vm.messaging;
 
 import com.fenterex.message.model.attachments.RenderInstructionSet;
 
-import rx.d_2;
+import rx.Observable;
 
 public interface ITextMessageViewModel extends IMessageViewModel {
     /**
@@ -13,19 +13,19 @@ public interface ITextMessageViewModel extends IMessageViewModel {
 
     void render();
 
-    d_2<String> getBody();
+    Observable<String> getBody();
 
-    d_2<Integer> getLineCount();
+    Observable<Integer> getLineCount();
 
     boolean isExpandable();
 
-    d_2<Float> getTextSize();
+    Observable<Float> getTextSize();
 
-    d_2<Integer> getTextColor();
+    Observable<Integer> getTextColor();
 
-    d_2<Integer> getTopPadding();
+    Observable<Integer> getTopPadding();
 
-    d_2<Integer> getBottomPadding();
+    Observable<Integer> getBottomPadding();
 
     enum TextRenderSize {
         Default,

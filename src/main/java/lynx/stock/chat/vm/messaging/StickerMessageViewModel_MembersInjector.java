@@ -34,7 +34,7 @@ import com.fenterex.storage.DiskStorage;
  * Fills the fields of a StickerMessageViewModel that already exists. Several providers feed more
  * than one field, and each field gets its own get() call.
  */
-public final class StickerMessageViewModel_MembersInjector implements a.b<StickerMessageViewModel> {
+public final class StickerMessageViewModel_MembersInjector implements dagger.MembersInjector<StickerMessageViewModel> {
   private final Provider<MetricsReporter> metricsReporterProvider;
 
   private final Provider<LocalStorage> localStorageProvider;
@@ -135,12 +135,12 @@ public final class StickerMessageViewModel_MembersInjector implements a.b<Sticke
   /**
    * Argument order must match this signature, which does not follow the field declaration order.
    */
-  public static a.b<StickerMessageViewModel> create(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<ContentStore> contentProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> streamSourceProvider, Provider<MessageStore> messageStoreProvider, Provider<UserDirectory> userDirectoryProvider, Provider<HttpClient> httpClientProvider, Provider<DiskStorage> diskStorageProvider, Provider<ConnectionConfig> connectionConfigProvider, Provider<CoreUtil> utilProvider, Provider<VoiceMessageCache> voiceMessageCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
+  public static dagger.MembersInjector<StickerMessageViewModel> create(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<ContentStore> contentProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> streamSourceProvider, Provider<MessageStore> messageStoreProvider, Provider<UserDirectory> userDirectoryProvider, Provider<HttpClient> httpClientProvider, Provider<DiskStorage> diskStorageProvider, Provider<ConnectionConfig> connectionConfigProvider, Provider<CoreUtil> utilProvider, Provider<VoiceMessageCache> voiceMessageCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
         return new StickerMessageViewModel_MembersInjector(metricsReporterProvider, rosterStoreProvider, conversationProvider, groupStoreProvider, localStorageProvider, chatBubbleManagerProvider, contentProvider, resourcesProvider, timestampSourceProvider, mixpanelProvider, experimentManagerProvider, oneTimeUseFlagStoreProvider, videoChatSessionProvider, streamSourceProvider, messageStoreProvider, userDirectoryProvider, httpClientProvider, diskStorageProvider, connectionConfigProvider, utilProvider, voiceMessageCacheProvider, imageLoaderProvider);
   }
 
   @Override
-  public void a(StickerMessageViewModel instance) {
+  public void injectMembers(StickerMessageViewModel instance) {
     // Checked before any provider runs, so a null target creates no dependencies.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -35,7 +35,7 @@ import com.fenterex.storage.DiskStorage;
  * Fills the fields of a VideoContentMessageViewModel that already exists. Several providers are
  * asked more than once, one get() per field.
  */
-public final class VideoContentMessageViewModel_MembersInjector implements a.b<VideoContentMessageViewModel> {
+public final class VideoContentMessageViewModel_MembersInjector implements dagger.MembersInjector<VideoContentMessageViewModel> {
   private final Provider<MetricsReporter> metricsReporterProvider;
 
   private final Provider<LocalStorage> localStorageProvider;
@@ -140,12 +140,12 @@ public final class VideoContentMessageViewModel_MembersInjector implements a.b<V
   /**
    * The argument order must match this signature, not the field declarations.
    */
-  public static a.b<VideoContentMessageViewModel> create(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<ContentStore> contentProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> streamSourceProvider, Provider<MessageStore> messageStoreProvider, Provider<UserDirectory> userDirectoryProvider, Provider<HttpClient> httpClientProvider, Provider<DiskStorage> diskStorageProvider, Provider<ConnectionConfig> connectionConfigProvider, Provider<CoreUtil> utilProvider, Provider<VoiceMessageCache> voiceMessageCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<BooleanState> booleanStateProvider) {
+  public static dagger.MembersInjector<VideoContentMessageViewModel> create(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<ContentStore> contentProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> streamSourceProvider, Provider<MessageStore> messageStoreProvider, Provider<UserDirectory> userDirectoryProvider, Provider<HttpClient> httpClientProvider, Provider<DiskStorage> diskStorageProvider, Provider<ConnectionConfig> connectionConfigProvider, Provider<CoreUtil> utilProvider, Provider<VoiceMessageCache> voiceMessageCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<BooleanState> booleanStateProvider) {
         return new VideoContentMessageViewModel_MembersInjector(metricsReporterProvider, rosterStoreProvider, conversationProvider, groupStoreProvider, localStorageProvider, chatBubbleManagerProvider, contentProvider, resourcesProvider, timestampSourceProvider, mixpanelProvider, experimentManagerProvider, oneTimeUseFlagStoreProvider, videoChatSessionProvider, streamSourceProvider, messageStoreProvider, userDirectoryProvider, httpClientProvider, diskStorageProvider, connectionConfigProvider, utilProvider, voiceMessageCacheProvider, imageLoaderProvider, booleanStateProvider);
   }
 
   @Override
-  public void a(VideoContentMessageViewModel instance) {
+  public void injectMembers(VideoContentMessageViewModel instance) {
     // Checked before any provider runs, so a null target creates no dependencies.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

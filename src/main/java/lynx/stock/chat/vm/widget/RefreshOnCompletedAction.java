@@ -2,14 +2,14 @@ package lynx.stock.chat.vm.widget;
 
 // Invokes StickerTabListViewModel.notifyDataSetChanged().
 
-final class RefreshOnCompletedAction implements rx.functions.a_2 {
+final class RefreshOnCompletedAction implements rx.functions.Action0 {
   private final StickerTabListViewModel owner;
 
   private RefreshOnCompletedAction(StickerTabListViewModel owner_) {
     this.owner = owner_;
   }
 
-  public static rx.functions.a_2 create(StickerTabListViewModel owner) {
+  public static rx.functions.Action0 create(StickerTabListViewModel owner) {
     return new RefreshOnCompletedAction(owner);
   }
 
@@ -17,7 +17,7 @@ final class RefreshOnCompletedAction implements rx.functions.a_2 {
    * Takes no value. Each call triggers a full list refresh.
    */
   @Override
-  public void a() {
+  public void call() {
     this.owner.notifyDataSetChanged();
   }
 }

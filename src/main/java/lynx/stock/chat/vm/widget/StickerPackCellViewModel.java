@@ -31,7 +31,7 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
   protected MessageQueueStore packStore;
 
   ContactRecord pack;
-  rx.subjects.a_2<Boolean> isSelectedSubject = rx.subjects.a_2.l();
+  rx.subjects.BehaviorSubject<Boolean> isSelectedSubject = rx.subjects.BehaviorSubject.create();
   private IStickerWidgetViewModel widgetViewModel;
   private Observable<Boolean> selectedObservable;
 
@@ -126,7 +126,7 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
 		ContactRecord recieverRecord = packStore.getRecord(this.pack.getId());
 		if(recieverRecord == null) return;
 		int index = packStore.getAllRecords().indexOf(recieverRecord);
-		widgetViewModel.onPackSelected(index);
+		widgetViewModel.onPageSelected(index);
 		isSelectedSubject.onNext(true);
 	}
 }

@@ -29,7 +29,7 @@ public final class StickerSettingsViewModel_MembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.account = accountProvider.get();
+    instance.packStore = accountProvider.get();
     instance.mixpanel = mixpanelProvider.get();
   }
 

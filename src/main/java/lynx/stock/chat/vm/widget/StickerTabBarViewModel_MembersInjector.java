@@ -23,7 +23,7 @@ public final class StickerTabBarViewModel_MembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.account = accountProvider.get();
+    instance.packStore = accountProvider.get();
   }
 
   public static MembersInjector<StickerTabListViewModel> createInjector(Provider<MessageQueueStore> accountProvider) {

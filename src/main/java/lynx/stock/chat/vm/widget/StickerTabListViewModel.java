@@ -13,7 +13,7 @@ import rx.subjects.PublishSubject;
 /**
  * Tab bar of all store records, including the first one that the pack manager list leaves out.
  */
-public final class StickerTabListViewModel extends ListViewModel implements PackViewModel {
+public final class StickerTabListViewModel extends ListViewModel<IdentifiedViewModel> implements PackViewModelImpl {
   @Inject
   protected MessageQueueStore packStore;
 

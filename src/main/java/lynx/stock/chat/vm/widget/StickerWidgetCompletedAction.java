@@ -2,14 +2,14 @@ package lynx.stock.chat.vm.widget;
 
 // Invokes StickerWidgetViewModel.handleCompleted(owner).
 
-final class StickerWidgetCompletedAction implements rx.functions.a_2 {
+final class StickerWidgetCompletedAction implements rx.functions.Action0 {
   private final StickerWidgetViewModel owner;
 
   private StickerWidgetCompletedAction(StickerWidgetViewModel owner_) {
     this.owner = owner_;
   }
 
-  public static rx.functions.a_2 create(StickerWidgetViewModel owner) {
+  public static rx.functions.Action0 create(StickerWidgetViewModel owner) {
     return new StickerWidgetCompletedAction(owner);
   }
 
@@ -17,7 +17,7 @@ final class StickerWidgetCompletedAction implements rx.functions.a_2 {
    * Takes no value. The owner is passed to the static completion handler.
    */
   @Override
-  public void a() {
+  public void call() {
     StickerWidgetViewModel.handleCompleted(this.owner);
   }
 }

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 import kik.core.chat.profile.IContactProfileRepository;
 import kik.core.interfaces.LocalStorage;
 
-public final class BioEditorViewModel_MembersInjector implements a.b<BioEditorViewModel> {
+public final class BioEditorViewModel_MembersInjector implements dagger.MembersInjector<BioEditorViewModel> {
   private final Provider<IContactProfileRepository> profileRepositoryProvider;
 
   private final Provider<Mixpanel> mixpanelProvider;
@@ -36,7 +36,7 @@ public final class BioEditorViewModel_MembersInjector implements a.b<BioEditorVi
   }
 
   @Override
-  public void a(BioEditorViewModel instance) {
+  public void injectMembers(BioEditorViewModel instance) {
     // Injecting into null throws a NullPointerException before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -48,7 +48,7 @@ public final class BioEditorViewModel_MembersInjector implements a.b<BioEditorVi
     instance.userSession = userProvider.get();
   }
 
-  public static a.b<BioEditorViewModel> create(
+  public static dagger.MembersInjector<BioEditorViewModel> create(
       Provider<IContactProfileRepository> profileRepositoryProvider,
       Provider<Mixpanel> mixpanelProvider,
       Provider<Resources> resourcesProvider,

@@ -12,7 +12,7 @@ final class BioValidator implements ValidateableInputView.TextValidator {
   public Observable validate(CharSequence charSequence) {
     // A bio is valid only at 140 characters or fewer with no DisplayFormatUtil pattern match;
     // exactly 140 passes.
-    return Observable.b(Boolean.valueOf(charSequence.length() <= 140 && !DisplayFormatUtil.hasPatternMatch(charSequence)));
+    return Observable.just(Boolean.valueOf(charSequence.length() <= 140 && !DisplayFormatUtil.hasPatternMatch(charSequence)));
   }
 
   private BioValidator() {

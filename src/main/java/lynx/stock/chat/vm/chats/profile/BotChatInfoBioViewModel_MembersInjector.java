@@ -13,7 +13,7 @@ import kik.core.interfaces.LocalStorage;
  * Fills a BotProfileViewModel. The provider names do not match the fields they fill, so use the
  * assignments in a() as the mapping.
  */
-public final class BotChatInfoBioViewModel_MembersInjector implements a.b<BotProfileViewModel> {
+public final class BotChatInfoBioViewModel_MembersInjector implements dagger.MembersInjector<BotProfileViewModel> {
   private final Provider<IBotProfileRepository> profileRepositoryProvider;
 
   private final Provider<Mixpanel> mixpanelProvider;
@@ -45,7 +45,7 @@ public final class BotChatInfoBioViewModel_MembersInjector implements a.b<BotPro
   }
 
   @Override
-  public void a(BotProfileViewModel instance) {
+  public void injectMembers(BotProfileViewModel instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -61,7 +61,7 @@ public final class BotChatInfoBioViewModel_MembersInjector implements a.b<BotPro
   /**
    * The argument order here must match the private constructor.
    */
-  public static a.b<BotProfileViewModel> create(
+  public static dagger.MembersInjector<BotProfileViewModel> create(
       Provider<IBotProfileRepository> profileRepositoryProvider,
       Provider<Mixpanel> mixpanelProvider,
       Provider<UserDirectory> userProvider,

@@ -67,7 +67,7 @@ public final class BotProfileViewModel extends BaseViewModel implements EditProf
 
   @Override
   public Observable<Boolean> canEditBio() {
-    return Observable.b(false);
+    return Observable.just(false);
   }
 
   @Override
@@ -90,7 +90,7 @@ public final class BotProfileViewModel extends BaseViewModel implements EditProf
   public Observable<Boolean> shouldShowSeeMore() {
     // See more shows only when the bot is outside the roster and its profile has non-empty bio
     // text.
-    return Observable.a(isInRoster(),
+    return Observable.combineLatest(isInRoster(),
         profileObservable.e(botProfile ->
             botProfile != null
             && botProfile.bio != null

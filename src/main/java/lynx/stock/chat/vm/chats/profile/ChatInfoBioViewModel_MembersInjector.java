@@ -13,7 +13,7 @@ import kik.core.interfaces.LocalStorage;
  * Fills a ContactProfileViewModel2. Apart from the repository type and its target field, the
  * wiring is the same as the bot-profile injector.
  */
-public final class ChatInfoBioViewModel_MembersInjector implements a.b<ContactProfileViewModel2> {
+public final class ChatInfoBioViewModel_MembersInjector implements dagger.MembersInjector<ContactProfileViewModel2> {
   private final Provider<IContactProfileRepository> profileRepositoryProvider;
 
   private final Provider<Mixpanel> mixpanelProvider;
@@ -45,7 +45,7 @@ public final class ChatInfoBioViewModel_MembersInjector implements a.b<ContactPr
   }
 
   @Override
-  public void a(ContactProfileViewModel2 instance) {
+  public void injectMembers(ContactProfileViewModel2 instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -58,7 +58,7 @@ public final class ChatInfoBioViewModel_MembersInjector implements a.b<ContactPr
     instance.configProvider = userSessionProvider.get();
   }
 
-  public static a.b<ContactProfileViewModel2> create(
+  public static dagger.MembersInjector<ContactProfileViewModel2> create(
       Provider<IContactProfileRepository> profileRepositoryProvider,
       Provider<Mixpanel> mixpanelProvider,
       Provider<UserDirectory> userProvider,

@@ -93,7 +93,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
       if (ConnectionUtils.isEmojiStatusEnabled(this.emojiSettings)) {
          this.emojiEnabled = this.userManager.pendingObservable();
       } else {
-         this.emojiEnabled = Observable.b(false);
+         this.emojiEnabled = Observable.just(false);
       }
 
    }

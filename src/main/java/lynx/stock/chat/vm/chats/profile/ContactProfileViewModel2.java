@@ -67,8 +67,8 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
           // contact's user info to InterestsViewedTracker. Both handlers are empty, so errors stop
           // here instead of going unhandled.
           this.getSubscriptions().a(
-              Observable.b(
-                    Observable.b(
+              Observable.combineLatest(
+                    Observable.combineLatest(
                         profileObservable,
                         contactProfileRepository.fetchProfile(myJid),
                         InterestsMatchComparator.instance())
@@ -92,7 +92,7 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
   @Override
   public Observable<Boolean> canEditBio() {
     // Editing is allowed exactly when the bio experiment is on.
-    return Observable.b(ConnectionUtils.isBioExperimentEnabled(experiments));
+    return Observable.just(ConnectionUtils.isBioExperimentEnabled(experiments));
   }
 
   @Override
@@ -112,7 +112,7 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
   public Observable<Boolean> shouldShowSeeMore() {
     // Unlike the bot profile, see more here depends only on the profile-bios experiment, not on
     // roster state or bio content.
-    return Observable.b(experiments.isExperimentEnabled("profile-bios", "show-profile-bios"));
+    return Observable.just(experiments.isExperimentEnabled("profile-bios", "show-profile-bios"));
   }
 
   @Override

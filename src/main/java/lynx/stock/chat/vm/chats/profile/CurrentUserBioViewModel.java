@@ -88,18 +88,18 @@ public final class CurrentUserBioViewModel extends BaseViewModel implements Edit
 
     @Override
     public Observable<Boolean> observeIsHidden() {
-        return Observable.b(false);
+        return Observable.just(false);
     }
 
     @Override
     public Observable<Boolean> observeCanSetBio() {
-        return Observable.b(ConnectionUtils.canSetBio(this.settings));
+        return Observable.just(ConnectionUtils.canSetBio(this.settings));
     }
 
     @Override
     public Observable<Boolean> observeShowBios() {
         // Bios are shown only while this experiment variant is enabled.
-        return Observable.b(this.settings.isExperimentEnabled("profile-bios", "show-profile-bios"));
+        return Observable.just(this.settings.isExperimentEnabled("profile-bios", "show-profile-bios"));
     }
 
     @Override

@@ -13,7 +13,7 @@ import kik.core.interfaces.ExperimentManager;
  * Injects the four members that CurrentUserBioViewModel reads after attach. Mixpanel comes first
  * here, unlike in the other profile injectors.
  */
-public final class CurrentUserBioViewModel_MembersInjector implements a.b<CurrentUserBioViewModel> {
+public final class CurrentUserBioViewModel_MembersInjector implements dagger.MembersInjector<CurrentUserBioViewModel> {
   private final Provider<Mixpanel> mixpanelProvider;
 
   private final Provider<IContactProfileRepository> profileRepositoryProvider;
@@ -39,7 +39,7 @@ public final class CurrentUserBioViewModel_MembersInjector implements a.b<Curren
   }
 
   @Override
-  public void a(CurrentUserBioViewModel instance) {
+  public void injectMembers(CurrentUserBioViewModel instance) {
     // A null target throws before any provider is called.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -51,7 +51,7 @@ public final class CurrentUserBioViewModel_MembersInjector implements a.b<Curren
     instance.resources = resourcesProvider.get();
   }
 
-  public static a.b<CurrentUserBioViewModel> create(
+  public static dagger.MembersInjector<CurrentUserBioViewModel> create(
       Provider<Mixpanel> mixpanelProvider,
       Provider<IContactProfileRepository> profileRepositoryProvider,
       Provider<ExperimentManager> settingsProvider,

@@ -22,7 +22,7 @@ import kik.core.storage.OneTimeUseFlagStore;
  * emojiSettings, managerProvider (a TrophyManager) fills userManager, and componentProvider (a
  * OneTimeUseFlagStore) fills settingsManager. Check a() before renaming either side.
  */
-public final class CurrentUserProfileViewModel_MembersInjector implements a.b<ContactProfileViewModel> {
+public final class CurrentUserProfileViewModel_MembersInjector implements dagger.MembersInjector<ContactProfileViewModel> {
   private final Provider<StreamSource<Bitmap>> imageProvider;
 
   private final Provider<ProfileStreamSource<Bitmap>> bitmapSourceProvider;
@@ -79,7 +79,7 @@ public final class CurrentUserProfileViewModel_MembersInjector implements a.b<Co
   }
 
   @Override
-  public void a(ContactProfileViewModel instance) {
+  public void injectMembers(ContactProfileViewModel instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -97,7 +97,7 @@ public final class CurrentUserProfileViewModel_MembersInjector implements a.b<Co
     instance.settingsManager = componentProvider.get();
   }
 
-  public static a.b<ContactProfileViewModel> create(
+  public static dagger.MembersInjector<ContactProfileViewModel> create(
       Provider<StreamSource<Bitmap>> imageProvider,
       Provider<ProfileStreamSource<Bitmap>> bitmapSourceProvider,
       Provider<UserStore> sessionProvider,

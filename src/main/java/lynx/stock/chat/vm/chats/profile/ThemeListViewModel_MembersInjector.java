@@ -12,7 +12,7 @@ import kik.core.interfaces.LocalStorage;
 /**
  * Fills ThemePickerViewModel with its four injected members.
  */
-public final class ThemeListViewModel_MembersInjector implements a.b<ThemePickerViewModel> {
+public final class ThemeListViewModel_MembersInjector implements dagger.MembersInjector<ThemePickerViewModel> {
   private final Provider<IContactProfileRepository> profileRepositoryProvider;
 
   private final Provider<LocalStorage> userSessionProvider;
@@ -39,7 +39,7 @@ public final class ThemeListViewModel_MembersInjector implements a.b<ThemePicker
   }
 
   @Override
-  public void a(ThemePickerViewModel instance) {
+  public void injectMembers(ThemePickerViewModel instance) {
     // Null targets are rejected before any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
@@ -51,7 +51,7 @@ public final class ThemeListViewModel_MembersInjector implements a.b<ThemePicker
     instance.mixpanel = mixpanelProvider.get();
   }
 
-  public static a.b<ThemePickerViewModel> create(
+  public static dagger.MembersInjector<ThemePickerViewModel> create(
       Provider<IContactProfileRepository> profileRepositoryProvider,
       Provider<LocalStorage> userSessionProvider,
       Provider<Resources> resourcesProvider,

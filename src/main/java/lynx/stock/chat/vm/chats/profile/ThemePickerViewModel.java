@@ -30,7 +30,7 @@ import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.subjects.BehaviorSubject;
 
-public final class ThemePickerViewModel extends ListViewModel implements ThemeGridViewModel, ThemeItemViewModel.ThemeSelectionListener {
+public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract> implements ThemeGridViewModel, ThemeItemViewModel.ThemeSelectionListener {
    /**
     * One Theme is built per Theme.Name value; list positions double as positions for createItem,
     * getCount and getItemKey.

@@ -41,6 +41,6 @@ final class PublicGroupProfileAction implements rx.functions.Action1 {
                     .build();
         }
 
-        this.item.getNavigator().a(store);
+        this.item.getNavigator().navigateTo(store);
     }
 }

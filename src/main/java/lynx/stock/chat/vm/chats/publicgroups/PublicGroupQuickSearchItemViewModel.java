@@ -54,7 +54,7 @@ public final class PublicGroupQuickSearchItemViewModel extends BaseViewModel imp
                 .a("Icon", this.symbol.metricName).g()
                 .b();
 
-        getNavigator().a(new ToggleRow() {
+        getNavigator().onItemClicked(new ToggleRow() {
             @Override
             public String getLabel() {
                 // Only the subtitle carries data here; whatever consumes this row must tolerate a

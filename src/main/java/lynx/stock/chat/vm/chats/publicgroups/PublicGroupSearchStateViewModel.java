@@ -44,7 +44,7 @@ public final class PublicGroupSearchStateViewModel extends BaseViewModel impleme
         super.attach(component, host);
         // The subscription is kept only so detach can release it; the combiner's result is null
         // and works purely by pushing into the subjects.
-        subscription = Observable.a(this.searchRequested,
+        subscription = Observable.combineLatest(this.searchRequested,
                 this.queryStream,
                 this.loadingStream,
                 this.hasResultsStream,

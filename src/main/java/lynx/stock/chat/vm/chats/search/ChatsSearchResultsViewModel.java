@@ -41,7 +41,7 @@ import rx.subjects.PublishSubject;
  * username lookup row. Results are cached per trimmed query and reused as the starting set for
  * longer queries.
  */
-public final class ChatsSearchResultsViewModel extends ListViewModel implements IChatSearchResultList<IChatsSearchResultViewModel> {
+public final class ChatsSearchResultsViewModel extends ListViewModel<IChatsSearchResultViewModel> implements IChatSearchResultList<IChatsSearchResultViewModel> {
 	@Inject IConversation conversation;
 	@Inject RosterStore roster;
 	@Inject GroupStore chatStore;
@@ -83,7 +83,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel implements 
 		// Injection must come first: the subscription below dereferences roster.
 		component.injectChatsSearchResultsViewModel(this);
 
-		getSubscriptions().add(PromiseAdapter.fromPromise(roster.getBioEvents())
+		getSubscriptions().add(PromiseAdapter.fromCallback(roster.getBioEvents())
 				.subscribe(cacheRemover));
 
 		super.attach(component, host);
@@ -109,7 +109,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel implements 
 	}
 
 	@Override
-	protected IdentifiedViewModel createItem(int position) {
+	protected IChatsSearchResultViewModel createItem(int position) {
 		AbstractChatsSearchResultViewModel result;
 
 		// Marks the last chat or roster row; the username row is built without this flag.
@@ -138,7 +138,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel implements 
 			// 1.
 			int rosterIndex = position - searchResults.chats.size();
 			Contact match = searchResults.rosterMatches.get(rosterIndex);
-			result = new RosterMatchSearchResult(match.getJid(), isLast);
+			result = new RosterMatchSearchResult(String.valueOf(match.getJid()), isLast);
 			break;
 		}
 		case UsernameMatch:
@@ -173,7 +173,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel implements 
 		case RosterMatch:
 			// This is a roster match
 			int rosterIndex = position - searchResults.chats.size();
-			uniqueKey = searchResults.rosterMatches.get(rosterIndex).getJid();
+			uniqueKey = String.valueOf(searchResults.rosterMatches.get(rosterIndex).getJid());
 			break;
 		case UsernameMatch:
 			// The key is the search query
@@ -246,7 +246,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel implements 
 		// skip them, so chats must be filtered first.
 		Set<String> chatJids = new HashSet<>();
 		List<MessageList> chats = Lists.newArrayList(
-				com.google.common.collect.e.a(loweredCache == null 
+				com.google.common.collect.Collections2.filter(loweredCache == null 
 							   ? conversation.getActiveChats() 
 							   : loweredCache.chats, ChatMatchPredicate.create(this, chatJids, query, spaced)));
 
@@ -254,7 +254,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel implements 
 		// If it's true now, we'll query the username
 		usernameLookupNeeded = true;
 
-		List<Contact> rosterMatches = Lists.newArrayList(com.google.common.collect.e.a(loweredCache == null
+		List<Contact> rosterMatches = Lists.newArrayList(com.google.common.collect.Collections2.filter(loweredCache == null
 				 															? roster.getFriends() 
 				 															: loweredCache.rosterMatches, RosterMatchPredicate.create(this, query, chatJids, spaced)));
 
@@ -279,7 +279,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel implements 
 			// A spaced query gets a rejected promise rather than null, so the username row still
 			// counts toward total.
 			if (spaced) {
-				usernameLookup = Promises.reject(new IllegalArgumentException("Searching for username with a space"));
+				usernameLookup = Promises.rejected(new IllegalArgumentException("Searching for username with a space"));
 			} else {
 				// Kick off the username lookup
 				final UsernameLookupTask lookupTask = new UsernameLookupTask(query, roster);
@@ -289,9 +289,9 @@ public final class ChatsSearchResultsViewModel extends ListViewModel implements 
 				}
 
 				usernameLookup = lookupTask.getPromise();
-				usernameLookup.addCallback(new PromiseCallback<Contact>() {
+				usernameLookup.addListener(new PromiseCallback<Contact>() {
 					@Override
-					public void onComplete() {
+					public void done() {
 						// Remove the pending lookup from the list
 						if (ChatsSearchResultsViewModel.this.isAttached()) {
 							synchronized (pendingLock) {
@@ -358,7 +358,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel implements 
 	String[] getSearchTokens(Contact contact) {
 		String[] searchTokens = null;
 		if (contact != null) {
-			String jid = contact.getJid();
+			String jid = String.valueOf(contact.getJid());
 
 			synchronized (tokenCache) {
 				if (!tokenCache.containsKey(jid)) {

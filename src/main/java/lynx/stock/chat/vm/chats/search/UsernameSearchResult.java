@@ -53,12 +53,12 @@ public final class UsernameSearchResult extends AbstractChatsSearchResultViewMod
 
     private final PromiseCallback<Contact> userCallback = new PromiseCallback<Contact>() {
         @Override
-        public void onSuccess(Contact contact) {
+        public void succeeded(Contact contact) {
             onUserLoaded(contact);
         }
 
         @Override
-        public void onError(Throwable ex) {
+        public void failed(Throwable ex) {
             UsernameSearchResult.this.onError(ex);
         }
     };
@@ -71,14 +71,14 @@ public final class UsernameSearchResult extends AbstractChatsSearchResultViewMod
         this.userPromise = userPromise;
 
         // fast path
-        if(userPromise.isFulfilled()){
-            onUserLoaded(userPromise.getValue());
+        if(userPromise.isSucceeded()){
+            onUserLoaded(userPromise.getResult());
         } else if(userPromise.isFailed()){
             onError(userPromise.getError());
         } else {
             // wait for the search request to return
             loadingSubject.onNext(true);
-            userPromise.addCallback(userCallback);
+            userPromise.addListener(userCallback);
         }
     }
 
@@ -91,7 +91,7 @@ public final class UsernameSearchResult extends AbstractChatsSearchResultViewMod
     @Override
     public final void detach(){
         // Keeps a still-pending request from updating this result after detach.
-        userPromise.removeCallback(userCallback);
+        userPromise.removeListener(userCallback);
         super.detach();
     }
 
@@ -107,12 +107,12 @@ public final class UsernameSearchResult extends AbstractChatsSearchResultViewMod
 
     @Override
     public final Observable<String> getTitle() {
-        return userSubject.d(ContactJidMapper.getInstance());
+        return userSubject.flatMap(ContactJidMapper.getInstance());
     }
 
     @Override
     public final Observable<String> getSubtitle() {
-        return userSubject.d(ContactNameMapper.getInstance());
+        return userSubject.flatMap(ContactNameMapper.getInstance());
     }
 
     @Override
@@ -151,13 +151,13 @@ public final class UsernameSearchResult extends AbstractChatsSearchResultViewMod
     @Override
     public final void onTapped(){
         // Taps do nothing while the promise holds no value.
-        if(userPromise.getValue() != null){
+        if(userPromise.getResult() != null){
             trackResultTapped();
             // Navigation params are built only when an analytics source exists. Otherwise null is
             // passed on.
             EffectConfig.ChatNavigationParams chatParams = getAnalyticsSource() != null ? new EffectConfig.ChatNavigationParams(getAnalyticsSource(), null, null, null) : null;
-            Jid jid = userPromise.getValue().getJid();
-            userManager.getUserInfo(jid).g().a().b(NullMapper.getInstance()).a(UserAvailableFilter.getInstance()).a(StartChatAction.create(this, jid, chatParams));        }
+            Jid jid = userPromise.getResult().getJid();
+            userManager.getUserInfo(jid).first().onErrorReturn(NullMapper.getInstance()).map(UserAvailableFilter.getInstance()).subscribe(StartChatAction.create(this, jid, chatParams));        }
     }
 
     @Override

@@ -19,7 +19,7 @@ public final class AddressBookEmptyViewViewModel extends BaseViewModel implement
         super.attach(coreComponent, viewModelHost);
         // Injection runs after super.attach, so mixpanel is null until attach has run and
         // onHelperTapped throws before then.
-        coreComponent.inject(this);
+        coreComponent.injectAddressBookEmptyViewViewModel(this);
     }
     
     @Override

@@ -24,7 +24,7 @@ public final class PublicGroupsEmptyViewViewModel extends BaseViewModel implemen
         super.attach(coreComponent, viewModelHost);
         // kikCore and mixpanel both stay null until this injection runs, so onHelperTapped must
         // only be called after attach.
-        coreComponent.inject(this);
+        coreComponent.injectPublicGroupsEmptyViewViewModel(this);
     }
     
     @Override
@@ -32,7 +32,7 @@ public final class PublicGroupsEmptyViewViewModel extends BaseViewModel implemen
         // The analytics event is logged before the flag lookup, so it is recorded even if the
         // promise never settles.
         this.mixpanel.b("Public Groups Empty List Helper Tapped").g().b();
-        this.kikCore.getFlagOne().addCallback(new PromiseCallback<Boolean>() {
+        this.kikCore.getFlagOne().addListener(new PromiseCallback<Boolean>() {
             @Override
             public void onResult(final Boolean b) {
                 // The row is bound from inside the callback, so nothing is bound until the flag

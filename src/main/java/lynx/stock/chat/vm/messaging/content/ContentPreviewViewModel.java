@@ -12,7 +12,7 @@ import lynx.stock.util.BitmapDecoder;
 import lynx.stock.util.ErrorLogger;
 import lynx.stock.widget.ContentPreviewImageView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Preview view model for a content message that is not live: it shows a fixed message and is never
@@ -26,9 +26,9 @@ public final class ContentPreviewViewModel extends ContentMessageViewModel
         // is set only after super returns, so getContentMessage returns null while the superclass
         // constructor runs.
         super(null, null,
-                d_2.c(),
-                d_2.b(null), d_2.b(null), d_2.b(null),
-                d_2.b(false), d_2.b(false));
+                Observable.empty(),
+                Observable.just(null), Observable.just(null), Observable.just(null),
+                Observable.just(false), Observable.just(false));
         message = contentMessage;
     }
     private final ContentMessage message;
@@ -49,12 +49,12 @@ public final class ContentPreviewViewModel extends ContentMessageViewModel
         return isMediaOnly() ? 2f : 6f;
     }
 
-    @Override public String getTitle()
+    @Override public String getTitleText()
     {
         // Local images and videos show no title.
         if (message.isLocalImage() || VideoContentMessageViewModel.isVideo(message))
             return null;
-        return super.getTitle();
+        return super.getTitleText();
     }
 
     @Override public String getSubtitle()
@@ -72,17 +72,17 @@ public final class ContentPreviewViewModel extends ContentMessageViewModel
         return result || super.isMediaOnly();
     }
 
-    @Override public d_2<Boolean> observeMediaOnly()
+    @Override public Observable<Boolean> observeMediaOnly()
     {
         // Local images get a constant true stream, and the superclass stream is skipped.
         if (message.isLocalImage())
-            return d_2.b(true);
+            return Observable.just(true);
         return super.observeMediaOnly();
     }
 
-    @Override public d_2<Bitmap> previewImage()
+    @Override public Observable<Bitmap> previewImage()
     {
-        d_2<Bitmap> s;
+        Observable<Bitmap> s;
         final ContentMessage m = message;
         // Remote content is decoded from the bytes of the embedded preview image.
         if (!m.isLocalImage())
@@ -95,7 +95,7 @@ public final class ContentPreviewViewModel extends ContentMessageViewModel
             // of null and nothing is read.
             if (pngPreview == null) {
                 if (preview2 == null)
-                    return d_2.b(null);
+                    return Observable.just(null);
             }
             else {
                 preview2 = pngPreview;
@@ -114,10 +114,10 @@ public final class ContentPreviewViewModel extends ContentMessageViewModel
                     "'\n,content message file path: " + fileUrl);
             }
             // Emits one bitmap, read once each time this method is called.
-            s = d_2.b(BitmapDecoder.decode(buf));
+            s = Observable.just(BitmapDecoder.decode(buf));
         }
         else
-            s = d_2.b(LocalImageLoader.loadBitmap(m.getLocalImage()));
+            s = Observable.just(LocalImageLoader.loadBitmap(m.getLocalImage()));
         return s;
     }
 
@@ -141,10 +141,10 @@ public final class ContentPreviewViewModel extends ContentMessageViewModel
         return ContentPreviewImageView.ContentType.MEDIA_TRAY;
     }
 
-    @Override public d_2<Boolean> observeClickable()
+    @Override public Observable<Boolean> observeClickable()
     {
         // Previews never react to clicks.
-        return d_2.b(false);
+        return Observable.just(false);
     }
 
     public boolean isLegacyMedia()

@@ -4,7 +4,7 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 
 import lynx.stock.chat.vm.messaging.GifMessageViewModel;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Preview variant of a GIF message, built with null dependencies and constant streams, and never
@@ -14,9 +14,9 @@ public final class GifPreviewViewModel extends GifMessageViewModel
 {
     public GifPreviewViewModel(ContentMessage message)
     {
-        super(null, null,  d_2.c(),
-                d_2.b(null), d_2.b(null),  d_2.b(null),
-                 d_2.b(false));
+        super(null, null,  Observable.empty(),
+                Observable.just(null), Observable.just(null),  Observable.just(null),
+                 Observable.just(false));
         // Assigned after super, so getContentMessage returns null while the superclass constructor
         // runs.
         this.message = message;
@@ -27,9 +27,9 @@ public final class GifPreviewViewModel extends GifMessageViewModel
         return message;
     }
 
-    @Override public d_2<Boolean> observeClickable()
+    @Override public Observable<Boolean> observeClickable()
     {
-        return d_2.b(false);
+        return Observable.just(false);
     }
 
     private final  ContentMessage message;

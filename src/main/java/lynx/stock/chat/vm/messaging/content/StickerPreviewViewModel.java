@@ -10,7 +10,7 @@ import lynx.stock.chat.vm.messaging.StickerMessageViewModel;
 import lynx.stock.util.BitmapDecoder;
 import lynx.stock.widget.ContentPreviewImageView;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Sticker preview that is built without live dependencies and ignores clicks.
@@ -19,7 +19,7 @@ public final class StickerPreviewViewModel extends StickerMessageViewModel
 {
     public StickerPreviewViewModel(ContentMessage message)
     {
-        super(null,null, d_2.c(), d_2.b(null), d_2.b(null), d_2.b(null), d_2.b(false));
+        super(null,null, Observable.empty(), Observable.just(null), Observable.just(null), Observable.just(null), Observable.just(false));
         // Assigned after super, so getContentMessage returns null while the superclass constructor
         // runs.
         this.message = message;
@@ -37,12 +37,12 @@ public final class StickerPreviewViewModel extends StickerMessageViewModel
         return this.message;
     }
 
-    @Override public d_2<Bitmap> previewImage()
+    @Override public Observable<Bitmap> previewImage()
     {
         // Only png-preview is read here, while ContentPreviewViewModel falls back to preview.
         ContentImage pngPreview = this.message.getImage("png-preview");
         // Emits one bitmap, decoded once for each call.
-        return d_2.b(BitmapDecoder.decode(ImageBytesReader.getInstance().readBytes(pngPreview)));
+        return Observable.just(BitmapDecoder.decode(ImageBytesReader.getInstance().readBytes(pngPreview)));
     }
 
     @Override public ContentPreviewImageView.ContentType getContentType()

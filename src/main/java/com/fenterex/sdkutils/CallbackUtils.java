@@ -1,0 +1,16 @@
+package com.fenterex.sdkutils;
+
+import com.fenterex.events.PromiseCallback;
+
+/** PromiseCallbacks.wrap under the name some callers use: the callback's calls run on the main thread. */
+public final class CallbackUtils
+{
+    private CallbackUtils()
+    {
+    }
+
+    public static <T> PromiseCallback<T> wrap(PromiseCallback<T> callback)
+    {
+        return PromiseCallbacks.wrap(callback);
+    }
+}

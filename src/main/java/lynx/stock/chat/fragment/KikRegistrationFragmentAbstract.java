@@ -1,0 +1,322 @@
+package lynx.stock.chat.fragment;
+
+import android.app.DatePickerDialog;
+import android.os.Bundle;
+import android.util.Patterns;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.Button;
+import android.widget.DatePicker;
+
+import com.fenterex.events.PromiseCallback;
+import com.github.ksoichiro.android.observablescrollview.ObservableScrollView;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+import javax.inject.Inject;
+
+import kik.core.AccountInfo;
+import kik.core.interfaces.IAddressBookIntegration;
+import kik.core.interfaces.KeyValueStore;
+import kik.core.manager.DeepLinkManager;
+import kik.core.net.ConnectionConfig;
+import kik.core.net.outgoing.CustomDialogDescriptor;
+import kik.core.net.outgoing.LoginRequest;
+import kik.core.net.outgoing.OutgoingRequest;
+import kik.core.net.outgoing.RegisterRequest;
+import lynx.stock.R;
+import lynx.stock.chat.activity.KActivityLauncher;
+import lynx.stock.chat.view.AutoCompleteValidateableInputView;
+import lynx.stock.chat.view.SetProfilePhotoView;
+import lynx.stock.chat.view.ValidateableInputView;
+import rx.Observable;
+
+/**
+ * Registers an account from names, username, birthday, password and email (and a phone number
+ * where the layout has one), then logs in with it and opens the chat list.
+ */
+public abstract class KikRegistrationFragmentAbstract extends KikPreregistrationFragmentBase {
+    static final int MIN_USERNAME_LENGTH = 2;
+    static final int MAX_USERNAME_LENGTH = 20;
+    static final int MIN_PASSWORD_LENGTH = 6;
+    static final int MIN_PHONE_DIGITS = 7;
+    /** The server answers a taken username with this error. */
+    static final int ERROR_USERNAME_TAKEN = 201;
+
+    @Inject protected KeyValueStore roster;
+    @Inject protected ConnectionConfig network;
+    @Inject protected IAddressBookIntegration addressBook;
+    @Inject protected DeepLinkManager profileManager;
+
+    ValidateableInputView _firstnameField;
+    ValidateableInputView _lastnameField;
+    ValidateableInputView _usernameField;
+    ValidateableInputView _birthdayField;
+    ValidateableInputView _passwordField;
+    SetProfilePhotoView _setProfilePhotoView;
+    Button _registerButton;
+    ValidateableInputView _phoneField;
+    AutoCompleteValidateableInputView _emailField;
+    ObservableScrollView _scrollView;
+    ViewGroup _appBarShadow;
+    View _backButton;
+
+    /** Runs when the photo is tapped; subclasses choose what it opens. */
+    protected Runnable registrationClickListener;
+    /** The birthday picker. */
+    protected DatePickerDialog dialog;
+
+    private KikRegistrationFragmentAbstract_ViewBinding binding;
+    private boolean submitting;
+
+    protected abstract String formatTermsText(String linkText);
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getCoreComponent().injectKikRegistrationFragmentAbstract(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(getLayoutResource(), container, false);
+        binding = new KikRegistrationFragmentAbstract_ViewBinding(this, view);
+        _usernameField.setFormatter(UsernameNormalizer.create(this));
+        _usernameField.setValidator(UsernameValidator.create(this));
+        _passwordField.setValidator(PasswordValidator.create(this));
+        _emailField.setValidator(EmailValidator.create(this));
+        _firstnameField.setValidator(RegistrationAbstractInputListener.create(this));
+        _lastnameField.setValidator(RegistrationAbstractInputListener.create(this));
+        if (_phoneField != null) {
+            _phoneField.setValidator(PhoneValidator.create(this));
+        }
+        _passwordField.setOnEditorActionListener(EditorActionForwarder.create(this));
+        _birthdayField.setOnFocusChangeListener(FieldFocusForwarder.create(this));
+        _registerButton.setOnClickListener(RegistrationAbstractClickListener.create(this));
+        _backButton.setOnClickListener(FinishClickListener.create(this));
+        _setProfilePhotoView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (registrationClickListener != null) {
+                    registrationClickListener.run();
+                }
+            }
+        });
+        Calendar today = Calendar.getInstance();
+        dialog = new DatePickerDialog(getActivity(), new DatePickerDialog.OnDateSetListener() {
+            @Override
+            public void onDateSet(DatePicker picker, int year, int month, int day) {
+                _birthdayField.setText(String.format(Locale.US, "%04d-%02d-%02d", year, month + 1, day));
+            }
+        }, today.get(Calendar.YEAR) - 18, today.get(Calendar.MONTH), today.get(Calendar.DAY_OF_MONTH));
+        setupButtons();
+        setupProfilePhotoView();
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (binding != null) {
+            binding.unbind();
+            binding = null;
+        }
+        super.onDestroyView();
+    }
+
+    protected void setupButtons() {
+    }
+
+    protected void setupProfilePhotoView() {
+    }
+
+    static String text(ValidateableInputView field) {
+        return field == null || field.getText() == null ? "" : field.getText().toString().trim();
+    }
+
+    static String formatUsername(KikRegistrationFragmentAbstract fragment, String s) {
+        return s == null ? "" : s.replace(" ", "");
+    }
+
+    static boolean isValidUsername(CharSequence s) {
+        String username = s == null ? "" : s.toString();
+        return username.length() >= MIN_USERNAME_LENGTH && username.length() <= MAX_USERNAME_LENGTH
+                && username.matches("[A-Za-z0-9._]+");
+    }
+
+    static boolean isValidPassword(CharSequence s) {
+        return s != null && s.length() >= MIN_PASSWORD_LENGTH;
+    }
+
+    static boolean isValidEmail(CharSequence s) {
+        return s != null && Patterns.EMAIL_ADDRESS.matcher(s.toString().trim()).matches();
+    }
+
+    /** The phone number is optional; given, it needs enough digits. */
+    static boolean isValidPhone(CharSequence s) {
+        String digits = s == null ? "" : s.toString().replaceAll("[^0-9]", "");
+        return digits.length() == 0 || digits.length() >= MIN_PHONE_DIGITS;
+    }
+
+    static Observable<Boolean> validateUsername(KikRegistrationFragmentAbstract fragment, CharSequence s) {
+        return Observable.just(isValidUsername(s));
+    }
+
+    static Observable<Boolean> validatePassword(KikRegistrationFragmentAbstract fragment, CharSequence s) {
+        return Observable.just(isValidPassword(s));
+    }
+
+    static Observable<Boolean> validateEmail(KikRegistrationFragmentAbstract fragment, CharSequence s) {
+        return Observable.just(isValidEmail(s));
+    }
+
+    static Observable<Boolean> validatePhone(KikRegistrationFragmentAbstract fragment, CharSequence s) {
+        return Observable.just(isValidPhone(s));
+    }
+
+    /** A name field: anything but blank. */
+    Observable<Boolean> validateRegistrationInput(CharSequence s) {
+        return Observable.just(s != null && s.toString().trim().length() > 0);
+    }
+
+    static boolean onEditorAction(KikRegistrationFragmentAbstract fragment, int actionId, KeyEvent event) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
+            fragment.onSubmitClicked();
+            return true;
+        }
+        return false;
+    }
+
+    static void onFieldFocusChanged(KikRegistrationFragmentAbstract fragment, boolean hasFocus) {
+        if (hasFocus && fragment.dialog != null) {
+            fragment.hideKeyboard();
+            fragment.dialog.show();
+        }
+    }
+
+    static void onFocusChanged(KikRegistrationFragmentAbstract fragment, boolean hasFocus) {
+        if (!hasFocus) {
+            fragment.hideKeyboard();
+        }
+    }
+
+    static void clearError(KikRegistrationFragmentAbstract fragment) {
+        fragment.errorMessage = null;
+    }
+
+    static void refresh(KikRegistrationFragmentAbstract fragment) {
+        fragment._registerButton.setEnabled(!fragment.submitting);
+    }
+
+    static void reload(KikRegistrationFragmentAbstract fragment) {
+        fragment.submitting = false;
+        refresh(fragment);
+    }
+
+    /** The first input the server would refuse, as a string resource; 0 when all are fine. */
+    int findInputError() {
+        if (text(_firstnameField).length() == 0 || text(_lastnameField).length() == 0) {
+            return R.string.must_enter_first_and_last_name;
+        }
+        if (!isValidUsername(text(_usernameField))) {
+            return R.string.registration_error_username;
+        }
+        if (text(_birthdayField).length() == 0) {
+            return R.string.registration_error_birthday;
+        }
+        if (!isValidPassword(text(_passwordField))) {
+            return R.string.registration_error_password;
+        }
+        if (!isValidEmail(text(_emailField))) {
+            return R.string.registration_error_email;
+        }
+        if (_phoneField != null && !isValidPhone(text(_phoneField))) {
+            return R.string.registration_error_phone;
+        }
+        return 0;
+    }
+
+    void onSubmitClicked() {
+        if (submitting) {
+            return;
+        }
+        int error = findInputError();
+        if (error != 0) {
+            errorMessage = getString(error);
+            showDialog(getString(R.string.title_sign_up), errorMessage, getString(android.R.string.ok), CustomDialogDescriptor.ButtonAction.DISMISS);
+            return;
+        }
+        clearError(this);
+        submitting = true;
+        refresh(this);
+        hideKeyboard();
+        showWaitDialog(getString(R.string.registering), false);
+        final String username = text(_usernameField);
+        final String password = text(_passwordField);
+        final RegisterRequest request = new RegisterRequest(username, password, text(_emailField),
+                text(_firstnameField), text(_lastnameField), text(_birthdayField));
+        _comm.sendPacket(request).addListener(new PromiseCallback<OutgoingRequest>() {
+            @Override
+            public void succeeded(OutgoingRequest result) {
+                onRegistrationResponse(KikRegistrationFragmentAbstract.this, request);
+                retryRegistration(KikRegistrationFragmentAbstract.this, username, password, request);
+            }
+
+            @Override
+            public void failed(Throwable t) {
+                mapRegistrationResponse(KikRegistrationFragmentAbstract.this, request);
+            }
+        });
+    }
+
+    /** A refused registration: tells the user why and lets them try again. */
+    static Object mapRegistrationResponse(final KikRegistrationFragmentAbstract fragment, final OutgoingRequest request) {
+        fragment.runOnUiIfAttached(new Runnable() {
+            @Override
+            public void run() {
+                fragment.hideWaitDialog();
+                reload(fragment);
+                fragment.errorMessage = fragment.getString(request.getErrorCode() == ERROR_USERNAME_TAKEN
+                        ? R.string.registration_error_username_taken : R.string.registration_error_network);
+                fragment.showDialog(fragment.getString(R.string.title_sign_up), fragment.errorMessage,
+                        fragment.getString(android.R.string.ok), CustomDialogDescriptor.ButtonAction.DISMISS);
+            }
+        });
+        return Boolean.FALSE;
+    }
+
+    /** The account exists: keeps it on this device. */
+    static Object onRegistrationResponse(KikRegistrationFragmentAbstract fragment, OutgoingRequest request) {
+        RegisterRequest register = (RegisterRequest) request;
+        fragment.registrationStarted = true;
+        new AccountInfo(register.getJid(), register.getUsername()).save(fragment._storage);
+        return Boolean.TRUE;
+    }
+
+    /** Logs the new account in, then moves on to the chat list. */
+    static Object retryRegistration(final KikRegistrationFragmentAbstract fragment, String username, String password, OutgoingRequest request) {
+        final LoginRequest login = new LoginRequest(username, password);
+        fragment._comm.sendPacket(login).addListener(new PromiseCallback<OutgoingRequest>() {
+            @Override
+            public void succeeded(OutgoingRequest result) {
+                fragment.runOnUiIfAttached(PostRegistrationTask.create(fragment));
+            }
+
+            @Override
+            public void failed(Throwable t) {
+                mapRegistrationResponse(fragment, login);
+            }
+        });
+        return Boolean.TRUE;
+    }
+
+    static void postRegistration(KikRegistrationFragmentAbstract fragment) {
+        fragment.hideWaitDialog();
+        KActivityLauncher.launch(new KikConversationsFragment.Args(), fragment.getActivity()).start();
+        fragment.setResultData(new Bundle());
+        fragment.finish();
+    }
+}

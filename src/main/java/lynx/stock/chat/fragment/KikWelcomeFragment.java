@@ -1,0 +1,68 @@
+package lynx.stock.chat.fragment;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import lynx.stock.R;
+import lynx.stock.chat.activity.KActivityLauncher;
+
+/**
+ * The logged-out intro: sign up ("next") or log in ("skip"). It closes once a screen it opened
+ * finishes with a result, as after a log-in or a registration.
+ */
+public class KikWelcomeFragment extends KikScopedDialogFragment {
+
+    /** Opens the intro. */
+    public static final class Args extends com.fenterex.ui.fragment.FragmentBase.FragmentBundle {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getCoreComponent().injectKikWelcomeFragment(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_welcome, container, false);
+        view.findViewById(R.id.welcome_sign_up_button).setOnClickListener(WelcomeNextListener.create(this));
+        view.findViewById(R.id.welcome_log_in_button).setOnClickListener(WelcomeSkipListener.create(this));
+        return view;
+    }
+
+    /** Sign up. */
+    static void next(KikWelcomeFragment fragment) {
+        lynx.stock.util.TypedBundle args = new lynx.stock.util.TypedBundle();
+        args.putString(KActivityLauncher.EXTRA_FRAGMENT_CLASS, "lynx.stock.chat.fragment.KikRegistrationFragment");
+        fragment.open(args);
+    }
+
+    /** Log in. */
+    static void skip(KikWelcomeFragment fragment) {
+        fragment.open(new KikLoginFragment.Args());
+    }
+
+    static void load(KikWelcomeFragment fragment) {
+        fragment.dismissAllDialogs();
+    }
+
+    static void refresh(KikWelcomeFragment fragment) {
+        fragment.dismissAllDialogs();
+    }
+
+    void dismissAllDialogs() {
+        replaceDialog(null);
+    }
+
+    private void open(lynx.stock.util.TypedBundle args) {
+        startFragmentForResult(args).addListener(new com.fenterex.events.PromiseCallback<Bundle>() {
+            @Override
+            public void succeeded(Bundle result) {
+                finish();
+            }
+        });
+    }
+}

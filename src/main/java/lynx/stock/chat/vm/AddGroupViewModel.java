@@ -1,0 +1,7 @@
+package lynx.stock.chat.vm;
+
+/**
+ * Asks the host to open the start-a-group screen.
+ */
+public final class AddGroupViewModel {
+}

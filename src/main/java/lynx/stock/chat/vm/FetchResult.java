@@ -1,0 +1,7 @@
+package lynx.stock.chat.vm;
+
+/**
+ * What ViewModelHost.fetchData resolves with.
+ */
+public interface FetchResult {
+}

@@ -1,0 +1,730 @@
+package lynx.stock.chat.vm;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+import com.fenterex.events.EventSource;
+import com.fenterex.events.EventStream;
+import com.fenterex.events.Promise;
+import com.zenlafen.stock.Mixpanel;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import kik.core.datatypes.Account;
+import kik.core.datatypes.Jid;
+import kik.core.interfaces.ExperimentManager;
+import kik.core.net.outgoing.GetGroupKikCodeRequest;
+
+import lynx.stock.callback.LifecycleHandler;
+
+import rx.Observable;
+import rx.Single;
+
+/**
+ * The host that fragments and activities create for their view models: it shows dialogs, progress,
+ * toasts and pickers on its Activity (or its Fragment's Activity). Opening another screen is the
+ * screen's own business: a screen that navigates overrides the navigation methods, as
+ * PublicGroupSearchFragment does for onItemClicked.
+ */
+public class ListDataSource implements ViewModelHost {
+
+    public static final int REQUEST_TAKE_PICTURE = 10501;
+    public static final int REQUEST_PICK_PICTURE = 10502;
+
+    private final Context context;
+    private final Fragment fragment;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Map<DialogViewModel, Dialog> dialogs = new HashMap<>();
+    private final List<ToggleRow> toggleRows = new ArrayList<>();
+    private final Promise<Void> completion = new Promise<>();
+    private final EventSource<Boolean> visibility = new EventSource<>(this);
+    private Promise<PictureResult> pendingPicture;
+    private ProgressDialog progress;
+    private String query;
+    private String hint;
+    private String text;
+
+    public ListDataSource(Context context) {
+        this.context = context;
+        this.fragment = null;
+    }
+
+    public ListDataSource(Fragment fragment) {
+        this.context = null;
+        this.fragment = fragment;
+    }
+
+    protected final Context getContext() {
+        if (fragment != null) {
+            return fragment.getActivity() != null ? fragment.getActivity() : fragment.getContext();
+        }
+        return context;
+    }
+
+    protected final Activity getActivity() {
+        Context c = getContext();
+        while (c instanceof ContextWrapper) {
+            if (c instanceof Activity) {
+                return (Activity) c;
+            }
+            c = ((ContextWrapper) c).getBaseContext();
+        }
+        return null;
+    }
+
+    private void onMain(Runnable runnable) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            runnable.run();
+        } else {
+            handler.post(runnable);
+        }
+    }
+
+    // --- the helpers the Runnables and listeners of this package call back into ---
+
+    static void displayDialog(ListDataSource host, DialogViewModel dialog) {
+        Activity activity = host.getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        closeDialog(host, dialog);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        // DialogViewModel keeps its title behind getAvatarUrl.
+        builder.setTitle(dialog.getAvatarUrl());
+        builder.setCancelable(dialog.isCancelable());
+        List<DialogViewModel.DialogAction> actions = dialog.getActions();
+        if (!actions.isEmpty()) {
+            String[] labels = new String[actions.size()];
+            for (int i = 0; i < labels.length; i++) {
+                labels[i] = actions.get(i).getLabel();
+            }
+            builder.setItems(labels, (d, which) -> {
+                DialogViewModel.DialogAction action = actions.get(which);
+                action.run();
+                d.dismiss();
+            });
+        } else {
+            builder.setMessage(dialog.getMessage());
+        }
+        if (dialog.getPositiveAction() != null) {
+            builder.setPositiveButton(dialog.getPositiveAction().getLabel(), DismissOnClickListener.create(dialog.getPositiveAction()));
+        }
+        if (dialog.getNegativeAction() != null) {
+            builder.setNegativeButton(dialog.getNegativeAction().getLabel(), DismissOnClickListener.create(dialog.getNegativeAction()));
+            builder.setOnCancelListener(CancelActionListener.create(dialog.getNegativeAction()));
+        }
+        if (dialog.getIcon() != null) {
+            builder.setIcon(dialog.getIcon());
+        }
+        Dialog shown = builder.create();
+        shown.setOnDismissListener(d -> host.dialogs.remove(dialog));
+        host.dialogs.put(dialog, shown);
+        shown.show();
+    }
+
+    static void closeDialog(ListDataSource host, DialogViewModel dialog) {
+        Dialog shown = host.dialogs.remove(dialog);
+        if (shown != null && shown.isShowing()) {
+            shown.dismiss();
+        }
+    }
+
+    static void onDialogActionClicked(ListDataSource host, DialogViewModel.DialogAction action) {
+        action.run();
+        if (action.isDismissOnClick()) {
+            host.closeAllDialogs();
+        }
+    }
+
+    static void onDialogOptionClicked(ListDataSource host, DialogViewModel.DialogAction action) {
+        onDialogActionClicked(host, action);
+    }
+
+    static void showToast(ListDataSource host, String text) {
+        Context c = host.getContext();
+        if (c != null && text != null) {
+            Toast.makeText(c, text, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    static void showMessage(ListDataSource host, String message) {
+        Activity activity = host.getActivity();
+        if (activity == null) {
+            showToast(host, message);
+            return;
+        }
+        host.hideProgressNow();
+        host.progress = new ProgressDialog(activity);
+        host.progress.setMessage(message);
+        host.progress.setIndeterminate(true);
+        host.progress.setCancelable(false);
+        host.progress.show();
+    }
+
+    static void runHostAction(ListDataSource host) {
+        host.hideProgressNow();
+    }
+
+    static void showChatHeader(ListDataSource host, ChatHeaderViewModel header) {
+        if (header instanceof DialogViewModel) {
+            displayDialog(host, (DialogViewModel) header);
+        }
+    }
+
+    static void showReportForItem(ListDataSource host, ReportItem item) {
+        showToast(host, item.getText());
+    }
+
+    static void showReportReason(ListDataSource host, ReportReasonProvider reasonProvider) {
+        if (reasonProvider instanceof DialogViewModel) {
+            displayDialog(host, (DialogViewModel) reasonProvider);
+        }
+    }
+
+    static void showShareUsernameOptions(ListDataSource host, IShareUsernameViewModel model, rx.SingleEmitter result) {
+        Activity activity = host.getActivity();
+        if (activity == null) {
+            result.onSuccess(IShareUsernameViewModel.ShareResult.CANCELLED);
+            return;
+        }
+        String[] options = {activity.getString(android.R.string.copy), activity.getString(lynx.stock.R.string.title_share)};
+        new AlertDialog.Builder(activity)
+                .setItems(options, ShareClickListener.create(host, model, result))
+                .setOnCancelListener(ShareCancelListener.create(result))
+                .show();
+    }
+
+    static void onShareUsernameOptionSelected(ListDataSource host, IShareUsernameViewModel model, rx.SingleEmitter result, int which) {
+        Context c = host.getContext();
+        if (which == 0) {
+            ClipboardManager clipboard = (ClipboardManager) c.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboard.setPrimaryClip(ClipData.newPlainText("username", model.getUsername()));
+            result.onSuccess(IShareUsernameViewModel.ShareResult.USERNAME_COPIED);
+        } else {
+            Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, model.getUsername());
+            c.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+            result.onSuccess(IShareUsernameViewModel.ShareResult.PROFILE_SHARE);
+        }
+    }
+
+    private void closeAllDialogs() {
+        for (Dialog d : new ArrayList<>(dialogs.values())) {
+            if (d.isShowing()) {
+                d.dismiss();
+            }
+        }
+        dialogs.clear();
+    }
+
+    private void hideProgressNow() {
+        if (progress != null) {
+            if (progress.isShowing()) {
+                progress.dismiss();
+            }
+            progress = null;
+        }
+    }
+
+    private void finish() {
+        closeAllDialogs();
+        hideProgressNow();
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
+        }
+        completion.resolve(null);
+    }
+
+    /**
+     * A screen hands its picture results on here; returns true when the result was one this
+     * host asked for.
+     */
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode != REQUEST_TAKE_PICTURE && requestCode != REQUEST_PICK_PICTURE || pendingPicture == null) {
+            return false;
+        }
+        Promise<PictureResult> promise = pendingPicture;
+        pendingPicture = null;
+        if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            promise.resolve(new PictureResult(data.getData()));
+        } else {
+            promise.cancel();
+        }
+        return true;
+    }
+
+    // --- ViewModelHost ---
+
+    @Override
+    public void showDialog(DialogViewModel builder) {
+        onMain(ShowDialogRunnable.create(this, builder));
+    }
+
+    @Override
+    public void showDialog(ModalViewModel dialog) {
+        if (dialog instanceof DialogViewModel) {
+            showDialog((DialogViewModel) dialog);
+        }
+    }
+
+    @Override
+    public void showReportDialog(IDialogViewModel dialog) {
+        showDialog(dialog);
+    }
+
+    @Override
+    public void bindViewModel(Object viewModel) {
+        navigateTo(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(ThemeProvider viewModel) {
+        openThemePicker(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(ChatInfoSource viewModel) {
+        navigateTo(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(TitledItem viewModel) {
+        navigateTo(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(EmojiStatusProvider viewModel) {
+        openEmojiStatusPicker(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(MessageItem viewModel) {
+        navigateTo((Object) viewModel);
+    }
+
+    @Override
+    public void bindViewModel(TitleSubtitleItem viewModel) {
+        navigateTo(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(LabeledItem viewModel) {
+        navigateTo(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(ItemMetadata viewModel) {
+        navigateTo((Object) viewModel);
+    }
+
+    @Override
+    public void bindViewModel(SelectableItems viewModel) {
+        navigateTo((Object) viewModel);
+    }
+
+    @Override
+    public void bindViewModel(ToggleRow viewModel) {
+        navigateTo(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(ChatHeaderViewModel viewModel) {
+        onMain(ShowHeaderRunnable.create(this, viewModel));
+    }
+
+    @Override
+    public void bindViewModel(ReportReasonProvider viewModel) {
+        onMain(ShowReasonRunnable.create(this, viewModel));
+    }
+
+    @Override
+    public void bindViewModel(ProfileDataSource viewModel) {
+        openProfilePhoto(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(FlagItem viewModel) {
+        navigateTo(viewModel);
+    }
+
+    @Override
+    public void bindViewModel(NamedItem2 viewModel) {
+        navigateTo((Object) viewModel);
+    }
+
+    @Override
+    public void bindViewModel(ReportItem viewModel) {
+        onMain(ShowItemRunnable.create(this, viewModel));
+    }
+
+    @Override
+    public void bindViewModel(ContactIdentity viewModel) {
+        navigateTo((Object) viewModel);
+    }
+
+    @Override
+    public void bindViewModel(DialogBuilder viewModel) {
+        DialogViewModel.Builder<?> builder = new DialogViewModel.Builder<>().setTitle(viewModel.getTitle()).setStyle(viewModel.getStyle()).setCancelable(true);
+        for (DialogBuilder.DialogOption option : viewModel.getOptions()) {
+            if (option.isEnabled()) {
+                builder.addAction(option.getText(), PendingActionRunnable.create(option), true);
+            }
+        }
+        showDialog(builder.build());
+    }
+
+    @Override
+    public void bindViewModel(ProfileDataViewModel dataSource) {
+        navigateTo((Object) dataSource);
+    }
+
+    @Override
+    public void bindViewModel(ProfileActionViewModel viewModel) {
+        navigateTo((Object) viewModel);
+    }
+
+    @Override
+    public void navigateTo(AddGroupViewModel viewModel) {
+        navigateTo((Object) viewModel);
+    }
+
+    @Override
+    public void navigateTo(FlagItem item) {
+        navigateTo((Object) item);
+    }
+
+    @Override
+    public void navigateTo(ToggleRow row) {
+        onItemClicked(row);
+    }
+
+    @Override
+    public void navigateTo(TitledItem item) {
+        navigateTo((Object) item);
+    }
+
+    @Override
+    public void navigateTo(LabeledItem item) {
+        navigateTo((Object) item);
+    }
+
+    @Override
+    public void navigateTo(TitleSubtitleItem item) {
+        navigateTo((Object) item);
+    }
+
+    @Override
+    public void navigateTo(ChatInfoSource chat) {
+        navigateTo((Object) chat);
+    }
+
+    @Override
+    public void navigateTo(SuggestedGroupsEmptyViewBinding trophy) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            new AlertDialog.Builder(activity).setIcon(trophy.getImageId()).setTitle(trophy.getTitle())
+                    .setMessage(trophy.getDescription()).setPositiveButton(android.R.string.ok, null).show();
+        }
+    }
+
+    @Override
+    public void navigateTo(DialogViewModel dialog) {
+        showDialog(dialog);
+    }
+
+    @Override
+    public Observable<List<String>> navigateTo(IdListViewModel picker) {
+        navigateTo((Object) picker);
+        return Observable.empty();
+    }
+
+    /**
+     * Opens the screen for a view model. This host has no screens of its own: a dialog is shown,
+     * anything else is left to the screen that overrides this.
+     */
+    @Override
+    public void navigateTo(Object viewModel) {
+        if (viewModel instanceof ModalViewModel) {
+            showDialog((ModalViewModel) viewModel);
+        }
+    }
+
+    @Override
+    public void navigate(ChatInfoSource chat) {
+        navigateTo(chat);
+    }
+
+    @Override
+    public void navigate(Object viewModel) {
+        navigateTo(viewModel);
+    }
+
+    @Override
+    public void onItemClicked(ToggleRow item) {
+        navigateTo((Object) item);
+    }
+
+    @Override
+    public void addToggleRow(ToggleRow row) {
+        toggleRows.add(row);
+    }
+
+    @Override
+    public void openEmojiStatusPicker(EmojiStatusProvider provider) {
+        navigateTo((Object) provider);
+    }
+
+    @Override
+    public void openThemePicker(ThemeProvider provider) {
+        navigateTo((Object) provider);
+    }
+
+    @Override
+    public void openProfilePhoto(ProfileDataSource source) {
+        navigateTo((Object) source);
+    }
+
+    @Override
+    public void showTrophies() {
+    }
+
+    @Override
+    public void openBotShop() {
+    }
+
+    @Override
+    public void closeProfile() {
+        finish();
+    }
+
+    @Override
+    public void showContact(ContactRequest request) {
+        navigateTo((Object) request);
+    }
+
+    @Override
+    public void showGroupMembers(String groupJid) {
+    }
+
+    @Override
+    public void showDetail(Object contactId, String detail) {
+        onMain(ShowStringRunnable.create(this, detail));
+    }
+
+    @Override
+    public void showProfilePic(Jid jid, Object picture) {
+    }
+
+    @Override
+    public void showKikCode(Object user, Object metrics, Object experiments, Promise promise, String name, Object progressCallback) {
+    }
+
+    @Override
+    public void loadGroupKikCode(Account account, Mixpanel mixpanel, ExperimentManager experiments, Promise<GetGroupKikCodeRequest> promise, String groupTag, LifecycleHandler handler) {
+    }
+
+    @Override
+    public void showProgress() {
+        onMain(HostMessageRunnable.create(this, text));
+    }
+
+    @Override
+    public void hideProgress() {
+        onMain(HostActionRunnable.create(this));
+    }
+
+    @Override
+    public void showError(String message) {
+        showDialog(new DialogViewModel.Builder<>().setMessage(message).setCancelable(true)
+                .setPositiveAction(getContext().getString(android.R.string.ok), null).build());
+    }
+
+    @Override
+    public Promise<PictureResult> pickPicture(boolean existing) {
+        Promise<PictureResult> promise = new Promise<>();
+        Intent intent = existing ? new Intent(Intent.ACTION_GET_CONTENT).setType("image/*") : new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        int request = existing ? REQUEST_PICK_PICTURE : REQUEST_TAKE_PICTURE;
+        Activity activity = getActivity();
+        if (activity == null || intent.resolveActivity(activity.getPackageManager()) == null) {
+            promise.fail(new IllegalStateException("No picture source"));
+            return promise;
+        }
+        pendingPicture = promise;
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, request);
+        } else {
+            activity.startActivityForResult(intent, request);
+        }
+        return promise;
+    }
+
+    @Override
+    public Promise<Void> getCompletionPromise() {
+        return completion;
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    @Override
+    public Promise<Bundle> exportState() {
+        Promise<Bundle> promise = new Promise<>();
+        Bundle bundle = new Bundle();
+        bundle.putString("query", query);
+        bundle.putString("hint", hint);
+        promise.resolve(bundle);
+        return promise;
+    }
+
+    @Override
+    public Observable<Bundle> loadBundle(NamedItem item) {
+        Bundle bundle = new Bundle();
+        bundle.putString("name", item.getName());
+        return Observable.just(bundle);
+    }
+
+    @Override
+    public Observable<Bundle> loadSummaryBundle(SummaryProvider item) {
+        return Observable.just(new Bundle());
+    }
+
+    @Override
+    public Observable<Set<String>> observeSelection(ItemsSource item) {
+        return Observable.empty();
+    }
+
+    @Override
+    public Observable<Bundle> loadOptionBundle(MessageItem2 item, boolean selected) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("selected", selected);
+        return Observable.just(bundle);
+    }
+
+    @Override
+    public Observable<Bundle> loadProfileBundle(ProfileBundleRequest object) {
+        return Observable.just(new Bundle());
+    }
+
+    @Override
+    public Observable<Bundle> loadGalleryBundle(GalleryRequest ref) {
+        return Observable.just(new Bundle());
+    }
+
+    @Override
+    public Observable<Bundle> loadGalleryItemBundle(GalleryItemRequest ref) {
+        return Observable.just(new Bundle());
+    }
+
+    @Override
+    public Single<IShareUsernameViewModel.ShareResult> shareUsername(IShareUsernameViewModel model) {
+        return Single.fromEmitter(emitter -> onMain(() -> ShareUsernameCallback.create(this, model).call(emitter)));
+    }
+
+    @Override
+    public void setText(String message) {
+        this.text = message;
+        onMain(HostMessageRunnable.create(this, message));
+    }
+
+    @Override
+    public void setHint(String hint) {
+        this.hint = hint;
+        onMain(ShowStringRunnable.create(this, hint));
+    }
+
+    @Override
+    public void setQuery(String query) {
+        this.query = query;
+    }
+
+    @Override
+    public Promise<FetchResult> fetchData(boolean ready) {
+        Promise<FetchResult> promise = new Promise<>();
+        promise.resolve(null);
+        return promise;
+    }
+
+    @Override
+    public void clearInput() {
+        query = null;
+        text = null;
+    }
+
+    @Override
+    public void dismiss() {
+        hideProgress();
+    }
+
+    /** Shows the progress spinner, with the text last set. */
+    @Override
+    public void onResume() {
+        showProgress();
+    }
+
+    /** Hides the progress spinner. */
+    @Override
+    public void onPause() {
+        hideProgress();
+    }
+
+    @Override
+    public void onStart() {
+        visibility.fire(true);
+    }
+
+    @Override
+    public void onStop() {
+        visibility.fire(false);
+    }
+
+    /** Closes this screen back to the one under it (after leaving or deleting a chat). */
+    @Override
+    public void restoreState() {
+        onMain(this::finish);
+    }
+
+    /** Closes this screen. */
+    @Override
+    public void onDestroy() {
+        onMain(this::finish);
+    }
+
+    @Override
+    public void setChatWithName(Jid jid, String value) {
+        this.text = value;
+    }
+
+    @Override
+    public void setJid(com.fenterex.core.network.xmpp.jid.Jid jid) {
+    }
+
+    @Override
+    public EventStream<Boolean> observeVisibility() {
+        return visibility.getEventStream();
+    }
+
+    @Override
+    public Promise<Void> saveState() {
+        Promise<Void> promise = new Promise<>();
+        promise.resolve(null);
+        return promise;
+    }
+}

@@ -1,0 +1,7 @@
+package lynx.stock.chat.vm;
+
+/**
+ * A profile's action view model, as ViewModelHost.bindViewModel takes it.
+ */
+public interface ProfileActionViewModel {
+}

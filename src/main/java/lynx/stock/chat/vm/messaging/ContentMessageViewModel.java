@@ -1,0 +1,384 @@
+package lynx.stock.chat.vm.messaging;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+
+import com.fenterex.cache.KikImageRequest;
+import com.fenterex.cache.KikVolleyImageLoader;
+
+import javax.inject.Inject;
+
+import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.LocalStorage;
+import kik.core.net.ConnectionConfig;
+
+import lynx.stock.callback.SizeProvider;
+import lynx.stock.net.http.HttpClient;
+import lynx.stock.net.http.HttpRequest;
+import lynx.stock.videochat.VideoChatSession;
+import lynx.stock.voice.PlaybackSettings;
+import lynx.stock.voice.VoiceMessageCache;
+import lynx.stock.widget.ContentPreviewImageView;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * A bubble showing a ContentMessage (card, image, video, GIF, sticker, audio): its preview, its
+ * upload or download progress and its play state. Fields are those ContentMessageViewModel_MembersInjector
+ * fills in beside the base's.
+ */
+public abstract class ContentMessageViewModel extends AbstractMessageViewModel implements IContentMessageViewModel {
+
+    @Inject protected kik.core.interfaces.MetricsReporter metricsReporter;
+    @Inject protected kik.core.interfaces.RosterStore rosterStore;
+    @Inject protected kik.core.interfaces.GroupStore groupStore;
+    @Inject protected LocalStorage localStorage;
+    @Inject protected kik.core.content.ContentManager contentFactory;
+    @Inject protected kik.core.interfaces.TimestampSource timestampSource;
+    @Inject protected ExperimentManager experimentManager;
+    @Inject protected kik.core.storage.OneTimeUseFlagStore flagStore;
+    @Inject protected VideoChatSession videoChatSession;
+    @Inject protected kik.core.interfaces.StreamSource<Bitmap> bitmapSource;
+    @Inject protected kik.core.messages.MessageStore messageHelper;
+    @Inject protected com.fenterex.core.domain.users.UserDirectory userDirectory;
+    @Inject protected HttpClient httpClient;
+    @Inject protected ExperimentManager experiments;
+    @Inject protected LocalStorage storage;
+    @Inject protected com.fenterex.storage.StorageManager appStore;
+    @Inject protected ConnectionConfig connectionConfig;
+    @Inject protected kik.core.util.CoreUtil utils;
+    @Inject protected ExperimentManager featureFlags;
+    @Inject protected VoiceMessageCache voiceMessageCache;
+    @Inject protected KikVolleyImageLoader imageLoader;
+
+    private final Observable<Boolean> dismissable;
+    private final BehaviorSubject<Float> progress = BehaviorSubject.create(0f);
+    private final BehaviorSubject<ItemUploadState> uploadState = BehaviorSubject.create(ItemUploadState.Unstarted);
+    private final BehaviorSubject<Boolean> playing = BehaviorSubject.create(false);
+    private final BehaviorSubject<Boolean> paused = BehaviorSubject.create(false);
+
+    protected ContentMessageViewModel(Message message, String chatId, Observable<?> chat, Observable<Message> previousMessage, Observable<Message> nextMessage, Observable<IMessageViewModel> replyTo, Observable<Boolean> selected, Observable<Boolean> dismissable) {
+        super(message, chatId, chat, previousMessage, nextMessage, replyTo, selected);
+        this.dismissable = dismissable;
+    }
+
+    protected ContentMessage getContentMessage() {
+        return MessageAttachment.getAttachment(getMessage(), ContentMessage.class);
+    }
+
+    @Override
+    protected boolean isContentMessage(Message m) {
+        return MessageAttachment.getAttachment(m, ContentMessage.class) != null;
+    }
+
+    protected Observable<Boolean> isDismissable() {
+        return dismissable;
+    }
+
+    // Card layout, overridden by previews.
+
+    public float getWidthScale() {
+        return 1f;
+    }
+
+    public float getHeightScale() {
+        return 1f;
+    }
+
+    public String getTitleText() {
+        ContentMessage c = getContentMessage();
+        return c == null ? null : c.getString("title");
+    }
+
+    public String getSubtitle() {
+        ContentMessage c = getContentMessage();
+        return c == null ? null : c.getString("text");
+    }
+
+    @Override
+    public Observable<String> getTitle() {
+        return Observable.just(getTitleText());
+    }
+
+    public int getTitleMaxLines() {
+        return 2;
+    }
+
+    public int getSubtitleMaxLines() {
+        return 3;
+    }
+
+    public String getAttributionText() {
+        ContentMessage c = getContentMessage();
+        return c == null ? null : c.getString("app-name");
+    }
+
+    /** Media only: a card with neither title nor text. */
+    public boolean isMediaOnly() {
+        return getTitleText() == null && getSubtitle() == null;
+    }
+
+    public Observable<Boolean> observeMediaOnly() {
+        return Observable.just(isMediaOnly());
+    }
+
+    public Observable<Boolean> observeClickable() {
+        return Observable.just(true);
+    }
+
+    public Observable<Bitmap> previewImage() {
+        return getThumbnail();
+    }
+
+    public void onContentClicked() {
+        onTap();
+    }
+
+    // IContentMessageViewModel
+
+    @Override
+    public int getWidth() {
+        ContentMessage c = getContentMessage();
+        String w = c == null ? null : c.getString("width");
+        try {
+            return w == null ? 0 : Integer.parseInt(w);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public boolean isVideo() {
+        ContentMessage c = getContentMessage();
+        return c != null && c.isVideo();
+    }
+
+    @Override
+    public String getFileType() {
+        ContentMessage c = getContentMessage();
+        return c == null ? null : c.getString("file-content-type");
+    }
+
+    @Override
+    public String getFileName() {
+        ContentMessage c = getContentMessage();
+        return c == null ? null : c.getString("file-name");
+    }
+
+    @Override
+    public String getUrl() {
+        ContentMessage c = getContentMessage();
+        return c == null ? null : c.getString("file-url");
+    }
+
+    @Override
+    public int getFileSizeBytes() {
+        ContentMessage c = getContentMessage();
+        String size = c == null ? null : c.getString("file-size");
+        try {
+            return size == null ? 0 : (int) Math.min(Integer.MAX_VALUE, Long.parseLong(size));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        return uploadState.getValue() == ItemUploadState.Complete || getMessage() == null || getMessage().isIncoming();
+    }
+
+    @Override
+    public ContextualLinkState getLinkState() {
+        ContentMessage c = getContentMessage();
+        return c == null ? null : new ContextualLinkMessageViewModel(c);
+    }
+
+    @Override
+    public ContentPreviewImageView.ContentType getContentType() {
+        return ContentPreviewImageView.ContentType.CONTENT;
+    }
+
+    @Override
+    public Observable<Boolean> isLoading() {
+        return uploadState.map(s -> s == ItemUploadState.Running || s == ItemUploadState.Transcoding);
+    }
+
+    @Override
+    public Observable<Bitmap> getThumbnail() {
+        return Observable.just(null);
+    }
+
+    @Override
+    public float getRatio() {
+        return getHeightScale() == 0 ? 1f : getWidthScale() / getHeightScale();
+    }
+
+    @Override
+    public boolean isDownloadable() {
+        return getUrl() != null;
+    }
+
+    @Override
+    public void onPlay() {
+        playing.onNext(true);
+        paused.onNext(false);
+    }
+
+    @Override
+    public void onPause() {
+        playing.onNext(false);
+        paused.onNext(true);
+    }
+
+    @Override
+    public boolean isAutoPlay() {
+        return false;
+    }
+
+    @Override
+    public Observable<Float> getProgressObservable() {
+        return progress;
+    }
+
+    @Override
+    public float getProgress() {
+        return progress.getValue();
+    }
+
+    protected void setProgress(float value) {
+        progress.onNext(value);
+    }
+
+    protected void setUploadState(ItemUploadState state) {
+        uploadState.onNext(state);
+    }
+
+    protected Observable<ItemUploadState> getUploadState() {
+        return uploadState;
+    }
+
+    @Override
+    public Observable<Boolean> isPlaying() {
+        return playing;
+    }
+
+    @Override
+    public Observable<Boolean> isPaused() {
+        return paused;
+    }
+
+    @Override
+    public Observable<Boolean> isComplete() {
+        return uploadState.map(s -> s == ItemUploadState.Complete);
+    }
+
+    @Override
+    public void onRetry() {
+        if (uploadState.getValue() == ItemUploadState.Error || uploadState.getValue() == ItemUploadState.Paused) {
+            uploadState.onNext(ItemUploadState.Unstarted);
+        }
+        super.onRetry();
+    }
+
+    @Override
+    public void onCancel() {
+        uploadState.onNext(ItemUploadState.Paused);
+    }
+
+    // Static entry points of the helper functions beside this class.
+
+    static Bitmap combineBitmap(Bitmap bitmap, Boolean show) {
+        return Boolean.TRUE.equals(show) ? bitmap : null;
+    }
+
+    static Boolean combineBooleans(Boolean a, Boolean b) {
+        return Boolean.TRUE.equals(a) || Boolean.TRUE.equals(b);
+    }
+
+    static Bitmap imageFromBytes(ContentMessageViewModel model, byte[] data, Boolean decode) {
+        return Boolean.TRUE.equals(decode) ? access$10900(model, data) : null;
+    }
+
+    static Float mapFloat(Float value) {
+        return value == null ? 0f : Math.max(0f, Math.min(1f, value));
+    }
+
+    static Integer mapInteger(Integer value) {
+        return value == null ? 0 : Math.max(0, value);
+    }
+
+    /** Progress as a fraction: done counts as 1, not started or failed as 0. */
+    static Float mapUploadState(ItemUploadState state) {
+        return state == ItemUploadState.Complete ? 1f : 0f;
+    }
+
+    static Integer uploadStateCount(ItemUploadState state) {
+        return state == null ? 0 : state.intValue();
+    }
+
+    static Boolean uploadStateFlag(ItemUploadState state) {
+        return state == ItemUploadState.Running || state == ItemUploadState.Transcoding || state == ItemUploadState.Unstarted;
+    }
+
+    static String uploadStateLabel(ItemUploadState state) {
+        return state == null ? "" : state.name();
+    }
+
+    static void onTextAvailable(ContentMessageViewModel model, String localId, Boolean available) {
+        if (Boolean.TRUE.equals(available)) {
+            model.notifyChanged();
+        }
+    }
+
+    static void onTextPresent(ContentMessageViewModel model, String localId, Boolean present) {
+        onTextAvailable(model, localId, present);
+    }
+
+    static void refreshContent(ContentMessageViewModel model) {
+        model.notifyChanged();
+    }
+
+    static Integer resolveSize(SizeProvider size) {
+        return size == null ? 0 : size.getWidth();
+    }
+
+    static void restoreBundle(ContentMessageViewModel model, Bundle bundle) {
+        if (bundle != null && bundle.containsKey("progress")) {
+            model.setProgress(bundle.getFloat("progress"));
+        }
+    }
+
+    static Integer access$10100(PlaybackSettings settings) {
+        return settings.getWidth();
+    }
+
+    static Integer access$10300(PlaybackSettings settings) {
+        return settings.getHeight();
+    }
+
+    static HttpRequest access$10400(HttpRequest request) {
+        return request;
+    }
+
+    static String access$10500(ContentMessage message) {
+        return message == null ? null : message.getId();
+    }
+
+    static void access$10600(ContentMessageViewModel model, KikImageRequest request, byte[] bytes, boolean fromCache, Subscriber<Object> subscriber) {
+        Bitmap decoded = access$10900(model, bytes);
+        if (decoded != null) {
+            subscriber.onNext(decoded);
+        }
+        subscriber.onCompleted();
+    }
+
+    static Bitmap access$10900(ContentMessageViewModel model, byte[] bytes) {
+        return bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+    }
+}

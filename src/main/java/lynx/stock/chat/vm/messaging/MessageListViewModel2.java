@@ -1,0 +1,229 @@
+package lynx.stock.chat.vm.messaging;
+
+import android.content.res.Resources;
+
+import com.fenterex.components.CoreComponent;
+import com.fenterex.events.EventListener;
+import com.zenlafen.stock.Mixpanel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+import kik.core.content.ContentStore;
+import kik.core.datatypes.Message;
+import kik.core.datatypes.MessageList;
+import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.IConversation;
+import kik.core.interfaces.LocalStorage;
+import kik.core.interfaces.RosterStore;
+import kik.core.interfaces.UserStore;
+import kik.core.messages.MessageStore;
+import kik.core.storage.OneTimeUseFlagStore;
+
+import lynx.stock.chat.JoinGifTrayHelper;
+import lynx.stock.chat.theming.ChatBubbleManager;
+import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.chat.vm.SelectionListener;
+import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.util.GifWidgetResourceProvider;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * The messages of one chat as bubble view models. It reads the chat's MessageList from the
+ * conversation and reloads it whenever a message is sent, received or updated.
+ */
+public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> implements MessageListViewModel {
+    /** Messages shown at first and added by each loadMore. */
+    static final int PAGE_SIZE = 50;
+
+    @Inject protected IConversation conversationManager;
+    @Inject protected RosterStore chatRepository;
+    @Inject protected ChatBubbleManager bubbleManager;
+    @Inject protected GifWidgetResourceProvider preferences;
+    @Inject protected LocalStorage settingsStore;
+    @Inject protected Mixpanel analytics;
+    @Inject protected ContentStore mediaLinkStore;
+    @Inject protected Resources resources;
+    @Inject protected MessageStore mediaBlurPolicy;
+    @Inject protected ExperimentManager experiments;
+    @Inject protected JoinGifTrayHelper gifTrayHelper;
+    @Inject protected UserStore accountProvider;
+    @Inject protected OneTimeUseFlagStore messageService;
+
+    private final String chatId;
+    private final List<Message> messages = new ArrayList<>();
+    private int shown = PAGE_SIZE;
+    private int total;
+    private final BehaviorSubject<Boolean> refreshing = BehaviorSubject.create(false);
+    private final BehaviorSubject<Boolean> empty = BehaviorSubject.create(true);
+    private final BehaviorSubject<Boolean> moreToLoad = BehaviorSubject.create(false);
+    private final BehaviorSubject<Boolean> scrolling = BehaviorSubject.create(false);
+    private final BehaviorSubject<Integer> unread = BehaviorSubject.create(0);
+    private final BehaviorSubject<String> header = BehaviorSubject.create((String) null);
+    private final BehaviorSubject<Boolean> error = BehaviorSubject.create(false);
+    private final BehaviorSubject<Message> latest = BehaviorSubject.create((Message) null);
+    private final EventListener<Object> reloader = (sender, value) -> refresh();
+
+    public MessageListViewModel2(String chatId) {
+        this.chatId = chatId;
+    }
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    @Override
+    public void attach(CoreComponent component, ViewModelHost host) {
+        component.injectMessageListViewModel2(this);
+        super.attach(component, host);
+        conversationManager.getIncomingMessages().addListener(reloader);
+        conversationManager.getOutgoingMessages().addListener(reloader);
+        conversationManager.getUpdateEvents().addListener(reloader);
+        refresh();
+    }
+
+    @Override
+    public void detach() {
+        if (conversationManager != null) {
+            conversationManager.getIncomingMessages().removeListener(reloader);
+            conversationManager.getOutgoingMessages().removeListener(reloader);
+            conversationManager.getUpdateEvents().removeListener(reloader);
+        }
+        super.detach();
+    }
+
+    /** Rereads the chat's last messages (at most those loaded so far) and rebinds the list. */
+    @Override
+    public void refresh() {
+        refreshing.onNext(true);
+        MessageList list = conversationManager == null ? null : conversationManager.getConversation(chatId);
+        if (list == null) {
+            error.onNext(conversationManager != null);
+            refreshing.onNext(false);
+            return;
+        }
+        List<Message> all = new ArrayList<>();
+        for (Message m : list.getMessages()) {
+            if (!m.isHidden()) {
+                all.add(m);
+            }
+        }
+        total = all.size();
+        messages.clear();
+        messages.addAll(all.subList(Math.max(0, total - shown), total));
+        int unreadCount = 0;
+        for (Message m : messages) {
+            if (m.isIncoming() && !m.wasRead()) {
+                unreadCount++;
+            }
+        }
+        error.onNext(false);
+        empty.onNext(messages.isEmpty());
+        moreToLoad.onNext(total > messages.size());
+        unread.onNext(unreadCount);
+        latest.onNext(messages.isEmpty() ? null : messages.get(messages.size() - 1));
+        refreshing.onNext(false);
+        if (isAttached()) {
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public void loadMore() {
+        if (total > messages.size()) {
+            shown += PAGE_SIZE;
+            refresh();
+        }
+    }
+
+    @Override
+    public void retry() {
+        refresh();
+    }
+
+    @Override
+    public void clear() {
+        messages.clear();
+        empty.onNext(true);
+        if (isAttached()) {
+            notifyDataSetChanged();
+        }
+    }
+
+    /** Sends every failed outgoing message of the chat again. */
+    public void retryFailed() {
+        for (Message m : new ArrayList<>(messages)) {
+            if (!m.isIncoming() && m.getStatus() >= IMessageViewModel.Receipt.Error.intValue()) {
+                m.incrementRetryCount();
+                conversationManager.sendMessage(m);
+            }
+        }
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        refreshing.onNext(loading);
+    }
+
+    @Override
+    protected IMessageViewModel createItem(int position) {
+        Message message = messages.get(position);
+        Observable<Message> previous = Observable.just(position > 0 ? messages.get(position - 1) : null);
+        Observable<Message> next = position + 1 < messages.size() ? Observable.just(messages.get(position + 1)) : latest.filter(m -> m != message).take(1);
+        return new TextMessageViewModel2(message, chatId, Observable.just(conversationManager.getConversation(chatId)), previous, next, Observable.<IMessageViewModel>empty(), Observable.just(false));
+    }
+
+    @Override
+    protected String getItemKey(int position) {
+        return position >= 0 && position < messages.size() ? messages.get(position).getId() : null;
+    }
+
+    @Override
+    public int getCount() {
+        return messages.size();
+    }
+
+    @Override
+    public Observable<Boolean> isRefreshing() {
+        return refreshing;
+    }
+
+    @Override
+    public Observable<Boolean> isEmpty() {
+        return empty;
+    }
+
+    @Override
+    public Observable<Boolean> canLoadMore() {
+        return moreToLoad;
+    }
+
+    @Override
+    public Observable<Boolean> isScrolling() {
+        return scrolling;
+    }
+
+    @Override
+    public Observable<Integer> getUnreadCount() {
+        return unread;
+    }
+
+    @Override
+    public Observable<String> getHeader() {
+        return header;
+    }
+
+    @Override
+    public SelectionListener getSelectionListener() {
+        return position -> scrolling.onNext(position.getRow() < getCount() - 1);
+    }
+
+    @Override
+    public Observable<Boolean> hasError() {
+        return error;
+    }
+}

@@ -1,0 +1,20 @@
+package lynx.stock.chat.vm.widget;
+
+import kik.core.datatypes.ContactRecord;
+
+/** An installed pack in the sticker settings: long-pressed to drag, its button removes it. */
+public class ActiveStickerPackViewModel extends StickerTabViewModel {
+    public ActiveStickerPackViewModel(ContactRecord pack, StickerPackListViewModel list) {
+        super(pack, list);
+    }
+
+    /** Removes the pack from the tray. */
+    public void onImageClick() {
+        list.showError(pack);
+    }
+
+    public boolean onItemLongClick() {
+        list.onIndexSelected(list.getItems().indexOf(this));
+        return true;
+    }
+}

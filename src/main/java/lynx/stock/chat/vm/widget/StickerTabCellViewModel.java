@@ -1,0 +1,38 @@
+package lynx.stock.chat.vm.widget;
+
+import android.graphics.Bitmap;
+
+import rx.Observable;
+
+/** A pack's tab in the sticker tray's tab bar. */
+public interface StickerTabCellViewModel extends StickerItemViewModel {
+    long getItemId();
+
+    Observable<Bitmap> getIcon();
+
+    Observable<Integer> getBackgroundResource();
+
+    void resetWidget();
+
+    void select();
+
+    @Override
+    default long getId() {
+        return getItemId();
+    }
+
+    /** The binding's name for getBackgroundResource. */
+    default Observable<Integer> getBackground() {
+        return getBackgroundResource();
+    }
+
+    /** The binding's name for getIcon. */
+    default Observable<Bitmap> getBitmap() {
+        return getIcon();
+    }
+
+    /** A click on the tab: back to the widget's first page. */
+    default void refresh() {
+        resetWidget();
+    }
+}

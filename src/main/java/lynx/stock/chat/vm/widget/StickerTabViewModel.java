@@ -1,0 +1,51 @@
+package lynx.stock.chat.vm.widget;
+
+import kik.core.datatypes.ContactRecord;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * A pack's row in the sticker settings list, which the user can drag to reorder; while the list
+ * moves a row it is disabled.
+ */
+public abstract class StickerTabViewModel extends AbstractStickerSettingsListItemViewModel {
+    private final BehaviorSubject<Boolean> dragging = BehaviorSubject.create(false);
+    private final BehaviorSubject<Boolean> enabled = BehaviorSubject.create(true);
+    protected final StickerPackListViewModel list;
+
+    protected StickerTabViewModel(ContactRecord pack, StickerPackListViewModel list) {
+        super(pack);
+        this.list = list;
+    }
+
+    public void startDrag() {
+        dragging.onNext(true);
+    }
+
+    public void endDrag() {
+        dragging.onNext(false);
+    }
+
+    public void setEnabled(boolean value) {
+        enabled.onNext(value);
+    }
+
+    public Observable<Boolean> isDragging() {
+        return dragging;
+    }
+
+    public Observable<Boolean> isEnabled() {
+        return enabled;
+    }
+
+    /** The row's elevation: raised while dragged. */
+    public Observable<Float> elevation() {
+        return dragging.map(d -> d ? 8f : 0f);
+    }
+
+    /** The row's alpha: faded while disabled. */
+    public Observable<Float> alpha() {
+        return enabled.map(e -> e ? 1f : 0.5f);
+    }
+}

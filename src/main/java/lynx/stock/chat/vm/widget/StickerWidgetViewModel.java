@@ -1,0 +1,158 @@
+package lynx.stock.chat.vm.widget;
+
+import com.fenterex.components.CoreComponent;
+import com.zenlafen.stock.Mixpanel;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+import kik.core.datatypes.ContactRecord;
+import kik.core.interfaces.ContentListener;
+import kik.core.interfaces.MessageQueueStore;
+
+import lynx.stock.chat.fragment.KikChatFragment;
+import lynx.stock.chat.fragment.PopUpResultCallback;
+import lynx.stock.chat.vm.BaseViewModel;
+import lynx.stock.chat.vm.ViewModelHost;
+
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * The sticker tray: pages of packs with a tab bar below them. The selected page names the pack
+ * shown; the tray hides itself when dismissed and tells the pop-up callback.
+ */
+public class StickerWidgetViewModel extends BaseViewModel implements IStickerWidgetViewModel {
+    /** The first page after the tray's header page. */
+    static final int FIRST_PACK_PAGE = 1;
+
+    @Inject protected MessageQueueStore packStore;
+    @Inject protected Mixpanel mixpanel;
+
+    private final PopUpResultCallback popUpCallback;
+    private final KikChatFragment.ChatCallback chatCallback;
+    private final String searchQuery;
+    private final StickerTabListViewModel tabs = new StickerTabListViewModel(this);
+    private final BehaviorSubject<Boolean> visibility = BehaviorSubject.create(true);
+    private final BehaviorSubject<Integer> selectedPage = BehaviorSubject.create(FIRST_PACK_PAGE);
+    private final BehaviorSubject<String> title = BehaviorSubject.create((String) null);
+    private ContentListener listener;
+    private boolean paused;
+
+    public StickerWidgetViewModel(PopUpResultCallback popUpCallback, KikChatFragment.ChatCallback chatCallback, String searchQuery) {
+        this.popUpCallback = popUpCallback;
+        this.chatCallback = chatCallback;
+        this.searchQuery = searchQuery;
+    }
+
+    @Override
+    public void attach(CoreComponent component, ViewModelHost host) {
+        component.injectStickerWidgetViewModel(this);
+        super.attach(component, host);
+        tabs.attach(component, host);
+        getSubscriptions().add(packStore.getCountObservable().subscribe(StickerWidgetValueAction.create(this), e -> { }, StickerWidgetCompletedAction.create(this)));
+        getSubscriptions().add(packStore.isEnabledObservable().filter(enabled -> !enabled).subscribe(StickerWidgetDismissAction.create(this)));
+    }
+
+    @Override
+    public void detach() {
+        tabs.detach();
+        super.detach();
+    }
+
+    public PackViewModel getChildViewModel() {
+        return tabs;
+    }
+
+    public void setListener(ContentListener listener) {
+        this.listener = listener;
+    }
+
+    public ContentListener getListener() {
+        return listener;
+    }
+
+    public String getSearchQuery() {
+        return searchQuery;
+    }
+
+    public KikChatFragment.ChatCallback getChatCallback() {
+        return chatCallback;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public boolean isPaused() {
+        return paused;
+    }
+
+    /** The packs changed: the title follows the pack now on the selected page. */
+    static void handleValue(StickerWidgetViewModel owner) {
+        owner.updateTitle(owner.selectedPage.getValue());
+    }
+
+    /** The packs finished loading: select the first pack's tab. */
+    static void handleCompleted(StickerWidgetViewModel owner) {
+        owner.tabs.refreshDefaultSelection();
+    }
+
+    static void handleDismiss(StickerWidgetViewModel owner) {
+        owner.dismiss();
+    }
+
+    private void updateTitle(int page) {
+        List<ContactRecord> packs = packStore == null ? null : packStore.getAllRecords();
+        title.onNext(packs != null && page >= 0 && page < packs.size() ? packs.get(page).getTitle() : null);
+    }
+
+    @Override
+    public Observable<Boolean> visibilityObservable() {
+        return visibility;
+    }
+
+    @Override
+    public Observable<String> titleObservable() {
+        return title;
+    }
+
+    @Override
+    public Observable<Integer> selectedPageObservable() {
+        return selectedPage;
+    }
+
+    @Override
+    public void setSelectedPage(int position) {
+        selectedPage.onNext(position);
+        updateTitle(position);
+    }
+
+    @Override
+    public void reset() {
+        setSelectedPage(FIRST_PACK_PAGE);
+    }
+
+    @Override
+    public void dismiss() {
+        visibility.onNext(false);
+        if (popUpCallback != null) {
+            popUpCallback.onPopUpResult(false);
+        }
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        paused = false;
+        setSelectedPage(position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+    }
+}

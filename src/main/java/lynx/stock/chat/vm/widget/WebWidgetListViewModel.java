@@ -1,0 +1,10 @@
+package lynx.stock.chat.vm.widget;
+
+import rx.functions.Func2;
+
+/** The web widget tray: how many items it has and whether a position and offset fall on one. */
+public interface WebWidgetListViewModel {
+    Func2<Integer, Float, Boolean> itemCheck();
+
+    int itemCount();
+}

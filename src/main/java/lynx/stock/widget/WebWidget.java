@@ -1,0 +1,15 @@
+package lynx.stock.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/**
+ * The web page of the media tray: a frame that the tray fills with the page's content.
+ */
+public class WebWidget extends FrameLayout {
+
+    public WebWidget(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

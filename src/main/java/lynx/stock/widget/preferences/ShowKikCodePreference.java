@@ -1,0 +1,28 @@
+package lynx.stock.widget.preferences;
+
+import android.content.Context;
+import android.preference.Preference;
+import android.util.AttributeSet;
+
+import com.fenterex.components.CoreComponent;
+
+/**
+ * Row for your scan code. The settings screen that holds the row handles its click through the
+ * row's click listener.
+ */
+public class ShowKikCodePreference extends KikPreference {
+
+    public ShowKikCodePreference(Context context, AttributeSet attrs) {
+        super(context, attrs, null);
+    }
+
+    @Override
+    public final void inject(CoreComponent component) {
+        component.injectShowKikCodePreference(this);
+    }
+
+    @Override
+    public boolean onPreferenceClick(final Preference preference) {
+        return false;
+    }
+}
