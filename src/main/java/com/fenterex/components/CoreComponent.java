@@ -343,6 +343,10 @@ public interface CoreComponent {
 
     void injectTrophyCaseFragment(TrophyCaseFragment trophyCaseFragment);
 
+    void injectMvvmFragment(lynx.stock.chat.fragment.MvvmFragment mvvmFragment);
+
+    void injectNotificationsFragment(lynx.stock.chat.fragment.NotificationsFragment notificationsFragment);
+
     void injectUserProfileFragment(UserProfileFragment userProfileFragment);
 
     void injectVideoTrimmingFragment(VideoTrimmingFragment videoTrimmingFragment);
@@ -573,6 +577,10 @@ public interface CoreComponent {
     void injectTabsViewModel(TabsViewModel tabsViewModel);
 
     void injectChatCoverViewModel(lynx.stock.chat.vm.widget.ChatCoverViewModel chatCoverViewModel);
+
+    void injectSmileyWidgetViewModel(lynx.stock.chat.vm.widget.SmileyWidgetViewModel smileyWidgetViewModel);
+
+    void injectSmileyPopupViewModel(lynx.stock.chat.vm.widget.SmileyPopupViewModel smileyPopupViewModel);
 
     void injectStickerPackListViewModel(StickerPackListViewModel stickerPackListViewModel);
 

@@ -4,6 +4,9 @@ import java.util.concurrent.Executors;
 
 import javax.inject.Singleton;
 
+import com.fenterex.events.EventStream;
+import com.fenterex.events.Promise;
+
 import kik.core.AppComponent;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LocalStorage;
@@ -18,8 +21,8 @@ import rx.subjects.PublishSubject;
 /**
  * The application's own objects that no other module gives: the messaging server's address (from
  * the settings ConnectionConfig reads, the local machine unless set), the connection to it, set up
- * to run on its own thread, the server's clock as the connection learns it, and the signed-in
- * session.
+ * to run on its own thread, the server's clock as the connection learns it, the signed-in
+ * session, and the server's pushes and the session's start, as the stores are handed them.
  */
 public final class AppModule
 {
@@ -36,6 +39,19 @@ public final class AppModule
         final Communicator communicator = new Communicator();
         communicator.initialize(Executors.newSingleThreadExecutor(), config, timestamps);
         return communicator;
+    }
+
+    /** What the server pushes: the stream the content manager is handed. */
+    final EventStream<Object> provideMessageEvents(final ICommunication communication)
+    {
+        return communication.getMessageEvents();
+    }
+
+    /** Settles once an account is signed in: what the stores wait for before they load. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    final Promise<Object> provideBootstrap(final AppComponent session)
+    {
+        return (Promise) session.getAccountPromise();
     }
 
     @Singleton

@@ -39,11 +39,11 @@ import javax.inject.Singleton;
 /**
  * The object graph behind CoreComponent. No annotation processor runs in this build, so the
  * component is put together at run time from the classes that are present: each injectXxx(target)
- * runs the Xxx_MembersInjector of the target's class and of each of its superclasses (or sets their
- * {@code @Inject} fields where a class has none), and every provider it asks for is bound, in this
- * order, to an instance handed in, a provider method of one of this package's modules, one of this
- * package's factories, the implementation named for an interface, the class's own Xxx_Factory, or its
- * {@code @Inject} constructor. Classes and provider methods marked {@code @Singleton} are made once per
+ * runs the Xxx_MembersInjector of the target's class and of each of its superclasses (then sets any
+ * {@code @Inject} field still unset), and every provider it asks for is bound, in this order, to an
+ * instance handed in, a provider method of one of the modules, one of the factories, the
+ * implementation named for an interface, the class's own Xxx_Factory, or its {@code @Inject}
+ * constructor. Classes and provider methods marked {@code @Singleton} are made once per
  * graph; modules are made once, from their constructor's arguments when not handed in. A class that
  * is not in the build is skipped, and asking for a binding that nothing provides fails with its name.
  */
@@ -52,7 +52,7 @@ public final class CoreGraph implements InvocationHandler {
     private static final String TAG = "CoreGraph";
     private static final String PACKAGE = "com.fenterex.di.";
 
-    /** The modules of this package, by simple name. */
+    /** The modules: of this package by simple name, of others by full name. */
     static final String[] MODULES = {
         "AppModule", "AbTestingModule", "AccountModule", "AttachmentManagerModule", "BotModule", "CameraModule",
         "ChallengeModule", "ChatBubbleModule", "ChatBundleModule", "ChatStateModule", "CommunicationModule",
@@ -65,10 +65,13 @@ public final class CoreGraph implements InvocationHandler {
         "StorageHolder", "StorageModule", "StorageModule2", "StringSourceModule", "TemporaryBanModule",
         "UserModule", "UtilModule", "UtilModule2", "UtilityModule", "VideoChatModule",
         "VoiceGeneratorModule", "VoiceModule", "VoiceStateModule", "XiphiasModule", "XiphiasModule2",
+        "kik.core.manager.BotSearchHttpModule", "kik.core.manager.BotSearchProviderModule",
+        "kik.core.manager.BotSearchRepositoryFactory", "lynx.stock.voice.VoiceModule",
+        "lynx.stock.markup.MarkupModule", "com.fenterex.factory.presentation.PresentationModule",
     };
 
     /**
-     * The factories of this package, by simple name; a factory counts only for a product that no
+     * The factories, named as the modules are; a factory counts only for a product that no
      * module method gives. XiphiasService is bound once, to XiphiasModule2's singleton (through
      * XiphiasFactory2): XiphiasFactory and XiphiasFactory3 would bind it twice more, each get()
      * making a new service, and are left out.
@@ -94,6 +97,11 @@ public final class CoreGraph implements InvocationHandler {
         "ScanFactory", "SponsoredUsersFactory", "StickerAdapterFactory", "StickersFactory", "StorageFactory",
         "StorageInterfaceFactory", "StreamSourceFactory", "StringStreamMapperFactory", "TemporaryBanFactory",
         "UtilFactory", "UtilFactory2", "XiphiasChannelFactory", "XiphiasFactory2",
+        "kik.core.manager.BotSearchHttpModule_Factory", "kik.core.manager.BotSearchProviderModule_Factory",
+        "kik.core.manager.BotSearchRepositoryFactory_Factory", "lynx.stock.markup.MarkupFormatterFactory",
+        "com.fenterex.factory.presentation.BasicPresenterFactory",
+        "com.fenterex.factory.presentation.ChatPresenterFactory",
+        "com.fenterex.factory.presentation.ContentPresenterFactory",
     };
 
     /** Factories whose product carries a name, as the module methods they stand for do. */
@@ -168,7 +176,7 @@ public final class CoreGraph implements InvocationHandler {
             modules.put(module.getClass(), module);
         }
         for (String name : MODULES) {
-            Class<?> type = load(PACKAGE + name);
+            Class<?> type = load(name.contains(".") ? name : PACKAGE + name);
             if (type != null) {
                 moduleTypes.add(type);
             }
@@ -178,7 +186,7 @@ public final class CoreGraph implements InvocationHandler {
             indexModule(module);
         }
         for (String name : FACTORIES) {
-            Class<?> type = load(PACKAGE + name);
+            Class<?> type = load(name.contains(".") ? name : PACKAGE + name);
             if (type != null) {
                 indexFactory(type, FACTORY_NAMES.get(name));
             }
@@ -464,8 +472,17 @@ public final class CoreGraph implements InvocationHandler {
                 Object[] args = new Object[types.length];
                 for (int i = 0; i < types.length; i++) {
                     // A module that holds what it provides (ChatStateModule, StorageModule2, ...) gets
-                    // it made from the class itself, not from its own binding.
-                    args[i] = provides(type, types[i]) ? made(raw(types[i])) : argument(types[i], null);
+                    // it made from the class itself, not from its own binding. A module is a holder
+                    // of several bindings: an argument that nothing provides is left null, so that
+                    // its other bindings still serve.
+                    try {
+                        args[i] = provides(type, types[i]) ? made(raw(types[i])) : argument(types[i], null);
+                    } catch (IllegalStateException e) {
+                        if (!String.valueOf(e.getMessage()).startsWith("CoreGraph: nothing provides")) {
+                            throw e;
+                        }
+                        Log.w(TAG, type.getSimpleName() + " made without " + types[i].getTypeName() + ": " + e.getMessage());
+                    }
                 }
                 module = newInstance(constructor, args);
             } finally {

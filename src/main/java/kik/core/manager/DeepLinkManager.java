@@ -101,7 +101,7 @@ public class DeepLinkManager {
     }
 
     public static void init(final Context context) {
-        Branch.c(context);
+        Branch.getAutoInstance(context);
     }
 
     /**
@@ -113,7 +113,7 @@ public class DeepLinkManager {
             if (cb != null) {
                 sessionCallbacks.add(cb);
             }
-            Branch.a().a((s, branchError) -> onSessionInit(s, branchError), intent.getData(), activity);
+            Branch.getInstance().initSession((s, branchError) -> onSessionInit(s, branchError), intent.getData(), activity);
         });
     }
 
@@ -129,7 +129,7 @@ public class DeepLinkManager {
                 sessionCallbacks.add(cb);
             }
             if (firstCallback) {
-                Branch.a().a((s, branchError) -> onSessionInit(s, branchError));
+                Branch.getInstance().initSession((s, branchError) -> onSessionInit(s, branchError));
             }
         });
     }
@@ -145,7 +145,7 @@ public class DeepLinkManager {
             }
             // Same handling as onSessionInit, except that handled deep link paths are not filtered
             // out.
-            Branch.a().a((s, branchError) -> runOnMainThread(() -> {
+            Branch.getInstance().initSession((s, branchError) -> runOnMainThread(() -> {
                 if (branchError != null) {
                     LOG.error("Error initializing branch session " + branchError);
                 }
@@ -154,7 +154,7 @@ public class DeepLinkManager {
                 // An empty JSON object is treated the same as null.
                 if (json == null || json.length() == 0) {
                     // No params from the callback, fall back to the latest session params.
-                    json = Branch.a().f();
+                    json = Branch.getInstance().getLatestReferringParams();
                 }
 
                 SessionData sessionData = new SessionData(json, this, true); // Ignore handled deep link paths
@@ -172,7 +172,7 @@ public class DeepLinkManager {
      * out.
      */
     public final SessionData getSessionData() {
-        return new SessionData(Branch.a().f(), this);
+        return new SessionData(Branch.getInstance().getLatestReferringParams(), this);
     }
 
     /**
@@ -188,7 +188,7 @@ public class DeepLinkManager {
      * Static, so queued callbacks and handled paths are left as they are.
      */
     public static void clearSession(final ResetCallback cb) {
-        Branch.a().a(() -> cb.onReset());
+        Branch.getInstance().logout((loggedOut, error) -> cb.onReset());
     }
 
     /**
@@ -200,9 +200,9 @@ public class DeepLinkManager {
                 LOG.error("Error initializing branch session " + error);
             }
 
-            // Null or empty params fall back to Branch.a().f().
+            // Null or empty params fall back to Branch.getInstance().getLatestReferringParams().
             JSONObject params = sessionParams == null || sessionParams.length() == 0
-                                ? Branch.a().f()
+                                ? Branch.getInstance().getLatestReferringParams()
                                 : sessionParams;
 
             SessionData sessionData = new SessionData(params, this);

@@ -67,7 +67,7 @@ public final class ProfileFetcherImpl<I> implements EventStreamSource<I> {
             // Without a status or nickname the group is keyed by its members' names
             StringBuilder builder = new StringBuilder();
             // Members missing from the roster are skipped. With none found, the key is "".
-            for(Jid memberId : group.getMemberIds()) {
+            for(Jid memberId : group.getMembers()) {
                Contact contact = fetcher.service.getContactOrNull(memberId.toString(), false);
                if(contact != null) {
                   builder.append(contact.getFirstName());

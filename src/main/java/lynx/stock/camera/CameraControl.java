@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import kik.core.interfaces.LocalStorage;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Controls one camera session: lifecycle, recording and pause state, zoom, focus, effects, and
@@ -45,6 +45,6 @@ public interface CameraControl {
 
     void saveMedia(String first, String second, LocalStorage storage);
     void sendBitmap(LocalStorage storage, Bitmap bitmap);
-    d_2<Bitmap> captureFrame();
+    Observable<Bitmap> captureFrame();
     
 }

@@ -11,6 +11,12 @@ public abstract class CameraController implements CameraHandler {
 
     public static abstract class ShutterCallback {
         public abstract void onShutter();
+
+        /**
+         * Told when the camera could not start its preview; nothing by default.
+         */
+        public void onPreviewFailed() {
+        }
     }
 
     public static abstract class CameraCallback {

@@ -211,7 +211,7 @@ public final class CameraController2 implements CameraControl {
         if (camera != null) {
             cameraUi.onPreviewStopped();
             camera.stopPreview();
-            preview.clearCamera();
+            preview.release();
             camera.release();
             camera = null;
             displayOrientation = -1;
@@ -222,7 +222,7 @@ public final class CameraController2 implements CameraControl {
      * Cancels only while the preview surface is available. Errors from the driver are ignored.
      */
     final void cancelAutoFocus() {
-        if (camera != null && preview != null && preview.isAvailable()) {
+        if (camera != null && preview != null && preview.isReady()) {
             try {
                 camera.cancelAutoFocus();
             } catch (RuntimeException ignore) {
@@ -317,7 +317,7 @@ public final class CameraController2 implements CameraControl {
 
     @Override
     public final void focusAt(float x, float y) {
-        if (preview.isAvailable()) {
+        if (preview.isReady()) {
             try {
                 if (camera != null) {
                     cancelAutoFocus();
@@ -718,7 +718,7 @@ public final class CameraController2 implements CameraControl {
                     mediaRecorder.setVideoEncodingBitRate(maxRate);
                 }
                 if (preview instanceof SurfacePreview) {
-                    mediaRecorder.setPreviewDisplay(((SurfacePreview) preview).getSurface2());
+                    mediaRecorder.setPreviewDisplay(((SurfacePreview) preview).getSurface());
                 }
                 // A size picked in configurePreview wins. Otherwise the preview size is used only
                 // when no video sizes exist and the API level is at least Jelly Bean. If neither

@@ -12,7 +12,7 @@ import java.io.IOException;
 
 import lynx.stock.util.ErrorLogger;
 
-public class SurfacePreview extends CameraPreview implements SurfaceHolder.Callback {
+public class SurfacePreview extends CameraController implements SurfaceHolder.Callback {
     private Camera camera;
     private final Handler handler;
     private final SurfaceView surfaceView;
@@ -34,7 +34,7 @@ public class SurfacePreview extends CameraPreview implements SurfaceHolder.Callb
                 SurfacePreview.this.camera.startPreview();
                 SurfacePreview.this.surfaceView.requestLayout();
             } catch (IOException e) {
-                com.crashlytics.android.a_2.a(e);
+                com.crashlytics.android.Crashlytics.logException(e);
             } catch (RuntimeException e) {
                 ErrorLogger.logThrowable(e);
                 if (SurfacePreview.this.shutterCallback != null) {
@@ -44,7 +44,7 @@ public class SurfacePreview extends CameraPreview implements SurfaceHolder.Callb
         }
     };
 
-    public SurfacePreview(SurfaceView surfaceView, Handler handler, CameraPreview.ActionCallback actionCallback) {
+    public SurfacePreview(SurfaceView surfaceView, Handler handler, CameraController.ActionCallback actionCallback) {
         this.surfaceView = surfaceView;
         this.surfaceView.getHolder().addCallback(this);
         this.handler = handler;

@@ -12,12 +12,12 @@ import java.io.IOException;
 import lynx.stock.util.ErrorLogger;
 
 @TargetApi(14)
-public class TexturePreview extends CameraPreview implements TextureView.SurfaceTextureListener {
+public class TexturePreview extends CameraController implements TextureView.SurfaceTextureListener {
     private Camera camera;
     boolean previewing;
     private final TextureView textureView;
 
-    public TexturePreview(TextureView textureView, CameraPreview.ActionCallback actionCallback) {
+    public TexturePreview(TextureView textureView, CameraController.ActionCallback actionCallback) {
         this.textureView = textureView;
         this.textureView.setSurfaceTextureListener(this);
         this.actionCallback = actionCallback;

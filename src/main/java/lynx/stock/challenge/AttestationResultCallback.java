@@ -73,7 +73,7 @@ final class AttestationResultCallback implements ResultCallback {
             }
             // Sent whether or not the debug parsing succeeded. The server, not the client, judges
             // the signature.
-            XiphiasRpc.verifyAttestationResult(SafetynetService.VerifyAttestationResultRequest.newBuilder().setJwsResult(jwsResult).build()).send(this.validator.communication).add(new PromiseCallback()
+            XiphiasRpc.verifyAttestationResult(SafetynetService.VerifyAttestationResultRequest.newBuilder().setJwsResult(jwsResult).build()).send(this.validator.communication).addListener(new PromiseCallback()
             {
                 @Override
                 public final void succeeded(Object value) {

@@ -43,7 +43,7 @@ public final class OnDemandCaptchaManager implements StringLookup {
             String url = settings.getHash("challenge.on.demand.manager.url");
             if (null != url && isCaptchaAllowed()) {
                 Promise<String> settable = showCaptchaDialog(url);
-                Promises.forward(settable, captchaPromise);
+                Promises.pipe(settable, captchaPromise);
                 settings.isStale("challenge.on.demand.manager.url");
             }
         }
@@ -89,8 +89,8 @@ public final class OnDemandCaptchaManager implements StringLookup {
         // Does not throw if the activity state is already saved, but the dialog may then be lost.
         transaction.commitAllowingStateLoss();
 
-        fragment.getResultPromise()
-            .add(new PromiseCallback<Bundle>()
+        fragment.getPromise()
+            .addListener(new PromiseCallback<Bundle>()
             {
                 @Override
                 public final void succeeded(Bundle result)

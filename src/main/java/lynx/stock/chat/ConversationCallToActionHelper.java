@@ -78,10 +78,10 @@ public final class ConversationCallToActionHelper {
 
     private boolean isPublicGroupEligible() {
         // Eligible only when the experiment is not set to hide, no completed search flag is
-        // stored, and the session identifier is null or empty.
+        // stored, and the session holds no deep link path.
         return !experiments.isExperimentEnabled("pg_show_in_plus", "hide")
                 && (keyValueStore == null || !keyValueStore.getBooleanValue("kik.publicgroup.searchcompleted", false))
-                && DisplayFormatUtil.isNullOrEmpty(userManager.getSessionData().identifier);
+                && DisplayFormatUtil.isNullOrEmpty(userManager.getSessionData().deepLinkPath);
     }
 
     private boolean isAddressBookDisabled() {

@@ -30,7 +30,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
       // Fires true only on the 0 to 1 step. Moving between activities fires nothing, because the
       // next one starts before the previous one stops.
       if (startedActivityCount++ == 0) {
-         foregroundSubject.fireEvent(true);
+         foregroundSubject.fire(true);
       }
    }
 
@@ -45,7 +45,7 @@ public final class ForegroundTracker implements Application.ActivityLifecycleCal
       --startedActivityCount;
       // Fires false only when the last started activity stops.
       if (startedActivityCount == 0) {
-         foregroundSubject.fireEvent(false);
+         foregroundSubject.fire(false);
       }
    }
 

@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
+import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
@@ -100,14 +101,19 @@ public class KikApplication extends Application implements CoreComponentProvider
         }
         coreComponent = CoreGraph.create(CoreComponent.class, this,
                 new StorageModule("kik", getFilesDir(), getCacheDir(), new File(getCacheDir(), "tmp")));
-        coreComponent.injectKikApplication(this);
+        try {
+            coreComponent.injectKikApplication(this);
+        } catch (RuntimeException e) {
+            // The screens still start; each one that needs what could not be made fails with its name.
+            Log.e("KikApplication", "the application's services could not all be made", e);
+        }
         if (appForegroundSource instanceof ActivityLifecycleCallbacks) {
             registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) appForegroundSource);
+            final EventListener resumed = KikApplicationResumeListener.create(this);
+            final EventListener paused = KikApplicationPauseListener.create(this);
+            appForegroundSource.getForegroundEvents().addListener((sender, inForeground) ->
+                    (inForeground ? resumed : paused).onEvent(sender, inForeground));
         }
-        final EventListener resumed = KikApplicationResumeListener.create(this);
-        final EventListener paused = KikApplicationPauseListener.create(this);
-        appForegroundSource.getForegroundEvents().addListener((sender, inForeground) ->
-                (inForeground ? resumed : paused).onEvent(sender, inForeground));
         registerActivityLifecycleCallbacks(new ActivityTracker());
         new Handler(Looper.getMainLooper()).post(KikApplicationTaskRunnable.create(this, new BuildInfo(this)));
     }
@@ -151,7 +157,9 @@ public class KikApplication extends Application implements CoreComponentProvider
 
     /** Brings up the RPC service the application holds lazily, once the first frame is on its way. */
     static void access$16000(KikApplication application) {
-        application.xiphiasService.get();
+        if (application.xiphiasService != null) {
+            application.xiphiasService.get();
+        }
     }
 
     /** The app came to the foreground: the connection to the messaging server is resumed. */

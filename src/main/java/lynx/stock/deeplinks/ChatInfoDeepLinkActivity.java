@@ -21,7 +21,7 @@ public class ChatInfoDeepLinkActivity extends DeepLinkActivity {
         // For a link whose host is "u" and whose path is "/alice", this is "alice".
         String username = getHostPathSegment("u", getIntent());
         if (!DisplayFormatUtil.isNullOrEmpty(username)) {
-            this.user.getUserInfoByName(username).g().b(ChatInfoCallback.create(this));
+            this.user.getUserInfoByName(username).distinctUntilChanged().subscribe(ChatInfoCallback.create(this));
         }
         // Runs even with no username and does not wait for the lookup.
         taskStackBuilder.startActivities();

@@ -35,7 +35,7 @@ public abstract class DeepLinkActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ((CoreComponentProvider) getApplication()).getCoreComponent().inject(this);
+        ((CoreComponentProvider) getApplication()).getCoreComponent().injectDeepLinkActivity(this);
     }
 
     @Override

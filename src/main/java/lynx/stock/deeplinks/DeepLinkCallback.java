@@ -31,12 +31,12 @@ final class DeepLinkCallback implements DeepLinkManager.SessionCallback {
         if (!this.activity.getIntent().getBooleanExtra("is_deferred_relaunch", false)) {
             Mixpanel.Event trackEvent = this.activity.mixpanel.track("Opened from Deep Link");
             if (data != null && !DisplayFormatUtil.isNullOrEmpty(data.referringLink)) {
-                trackEvent.addProperty("Source", data.referringLink);
+                trackEvent.put("Source", data.referringLink);
             }
             trackEvent.build().send();
         }
         // Logged-out users are sent to the intro, and the link is not marked handled.
-        if (!AccountInfo.isLoggedIn(this.activity.auth)) {
+        if (!AccountInfo.isRegistered(this.activity.auth)) {
             Intent activityIntent = new Intent(this.activity, IntroActivity.class);
             activityIntent.addFlags(268468224);
             this.activity.startActivity(activityIntent);

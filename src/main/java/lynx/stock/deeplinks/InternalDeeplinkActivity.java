@@ -31,7 +31,7 @@ public class InternalDeeplinkActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.internal_deeplink_activity);
         this.spinner = (ProgressBar) findViewById(R.id.deeplink_spinner);
-        ((CoreComponentProvider) getApplication()).getCoreComponent().inject(this);
+        ((CoreComponentProvider) getApplication()).getCoreComponent().injectInternalDeeplinkActivity(this);
     }
 
     @Override

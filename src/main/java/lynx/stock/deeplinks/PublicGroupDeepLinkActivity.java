@@ -14,9 +14,9 @@ public class PublicGroupDeepLinkActivity extends DeepLinkActivity {
     @Override
     public final void addNextIntents(final TaskStackBuilder taskBuilder) {
         // Nothing launches until the flag resolves. A true result skips the intro.
-        client.getFlagOne().addCallback(new PromiseCallback<Boolean>() {
+        client.getFlagOne().addListener(new PromiseCallback<Boolean>() {
             @Override
-            public void onResult(Boolean result) {
+            public void succeeded(Boolean result) {
                 boolean shsowIntro = !result.booleanValue();
                 // The search intent goes below the intro, so leaving the intro returns to search.
                 // The hashtag is the first path segment under host "gs".

@@ -220,6 +220,39 @@ public final class ViewAnimations {
         animatorSet.start();
     }
 
+    /**
+     * Fades the view out over 200 ms with a view Animation, then leaves it INVISIBLE; the listener
+     * hears the animation's start and end.
+     */
+    public static void fadeOutInvisible(final View view, final Animation.AnimationListener listener) {
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+        fadeOut.setDuration(200);
+        fadeOut.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationStart(Animation animation) {
+                if (listener != null) {
+                    listener.onAnimationStart(animation);
+                }
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                view.setVisibility(View.INVISIBLE);
+                if (listener != null) {
+                    listener.onAnimationEnd(animation);
+                }
+            }
+
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+                if (listener != null) {
+                    listener.onAnimationRepeat(animation);
+                }
+            }
+        });
+        view.startAnimation(fadeOut);
+    }
+
     public static void fadeOutDefault(View view) {
         fadeOutAndHide(view, 500);
     }

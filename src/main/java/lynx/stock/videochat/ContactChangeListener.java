@@ -8,21 +8,21 @@ import kik.core.datatypes.Contact;
  * conversation. Data must be a non-null Contact.
  */
 final class ContactChangeListener implements EventListener {
-    private final VideoChatViewController$2 outer;
+    private final VideoChatViewController outer;
 
-    private ContactChangeListener(VideoChatViewController$2 outer) {
+    private ContactChangeListener(VideoChatViewController outer) {
         this.outer = outer;
     }
 
-    public static EventListener create(VideoChatViewController$2 outer) {
+    public static EventListener create(VideoChatViewController outer) {
         return new ContactChangeListener(outer);
     }
 
     @Override
     public final void onEvent(Object sender, Object data) {
-        VideoChatViewController$2 outer = this.outer;
-        if (((Contact) data).equals(outer.controller.conversation)) {
-            outer.controller.refreshParticipants();
+        VideoChatViewController outer = this.outer;
+        if (((Contact) data).equals(outer.conversation)) {
+            outer.refreshParticipants();
         }
 
     }

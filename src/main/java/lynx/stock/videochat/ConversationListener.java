@@ -3,7 +3,7 @@ package lynx.stock.videochat;
 import com.fenterex.events.EventListener;
 
 /**
- * Data must be a String, and it is passed to VideoChatManager.access$11000 unchanged.
+ * Data must be a String, and it is passed to VideoChatManager.onGroupChanged unchanged.
  */
 final class ConversationListener implements EventListener {
   private final VideoChatManager manager;
@@ -18,6 +18,6 @@ final class ConversationListener implements EventListener {
 
   @Override
   public final void onEvent(Object sender, Object data) {
-    VideoChatManager.access$11000(this.manager, (String) data);
+    this.manager.onGroupChanged((String) data);
   }
 }

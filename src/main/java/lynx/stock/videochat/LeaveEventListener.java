@@ -4,24 +4,24 @@ import com.fenterex.events.EventListener;
 import com.elrorel.kik.conference.LeaveReason;
 
 /**
- * Data must be a LeaveReason; any other type throws ClassCastException before access$9400 is
+ * Data must be a LeaveReason; any other type throws ClassCastException before leaveConference is
  * reached.
  */
 final class LeaveEventListener implements EventListener {
-    private final VideoChatViewController$2 outer;
+    private final VideoChatViewController outer;
 
-    private LeaveEventListener(VideoChatViewController$2 outer) {
+    private LeaveEventListener(VideoChatViewController outer) {
         this.outer = outer;
     }
 
-    public static EventListener create(VideoChatViewController$2 outer) {
+    public static EventListener create(VideoChatViewController outer) {
         return new LeaveEventListener(outer);
     }
 
     @Override
     public final void onEvent(Object sender, Object data) {
-        VideoChatViewController$2 outer = this.outer;
+        VideoChatViewController outer = this.outer;
         LeaveReason reason = (LeaveReason) data;
-        VideoChatViewController.access$9400(outer.controller, reason);
+        outer.leaveConference(reason);
     }
 }

@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 import kik.core.datatypes.Contact;
 
 /**
- * Guava predicate whose answer for each contact comes from VideoChatManager.access$10600.
+ * Guava predicate whose answer for each contact comes from VideoChatManager.isInCall.
  */
 final class OnCallPredicate implements Predicate<Contact> {
   private final VideoChatManager manager;
@@ -20,6 +20,6 @@ final class OnCallPredicate implements Predicate<Contact> {
 
   @Override
   public final boolean apply(Contact contact) {
-    return VideoChatManager.access$10600(this.manager, contact);
+    return this.manager.isInCall(contact);
   }
 }

@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 import kik.core.datatypes.Contact;
 
 /**
- * Guava predicate whose answer for each contact comes from VideoChatManager.access$10500 on the
+ * Guava predicate whose answer for each contact comes from VideoChatManager.isRemoteParticipant on the
  * captured manager.
  */
 final class RemoteParticipantPredicate implements Predicate<Contact> {
@@ -21,6 +21,6 @@ final class RemoteParticipantPredicate implements Predicate<Contact> {
 
   @Override
   public final boolean apply(Contact contact) {
-    return VideoChatManager.access$10500(this.manager, contact);
+    return this.manager.isRemoteParticipant(contact);
   }
 }

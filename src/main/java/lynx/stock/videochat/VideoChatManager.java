@@ -327,7 +327,7 @@ public final class VideoChatManager
      * A remote participant has someone in the call, no local video or request mark, is neither
      * blocked nor ignored, is in the roster, and has an unmuted message list of chat type 1.
      */
-    private boolean isRemoteParticipant(final Contact contact) {
+    boolean isRemoteParticipant(final Contact contact) {
         final MessageList messageList = this.conversation.getMessageList(contact.getIdentifier());
         return !CollectionUtils2.isEmpty(this.participantsByConvo.get(contact)) && !this.videoEnabledContacts.contains(contact)
                 && !this.requestedContacts.contains(contact) && !contact.isBlocked() && !contact.isIgnored()
@@ -346,7 +346,7 @@ public final class VideoChatManager
      * sent only after the previous one succeeded.
      */
     private void loadContacts(final List<Contact> list) {
-        final List<Contact> list2 = new ArrayList<Contact>(com.google.common.collect.e.a(list, contact -> !loadingContacts.contains(contact)));
+        final List<Contact> list2 = new ArrayList<Contact>(com.google.common.collect.Collections2.filter(list, contact -> !loadingContacts.contains(contact)));
         if (!list2.isEmpty()) {
             // states are requested in batches of at most 20 conversations
             final int min = Math.min(list2.size(), 20);
@@ -454,7 +454,7 @@ public final class VideoChatManager
      * Notifications are ignored in emulator mode. They go through applyVideoState as pushes, so
      * their timestamp is always recorded.
      */
-    private void onConvoVideoStateChanged(final MobileVideoService.OnConvoVideoStateChangedNotification notification) {
+    void onConvoVideoStateChanged(final MobileVideoService.OnConvoVideoStateChangedNotification notification) {
         Contact contact = null;
         if (!this.emulatorMode && notification.hasConvoVideoState()) {
             final VideoCommon.ConvoId convoId = notification.getConvoVideoState().getConvoId();
@@ -490,7 +490,7 @@ public final class VideoChatManager
      * Groups turning public lose their participant list and notify listeners. A group that stops
      * being public gets its state reloaded.
      */
-    private void onGroupChanged(final String groupJid) {
+    void onGroupChanged(final String groupJid) {
         final Group group = this.groupStore.getGroupOrNull(groupJid, false);
         if (group != null) {
             if (group.isPublic()) {
@@ -780,12 +780,12 @@ public final class VideoChatManager
                         }
 
                         @Override
-                        public final void onStateChanged(final int rating) {
+                        public final void onRatingSubmitted(final int rating) {
                             getReporter().onCallRated(contact, rating);
                         }
 
                         @Override
-                        public final void onDisconnected() {
+                        public final void onRatingSkipped() {
                             getReporter().onCallRateCancel(contact);
                             // A cancelled rating also rolls the count back, so the next counted
                             // call prompts again.

@@ -721,7 +721,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
         leaveConference(LeaveReason.CONFERENCE_INITIATION_FAILED);
     }
 
-    private void leaveConference(LeaveReason reason) {
+    void leaveConference(LeaveReason reason) {
         pendingJoinResponse = null;
         // These flags form a small state machine. Connected with joinPending means a leave was
         // sent and its disconnect has not arrived. Not connected with joinPending means a join is

@@ -5,7 +5,7 @@ import com.fenterex.video.mobileremote.MobileVideoService;
 
 /**
  * Data must be an OnConvoVideoStateChangedNotification; other types throw ClassCastException
- * before access$10900 is reached.
+ * before onConvoVideoStateChanged is reached.
  */
 final class VideoStateListener implements EventListener {
     private final VideoChatManager manager;
@@ -20,6 +20,6 @@ final class VideoStateListener implements EventListener {
 
     @Override
     public final void onEvent(Object sender, Object data) {
-        VideoChatManager.access$10900(this.manager, (MobileVideoService.OnConvoVideoStateChangedNotification) data);
+        this.manager.onConvoVideoStateChanged((MobileVideoService.OnConvoVideoStateChangedNotification) data);
     }
 }

@@ -6,7 +6,7 @@ package lynx.stock.videochat;
 public interface VideoViewActions {
     void onConnected();
 
-    void onStateChanged(int state);
+    void onRatingSubmitted(int rating);
 
-    void onDisconnected();
+    void onRatingSkipped();
 }

@@ -27,7 +27,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
     private boolean stopRequested = false;
     private FileOutputStream outputStream = null;
     FileOutputStream[] effectStreams;
-    private rx.subjects.a_2<Boolean> statusSubject;
+    private rx.subjects.BehaviorSubject<Boolean> statusSubject;
     private MediaStorage storage;
     private String sessionId;
     private String outputPath;
@@ -41,7 +41,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
 
         this.effectPaths = new String[5];
         this.effectStreams = new FileOutputStream[5];
-        this.statusSubject = rx.subjects.a_2.l();
+        this.statusSubject = rx.subjects.BehaviorSubject.create();
         this.storage = storage;
         // Twice the platform minimum buffer for 44100 Hz mono 16-bit capture. Each read and the
         // write that follows it use this size.
@@ -79,7 +79,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
             // Chunks pass only if array-backed. Each chunk is written in five effect versions.
             // Completion or error ends in finish().
             Observable.create(recordingSource)
-                    .b(rx.e.a_2.e()).a(rx.e.a_2.d())
+                    .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.schedulers.Schedulers.computation())
                     .filter(ByteBufferHasArrayFunc.getInstance())
                     .subscribe(EffectsWriter.create(this), RecordingErrorHandler.create(this), StopRecordingAction.create(this));
         }
@@ -133,7 +133,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
             if (stopRequested) {
                 deleteFiles();
             } else {
-                statusSubject.a(success);
+                statusSubject.onNext(success);
             }
 
             recording = false;

@@ -2,7 +2,7 @@ package lynx.stock.voice;
 
 import java.lang.ref.WeakReference;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Interface for the logic that generates mp4 files for voice messages.
@@ -37,5 +37,5 @@ public interface VoiceMessageCache {
      * @param effect voice effect number or -1 if none
      * @return an observable emitting the duration in seconds, or 0 if generation failed.
      */
-     d_2<Float> generateWaveform(String key, int effect);
+     Observable<Float> generateWaveform(String key, int effect);
 }

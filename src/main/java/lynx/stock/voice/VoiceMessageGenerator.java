@@ -21,7 +21,7 @@ import java.util.List;
 import lynx.stock.R;
 import lynx.stock.util.ErrorLogger;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Converts recorded voice messages into mp4 files with an animated waveform video track.
@@ -76,10 +76,10 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
     }
 
     @Override
-    public final d_2<Float> generateWaveform(String msgId, int effect) {
+    public final Observable<Float> generateWaveform(String msgId, int effect) {
         // Source and destination paths are looked up in storage by message id. VoiceMessageTask
         // does the conversion.
-        return d_2.a(VoiceMessageTask.create(this, msgId, storage.getRecordingPath(msgId), storage.getVideoPath(msgId), effect)).b(rx.e.a_2.e());
+        return Observable.fromCallable(VoiceMessageTask.create(this, msgId, storage.getRecordingPath(msgId), storage.getVideoPath(msgId), effect)).subscribeOn(rx.schedulers.Schedulers.io());
     }
 
     /**

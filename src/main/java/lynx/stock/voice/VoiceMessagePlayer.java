@@ -1,6 +1,6 @@
 package lynx.stock.voice;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Provide a unified interface to the underlying voice message player.
@@ -10,7 +10,7 @@ public interface VoiceMessagePlayer {
 
     int getState();
 
-    d_2<Boolean> isPlayingObservable();
+    Observable<Boolean> isPlayingObservable();
 
     void start();
 

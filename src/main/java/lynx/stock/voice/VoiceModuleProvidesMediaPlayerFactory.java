@@ -1,6 +1,6 @@
 package lynx.stock.voice;
 
-public final class VoiceModuleProvidesMediaPlayerFactory implements a.a.b<MediaPlayerController> {
+public final class VoiceModuleProvidesMediaPlayerFactory implements dagger.internal.Factory<MediaPlayerController> {
   private final VoiceModule module;
 
   private VoiceModuleProvidesMediaPlayerFactory(VoiceModule module) {
@@ -12,12 +12,12 @@ public final class VoiceModuleProvidesMediaPlayerFactory implements a.a.b<MediaP
   @Override
   public final MediaPlayerController get() {
     // Every get creates a new player through the module.
-    return (MediaPlayerController) a.a.c.a(
+    return (MediaPlayerController) dagger.internal.Preconditions.checkNotNull(
         module.createPlayer(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static a.a.b<MediaPlayerController> create(VoiceModule module) {
+  public static dagger.internal.Factory<MediaPlayerController> create(VoiceModule module) {
     return new VoiceModuleProvidesMediaPlayerFactory(module);
   }
 }

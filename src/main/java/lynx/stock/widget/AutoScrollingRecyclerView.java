@@ -44,7 +44,7 @@ public class AutoScrollingRecyclerView extends RecyclerView {
         }
 
         @Override
-        public final void a(int newState) {
+        public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             // Only the dragging state acts here. Settling and idle are ignored, so a fling after
             // the drag does not repeat the work.
             if (this.editText != null && this.keyboardManipulator != null && newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -65,7 +65,7 @@ public class AutoScrollingRecyclerView extends RecyclerView {
         rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public final void a(int newState) {
+            public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
                     case SCROLL_STATE_IDLE:
                         callback.call(false);
@@ -100,7 +100,7 @@ public class AutoScrollingRecyclerView extends RecyclerView {
     @BindingAdapter("autoScroll")
     public static void bindAutoScroll(final AutoScrollingRecyclerView rv,
                                       final Observable<Boolean> autoScroll) {
-        ObservableUtils.bind(R.attr.autoScroll, JoinPublicGroupActionItemViewModel.create(rv), rv, autoScroll, false);
+        ObservableUtils.bind(R.attr.autoScroll, (Boolean on) -> { if (on && rv.getAdapter() != null) rv.scrollToIndex(rv.getAdapter().getItemCount() - 1, true); }, rv, autoScroll, false);
     }
 
     @BindingAdapter("smoothScrollToPosition")

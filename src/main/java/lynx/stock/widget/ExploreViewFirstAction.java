@@ -3,7 +3,7 @@ package lynx.stock.widget;
 import rx.functions.Action1;
 
 /**
- * Calls show on the captured view for every emission; the emitted value is ignored.
+ * Makes the captured view visible on every emission; the emitted value is ignored.
  */
 final class ExploreViewFirstAction implements Action1
 {
@@ -19,6 +19,6 @@ final class ExploreViewFirstAction implements Action1
     
     @Override
     public final void call(final Object o) {
-        this.exploreView.show();
+        this.exploreView.setVisibility(android.view.View.VISIBLE);
     }
 }

@@ -3,7 +3,7 @@ package lynx.stock.widget;
 import rx.functions.Action1;
 
 /**
- * Calls hide on the captured view for every emission; the emitted value is ignored.
+ * Hides the captured view (gone) on every emission; the emitted value is ignored.
  */
 final class ExploreViewSecondAction implements Action1
 {
@@ -19,6 +19,6 @@ final class ExploreViewSecondAction implements Action1
     
     @Override
     public final void call(final Object o) {
-        this.exploreView.hide();
+        this.exploreView.setVisibility(android.view.View.GONE);
     }
 }

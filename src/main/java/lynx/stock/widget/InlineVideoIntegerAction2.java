@@ -3,7 +3,7 @@ package lynx.stock.widget;
 import rx.functions.Action1;
 
 /**
- * Passes each emitted Integer to setSeek; other types throw ClassCastException before setSeek is
+ * Passes each emitted Integer to seekTo; other types throw ClassCastException before seekTo is
  * reached.
  */
 final class InlineVideoIntegerAction2 implements Action1
@@ -20,6 +20,6 @@ final class InlineVideoIntegerAction2 implements Action1
     
     @Override
     public final void call(final Object o) {
-        this.playerView.setSeek((Integer)o);
+        this.playerView.seekTo((Integer)o);
     }
 }

@@ -38,7 +38,7 @@ public class ViewModelPagerAdapter<ItemViewModel extends ProfileActionModel> ext
 
         // Model changes arrive on the main thread and notify this adapter. The subscription lives
         // in 'subscriptions' for the adapter's lifetime.
-        this.subscriptions.a(this.viewModel.changes().a(SchedulerUtils.mainThread()).b(AdapterNotifyAction.create(ViewModelPagerAdapter.this)));
+        this.subscriptions.add(this.viewModel.changes().observeOn(SchedulerUtils.mainThread()).subscribe(AdapterNotifyAction.create(ViewModelPagerAdapter.this)));
 
     }
 

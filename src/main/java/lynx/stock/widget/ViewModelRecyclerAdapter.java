@@ -51,7 +51,7 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IdentifiedViewModel,
         recyclerViewRef = new WeakReference<>(recyclerView);
         // Delivered on the main thread because ChangeEventAction calls notify methods that touch
         // the RecyclerView.
-        this.subscriptions.a(this.viewModels.changes().h().a(SchedulerUtils.mainThread()).b(ChangeEventAction.create(this)));
+        this.subscriptions.add(this.viewModels.changes().onBackpressureBuffer().observeOn(SchedulerUtils.mainThread()).subscribe(ChangeEventAction.create(this)));
     }
 
     @Override

@@ -79,7 +79,11 @@ public class VoicePlayerView extends RelativeLayout implements VoicePlayerViewMo
     }
 
     public final void setPlaying(boolean playing) {
-        this.viewModel.setPlaying(playing);
+        if (playing) {
+            this.viewModel.play();
+        } else {
+            this.viewModel.pause();
+        }
     }
 
     public final void setPosition(int progress) {

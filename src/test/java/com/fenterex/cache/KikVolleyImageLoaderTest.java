@@ -1,6 +1,7 @@
 package com.fenterex.cache;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,14 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import kik.core.datatypes.Contact;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import rx.Observable;
@@ -98,15 +102,19 @@ public class KikVolleyImageLoaderTest
     }
 
     @Test
-    public void pageOfUrlsGivesTheirBitmaps() throws Exception
+    public void contactPageShowsPlaceholderThenThePicture() throws Exception
     {
+        Contact contact = new Contact("ann@talk.example");
+        contact.setPhotoUrl(url("/ann.png"));
         List<Bitmap> shown = new ArrayList<>();
-        new UrlBitmapProvider(Observable.just(url("/a.png")), loader).getPage(64, 64).subscribe(shown::add);
+        new ContactBitmapProvider(Observable.just(contact), loader, RuntimeEnvironment.getApplication().getResources())
+                .getPage(64, 64).subscribe(shown::add);
 
-        await(() -> !shown.isEmpty());
-        assertEquals(1, shown.size());
-        assertEquals(8, shown.get(0).getWidth());
-        assertEquals(6, shown.get(0).getHeight());
+        await(() -> shown.size() == 2);
+        assertEquals(2, shown.size());
+        assertNotEquals(8, shown.get(0).getWidth());
+        assertEquals(8, shown.get(1).getWidth());
+        assertEquals(6, shown.get(1).getHeight());
     }
 
     @Test

@@ -19,6 +19,6 @@ final class BanDialogClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(final View view) {
-        dialog.onBottomLabelClicked();
+        TemporaryBanDialog.acknowledgeBan(dialog);
     }
 }

@@ -21,6 +21,6 @@ final class BanDialogRunnable implements Runnable {
 
 	@Override
     public final void run() {
-        dialog.onBanDetailsLoaded(request);
+        TemporaryBanDialog.applyBanInfo(dialog, request);
     }
 }

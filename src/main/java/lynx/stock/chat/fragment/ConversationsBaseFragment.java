@@ -169,7 +169,7 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
         fragment.getNavigator().showDialog(new ReportDialogViewModel.ReportDialogBuilder()
                 .setScreenName(screenName)
                 .setContext(context)
-                .setChatId(conversation.getJid())
+                .setChatId(kik.core.datatypes.Jid.parse(conversation.getOwnerId()))
                 .build());
         fragment.runOnUiIfAttached(ConversationsGranReportDismissTask.create(fragment));
     }

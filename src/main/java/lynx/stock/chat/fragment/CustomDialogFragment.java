@@ -34,6 +34,18 @@ public class CustomDialogFragment extends AppCompatDialogFragment {
       return this.promise;
    }
 
+   /** Resolves the promise with the dialog's result. */
+   public void setResultData(Bundle result) {
+      if(this.promise != null) {
+         this.promise.resolve(result);
+      }
+   }
+
+   /** Closes the dialog; a result set before stays resolved. */
+   public void finish() {
+      this.dismissAllowingStateLoss();
+   }
+
    @Override
    public void onDestroy() {
       super.onDestroy();

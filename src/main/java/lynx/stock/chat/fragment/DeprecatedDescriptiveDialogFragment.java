@@ -25,7 +25,7 @@ public class DeprecatedDescriptiveDialogFragment extends DescriptiveDialogFragme
 
    @Override
    public void onCreate(Bundle savedInstanceState) {
-      ((CoreComponentProvider)this.getActivity().getApplication()).getCoreComponent().inject(this);
+      ((CoreComponentProvider)this.getActivity().getApplication()).getCoreComponent().injectDeprecatedDescriptiveDialogFragment(this);
       super.onCreate(savedInstanceState);
       this.versionInfo = new BuildInfo(this.getActivity());
       // Logged on every onCreate, including when the fragment is recreated. Source is null if it
@@ -37,7 +37,7 @@ public class DeprecatedDescriptiveDialogFragment extends DescriptiveDialogFragme
    public void setArguments(Bundle argumentBundle) {
       super.setArguments(argumentBundle);
       // args reads the same bundle, so getMessage and getSource see whatever was passed here.
-      this.args.load(argumentBundle);
+      this.args.setBundle(argumentBundle);
    }
 
    @Override

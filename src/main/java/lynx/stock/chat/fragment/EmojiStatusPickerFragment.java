@@ -27,7 +27,7 @@ public class EmojiStatusPickerFragment extends KikScopedDialogFragment {
       EmojiStatusPickerBinding binding = (EmojiStatusPickerBinding)DataBindingUtil.inflate(inflater, R.layout.fragment_emoji_status_picker, container, false);
       View root = binding.getRoot();
       EmojiStatusPickerFragment.EmojiStatusArgs args = new EmojiStatusPickerFragment.EmojiStatusArgs();
-      args.load(this.getArguments());
+      args.setBundle(this.getArguments());
       // Null when the argument is missing, empty, or an unknown key.
       EmojiStatus status = args.getStatus();
 

@@ -2,19 +2,41 @@ package lynx.stock.chat.fragment;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import com.fenterex.events.SubscriptionBag;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kik.core.datatypes.Contact;
+import kik.core.datatypes.Message;
+import kik.core.datatypes.MessageList;
 import lynx.stock.R;
 
 /**
- * The chat list, the logged-in user's home screen.
+ * The chat list, the logged-in user's home screen: the active chats, newest first, a row for new
+ * chats from people not yet talked to, and ways to find people and public groups.
  */
-public class KikConversationsFragment extends KikIqFragmentBase {
+public class KikConversationsFragment extends ConversationsBaseFragment {
 
     /** Opens the chat list. */
     public static final class Args extends com.fenterex.ui.fragment.FragmentBase.FragmentBundle {
     }
+
+    /** Opens the chat list (the name the address book screen uses). */
+    public static final class Builder extends com.fenterex.ui.fragment.FragmentBase.FragmentBundle {
+    }
+
+    private final List<MessageList> chats = new ArrayList<>();
+    private ArrayAdapter<MessageList> adapter;
+    private TextView newChatsRow;
+    private boolean menuOpen;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -24,11 +46,142 @@ public class KikConversationsFragment extends KikIqFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_conversations, container, false);
+        _root = (ViewGroup) inflater.inflate(R.layout.fragment_conversations, container, false);
+        _conversationList = (ListView) _root.findViewById(R.id.conversation_list);
+        _conversationList.setEmptyView(_root.findViewById(R.id.empty_view));
+        adapter = new ArrayAdapter<MessageList>(inflater.getContext(), android.R.layout.simple_list_item_2, android.R.id.text1, chats) {
+            @Override
+            public View getView(int position, View convertView, ViewGroup parent) {
+                View row = super.getView(position, convertView, parent);
+                MessageList chat = getItem(position);
+                ((TextView) row.findViewById(android.R.id.text1)).setText(titleOf(chat));
+                ((TextView) row.findViewById(android.R.id.text2)).setText(previewOf(chat));
+                return row;
+            }
+        };
+        _conversationList.setAdapter(adapter);
+        _conversationList.setOnItemClickListener(ConversationsItemClickListener.create(this));
+        _conversationList.setOnItemLongClickListener(this);
+        newChatsRow = (TextView) _root.findViewById(R.id.new_chats_row);
+        newChatsRow.setOnClickListener(v -> openNewChats());
+        _root.findViewById(R.id.find_people_button).setOnClickListener(ConversationsClickListener.create(this));
+        _root.findViewById(R.id.public_groups_button).setOnClickListener(v -> startFragmentForResult(new PublicGroupSearchFragment.SearchBundle()));
+        _root.findViewById(R.id.settings_button).setOnClickListener(v -> startFragmentForResult(new lynx.stock.chat.fragment.settings.KikPreferenceFragment.Args()));
+        updateConvoList(true);
+        return _root;
+    }
+
+    @Override
+    protected void registerForegroundEvents(SubscriptionBag bag) {
+        super.registerForegroundEvents(bag);
+        if (_convoManager != null) {
+            bag.add(_convoManager.getUpdateEvents(), (sender, chat) -> runOnUiIfAttached(KikConversationsRefreshRunnable.create(this)));
+            bag.add(_convoManager.getIncomingMessages(), (sender, message) -> runOnUiIfAttached(KikConversationsRefreshRunnable.create(this)));
+        }
+        refresh();
+    }
+
+    String titleOf(MessageList chat) {
+        Contact contact = _profile == null ? null : _profile.getContactOrNull(chat.getOwnerId(), true);
+        return contact != null && contact.getDisplayName() != null ? contact.getDisplayName() : chat.getOwnerId();
+    }
+
+    static String previewOf(MessageList chat) {
+        Message last = chat.getLastMessage();
+        return last == null || last.getText() == null ? "" : last.getText();
+    }
+
+    @Override
+    public void updateConvoList(boolean scrollToTop) {
+        if (adapter == null || _convoManager == null) {
+            return;
+        }
+        chats.clear();
+        List<MessageList> active = _convoManager.getActiveChats();
+        if (active != null) {
+            chats.addAll(active);
+        }
+        adapter.notifyDataSetChanged();
+        List<MessageList> unknown = _convoManager.getBlockedChats();
+        int count = unknown == null ? 0 : unknown.size();
+        newChatsRow.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        newChatsRow.setText(getResources().getQuantityString(R.plurals.new_chats_row, count, count));
+        if (scrollToTop) {
+            scrollToPosition(0);
+        }
+    }
+
+    @Override
+    public void scrollToConvo(MessageList convo) {
+        scrollToPosition(chats.indexOf(convo));
+    }
+
+    @Override
+    public int getRelevantConvoType() {
+        return 0;
+    }
+
+    @Override
+    public String getMixpanelScreenName() {
+        return "Chat List";
     }
 
     @Override
     protected int getTitleResource() {
         return R.string.title_chats;
+    }
+
+    /** Opens the chat at the row. */
+    void onItemClicked(int position) {
+        if (position < 0 || position >= chats.size()) {
+            return;
+        }
+        startFragmentForResult(new KikChatFragment.KikChatFragmentBundle().setConversation(chats.get(position), _groupManager).build());
+    }
+
+    void openNewChats() {
+        startFragmentForResult(new MissedConversationsFragment.MissedConversationsFragmentBundle());
+    }
+
+    /** Find people by username. */
+    void onConversationsClick() {
+        startFragmentForResult(new KikFindByUsernameFragment.Builder());
+    }
+
+    boolean onConversationsTouch() {
+        hide();
+        return false;
+    }
+
+    static boolean onStaticTouch(MotionEvent event) {
+        return false;
+    }
+
+    void onMenuToggled(boolean open) {
+        menuOpen = open;
+    }
+
+    /** Closes the open menu, if any. */
+    public void hide() {
+        menuOpen = false;
+    }
+
+    public void refresh() {
+        updateConvoList(false);
+    }
+
+    public void reset() {
+        updateConvoList(true);
+    }
+
+    void runConversationsTask() {
+        refresh();
+    }
+
+    Object handleBooleanResult(Boolean changed) {
+        if (changed != null && changed) {
+            runOnUiIfAttached(KikConversationsRefreshRunnable.create(this));
+        }
+        return changed;
     }
 }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import kik.core.datatypes.Contact;
 import lynx.stock.R;
 import lynx.stock.util.UsernameSearchLauncher;
-import rx.d_2;
+import rx.Observable;
 
 /**
  * A compose screen in search-only, single-selection mode that finds people by username. Tapping
@@ -58,7 +58,7 @@ public class KikFindByUsernameFragment extends KikComposeFragment {
     }
 
     @Override
-    protected final d_2<Bundle> onContactSelected(Contact contact) {
+    protected final Observable<Bundle> onContactSelected(Contact contact) {
         return openChatWithContact(contact, "explicit-username-search");
     }
 

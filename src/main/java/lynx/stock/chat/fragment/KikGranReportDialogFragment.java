@@ -79,31 +79,31 @@ public class KikGranReportDialogFragment extends KikDialogFragment {
         // landscape views.
         ButterKnife.bind(this, layoutView);
 
-        normalDialog.b(layoutView);
+        normalDialog.setView(layoutView);
         applyOrientation(layoutView);
 
-        normalDialog.a(true);
+        normalDialog.setCancelable(true);
         // The dialog is always cancelable, whatever the Builder set.
         this.applyCancelable(true);
 
-        normalDialog.a(viewModel.getReportChoices(), new DialogInterface.OnClickListener() {
+        normalDialog.setItems(viewModel.getReportChoices(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 viewModel.onDialogClicked();
             }
         });
         if (positiveButton != null) {
-            normalDialog.a(positiveButton.getText(), positiveButton.getListener());
+            normalDialog.setPositiveButton(positiveButton.getText(), positiveButton.getListener());
         }
         if (negativeButton != null) {
-            normalDialog.b(negativeButton.getText(), negativeButton.getListener());
+            normalDialog.setNegativeButton(negativeButton.getText(), negativeButton.getListener());
         }
         if (neutralButton != null) {
-            normalDialog.c(neutralButton.getText(), neutralButton.getListener());
+            normalDialog.setNeutralButton(neutralButton.getText(), neutralButton.getListener());
         }
 
-        normalDialog.a(viewModel.getDialogTitle());
-        AlertDialog dialog = normalDialog.d();
+        normalDialog.setTitle(viewModel.getDialogTitle());
+        AlertDialog dialog = normalDialog.create();
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
     }

@@ -15,7 +15,7 @@ import kik.core.interfaces.RosterStore;
  * Fills a KikGroupMembersListFragment's fields from providers. get() is called on every injection,
  * so each provider decides whether instances are shared.
  */
-public final class KikGroupMembersListFragment_MembersInjector implements a.b {
+public final class KikGroupMembersListFragment_MembersInjector implements dagger.MembersInjector {
   private final Provider<LocalStorage> storageProvider;
   private final Provider<ICommunication> commProvider;
   private final Provider<RosterStore> contactsProvider;
@@ -50,7 +50,7 @@ public final class KikGroupMembersListFragment_MembersInjector implements a.b {
   }
 
   @Override
-  public final void a(Object o) {
+  public final void injectMembers(Object o) {
     KikGroupMembersListFragment instance = (KikGroupMembersListFragment) o;
     // Fails with a clear message before any field is written.
     if (instance == null) {
@@ -71,7 +71,7 @@ public final class KikGroupMembersListFragment_MembersInjector implements a.b {
   /**
    * The constructor is private, so instances are made only through this factory.
    */
-  public static a.b<KikGroupMembersListFragment> create(
+  public static dagger.MembersInjector<KikGroupMembersListFragment> create(
       Provider<LocalStorage> storageProvider,
       Provider<ICommunication> commProvider,
       Provider<RosterStore> contactsProvider,

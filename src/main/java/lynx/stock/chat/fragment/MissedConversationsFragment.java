@@ -81,7 +81,7 @@ public class MissedConversationsFragment extends ConversationsBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so the injected fields are already set when the
         // base class's onCreate runs.
-        getCoreComponent().inject(this);
+        getCoreComponent().injectMissedConversationsFragment(this);
         super.onCreate(savedInstanceState);
     }
 

@@ -82,11 +82,11 @@ public class MvvmFragment  extends KikScopedDialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getCoreComponent().inject(this);
+        getCoreComponent().injectMvvmFragment(this);
         super.onCreate(savedInstanceState);
         // The bundle is read in onCreate, so onCreateView always sees the layout and view model
         // ids.
-        bundle.readFrom(getArguments());
+        bundle.setBundle(getArguments());
     }
 
     @Override

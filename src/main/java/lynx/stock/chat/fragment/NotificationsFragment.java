@@ -22,9 +22,9 @@ public class NotificationsFragment extends KikScopedDialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        getCoreComponent().inject(this);
+        getCoreComponent().injectNotificationsFragment(this);
         super.onCreate(savedInstanceState);
-        bundle.readFrom(getArguments());
+        bundle.setBundle(getArguments());
         // jid is null when the arguments lack the key, because getJid defaults to null.
         jid = bundle.getJid();
 

@@ -14,7 +14,7 @@ import kik.core.storage.OneTimeUseFlagStore;
  * provider each.
  */
 public final class PublicGroupIntroFragment_MembersInjector
-    implements a.b<PublicGroupIntroFragment> {
+    implements dagger.MembersInjector<PublicGroupIntroFragment> {
   private final Provider<LocalStorage> storageProvider;
 
   private final Provider<ICommunication> commProvider;
@@ -26,7 +26,7 @@ public final class PublicGroupIntroFragment_MembersInjector
   private final Provider<OneTimeUseFlagStore> acceptStoreProvider;
 
   @Override
-  public final void a(PublicGroupIntroFragment instance) {
+  public final void injectMembers(PublicGroupIntroFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -60,7 +60,7 @@ public final class PublicGroupIntroFragment_MembersInjector
   /**
    * The only way to build one, because the constructor is private.
    */
-  public static a.b<PublicGroupIntroFragment> create(
+  public static dagger.MembersInjector<PublicGroupIntroFragment> create(
       Provider<LocalStorage> storageProvider,
       Provider<ICommunication> commProvider,
       Provider<CoreStore> eventStoreProvider,

@@ -14,7 +14,7 @@ import lynx.stock.chat.SuggestedChatsLoader;
  * provider each.
  */
 public final class PublicGroupSearchFragment_MembersInjector
-    implements a.b<PublicGroupSearchFragment> {
+    implements dagger.MembersInjector<PublicGroupSearchFragment> {
   private final Provider<LocalStorage> storageProvider;
 
   private final Provider<ICommunication> commProvider;
@@ -26,7 +26,7 @@ public final class PublicGroupSearchFragment_MembersInjector
   private final Provider<Mixpanel> mixpanelProvider;
 
   @Override
-  public final void a(PublicGroupSearchFragment instance) {
+  public final void injectMembers(PublicGroupSearchFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -60,7 +60,7 @@ public final class PublicGroupSearchFragment_MembersInjector
   /**
    * The only way to build one, because the constructor is private.
    */
-  public static a.b<PublicGroupSearchFragment> create(
+  public static dagger.MembersInjector<PublicGroupSearchFragment> create(
       Provider<LocalStorage> storageProvider,
       Provider<ICommunication> commProvider,
       Provider<SuggestedChatsLoader> chatRepoProvider,

@@ -28,7 +28,7 @@ import kik.core.util.TimeUtils;
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.view.text.LinkHighlighter;
-import lynx.stock.util.ComponentUtils;
+import lynx.stock.util.ComponentProvider;
 import lynx.stock.util.ViewUtils;
 import lynx.stock.widget.RobotoTextView;
 
@@ -95,7 +95,7 @@ public class TemporaryBanDialog extends CustomDialogFragment {
     public void onCreate(Bundle bundle) {
         // Injection runs before super.onCreate, so the injected fields are set before any
         // base-class setup.
-        ComponentUtils.getCoreComponent(getActivity()).inject(this);
+        ComponentProvider.getCoreComponent(getActivity()).injectTemporaryBanDialog(this);
         super.onCreate(bundle);
     }
 

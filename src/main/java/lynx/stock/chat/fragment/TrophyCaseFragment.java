@@ -40,7 +40,7 @@ public class TrophyCaseFragment extends KikIqFragmentBase {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		// Injection happens here rather than in onCreate, so trophyManager stays null until the
 		// view has been created.
-		getCoreComponent().inject(this);
+		getCoreComponent().injectTrophyCaseFragment(this);
 		TrophyCaseBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_trophy_case, container, false);
 		View view = binding.getRoot();
 

@@ -6,7 +6,7 @@ import com.zenlafen.stock.Mixpanel;
 
 import javax.inject.Provider;
 
-import a.b;
+import dagger.MembersInjector;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.KeyValueStore;
 import kik.core.interfaces.LocalStorage;
@@ -19,7 +19,7 @@ import kik.core.net.ConnectionConfig;
  * construct the fragment.
  */
 public final class ViewPictureFragment_MembersInjector
-    implements b<ViewPictureFragment> {
+    implements MembersInjector<ViewPictureFragment> {
   private final Provider<LocalStorage> accountProvider;
 
   private final Provider<ICommunication> commProvider;
@@ -82,7 +82,7 @@ public final class ViewPictureFragment_MembersInjector
    * a provider throws, the fields before it stay set and the rest keep their old values.
    */
   @Override
-  public void a(ViewPictureFragment instance) {
+  public void injectMembers(ViewPictureFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -105,7 +105,7 @@ public final class ViewPictureFragment_MembersInjector
    * Arguments must be in the constructor's order. The two image loader providers share a type, so
    * swapping them still compiles but injects each loader into the other's field.
    */
-  public static b<ViewPictureFragment> create(
+  public static MembersInjector<ViewPictureFragment> create(
       Provider<LocalStorage> accountProvider,
       Provider<ICommunication> commProvider,
       Provider<KikVolleyImageLoader> imageLoaderProvider,

@@ -135,7 +135,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         // with '@'.
         if (s.length() > 0 && s.charAt(0) == '@' && start == 0 && count == 0) {
             if (view != null) {
-                menuView.hide();
+                menuView.animateHide();
             }
         }
     }
@@ -331,7 +331,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         }
 
         // The shown event is tracked only when the menu opens, not on each refresh.
-        if (!menuView.isShowing()) {
+        if (!menuView.clearOverscroll()) {
             mixpanel.track("Inline Bot Menu Shown")
                     .put("Byline Variant", bylineVariant())
                     .put("Participants Count", participantCount())
@@ -344,7 +344,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         if (didFetchFail) {
             menuView.showError();
         } else {
-            menuView.showResults(filteredList);
+            menuView.setResults(filteredList);
         }
     }
 
@@ -396,7 +396,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
 
         resetQueryState();
 
-        menuView.hide();
+        menuView.animateHide();
 
         if (isInlineQuery()) {
             // E.g. a draft of "@bot " sets the badge count to 5.
@@ -444,7 +444,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
 
     @Override
     public void onBack() {
-        menuView.handleBack();
+        menuView.animateHide();
     }
 
     @Override

@@ -175,6 +175,11 @@ public class InlineBotListView extends TransparentListView implements InlineBotL
                 KikApplication.getDimensionPixelSize(R.dimen.contacts_list_item_height) * (itemCount));
     }
 
+    @Override
+    public final void setVisible(boolean visible){
+        setVisibility(visible ? VISIBLE : GONE);
+    }
+
     public final boolean isAnimatingOut(){
         return animatingOut;
     }

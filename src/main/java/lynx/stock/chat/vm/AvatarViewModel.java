@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import rx.Observable;
 
 /**
- * getSize is a plain value; badge, bitmap, fallback colour and name come as streams.
+ * getSize is a plain value; badge, bitmap, unread count and name come as streams.
  */
 public interface AvatarViewModel extends ComponentLifecycle {
     int getSize();
@@ -14,7 +14,7 @@ public interface AvatarViewModel extends ComponentLifecycle {
 
     Observable<Bitmap> observeBitmap();
 
-    Observable<Integer> observeFallbackColor();
+    Observable<Integer> observeUnreadCount();
 
     Observable<String> observeName();
 }

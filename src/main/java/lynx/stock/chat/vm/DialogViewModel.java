@@ -120,6 +120,32 @@ public class DialogViewModel extends BaseViewModel implements ModalViewModel {
             dialog.actions.add(new DialogAction(label, action, dismissOnClick));
             return (T) this;
         }
+
+        // The short forms some callers use for the setters above.
+
+        public final T title(String title) {
+            return setTitle(title);
+        }
+
+        public final T message(String message) {
+            return setMessage(message);
+        }
+
+        public final T cancelable(boolean value) {
+            return setCancelable(value);
+        }
+
+        public final T confirmAction(String label, Runnable action) {
+            return setPositiveAction(label, action);
+        }
+
+        public final T positiveButton(String label, Runnable action) {
+            return setPositiveAction(label, action);
+        }
+
+        public final T addOption(String label, Runnable action) {
+            return addAction(label, action, true);
+        }
     }
 
     /**

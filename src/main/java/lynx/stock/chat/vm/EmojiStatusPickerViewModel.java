@@ -49,7 +49,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel implements T
      * Built once from every EmojiStatus.Name except UNKNOWN, each wrapped in a new EmojiStatus.
      * Item positions index into this fixed order, which all instances share.
      */
-    private static final List<EmojiStatus> emojiStatuses = ImmutableList.a(Iterators.a(Iterators.a(Iterators.a(EmojiStatus.Name.values()),
+    private static final List<EmojiStatus> emojiStatuses = ImmutableList.copyOf(Iterators.transform(Iterators.filter(Iterators.forArray(EmojiStatus.Name.values()),
             KnownStatusPredicate.instance()), StatusFromNameFunction.instance()));
     @Inject
     protected StreamSource<Bitmap> pictureCache;
@@ -88,7 +88,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel implements T
         component.injectEmojiStatusPickerViewModel(this);
         // Seeded from selectedStatus rather than initialStatus, so the subject starts at whatever
         // the user has already picked.
-        selectedStatusSubject = BehaviorSubject.d(selectedStatus);
+        selectedStatusSubject = BehaviorSubject.create(selectedStatus);
     }
 
     @Override
@@ -111,9 +111,9 @@ public final class EmojiStatusPickerViewModel extends ListViewModel implements T
     public Observable<PagedSource<Bitmap>> getPictureStream() {
         return pictureCache
                 .mapAccounts(PromiseAdapter.fromCallback(currentUserSource.getNameEvents())
-                        .c("Profile Picture")
-                        .c(NameMatcher.of("Profile Picture"))
-                        .e(PictureSourceFunction.of(this)));
+                        .startWith("Profile Picture")
+                        .filter(NameMatcher.of("Profile Picture"))
+                        .map(PictureSourceFunction.of(this)));
     }
 
     @Override
@@ -121,14 +121,14 @@ public final class EmojiStatusPickerViewModel extends ListViewModel implements T
         // Picking the status that is already selected does nothing.
         if (!status.equals(selectedStatus)) {
             selectedStatus = status;
-            selectedStatusSubject.a(status);
+            selectedStatusSubject.onNext(status);
         }
     }
 
     @Override
     public Observable<Boolean> observeNotCurrent() {
         // Yields true whenever the latest selection differs from the initial status.
-        return selectedStatusSubject.e(NotCurrentStatusFunction.of(this));
+        return selectedStatusSubject.map(NotCurrentStatusFunction.of(this));
     }
 
     /**
@@ -140,9 +140,9 @@ public final class EmojiStatusPickerViewModel extends ListViewModel implements T
         Jid jid = AccountInfo.from(jidSource).getJid();
         getNavigator().setText(resources.getString(R.string.updating_));
 
-        getSubscriptions().a(userController.setEmojiStatus(com.fenterex.core.network.xmpp.jid.XmppJid
-                .fromKey(jid), selectedStatus)
-                .a(SaveStatusAction.of(this), ErrorDialogAction.of(this)));
+        getSubscriptions().a(userController.setEmojiStatus(com.fenterex.core.network.xmpp.jid.Jid
+                .parse(jid.toString()), selectedStatus)
+                .subscribe(SaveStatusAction.of(this), ErrorDialogAction.of(this)));
     }
 
     /**

@@ -42,14 +42,14 @@ public final class EmojiViewModel extends BaseViewModel implements ThemeRowContr
     }
 
     @Override
-    public final Observable<Boolean> getSelectedStream() {
+    public final Observable<Boolean> getSelectedObservable() {
         // Each status from the shared stream is checked against this row's status by
         // EmojiStatusFilter.
-        return selectedStream.e(EmojiStatusFilter.create(this));
+        return selectedStream.map(EmojiStatusFilter.create(this));
     }
 
     @Override
-    public final int getEmojiResId() {
+    public final int getIconRes() {
         return EmojiStatusImages.getResourceId(emojiStatus);
     }
 }

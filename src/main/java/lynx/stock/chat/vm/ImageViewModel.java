@@ -144,7 +144,7 @@ public final class ImageViewModel extends BaseViewModel implements AvatarViewMod
                         imageLoader.get(request, new KikVolleyImageLoader.ImageListener() {
                             @Override
                             public void onErrorResponse(VolleyError error) {
-                                emitter.a((Bitmap) null);
+                                emitter.onNext((Bitmap) null);
                             }
 
                             @Override
@@ -156,20 +156,20 @@ public final class ImageViewModel extends BaseViewModel implements AvatarViewMod
                                 if (response.getBitmap() != null || !isImmediate) {
                                     // Kept so the next observeBitmap call returns it directly.
                                     bitmap = response.getBitmap();
-                                    emitter.a(response.getBitmap());
+                                    emitter.onNext(response.getBitmap());
                                 }
 
                             }
                         }, StickerWidget.cellLength, StickerWidget.cellLength, false);
                         // Hands the emitter a RequestCanceller, whose a() cancels this request.
-                        emitter.a(RequestCanceller.create(request));
+                        emitter.setCancellation(RequestCanceller.create(request));
 
                     } catch (OutOfMemoryError e) {
-                        emitter.a((Throwable) e);
+                        emitter.onError((Throwable) e);
                     }
 
                 }
-            },  Emitter.BackpressureMode.BUFFER).b(SchedulerUtils.getScheduler());
+            },  Emitter.BackpressureMode.BUFFER).subscribeOn(SchedulerUtils.getScheduler());
         }
     }
 

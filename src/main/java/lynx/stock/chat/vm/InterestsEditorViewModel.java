@@ -99,10 +99,10 @@ public final class InterestsEditorViewModel extends ListViewModel<SelectableItem
     public final void clearSelection() {
         // Saves the current selection as the bio of the stored account's bare JID; the selection
         // itself is left unchanged.
-        Observable request = this.profileRepository.setBio(Jid.fromBareUserJid(AccountInfo.fromStorage(this.localStorage).getBareJid()), new Bio(Bio.formatTopics(this.selection))).c().j();
+        Observable request = this.profileRepository.setBio(Jid.fromBareUserJid(AccountInfo.from(this.localStorage).getJidString()), new Bio(Bio.formatTopics(this.selection))).toObservable().cache();
         // This subscriber only records metrics and errorSubject; navigation is handled by the
         // Completable subscriber below.
-        request.a(SchedulerUtils.uiScheduler()).b(new Subscriber<Object>() {
+        request.observeOn(SchedulerUtils.uiScheduler()).subscribe(new Subscriber<Object>() {
 
             @Override
             public final void onNext(Object obj) {
@@ -124,13 +124,13 @@ public final class InterestsEditorViewModel extends ListViewModel<SelectableItem
                 } else {
                     errorType = IBioEditorViewModel.ErrorType.NETWORK_ERROR;
                 }
-                InterestsEditorViewModel.this.errorSubject.a(errorType);
+                InterestsEditorViewModel.this.errorSubject.onNext(errorType);
                 InterestsEditorViewModel.this.mixpanel.track("settings_interestssave_failed").put("error_reason", errorType.metricName).put("interests_set", InterestsEditorViewModel.this.selection.size() > 0).put("interests_selected", Bio.formatTopics(InterestsEditorViewModel.this.selection)).build().send();
             }
         });
         // Sets the progress text on subscribe; on success calls onDestroy after the completion
         // promise, on failure shows an error dialog.
-        Completable.a(request).a(SchedulerUtils.uiScheduler()).b(new CompletableSubscriber() {
+        Completable.fromObservable(request).observeOn(SchedulerUtils.uiScheduler()).subscribe(new CompletableSubscriber() {
 
             @Override
             public final void onCompleted() {
@@ -138,7 +138,7 @@ public final class InterestsEditorViewModel extends ListViewModel<SelectableItem
                 InterestsEditorViewModel.this.getNavigator().getCompletionPromise().addListener(new PromiseCallback<Void>() {
 
                     @Override
-                    public final void onDone() {
+                    public final void done() {
                         InterestsEditorViewModel.this.getNavigator().onDestroy();
                     }
                 });
@@ -172,7 +172,7 @@ public final class InterestsEditorViewModel extends ListViewModel<SelectableItem
         }
         // Queues compare element by element, so removing and re-adding a in [a, b] gives [b, a]
         // and still reports a change.
-        this.changedSubject.a(Boolean.valueOf(!this.selection.equals(this.initialSelection)));
+        this.changedSubject.onNext(Boolean.valueOf(!this.selection.equals(this.initialSelection)));
         return added;
     }
 }

@@ -45,11 +45,11 @@ public final class InterestsListViewModel_MembersInjector implements MembersInje
     }
     // The providers are queried on every injection, in this order. A throw leaves the earlier
     // fields set.
-    instance.resources = resourcesProvider.get();
+    instance.mResources = resourcesProvider.get();
     instance.profileRepository = contactProfileProvider.get();
     instance.mixpanel = mixpanelProvider.get();
     // accountSettings is filled from the LocalStorage provider.
-    instance.accountSettings = accountSettingsProvider.get();
+    instance.localStorage = accountSettingsProvider.get();
   }
 
 

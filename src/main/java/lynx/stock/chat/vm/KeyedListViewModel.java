@@ -26,7 +26,7 @@ public abstract class KeyedListViewModel<ViewPagerItemViewModel extends ProfileA
             // RemoveKeyAction for this key is passed to its createAction() result.
             if (item == null || needsInit) {
                 item = newItem(position);
-                item.createAction().b(RemoveKeyAction.create(this, key));
+                item.createAction().subscribe(RemoveKeyAction.create(this, key));
                 itemsByKey.put(key, item);
                 // The flag is true only for a newly created item.
                 return new LookupResult(item, true);

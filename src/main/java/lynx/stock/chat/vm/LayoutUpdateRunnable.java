@@ -24,6 +24,8 @@ final class LayoutUpdateRunnable implements Runnable {
 
     @Override
     public void run() {
-        r$1.access$5900(layout, listener);
+        // Gives the item the press animator once it has been laid out.
+        listener.getRoot().setStateListAnimator(android.animation.AnimatorInflater
+                .loadStateListAnimator(layout.getContext(), lynx.stock.R.animator.emoji_status_picker_button_press));
     }
 }

@@ -53,7 +53,6 @@ public class ListDataSource implements ViewModelHost {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<DialogViewModel, Dialog> dialogs = new HashMap<>();
     private final List<ToggleRow> toggleRows = new ArrayList<>();
-    private final Promise<Void> completion = new Promise<>();
     private final EventSource<Boolean> visibility = new EventSource<>(this);
     private Promise<PictureResult> pendingPicture;
     private ProgressDialog progress;
@@ -249,7 +248,6 @@ public class ListDataSource implements ViewModelHost {
         if (activity != null) {
             activity.finish();
         }
-        completion.resolve(null);
     }
 
     /**
@@ -575,9 +573,12 @@ public class ListDataSource implements ViewModelHost {
         return promise;
     }
 
+    /** Resolves once the host has carried out what was asked of it before (dialogs, progress). */
     @Override
     public Promise<Void> getCompletionPromise() {
-        return completion;
+        Promise<Void> promise = new Promise<>();
+        onMain(() -> promise.resolve(null));
+        return promise;
     }
 
     @Override

@@ -274,7 +274,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
          */
         public ReportDialogBuilder setInitialChat(final Contact contact) {
             ((ReportDialogViewModel)dialog).initialChat = contact;
-            ((ReportDialogViewModel)dialog).initialChatId = contact.getJid();
+            ((ReportDialogViewModel)dialog).initialChatId = Jid.parse(String.valueOf(contact.getJid()));
             return this;
         }
 
@@ -284,7 +284,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
          */
         public ReportDialogBuilder setChat(final Contact contact) {
             ((ReportDialogViewModel)dialog).chatObject = contact;
-            ((ReportDialogViewModel)dialog).chat = contact.getJid();
+            ((ReportDialogViewModel)dialog).chat = Jid.parse(String.valueOf(contact.getJid()));
             return this;
         }
 

@@ -199,6 +199,6 @@ public interface ViewModelHost {
     /** Resolves with the picked picture; true picks an existing one, false takes a new one. */
     Promise<PictureResult> pickPicture(boolean existing);
 
-    /** Resolves when the host's screen is done (closed or finished). */
+    /** Resolves once the host has carried out the requests made before it. */
     Promise<Void> getCompletionPromise();
 }

@@ -51,7 +51,7 @@ public abstract class AbstractGalleryListItemViewModel extends BaseViewModel imp
     protected ExperimentManager coreService;
     @Inject
     protected IReporter reporter;
-    rx.f.b subscriptions;
+    rx.subscriptions.CompositeSubscription subscriptions;
     @Inject
     @Named("ContentImageLoader")
     protected KikVolleyImageLoader imageLoader;
@@ -61,7 +61,7 @@ public abstract class AbstractGalleryListItemViewModel extends BaseViewModel imp
                                             PublishSubject<ContentItem> selectionSubject,
                                             BitmapFactory.Options decodeOptions,
                                             PublishSubject<Boolean> clearSubscriptions) {
-        this.subscriptions = new rx.f.b();
+        this.subscriptions = new rx.subscriptions.CompositeSubscription();
 
         this.position = position;
         this.item = item;
@@ -79,13 +79,13 @@ public abstract class AbstractGalleryListItemViewModel extends BaseViewModel imp
     @Override
     public final void attach(CoreComponent coreComponent, ViewModelHost viewModelHost) {
         // Injection comes first, so the injected fields are set before the base attach runs.
-        coreComponent.inject(this);
+        coreComponent.injectAbstractGalleryListItemViewModel(this);
         super.attach(coreComponent, viewModelHost);
     }
 
     @Override
     public final void detach() {
-        subscriptions.a();
+        subscriptions.clear();
         // After detach, getItemId, getSubtitle and getBitmap fall back to 0 or null.
         item = null;
         galleryLoader = null;
@@ -114,15 +114,15 @@ public abstract class AbstractGalleryListItemViewModel extends BaseViewModel imp
         // emits one null bitmap.
         return item != null && galleryLoader != null ? Observable.just(
                 galleryLoader.getImageRequest(item, decodeOptions))
-                .d(ImageRequestMapper.create(this))
+                .flatMap(ImageRequestMapper.create(this))
                 : Observable.just(null);
     }
 
     protected final void loadBitmap(GalleryItem item) {
         // The ContentItem built by createItem goes to selectionSubject. The subscription is kept
         // in subscriptions, so detach or a clear signal drops it.
-        subscriptions.a(Observable.fromCallable(LoadImageCallable.create(this, item))
-                .b(rx.e.a_2.e())
+        subscriptions.add(Observable.fromCallable(LoadImageCallable.create(this, item))
+                .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(ItemSelectedAction.create(this)));
     }
 

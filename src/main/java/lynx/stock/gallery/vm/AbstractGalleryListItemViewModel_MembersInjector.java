@@ -11,7 +11,7 @@ import javax.inject.Provider;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.LocalStorage;
 
-public final class AbstractGalleryListItemViewModel_MembersInjector implements a.b<AbstractGalleryListItemViewModel> {
+public final class AbstractGalleryListItemViewModel_MembersInjector implements dagger.MembersInjector<AbstractGalleryListItemViewModel> {
     private final Provider<KikVolleyImageLoader> imageLoaderProvider;
     private final Provider<Mixpanel> mixpanelProvider;
     private final Provider<LocalStorage> sessionProvider;
@@ -21,7 +21,7 @@ public final class AbstractGalleryListItemViewModel_MembersInjector implements a
     private final Provider<IReporter> reporterProvider;
 
     @Override
-    public void a(AbstractGalleryListItemViewModel instance) {
+    public void injectMembers(AbstractGalleryListItemViewModel instance) {
         // A null instance always throws, whatever the providers hold.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -59,7 +59,7 @@ public final class AbstractGalleryListItemViewModel_MembersInjector implements a
     /**
      * The constructor is private, so instances come only from here.
      */
-    public static a.b<AbstractGalleryListItemViewModel> create(Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<LocalStorage> sessionProvider, Provider<com.fenterex.storage.Storage> storageProvider, Provider<Resources> resourcesProvider, Provider<ExperimentManager> coreServiceProvider, Provider<IReporter> reporterProvider) {
+    public static dagger.MembersInjector<AbstractGalleryListItemViewModel> create(Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<LocalStorage> sessionProvider, Provider<com.fenterex.storage.Storage> storageProvider, Provider<Resources> resourcesProvider, Provider<ExperimentManager> coreServiceProvider, Provider<IReporter> reporterProvider) {
         return new AbstractGalleryListItemViewModel_MembersInjector(imageLoaderProvider, mixpanelProvider, sessionProvider, storageProvider, resourcesProvider, coreServiceProvider, reporterProvider);
     }
 }

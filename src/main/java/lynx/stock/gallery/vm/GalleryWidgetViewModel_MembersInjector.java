@@ -7,13 +7,13 @@ import com.elrorel.kik.analytics.IReporter;
 
 import javax.inject.Provider;
 
-public final class GalleryWidgetViewModel_MembersInjector implements a.b<GalleryWidgetViewModel> {
+public final class GalleryWidgetViewModel_MembersInjector implements dagger.MembersInjector<GalleryWidgetViewModel> {
     private final Provider<Mixpanel> mixpanelProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<IReporter> reporterProvider;
 
     @Override
-    public void a(GalleryWidgetViewModel instance) {
+    public void injectMembers(GalleryWidgetViewModel instance) {
         // A null instance always throws before any provider is read.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
@@ -33,7 +33,7 @@ public final class GalleryWidgetViewModel_MembersInjector implements a.b<Gallery
         this.reporterProvider = reporterProvider;
     }
 
-    public static a.b<GalleryWidgetViewModel> create(Provider<Mixpanel> mixpanelProvider, Provider<Resources> resourcesProvider, Provider<IReporter> reporterProvider) {
+    public static dagger.MembersInjector<GalleryWidgetViewModel> create(Provider<Mixpanel> mixpanelProvider, Provider<Resources> resourcesProvider, Provider<IReporter> reporterProvider) {
         return new GalleryWidgetViewModel_MembersInjector(mixpanelProvider, resourcesProvider, reporterProvider);
     }
 }

@@ -2,7 +2,6 @@ package lynx.stock.chat.vm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -99,11 +98,17 @@ public class ListDataSourceTest {
     }
 
     @Test
-    public void closingFinishesTheScreenAndCompletes() {
-        host.onDestroy();
+    public void savingHidesProgressThenClosesTheScreen() {
+        host.setText("Updating…");
+        host.onPause();
+        host.getCompletionPromise().addListener(new com.fenterex.events.PromiseCallback<Void>() {
+            @Override
+            public void done() {
+                host.onDestroy();
+            }
+        });
         ShadowLooper.idleMainLooper();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(activity.isFinishing());
-        assertTrue(host.getCompletionPromise().isDone());
-        assertNull(host.getCompletionPromise().getError());
     }
 }

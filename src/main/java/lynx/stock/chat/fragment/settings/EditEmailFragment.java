@@ -73,7 +73,7 @@ public class EditEmailFragment extends KikScopedDialogFragment
     {
         // Injection runs before super.onCreate so accountManager and communication are set before
         // onCreateView reads them.
-        getCoreComponent().inject(this);
+        getCoreComponent().injectEditEmailFragment(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -102,7 +102,7 @@ public class EditEmailFragment extends KikScopedDialogFragment
             return text;
         });
         // Every input passes this validator; the real format check happens in onSaveClick.
-        _emailInput.setValidator(() -> Observable.just(true));
+        _emailInput.setValidator(input -> Observable.just(true));
         
         if (acct.emailConfirmed) {
 	        _emailStatus.setText(getContext().getString(R.string._u_email_is_confirmed_u_));
@@ -121,7 +121,7 @@ public class EditEmailFragment extends KikScopedDialogFragment
         super.onResume();
         // Posted so that focus is requested after the view is attached and laid out, not during
         // resume itself.
-        _emailInput.post(() -> _emailInput.requestInputFocus(this));
+        _emailInput.post(() -> _emailInput.showKeyboard(this));
     }
 
     @OnClick(R.id.pref_email_status_container)
@@ -144,12 +144,12 @@ public class EditEmailFragment extends KikScopedDialogFragment
         	builder.setTitleResource(R.string.email_verification)
         			.setMessageResource(R.string.would_you_like_us_to_resend_you_a_confirmation_email_)
         			.setDialogCancelable(false)
-        			.setPositiveButtonResource(R.string.title_yes, dialog -> {
+        			.setPositiveButtonResource(R.string.title_yes, (dialog, which) -> {
         				// Ask the server to resend the confirmation email
         				UserProfileRequest request = new UserProfileRequest.Builder().setEmail(me.email).build();
         				// The sent dialog is shown right after send, without waiting for any
         				// reply.
-        				communication.send(request);
+        				communication.sendPacket(request);
         				dialog.cancel();
         				showTimedProgressDialog(getActivity(), R.layout.email_sent_dialog, 1000L)
         						.addListener(new PromiseCallback<Void>() {

@@ -60,7 +60,7 @@ public class EditNameFragment extends KikScopedDialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        getCoreComponent().inject(this);
+        getCoreComponent().injectEditNameFragment(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -87,14 +87,14 @@ public class EditNameFragment extends KikScopedDialogFragment
                 text = text.replace(" ", "");
                 _lastNameInput.requestFocus();
                 int length = _lastNameInput.getText().length();
-                _lastNameInput.setSelection(length, length);
+                _lastNameInput.setSelectionRange(length, length);
             }
             // Save state is computed from the stripped text, not the raw input.
             updateSaveState(text, _lastNameInput.getText().toString());
             return text;
         });
-        _firstNameInput.setValidator(() -> Observable.just(true));
-        _lastNameInput.setValidator(() -> Observable.just(true));
+        _firstNameInput.setValidator(input -> Observable.just(true));
+        _lastNameInput.setValidator(input -> Observable.just(true));
         _lastNameInput.setFormatter(text -> {
             updateSaveState(_firstNameInput.getText().toString(), text);
             return text;
@@ -113,7 +113,7 @@ public class EditNameFragment extends KikScopedDialogFragment
     public void onResume()
     {
         super.onResume();
-        _firstNameInput.post(() -> _firstNameInput.requestInputFocus(this));
+        _firstNameInput.post(() -> _firstNameInput.showKeyboard(this));
     }
 
     @OnClick(R.id.pref_edit_name_save)

@@ -73,9 +73,9 @@ public abstract class HashTagTooltipViewModel
    * observers keep the previous value.
    */
   private void publishVisibility() {
-    Promises.zip(conversationStore.getFlagOne(), HashTagTooltipVisibilityMapper.create(this))
-        .subscribe(new PromiseCallback<Boolean>() {
-          @Override public void onResult(Boolean visible) {
+    Promises.map(conversationStore.getFlagOne(), HashTagTooltipVisibilityMapper.create(this))
+        .addListener(new PromiseCallback<Boolean>() {
+          @Override public void succeeded(Boolean visible) {
             visibilitySubject.onNext(visible);
           }
         });

@@ -71,7 +71,7 @@ public final class AbstractContentMessageViewModel_MembersInjector implements Me
         botAttributionMessageViewModel.bitmap = this.bitmapProvider.get();
         botAttributionMessageViewModel.media = this.mediaProvider.get();
         botAttributionMessageViewModel.users = this.usersProvider.get();
-        botAttributionMessageViewModel.httpClient = this.httpProvider.get();
+        botAttributionMessageViewModel.contentUploader = this.httpProvider.get();
         // These reuse providers already read above: experiments and block share blockProvider,
         // videoChatSession and videoChat share videoChatProvider, and userDomain and users share
         // usersProvider. Each get() is a separate call, so whether paired fields hold the same

@@ -81,16 +81,16 @@ public final class AbstractMediaContentMessageViewModel_MembersInjector implemen
         videoMessageViewModel.httpClient = this.httpProvider.get();
         videoMessageViewModel.experiments = this.blockProvider.get();
         videoMessageViewModel.videoChatSession = this.videoChatProvider.get();
-        videoMessageViewModel.userDomain = this.usersProvider.get();
+        videoMessageViewModel.userDirectory = this.usersProvider.get();
         // localStorage reads settingsProvider a second time, and experimentManager reads
         // blockProvider a third time. Each get() is a separate call, so whether these fields share
         // an instance depends on the provider's scope.
         videoMessageViewModel.localStorage = this.settingsProvider.get();
-        videoMessageViewModel.store = this.storeProvider.get();
+        videoMessageViewModel.appStore = this.storeProvider.get();
         videoMessageViewModel.connectionConfig = this.netProvider.get();
-        videoMessageViewModel.util = this.utilProvider.get();
+        videoMessageViewModel.utils = this.utilProvider.get();
         videoMessageViewModel.experimentManager = this.blockProvider.get();
-        videoMessageViewModel.voiceCache = this.voiceProvider.get();
+        videoMessageViewModel.voiceMessageCache = this.voiceProvider.get();
         videoMessageViewModel.imageLoader = this.imageLoaderProvider.get();
     }
 }

@@ -16,7 +16,7 @@ final class AbstractMessageViewModel$2 extends PromiseCallback<Boolean> {
     }
     
     @Override
-    public final void onResult(final Boolean b) {
+    public final void succeeded(final Boolean b) {
         this.this$0.getNavigator().bindViewModel(new AbstractMessageViewModel$2$1(this, b));
     }
 }

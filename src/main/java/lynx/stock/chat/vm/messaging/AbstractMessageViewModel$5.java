@@ -28,7 +28,7 @@ final class AbstractMessageViewModel$5 extends PromiseCallback<Contact> {
     }
     
     @Override
-    public final void onSuccess(final Contact contact) {
+    public final void succeeded(final Contact contact) {
         // The contact passed in is ignored; the contact and event captured at construction are
         // passed on instead.
         this.this$0.getNavigator().onPause();
@@ -36,7 +36,7 @@ final class AbstractMessageViewModel$5 extends PromiseCallback<Contact> {
     }
     
     @Override
-    public final void onFailure(final Throwable t) {
+    public final void failed(final Throwable t) {
         this.this$0.getNavigator().onPause();
         // Stanza error 101 is treated like a timeout
         boolean b;

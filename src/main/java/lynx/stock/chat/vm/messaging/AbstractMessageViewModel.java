@@ -10,7 +10,9 @@ import com.fenterex.core.domain.users.UserDirectory;
 import com.zenlafen.stock.Mixpanel;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.inject.Inject;
 
@@ -166,9 +168,9 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
         return getContactJid();
     }
 
-    protected Bundle getExtras() {
-        Bundle extras = new Bundle();
-        extras.putString("chat-id", chatId);
+    protected Map<String, Object> getExtras() {
+        Map<String, Object> extras = new HashMap<>();
+        extras.put("chat-id", chatId);
         return extras;
     }
 
@@ -223,6 +225,11 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
     protected boolean isGroupedWith(Message other) {
         return other != null && message != null && other.isIncoming() == message.isIncoming()
                 && (other.getSender() == null ? message.getSender() == null : other.getSender().equals(message.getSender()));
+    }
+
+    /** Shown when both flags hold and the contact, if any, is not blocked. */
+    Boolean combineState(Contact sender, Boolean visible, Boolean enabled) {
+        return Boolean.TRUE.equals(visible) && Boolean.TRUE.equals(enabled) && (sender == null || !sender.isBlocked());
     }
 
     public Observable<Boolean> getInitialState() {
@@ -360,13 +367,20 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
         return this::openLink;
     }
 
-    /** The message's status, 0 Sending to 4 Read; any other value reads as an error. */
+    /**
+     * The message's status rises by hundreds as it travels: 100 sending, 200 sent, 300 pushed,
+     * 400 delivered, 500 read; a negative status (-100) is a failed send.
+     */
+    static Receipt receiptFor(int status) {
+        if (status < 0) {
+            return Receipt.Error;
+        }
+        return Receipt.values()[Math.max(0, Math.min(Receipt.Read.intValue(), status / 100 - 1))];
+    }
+
     @Override
     public Observable<Receipt> getReceipt() {
-        return messageSubject.map(m -> {
-            int status = m == null ? 0 : m.getStatus();
-            return status >= 0 && status < Receipt.Error.intValue() ? Receipt.values()[status] : Receipt.Error;
-        });
+        return messageSubject.map(m -> receiptFor(m == null ? 0 : m.getStatus()));
     }
 
     @Override

@@ -59,7 +59,7 @@ public final class AudioMessageViewModel extends ContentMessageViewModel impleme
 	final void onError(Throwable error) {
 		// Errors that arrive after detach are dropped rather than shown.
 		if (isAttached()) {
-			getNavigator().showError(context.getString(R.string.failed_to_load_message));
+			getNavigator().showError(resources.getString(R.string.failed_to_load_message));
 		}
 	}
 
@@ -94,7 +94,7 @@ public final class AudioMessageViewModel extends ContentMessageViewModel impleme
 	}
 
 	@Override
-	public final Observable<Integer> getProgress() {
+	public final Observable<Integer> getProgressUpdates() {
 		// Without progress, this emits a single value, the blue bubble colour resource, and then
 		// completes.
 		return hasProgress() ? progressObservable() : Observable.just(ChatBubbleManager.ChatBubbleColours.BLUE.getColourResource());
@@ -120,8 +120,8 @@ public final class AudioMessageViewModel extends ContentMessageViewModel impleme
 	public final int getState() {
 		// The duration is stored as a string; a non-numeric value throws NumberFormatException. A
 		// missing message or duration gives 0.
-		if (getContentMessage() != null && getContentMessage().getDuration() != null) {
-			return Integer.parseInt(getContentMessage().getDuration());
+		if (getContentMessage() != null && getContentMessage().getString("duration") != null) {
+			return Integer.parseInt(getContentMessage().getString("duration"));
 		}
 
 		return 0;

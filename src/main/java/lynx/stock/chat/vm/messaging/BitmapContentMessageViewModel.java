@@ -6,8 +6,7 @@ import rx.Observable;
 
 public interface BitmapContentMessageViewModel extends IContentMessageViewModel {
     /**
-     * Redeclares getBitmap from IContentMessageViewModel with an Observable<Bitmap> result.
+     * Declares getBitmap, an Observable<Bitmap> result, beside the content message contract.
      */
-    @Override
     Observable<Bitmap> getBitmap();
 }

@@ -17,7 +17,7 @@ final class BooleanCombiner implements Func2 {
     Contact contact = (Contact) second;
 
     boolean flag = true;
-    if (!contact.isAccepted()) {
+    if (!contact.isInRoster()) {
       flag = false;
     }
     return flag ? allowed : Boolean.valueOf(false);

@@ -85,9 +85,9 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
     // Requires a content attachment. The three bot-* values are read from it as they stand, so any
     // of them may be null.
     ContentMessage message = getContentMessage();
-    String botDisplayName = message.getValue("bot-display-name");
-    String botJid = message.getValue("bot-jid");
-    String botUsername = message.getValue("bot-username");
+    String botDisplayName = message.getString("bot-display-name");
+    String botJid = message.getString("bot-jid");
+    String botUsername = message.getString("bot-username");
 
     return Observable.just(new BotInfo(botJid, botUsername, botDisplayName, getMessage()));
   }
@@ -133,8 +133,8 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
 
       // A bot contact that is not yet a friend binds a LabeledActionViewModel. Everyone else,
       // including jids with no contact, goes to the profile lookup.
-      Contact contact = userManager.getContactOrNull(botInfo.getJid(), false);
-      if (contact != null && contact.isBot() && !contact.isFriend()) {
+      Contact contact = user.getContactById(botInfo.getJid());
+      if (contact != null && contact.isBot() && !contact.isInRoster()) {
         getHost().bindViewModel(new LabeledActionViewModel(botInfo.getJid()));
         event.put("Destination", "Conversation");
       } else {
@@ -144,11 +144,11 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
         Jid botJid = Jid.parse(botInfo.getJid());
 
         userDomain.getUserInfo(botJid)
-                  .g()
-                  .a()
-                  .b(DefaultValueFunction.getInstance())
-                  .a(UserLookupFunction.getInstance())
-                  .a(VoicePlaybackAction.create(this, botInfo, params));
+                  .take(1)
+                  .toSingle()
+                  .onErrorReturn(DefaultValueFunction.getInstance())
+                  .map(UserLookupFunction.getInstance())
+                  .subscribe(VoicePlaybackAction.create(this, botInfo, params));
 
 
         event.put("Destination", "Profile");
@@ -198,9 +198,9 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
     if (!ignoreVideoChat && videoChatSession.isConnected()) {
       // Ask before leaving the running video chat; forward only once confirmed
       videoChatSession.confirmLeave(LeaveReason.NAVIGATE_AWAY)
-        .then(new PromiseCallback<Boolean>() {
+        .addListener(new PromiseCallback<Boolean>() {
           @Override
-          public void onResult(Boolean userConfirmedLeave) {
+          public void succeeded(Boolean userConfirmedLeave) {
             if (userConfirmedLeave) {
               forwardInternal(isContextMenu, true);
             }

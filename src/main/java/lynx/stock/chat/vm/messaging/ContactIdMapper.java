@@ -18,6 +18,6 @@ final class ContactIdMapper implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object prevResult) {
-		return ((Contact)prevResult).getId();
+		return ((Contact)prevResult).getIdentifier();
 	}
 }

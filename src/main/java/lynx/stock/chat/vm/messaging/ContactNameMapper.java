@@ -18,6 +18,6 @@ final class ContactNameMapper implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object prevResult) {
-		return ((Contact)prevResult).getName();
+		return ((Contact)prevResult).getDisplayName();
 	}
 }

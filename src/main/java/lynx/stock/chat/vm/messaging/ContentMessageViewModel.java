@@ -62,10 +62,18 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
     private final BehaviorSubject<ItemUploadState> uploadState = BehaviorSubject.create(ItemUploadState.Unstarted);
     private final BehaviorSubject<Boolean> playing = BehaviorSubject.create(false);
     private final BehaviorSubject<Boolean> paused = BehaviorSubject.create(false);
+    private final BehaviorSubject<java.io.File> file = BehaviorSubject.create((java.io.File) null);
+    /** Whether the bubble's media should load, set by subclasses as the bubble shows and hides. */
+    protected BehaviorSubject<Boolean> visibilitySubject = BehaviorSubject.create(false);
 
     protected ContentMessageViewModel(Message message, String chatId, Observable<?> chat, Observable<Message> previousMessage, Observable<Message> nextMessage, Observable<IMessageViewModel> replyTo, Observable<Boolean> selected, Observable<Boolean> dismissable) {
         super(message, chatId, chat, previousMessage, nextMessage, replyTo, selected);
         this.dismissable = dismissable;
+    }
+
+    @Override
+    public LayoutType getLayoutType() {
+        return LayoutType.Content;
     }
 
     protected ContentMessage getContentMessage() {
@@ -289,6 +297,55 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
     @Override
     public void onCancel() {
         uploadState.onNext(ItemUploadState.Paused);
+    }
+
+    protected Observable<ItemUploadState> uploadStateObservable() {
+        return uploadState;
+    }
+
+    /** The downloaded media file, once there is one. */
+    protected Observable<java.io.File> fileSubject() {
+        return file.filter(f -> f != null);
+    }
+
+    protected void setFile(java.io.File value) {
+        file.onNext(value);
+    }
+
+    protected boolean hasProgress() {
+        ItemUploadState state = uploadState.getValue();
+        return state == ItemUploadState.Running || state == ItemUploadState.Transcoding;
+    }
+
+    /** Progress in percent. */
+    protected Observable<Integer> progressObservable() {
+        return progress.map(p -> Math.round(p * 100));
+    }
+
+    /** Rebinds the bubble after its content or upload state changed. */
+    void refreshState() {
+        notifyChanged();
+    }
+
+    /** Readies the media before it plays; nothing to do for plain content. */
+    void prepare() {
+    }
+
+    void onError(Throwable error) {
+        setUploadState(ItemUploadState.Error);
+    }
+
+    /** Whether the media plays inside the bubble. */
+    boolean isInline() {
+        return true;
+    }
+
+    protected boolean isSwipeEnabled() {
+        return true;
+    }
+
+    protected boolean isPlaceholderEnabled() {
+        return true;
     }
 
     // Static entry points of the helper functions beside this class.

@@ -57,7 +57,7 @@ public final class ContextualLinkMessageViewModel extends BaseViewModel implemen
     public final String getTitle() {
         // Falls back to the "text" field when "title" is null or empty. For example, title "" and
         // text "Watch" gives "Watch".
-        return !StringUtils.isNullOrEmpty((CharSequence) content.getStringField("title")) ? content.getStringField("title") : content.getStringField("text");
+        return !StringUtils.isNullOrEmpty((CharSequence) content.getString("title")) ? content.getString("title") : content.getString("text");
     }
 
 }

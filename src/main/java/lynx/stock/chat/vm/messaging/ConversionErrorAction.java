@@ -27,6 +27,6 @@ final class ConversionErrorAction implements Action1 {
     StringBuilder builder = new StringBuilder("exception called during converting!!!!");
 
     builder.append(t.toString());
-    viewModel.sentMessageSubject.a((ContentMessage) null);
+    viewModel.sentMessageSubject.onNext((ContentMessage) null);
   }
 }

@@ -36,7 +36,7 @@ final class ConvertAudioFunc implements Func1 {
       result = viewModel.effectManager.generateWaveform(audioPath, viewModel.selectedEffect);
     } else {
       viewModel.effectManager.cancel(audioPath);
-      result = Observable.b(new Float(0.0F));
+      result = Observable.just(new Float(0.0F));
     }
 
     return result;

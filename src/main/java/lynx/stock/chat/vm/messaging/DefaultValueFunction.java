@@ -13,7 +13,7 @@ final class DefaultValueFunction implements Func1 {
 
 	@Override
 	public final Object call(Object u) {
-		return BotAttributionMessageViewModel.defaultValue();
+		return BotAttributionMessageViewModel.access$7600();
 	}
 
 	private static final DefaultValueFunction instance = new DefaultValueFunction();

@@ -14,6 +14,6 @@ final class EmptyObservableSupplier implements rx.functions.Func1 {
 	@Override
 	public Object call(Object prevResult) {
 		// Returns an empty observable for any input, so this step adds no drawable.
-		return Observable.c();
+		return Observable.empty();
 	}
 }

@@ -7,7 +7,7 @@ import rx.Observable;
 public interface FileContentMessageViewModel extends IContentMessageViewModel {
     Observable<File> getFile();
 
-    Observable<Integer> getProgress();
+    Observable<Integer> getProgressPercent();
 
     /**
      * Read directly, unlike the other members, which are streams.

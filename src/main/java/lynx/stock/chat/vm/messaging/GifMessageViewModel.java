@@ -49,7 +49,7 @@ public class GifMessageViewModel extends ContentMessageViewModel implements IGif
 
 	public GifMessageViewModel(Message message, String selectedId, Observable<MessageList> messageList, Observable<Message> previousMessage, Observable<Message> nextMessage, Observable<IMessageViewModel> replyTo, Observable<Boolean> dismissableObs) {
 		// GIF rows are never selectable, since false is passed in place of a selectable stream.
-		super(message, selectedId, messageList, previousMessage, nextMessage, replyTo, Observable.b(false), dismissableObs);
+		super(message, selectedId, messageList, previousMessage, nextMessage, replyTo, Observable.just(false), dismissableObs);
 	}
 
 	@Override
@@ -67,40 +67,40 @@ public class GifMessageViewModel extends ContentMessageViewModel implements IGif
 		Observable previewDrawable;
 		ContentItem previewItem = getContentMessage().getContentItem("preview");
 		// Starts empty and stays so unless a stored preview is found and decodes.
-		previewDrawable = Observable.c();
+		previewDrawable = Observable.empty();
 
 		if (previewItem != null) {
 			byte[] previewData = ContentItemStore.getInstance().getBytes(previewItem);
 			// Missing preview bytes mean no preview.
 			if (previewData != null) {
-				previewDrawable = Observable.b(BitmapUtils.decode(previewData)).e(BitmapDrawableMapper.create(this));
+				previewDrawable = Observable.just(BitmapUtils.decode(previewData)).map(BitmapDrawableMapper.create(this));
 			}
 		}
 		
 		// Falls back to the smaller rendition if the preferred one fails, and to nothing if that fails too
 		Observable residentObservable = loadGif(GifMediaSupport.preferredWebmType, GifMediaSupport.tinyWebmMediaType)
-										.f(GifDrawableSupplier.create(this))
-										.a(AnimationStarter.get())
-										.a(Drawable.class)
-										.f(EmptyObservableSupplier.get());
+										.onErrorResumeNext(GifDrawableSupplier.create(this))
+										.doOnNext(AnimationStarter.get())
+										.cast(Drawable.class)
+										.onErrorResumeNext(EmptyObservableSupplier.get());
 		
 		// The still preview and the animation feed the same drawable stream.
-		return Observable.b(previewDrawable,residentObservable);
+		return Observable.concat(previewDrawable,residentObservable);
 	}
 
 	@Override
 	public final Observable<String> getSponsoredTitle() {
-		return Observable.b(getContentMessage().getString("sponsored-title"));
+		return Observable.just(getContentMessage().getString("sponsored-title"));
 	}
 
 	@Override
 	public Observable<Boolean> isHighlighted() {
-		return Observable.b(Boolean.valueOf(false));
+		return Observable.just(Boolean.valueOf(false));
 	}
 
 	@Override
 	public final Observable<String> getSponsoredAction() {
-		return Observable.b(getContentMessage().getString("sponsored-action"));
+		return Observable.just(getContentMessage().getString("sponsored-action"));
 	}
 
 	@Override

@@ -134,8 +134,8 @@ public final class GifMessageViewModel_MembersInjector implements dagger.Members
         instance.voiceMessageCache = voiceMessageCacheProvider.get();
         instance.imageLoader = imageLoaderProvider.get();
         // Filled from the same Mixpanel provider as mixpanel above, through a separate get() call.
-        instance.analytics = mixpanelProvider.get();
-        instance.gifLoader = gifLoaderProvider.get();
+        instance.mixpanel = mixpanelProvider.get();
+        instance.gifService = gifLoaderProvider.get();
     }
 
     private GifMessageViewModel_MembersInjector(

@@ -4,7 +4,7 @@ import com.fenterex.components.CoreComponent;
 
 import java.util.List;
 
-import kik.core.datatypes.ConversationInfo;
+import kik.core.datatypes.MessageList;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.GroupLinkAttachment;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
@@ -34,7 +34,7 @@ public final class GroupInviteMessageViewModel extends AbstractMessageViewModel 
         return attachment != null && attachment.getUrl() != null;
     }
 
-    public GroupInviteMessageViewModel(final Message message, final String conversationId, final Observable<ConversationInfo> conversation, final Observable<Message> messageUpdates, final Observable<Message> deletedMessage, final Observable<IMessageViewModel> viewModel, final Observable<Boolean> booleanFlag) {
+    public GroupInviteMessageViewModel(final Message message, final String conversationId, final Observable<MessageList> conversation, final Observable<Message> messageUpdates, final Observable<Message> deletedMessage, final Observable<IMessageViewModel> viewModel, final Observable<Boolean> booleanFlag) {
         super(message, conversationId, conversation, messageUpdates, deletedMessage, viewModel, booleanFlag);
         this.link = MessageAttachment.getAttachment(message, GroupLinkAttachment.class);
     }
@@ -44,7 +44,7 @@ public final class GroupInviteMessageViewModel extends AbstractMessageViewModel 
         // The base attach runs before injection, so injected members are filled in only after the
         // host is attached.
         super.attach(component, host);
-        component.inject(this);
+        component.injectAbstractMessageViewModel(this);
     }
 
     @Override
@@ -70,7 +70,7 @@ public final class GroupInviteMessageViewModel extends AbstractMessageViewModel 
         // The link opens before the click metric is sent. The event records the URL, the "Bubble"
         // style and the chat id.
         openLink(this.link.getUrl());
-        super.metrics.track("Group Invite Message Clicked").put("Link", link.getUrl()).put("Style", "Bubble").put("Chat Id", getChatId()).build().send();
+        super.mixpanel.track("Group Invite Message Clicked").put("Link", link.getUrl()).put("Style", "Bubble").put("Chat Id", getChatId()).build().send();
     }
 
     @Override
@@ -85,18 +85,18 @@ public final class GroupInviteMessageViewModel extends AbstractMessageViewModel 
 
     @Override
     public final Observable<Boolean> isLinkVisible() {
-        return Observable.b(true);
+        return Observable.just(true);
     }
 
     @Override
     public final Observable<Boolean> isLinkHidden() {
-        return Observable.b(false);
+        return Observable.just(false);
     }
 
     @Override
     public final Observable<String> getGroupTitle() {
         // GroupInviteTitleMapper builds the title from the contact's display name.
-        return getContact().e(GroupInviteTitleMapper.create(this));
+        return getContact().map(GroupInviteTitleMapper.create(this));
     }
 
 }

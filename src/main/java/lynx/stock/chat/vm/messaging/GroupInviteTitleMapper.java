@@ -24,6 +24,6 @@ final class GroupInviteTitleMapper implements Func1 {
     @Override
     public final Object call(Object contact) {
         // wrappedContext is read on each call, not at construction.
-        return viewModel.wrappedContext.getString(R.string.first_class_group_invite_message, ((Contact) contact).getDisplayName());
+        return viewModel.resources.getString(R.string.first_class_group_invite_message, ((Contact) contact).getDisplayName());
     }
 }

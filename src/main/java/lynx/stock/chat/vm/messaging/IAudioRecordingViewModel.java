@@ -58,7 +58,7 @@ public interface IAudioRecordingViewModel extends ComponentLifecycle {
 
     Observable<Boolean> isPlaying();
 
-    rx.functions.b<Integer> getAmplitudeListener();
+    rx.functions.Action1<Integer> getAmplitudeListener();
 
     Observable<ContentMessage> getRecordedMessage();
 

@@ -14,6 +14,8 @@ import javax.inject.Inject;
 import kik.core.content.ContentStore;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.LocalStorage;
@@ -157,7 +159,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
     /** Sends every failed outgoing message of the chat again. */
     public void retryFailed() {
         for (Message m : new ArrayList<>(messages)) {
-            if (!m.isIncoming() && m.getStatus() >= IMessageViewModel.Receipt.Error.intValue()) {
+            if (!m.isIncoming() && AbstractMessageViewModel.receiptFor(m.getStatus()) == IMessageViewModel.Receipt.Error) {
                 m.incrementRetryCount();
                 conversationManager.sendMessage(m);
             }
@@ -174,7 +176,20 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
         Message message = messages.get(position);
         Observable<Message> previous = Observable.just(position > 0 ? messages.get(position - 1) : null);
         Observable<Message> next = position + 1 < messages.size() ? Observable.just(messages.get(position + 1)) : latest.filter(m -> m != message).take(1);
-        return new TextMessageViewModel2(message, chatId, Observable.just(conversationManager.getConversation(chatId)), previous, next, Observable.<IMessageViewModel>empty(), Observable.just(false));
+        Observable<MessageList> chat = Observable.just(conversationManager.getConversation(chatId));
+        Observable<IMessageViewModel> replyTo = Observable.empty();
+        Observable<Boolean> selected = Observable.just(false);
+        ContentMessage content = MessageAttachment.getAttachment(message, ContentMessage.class);
+        if (GroupInviteMessageViewModel.hasGroupLink(message)) {
+            return new GroupInviteMessageViewModel(message, chatId, chat, previous, next, replyTo, selected);
+        }
+        if (StickerMessageViewModel.isSticker(content)) {
+            return new StickerMessageViewModel(message, chatId, chat, previous, next, replyTo, selected);
+        }
+        if (VideoContentMessageViewModel.isVideo(content)) {
+            return new VideoContentMessageViewModel(message, chatId, chat, previous, next, replyTo, selected, Observable.just(false));
+        }
+        return new TextMessageViewModel2(message, chatId, chat, previous, next, replyTo, selected);
     }
 
     @Override

@@ -21,7 +21,7 @@ final class ProgressUpdateAction implements Action1 {
   @Override
   public final void call(Object value) {
     Integer index = (Integer) value;
-    viewModel.elapsedSubject.a(index);
+    viewModel.elapsedSubject.onNext(index);
     viewModel.elapsed = index.intValue();
   }
 }

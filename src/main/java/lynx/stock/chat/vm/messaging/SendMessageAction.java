@@ -39,9 +39,9 @@ final class SendMessageAction implements Action1 {
     // Only a positive length emits the message. A length of 0 or less emits null, so subscribers
     // still see the send end.
     if (length > 0) {
-      viewModel.sentMessageSubject.a(message);
+      viewModel.sentMessageSubject.onNext(message);
     } else {
-      viewModel.sentMessageSubject.a((ContentMessage) null);
+      viewModel.sentMessageSubject.onNext((ContentMessage) null);
     }
   }
 }

@@ -12,7 +12,7 @@ final class UserLookupFunction implements Func1 {
 	public final Object call(Object info) {
 		// Shared stateless instance. The input must be a UserInfo, or ClassCastException is thrown
 		// before lookupUser runs.
-		return BotAttributionMessageViewModel.lookupUser((UserInfo) info);
+		return BotAttributionMessageViewModel.access$8000((UserInfo) info);
 	}
 
 	private static final UserLookupFunction instance = new UserLookupFunction();

@@ -2,7 +2,7 @@ package lynx.stock.chat.vm.messaging;
 
 import com.fenterex.components.CoreComponent;
 import com.fenterex.events.Promise;
-import com.fenterex.events.PromiseListener;
+import com.fenterex.events.PromiseCallback;
 
 import java.io.File;
 
@@ -15,7 +15,6 @@ import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.sdkutils.VideoSessionListener;
 
 import rx.Observable;
-import rx.internal.operators.OperatorReplay;
 
 /**
  * Base for video rows: resolves the video file on attach and listens for headphone unplug events
@@ -24,7 +23,7 @@ import rx.internal.operators.OperatorReplay;
 public abstract class VideoMessageViewModel extends ContentMessageViewModel implements VideoSessionListener {
 	private Observable<File> videoFile;
 	protected rx.subjects.BehaviorSubject<Boolean> visibilitySubject;
-	private rx.g subscriptionGroup;
+	private rx.Scheduler subscriptionGroup;
 	protected HeadphoneUnpluggedReceiver headphoneReceiver;
 
 	public VideoMessageViewModel(Message message, String selectedId, Observable<MessageList> messageList,
@@ -35,7 +34,7 @@ public abstract class VideoMessageViewModel extends ContentMessageViewModel impl
 
 		// Starts as not visible, and new subscribers get false until another value is pushed.
 		this.visibilitySubject = rx.subjects.BehaviorSubject.create(false);
-		this.subscriptionGroup = rx.e.a_2.e();
+		this.subscriptionGroup = rx.schedulers.Schedulers.io();
 		this.headphoneReceiver = HeadphoneUnpluggedReceiver.getInstance();
 	}
 
@@ -51,18 +50,18 @@ public abstract class VideoMessageViewModel extends ContentMessageViewModel impl
 		boolean shouldDownload = contentMessage.isLocal() || previewFileId != null;
 
 		if (!shouldDownload) {
-			videoFile = Observable.b((File)null);
+			videoFile = Observable.just((File)null);
 		} else {
 			// Replays the last loaded file to later subscribers, so one load is shared instead of
 			// being repeated for each.
-			final Observable videoFileObservable = OperatorReplay.a(Observable.a(InsertMessageAction.create(this, message)), 1)
-					.b().a(VideoFileLoadedAction.create(this)).b(subscriptionGroup);
+			final Observable videoFileObservable = Observable.create(InsertMessageAction.create(this, message)).replay(1)
+					.autoConnect().doOnNext(VideoFileLoadedAction.create(this)).subscribeOn(subscriptionGroup);
 
 			// Follows shouldDownload and switches to the shared load whenever downloading is
 			// allowed.
 			videoFile = shouldDownload()
-					.d(VideoFileSwitchMapper.create(videoFileObservable))
-					.h(NonNullFileFilter.get());
+					.flatMap(VideoFileSwitchMapper.create(videoFileObservable))
+					.filter(NonNullFileFilter.get());
 		}
 
 		headphoneReceiver.addListener(this);
@@ -92,52 +91,52 @@ public abstract class VideoMessageViewModel extends ContentMessageViewModel impl
 
 	// Emits the cached video file, or downloads it and emits the result (null on failure)
 	static void access$5900(final VideoMessageViewModel viewModel, ContentMessage message, final rx.Subscriber subscriber) {
-		File file = viewModel.contentManager.getCachedFile(message.getId());
+		File file = viewModel.contentFactory.getCachedFile(message.getId());
 		if (file != null) {
-			subscriber.a(file);
+			subscriber.onNext(file);
 		} else {
 			if (message.getContentUrl() == null) {
-				subscriber.a((Object) null);
+				subscriber.onNext((Object) null);
 			}
 			Promise<File> promise;
 			// Inline playback uses the two-argument download; otherwise a null second argument is
 			// passed.
 			if (viewModel.isInline()) {
-				promise = viewModel.contentManager.downloadVideo(message, viewModel.analytics);
+				promise = viewModel.contentFactory.downloadVideo(message, viewModel.mixpanel);
 			} else {
-				promise = viewModel.contentManager.downloadVideo(message, null, viewModel.analytics);
+				promise = viewModel.contentFactory.downloadVideo(message, null, viewModel.mixpanel);
 			}
 			if (promise != null) {
-				promise.add(new PromiseListener() {
+				promise.addListener(new PromiseCallback<File>() {
 					@Override
 					public void failed(Throwable error) {
 						viewModel.onError(error);
-						if (viewModel.analytics != null) {
+						if (viewModel.mixpanel != null) {
 							String id = viewModel.getContentMessage().getId();
 							// Analytics gets an empty ID in place of a null one.
 							String reportedId = id == null ? "" : id;
-							viewModel.analytics.track("Video Download Failed Alert").put("Is Inline", true).put("ID", reportedId).withDefaults().send();
+							viewModel.mixpanel.track("Video Download Failed Alert").put("Is Inline", true).put("ID", reportedId).includeDefaults().send();
 						}
 						// A failed download also reaches the subscriber, as null.
-						subscriber.a((Object) null);
+						subscriber.onNext((Object) null);
 					}
 
 					@Override
-					public void succeeded(Object result) {
+					public void succeeded(File result) {
 						File downloaded = (File) result;
-						subscriber.a(downloaded);
+						subscriber.onNext(downloaded);
 					}
 				});
 			} else {
 				// No promise means no download, so null is emitted just as for a failure.
-				subscriber.a((Object) null);
+				subscriber.onNext((Object) null);
 			}
 		}
 	}
 
 	static Observable access$7600(Observable videoFileObservable, Boolean download) {
 		// False gives a single null in place of the shared load.
-		return !download.booleanValue() ? Observable.b((Object) null) : videoFileObservable;
+		return !download.booleanValue() ? Observable.just((Object) null) : videoFileObservable;
 	}
 
 	static Boolean access$8000(File file) {

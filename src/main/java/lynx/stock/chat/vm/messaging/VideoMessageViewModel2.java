@@ -31,7 +31,7 @@ public interface VideoMessageViewModel2 extends IContentMessageViewModel {
 
     Observable<File> getVideoFile();
 
-    Observable<Boolean> isReady();
+    Observable<Boolean> isVideoReady();
 
     Observable<Boolean> isVideoLoaded();
 

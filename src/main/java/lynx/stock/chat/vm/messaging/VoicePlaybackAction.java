@@ -1,6 +1,6 @@
 package lynx.stock.chat.vm.messaging;
 
-import kik.core.datatypes.Conversation;
+import kik.core.datatypes.BotInfo;
 
 import lynx.stock.chat.config.EffectConfig;
 
@@ -13,12 +13,12 @@ import rx.functions.Action1;
 final class VoicePlaybackAction implements Action1 {
 
   private final BotAttributionMessageViewModel presenter;
-  private final Conversation conversation;
+  private final BotInfo conversation;
   private final EffectConfig.ChatNavigationParams options;
 
   private VoicePlaybackAction(
       BotAttributionMessageViewModel presenter,
-      Conversation conversation, EffectConfig.ChatNavigationParams options) {
+      BotInfo conversation, EffectConfig.ChatNavigationParams options) {
     this.presenter = presenter;
     this.conversation = conversation;
     this.options = options;
@@ -26,12 +26,12 @@ final class VoicePlaybackAction implements Action1 {
 
   public static Action1 create(
       BotAttributionMessageViewModel presenter,
-      Conversation conversation, EffectConfig.ChatNavigationParams options) {
+      BotInfo conversation, EffectConfig.ChatNavigationParams options) {
     return new VoicePlaybackAction(presenter, conversation, options);
   }
 
   @Override
   public final void call(Object value) {
-    BotAttributionMessageViewModel.startVoicePlayback(presenter, conversation, options, (Boolean) value);
+    BotAttributionMessageViewModel.access$8200(presenter, conversation, options, (Boolean) value);
   }
 }

@@ -9,7 +9,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import kik.core.cache.ImageCache;
+import com.fenterex.cache.KikVolleyImageLoader;
 import kik.core.content.ContentManager;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.GroupStore;
@@ -62,7 +62,7 @@ public final class WubbleMessageViewModel_MembersInjector implements
 
   private final Provider<StreamSource<Bitmap>> bitmapLoaderProvider;
 
-  private final Provider<ImageCache> imageCacheProvider;
+  private final Provider<KikVolleyImageLoader> imageCacheProvider;
 
   private final Provider<UserDirectory> userDomainProvider;
 
@@ -131,7 +131,7 @@ public final class WubbleMessageViewModel_MembersInjector implements
       Provider<OneTimeUseFlagStore> xmppConnectionProvider,
       Provider<VideoChatSession> videoChatProvider,
       Provider<StreamSource<Bitmap>> bitmapLoaderProvider,
-      Provider<ImageCache> imageCacheProvider,
+      Provider<KikVolleyImageLoader> imageCacheProvider,
       Provider<UserDirectory> userDomainProvider,
       Provider<HttpClient> httpClientProvider,
       Provider<StorageManager> storageProvider) {
@@ -193,7 +193,7 @@ public final class WubbleMessageViewModel_MembersInjector implements
       Provider<OneTimeUseFlagStore> xmppConnectionProvider,
       Provider<VideoChatSession> videoChatProvider,
       Provider<StreamSource<Bitmap>> bitmapLoaderProvider,
-      Provider<ImageCache> imageCacheProvider,
+      Provider<KikVolleyImageLoader> imageCacheProvider,
       Provider<UserDirectory> userDomainProvider,
       Provider<HttpClient> httpClientProvider,
       Provider<StorageManager> storageProvider) {

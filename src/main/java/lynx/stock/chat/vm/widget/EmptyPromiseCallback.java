@@ -18,6 +18,6 @@ final class EmptyPromiseCallback implements Promise.Executor {
    * Does nothing, so the promise is never settled by its own executor.
    */
   @Override
-  public void run(final Promise promise) {
+  public void onPromise(final Promise promise) {
   }
 }

@@ -2,6 +2,9 @@ package lynx.stock.chat.vm.widget;
 
 import android.graphics.drawable.Drawable;
 
+import com.zenlafen.stock.sticker.Sticker;
+
+import lynx.stock.chat.presentation.MediaTrayPresenterImpl;
 import lynx.stock.chat.vm.IdentifiedViewModel;
 
 import rx.Observable;
@@ -17,4 +20,15 @@ public interface ISmileyItemViewModel extends IdentifiedViewModel {
     Observable<Boolean> checkedObservable();
 
     void select();
+
+    /** Shows the smiley's preview over the tray. */
+    void preview();
+
+    void deselect();
+
+    MediaTrayPresenterImpl.Presenter getPresenter();
+
+    Sticker getSticker();
+
+    void setVisible(boolean visible);
 }

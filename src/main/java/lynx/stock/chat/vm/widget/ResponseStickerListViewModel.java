@@ -86,7 +86,7 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 
 	@Override
 	public void attach(CoreComponent component, ViewModelHost host) {
-		component.inject(this);
+		component.injectResponseStickerListViewModel(this);
 		super.attach(component, host);
 
 		// This can be null. sendSticker then sends nothing.
@@ -187,7 +187,7 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 			fetchPromise.addListener(new PromiseCallback() {
 
 				@Override
-				public void onComplete() {
+				public void done() {
 					superSend(sticker);
 				}
 			});

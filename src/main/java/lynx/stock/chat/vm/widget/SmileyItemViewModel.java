@@ -166,7 +166,7 @@ public class SmileyItemViewModel extends BaseViewModel implements ISmileyItemVie
         // results can still arrive after a newer one.
         return selectionSubject.flatMap(value -> {
             return createDrawable(value.getSticker());
-        }).f();
+        }).asObservable();
     }
 
     /**
@@ -222,17 +222,17 @@ public class SmileyItemViewModel extends BaseViewModel implements ISmileyItemVie
 
     @Override
     public Observable<Integer> indicatorObservable() {
-        return indicatorSubject.f();
+        return indicatorSubject.asObservable();
     }
 
     @Override
     public final Observable<Boolean> visibilityObservable() {
-        return visibilitySubject.f();
+        return visibilitySubject.asObservable();
     }
 
     @Override
     public final Observable<Boolean> checkedObservable() {
-        return checkedSubject.f();
+        return checkedSubject.asObservable();
     }
 
     /**

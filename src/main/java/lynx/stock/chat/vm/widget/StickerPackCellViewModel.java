@@ -44,7 +44,7 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
   @Override
   public void attach(CoreComponent component, ViewModelHost host) {
     super.attach(component, host);
-    component.inject(this);
+    component.injectStickerPackCellViewModel(this);
 
     // Every emission on the shared selection subject clears this cell's selected state.
     selectedObservable.subscribe(ClearSelectedAction.create(this));
@@ -60,7 +60,7 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
 
   @Override
   public long getItemId() {
-    return this.pack.getNumericId();
+    return this.pack.getIndex();
   }
 
 
@@ -69,7 +69,7 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
     // A null pack gives a null icon, and "recents" uses a bundled drawable. Any other pack loads
     // its icon URL at the tab bar size.
     return this.pack == null	? Observable.just(null)
-		    : this.pack.getId().equals("recents") ? Observable.just(KikApplication.getBitmap(R.drawable.ic_recents_inactive))
+		    : this.pack.getPackId().equals("recents") ? Observable.just(KikApplication.getBitmap(R.drawable.ic_recents_inactive))
                 : Observable.create(new Observable.OnSubscribe() {
                 	@Override
                     public void call(Object subscriber) {
@@ -77,7 +77,7 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
 
                         try {
                             SimpleUrlRequest imageRequest = SimpleUrlRequest.getSimpleUrlRequest(
-                                    pack.getIconUrl(),
+                                    pack.getThumbnail(),
                                     StickerWidget.tabLength,
                                     StickerWidget.tabBarHeight);
 
@@ -115,7 +115,7 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
 	@Override
 	public Observable<Integer> getBackgroundResource() {
 		// Selected maps to the tab background drawable, not selected to 0.
-		return isSelectedSubject.map(SelectedBackgroundMapper.getInstance()).f();
+		return isSelectedSubject.map(SelectedBackgroundMapper.getInstance()).asObservable();
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
 		if(this.pack == null) return;
 		// The record is looked up by id and indexed in all records, header included. A pack
 		// missing from the store is ignored.
-		ContactRecord recieverRecord = packStore.getRecord(this.pack.getId());
+		ContactRecord recieverRecord = packStore.getRecord(this.pack.getPackId());
 		if(recieverRecord == null) return;
 		int index = packStore.getAllRecords().indexOf(recieverRecord);
 		widgetViewModel.onPageSelected(index);

@@ -23,7 +23,7 @@ public final class StickerPackItem implements MessageItem2 {
   }
 
   @Override
-  public String getId() {
+  public String getSummary() {
     return packId;
   }
 
@@ -38,7 +38,7 @@ public final class StickerPackItem implements MessageItem2 {
   }
 
   @Override
-  public Map<String, Object> getMetrics() {
+  public Map<String, Object> getExtras() {
     final Map<String, Object> metricsMap = new HashMap<String, Object>();
     // Every item reports itself as a store item, together with its last-visited time.
     metricsMap.put("store", true);
@@ -47,7 +47,7 @@ public final class StickerPackItem implements MessageItem2 {
   }
 
   @Override
-  public boolean isFromStore() {
+  public boolean isOutgoing() {
     return true;
   }
 }

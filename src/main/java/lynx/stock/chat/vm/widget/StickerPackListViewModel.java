@@ -43,7 +43,7 @@ public final class StickerPackListViewModel extends ListViewModel implements ISt
 		ContactRecord pack = refresh().get(index);
 		
 		IdentifiedViewModel vm;
-		if(pack.isActive())
+		if(pack.isVisible())
         {
         	vm = new ActiveStickerPackViewModel(pack, this);
         } 
@@ -57,7 +57,7 @@ public final class StickerPackListViewModel extends ListViewModel implements ISt
 
 	@Override
 	public void attach(CoreComponent component, ViewModelHost host) {
-		component.inject(this);
+		component.injectStickerPackListViewModel(this);
 		super.attach(component, host);
 	}
 	
@@ -94,7 +94,7 @@ public final class StickerPackListViewModel extends ListViewModel implements ISt
 
 	@Override
 	protected String getItemKey(final int position) {
-		return refresh().get(position).isActive() ? refresh().get(position).getId() + activeSuffix : refresh().get(position).getId() + inactiveSuffix;
+		return refresh().get(position).isVisible() ? refresh().get(position).getPackId() + activeSuffix : refresh().get(position).getPackId() + inactiveSuffix;
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public final class StickerPackListViewModel extends ListViewModel implements ISt
 		// it was picked up at.
 		if (selectedIndex != index)
 		{
-			sendPackEvent("Sticker Pack Moved",refresh().get(index).getId());
+			sendPackEvent("Sticker Pack Moved",refresh().get(index).getPackId());
 		}
 
 		dragViewModel.endDrag();
@@ -162,7 +162,7 @@ public final class StickerPackListViewModel extends ListViewModel implements ISt
 	@Override
 	public void showError(ContactRecord pack) {
 		// The event name depends on the active state the pack has before the store changes it.
-		sendPackEvent(pack.isActive() ? "Sticker Pack Removed" : "Sticker Pack Re-installed", pack.getId());
+		sendPackEvent(pack.isVisible() ? "Sticker Pack Removed" : "Sticker Pack Re-installed", pack.getPackId());
 
 		synchronized(lock) {
 
@@ -185,7 +185,7 @@ public final class StickerPackListViewModel extends ListViewModel implements ISt
 
 	@Override
 	public void showSuccess(ContactRecord pack) {
-		sendPackEvent("Sticker Pack Deleted", pack.getId());
+		sendPackEvent("Sticker Pack Deleted", pack.getPackId());
 		
 		synchronized(lock) {
 			int currentIndex = refresh().indexOf(pack);

@@ -34,14 +34,14 @@ public final class StickerTabListViewModel extends ListViewModel<IdentifiedViewM
   public void attach(CoreComponent component, ViewModelHost host) {
     // Injection comes first, so packStore is set before the base attach and the subscriptions
     // below.
-    component.inject(this);
+    component.injectStickerTabListViewModel(this);
 
     super.attach(component, host);
 
     // Pack list changes refresh either the default cell or the whole list.
-    getSubscriptions().add(packStore.firstPackUpdates().subscribe(SelectFirstAction.create(this)));
-    getSubscriptions().add(packStore.packUpdates().subscribe(RefreshOnValueAction.create(this)));
-    getSubscriptions().add(packStore.packListUpdates().subscribe(RefreshOnCompletedAction.create(this)));
+    getSubscriptions().add(packStore.isLoadedObservable().subscribe(SelectFirstAction.create(this)));
+    getSubscriptions().add(packStore.getCountObservable().subscribe(RefreshOnValueAction.create(this)));
+    getSubscriptions().add(packStore.getSubscription().subscribe(RefreshOnCompletedAction.create(this)));
   }
 
   void refreshDefaultSelection() {
@@ -56,7 +56,7 @@ public final class StickerTabListViewModel extends ListViewModel<IdentifiedViewM
 
   @Override
   protected String getItemKey(int position) {
-    return packStore.getAllRecords().get(position).getKey();
+    return packStore.getAllRecords().get(position).getPackId();
   }
 
   @Override

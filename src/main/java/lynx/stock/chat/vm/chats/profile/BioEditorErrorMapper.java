@@ -15,7 +15,7 @@ final class BioEditorErrorMapper implements Func1 {
 
   @Override
   public Object call(Object value) {
-    // Input must be an ErrorType, or the cast throws before mapErrorMessage is called.
-    return BioEditorViewModel.mapErrorMessage(this.viewModel, (IBioEditorViewModel.ErrorType) value);
+    // Input must be an ErrorType, or the cast throws before isSaveEnabled is called.
+    return BioEditorViewModel.isSaveEnabled(this.viewModel, (IBioEditorViewModel.ErrorType) value);
   }
 }

@@ -34,7 +34,7 @@ import rx.subjects.BehaviorSubject;
  * button and the validateBio check.
  */
 public final class BioEditorViewModel extends BaseViewModel implements IBioEditorViewModel {
-    private final BehaviorSubject<ErrorType> errorSubject = BehaviorSubject.d(ErrorType.NONE);
+    private final BehaviorSubject<ErrorType> errorSubject = BehaviorSubject.create(ErrorType.NONE);
     /**
      * Never null because of nullToEmpty, so equals can be called on it. bio itself may still be
      * null.
@@ -65,11 +65,11 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
         // Injection must come before anything that reads profileRepository, mixpanel, resources or
         // userSession.
         component.injectBioEditorViewModel(this);
-        getSubscriptions().a(errorSubject.f().b(BioLinkErrorAction.create(this)));
+        getSubscriptions().a(errorSubject.asObservable().subscribe(BioLinkErrorAction.create(this)));
     }
 
     public Observable<Boolean> observeSaveEnabled() {
-        return errorSubject.e(BioEditorErrorMapper.create(this));
+        return errorSubject.map(BioEditorErrorMapper.create(this));
     }
 
     // Saving is offered after a network error or when the bio changed without a validation error.
@@ -87,8 +87,8 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
     public Completable saveBio() {
         // The bio is stored under the current account's own bare jid, which is loaded from
         // userSession.
-        Observable saveObservable = profileRepository.setBio(Jid.fromBareUserJid(AccountInfo.load(userSession).getBareUserJid()), new Bio(bio)).c().j();
-        saveObservable.a(SchedulerUtils.mainThread()).b(new Subscriber<Object>() {
+        Observable saveObservable = profileRepository.setBio(Jid.fromBareUserJid(AccountInfo.from(userSession).getJidString()), new Bio(bio)).toObservable().cache();
+        saveObservable.observeOn(SchedulerUtils.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
                 // bio_set is false for a null or empty bio. contains_emoji is true whenever
@@ -108,7 +108,7 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
                 } else {
                     errorType = ErrorType.SERVER_ERROR_UNKNOWN;
                 }
-                errorSubject.a(errorType);
+                errorSubject.onNext(errorType);
                 mixpanel.track("settings_biosave_failed").put("error_reason", errorType.metricName).put("bio_set", !DisplayFormatUtil.isNullOrEmpty(bio)).put("contains_emoji", !CollectionUtils2.isAsciiOnly(StringUtils.normalize(bio))).build().send();
             }
 
@@ -119,18 +119,18 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
         });
         // The caller's Completable is built from the same saveObservable that was subscribed to
         // above.
-        return Completable.a(saveObservable);
+        return Completable.fromObservable(saveObservable);
     }
 
     public Completable validateBio() {
         // Fails while the edited bio differs from originalBio. originalBio is final, so a
         // successful save does not change this result.
-        return originalBio.equals(bio) ? Completable.a() : Completable.a(new IllegalStateException("Unsaved bio!"));
+        return originalBio.equals(bio) ? Completable.complete() : Completable.error(new IllegalStateException("Unsaved bio!"));
     }
 
     @Override
     public Observable<String> observeErrorMessage() {
-        return errorSubject.c(HasBioErrorFunc.getInstance()).e(ErrorMessageMapper.create(this));
+        return errorSubject.filter(HasBioErrorFunc.getInstance()).map(ErrorMessageMapper.create(this));
     }
 
     static String errorMessage(BioEditorViewModel viewModel, ErrorType errorType) {
@@ -155,7 +155,7 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
 
     @Override
     public Observable<String> observeRemainingCount() {
-        return errorSubject.c(IsNoErrorFilter.getInstance()).e(BioTextMapper.create(this));
+        return errorSubject.filter(IsNoErrorFilter.getInstance()).map(BioTextMapper.create(this));
     }
 
     static String remainingCountText(BioEditorViewModel viewModel) {
@@ -164,11 +164,11 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
 
     @Override
     public Observable<Boolean> observeHasError() {
-        return errorSubject.e(HasErrorFilter.getInstance());
+        return errorSubject.map(HasErrorFilter.getInstance());
     }
 
     public Observable<ErrorType> observeErrorType() {
-        return errorSubject.f();
+        return errorSubject.asObservable();
     }
 
     @Override
@@ -199,15 +199,15 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
             // The length is checked before links, so a bio that is too long and contains a link
             // reports TOO_LONG. 141 characters fail, 140 pass.
             if ((140 - this.bio.length()) < 0) {
-                this.errorSubject.a(ErrorType.TOO_LONG);
+                this.errorSubject.onNext(ErrorType.TOO_LONG);
                 return;
             } else if (DisplayFormatUtil.hasPatternMatch((CharSequence) this.bio)) {
-                this.errorSubject.a(ErrorType.CONTAINS_LINK);
+                this.errorSubject.onNext(ErrorType.CONTAINS_LINK);
                 return;
             }
         }
         // A null or empty bio always validates as NONE.
-        this.errorSubject.a(ErrorType.NONE);
+        this.errorSubject.onNext(ErrorType.NONE);
     }
 
     // A bio may hold at most 140 characters.

@@ -18,6 +18,6 @@ final class BioTextMapper implements Func1 {
 
   @Override
   public Object call(Object o) {
-    return BioEditorViewModel.getBioText(this.viewModel);
+    return BioEditorViewModel.remainingCountText(this.viewModel);
   }
 }

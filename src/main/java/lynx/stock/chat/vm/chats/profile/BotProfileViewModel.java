@@ -52,17 +52,17 @@ public final class BotProfileViewModel extends BaseViewModel implements EditProf
     coreComponent.injectBotProfileViewModel(this);
     // A failed fetch falls back to a default profile for this jid
     profileObservable = botProfileRepository.fetchProfile(jid)
-        .g((Func1<Throwable, BotProfile>)(o -> BotProfile.createDefault(jid)));
-    getSubscriptions().a(userRepository.getUserInfo(jid).b((info -> inRoster = info.isBlocked())));
+        .onErrorReturn((Func1<Throwable, BotProfile>)(o -> BotProfile.createDefault(jid)));
+    getSubscriptions().a(userRepository.getUserInfo(jid).subscribe((info -> inRoster = info.isBlocked())));
   }
 
   @Override
   public Observable<String> getBio() {
     // A profile without a bio yields an empty string instead of null.
     return profileObservable
-        .e((botProfile) -> botProfile.bio)
-        .e((bio) -> bio == null ? "" : bio.bioText)
-        .g((o) -> "");
+        .map((botProfile) -> botProfile.bio)
+        .map((bio) -> bio == null ? "" : bio.bioText)
+        .onErrorReturn((o) -> "");
   }
 
   @Override
@@ -77,7 +77,7 @@ public final class BotProfileViewModel extends BaseViewModel implements EditProf
     mixpanel.b("profile_bioseemore_tapped")
         .a("in_roster", inRoster)
         .a("is_bot", true)
-        .g()
+        .distinctUntilChanged()
         .b();
   }
 

@@ -108,7 +108,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
    @Override
    public Observable<String> watchUsername() {
       return this.watchCurrentUser()
-         .e(new Func1<Account, String>() {
+         .map(new Func1<Account, String>() {
             @Override
             public String call(Account account) {
                // Null names become empty strings, so firstName "Ann" with a null lastName gives
@@ -116,13 +116,13 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
                return String.format("%1$s %2$s", StringUtils.nullToEmpty(account.firstName), StringUtils.nullToEmpty(account.lastName));
             }
          })
-         .a(rx.internal.operators.u.a());
+         .distinctUntilChanged();
    }
 
    @Override
    public Observable<Boolean> watchHasUsername() {
       return this.watchCurrentUser()
-         .e(new Func1<Account, Boolean>() {
+         .map(new Func1<Account, Boolean>() {
             @Override
             public Boolean call(Account account) {
                // Null and empty usernames both count as having no username.
@@ -135,7 +135,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
    public Observable<PagedSource<Bitmap>> getProfilePicture() {
       return this.imageCache
          .mapAccounts(
-            PromiseAdapter.fromPromise(this.avatarDelegate.getNameEvents())
+            PromiseAdapter.fromCallback(this.avatarDelegate.getNameEvents())
                .c("Profile Picture")
                .c(new Func1<String, Boolean>() {
                   @Override
@@ -162,7 +162,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
    @Override
    public Observable<Boolean> watchHasTheme() {
       return this.contactProfile
-         .e(new Func1<ContactProfile, Boolean>() {
+         .map(new Func1<ContactProfile, Boolean>() {
             @Override
             public Boolean call(ContactProfile profile) {
                // True for any non-null theme; the theme's value itself is not inspected.
@@ -202,7 +202,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
                      }
                   }
                )
-               .a(new Action1<IShareUsernameViewModel.ShareResult>() {
+               .subscribe(new Action1<IShareUsernameViewModel.ShareResult>() {
                   @Override
                   public void call(IShareUsernameViewModel.ShareResult result) {
                      switch (result) {
@@ -266,7 +266,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
       // Set the one-time flag the first time the emoji status is opened
       this.settingsManager.isEmojiStatusSeen().addListener(new PromiseCallback<Boolean>() {
          @Override
-         public void onResult(Boolean seen) {
+         public void succeeded(Boolean seen) {
             // Writes the flag only when it is not already set, so repeat taps leave it alone.
             if (!seen) {
                ContactProfileViewModel.this.settingsManager.setEmojiStatusSeen();
@@ -275,7 +275,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
          }
       });
       this.mixpanel.track("emoji_status_tapped").prepare().send();
-      this.watchHasUsername().g().b(new Action1<Boolean>() {
+      this.watchHasUsername().distinctUntilChanged().subscribe(new Action1<Boolean>() {
          @Override
          public void call(Boolean hasUsername) {
             // A user without a username gets an error dialog and an analytics event instead of the
@@ -291,7 +291,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
             } else {
                // The picker is only opened after the username check passes, using user info
                // fetched for this jid.
-               ContactProfileViewModel.this.getSubscriptions().a(ContactProfileViewModel.this.userRepository.getUserInfo(ContactProfileViewModel.this.jid).g().b(new Action1<UserInfo>() {
+               ContactProfileViewModel.this.getSubscriptions().a(ContactProfileViewModel.this.userRepository.getUserInfo(ContactProfileViewModel.this.jid).distinctUntilChanged().subscribe(new Action1<UserInfo>() {
                   @Override
                   public void call(final UserInfo userInfo) {
                      ContactProfileViewModel.this.getHost().openEmojiStatusPicker(new EmojiStatusProvider() {
@@ -312,7 +312,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
 
    @Override
    public Observable<EmojiStatus> watchEmojiStatus() {
-      return this.userRepository.getUserInfo(this.jid).e(new Func1<UserInfo, EmojiStatus>() {
+      return this.userRepository.getUserInfo(this.jid).map(new Func1<UserInfo, EmojiStatus>() {
          @Override
          public EmojiStatus call(UserInfo userInfo) {
             return userInfo.getEmojiStatus();
@@ -322,7 +322,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
 
    @Override
    public void onThemeTapped() {
-      this.getSubscriptions().a(this.contactProfile.g().b(new Action1<ContactProfile>() {
+      this.getSubscriptions().a(this.contactProfile.distinctUntilChanged().subscribe(new Action1<ContactProfile>() {
          @Override
          public void call(final ContactProfile profile) {
             // background_already_set matches watchHasTheme: any non-null theme counts.
@@ -345,7 +345,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
 
    private Observable<Account> watchCurrentUser() {
       // Every name event re-reads the whole current account; the event string itself is discarded.
-      return PromiseAdapter.fromPromise(this.avatarDelegate.getNameEvents()).c("").e(new Func1<String, Account>() {
+      return PromiseAdapter.fromCallback(this.avatarDelegate.getNameEvents()).startWith("").map(new Func1<String, Account>() {
          @Override
          public Account call(String name) {
             return ContactProfileViewModel.this.getCurrentUser();
@@ -362,12 +362,12 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
       // changes.
       this.getHost().openProfilePhoto(new ProfileDataSource() {
          @Override
-         public Account getContact() {
+         public Account getAccount() {
             return ContactProfileViewModel.this.getCurrentUser();
          }
 
          @Override
-         public Observable<PagedSource<Bitmap>> observeAvatar() {
+         public Observable<PagedSource<Bitmap>> avatar() {
             return ContactProfileViewModel.this.getProfilePicture();
          }
 

@@ -50,18 +50,18 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
     coreComponent.injectContactProfileViewModel2(this);
     // A failed fetch falls back to an empty profile for this jid.
     profileObservable = contactProfileRepository.fetchProfile(jid)
-        .g((Func1<Throwable, ContactProfile>)(o -> ContactProfile.createEmpty(jid)));
-    this.getSubscriptions().a(userRepository.getUserInfo(this.jid).b((info -> inRoster = info.isBlocked())));
+        .onErrorReturn((Func1<Throwable, ContactProfile>)(o -> ContactProfile.createEmpty(jid)));
+    this.getSubscriptions().a(userRepository.getUserInfo(this.jid).subscribe((info -> inRoster = info.isBlocked())));
 
     // The interests comparison is only set up when the bio experiment is enabled.
     if (ConnectionUtils.isBioExperimentEnabled(experiments)) {
-      this.getSubscriptions().a(profileObservable.g().b(contact -> {
+      this.getSubscriptions().a(profileObservable.distinctUntilChanged().subscribe(contact -> {
         // When the contact's bio has topics, compare them with the local user's own profile
         if (contact.bio != null && Bio.parseTopics(contact.bio.bioText).size() > 0) {
 
           // The local user's jid is read from stored account info so their own profile can be
           // fetched for comparison.
-          Jid myJid = Jid.parse(AccountInfo.fromStorage(this.configProvider).getJidString());
+          Jid myJid = Jid.parse(AccountInfo.from(this.configProvider).getJidString());
 
           // Pairs both profiles through InterestsMatchComparator, then hands the match and the
           // contact's user info to InterestsViewedTracker. Both handlers are empty, so errors stop
@@ -72,10 +72,10 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
                         profileObservable,
                         contactProfileRepository.fetchProfile(myJid),
                         InterestsMatchComparator.instance())
-                      .g(),
-                    userRepository.getUserInfo(this.jid).g(),
+                      .distinctUntilChanged(),
+                    userRepository.getUserInfo(this.jid).distinctUntilChanged(),
                     InterestsViewedTracker.create(this))
-                .a((result) -> {}, (ignored) -> {}));
+                .subscribe((result) -> {}, (ignored) -> {}));
         }
       }));
     }
@@ -84,9 +84,9 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
   @Override
   public Observable<String> getBio() {
     return profileObservable
-        .e((contactProfile -> contactProfile.bio))
-        .e((bio) -> bio == null ? "" : bio.bioText)
-        .g((o) -> "");
+        .map((contactProfile -> contactProfile.bio))
+        .map((bio) -> bio == null ? "" : bio.bioText)
+        .onErrorReturn((o) -> "");
   }
 
   @Override
@@ -99,7 +99,7 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
   public void onSeeMoreTapped() {
     mixpanel.b("profile_bioseemore_tapped")
         .a("in_roster", inRoster)
-        .g()
+        .distinctUntilChanged()
         .b();
   }
 

@@ -26,7 +26,7 @@ import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 public final class CurrentUserBioViewModel extends BaseViewModel implements EditProfileViewModel {
-    BehaviorSubject<String> interestsSubject = BehaviorSubject.l();
+    BehaviorSubject<String> interestsSubject = BehaviorSubject.create();
     String bio;
     private final Jid userJid;
     @Inject protected IContactProfileRepository profileRepository;
@@ -53,7 +53,7 @@ public final class CurrentUserBioViewModel extends BaseViewModel implements Edit
         component.injectCurrentUserBioViewModel(this);
         // ProfileInterestsSelector reduces each loaded profile to its bio before the later steps
         // run.
-        getSubscriptions().a(this.profileRepository.fetchProfile(userJid).e(ProfileInterestsSelector.instance()).e(ProfileLoadedMapper.create(this)).g(ProfileRefreshFunc.create(this)).b(ProfileErrorAction.create(this)));
+        getSubscriptions().a(this.profileRepository.fetchProfile(userJid).map(ProfileInterestsSelector.instance()).map(ProfileLoadedMapper.create(this)).onErrorReturn(ProfileRefreshFunc.create(this)).subscribe(ProfileErrorAction.create(this)));
     }
 
     // Remembers the loaded bio text, an absent bio counting as empty.
@@ -73,7 +73,7 @@ public final class CurrentUserBioViewModel extends BaseViewModel implements Edit
     }
 
     static void publishInterests(CurrentUserBioViewModel viewModel, String interests) {
-        viewModel.interestsSubject.a(interests);
+        viewModel.interestsSubject.onNext(interests);
     }
 
     @Override

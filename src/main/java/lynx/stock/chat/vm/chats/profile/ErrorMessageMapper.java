@@ -18,6 +18,6 @@ final class ErrorMessageMapper implements Func1 {
 
   @Override
   public Object call(Object o) {
-    return BioEditorViewModel.errorMessageFor(this.viewModel, (IBioEditorViewModel.ErrorType) o);
+    return BioEditorViewModel.errorMessage(this.viewModel, (IBioEditorViewModel.ErrorType) o);
   }
 }

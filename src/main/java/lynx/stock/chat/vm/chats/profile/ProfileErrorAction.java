@@ -16,7 +16,7 @@ final class ProfileErrorAction implements Action1 {
   @Override
   public void call(Object value) {
     // Values must be Strings; anything else throws ClassCastException instead of reaching
-    // showProfileError.
-    CurrentUserBioViewModel.showProfileError(this.viewModel, (String) value);
+    // publishInterests.
+    CurrentUserBioViewModel.publishInterests(this.viewModel, (String) value);
   }
 }

@@ -18,6 +18,6 @@ final class ProfileLoadedMapper implements Func1 {
   @Override
   public Object call(Object value) {
     // Input must be a Bio; any other type throws ClassCastException before toInterests runs.
-    return CurrentUserBioViewModel.toInterests(this.viewModel, (Bio) value);
+    return CurrentUserBioViewModel.applyBio(this.viewModel, (Bio) value);
   }
 }

@@ -15,8 +15,8 @@ final class ProfileRefreshFunc implements Func1 {
 
   @Override
   public Object call(Object value) {
-    // The incoming value is ignored; every emission just triggers refreshProfile on the bound view
+    // The incoming value is ignored; every emission just triggers clearBio on the bound view
     // model.
-    return CurrentUserBioViewModel.refreshProfile(this.viewModel);
+    return CurrentUserBioViewModel.clearBio(this.viewModel);
   }
 }

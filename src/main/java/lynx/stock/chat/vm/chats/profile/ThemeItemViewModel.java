@@ -36,7 +36,7 @@ public final class ThemeItemViewModel extends BaseViewModel implements ThemeItem
 
    @Override
    public Observable<Boolean> watchSelected() {
-      return this.selectedTheme.e(new Func1<Theme, Boolean>() {
+      return this.selectedTheme.map(new Func1<Theme, Boolean>() {
          @Override
          public Boolean call(Theme selected) {
             // Null means nothing is selected, so every item reports false.

@@ -10,16 +10,16 @@ import lynx.stock.chat.vm.IListViewModel;
 import rx.Observable;
 
 /**
- * List of theme rows that also exposes the profile photo, emoji status and share actions.
+ * List of emoji rows that also exposes the profile photo, the chosen status, save and back.
  */
 public interface ThemeListViewModel extends IListViewModel<ThemeRowContract> {
-   Observable<EmojiStatus> watchEmojiStatus();
+   Observable<EmojiStatus> refresh();
 
-   Observable<PagedSource<Bitmap>> watchProfilePicture();
+   Observable<PagedSource<Bitmap>> getPictureStream();
 
-   Observable<Boolean> watchEmojiEnabled();
+   Observable<Boolean> observeNotCurrent();
 
-   void onPhotoTapped();
+   void save();
 
-   void onShareUsername();
+   void handleBack();
 }

@@ -35,7 +35,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
     * One Theme is built per Theme.Name value; list positions double as positions for createItem,
     * getCount and getItemKey.
     */
-   private static final List<Theme> themes = ImmutableList.a(com.google.common.collect.l.a(com.google.common.collect.l.a(Theme.Name.values()), new Function<Theme.Name, Theme>() {
+   private static final List<Theme> themes = ImmutableList.copyOf(com.google.common.collect.Lists.transform(java.util.Arrays.asList(Theme.Name.values()), new Function<Theme.Name, Theme>() {
       @Override
       public Theme apply(Theme.Name name) {
          return new Theme(name);
@@ -59,7 +59,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
    private BehaviorSubject<Theme> selectedThemeSubject;
 
    @Override
-   protected IdentifiedViewModel createItem(int position) {
+   protected ThemeItemContract createItem(int position) {
       // Every item shares the one selection subject and reports taps back to this picker.
       return new ThemeItemViewModel(themes.get(position), this, this.selectedThemeSubject);
    }
@@ -80,7 +80,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
 
    @Override
    public Observable<Boolean> watchHasChanges() {
-      return this.selectedThemeSubject.e(new Func1<Theme, Boolean>() {
+      return this.selectedThemeSubject.map(new Func1<Theme, Boolean>() {
          @Override
          public Boolean call(Theme theme) {
             // A change means differing from the theme the picker opened with; reselecting the
@@ -93,13 +93,13 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
    @Override
    public void saveTheme() {
       // Saves to the signed-in user's own jid, not a contact's.
-      Jid jid = Jid.fromBareUserJid(AccountInfo.from(this.userSession).getBareJid());
+      Jid jid = Jid.fromBareUserJid(AccountInfo.from(this.userSession).getJidString());
       this.getHost().setText(this.resources.getString(R.string.updating_));
       this.getSubscriptions()
          .a(
             this.profileRepository
                .setTheme(jid, this.selectedTheme)
-               .a(
+               .subscribe(
                   new Action0() {
                      @Override
                      public void call() {

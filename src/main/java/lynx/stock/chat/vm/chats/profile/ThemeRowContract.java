@@ -8,9 +8,9 @@ import rx.Observable;
  * One theme entry with a streamed selected flag and a thumbnail resource.
  */
 public interface ThemeRowContract extends IdentifiedViewModel {
-   Observable<Boolean> watchSelected();
+   Observable<Boolean> getSelectedObservable();
 
-   int getThumbResId();
+   int getIconRes();
 
    void select();
 }

@@ -31,7 +31,7 @@ public abstract class AbstractPublicGroupItemViewModel extends BaseViewModel imp
     @Override
     public void attach(CoreComponent component, ViewModelHost host) {
         super.attach(component, host);
-        component.a(this);
+        component.injectAbstractPublicGroupItemViewModel(this);
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class PublicGroupQuickSearchItemViewModel extends BaseViewModel imp
     @Override
     public void attach(CoreComponent component, ViewModelHost host) {
         super.attach(component, host);
-        component.a(this);
+        component.injectPublicGroupQuickSearchItemViewModel(this);
     }
 
     @Override
     public String getDisplayTag() {
-        return JidValidator.a(tag);
+        return JidValidator.formatHashtag(tag);
     }
 
     @Override

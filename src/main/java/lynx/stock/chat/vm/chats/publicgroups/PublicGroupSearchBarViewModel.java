@@ -80,9 +80,9 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
         // The initial query is marked not recent, so the list may reuse its stored exact-match
         // result for that term.
         searchTermSubject = DisplayFormatUtil.isNullOrEmpty(initialSearchTerm) ?
-                rx.subjects.BehaviorSubject.l() : rx.subjects.BehaviorSubject.d(new SearchQuery(this.initialSearchTerm, false));
+                rx.subjects.BehaviorSubject.create() : rx.subjects.BehaviorSubject.create(new SearchQuery(this.initialSearchTerm, false));
         displayedTermSubject = DisplayFormatUtil.isNullOrEmpty(initialSearchTerm) ?
-                rx.subjects.BehaviorSubject.l() : rx.subjects.BehaviorSubject.d(this.initialSearchTerm);
+                rx.subjects.BehaviorSubject.create() : rx.subjects.BehaviorSubject.create(this.initialSearchTerm);
     }
 
     @Override
@@ -101,7 +101,7 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
     public Observable<SearchQuery> getSearchTermStream()
     {
         // Maps each query to its text.
-        return searchTermSubject.b(SearchTermSelector.getInstance());
+        return searchTermSubject.map(SearchTermSelector.getInstance());
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
         // false and "cats" gives true. Only a query that is not recent may reuse the stored
         // initial-term result.
         boolean recent = !searchDismissed || !DisplayFormatUtil.isNullOrEmpty(query);
-        searchTermSubject.a(new SearchQuery(query, recent));
+        searchTermSubject.onNext(new SearchQuery(query, recent));
     }
 
     @Override
@@ -152,13 +152,13 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
         // bar text, marked not recent.
         if (DisplayFormatUtil.isNullOrEmpty(initialSearchTerm))
         {
-            searchTermSubject.a(new SearchQuery("", false));
-            displayedTermSubject.a("");
+            searchTermSubject.onNext(new SearchQuery("", false));
+            displayedTermSubject.onNext("");
         }
         else
         {
-            searchTermSubject.a(new SearchQuery(initialSearchTerm, false));
-            displayedTermSubject.a(initialSearchTerm);
+            searchTermSubject.onNext(new SearchQuery(initialSearchTerm, false));
+            displayedTermSubject.onNext(initialSearchTerm);
         }
     }
 
@@ -178,7 +178,7 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
     {
         // List padding animates only when the current query equals a non-empty initial term.
         // Otherwise no rules apply.
-        SearchQuery query = searchTermSubject.o();
+        SearchQuery query = searchTermSubject.getValue();
         if (!DisplayFormatUtil.isNullOrEmpty(initialSearchTerm) && query != null)
         {
             if (initialSearchTerm.equals(query.text))

@@ -34,9 +34,9 @@ public final class PublicGroupSearchStateViewModel extends BaseViewModel impleme
         this.showNoResults = rx.subjects.BehaviorSubject.create(false);
 
         this.listener = listener;
-        this.queryStream = queryStream.c(new IPublicGroupSearchViewModel.SearchQuery("", false));
-        this.loadingStream = loadingStream.c(false);
-        this.hasResultsStream = hasResultsStream.c(false);
+        this.queryStream = queryStream.startWith(new IPublicGroupSearchViewModel.SearchQuery("", false));
+        this.loadingStream = loadingStream.startWith(false);
+        this.hasResultsStream = hasResultsStream.startWith(false);
     }
 
     @Override

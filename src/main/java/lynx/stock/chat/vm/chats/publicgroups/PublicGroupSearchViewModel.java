@@ -76,7 +76,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel implements I
     private final PromiseCallback<GroupSearchResult> searchResultCallback = CallbackUtils.wrap(new PromiseCallback<GroupSearchResult>()
     {
         @Override
-        public void onSuccess(GroupSearchResult value)
+        public void succeeded(GroupSearchResult value)
         {
             // searchStartTime is 0 when the promise was already done or the search was cancelled.
             // So only searches that were actually awaited are timed, and each is reported once.
@@ -106,7 +106,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel implements I
         }
 
         @Override
-        public void onError(Throwable error)
+        public void failed(Throwable error)
         {
             // On failure only the timing event is sent. searchResult stays null, so getCount keeps
             // just the searching row.
@@ -128,7 +128,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel implements I
     private final PromiseCallback<List<String>> suggestionsCallback = CallbackUtils.wrap(new PromiseCallback<List<String>>()
     {
         @Override
-        public void onSuccess(List<String> value)
+        public void succeeded(List<String> value)
         {
             // Replace instead of append so a repeated load does not stack the same tags twice.
             suggestions.clear();
@@ -136,10 +136,10 @@ public final class PublicGroupSearchViewModel extends ListViewModel implements I
         }
 
         @Override
-        public void onComplete()
+        public void done()
         {
             // Loading ends and the list refreshes once the suggestions request finishes.
-            loading.a(false);
+            loading.onNext(false);
             updateHasResults();
             notifyDataSetChanged();
         }
@@ -148,8 +148,8 @@ public final class PublicGroupSearchViewModel extends ListViewModel implements I
     public PublicGroupSearchViewModel(Observable<IPublicGroupSearchViewModel.SearchQuery> searchTermSource, KeyedRequest<String, GroupSearchResult> resultCache,
                                       String initialTerm, String source)
     {
-        hasResults = rx.subjects.BehaviorSubject.d(false);
-        loading = rx.subjects.BehaviorSubject.d(false);
+        hasResults = rx.subjects.BehaviorSubject.create(false);
+        loading = rx.subjects.BehaviorSubject.create(false);
         suggestions = new ArrayList<>();
 
         this.searchTermSource = searchTermSource;
@@ -184,7 +184,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel implements I
 
         // Each query from the search bar goes to SearchQueryAction. The subscription is kept so
         // detach can end it.
-        subscription = searchTermSource.a(SchedulerUtils.getScheduler()).b(SearchQueryAction.create(this));
+        subscription = searchTermSource.observeOn(SchedulerUtils.getScheduler()).subscribe(SearchQueryAction.create(this));
         // Suggestions are loaded on every attach.
         startSearch();
         updateHasResults();
@@ -344,11 +344,11 @@ public final class PublicGroupSearchViewModel extends ListViewModel implements I
         // present.
         if (CollectionUtils2.size(suggestions) == 0 && DisplayFormatUtil.isNullOrEmpty(searchTerm))
         {
-            hasResults.a(false);
+            hasResults.onNext(false);
         }
         else
         {
-            hasResults.a(true);
+            hasResults.onNext(true);
         }
     }
 
@@ -384,7 +384,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel implements I
 
     private void startSearch()
     {
-        loading.a(true);
+        loading.onNext(true);
         searchPromise = suggestedChatsLoader.loadSuggestions();
         searchPromise.addListener(suggestionsCallback);
     }

@@ -40,12 +40,12 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
 
     private final Listener listener;
 
-    private final rx.subjects.BehaviorSubject<Boolean> searchingState = rx.subjects.BehaviorSubject.d(false);
-    private final rx.subjects.BehaviorSubject<Boolean> exactMatchState = rx.subjects.BehaviorSubject.d(false);
-    private final rx.subjects.BehaviorSubject<Boolean> emptyState = rx.subjects.BehaviorSubject.d(false);
-    private final rx.subjects.BehaviorSubject<Boolean> similarGroupsState = rx.subjects.BehaviorSubject.d(false);
-    private final rx.subjects.BehaviorSubject<Boolean> noResultsState = rx.subjects.BehaviorSubject.d(false);
-    private final rx.subjects.BehaviorSubject<GroupInfo> exactMatchSubject = rx.subjects.BehaviorSubject.l();
+    private final rx.subjects.BehaviorSubject<Boolean> searchingState = rx.subjects.BehaviorSubject.create(false);
+    private final rx.subjects.BehaviorSubject<Boolean> exactMatchState = rx.subjects.BehaviorSubject.create(false);
+    private final rx.subjects.BehaviorSubject<Boolean> emptyState = rx.subjects.BehaviorSubject.create(false);
+    private final rx.subjects.BehaviorSubject<Boolean> similarGroupsState = rx.subjects.BehaviorSubject.create(false);
+    private final rx.subjects.BehaviorSubject<Boolean> noResultsState = rx.subjects.BehaviorSubject.create(false);
+    private final rx.subjects.BehaviorSubject<GroupInfo> exactMatchSubject = rx.subjects.BehaviorSubject.create();
 
     private Promise<GroupSearchResult> searchPromise;
     private String searchTerm;
@@ -53,13 +53,13 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
     private final PromiseCallback<GroupSearchResult> searchResultCallback = new PromiseCallback<GroupSearchResult>()
     {
         @Override
-        public void onSuccess(GroupSearchResult value)
+        public void succeeded(GroupSearchResult value)
         {
             applyResult(value);
         }
 
         @Override
-        public void onError(Throwable error)
+        public void failed(Throwable error)
         {
             showEmptyState();
         }
@@ -97,7 +97,7 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
         else
         {
             resetStates();
-            searchingState.a(true);
+            searchingState.onNext(true);
 
             promise.addListener(searchResultCallback);
         }
@@ -133,25 +133,25 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
     {
         // Name, detail, title and avatar all come from the last exact match. exactMatchSubject is
         // written only when a result has an exact match.
-        return exactMatchSubject.e(DisplayNameSelector.getInstance()).f();
+        return exactMatchSubject.map(DisplayNameSelector.getInstance()).asObservable();
     }
 
     @Override
     public Observable<String> getDetailStream()
     {
-        return exactMatchSubject.e(TagFormatter.getInstance()).f();
+        return exactMatchSubject.map(TagFormatter.getInstance()).asObservable();
     }
 
     @Override
     public Observable<String> getTitleStream()
     {
-        return exactMatchSubject.e(GroupPathSelector.getInstance()).f();
+        return exactMatchSubject.map(GroupPathSelector.getInstance()).asObservable();
     }
 
     @Override
     public Observable<PagedSource<Bitmap>> getAvatarStream()
     {
-        return exactMatchSubject.d(HashtagImageFunction.create(this));
+        return exactMatchSubject.flatMap(HashtagImageFunction.create(this));
     }
 
     /**
@@ -161,31 +161,31 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
     @Override
     public Observable<Boolean> isJoinedStream()
     {
-        return searchingState.f();
+        return searchingState.asObservable();
     }
 
     @Override
     public Observable<Boolean> isPendingStream()
     {
-        return exactMatchState.f();
+        return exactMatchState.asObservable();
     }
 
     @Override
     public Observable<Boolean> isMemberStream()
     {
-        return emptyState.f();
+        return emptyState.asObservable();
     }
 
     @Override
     public Observable<Boolean> isLoadingStream()
     {
-        return similarGroupsState.f();
+        return similarGroupsState.asObservable();
     }
 
     @Override
     public Observable<Boolean> isEmptyStream()
     {
-        return noResultsState.f();
+        return noResultsState.asObservable();
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
     public void onSelected()
     {
         // Tapping does nothing until an exact match has been received.
-        GroupInfo result = exactMatchSubject.o();
+        GroupInfo result = exactMatchSubject.getValue();
         if (result != null)
         {
             mixpanel.track("Public Group Search Exact Match Tapped")
@@ -240,27 +240,27 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
         if (result.isRestricted())
         {
             resetStates();
-            similarGroupsState.a(true);
+            similarGroupsState.onNext(true);
         }
         else if (result.getExactMatch() != null)
         {
             GroupInfo group = result.getExactMatch();
-            exactMatchSubject.a(group);
+            exactMatchSubject.onNext(group);
 
             resetStates();
-            exactMatchState.a(true);
+            exactMatchState.onNext(true);
         }
         else
         {
             resetStates();
-            noResultsState.a(true);
+            noResultsState.onNext(true);
         }
     }
 
     private void showEmptyState()
     {
         resetStates();
-        emptyState.a(true);
+        emptyState.onNext(true);
     }
 
     /**
@@ -268,11 +268,11 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
      */
     private void resetStates()
     {
-        searchingState.a(false);
-        exactMatchState.a(false);
-        emptyState.a(false);
-        similarGroupsState.a(false);
-        noResultsState.a(false);
+        searchingState.onNext(false);
+        exactMatchState.onNext(false);
+        emptyState.onNext(false);
+        similarGroupsState.onNext(false);
+        noResultsState.onNext(false);
     }
 
     interface Listener

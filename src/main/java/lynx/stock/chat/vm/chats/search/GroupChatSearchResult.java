@@ -84,7 +84,7 @@ public abstract class GroupChatSearchResult extends AbstractChatsSearchResultVie
         StringBuilder builder = new StringBuilder();
         // list the members whose display names match the search text
         int included = 0;
-        List<String> members = group.getMembers();
+        List<String> members = new java.util.ArrayList<>(group.getMembers());
         for (int i = 0; i < members.size(); i++) {
 
             String meberJid = members.get(i);

@@ -58,8 +58,8 @@ public final class PublicGroupsCallToActionViewModel
 
     // The row is added asynchronously once the flag resolves, not within tap(). It is checked when
     // the flag is false, and a null flag throws on unboxing in isChecked.
-    dataSource.getFlagOne().subscribe(new PromiseCallback<Boolean>() {
-      @Override public void onResult(final Boolean enabled) {
+    dataSource.getFlagOne().addListener(new PromiseCallback<Boolean>() {
+      @Override public void succeeded(final Boolean enabled) {
         getNavigator().addToggleRow(new ToggleRow() {
           @Override public boolean isChecked() { return !enabled; }
           @Override public String getLabel() { return "Helper Cell"; }

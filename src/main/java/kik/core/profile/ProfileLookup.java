@@ -1,0 +1,95 @@
+package kik.core.profile;
+
+import com.fenterex.core.cache.KeyValueChange;
+import com.fenterex.core.cache.ObservableRepository;
+import com.fenterex.core.domain.users.UserDirectory;
+import com.fenterex.core.domain.users.info.ImmutableUserInfo;
+import com.fenterex.core.domain.users.info.UserInfo;
+import com.fenterex.core.domain.users.info.UserRosterEntry;
+import com.fenterex.core.network.xmpp.jid.Jid;
+import com.google.common.base.Optional;
+
+import java.util.List;
+
+import kik.core.chat.profile.EmojiStatus;
+import kik.core.datatypes.Contact;
+import kik.core.interfaces.RosterStore;
+import kik.core.rx.PromiseAdapter;
+
+import rx.Observable;
+import rx.functions.Func1;
+
+/**
+ * Users as screens show them: the roster's contact for the JID joined with the user's roster
+ * entry (emoji status). A user's info is emitted again each time the entry changes.
+ */
+public class ProfileLookup implements UserDirectory {
+    private final RosterStore roster;
+    private final ObservableRepository<Jid, UserRosterEntry> entries;
+
+    public ProfileLookup(RosterStore roster, ObservableRepository<Jid, UserRosterEntry> entries) {
+        this.roster = roster;
+        this.entries = entries;
+    }
+
+    /** The user's current info; nothing when the roster does not know the user. */
+    Observable<UserInfo> fetchProfile(final Jid jid) {
+        final Contact contact = roster.getContactOrNull(jid.toString(), false);
+        if (contact == null) {
+            return Observable.empty();
+        }
+        return entries.get(jid).toObservable().map(new Func1<Optional<UserRosterEntry>, UserInfo>() {
+            @Override
+            public UserInfo call(Optional<UserRosterEntry> entry) {
+                EmojiStatus status = entry.isPresent() ? entry.get().getEmojiStatus() : null;
+                return new ImmutableUserInfo(jid, contact.getUsername(), contact.getDisplayName(), null, status,
+                        contact.isVerified(), 0L, contact.isInRoster(), contact.isBlocked());
+            }
+        });
+    }
+
+    @Override
+    public Observable<UserInfo> getUserInfo(final Jid jid) {
+        Observable<Jid> changes = entries.observeChanges().filter(new Func1<KeyValueChange<Jid, UserRosterEntry>, Boolean>() {
+            @Override
+            public Boolean call(KeyValueChange<Jid, UserRosterEntry> change) {
+                return jid.equals(change.key);
+            }
+        }).map(new Func1<KeyValueChange<Jid, UserRosterEntry>, Jid>() {
+            @Override
+            public Jid call(KeyValueChange<Jid, UserRosterEntry> change) {
+                return change.key;
+            }
+        });
+        return changes.startWith(jid).concatMap(ProfileJidMapper.create(this));
+    }
+
+    @Override
+    public Observable<UserInfo> getUserInfoByName(String username) {
+        return PromiseAdapter.fromPromise(roster.fetchByName(username)).concatMap(new Func1<Contact, Observable<UserInfo>>() {
+            @Override
+            public Observable<UserInfo> call(Contact contact) {
+                Jid jid = contact == null ? null : contact.getJid();
+                return jid == null ? Observable.<UserInfo>empty() : fetchProfile(jid);
+            }
+        });
+    }
+
+    @Override
+    public Observable<Boolean> isFriend(Jid jid) {
+        return getUserInfo(jid).map(new Func1<UserInfo, Boolean>() {
+            @Override
+            public Boolean call(UserInfo info) {
+                return info.isFriend();
+            }
+        });
+    }
+
+    /** Loads the users' roster entries ahead of use. */
+    @Override
+    public void prefetchUsers(List<Jid> jids) {
+        for (Jid jid : jids) {
+            entries.get(jid).subscribe();
+        }
+    }
+}

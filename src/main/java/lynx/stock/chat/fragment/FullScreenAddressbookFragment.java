@@ -1,0 +1,40 @@
+package lynx.stock.chat.fragment;
+
+import android.os.Bundle;
+
+import lynx.stock.R;
+import lynx.stock.util.PermissionListener;
+
+/**
+ * The address book matches on a screen of their own, refreshed by uploading the address book again.
+ */
+public class FullScreenAddressbookFragment extends AddressbookFragmentBase {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getCoreComponent().injectFullScreenAddressbookFragment(this);
+    }
+
+    @Override
+    protected int getContactListLayout() {
+        return R.layout.fragment_address_book_setting_contact_list;
+    }
+
+    /** This screen does not ask for the contacts permission itself. */
+    @Override
+    protected PermissionListener getOptInListener() {
+        return null;
+    }
+
+    @Override
+    protected String getPhoneNumber() {
+        return integration == null ? null : integration.getDetectedPhoneNumber();
+    }
+
+    static void refreshAddressBook(FullScreenAddressbookFragment fragment) {
+        if (fragment.integration != null) {
+            fragment.integration.syncAddressBook();
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package lynx.stock.chat.presentation;
+
+import android.graphics.Bitmap;
+
+import com.fenterex.storage.Storage;
+import com.zenlafen.stock.Mixpanel;
+
+import kik.core.interfaces.LocalStorage;
+
+/**
+ * Follows the camera through preview, capture and recording, so that a picture is taken only
+ * while the preview runs and nothing else is being captured; it reports what was sent.
+ */
+public class CameraPresenterImpl implements CameraUi
+{
+	/** The key a captured picture is cached under until it is sent. */
+	static final String CAPTURE_KEY = "camera_capture";
+
+	private final Mixpanel mixpanel;
+	private final LocalStorage localStorage;
+	private final Storage storage;
+	private boolean cameraAvailable = true;
+	private boolean previewing;
+	private boolean capturing;
+	private boolean recording;
+	private int recordingSeconds;
+	private Throwable lastError;
+
+	public CameraPresenterImpl(Mixpanel mixpanel, LocalStorage localStorage, Storage storage)
+	{
+		this.mixpanel = mixpanel;
+		this.localStorage = localStorage;
+		this.storage = storage;
+	}
+
+	final void handleBitmap(Bitmap bitmap)
+	{
+		capturing = false;
+		if (bitmap != null && storage != null) {
+			storage.cacheBitmap(bitmap, CAPTURE_KEY);
+		}
+	}
+
+	final void handleError(Throwable error)
+	{
+		lastError = error;
+		onCaptureFailed();
+	}
+
+	public final Throwable getLastError()
+	{
+		return lastError;
+	}
+
+	public final int getRecordingSeconds()
+	{
+		return recordingSeconds;
+	}
+
+	@Override
+	public void onCameraOpenFailed()
+	{
+		previewing = false;
+	}
+
+	@Override
+	public void onCameraMissing()
+	{
+		cameraAvailable = false;
+		previewing = false;
+	}
+
+	@Override
+	public void onPreviewStarted()
+	{
+		previewing = true;
+	}
+
+	@Override
+	public void onPreviewStopped()
+	{
+		previewing = false;
+	}
+
+	@Override
+	public boolean canTakePicture()
+	{
+		return cameraAvailable && previewing && !capturing && !recording;
+	}
+
+	@Override
+	public void onTakingPicture()
+	{
+		capturing = true;
+	}
+
+	@Override
+	public void onCaptureFailed()
+	{
+		capturing = false;
+		recording = false;
+	}
+
+	@Override
+	public void onFocusCancelled()
+	{
+	}
+
+	@Override
+	public void onRecordingStarted()
+	{
+		recording = true;
+		recordingSeconds = 0;
+	}
+
+	@Override
+	public void onRecordingProgress(int seconds)
+	{
+		recordingSeconds = seconds;
+	}
+
+	@Override
+	public void onRecordingStopped()
+	{
+		recording = false;
+	}
+
+	@Override
+	public void onRecordingFinished()
+	{
+		recording = false;
+	}
+
+	@Override
+	public void onRecordingStopFailed()
+	{
+		recording = false;
+	}
+
+	@Override
+	public void onMediaSent(boolean picture)
+	{
+		if (mixpanel != null) {
+			mixpanel.track("Camera Media Sent").put("Is Picture", picture)
+					.put("Duration", picture ? 0 : recordingSeconds).addDefaults().send();
+		}
+	}
+}

@@ -1,0 +1,29 @@
+package lynx.stock.gallery.vm;
+
+import android.graphics.Bitmap;
+
+import lynx.stock.chat.vm.IdentifiedViewModel;
+
+import rx.Observable;
+
+/**
+ * One cell of the gallery grid: an image or video, its thumbnail and its selection state.
+ */
+public interface ListItemViewModel extends IdentifiedViewModel {
+    long getItemId();
+
+    @Override
+    default long getId() {
+        return getItemId();
+    }
+
+    Observable<String> getSubtitle();
+
+    Observable<Bitmap> getBitmap();
+
+    Boolean isSelectable();
+
+    Boolean isSelectionLimitReached();
+
+    String getSelectionBadge();
+}
