@@ -170,7 +170,7 @@ import lynx.stock.net.communicator.CommunicatorListener;
 import lynx.stock.net.communicator.CommunicatorService;
 import lynx.stock.net.communicator.RegistrationIntentService;
 import lynx.stock.scan.fragment.ScanFragment;
-import lynx.stock.video.VideoChatSession;
+import lynx.stock.videochat.VideoChatSession;
 import lynx.stock.videochat.VideoChatViewController;
 import lynx.stock.widget.AudioMicLayoutView;
 import lynx.stock.widget.BugmeBarView;
@@ -551,6 +551,14 @@ public interface CoreComponent {
     void injectJoinPublicGroupVm(JoinPublicGroupVm joinPublicGroupVm);
 
     void injectLeaveGroupVm(LeaveGroupVm leaveGroupVm);
+
+    void injectAddFriendVm(lynx.stock.chat.vm.profile.profileactionvm.AddFriendVm addFriendVm);
+
+    void injectBotProfileViewModel(lynx.stock.chat.vm.profile.BotProfileViewModel botProfileViewModel);
+
+    void injectContactProfileViewModel(lynx.stock.chat.vm.profile.ContactProfileViewModel contactProfileViewModel);
+
+    void injectContactProfileViewModel2(lynx.stock.chat.vm.profile.ContactProfileViewModel2 contactProfileViewModel2);
 
     void injectEmojiStatusPickerViewModel(EmojiStatusPickerViewModel emojiStatusPickerViewModel);
 

@@ -131,6 +131,10 @@ public final class CoreGraph implements InvocationHandler {
         IMPLEMENTATIONS.put("lynx.stock.markup.CharSequenceFormatter", "lynx.stock.markup.BuiltMarkupFormatter");
         IMPLEMENTATIONS.put("lynx.stock.voice.MediaPlayerController", "lynx.stock.voice.MediaPlayerControllerImpl");
         IMPLEMENTATIONS.put("com.fenterex.core.cache.RosterLookup", "kik.core.roster.RosterCache");
+        IMPLEMENTATIONS.put("kik.core.interfaces.LocalStorage", "kik.core.storage.PreferencesLocalStorage");
+        IMPLEMENTATIONS.put("kik.core.interfaces.RosterStore", "kik.core.roster.SqliteRosterStore");
+        IMPLEMENTATIONS.put("kik.core.interfaces.UserStore", "kik.core.storage.LocalUserStore");
+        IMPLEMENTATIONS.put("kik.core.interfaces.IConversation", "kik.core.chat.SqliteConversationStore");
     }
 
     /**

@@ -27,7 +27,7 @@ final class ProfileLoadCallback implements Promise.Executor {
    }
 
    @Override
-   public final void execute(Promise promise) {
+   public final void onPromise(Promise promise) {
       // The promise comes from execution time, not from construction.
       ProfileRepository.loadProfile(this.repository, this.token, this.forceRefresh, this.request, promise);
    }

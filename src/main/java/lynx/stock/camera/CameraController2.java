@@ -139,7 +139,7 @@ public final class CameraController2 implements CameraControl {
         this.autoFocusListener = autoFocusListener;
     }
 
-    private void onAutoFocusFinished(boolean success, Camera focusedCamera) {
+    void onAutoFocusFinished(boolean success, Camera focusedCamera) {
         if (success) {
             cancelAutoFocus();
         }
@@ -762,7 +762,7 @@ public final class CameraController2 implements CameraControl {
         }
     }
 
-    private void onRecorderInfo(int what) {
+    void onRecorderInfo(int what) {
         // 800 and 801 are MediaRecorder's max-duration-reached and max-file-size-reached info
         // codes. Either one ends the recording through reset.
         if (what == 800 || what == 801) {

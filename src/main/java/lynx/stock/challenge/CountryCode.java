@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * regionCode and isoCode hold the same region, countryName and name the same name, as callers
  * read them under both.
  */
-public final class CountryCode implements Parcelable {
+public final class CountryCode implements Parcelable, java.io.Serializable {
     public final String isoCode;
     public final String regionCode;
     public final String name;

@@ -3,7 +3,7 @@ package lynx.stock.challenge;
 /**
  * A phone number being entered: the national digits typed and the country they belong to.
  */
-public final class PhoneNumberModel {
+public final class PhoneNumberModel implements java.io.Serializable {
     private String number;
     private CountryCode countryCode;
 

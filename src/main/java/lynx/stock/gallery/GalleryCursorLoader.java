@@ -130,7 +130,7 @@ public class GalleryCursorLoader implements IGalleryCursorLoader {
 
     @Override
     public final void refresh() {
-        if (changes == null || changes.n() || !changes.m()) {
+        if (changes == null || changes.hasCompleted() || !changes.hasValue()) {
             reload();
         } else {
             // Re-emits the latest cursor through getValue() without querying again.

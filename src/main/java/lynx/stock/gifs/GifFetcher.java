@@ -87,7 +87,7 @@ public final class GifFetcher implements GifLoader {
 
         // A null url fails at once and leaves both maps untouched.
         if (url == null) {
-            promise = Promises.failedPromise(new Throwable("URL is null when trying to fetch GIF"));
+            promise = Promises.rejected(new Throwable("URL is null when trying to fetch GIF"));
         } else {
             promise = new Promise<>();
 

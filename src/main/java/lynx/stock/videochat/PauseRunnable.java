@@ -1,7 +1,7 @@
 package lynx.stock.videochat;
 
 /**
- * Defers VideoChatViewController.access$12800 on the captured controller until the runnable is
+ * Defers VideoChatViewController.onPause on the captured controller until the runnable is
  * run.
  */
 final class PauseRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class PauseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        VideoChatViewController.access$12800(controller);
+        controller.onPause();
     }
 }

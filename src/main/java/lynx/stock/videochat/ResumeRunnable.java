@@ -1,7 +1,7 @@
 package lynx.stock.videochat;
 
 /**
- * Defers VideoChatViewController.access$12900 on the captured controller until run.
+ * Defers VideoChatViewController.onResume on the captured controller until run.
  */
 final class ResumeRunnable implements Runnable {
   private final VideoChatViewController controller;
@@ -16,6 +16,6 @@ final class ResumeRunnable implements Runnable {
 
   @Override
   public final void run() {
-    VideoChatViewController.access$12900(this.controller);
+    this.controller.onResume();
   }
 }

@@ -88,7 +88,9 @@ public final class AugmentumUploader implements BuildCallback
             log.warn("could not record metric " + config.getName(), e);
             return;
         }
-        uploads.execute(this::uploadAll);
+        if (endpoint != null) {
+            uploads.execute(this::uploadAll);
+        }
     }
 
     private void uploadAll()

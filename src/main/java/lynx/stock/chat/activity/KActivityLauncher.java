@@ -165,6 +165,11 @@ public final class KActivityLauncher {
             return promise;
         }
 
+        /** The same as startForResult. */
+        public Promise<Bundle> promise() {
+            return startForResult();
+        }
+
         private void startIntent(Intent intent) {
             context.startActivity(intent);
             if (context instanceof Activity && enterAnim >= 0 && exitAnim >= 0) {

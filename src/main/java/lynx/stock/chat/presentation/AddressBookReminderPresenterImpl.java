@@ -27,7 +27,7 @@ public final class AddressBookReminderPresenterImpl implements AddressBookRemind
     private ExperimentManager experiments;
 
     @Override
-    public final void attach(final Object reminderView)
+    public final void attach(final Dismissible reminderView)
     {
         view = (Dismissible) reminderView;
     }

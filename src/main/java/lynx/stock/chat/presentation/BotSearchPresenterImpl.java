@@ -30,7 +30,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
     private rx.Subscription searchSubscription = rx.f.e.a();
 
     @Override
-    public void attachView(Object view) {
+    public void attach(ComposerView view) {
         this.view = (ComposerView) view;
     }
 

@@ -60,7 +60,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     }
 
     @Override
-    public void attachView(Object view) {
+    public void attach(MessageComposeView view) {
         this.view = (MessageComposeView) view;
     }
 

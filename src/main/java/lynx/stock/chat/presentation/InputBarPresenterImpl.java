@@ -18,7 +18,7 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
     private ChatSearchView view;
 
     @Override
-    public void attachView(Object view) {
+    public void attach(ChatSearchView view) {
         final ChatSearchView searchView = (ChatSearchView) view;
         this.view = searchView;
         // detach only drops the reference. These registrations on the view remain.

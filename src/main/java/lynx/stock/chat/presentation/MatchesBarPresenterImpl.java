@@ -25,7 +25,7 @@ public final class MatchesBarPresenterImpl implements MatchesBarPresenter, ChatM
     private final Mixpanel mixpanel;
 
     @Override
-    public final void attach(final Object matchesView)
+    public final void attach(final ChatMessageListener matchesView)
     {
         view = (ChatMessageListener) matchesView;
     }

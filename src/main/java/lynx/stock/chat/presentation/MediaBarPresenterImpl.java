@@ -12,7 +12,7 @@ public final class MediaBarPresenterImpl implements MediaBarPresenter, ChatCompo
     private ChatComposer view;
 
     @Override
-    public final void attach(final Object composer)
+    public final void attach(final ChatComposer composer)
     {
         // Registers itself on the view, so composer events arrive here until detach.
         view = (ChatComposer) composer;

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -27,8 +28,7 @@ import java.util.List;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import lynx.stock.chat.KeyboardStateRegistry;
-import lynx.stock.chat.view.InlineBotListView;
-import lynx.stock.chat.view.SuggestedResponseRecyclerView;
+import lynx.stock.chat.view.InlineBotListContract;
 import lynx.stock.widget.MediaBarEditText;
 
 /**
@@ -87,9 +87,9 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 	MediaBarEditText _newMessageBox;
 	Button _newMessagesButton;
 	View _topBar;
-	SuggestedResponseRecyclerView _suggestedRecyclerView;
+	RecyclerView _suggestedRecyclerView;
 	View _suggestedRecyclerViewBorder;
-	InlineBotListView _inlineBotSuggestionView;
+	InlineBotListContract _inlineBotSuggestionView;
 	ViewPager _mediaItemArea;
 	ViewGroup _tray;
 	ViewGroup _mediaBarView;

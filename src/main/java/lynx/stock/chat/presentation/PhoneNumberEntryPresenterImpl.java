@@ -94,7 +94,7 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
         this.phoneNumber.setCountryCode(country);
 
         PhoneNumberUtil.getInstance();
-        this.formatter = PhoneNumberUtil.e(country.regionCode);
+        this.formatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter(country.regionCode);
 
         this.refreshDisplay();
     }
@@ -132,7 +132,7 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
             this.formatTimer = new Timer();
             this.view.clearQuery();
 
-            String digits = PhoneNumberUtil.a(query);
+            String digits = PhoneNumberUtil.normalizeDigitsOnly(query);
             String previous = this.phoneNumber.getNumber();
 
             // A model with no number yet compares as empty.
@@ -202,7 +202,7 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
 
                 this.provider.requestCode(this.phoneNumber).addListener(PromiseCallbacks.wrap(new PromiseCallback() {
                     @Override
-                    public final void onSuccess(Object result)
+                    public final void succeeded(Object result)
                     {
                         String requestId = (String) result;
                         PhoneNumberEntryPresenterImpl.this.dialogHost.replaceDialog(null);
@@ -210,7 +210,7 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
                     }
 
                     @Override
-                    public final void onFailure(Throwable error)
+                    public final void failed(Throwable error)
                     {
                         // Reason stays 0 for errors other than VerificationInitiationFailure;
                         // those errors are logged.
@@ -259,7 +259,7 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
             this.view.setQuery(formatted);
 
             CountryCode country = this.phoneNumber.getCountryCode();
-            this.view.setCountry(country.name, country.callingCode);
+            this.view.setQueryWithHint(country.callingCode, country.name);
 
             if (this.keyboard != null && StringUtils.isNullOrEmpty(formatted))
             {
@@ -294,7 +294,7 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
             if (this.formatter == null)
             {
                 PhoneNumberUtil.getInstance();
-                this.formatter = PhoneNumberUtil.e(this.phoneNumber.getCountryCode().regionCode);
+                this.formatter = PhoneNumberUtil.getInstance().getAsYouTypeFormatter(this.phoneNumber.getCountryCode().regionCode);
             }
             else
             {
@@ -309,7 +309,7 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
             while (index < count)
             {
                 char digit = digits[index];
-                formatted = this.formatter.a(digit);
+                formatted = this.formatter.inputDigit(digit);
 
                 ++index;
             }

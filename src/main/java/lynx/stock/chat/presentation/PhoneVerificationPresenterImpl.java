@@ -167,7 +167,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
 
                 this.networkProvider.verifyCode(this.requestId, this.code).addListener(PromiseCallbacks.wrap(new PromiseCallback() {
                     @Override
-                    public final void onSuccess(Object result)
+                    public final void succeeded(Object result)
                     {
                         String verified = (String) result;
                         PhoneVerificationPresenterImpl.this.dialogHost.replaceDialog(null);
@@ -175,7 +175,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
                     }
 
                     @Override
-                    public final void onFailure(Throwable error)
+                    public final void failed(Throwable error)
                     {
                         // Reason stays 0 for any error other than VerifyCodeFailure; those errors
                         // are logged instead.
@@ -226,7 +226,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
 
             this.networkProvider.requestCode(this.phoneNumber).addListener(PromiseCallbacks.wrap(new PromiseCallback() {
                 @Override
-                public final void onSuccess(Object result)
+                public final void succeeded(Object result)
                 {
                     String newRequestId = (String) result;
                     // The new request id replaces the old one, so the next submit verifies against
@@ -237,7 +237,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
                 }
 
                 @Override
-                public final void onFailure(Throwable error)
+                public final void failed(Throwable error)
                 {
                     int reason = 0;
 

@@ -25,7 +25,7 @@ import lynx.stock.widget.BitmapSwapDrawable;
 import lynx.stock.widget.KikNetworkedImageView;
 
 /**
- * Calls that touch the views need both a view from attachView or setView and a selection view from
+ * Calls that touch the views need both a view from attach or setView and a selection view from
  * setSelectionView. detach clears both.
  */
 public final class SuggestedResponsePresenterImpl implements SuggestedResponseController {
@@ -45,7 +45,7 @@ public final class SuggestedResponsePresenterImpl implements SuggestedResponseCo
     }
 
     @Override
-    public void attachView(Object view) {
+    public void attach(SuggestionListener view) {
         // Throws ClassCastException if view is not a SuggestionListener.
         this.view = (SuggestionListener) view;
     }

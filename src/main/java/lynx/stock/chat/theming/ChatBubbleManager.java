@@ -4,7 +4,6 @@ import android.content.Context;
 
 import kik.core.interfaces.LocalStorage;
 import lynx.stock.R;
-import lynx.stock.chat.state.ChatState;
 
 /**
  * Holds the colours a chat bubble can take. Message view models read the colour resources of
@@ -33,13 +32,15 @@ public class ChatBubbleManager
 	}
 
 	private final Context context;
-	private final ChatState chatState;
 	private final LocalStorage localStorage;
 
-	public ChatBubbleManager(Context context, ChatState chatState, LocalStorage localStorage)
+	/**
+	 * The module hands in the application's chat state as well; no colour depends on it, so it is
+	 * taken as a plain object and not kept.
+	 */
+	public ChatBubbleManager(Context context, Object chatState, LocalStorage localStorage)
 	{
 		this.context = context;
-		this.chatState = chatState;
 		this.localStorage = localStorage;
 	}
 }

@@ -93,12 +93,12 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 	private TransitionRulesProvider transitionRules;
 	private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
-		// Elevation updates only while collapsed. If the layout manager's k() is above zero the
+		// Elevation updates only while collapsed. If the layout manager's first visible position is above zero the
 		// bar gets full elevation (1); otherwise it follows the first child, if any.
 		@Override
 		public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 			if (searchState == SearchState.EXIT) {
-				if(((LinearLayoutManager)scrollableContent.getLayoutManager()).k() > 0) {
+				if(((LinearLayoutManager)scrollableContent.getLayoutManager()).findFirstVisibleItemPosition() > 0) {
 					searchBar.setElevationProgress(1);
 				} else if(scrollableContent.getChildCount() > 0){
 					View child = scrollableContent.getChildAt(0);
@@ -108,14 +108,14 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 		}
 
 		@Override
-		public final void a(int newState) {
+		public final void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 			//Listen to scroll-state, so after scrolling, the search bar loses focus.
 			searchBar.clearFocus();
 			hideKeyboard();
 		}
 
 	};
-	private final SearchBarView.ComposerListener searchBarListener = new SearchBarView.ComposerListener() {
+	private final ChatComposer.ComposerListener searchBarListener = new ChatComposer.ComposerListener() {
 
 		// Gaining focus expands. Losing focus never collapses; collapse only comes from a back
 		// press or a click on the icon.
@@ -343,13 +343,13 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 		final float translationY = (deltaHeight / 2) - (adjustedBackgroundHeight + getResources().getDimensionPixelSize(R.dimen.search_bar_padding));
 
 		enterAnimator.playTogether(
-			SearchBarAnimations.animatePadding(scrollableContent, rules.contains(TransitionRules.ANIMATE_LIST_PADDING) ? scrollableContent.getPaddingTop() : 0, 0),
-			SearchBarAnimations.animateImageSwap(searchBar._searchIconView, R.drawable.ic_back),
-			SearchBarAnimations.animateTranslationX(searchBar._searchIconView, 0, translationX),
-			SearchBarAnimations.animateTranslationY(searchBar, 0, translationY),
-			SearchBarAnimations.animateTranslationY(searchBackground, 0, translationY),
-			SearchBarAnimations.animateScaleX(searchBackground, 1, backgroundScaleX),
-			SearchBarAnimations.animateScaleY(searchBackground, 1, backgroundScaleY)
+			ViewAnimations.animatePadding(scrollableContent, rules.contains(TransitionRules.ANIMATE_LIST_PADDING) ? scrollableContent.getPaddingTop() : 0, 0),
+			ViewAnimations.animateImageSwap(searchBar._searchIconView, R.drawable.ic_back),
+			ViewAnimations.animateTranslationX(searchBar._searchIconView, 0, translationX),
+			ViewAnimations.animateTranslationY(searchBar, 0, translationY),
+			ViewAnimations.animateTranslationY(searchBackground, 0, translationY),
+			ViewAnimations.animateScaleX(searchBackground, 1, backgroundScaleX),
+			ViewAnimations.animateScaleY(searchBackground, 1, backgroundScaleY)
 		);
 		enterAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 
@@ -367,7 +367,7 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 			}
 
 		});
-		SearchBarAnimations.startIfNotStarted(enterAnimator);
+		ViewAnimations.startIfNotStarted(enterAnimator);
 
 		// Listeners hear of the change when the animation starts, before searchState changes.
 		notifyListeners(SearchState.ENTER, null);
@@ -396,18 +396,18 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 		if(!rules.contains(TransitionRules.ANIMATE_LIST_PADDING)) {
 			final int target = minimumBarHeight;
 			scrollableContent.setPadding(0, target, 0, 0);
-			scrollableContent.postDelayed(() -> scrollableContent.scrollBy(0, -target), 50);
+			scrollableContent.postDelayed(AnimatingSearchBarRunnable.create(this, target), 50);
 		}
 
 		exitAnimator = new AnimatorSet();
 		exitAnimator.playTogether(
-			SearchBarAnimations.animatePadding(scrollableContent, rules.contains(TransitionRules.ANIMATE_LIST_PADDING) ? 0 : minimumBarHeight, minimumBarHeight),
-			SearchBarAnimations.animateImageSwap(searchBar._searchIconView, R.drawable.ic_search_searchbar),
-			SearchBarAnimations.animateTranslationX(searchBar._searchIconView, 0),
-			SearchBarAnimations.animateTranslationY(searchBar, 0),
-			SearchBarAnimations.animateTranslationY(searchBackground, 0),
-			SearchBarAnimations.animateScaleX(searchBackground, 1),
-			SearchBarAnimations.animateScaleY(searchBackground, 1)
+			ViewAnimations.animatePadding(scrollableContent, rules.contains(TransitionRules.ANIMATE_LIST_PADDING) ? 0 : minimumBarHeight, minimumBarHeight),
+			ViewAnimations.animateImageSwap(searchBar._searchIconView, R.drawable.ic_search_searchbar),
+			ViewAnimations.animateTranslationX(searchBar._searchIconView, 0),
+			ViewAnimations.animateTranslationY(searchBar, 0),
+			ViewAnimations.animateTranslationY(searchBackground, 0),
+			ViewAnimations.animateScaleX(searchBackground, 1),
+			ViewAnimations.animateScaleY(searchBackground, 1)
 		);
 		exitAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
 
@@ -422,7 +422,7 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 			}
 
 		});
-		SearchBarAnimations.startIfNotStarted(exitAnimator);
+		ViewAnimations.startIfNotStarted(exitAnimator);
 
 		notifyListeners(SearchState.EXIT, reason);
 
@@ -437,6 +437,10 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 	/**
 	 * Does nothing unless the context is an Activity with a focused view.
 	 */
+	static void access$9400(AnimatingSearchBarLayout layout, int target) {
+		layout.scrollableContent.scrollBy(0, -target);
+	}
+
 	private void showKeyboard() {
 		if(getContext() instanceof Activity) {
 			final Activity activity = (Activity)getContext();

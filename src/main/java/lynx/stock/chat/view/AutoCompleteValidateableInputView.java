@@ -47,12 +47,14 @@ public class AutoCompleteValidateableInputView extends ValidateableInputView {
 	 */
 	private void hideSubtext() {
 		((KikAutoCompleteTextView) _inputView).setThreshold(1);
-		((KikAutoCompleteTextView) _inputView).setOnClickListener(view -> {
-			// show suggestions on click once an adapter has content
-			if (!hideClearButton().isEmpty()) {
-				showSubtext();
-			}
-		});
+		((KikAutoCompleteTextView) _inputView).setOnClickListener(ClearButtonClickListener.create(this));
+	}
+
+	static void access$5900(AutoCompleteValidateableInputView view) {
+		// show suggestions on click once an adapter has content
+		if (!view.hideClearButton().isEmpty()) {
+			view.showSubtext();
+		}
 	}
 
 

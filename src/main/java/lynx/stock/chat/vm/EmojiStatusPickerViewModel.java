@@ -44,7 +44,7 @@ import rx.subjects.BehaviorSubject;
  * Picker for the user's emoji status. It keeps the initial status apart from the current pick so
  * that back and save can tell whether anything changed.
  */
-public final class EmojiStatusPickerViewModel extends ListViewModel implements ThemeListViewModel, EmojiViewModel.EmojiSelectionListener {
+public final class EmojiStatusPickerViewModel extends ListViewModel<ThemeRowContract> implements ThemeListViewModel, EmojiViewModel.EmojiSelectionListener {
     /**
      * Built once from every EmojiStatus.Name except UNKNOWN, each wrapped in a new EmojiStatus.
      * Item positions index into this fixed order, which all instances share.
@@ -71,7 +71,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel implements T
     EmojiStatus selectedStatus;
 
     @Override
-    protected IdentifiedViewModel createItem(int index) {
+    protected ThemeRowContract createItem(int index) {
         // selectedStatusSubject is only assigned in attach, so items must not be created before
         // attach.
         return new EmojiViewModel(emojiStatuses.get(index), this, selectedStatusSubject);

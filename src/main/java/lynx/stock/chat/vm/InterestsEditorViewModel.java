@@ -99,7 +99,7 @@ public final class InterestsEditorViewModel extends ListViewModel<SelectableItem
     public final void clearSelection() {
         // Saves the current selection as the bio of the stored account's bare JID; the selection
         // itself is left unchanged.
-        Observable request = this.profileRepository.setBio(Jid.fromBareUserJid(AccountInfo.from(this.localStorage).getJidString()), new Bio(Bio.formatTopics(this.selection))).toObservable().cache();
+        Observable request = this.profileRepository.setBio(Jid.parse(AccountInfo.from(this.localStorage).getJidString()), new Bio(Bio.formatTopics(this.selection))).toObservable().cache();
         // This subscriber only records metrics and errorSubject; navigation is handled by the
         // Completable subscriber below.
         request.observeOn(SchedulerUtils.uiScheduler()).subscribe(new Subscriber<Object>() {

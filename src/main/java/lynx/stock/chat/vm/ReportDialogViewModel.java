@@ -460,11 +460,11 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
 
         String contextGroupJid = null;
         // The group JID is set only when chatObject is a group. In that case otherUserJid is
-        // replaced by the group's value or null, and the cast expects every isGroup contact to be
+        // replaced by the group's hashtag or null, and the cast expects every isGroup contact to be
         // a Group.
         if ((DisplayFormatUtil.isNullOrEmpty(otherUserJid) && chatObject != null && chatObject.isGroup()) || (chatObject != null && chatObject.isGroup())) {
             contextGroupJid = chat.getBareJid();
-            otherUserJid = ((Group)chatObject).hasOtherUserJid() ? ((Group)chatObject).getOtherUserJid() : null;
+            otherUserJid = ((Group)chatObject).getHashtag();
         }
 
         conversation.sendMessages(
@@ -537,7 +537,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
      */
     private void completeReport(final boolean keepChat) {
         if (context != ReportContext.GROUP) {
-            chatService.fetchContactOptional(initialChat.getJid(), chatTarget, keepChat);
+            chatService.fetchContactOptional(kik.core.datatypes.UserJid.parse(String.valueOf(initialChat.getJid())), chatTarget, keepChat);
         }
         if (onCompleted != null) {
             onCompleted.run();

@@ -17,7 +17,7 @@ final class ClearSubscriptionsAction implements Action1 {
     public final void call(Object value) {
         Boolean clear = (Boolean) value;
         if (clear.booleanValue()) {
-            viewModel.subscriptions.a();
+            viewModel.subscriptions.clear();
         }
 
     }

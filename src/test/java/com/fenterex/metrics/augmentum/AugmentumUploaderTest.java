@@ -34,6 +34,7 @@ public class AugmentumUploaderTest
     private volatile int status = 200;
     private File directory;
     private AugmentumStore store;
+    private final AugmentumStats stats = new AugmentumStats();
     private AugmentumUploader uploader;
     private MetricsPipeline pipeline;
 
@@ -86,7 +87,7 @@ public class AugmentumUploaderTest
         };
         // Built as MetricsPipelineModule builds it.
         store = new AugmentumStore(clock, LoggerFactory.getLogger("Metrics Service"), directory);
-        AugmentumBatcher batcher = new AugmentumBatcher(clock, LoggerFactory.getLogger("Metrics Service"), store, new AugmentumStats());
+        AugmentumBatcher batcher = new AugmentumBatcher(clock, LoggerFactory.getLogger("Metrics Service"), store, stats);
         uploader = new AugmentumUploader(user, clock, "mobile", LoggerFactory.getLogger("Metrics Service"), batcher, store);
         pipeline = new MetricsPipeline();
         pipeline.addDeliverer(uploader);
@@ -133,6 +134,10 @@ public class AugmentumUploaderTest
         status = 500;
         uploader.setEndpoint(endpoint());
         bodies.poll(10, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && stats.getFailedUploads() == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, stats.getFailedUploads());
         assertEquals(2, store.size());
 
         status = 200;

@@ -228,7 +228,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
         super.onCreate(savedInstanceState);
         // Injection happens here so presenter, networkProvider and mixpanel are set before
         // onCreateView uses them.
-        getCoreComponent().inject(this);
+        getCoreComponent().injectRegistrationPhoneVerificationEnterCodeFragment(this);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
         private static String           PHONE_NUMBER_MODEL_KEY     = "phone-number-model";
 
         private PhoneNumberModel getPhoneNumberModel() {
-            return (PhoneNumberModel) getObject(PHONE_NUMBER_MODEL_KEY);
+            return (PhoneNumberModel) getSerializable(PHONE_NUMBER_MODEL_KEY);
         }
 
         private String getVerificationReference() {
@@ -288,7 +288,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
         }
 
         public final PhoneVerificationEnterCodeArgs setPhoneNumberModel(PhoneNumberModel phoneNumberModel) {
-            putObject(PHONE_NUMBER_MODEL_KEY, phoneNumberModel);
+            putSerializable(PHONE_NUMBER_MODEL_KEY, phoneNumberModel);
             return this;
         }
 

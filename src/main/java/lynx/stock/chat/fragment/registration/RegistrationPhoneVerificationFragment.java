@@ -51,7 +51,7 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
         super.onCreate(savedInstanceState);
         // Fills presenter, mixpanel and networkProvider, so this must come before onCreateView
         // uses them.
-        getCoreComponent().inject(this);
+        getCoreComponent().injectRegistrationPhoneVerificationFragment(this);
     }
 
     @Override
@@ -94,11 +94,11 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
         // "extra-selected-country-code".
         KActivityLauncher.launch( new PhoneVerificationCountryCodePickerFragment.Args(), getActivity())
                 .promise()
-                .then(new PromiseCallback() {
+                .addListener(new PromiseCallback() {
                     @Override
-                    public final void onSuccess(Object value) {
+                    public final void succeeded(Object value) {
                         final Bundle resultBundle = (Bundle)value;
-                        super.onSuccess(resultBundle);
+                        super.succeeded(resultBundle);
 
                         CountryCode selectedCountry = resultBundle.getParcelable("extra-selected-country-code");
                         presenter.setCountry(selectedCountry);
@@ -292,11 +292,11 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
                 .setPhoneNumberModel(model)
                 .setVerificationReference(verificationReference), getActivity())
                 .promise()
-                .then(new PromiseCallback() {
+                .addListener(new PromiseCallback() {
                     @Override
-                    public final void onSuccess(Object o) {
+                    public final void succeeded(Object o) {
                         final Bundle result = (Bundle)o;
-                        super.onSuccess(result);
+                        super.succeeded(result);
 
                         final String resultValue = result.getString("result-pv-enter-code", null);
                         if (!StringUtils.isEmpty(resultValue)) {
@@ -328,8 +328,8 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
                     }
 
                     @Override
-                    public final void onError(Throwable error) {
-                        super.onError(error);
+                    public final void failed(Throwable error) {
+                        super.failed(error);
                     }
                 });
     }

@@ -2,21 +2,21 @@ package lynx.stock.chat.vm.profile;
 
 import lynx.stock.util.ConnectionUtils;
 
-import rx.functions.h;
+import rx.functions.Func2;
 
-final class ActionAvailableFunc implements h {
+final class ActionAvailableFunc implements Func2 {
     private final ContactProfileViewModel profileViewModel;
 
     private ActionAvailableFunc(ContactProfileViewModel profileViewModel) {
         this.profileViewModel = profileViewModel;
     }
 
-    public static h create(ContactProfileViewModel profileViewModel) {
+    public static Func2 create(ContactProfileViewModel profileViewModel) {
         return new ActionAvailableFunc(profileViewModel);
     }
 
     @Override
-    public final Object a(Object regDate, Object isFriend) {
+    public final Object call(Object regDate, Object isFriend) {
         // True only for a registration date of 0 or more, a non-friend, the experiment on and an
         // unblocked contact; -1 gives false. A null argument throws on unboxing.
         return (Long) regDate >= 0L && !(Boolean) isFriend && ConnectionUtils.isExperimentEnabled(this.profileViewModel.experiments) && !this.profileViewModel.contact.isBlocked();

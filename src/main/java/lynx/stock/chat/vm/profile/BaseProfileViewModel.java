@@ -18,12 +18,12 @@ public abstract class BaseProfileViewModel extends ResourceViewModel implements 
 
     @Override
     public Observable<Boolean> observeMuted() {
-        return Observable.b(true);
+        return Observable.just(true);
     }
 
     @Override
     public Observable<Integer> observeCount() {
-        return Observable.b(0);
+        return Observable.just(0);
     }
 
     @Override
@@ -40,12 +40,12 @@ public abstract class BaseProfileViewModel extends ResourceViewModel implements 
         // Expanded takes priority over highlighted. Both default to false, so only subclasses can
         // change the colour. Color.RED is a fixed value, not a resource.
         if (isExpanded()) {
-            return Observable.b(Integer.valueOf(Color.RED));
+            return Observable.just(Integer.valueOf(Color.RED));
         }
         if (isHighlighted()) {
-            return Observable.b(Integer.valueOf(this.resources.getColor(R.color.kik_blue)));
+            return Observable.just(Integer.valueOf(this.resources.getColor(R.color.kik_blue)));
         }
-        return Observable.b(Integer.valueOf(this.resources.getColor(R.color.text_primary)));
+        return Observable.just(Integer.valueOf(this.resources.getColor(R.color.text_primary)));
     }
 
     @Override

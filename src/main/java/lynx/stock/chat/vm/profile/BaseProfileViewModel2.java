@@ -26,7 +26,7 @@ import kik.core.net.SessionIdProvider;
 import kik.core.util.TimeUtils;
 
 import lynx.stock.R;
-import lynx.stock.chat.attribution.EffectConfig;
+import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.IListViewModel;
 import lynx.stock.chat.vm.ItemListViewModel;
@@ -70,12 +70,12 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 	 * Set to true by addSecondary and to false by clearSecondary. observeCanEdit reports this
 	 * value.
 	 */
-	private BehaviorSubject<Boolean> secondaryAddedSubject = BehaviorSubject.d(Boolean.valueOf(false));
+	private BehaviorSubject<Boolean> secondaryAddedSubject = BehaviorSubject.create(Boolean.valueOf(false));
 	
 	/**
 	 * updateState pushes each state code it computes here.
 	 */
-	protected BehaviorSubject<Integer> stateSubject = BehaviorSubject.l();
+	protected BehaviorSubject<Integer> stateSubject = BehaviorSubject.create();
 	
 	/**
 	 * setGroupJid can replace this jid. attach captures the jid string once for the preview
@@ -100,12 +100,12 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
         // conversation lookup.
         loadConversation();
 
-        final rx.f.b subs = getSubscriptions();
+        final lynx.stock.chat.vm.SubscriptionGroup subs = getSubscriptions();
         final Observable<String> stateObs = PromiseAdapter.fromPromise(conversations.getPreviewEvents());
 
         // Only preview events equal to this group's jid string, as given to StringEqualsFilter,
         // trigger ProfileRefreshAction2.
-        subs.a(stateObs.c(StringEqualsFilter.create(groupJid.toString())).b(ProfileRefreshAction2.create(this)));
+        subs.a(stateObs.filter(StringEqualsFilter.create(groupJid.toString())).subscribe(ProfileRefreshAction2.create(this)));
 	}
 
 	@Override
@@ -138,7 +138,7 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 
 	@Override
 	public Observable<String> getTextObservable() {
-		return Observable.b("");
+		return Observable.just("");
 	}
 
 	@Override
@@ -153,12 +153,12 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 
 	@Override
 	public Observable<Boolean> getFirstFlagObservable() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 
 	@Override
 	public Observable<Boolean> getSecondFlagObservable() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 	
 	@Override
@@ -178,7 +178,7 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 
 	@Override
 	public final Observable<Boolean> observeCanEdit() {
-		return secondaryAddedSubject.e();
+		return secondaryAddedSubject.asObservable();
 					
 	}
 
@@ -197,12 +197,12 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 	
 	public final void addSecondary(@Nonnull final ProfileViewModel vm) {
 		secondaryItems.addItem(vm);
-		secondaryAddedSubject.a(true);
+		secondaryAddedSubject.onNext(true);
 	}
 
 	@Override
 	public Observable<Boolean> observeCanShare() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 
 	public final void setGroupJid(Jid groupJid) {
@@ -211,22 +211,22 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 
     @Override
     public Observable<PagedSource<Bitmap>> observeAvatarImage() {
-        return imageProvider.mapUserEvents(Observable.b((Object) null));
+        return imageProvider.mapUserEvents(Observable.just((UserInfo) null));
     }
 
 	@Override
 	public Observable<Boolean> observeMuted() {
-		return Observable.b(true);
+		return Observable.just(true);
 	}
 
 	@Override
 	public Observable<String> observeName() {
-		return Observable.b("");
+		return Observable.just("");
 	}
 
 	@Override
 	public Observable<String> observeUsername() {
-		return Observable.b("");
+		return Observable.just("");
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 
 	@Override
 	public Observable<Boolean> observeBlocked() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 
 	@Override
@@ -281,7 +281,7 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
             } else {
                 conversationState = 0;
             }
-            stateSubject.a(conversationState);
+            stateSubject.onNext(conversationState);
     	}
     }
 	
@@ -294,7 +294,7 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 	 */
 	protected final void clearSecondary() {
 		secondaryItems.refresh();
-		secondaryAddedSubject.a(false);
+		secondaryAddedSubject.onNext(false);
 	}
 
 	/**
@@ -303,14 +303,14 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 	 * friend attribute at once.
 	 */
 	protected final void sendAttributedMessage(EffectConfig.ChatNavigationParams params, Jid receiverJid, String name, Observable<GroupMembership> memberObservable){
-        rx.c_2 logging = new rx.c_2() {
+        rx.CompletableSubscriber logging = new rx.CompletableSubscriber() {
             @Override
-            public final void a() {
+            public final void onCompleted() {
                 getNavigator().closeProfile();
             }
 
             @Override
-            public final void a(Throwable e) {
+            public final void onError(Throwable e) {
                 DialogViewModel model = new DialogViewModel.Builder<>()
                         .setTitle(getString(R.string.title_network_unavailable))
                         .setMessage(getString(R.string.no_network_alert))
@@ -321,7 +321,7 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
             }
 
             @Override
-            public final void a(rx.k n) {
+            public final void onSubscribe(rx.Subscription n) {
             }
         };
 
@@ -334,12 +334,11 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
         if (EffectConfig.isGroupAttribution(id)) {
             Func1 spyMapper = MemberPreviewMapper.create(this);
             Action1 spyAction = GroupUpdateAction.create(this, id, receiverJid, name, params, etchedDummy, logging);
-            final rx.f.b subs = getSubscriptions();
-            final rx.functions.h memberScan = MemberPairCombiner.getInstance();
+            final lynx.stock.chat.vm.SubscriptionGroup subs = getSubscriptions();
+            final rx.functions.Func2 memberScan = MemberPairCombiner.getInstance();
             // Member updates go through MemberPreviewMapper and MemberPairCombiner, and each
             // result reaches GroupUpdateAction.
-            subs.a(Observable.a(memberObservable.a(new rx.internal.operators.y(spyMapper, memberScan)))
-                    .b(spyAction));
+            subs.a(memberObservable.flatMap(spyMapper, memberScan).subscribe(spyAction));
         } else {
             // Null member data means the text is always the you_added_attribution_message form.
             FriendAttributeMessageAttachment tempAttachment = FriendAttributeMessageAttachment.getLocalFAMA(id, kik.core.datatypes.Jid.parse(receiverJid.toString()),
@@ -347,12 +346,12 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
             tempAttachment = params.buildAttachment(id, receiverJid.toString(), tempAttachment);
             etchedDummy.addAttachment(tempAttachment);
             conversations.deleteMessage(etchedDummy);
-            userController.sendFriendAttribute(receiverJid, tempAttachment).b(logging);
+            userController.sendFriendAttribute(receiverJid, tempAttachment).subscribe(logging);
         }
     }
 
     final void sendGroupAttribution(String id, Jid receiverJid, String name, EffectConfig.ChatNavigationParams params,
-            Message message, rx.c_2 logging, EffectConfig.AddedMembers memberData) {
+            Message message, rx.CompletableSubscriber logging, EffectConfig.AddedMembers memberData) {
         FriendAttributeMessageAttachment localFAMA = FriendAttributeMessageAttachment.getLocalFAMA(id,
                 kik.core.datatypes.Jid.parse(receiverJid.toString()), buildAttributionText(memberData, name));
         // "group-info-add" only sets the group jid. "group-info-menu-add" also sets the type, and
@@ -365,7 +364,7 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
         }
         message.addAttachment(localFAMA);
         conversations.deleteMessage(message);
-        userController.sendFriendAttribute(receiverJid, localFAMA).b(logging);
+        userController.sendFriendAttribute(receiverJid, localFAMA).subscribe(logging);
     }
 
     /**

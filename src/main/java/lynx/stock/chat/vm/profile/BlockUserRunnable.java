@@ -19,9 +19,9 @@ final class BlockUserRunnable implements Runnable {
         // nothing from this callback.
         owner.analytics.track("Chat Info Block Tapped").send();
         owner.videoChatManager.leave(LeaveReason.USER_BLOCKED);
-        owner.blockService.blockContact(owner.getConversationId()).subscribe(new PromiseCallback<Contact>() {
+        owner.blockService.blockContact(owner.getConversationId()).addListener(new PromiseCallback<Contact>() {
             @Override
-            public void onError(Throwable throwable) {
+            public void failed(Throwable throwable) {
                 owner.showError(throwable);
             }
         });

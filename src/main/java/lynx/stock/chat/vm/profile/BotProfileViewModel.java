@@ -38,17 +38,17 @@ public final class BotProfileViewModel extends BaseViewModel implements BotProfi
     @Override
     public final Observable<Boolean> observeEnabled() {
         // Enabled only for a non-friend whose bot profile has a rating with a count above zero.
-        return Observable.a(this.userRepository.isFriend(this.jid), this.botProfile.e(HasActiveStatusFunc.getInstance()), AndNotFunc.getInstance());
+        return Observable.combineLatest(this.userRepository.isFriend(this.jid), this.botProfile.map(HasActiveStatusFunc.getInstance()), AndNotFunc.getInstance());
     }
 
     @Override
     public final Observable<Float> observeScore() {
-        return this.botProfile.e(StatusScoreExtractor.getInstance());
+        return this.botProfile.map(StatusScoreExtractor.getInstance());
     }
 
     @Override
     public final Observable<String> observeSubtitle() {
         // A count of 12 shows as "(12)", and a profile with no rating shows "(0)".
-        return this.botProfile.e(StatusCountExtractor.getInstance()).e(CountFormatter.getInstance());
+        return this.botProfile.map(StatusCountExtractor.getInstance()).map(CountFormatter.getInstance());
     }
 }

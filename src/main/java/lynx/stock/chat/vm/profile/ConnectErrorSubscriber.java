@@ -18,12 +18,12 @@ final class ConnectErrorSubscriber extends PromiseCallback {
     }
 
     @Override
-    public final void onSuccess(Object object) {
+    public final void succeeded(Object object) {
         owner.getNavigator().onPause();
     }
 
     @Override
-    public final void onError(Throwable throwable) {
+    public final void failed(Throwable throwable) {
         owner.getNavigator().onPause();
         DialogViewModel viewModel = new DialogViewModel.Builder().setTitle(owner.getString(R.string.title_network_unavailable)).setMessage(owner.getString(R.string.no_network_alert)).setCancelable(true).setNegativeAction(owner.getString(R.string.ok), null).build();
         owner.getNavigator().showDialog(viewModel);

@@ -24,7 +24,7 @@ final class ContactProfileMapper implements Func1<Jid, Observable<UserInfo>> {
 
     @Override
     public final Observable<UserInfo> call(Jid jid) {
-        Observable userInfoObservable = owner.userService.getUserInfo(jid).g();
+        Observable userInfoObservable = owner.userService.getUserInfo(jid).distinctUntilChanged();
         return userInfoObservable;
     }
 }

@@ -53,7 +53,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements
     public Observable<Long> getTimestamps() {
 
         return profileRepository.fetchProfile(jid)
-                .e(ProfileIdFunc.getInstance())
+                .map(ProfileIdFunc.getInstance())
                 .g(MinusOneFunc.getInstance())
                 .c(-1L);
     }
@@ -61,7 +61,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements
     @Override
     public Observable<Boolean> getFlagStates() {
         // ActionAvailableFunc reads contact and experiments, so attach must already have run.
-        return Observable.a(
+        return Observable.combineLatest(
                 getTimestamps(),
                 userDirectory.isFriend(jid),
                 ActionAvailableFunc.create(this)

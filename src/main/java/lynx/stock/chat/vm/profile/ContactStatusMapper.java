@@ -16,7 +16,7 @@ final class ContactStatusMapper implements Func1<Jid, Observable<UserInfo>> {
     @Override
     public final Observable<UserInfo> call(Jid jid) {
         GroupInfoViewModel viewModel = this.owner;
-        Observable userInfo = viewModel.userService.getUserInfo(jid).g();
+        Observable userInfo = viewModel.userService.getUserInfo(jid).distinctUntilChanged();
         return userInfo;
     }
 

@@ -17,26 +17,26 @@ import kik.core.interfaces.StringStreamMapper;
 
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 
-import a.b;
+import dagger.MembersInjector;
 
 /**
  * Fills the fields of a GroupInviteViewModel from the providers given to create. The providers are
  * kept, and every injection calls get() afresh.
  */
 public final class DisplayOnlyPrivateGroupProfileViewModel_MembersInjector
-    implements b<GroupInviteViewModel> {
+    implements MembersInjector<GroupInviteViewModel> {
   /**
    * Static factory over the private constructor. Arguments are passed on by position, so their
    * order must match the constructor's.
    */
-  public static b<GroupInviteViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<IConversation> conversationProvider, Provider<EventStreamSource<Bitmap>> imageEventsProvider, Provider<UserDirectory> userDirectoryProvider, Provider<UserController> userControllerProvider, Provider<GroupLookup> groupLookupProvider, Provider<StringStreamMapper<Bitmap>> bitmapCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider){
+  public static MembersInjector<GroupInviteViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<IConversation> conversationProvider, Provider<EventStreamSource<Bitmap>> imageEventsProvider, Provider<UserDirectory> userDirectoryProvider, Provider<UserController> userControllerProvider, Provider<GroupLookup> groupLookupProvider, Provider<StringStreamMapper<Bitmap>> bitmapCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider){
 
     
     return new DisplayOnlyPrivateGroupProfileViewModel_MembersInjector(resourcesProvider, mixpanelProvider, conversationProvider, imageEventsProvider, userDirectoryProvider, userControllerProvider, groupLookupProvider, bitmapCacheProvider, imageLoaderProvider);
   }
 
   @Override
-  public void a(GroupInviteViewModel instance) {
+  public void injectMembers(GroupInviteViewModel instance) {
   // Null is rejected before any field is touched, so a failed call leaves nothing half injected.
   if (instance == null) {
     throw new NullPointerException("Cannot inject members into a null reference");

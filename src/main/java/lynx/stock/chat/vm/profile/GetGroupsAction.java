@@ -23,8 +23,8 @@ final class GetGroupsAction implements Action1 {
 		EntityService.GetGroupsResponse response = (EntityService.GetGroupsResponse) ((RpcResponse) o).getResponse();
 		// Only a response with no failures, no retries and at least one group updates the limit,
 		// and only the first group is read.
-		if (response.getFailureCount() <= 0 && response.getRetryCount() <= 0 && response.getGroupsCount() > 0) {
-			int maxGroupSize = response.getFirstGroup().getMaxGroupSize().getValue();
+		if (response.getFailedIdsCount() <= 0 && response.getRetriableIdsCount() <= 0 && response.getGroupsCount() > 0) {
+			int maxGroupSize = response.getGroups(0).getMaxGroupSizeElement().getValue();
 			// the stored member limit is never below 50
 			int limit = maxGroupSize < 50 ? 50 : maxGroupSize;
 			owner.membershipSync.setMaxMembers(limit, owner.getGroupJid());

@@ -28,13 +28,13 @@ final class GroupImageSource implements PagedSource<Bitmap> {
 	@Override
 	public final Observable<Bitmap> getPage(final int width, final int height) {
         if(group == null) {
-            return Observable.b(viewModel.getDefaultGroupImage(group, width, height));
+            return Observable.just(viewModel.getDefaultGroupImage(group, width, height));
 		}
         // LATEST keeps only the newest bitmap when the subscriber lags. BitmapFallbackMapper
         // replaces a first null with the default image.
-        return Observable.a(ImageLoadAction.create(this, GroupImageRequests.create(group, KikImageRequest.EMPTY_BITMAP_LISTENER, width, height, Bitmap.Config.ARGB_8888, KikImageRequest.EMPTY_ERROR_LISTENER, viewModel.contactImageLoader), width, height), Emitter.BackpressureMode.LATEST)
-    		    .e(new BitmapFallbackMapper(this, width, height))
-                .c(NonNullBitmapFilter.getInstance());
+        return Observable.create(ImageLoadAction.create(this, GroupImageRequests.create(group, KikImageRequest.EMPTY_BITMAP_LISTENER, width, height, Bitmap.Config.ARGB_8888, KikImageRequest.EMPTY_ERROR_LISTENER, viewModel.contactImageLoader), width, height), Emitter.BackpressureMode.LATEST)
+    		    .map(new BitmapFallbackMapper(this, width, height))
+                .filter(NonNullBitmapFilter.getInstance());
 	}
 
 }

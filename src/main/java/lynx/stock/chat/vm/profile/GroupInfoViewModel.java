@@ -151,29 +151,29 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final Observable<Boolean> observeBlocked() {
-		return groupState.e(BlockedFilter.getInstance());
+		return groupState.map(BlockedFilter.getInstance());
 	}
 
 	@Override
 	public final Observable<EmojiStatus> observeEmojiStatus() {
 		// Groups have no emoji status: this always gives null, and observeHasEmoji always gives
 		// false.
-		return Observable.b((EmojiStatus) null);
+		return Observable.just((EmojiStatus) null);
 	}
 
 	@Override
 	public final Observable<Boolean> observeHasEmoji() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 
 	@Override
 	public final Observable<String> observeUsername() {
-		return groupState.e(DescriptionFunc.getInstance());
+		return groupState.map(DescriptionFunc.getInstance());
 	}
 
 	@Override
 	public final Observable<String> observeName() {
-		return groupState.d(GroupTitleFunc.create(this));
+		return groupState.flatMap(GroupTitleFunc.create(this));
 	}
 
 	@Override
@@ -184,32 +184,32 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	@Override
 	public final Observable<Boolean> observeMuted() {
 		// True when the group has a non-empty status or nickname.
-		return groupState.e(HasDetailsFilter.getInstance());
+		return groupState.map(HasDetailsFilter.getInstance());
 	}
 
 	@Override
 	public final Observable<Boolean> observeIsBot() {
-		return groupState.e(NullGroupFilter.getInstance()).c(true);
+		return groupState.map(NullGroupFilter.getInstance()).c(true);
 	}
 
 	@Override
 	public final Observable<Boolean> getFirstFlagObservable() {
-		return groupState.e(NotBlockedFilter.getInstance());
+		return groupState.map(NotBlockedFilter.getInstance());
 	}
 
 	@Override
 	public final Observable<Boolean> observeNotMuted() {
-		return groupState.e(NotRemovedFilter.getInstance());
+		return groupState.map(NotRemovedFilter.getInstance());
 	}
 
 	@Override
 	public final Observable<String> getTextObservable() {
-		return groupState.e(MemberCountFunc.create(this));
+		return groupState.map(MemberCountFunc.create(this));
 	}
 
 	@Override
 	public final void refresh() {
-		getSubscriptions().a(groupState.g().b(SubscribeErrorAction.create(this)));
+		getSubscriptions().a(groupState.distinctUntilChanged().b(SubscribeErrorAction.create(this)));
 	}
 
 	/**
@@ -223,7 +223,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final void clearQuery() {
-		getSubscriptions().a(groupState.g().b(GroupOptionsAction.create(this)));
+		getSubscriptions().a(groupState.distinctUntilChanged().b(GroupOptionsAction.create(this)));
 	}
 
 	/**
@@ -265,7 +265,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final void onSearchOpen() {
-		getSubscriptions().a(groupState.g().b(GroupKikCodeAction.create(this)));
+		getSubscriptions().a(groupState.distinctUntilChanged().b(GroupKikCodeAction.create(this)));
 	}
 
 	/**

@@ -69,7 +69,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
             getNavigator().showDialog(model);
             mixpanel3.track("Group Link Failed")
                     .put("Reason", "Invalid Group")
-                    .addDefaultProperties()
+                    .addDefaults()
                     .send();
         } else {
             addPrimary(new JoinGroupLinkVm(getGroupJid(), code));
@@ -115,7 +115,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
 
 	@Override
 	public final Observable<String> getTextObservable() {
-        return groupObservable.e(ResponseErrorMapper.create(this))
+        return groupObservable.map(ResponseErrorMapper.create(this))
         		.c(getString(R.string.loading_members));
     }
 
@@ -130,7 +130,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
 	public final void clearQuery() {
 		final Observable<GroupInfo> local = groupObservable;
         // Opens the ReportGroupAction sheet for the group value that groupObservable supplies.
-        getSubscriptions().a(local.g().b(ReportGroupAction.create(this)));
+        getSubscriptions().a(local.distinctUntilChanged().b(ReportGroupAction.create(this)));
     }
 
     @Override
@@ -140,7 +140,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
 
 	@Override
 	public final Observable<String> observeName() {
-		return groupObservable.e(ProfileMapper.getInstance());
+		return groupObservable.map(ProfileMapper.getInstance());
 	}
 
 	@Override
@@ -150,7 +150,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
 
 	@Override
 	public final Observable<Boolean> observeHasEmoji() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 
 	@Override
@@ -160,23 +160,23 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
 
 	@Override
 	public final Observable<Boolean> observeMuted() {
-		return groupObservable.e(NonEmptyDisplayFilter.getInstance());
+		return groupObservable.map(NonEmptyDisplayFilter.getInstance());
 	}
 
 	@Override
 	public final Observable<PagedSource<Bitmap>> observeAvatarImage() {
-		return groupObservable.d(ResolveAvatarFunc.create(this));
+		return groupObservable.flatMap(ResolveAvatarFunc.create(this));
 	}
 
 	@Override
 	public final Observable<Boolean> getFirstFlagObservable() {
-		return Observable.b(true);
+		return Observable.just(true);
 	}
 
 	@Override
 	public final Observable<Boolean> observeIsBot() {
 		// NullCheckFilter yields true only when the group info is null.
-		return groupObservable.e(NullCheckFilter.getInstance()).c(true);
+		return groupObservable.map(NullCheckFilter.getInstance()).c(true);
 	}
 
 	// Placeholder image: hashtag artwork for groups with a hashtag, otherwise an avatar based on the member count

@@ -281,14 +281,14 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
                 // always yields the bitmap of the large hashtag drawable. The cast throws if that
                 // drawable is not a BitmapDrawable.
                 if (group.getPicUrl() == null) {
-                    return Observable.b(new PagedSource<Bitmap>() {
+                    return Observable.just(new PagedSource<Bitmap>() {
                         @Override
                         public Observable<Bitmap> getPage(final int skip, final int limit) {
-                            return Observable.b(((BitmapDrawable) resources.getDrawable(R.drawable.img_hashtag_large)).getBitmap());
+                            return Observable.just(((BitmapDrawable) resources.getDrawable(R.drawable.img_hashtag_large)).getBitmap());
                         }
                     });
                 } else {
-                    return imageLoader.mapStrings(Observable.b(group.getPicUrl()));
+                    return imageLoader.mapStrings(Observable.just(group.getPicUrl()));
                 }
             }
         });
@@ -319,12 +319,12 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
     public Observable<EmojiStatus> observeEmojiStatus() {
         // Groups have no emoji status, so a null status is emitted, and observeHasEmoji reports
         // false to match.
-        return Observable.b((EmojiStatus) null);
+        return Observable.just((EmojiStatus) null);
     }
     
     @Override
     public Observable<Boolean> observeHasEmoji() {
-        return Observable.b(false);
+        return Observable.just(false);
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
 
     @Override
     public Observable<Boolean> getFirstFlagObservable() {
-        return Observable.b(true);
+        return Observable.just(true);
     }
 
     @Override

@@ -24,26 +24,26 @@ import kik.core.xiphias.XiphiasClient;
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 import lynx.stock.videochat.VideoChatSession;
 
-import a.b;
+import dagger.MembersInjector;
 
 /**
  * Fills a GroupInfoViewModel. Several fields draw from the same provider, each with its own get(),
  * so a shared provider must suit every field it feeds.
  */
 public final class GroupProfileViewModel_MembersInjector
-    implements b<GroupInfoViewModel> {
+    implements MembersInjector<GroupInfoViewModel> {
   /**
    * Static factory over the private constructor. The seventeen providers are passed on by
    * position; swapping two of the same type would still compile and cross the fields.
    */
-  public static b<GroupInfoViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<IConversation> conversationProvider, Provider<EventStreamSource<Bitmap>> imageEventsProvider, Provider<UserDirectory> userDirectoryProvider, Provider<UserController> userControllerProvider, Provider<MemberLookup> memberLookupProvider, Provider<GroupOperations> groupOperationsProvider, Provider<XiphiasClient> xiphiasClientProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<UserStore> userStoreProvider, Provider<RosterStore> rosterStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<ICommunication> communicationProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<CutesyTextProvider> textProviderProvider){
+  public static MembersInjector<GroupInfoViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<IConversation> conversationProvider, Provider<EventStreamSource<Bitmap>> imageEventsProvider, Provider<UserDirectory> userDirectoryProvider, Provider<UserController> userControllerProvider, Provider<MemberLookup> memberLookupProvider, Provider<GroupOperations> groupOperationsProvider, Provider<XiphiasClient> xiphiasClientProvider, Provider<KeyValueStore> keyValueStoreProvider, Provider<UserStore> userStoreProvider, Provider<RosterStore> rosterStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<ICommunication> communicationProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<CutesyTextProvider> textProviderProvider){
 
     
     return new GroupProfileViewModel_MembersInjector(resourcesProvider, mixpanelProvider, conversationProvider, imageEventsProvider, userDirectoryProvider, userControllerProvider, memberLookupProvider, groupOperationsProvider, xiphiasClientProvider, keyValueStoreProvider, userStoreProvider, rosterStoreProvider, localStorageProvider, videoChatSessionProvider, communicationProvider, experimentManagerProvider, textProviderProvider);
   }
 
   @Override
-  public void a(GroupInfoViewModel instance) {
+  public void injectMembers(GroupInfoViewModel instance) {
   // Fails before any assignment, so no partly injected instance is left behind.
   if (instance == null) {
     throw new NullPointerException("Cannot inject members into a null reference");

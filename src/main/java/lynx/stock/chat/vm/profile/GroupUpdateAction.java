@@ -4,10 +4,10 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 
 import kik.core.datatypes.Message;
 
-import lynx.stock.chat.model.ChatProfileModels.ChatNavigationParams;
+import lynx.stock.chat.analytics.EffectConfig.ChatNavigationParams;
 import lynx.stock.chat.model.ChatProfileModels.MembershipWithUsers;
 
-import rx.c_2;
+import rx.CompletableSubscriber;
 import rx.functions.Action1;
 
 /**
@@ -22,9 +22,9 @@ final class GroupUpdateAction implements Action1<MembershipWithUsers> {
     private final String subtitle;
     private final ChatNavigationParams type;
     private final Message message;
-    private final c_2 callback;
+    private final CompletableSubscriber callback;
 
-    private GroupUpdateAction(BaseProfileViewModel2 owner, String title, Jid jid, String subtitle, ChatNavigationParams type, Message message, c_2 callback) {
+    private GroupUpdateAction(BaseProfileViewModel2 owner, String title, Jid jid, String subtitle, ChatNavigationParams type, Message message, CompletableSubscriber callback) {
         this.owner = owner;
 		this.title = title;
         this.jid = jid;
@@ -35,12 +35,12 @@ final class GroupUpdateAction implements Action1<MembershipWithUsers> {
     }
 
     public static Action1<MembershipWithUsers> create(BaseProfileViewModel2 owner, String title, Jid jid, String subtitle, ChatNavigationParams type,
-                                                                   Message message, c_2 callback) {
+                                                                   Message message, CompletableSubscriber callback) {
         return new GroupUpdateAction(owner, title, jid, subtitle, type, message, callback);
     }
 
     @Override
     public final void call(MembershipWithUsers param) {
-        BaseProfileViewModel2.sendGroupUpdate(owner, title, jid, subtitle, type, message, callback, param);
+        owner.sendGroupAttribution(title, jid, subtitle, type, message, callback, param);
     }
 }

@@ -17,6 +17,6 @@ final class HasActiveStatusFunc implements Func1<BotProfile, Boolean> {
     @Override
     public Boolean call(BotProfile profile) {
         // A missing rating counts as inactive, and so does a zero count.
-        return profile.rating != null && profile.rating.count > 0L;
+        return profile.rating != null && profile.rating.totalRatingsCount > 0L;
     }
 }

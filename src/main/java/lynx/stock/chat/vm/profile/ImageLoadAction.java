@@ -10,12 +10,12 @@ import rx.functions.Action1;
  * called with.
  */
 final class ImageLoadAction implements Action1 {
-	private final GroupInviteViewModel.GroupImageSource owner;
+	private final GroupImageSource owner;
 	private final KikImageRequest request;
 	private final int width;
 	private final int height;
 
-	private ImageLoadAction(GroupInviteViewModel.GroupImageSource owner, KikImageRequest request, int width,
+	private ImageLoadAction(GroupImageSource owner, KikImageRequest request, int width,
 			int height) {
 		this.owner = owner;
 		this.request = request;
@@ -23,20 +23,20 @@ final class ImageLoadAction implements Action1 {
 		this.height = height;
 	}
 
-	public static Action1 create(GroupInviteViewModel.GroupImageSource owner, KikImageRequest request, int width,
+	public static Action1 create(GroupImageSource owner, KikImageRequest request, int width,
 			int height) {
 		return new ImageLoadAction(owner, request, width, height);
 	}
 
 	@Override
 	public final void call(Object o) {
-		GroupInviteViewModel.GroupImageSource owner = this.owner;
+		GroupImageSource owner = this.owner;
 		KikImageRequest request = this.request;
 		int width = this.width;
 		int height = this.height;
 		Emitter emitter = (Emitter) o;
 		// no cached bitmap yet: emit null right away, the listener delivers the loaded one
-		if (owner.viewModel.imageLoader.get(request, new GroupInviteViewModel.GroupImageSource.BitmapListener(owner, emitter),
+		if (owner.viewModel.contactImageLoader.get(request, new ImageLoadListener(owner, emitter),
 				width, height, false).getBitmap() == null) {
 			emitter.onNext(null);
 		}

@@ -23,7 +23,7 @@ final class ImageLoadListener implements KikVolleyImageLoader.ImageListener {
 	 */
 	@Override
 	public final void onErrorResponse(final VolleyError error) {
-		((Emitter) emitter).a((Object) null);
+		((Emitter) emitter).onNext((Object) null);
 	}
 
 	@Override
@@ -31,7 +31,7 @@ final class ImageLoadListener implements KikVolleyImageLoader.ImageListener {
 		final Bitmap result = response.getBitmap();
 		// Null bitmaps are dropped here, so only onErrorResponse ever emits null.
 		if (result != null) {
-			emitter.a(result);
+			emitter.onNext(result);
 		}
 	}
 }

@@ -4,22 +4,22 @@ import android.content.res.Resources;
 
 import javax.inject.Provider;
 
-import a.b;
+import dagger.MembersInjector;
 
 /**
  * Sets only the resources field of a PictureProfileViewModel, reading the provider afresh on each
  * call.
  */
 public final class ImagePickerViewModel_MembersInjector
-    implements b<PictureProfileViewModel> {
-  public static b<PictureProfileViewModel> create(Provider<Resources> resourcesProvider){
+    implements MembersInjector<PictureProfileViewModel> {
+  public static MembersInjector<PictureProfileViewModel> create(Provider<Resources> resourcesProvider){
 
     
     return new ImagePickerViewModel_MembersInjector(resourcesProvider);
   }
 
   @Override
-  public void a(PictureProfileViewModel instance) {
+  public void injectMembers(PictureProfileViewModel instance) {
   // A null instance is rejected before the provider is read.
   if (instance == null) {
     throw new NullPointerException("Cannot inject members into a null reference");

@@ -34,12 +34,12 @@ final class MemberPreviewMapper implements Func1<GroupMembership, Observable<Lis
         List<Observable> memberJids = new ArrayList<>();
         // only the first three members are looked up for the preview
         while(ids.hasNext() &&  index < 3) {
-            Observable userInfoObservable = source.userDirectory.getUserInfo(ids.next()).g();
+            Observable userInfoObservable = source.userDirectory.getUserInfo(ids.next()).distinctUntilChanged();
             memberJids.add(userInfoObservable);
             index++;
         }
         // Users that resolve to null are dropped, so the list may hold fewer entries than lookups
         // made.
-        return Observable.a((Iterable) memberJids, NonNullUsersCollector.getInstance());
+        return Observable.combineLatest((Iterable) memberJids, NonNullUsersCollector.getInstance());
     }
 }

@@ -7,22 +7,22 @@ import kik.core.interfaces.LocalStorage;
 
 import lynx.stock.chat.fragment.KikScopedDialogFragment_MembersInjector;
 
-import a.b;
+import dagger.MembersInjector;
 
 /**
  * Fills a PicturePickerFragment: first the base dialog's local storage, then the KeyValueStore it
  * uses as cardPickerService.
  */
 public final class PicturePickerFragment_MembersInjector
-    implements b<PicturePickerFragment> {
-  public static b<PicturePickerFragment> create(Provider<LocalStorage> localStorageProvider, Provider<KeyValueStore> keyValueStoreProvider){
+    implements MembersInjector<PicturePickerFragment> {
+  public static MembersInjector<PicturePickerFragment> create(Provider<LocalStorage> localStorageProvider, Provider<KeyValueStore> keyValueStoreProvider){
 
     
     return new PicturePickerFragment_MembersInjector(localStorageProvider, keyValueStoreProvider);
   }
 
   @Override
-  public void a(PicturePickerFragment instance) {
+  public void injectMembers(PicturePickerFragment instance) {
   // A null instance is rejected before either provider is read.
   if (instance == null) {
     throw new NullPointerException("Cannot inject members into a null reference");

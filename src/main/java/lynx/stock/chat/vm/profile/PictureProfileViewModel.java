@@ -21,7 +21,7 @@ public final class PictureProfileViewModel extends DialogViewModel {
     private PublishSubject<PictureResult> pictureSubject;
 
     public PictureProfileViewModel() {
-        this.pictureSubject = PublishSubject.l();
+        this.pictureSubject = PublishSubject.create();
     }
 
     @Override public final void attach(CoreComponent component, ViewModelHost host) {
@@ -33,7 +33,7 @@ public final class PictureProfileViewModel extends DialogViewModel {
         final PromiseCallback<PictureResult> callback = new PromiseCallback<PictureResult>() {
             @Override
             public final void succeeded(PictureResult result) {
-                PictureProfileViewModel.this.pictureSubject.a(result);
+                PictureProfileViewModel.this.pictureSubject.onNext(result);
             }
         };
         // false takes a new picture and true picks an existing one, matching the action titles.

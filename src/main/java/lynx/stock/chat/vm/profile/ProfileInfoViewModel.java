@@ -15,6 +15,7 @@ import javax.annotation.Nullable;
 import javax.inject.Inject;
 
 import kik.core.AccountInfo;
+import kik.core.datatypes.UserJid;
 import kik.core.chat.profile.EmojiStatus;
 import kik.core.interfaces.EventStreamSource;
 import kik.core.interfaces.ExperimentManager;
@@ -24,17 +25,17 @@ import kik.core.interfaces.PagedSource;
 import kik.core.interfaces.RosterStore;
 
 import lynx.stock.R;
-import lynx.stock.chat.config.EffectConfig;
+import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.TimestampedViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.chat.vm.chats.profile.DefaultBioViewModel;
 import lynx.stock.chat.vm.chats.profile.EditProfileViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.AddFriendVm;
-import lynx.stock.chat.vm.profile.profileactionvm.ChatActionVm;
 import lynx.stock.chat.vm.profile.profileactionvm.DeleteConvoVm;
 import lynx.stock.chat.vm.profile.profileactionvm.MuteToggleItemViewModels;
-import lynx.stock.chat.vm.profile.profileactionvm.ScanActionVm;
+import lynx.stock.chat.vm.profile.profileactionvm.OpenChatActionItemViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.StartChattingActionItemViewModel;
 import lynx.stock.scan.ScanManager;
 import lynx.stock.scan.model.ScanSource;
 import lynx.stock.util.ConnectionUtils;
@@ -107,7 +108,7 @@ public class ProfileInfoViewModel extends BaseProfileViewModel2 {
         userObservable = userManager.getUserInfo(getGroupJid());
         // Compares the stored account jid string with the profile jid's string form, so both must
         // use the same textual format.
-        isSelf = AccountInfo.fromStorage(contactStore).getAccount().getJid().equals(getGroupJid().toString());
+        isSelf = AccountInfo.from(contactStore).getJidString().equals(getGroupJid().toString());
         // Rebuilds the primary actions each time the user's info changes
         Subscription userSubscription = userObservable.observeOn(SchedulerUtils.mainThread()).subscribe(view -> {
             loadConversation();
@@ -126,7 +127,7 @@ public class ProfileInfoViewModel extends BaseProfileViewModel2 {
                 // Chat is offered when opened from a group or when ownJid differs from the
                 // profile. Mute and delete are offered only when they match.
                 if (fromGroup || !ownJid.equals(getGroupJid())) {
-                    addPrimary(new ChatActionVm(getGroupJid()));
+                    addPrimary(new OpenChatActionItemViewModel(getGroupJid()));
                 }
                 if (ownJid.equals(getGroupJid())) {
                     addPrimary(blockedViewModel);
@@ -138,16 +139,16 @@ public class ProfileInfoViewModel extends BaseProfileViewModel2 {
                     addPrimary(new DeleteConvoVm(getGroupJid()));
                 }
             } else {
-                addPrimary(new ScanActionVm(getGroupJid(), scanSource, info -> {
+                addPrimary(new StartChattingActionItemViewModel(getGroupJid(), scanSource, info -> {
                     // Shows progress. The callback ends it when addContact succeeds or fails.
                     getNavigator().onResume();
                     ConnectErrorSubscriber callback = new ConnectErrorSubscriber(this);
                     // A source conversation with a group jid starts a chat there; otherwise the
                     // user is added as a contact.
                     if (sourceConversation != null && sourceConversation.getGroupJid() != null) {
-                        startChat(sourceConversation, getGroupJid(), info.getUsername(), membershipRepository.findMember(ownJid));
+                        sendAttributedMessage(sourceConversation, getGroupJid(), info.getUsername(), membershipRepository.getMember(ownJid));
                     } else {
-                        blockService.addContact(getConversationId()).subscribe(callback);
+                        blockService.addContact(UserJid.parse(getGroupJid().toString())).addListener(callback);
                     }
                 }));
             }

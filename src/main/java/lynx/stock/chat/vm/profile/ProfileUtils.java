@@ -27,9 +27,9 @@ public final class ProfileUtils {
         Observable<String> displayName;
         // A display name wins over a nickname. Null and empty strings both count as unset.
         if (!DisplayFormatUtil.isNullOrEmpty(groupMembership.getDisplayName())) {
-            displayName = Observable.b(groupMembership.getDisplayName());
+            displayName = Observable.just(groupMembership.getDisplayName());
         } else if (!DisplayFormatUtil.isNullOrEmpty(groupMembership.getNickname())) {
-            displayName = Observable.b(groupMembership.getNickname());
+            displayName = Observable.just(groupMembership.getNickname());
         } else {
             // The members are copied before sorting so the membership's own collection is left as
             // it was. The lookups then run in local-part order, which fixes the order of the
@@ -39,10 +39,10 @@ public final class ProfileUtils {
             List userInfos = new ArrayList();
 
             for (Jid masterJid : members) {
-                userInfos.add(userDirectory.getUserInfo(masterJid).g());
+                userInfos.add(userDirectory.getUserInfo(masterJid).distinctUntilChanged());
             }
 
-            displayName = Observable.a((Iterable) userInfos, NamesJoiner.getInstance());
+            displayName = Observable.combineLatest((Iterable) userInfos, NamesJoiner.getInstance());
         }
 
         return displayName;

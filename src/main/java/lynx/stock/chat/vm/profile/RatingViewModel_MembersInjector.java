@@ -6,22 +6,22 @@ import javax.inject.Provider;
 
 import kik.core.chat.profile.IBotProfileRepository;
 
-import a.b;
+import dagger.MembersInjector;
 
 /**
  * Fills a BotProfileViewModel's bot repository and user directory, with one get() per field on
  * each call.
  */
 public final class RatingViewModel_MembersInjector
-    implements b<BotProfileViewModel> {
-  public static b<BotProfileViewModel> create(Provider<IBotProfileRepository> botProfileRepositoryProvider, Provider<UserDirectory> userDirectoryProvider){
+    implements MembersInjector<BotProfileViewModel> {
+  public static MembersInjector<BotProfileViewModel> create(Provider<IBotProfileRepository> botProfileRepositoryProvider, Provider<UserDirectory> userDirectoryProvider){
 
     
     return new RatingViewModel_MembersInjector(botProfileRepositoryProvider, userDirectoryProvider);
   }
 
   @Override
-  public void a(BotProfileViewModel instance) {
+  public void injectMembers(BotProfileViewModel instance) {
   // A null instance is rejected before any provider is read.
   if (instance == null) {
     throw new NullPointerException("Cannot inject members into a null reference");

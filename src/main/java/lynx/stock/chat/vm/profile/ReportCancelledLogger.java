@@ -20,7 +20,7 @@ final class ReportCancelledLogger implements Runnable {
     			.put("Screen", screen)
     			.put("Target", ReportDialogViewModel.ReportContext.GROUP.toTitleString())
     			.put("Chat", group.getJid().getLocalPart())
-    			.addDefaultProperties()
+    			.addDefaults()
     			.send();
     }
 

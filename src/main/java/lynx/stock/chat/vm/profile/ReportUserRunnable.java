@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.profile;
 import com.elrorel.kik.conference.LeaveReason;
 
 import lynx.stock.R;
-import lynx.stock.chat.config.EffectConfig;
+import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.ReportDialogViewModel;
 
 final class ReportUserRunnable implements Runnable {

@@ -24,7 +24,7 @@ final class ResolveAvatarFunc implements Func1 {
 		GroupInviteViewModel owner = this.owner;
 		GroupInfo info = (GroupInfo) o;
 		// without a picture url the image is produced by the group image source
-		return info.getPicUrl() == null ? Observable.b(new GroupInviteViewModel.GroupImageSource(owner, info))
-				: owner.avatarLoader.load(Observable.b(info.getPicUrl()));
+		return info.getPicUrl() == null ? Observable.just(new GroupImageSource(owner, info))
+				: owner.avatarLoader.load(Observable.just(info.getPicUrl()));
 	}
 }

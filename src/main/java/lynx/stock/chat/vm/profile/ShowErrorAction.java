@@ -63,7 +63,7 @@ final class ShowErrorAction implements Action1 {
         // "Invalid Group" here is the same reason the constructor sends for a null invite code.
         owner.mixpanel3.track("Group Link Failed")
                 .put("Reason", reason)
-                .addDefaultProperties()
+                .addDefaults()
                 .send();
 	}
 

@@ -17,6 +17,6 @@ final class StatusCountExtractor implements Func1<BotProfile, Long> {
     @Override
     public Long call(BotProfile profile) {
         // Profiles without a rating count as 0, so the subtitle still shows a number.
-        return Long.valueOf(profile.rating != null ? profile.rating.count : 0L);
+        return Long.valueOf(profile.rating != null ? profile.rating.totalRatingsCount : 0L);
     }
 }

@@ -17,6 +17,6 @@ final class StatusScoreExtractor implements Func1<BotProfile, Float> {
     @Override
     public Float call(BotProfile profile) {
         // Profiles without a rating score 0.0 rather than emitting null.
-        return Float.valueOf(profile.rating != null ? profile.rating.score : 0.0f);
+        return Float.valueOf(profile.rating != null ? profile.rating.averageRating : 0.0f);
     }
 }

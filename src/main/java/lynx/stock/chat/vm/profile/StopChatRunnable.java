@@ -4,6 +4,7 @@ import com.fenterex.events.PromiseCallback;
 import com.elrorel.kik.conference.LeaveReason;
 
 import kik.core.datatypes.Contact;
+import kik.core.datatypes.UserJid;
 
 final class StopChatRunnable implements Runnable {
     private final ProfileInfoViewModel owner;
@@ -18,15 +19,15 @@ final class StopChatRunnable implements Runnable {
         owner.videoChatManager.leave(LeaveReason.CHAT_STOPPED);
         owner.getNavigator().onResume();
         owner.conversation2.removeDraft(owner.getGroupJid().toString());
-        owner.blockService.removeContact(owner.getConversationId()).subscribe(new PromiseCallback<Contact>(){
+        owner.blockService.removeContact(UserJid.parse(owner.getGroupJid().toString())).addListener(new PromiseCallback<Contact>(){
 
             @Override
-            public void onComplete() {
+            public void done() {
                 owner.getNavigator().onPause();
             }
 
             @Override
-            public void onError(Throwable throwable) {
+            public void failed(Throwable throwable) {
                 owner.showError(throwable);
             }
         });

@@ -10,22 +10,22 @@ import kik.core.chat.profile.IContactProfileRepository;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.ProfileStreamSource;
 
-import a.b;
+import dagger.MembersInjector;
 
 /**
  * Fills a ContactProfileViewModel2. Field names do not follow provider types, so go by the
  * assignments below when adding or moving a dependency.
  */
 public final class ThemeViewModel_MembersInjector
-    implements b<ContactProfileViewModel2> {
-  public static b<ContactProfileViewModel2> create(Provider<ExperimentManager> experimentManagerProvider, Provider<IContactProfileRepository> profileRepositoryProvider, Provider<ProfileStreamSource<Bitmap>> profileStreamSourceProvider, Provider<UserDirectory> userDirectoryProvider){
+    implements MembersInjector<ContactProfileViewModel2> {
+  public static MembersInjector<ContactProfileViewModel2> create(Provider<ExperimentManager> experimentManagerProvider, Provider<IContactProfileRepository> profileRepositoryProvider, Provider<ProfileStreamSource<Bitmap>> profileStreamSourceProvider, Provider<UserDirectory> userDirectoryProvider){
 
     
     return new ThemeViewModel_MembersInjector(experimentManagerProvider, profileRepositoryProvider, profileStreamSourceProvider, userDirectoryProvider);
   }
 
   @Override
-  public void a(ContactProfileViewModel2 instance) {
+  public void injectMembers(ContactProfileViewModel2 instance) {
   // A null instance is rejected before any provider is read.
   if (instance == null) {
     throw new NullPointerException("Cannot inject members into a null reference");

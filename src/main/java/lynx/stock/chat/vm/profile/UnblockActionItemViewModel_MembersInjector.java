@@ -11,25 +11,25 @@ import kik.core.interfaces.RosterStore;
 
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 
-import a.b;
+import dagger.MembersInjector;
 
 /**
  * Fills an UnblockViewModel: resources through the base injector, then analytics, error texts, the
  * conversation and the roster store.
  */
 public final class UnblockActionItemViewModel_MembersInjector
-    implements b<UnblockViewModel> {
+    implements MembersInjector<UnblockViewModel> {
   /**
    * Arguments are passed on by position, so their order must stay the same as the constructor's.
    */
-  public static b<UnblockViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<CutesyTextProvider> errorMessagesProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> rosterStoreProvider){
+  public static MembersInjector<UnblockViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<CutesyTextProvider> errorMessagesProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> rosterStoreProvider){
 
     
     return new UnblockActionItemViewModel_MembersInjector(resourcesProvider, mixpanelProvider, errorMessagesProvider, conversationProvider, rosterStoreProvider);
   }
 
   @Override
-  public void a(UnblockViewModel instance) {
+  public void injectMembers(UnblockViewModel instance) {
   if (instance == null) {
     throw new NullPointerException("Cannot inject members into a null reference");
   }

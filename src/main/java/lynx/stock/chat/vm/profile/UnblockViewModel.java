@@ -47,7 +47,7 @@ public class UnblockViewModel extends BaseProfileViewModel {
 
     @Override
     public final Observable<String> getTitle() {
-        return Observable.b(this.getString(R.string.title_unblock));
+        return Observable.just(this.getString(R.string.title_unblock));
     }
 
     @Override
@@ -59,7 +59,7 @@ public class UnblockViewModel extends BaseProfileViewModel {
         // conversation exists.
         this.mixpanel.track("Chat Info Unblock Tapped").send();
         if (conversation != null && conversation.getConversation().isRetained()) {
-            this.mixpanel.track("Retained Chat Unblocked").put("Screen", "Chat Info").withDefaults().send();
+            this.mixpanel.track("Retained Chat Unblocked").put("Screen", "Chat Info").includeDefaults().send();
         }
 
         // Only failure is handled here. A successful lookup triggers nothing from this view model.

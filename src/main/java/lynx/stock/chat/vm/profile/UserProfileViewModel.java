@@ -8,7 +8,7 @@ import com.fenterex.util.SchedulerUtils;
 
 import javax.inject.Inject;
 
-import lynx.stock.chat.config.EffectConfig;
+import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.chat.vm.chats.profile.BotBioViewModel;
 import lynx.stock.chat.vm.chats.profile.EditProfileViewModel;

@@ -87,7 +87,7 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
     public Completable saveBio() {
         // The bio is stored under the current account's own bare jid, which is loaded from
         // userSession.
-        Observable saveObservable = profileRepository.setBio(Jid.fromBareUserJid(AccountInfo.from(userSession).getJidString()), new Bio(bio)).toObservable().cache();
+        Observable saveObservable = profileRepository.setBio(Jid.parse(AccountInfo.from(userSession).getJidString()), new Bio(bio)).toObservable().cache();
         saveObservable.observeOn(SchedulerUtils.mainThread()).subscribe(new Subscriber<Object>() {
             @Override
             public void onCompleted() {
@@ -130,7 +130,7 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
 
     @Override
     public Observable<String> observeErrorMessage() {
-        return errorSubject.filter(HasBioErrorFunc.getInstance()).map(ErrorMessageMapper.create(this));
+        return errorSubject.filter(HasBioErrorFunc.instance()).map(ErrorMessageMapper.create(this));
     }
 
     static String errorMessage(BioEditorViewModel viewModel, ErrorType errorType) {

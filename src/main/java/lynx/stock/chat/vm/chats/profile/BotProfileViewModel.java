@@ -77,7 +77,7 @@ public final class BotProfileViewModel extends BaseViewModel implements EditProf
     mixpanel.b("profile_bioseemore_tapped")
         .a("in_roster", inRoster)
         .a("is_bot", true)
-        .distinctUntilChanged()
+        .g()
         .b();
   }
 
@@ -91,7 +91,7 @@ public final class BotProfileViewModel extends BaseViewModel implements EditProf
     // See more shows only when the bot is outside the roster and its profile has non-empty bio
     // text.
     return Observable.combineLatest(isInRoster(),
-        profileObservable.e(botProfile ->
+        profileObservable.map(botProfile ->
             botProfile != null
             && botProfile.bio != null
             && !DisplayFormatUtil.isNullOrEmpty(botProfile.bio.bioText)),

@@ -136,8 +136,8 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
       return this.imageCache
          .mapAccounts(
             PromiseAdapter.fromCallback(this.avatarDelegate.getNameEvents())
-               .c("Profile Picture")
-               .c(new Func1<String, Boolean>() {
+               .startWith("Profile Picture")
+               .filter(new Func1<String, Boolean>() {
                   @Override
                   public Boolean call(String name) {
                      // Only the "Profile Picture" name event passes; each one is replaced by a
@@ -145,7 +145,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
                      return "Profile Picture".equals(name);
                   }
                })
-               .e(new Func1<String, Account>() {
+               .map(new Func1<String, Account>() {
                   @Override
                   public Account call(String name) {
                      return ContactProfileViewModel.this.getCurrentUser();

@@ -99,7 +99,7 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
   public void onSeeMoreTapped() {
     mixpanel.b("profile_bioseemore_tapped")
         .a("in_roster", inRoster)
-        .distinctUntilChanged()
+        .g()
         .b();
   }
 

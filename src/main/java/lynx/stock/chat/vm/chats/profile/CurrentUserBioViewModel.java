@@ -61,7 +61,7 @@ public final class CurrentUserBioViewModel extends BaseViewModel implements Edit
         if (loadedBio == null) {
             viewModel.bio = "";
         } else {
-            viewModel.bio = loadedBio.text;
+            viewModel.bio = loadedBio.bioText;
         }
         return viewModel.bio;
     }

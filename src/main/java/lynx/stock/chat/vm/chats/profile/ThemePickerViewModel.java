@@ -93,7 +93,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
    @Override
    public void saveTheme() {
       // Saves to the signed-in user's own jid, not a contact's.
-      Jid jid = Jid.fromBareUserJid(AccountInfo.from(this.userSession).getJidString());
+      Jid jid = Jid.parse(AccountInfo.from(this.userSession).getJidString());
       this.getHost().setText(this.resources.getString(R.string.updating_));
       this.getSubscriptions()
          .a(

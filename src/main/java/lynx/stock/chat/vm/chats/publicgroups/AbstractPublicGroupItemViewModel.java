@@ -66,6 +66,6 @@ public abstract class AbstractPublicGroupItemViewModel extends BaseViewModel imp
     protected final void loadPublicGroup(GroupInfo info) {
         // domainService must already be injected or this throws NullPointerException; the lookup
         // uses info's jid, and info is also passed on for the preview fallback.
-        getSubscriptions().a(domainService.getMemberByName(info.getJid()).g().b(PublicGroupProfileAction.create(this, info)));
+        getSubscriptions().a(domainService.getMemberByName(String.valueOf(info.getJid())).distinctUntilChanged().subscribe(PublicGroupProfileAction.create(this, info)));
     }
 }

@@ -54,7 +54,7 @@ public final class PublicGroupRelatedItemViewModel_MembersInjector implements Me
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Every injection calls get() on all five providers, in this order.
-    instance.memberLookup = memberLookupProvider.get();
+    instance.domainService = memberLookupProvider.get();
     instance.resources = resourcesProvider.get();
     instance.bitmapSource = bitmapSourceProvider.get();
     instance.hashtagImageSource = hashtagImageSourceProvider.get();

@@ -88,11 +88,11 @@ public final class PublicGroupSearchStateViewModel extends BaseViewModel impleme
 
     @Override
     public void cancelSearch() {
-        // Cancelling is left to the listener; no visibility subject changes here.
-        this.listener.onClose();
+        // Cancelling hands over to the listener, which searches again; no visibility subject changes here.
+        this.listener.onRefresh();
     }
 
     public interface SearchListener {
-        public void onClose();
+        public void onRefresh();
     }
 }

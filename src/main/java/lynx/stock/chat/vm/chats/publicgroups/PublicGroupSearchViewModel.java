@@ -35,7 +35,7 @@ import rx.Observable;
  * row 0 is the searching item, followed by a related-groups header and the related groups when
  * there are any.
  */
-public final class PublicGroupSearchViewModel extends ListViewModel implements IPublicGroupListViewModel, PublicGroupSearchStateViewModel.SearchListener
+public final class PublicGroupSearchViewModel extends ListViewModel<IPublicGroupItemViewModel> implements IPublicGroupListViewModel, PublicGroupSearchStateViewModel.SearchListener
 {
     @Inject
     protected SuggestedChatsLoader suggestedChatsLoader;
@@ -271,7 +271,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel implements I
     }
 
     @Override
-    protected IdentifiedViewModel createItem(int position)
+    protected IPublicGroupItemViewModel createItem(int position)
     {
         boolean isFirst;
         boolean isLast;

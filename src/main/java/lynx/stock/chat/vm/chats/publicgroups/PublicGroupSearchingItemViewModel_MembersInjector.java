@@ -46,7 +46,7 @@ public final class PublicGroupSearchingItemViewModel_MembersInjector implements 
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // No provider is queried for a null instance, because the check above runs first.
-    instance.memberLookup = memberLookupProvider.get();
+    instance.domainService = memberLookupProvider.get();
     instance.resources = resourcesProvider.get();
     instance.bitmapSource = bitmapSourceProvider.get();
     instance.mixpanel = mixpanelProvider.get();

@@ -44,7 +44,7 @@ public final class PublicGroupSuggestionItemViewModel_MembersInjector implements
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.memberLookup = memberLookupProvider.get();
+    instance.domainService = memberLookupProvider.get();
     instance.bitmapSource = bitmapSourceProvider.get();
     instance.resources = resourcesProvider.get();
     instance.mixpanel = mixpanelProvider.get();

@@ -59,7 +59,7 @@ public final class AddressBookCallToActionViewModel extends CallToActionBaseView
           }
         })
         .subscribe(IgnoreResultAction.getInstance(),
-            IgnoreValueAction.getInstance(),
+            (rx.functions.Action1) IgnoreValueAction.getInstance(),
             AddressBookDismissAction.create(this)));
   }
 }

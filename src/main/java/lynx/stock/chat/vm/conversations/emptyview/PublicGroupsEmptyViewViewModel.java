@@ -34,7 +34,7 @@ public final class PublicGroupsEmptyViewViewModel extends BaseViewModel implemen
         this.mixpanel.b("Public Groups Empty List Helper Tapped").g().b();
         this.kikCore.getFlagOne().addListener(new PromiseCallback<Boolean>() {
             @Override
-            public void onResult(final Boolean b) {
+            public void succeeded(final Boolean b) {
                 // The row is bound from inside the callback, so nothing is bound until the flag
                 // promise resolves.
                 PublicGroupsEmptyViewViewModel.this.getNavigator().bindViewModel(new ToggleRow() {

@@ -11,7 +11,7 @@ import com.zenlafen.stock.Mixpanel;
 import javax.inject.Inject;
 
 import kik.core.interfaces.PagedSource;
-import lynx.stock.chat.navigation.EffectConfig;
+import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.MenuActionHandler;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.chat.vm.profile.BaseProfileViewModel;
@@ -43,12 +43,12 @@ public abstract class AbstractGroupMemberViewModel extends BaseProfileViewModel 
 	
 	@Override
 	public Observable<Boolean> observeOnline() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 
 	@Override
 	public Observable<Boolean> observeEditable() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public abstract class AbstractGroupMemberViewModel extends BaseProfileViewModel 
 		final EffectConfig.ChatNavigationParams chatNavigationParams = new EffectConfig.ChatNavigationParams("group-info-menu-add", null, null, JidFromBot);
 		getNavigator().navigateTo(ProfileBuilder.create(userInfo.getJid())
 				.withTargetJid(membership.getJid())
-				.withNavigationParams(chatNavigationParams)
+				.withRole(chatNavigationParams)
 				.withDisabled(userInfo.isVerified())
 				.build());
 	}
@@ -93,11 +93,11 @@ public abstract class AbstractGroupMemberViewModel extends BaseProfileViewModel 
 		final boolean isChatAdmin = membership.getPermissions().canManageMembers();
 		final boolean isMember = membership.getMembers().contains(userInfo.getJid());
 
-		mixpanel.track(eventName).property("Screen", "Group Info User")
-				.property("Clicked By Admin", isChatAdmin)
-				.property("Target Is Member", isMember)
+		mixpanel.track(eventName).put("Screen", "Group Info User")
+				.put("Clicked By Admin", isChatAdmin)
+				.put("Target Is Member", isMember)
 				.build()
-				.flush();
+				.send();
 
 	}
 

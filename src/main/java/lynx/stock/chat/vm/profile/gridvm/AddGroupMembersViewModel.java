@@ -62,7 +62,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
 
     @Override
     public final void subscribeToChat() {
-        getSubscriptions().add(this.chatSource.g().subscribe(AddMemberTappedAction.create(this)));
+        getSubscriptions().add(this.chatSource.distinctUntilChanged().subscribe(AddMemberTappedAction.create(this)));
     }
 
     /**
@@ -73,17 +73,17 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
         viewModel.mixpanel.track("Chat Info Add Group Member Tapped").put("Chat Id", chat.getJid().getIdentifier()).prepare().send();
         List list = new ArrayList<>();
         for (Jid jid : chat.getMembers()) {
-            list.add(viewModel.userRepo.getUserInfo(jid).g());
+            list.add(viewModel.userRepo.getUserInfo(jid).distinctUntilChanged());
         }
         for (Jid jid : chat.getPendingMembers()) {
-            list.add(viewModel.userRepo.getUserInfo(jid).g());
+            list.add(viewModel.userRepo.getUserInfo(jid).distinctUntilChanged());
         }
         // With no members or pending members, the UsernameCollector path is skipped and the picker
         // opens with null usernames.
         if (CollectionUtils2.isEmpty(list)) {
             viewModel.showUserPicker(chat, null);
         } else {
-            viewModel.getSubscriptions().add(Observable.a((Iterable) list, UsernameCollector.instance()).subscribe(OpenPickerAction.create(viewModel, chat)));
+            viewModel.getSubscriptions().add(Observable.combineLatest((Iterable) list, UsernameCollector.instance()).subscribe(OpenPickerAction.create(viewModel, chat)));
         }
     }
 
@@ -124,7 +124,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
         for (String username : (Set<String>) usernames) {
             list.add(viewModel.userRepo.getUserInfoByUsername(username).g());
         }
-        viewModel.getSubscriptions().add(Observable.a((Iterable) list, JidCollector.instance()).subscribe(AddMembersAction.create(viewModel, chat)));
+        viewModel.getSubscriptions().add(Observable.combineLatest((Iterable) list, JidCollector.instance()).subscribe(AddMembersAction.create(viewModel, chat)));
     }
 
     /**

@@ -7,7 +7,7 @@ import lynx.stock.R;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.util.DisplayFormatUtil;
 import lynx.stock.util.ErrorMessages;
-import rx.c_2;
+import rx.CompletableSubscriber;
 
 /**
  * Positive action of the ban-or-remove dialog. The ban flag decides both the request passed to
@@ -34,9 +34,9 @@ final class BanOrRemoveRunnable implements Runnable {
     public final void run() {
         // Pairs with onPause in the completion callback. The error callback does not call onPause.
         this.viewModel.getNavigator().onResume();
-        this.viewModel.groupController.updateMembership(this.user, this.group, this.ban).b(new c_2() {
+        this.viewModel.groupController.updateMembership(this.user, this.group, this.ban).subscribe(new CompletableSubscriber() {
             @Override
-            public final void a(rx.k subscription) {
+            public final void onSubscribe(rx.Subscription subscription) {
                 // Counts come from the membership captured at menu time, not refreshed. Example:
                 // 10 members sends a participants count of 9.
                 int size = BanOrRemoveRunnable.this.group.getMembers().size() - 1;
@@ -50,7 +50,7 @@ final class BanOrRemoveRunnable implements Runnable {
             }
 
             @Override
-            public final void a(Throwable error) {
+            public final void onError(Throwable error) {
                 String title;
                 String message;
                 // Only StanzaException errors produce a dialog. Any other Throwable is dropped
@@ -100,7 +100,7 @@ final class BanOrRemoveRunnable implements Runnable {
             }
 
             @Override
-            public final void a() {
+            public final void onCompleted() {
                 BanOrRemoveRunnable.this.viewModel.getNavigator().onPause();
             }
         });

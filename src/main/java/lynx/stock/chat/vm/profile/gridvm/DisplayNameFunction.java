@@ -6,13 +6,13 @@ import lynx.stock.util.DisplayFormatUtil;
 /**
  * Stateless, so a single shared instance is used. A non-UserInfo input throws ClassCastException.
  */
-final class DisplayNameFunction implements rx.functions.g {
+final class DisplayNameFunction implements rx.functions.Func1 {
     private static final DisplayNameFunction INSTANCE = new DisplayNameFunction();
 
     private DisplayNameFunction() {
     }
 
-    public static rx.functions.g getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return INSTANCE;
     }
 

@@ -62,7 +62,7 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 
 	@Override
 	public final Observable<String> getTitle() {
-		return Observable.b(getString(R.string.title_you));
+		return Observable.just(getString(R.string.title_you));
 	}
 
 	/**
@@ -74,7 +74,7 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 
 	@Override
 	public final Observable<Boolean> observeOnline() {
-		return memberGroupObservable.e(RegularAdminPredicate.getInstance());
+		return memberGroupObservable.map(RegularAdminPredicate.getInstance());
 	}
 
 	static Boolean isSuperAdmin(GroupMembership membership) {
@@ -97,7 +97,7 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 
 	@Override
 	public final Observable<MenuActionHandler> getItemsObservable() {
-		return Observable.b(memberObservable, memberGroupObservable, MemberChatCombiner.create(this));
+		return Observable.combineLatest(memberObservable, memberGroupObservable, MemberChatCombiner.create(this));
 	}
 
 	/**

@@ -30,17 +30,17 @@ import lynx.stock.chat.vm.profile.ProfileScreenViewModel;
 import lynx.stock.util.DisplayFormatUtil;
 import lynx.stock.videochat.VideoChatSession;
 
-import rx.d_2;
+import rx.Observable;
 
 /**
  * Options sheet for one group member, identified by memberJid. Each menu action captures the
  * UserInfo and GroupMembership from when the menu was built, not the latest values.
  */
 public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel implements ProfileScreenViewModel {
-    private final d_2<GroupMembership> groupObservable;
-    private d_2<UserInfo> userObservable;
+    private final Observable<GroupMembership> groupObservable;
+    private Observable<UserInfo> userObservable;
     final Jid memberJid;
-    final rx.functions.c<UserInfo, GroupMembership> memberActionCallback;
+    final rx.functions.Action2<UserInfo, GroupMembership> memberActionCallback;
     @Inject UserDirectory userRepository;
     @Inject MemberLookup groupDataController;
     @Inject GroupOperations groupController;
@@ -53,7 +53,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     /**
      * The callback is invoked by the chat item, with the target user and the group.
      */
-    public GroupUserOptionsViewModel(Jid jid, d_2<GroupMembership> observable, rx.functions.c<UserInfo, GroupMembership> callback) {
+    public GroupUserOptionsViewModel(Jid jid, Observable<GroupMembership> observable, rx.functions.Action2<UserInfo, GroupMembership> callback) {
         this.groupObservable = observable;
         this.memberJid = jid;
         this.memberActionCallback = callback;
@@ -71,7 +71,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     }
 
     @Override
-    public final d_2<String> getTitle() {
+    public final Observable<String> getTitle() {
         return this.userObservable.e(DisplayNameFunction.getInstance());
     }
 
@@ -83,7 +83,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     }
 
     @Override
-    public final d_2<Boolean> observeEditable() {
+    public final Observable<Boolean> observeEditable() {
         return this.groupObservable.e(SuperAdminCheckFunction.create(this));
     }
 
@@ -96,18 +96,18 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     }
 
     @Override
-    public final d_2<Boolean> observeOnline() {
+    public final Observable<Boolean> observeOnline() {
         return this.groupObservable.e(AdminCheckFunction.create(this));
     }
 
     @Override
-    public final d_2<PagedSource<Bitmap>> observeAvatar() {
+    public final Observable<PagedSource<Bitmap>> observeAvatar() {
         return this.avatarLoader.mapUserEvents(this.userObservable);
     }
 
     @Override
     public final void refreshItems() {
-        getSubscriptions().a(d_2.b(this.groupObservable.g(), this.userObservable.g(), ViewerFunction.create(this)).b(MixpanelFlushAction.getInstance()));
+        getSubscriptions().a(Observable.combineLatest(this.groupObservable.distinctUntilChanged(), this.userObservable.distinctUntilChanged(), ViewerFunction.create(this)).subscribe(MixpanelFlushAction.getInstance()));
     }
 
     /**
@@ -120,9 +120,9 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     }
 
     @Override
-    public final d_2<MenuActionHandler> getItemsObservable() {
+    public final Observable<MenuActionHandler> getItemsObservable() {
         // Rebuilds the whole menu whenever the user or the group emits.
-        return d_2.b(this.userObservable, this.groupObservable, MemberComparator.create(this)).g();
+        return Observable.combineLatest(this.userObservable, this.groupObservable, MemberComparator.create(this)).distinctUntilChanged();
     }
 
     /**

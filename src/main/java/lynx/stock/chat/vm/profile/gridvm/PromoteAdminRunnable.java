@@ -4,7 +4,7 @@ import com.fenterex.core.domain.groups.model.GroupMembership;
 import com.fenterex.core.domain.users.info.UserInfo;
 import lynx.stock.R;
 import lynx.stock.chat.vm.DialogViewModel;
-import rx.c_2;
+import rx.CompletableSubscriber;
 
 /**
  * Positive action of the promote dialog. onResume before the request pairs with the onPause in the
@@ -28,23 +28,23 @@ final class PromoteAdminRunnable implements Runnable {
     @Override
     public final void run() {
         this.viewModel.getNavigator().onResume();
-        this.viewModel.groupController.addMember(this.user.getJid(), this.group.getJid()).b(new c_2() {
+        this.viewModel.groupController.addMember(this.user.getJid(), this.group.getJid()).subscribe(new CompletableSubscriber() {
             @Override
-            public final void a(rx.k subscription) {
+            public final void onSubscribe(rx.Subscription subscription) {
                 // The count comes from the membership captured at menu time, plus one for this
                 // user. Example: 1 in getBlocked() and 2 in getSubscribers() sends 4.
                 PromoteAdminRunnable.this.viewModel.analytics.track("Admin Promoted").put("Admin Count", (PromoteAdminRunnable.this.group.getBlocked().size() + PromoteAdminRunnable.this.group.getSubscribers().size()) + 1).send();
             }
 
             @Override
-            public final void a(Throwable error) {
+            public final void onError(Throwable error) {
                 // The error callback shows a generic retry dialog and does not call onPause
                 // itself.
                 PromoteAdminRunnable.this.viewModel.getNavigator().showDialog(new DialogViewModel.Builder<>().setTitle(PromoteAdminRunnable.this.viewModel.getString(R.string.title_error)).setMessage(PromoteAdminRunnable.this.viewModel.getString(R.string.your_request_could_not_be_completed_please_try_again)).setNegativeAction(PromoteAdminRunnable.this.viewModel.getString(R.string.ok), null).setCancelable(true).build());
             }
 
             @Override
-            public final void a() {
+            public final void onCompleted() {
                 PromoteAdminRunnable.this.viewModel.getNavigator().onPause();
             }
         });

@@ -8,7 +8,7 @@ import lynx.stock.R;
 import lynx.stock.chat.vm.profile.BaseProfileViewModel;
 import lynx.stock.chat.vm.profile.JidHolder;
 
-import rx.d_2;
+import rx.Observable;
 
 public class ChangeGroupNameActionItemViewModel extends BaseProfileViewModel {
     private final Jid jid;
@@ -18,8 +18,8 @@ public class ChangeGroupNameActionItemViewModel extends BaseProfileViewModel {
     }
 
     @Override
-    public final d_2<String> getTitle() {
-        return d_2.b(getString(R.string.group_change_name));
+    public final Observable<String> getTitle() {
+        return Observable.just(getString(R.string.group_change_name));
     }
 
     @Override

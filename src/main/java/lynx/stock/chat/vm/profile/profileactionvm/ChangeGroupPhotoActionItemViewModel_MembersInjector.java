@@ -33,13 +33,13 @@ public final class ChangeGroupPhotoActionItemViewModel_MembersInjector implement
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          AbstractResourceViewModel_MembersInjector.injectResources(instance, this.resourcesProvider);
-         instance.errorProvider = this.photoActionProvider.get();
-         instance.networkClient = this.xmppClientProvider.get();
-         instance.conversationStore = this.userStoreProvider.get();
-         instance.profileStore = this.chatServiceProvider.get();
-         instance.avatarUploader = this.accountServiceProvider.get();
-         instance.roomService = this.contactServiceProvider.get();
-         instance.avatarService = this.domainActionsProvider.get();
+         instance.errorProvider_ = this.photoActionProvider.get();
+         instance.networkClient_ = this.xmppClientProvider.get();
+         instance.conversationStore_ = this.userStoreProvider.get();
+         instance.profileStore_ = this.chatServiceProvider.get();
+         instance.avatarUploader_ = this.accountServiceProvider.get();
+         instance.roomService_ = this.contactServiceProvider.get();
+         instance.avatarService_ = this.domainActionsProvider.get();
       }
    }
 

@@ -64,11 +64,11 @@ public class ChangePhotoVm
     }
 
     @Override
-    public final void onClick()
+    public final void unblock()
     {
         // Subscribes to the picture result before navigating to the picture screen.
         // ChangePhotoResultAction starts uploadPhoto only on success.
-        getSubscriptions().a(this.groupPictureManager_.observePicture().b(ChangePhotoResultAction.create(this)));
+        getSubscriptions().a(this.groupPictureManager_.observePicture().subscribe(ChangePhotoResultAction.create(this)));
 
         getNavigator().navigateTo(this.groupPictureManager_);
     }

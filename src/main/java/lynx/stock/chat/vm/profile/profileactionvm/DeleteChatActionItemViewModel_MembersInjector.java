@@ -14,7 +14,7 @@ import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 import lynx.stock.videochat.VideoChatSession;
 import com.fenterex.core.domain.users.UserDirectory;
 
-public final class DeleteChatActionItemViewModel_MembersInjector implements MembersInjector<DeleteChatActionItemViewModel> {
+public final class DeleteChatActionItemViewModel_MembersInjector implements MembersInjector<DeleteConvoVm> {
    private final Provider<Resources> resourcesProvider;
    private final Provider<Mixpanel> mixpanelProvider;
    private final Provider<VideoChatSession> videoChatProvider;
@@ -22,15 +22,15 @@ public final class DeleteChatActionItemViewModel_MembersInjector implements Memb
    private final Provider<UserDirectory> usersProvider;
 
    @Override
-   public void injectMembers(DeleteChatActionItemViewModel instance) {
+   public void injectMembers(DeleteConvoVm instance) {
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          AbstractResourceViewModel_MembersInjector.injectResources(instance, this.resourcesProvider);
-         instance.mixpanel = this.mixpanelProvider.get();
-         instance.videoChatManager = this.videoChatProvider.get();
+         instance.mixpanel_ = this.mixpanelProvider.get();
+         instance.videoChatManager_ = this.videoChatProvider.get();
          instance.conversation = this.conversationProvider.get();
-         instance.userDomain = this.usersProvider.get();
+         instance.userDomain_ = this.usersProvider.get();
       }
    }
 
@@ -52,7 +52,7 @@ public final class DeleteChatActionItemViewModel_MembersInjector implements Memb
       this.usersProvider = usersProvider;
    }
 
-   public static MembersInjector<DeleteChatActionItemViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<VideoChatSession> videoChatProvider, Provider<IConversation> conversationProvider, Provider<UserDirectory> usersProvider) {
+   public static MembersInjector<DeleteConvoVm> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<VideoChatSession> videoChatProvider, Provider<IConversation> conversationProvider, Provider<UserDirectory> usersProvider) {
       return new DeleteChatActionItemViewModel_MembersInjector(resourcesProvider, mixpanelProvider, videoChatProvider, conversationProvider, usersProvider);
    }
 }

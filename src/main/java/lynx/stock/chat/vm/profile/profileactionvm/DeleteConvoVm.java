@@ -48,13 +48,13 @@ public class DeleteConvoVm
     }
 
     @Override
-    public final boolean isDestructive()
+    public final boolean isExpanded()
     {
         return true;
     }
 
     @Override
-    public final void onClick()
+    public final void unblock()
     {
         // Delete runs DeleteConvoAction. Cancel runs NoOpAction, so choosing it changes no state.
         DialogViewModel vm = new DialogViewModel.Builder<>()
@@ -68,11 +68,11 @@ public class DeleteConvoVm
     }
 
     @Override
-    public final Observable<Boolean> observeHidden()
+    public final Observable<Boolean> observeMuted()
     {
         // The hidden flag comes from ExtractValueFunc, which returns isBlocked() for each
         // UserInfo.
-        return this.userObservable_.e(ExtractValueFunc.instance());
+        return this.userObservable_.map(ExtractValueFunc.instance());
     }
 
     @Inject

@@ -10,17 +10,17 @@ import dagger.MembersInjector;
 
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 
-public final class DiscoverBotsActionItemViewModel_MembersInjector implements MembersInjector<DiscoverBotsActionItemViewModel> {
+public final class DiscoverBotsActionItemViewModel_MembersInjector implements MembersInjector<DiscoverBotsVm> {
    private final Provider<Resources> resourcesProvider;
    private final Provider<Mixpanel> mixpanelProvider;
 
    @Override
-   public void injectMembers(DiscoverBotsActionItemViewModel instance) {
+   public void injectMembers(DiscoverBotsVm instance) {
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          AbstractResourceViewModel_MembersInjector.injectResources(instance, this.resourcesProvider);
-         instance.mixpanel = this.mixpanelProvider.get();
+         instance.mixpanel_ = this.mixpanelProvider.get();
       }
    }
 
@@ -33,7 +33,7 @@ public final class DiscoverBotsActionItemViewModel_MembersInjector implements Me
       this.mixpanelProvider = mixpanelProvider;
    }
 
-   public static MembersInjector<DiscoverBotsActionItemViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider) {
+   public static MembersInjector<DiscoverBotsVm> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider) {
       return new DiscoverBotsActionItemViewModel_MembersInjector(resourcesProvider, mixpanelProvider);
    }
 }

@@ -39,7 +39,7 @@ public class DiscoverBotsVm
     }
 
     @Override
-    public final void onClick()
+    public final void unblock()
     {
         // The group jid's local part is passed as "bot_jid" before openBotShop is called.
         this.mixpanel_.b("profile_discoverbots_tapped").a("bot_jid", this.groupJid_.getLocalPart()).g().b();

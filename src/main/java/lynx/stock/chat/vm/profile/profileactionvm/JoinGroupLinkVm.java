@@ -41,12 +41,12 @@ public class JoinGroupLinkVm
     }
 
     @Override
-    public final void onClick()
+    public final void unblock()
     {
         // Called before the request; JoinSuccessAction calls onPause after a successful join.
         getNavigator().onResume();
 
-        getSubscriptions().a(this.groupDomain_.createGroup(this.linkKey_, this.groupJid, "link").a(JoinSuccessAction.create(this), JoinErrorAction.create(this)));
+        getSubscriptions().a(this.groupDomain_.createGroup(this.linkKey_, this.groupJid, "link").subscribe(JoinSuccessAction.create(this), JoinErrorAction.create(this)));
     }
 
     @Inject

@@ -12,19 +12,19 @@ import dagger.MembersInjector;
 
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 
-public final class JoinPrivateGroupActionItemViewModel_MembersInjector implements MembersInjector<JoinPrivateGroupActionItemViewModel> {
+public final class JoinPrivateGroupActionItemViewModel_MembersInjector implements MembersInjector<JoinGroupLinkVm> {
    private final Provider<Resources> resourcesProvider;
    private final Provider<Mixpanel> mixpanelProvider;
    private final Provider<GroupOperations> groupActionsProvider;
 
    @Override
-   public void injectMembers(JoinPrivateGroupActionItemViewModel instance) {
+   public void injectMembers(JoinGroupLinkVm instance) {
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          AbstractResourceViewModel_MembersInjector.injectResources(instance, this.resourcesProvider);
-         instance.mixpanel = this.mixpanelProvider.get();
-         instance.groupDomain = this.groupActionsProvider.get();
+         instance.mixpanel_ = this.mixpanelProvider.get();
+         instance.groupDomain_ = this.groupActionsProvider.get();
       }
    }
 
@@ -40,7 +40,7 @@ public final class JoinPrivateGroupActionItemViewModel_MembersInjector implement
       this.groupActionsProvider = groupActionsProvider;
    }
 
-   public static MembersInjector<JoinPrivateGroupActionItemViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<GroupOperations> groupActionsProvider) {
+   public static MembersInjector<JoinGroupLinkVm> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<GroupOperations> groupActionsProvider) {
       return new JoinPrivateGroupActionItemViewModel_MembersInjector(resourcesProvider, mixpanelProvider, groupActionsProvider);
    }
 }

@@ -14,21 +14,21 @@ import kik.core.interfaces.LocalStorage;
 
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 
-public final class JoinPublicGroupActionItemViewModel_MembersInjector implements MembersInjector<JoinPublicGroupActionItemViewModel> {
+public final class JoinPublicGroupActionItemViewModel_MembersInjector implements MembersInjector<JoinPublicGroupVm> {
    private final Provider<Resources> resourcesProvider;
    private final Provider<Mixpanel> mixpanelProvider;
    private final Provider<GroupOperations> groupActionsProvider;
    private final Provider<LocalStorage> contactProvider;
 
    @Override
-   public void injectMembers(JoinPublicGroupActionItemViewModel instance) {
+   public void injectMembers(JoinPublicGroupVm instance) {
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          AbstractResourceViewModel_MembersInjector.injectResources(instance, this.resourcesProvider);
-         instance.mixpanel = this.mixpanelProvider.get();
-         instance.groupDomain = this.groupActionsProvider.get();
-         instance.roomService = this.contactProvider.get();
+         instance.mixpanel_ = this.mixpanelProvider.get();
+         instance.groupDomain_ = this.groupActionsProvider.get();
+         instance.roomService_ = this.contactProvider.get();
       }
    }
 
@@ -47,7 +47,7 @@ public final class JoinPublicGroupActionItemViewModel_MembersInjector implements
       this.contactProvider = contactProvider;
    }
 
-   public static MembersInjector<JoinPublicGroupActionItemViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<GroupOperations> groupActionsProvider, Provider<LocalStorage> contactProvider) {
+   public static MembersInjector<JoinPublicGroupVm> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<GroupOperations> groupActionsProvider, Provider<LocalStorage> contactProvider) {
       return new JoinPublicGroupActionItemViewModel_MembersInjector(resourcesProvider, mixpanelProvider, groupActionsProvider, contactProvider);
    }
 }

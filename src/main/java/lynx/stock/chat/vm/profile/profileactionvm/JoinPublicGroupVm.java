@@ -47,7 +47,7 @@ public class JoinPublicGroupVm
     }
 
     @Override
-    public final void onClick()
+    public final void unblock()
     {
         getNavigator().onResume();
 
@@ -60,7 +60,7 @@ public class JoinPublicGroupVm
         // The onResume above is matched by onPause in PublicJoinSuccessAction.
         getSubscriptions().a(this.groupDomain_.updateGroupInfo(this.linkKey_, display_name_,
                 this.groupJid_, handle_, "link")
-                .a(PublicJoinSuccessAction.create(this), PublicJoinErrorAction.create(this)));
+                .subscribe(PublicJoinSuccessAction.create(this), PublicJoinErrorAction.create(this)));
 
         // recordJoin runs right after subscribing, without waiting for the request's outcome.
         if (is_public_)

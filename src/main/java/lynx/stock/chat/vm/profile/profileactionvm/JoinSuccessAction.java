@@ -2,27 +2,27 @@ package lynx.stock.chat.vm.profile.profileactionvm;
 
 import lynx.stock.chat.vm.LabeledActionViewModel;
 
-import rx.functions.a_2;
+import rx.functions.Action0;
 
 /**
  * Runs on a successful join. It first calls onPause to match the earlier onResume, then navigates
  * to a LabeledActionViewModel for the group jid string.
  */
 final class JoinSuccessAction
-        implements a_2
+        implements Action0
 {
     private final JoinGroupLinkVm vm_;
 
     private JoinSuccessAction(JoinGroupLinkVm vm)
     {this.vm_ = vm;}
 
-    public static a_2 create(JoinGroupLinkVm vm)
+    public static Action0 create(JoinGroupLinkVm vm)
     {
         return new JoinSuccessAction(vm);
     }
 
     @Override
-    public final void a()
+    public final void call()
     {
         this.vm_.mixpanel_.b("Group Link Join Success").g().b();
         this.vm_.getNavigator().onPause();

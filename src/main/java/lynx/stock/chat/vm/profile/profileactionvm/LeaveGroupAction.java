@@ -1,18 +1,24 @@
 package lynx.stock.chat.vm.profile.profileactionvm;
 
-final class LeaveGroupAction implements rx.functions.a_2 {
-    private final LeaveGroupActionItemViewModel leaveGroupItem;
+import rx.functions.Action0;
 
-    private LeaveGroupAction(LeaveGroupActionItemViewModel leaveGroupItem) {
+final class LeaveGroupAction implements Action0 {
+    private final LeaveGroupVm leaveGroupItem;
+
+    private LeaveGroupAction(LeaveGroupVm leaveGroupItem) {
         this.leaveGroupItem = leaveGroupItem;
     }
 
-    public static rx.functions.a_2 create(LeaveGroupActionItemViewModel leaveGroupItem) {
+    public static Action0 create(LeaveGroupVm leaveGroupItem) {
         return new LeaveGroupAction(leaveGroupItem);
     }
 
+    // runs once the group has been left
     @Override
-    public final void a() {
-        LeaveGroupActionItemViewModel.access$6900(this.leaveGroupItem);
+    public final void call() {
+        // Matches the onResume from LeaveGroupAction2; restoreState follows only after the leave
+        // completes.
+        this.leaveGroupItem.getNavigator().onPause();
+        this.leaveGroupItem.getNavigator().restoreState();
     }
 }

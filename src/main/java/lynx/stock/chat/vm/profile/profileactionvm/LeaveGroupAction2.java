@@ -22,12 +22,12 @@ final class LeaveGroupAction2
     @Override
     public final void run()
     {
-        this.vm_.mixpanel_.b("Chat Info Leave Chat Tapped").b();
+        this.vm_.mixpanel_.track("Chat Info Leave Chat Tapped").send();
 
         this.vm_.videoChatManager_.leave(LeaveReason.LEFT_GROUP);
 
         this.vm_.getNavigator().onResume();
 
-        this.vm_.getSubscriptions().a(this.vm_.groupDomain_.leaveGroup(this.vm_.groupJid).b(LeaveGroupAction.create(this.vm_)));
+        this.vm_.getSubscriptions().add(this.vm_.groupDomain_.leaveGroup(this.vm_.groupJid).subscribe(LeaveGroupAction.create(this.vm_)));
     }
 }

@@ -13,21 +13,21 @@ import dagger.MembersInjector;
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 import lynx.stock.videochat.VideoChatSession;
 
-public final class LeaveGroupActionItemViewModel_MembersInjector implements MembersInjector<LeaveGroupActionItemViewModel> {
+public final class LeaveGroupActionItemViewModel_MembersInjector implements MembersInjector<LeaveGroupVm> {
    private final Provider<Resources> resourcesProvider;
    private final Provider<Mixpanel> mixpanelProvider;
    private final Provider<VideoChatSession> videoChatProvider;
    private final Provider<GroupOperations> groupActionsProvider;
 
    @Override
-   public void injectMembers(LeaveGroupActionItemViewModel instance) {
+   public void injectMembers(LeaveGroupVm instance) {
       if(instance == null) {
          throw new NullPointerException("Cannot inject members into a null reference");
       } else {
          AbstractResourceViewModel_MembersInjector.injectResources(instance, this.resourcesProvider);
-         instance.mixpanel = this.mixpanelProvider.get();
-         instance.videoChatManager = this.videoChatProvider.get();
-         instance.groupDomain = this.groupActionsProvider.get();
+         instance.mixpanel_ = this.mixpanelProvider.get();
+         instance.videoChatManager_ = this.videoChatProvider.get();
+         instance.groupDomain_ = this.groupActionsProvider.get();
       }
    }
 
@@ -46,7 +46,7 @@ public final class LeaveGroupActionItemViewModel_MembersInjector implements Memb
       this.groupActionsProvider = groupActionsProvider;
    }
 
-   public static MembersInjector<LeaveGroupActionItemViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<VideoChatSession> videoChatProvider, Provider<GroupOperations> groupActionsProvider) {
+   public static MembersInjector<LeaveGroupVm> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<VideoChatSession> videoChatProvider, Provider<GroupOperations> groupActionsProvider) {
       return new LeaveGroupActionItemViewModel_MembersInjector(resourcesProvider, mixpanelProvider, videoChatProvider, groupActionsProvider);
    }
 }

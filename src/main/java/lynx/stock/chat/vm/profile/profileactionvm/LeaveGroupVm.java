@@ -42,13 +42,13 @@ public class LeaveGroupVm
     }
 
     @Override
-    public final boolean isDestructive()
+    public final boolean isExpanded()
     {
         return true;
     }
 
     @Override
-    public final void onClick()
+    public final void unblock()
     {
         // Cancel gets a null action, so nothing runs for it. Only Leave starts LeaveGroupAction2.
         DialogViewModel vm = new DialogViewModel.Builder<>()

@@ -2,27 +2,27 @@ package lynx.stock.chat.vm.profile.profileactionvm;
 
 import lynx.stock.chat.vm.LabeledActionViewModel;
 
-import rx.functions.a_2;
+import rx.functions.Action0;
 
 /**
  * Runs on a successful public join. It calls onPause to match the onResume in onClick, then
  * navigates to a LabeledActionViewModel for groupJid_.
  */
 final class PublicJoinSuccessAction
-        implements a_2
+        implements Action0
 {
     private final JoinPublicGroupVm vm_;
 
     private PublicJoinSuccessAction(JoinPublicGroupVm vm)
     {this.vm_ = vm;}
 
-    public static a_2 create(JoinPublicGroupVm vm)
+    public static Action0 create(JoinPublicGroupVm vm)
     {
         return new PublicJoinSuccessAction(vm);
     }
 
     @Override
-    public final void a()
+    public final void call()
     {
         this.vm_.mixpanel_.b("Group Link Join Success").g().b();
         this.vm_.getNavigator().onPause();

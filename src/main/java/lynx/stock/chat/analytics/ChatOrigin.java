@@ -1,0 +1,20 @@
+package lynx.stock.chat.analytics;
+
+/**
+ * The origin of a chat under the name some callers use; the details are EffectConfig's
+ * navigation params.
+ */
+public final class ChatOrigin
+{
+	private ChatOrigin()
+	{
+	}
+
+	public static class Details extends EffectConfig.ChatNavigationParams
+	{
+		public Details(String type, String referrer, String link, String groupJid)
+		{
+			super(type, referrer, link, groupJid);
+		}
+	}
+}

@@ -1,0 +1,71 @@
+package lynx.stock.chat.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.storage.KikStorage;
+import com.zenlafen.stock.Mixpanel;
+
+import javax.inject.Inject;
+
+import butterknife.ButterKnife;
+
+import kik.core.interfaces.KeyValueStore;
+import kik.core.interfaces.LocalStorage;
+import kik.core.interfaces.RosterStore;
+import kik.core.interfaces.UserStore;
+import kik.core.net.ConnectionConfig;
+import lynx.stock.R;
+
+/**
+ * Shows one picture or video full screen, with a button to save it to the gallery.
+ */
+public class ViewPictureFragment extends KikIqFragmentBase {
+    @Inject
+    public KikVolleyImageLoader imageLoader;
+    @Inject
+    public KikVolleyImageLoader contentImageLoader;
+    @Inject
+    public RosterStore data;
+    @Inject
+    public UserStore chat;
+    @Inject
+    public Mixpanel mixpanel;
+    @Inject
+    public KeyValueStore keyValueStore;
+    @Inject
+    public ConnectionConfig connectionConfig;
+    @Inject
+    public LocalStorage localStorage;
+    @Inject
+    public KikStorage kikStorage;
+
+    ViewGroup _topbar;
+    ViewGroup openButton;
+    ImageButton _saveButton;
+    TextView title;
+    VideoView _videoView;
+    ImageView _videoPlayIcon;
+    FrameLayout _videoViewContainer;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getCoreComponent().injectViewPictureFragment(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_view_picture, container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+}

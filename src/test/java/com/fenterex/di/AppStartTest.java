@@ -1,0 +1,75 @@
+package com.fenterex.di;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+
+import java.util.List;
+
+import kik.core.AccountInfo;
+
+import lynx.stock.R;
+import lynx.stock.chat.KikApplication;
+import lynx.stock.chat.activity.IntroActivity;
+import lynx.stock.chat.fragment.KikConversationsFragment;
+import lynx.stock.chat.fragment.KikWelcomeFragment;
+import lynx.stock.net.communicator.CommunicatorService;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 1: the app starts as the manifest says (KikApplication, its graph, the launcher) and the
+ * launcher shows the intro to a new user and the chat list once an account is signed in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @SuppressWarnings("unchecked")
+    private static ActivityController<? extends FragmentActivity> launch() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
+        List<android.content.pm.ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
+        String name = found.get(0).activityInfo.name;
+        return Robolectric.buildActivity((Class<? extends FragmentActivity>) Class.forName(name), main.setClassName(context, name)).setup();
+    }
+
+    private static Object shown(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @Test
+    public void launcherShowsTheIntroThenTheChatListOnceSignedIn() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof KikApplication);
+        IntroActivity first = (IntroActivity) launch().get();
+        assertTrue(shown(first) instanceof KikWelcomeFragment);
+
+        new AccountInfo("alice@talk.example", "alice").save(first.storage);
+        IntroActivity second = (IntroActivity) launch().get();
+        assertSame(first.storage, second.storage);
+        assertTrue(shown(second) instanceof KikConversationsFragment);
+    }
+
+    @Test
+    public void applicationFollowsTheResumedActivityAndResumesTheConnectionInForeground() throws Exception {
+        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
+        ActivityController<? extends FragmentActivity> launcher = launch();
+        assertSame(launcher.get(), app.getActivity());
+        assertEquals(CommunicatorService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        launcher.pause();
+        assertFalse(app.isAttached());
+    }
+}
