@@ -16,10 +16,15 @@ public final class ByteArrays
 
     public static String encode(byte[] bytes) throws IOException
     {
+        return encode(bytes, 0);
+    }
+
+    public static String encode(byte[] bytes, int options) throws IOException
+    {
         if (bytes == null) {
             throw new IOException("nothing to encode");
         }
-        return Base64.getEncoder().encodeToString(bytes);
+        return ((options & URL_SAFE) != 0 ? Base64.getUrlEncoder() : Base64.getEncoder()).encodeToString(bytes);
     }
 
     public static byte[] decode(byte[] encoded) throws IOException

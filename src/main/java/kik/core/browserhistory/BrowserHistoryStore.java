@@ -159,7 +159,7 @@ public final class BrowserHistoryStore implements BrowserHistory
 
                     random.nextBytes(randomBytes);
                     try {
-                        batchId = ByteArrays.encode(randomBytes);
+                        batchId = ByteArrays.encode(randomBytes, ByteArrays.URL_SAFE);
                     } catch (IOException ioe) {
                     }
 
