@@ -554,6 +554,8 @@ public interface CoreComponent {
 
     void injectAddFriendVm(lynx.stock.chat.vm.profile.profileactionvm.AddFriendVm addFriendVm);
 
+    void injectGroupMemberViewModel2(lynx.stock.chat.vm.profile.gridvm.GroupMemberViewModel2 groupMemberViewModel2);
+
     void injectBotProfileViewModel(lynx.stock.chat.vm.profile.BotProfileViewModel botProfileViewModel);
 
     void injectContactProfileViewModel(lynx.stock.chat.vm.profile.ContactProfileViewModel contactProfileViewModel);
@@ -591,6 +593,8 @@ public interface CoreComponent {
     void injectSmileyPopupViewModel(lynx.stock.chat.vm.widget.SmileyPopupViewModel smileyPopupViewModel);
 
     void injectStickerPackListViewModel(StickerPackListViewModel stickerPackListViewModel);
+
+    void injectAbstractStickerSettingsListItemViewModel(lynx.stock.chat.vm.widget.AbstractStickerSettingsListItemViewModel abstractStickerSettingsListItemViewModel);
 
     void injectResponseStickerListViewModel(ResponseStickerListViewModel responseStickerListViewModel);
 

@@ -1,5 +1,7 @@
 package com.fenterex.di;
 
+import android.content.Context;
+
 import java.util.concurrent.Executors;
 
 import javax.inject.Singleton;
@@ -14,6 +16,8 @@ import kik.core.interfaces.TimestampSource;
 import kik.core.net.ConnectionConfig;
 
 import lynx.stock.net.communicator.Communicator;
+import lynx.stock.net.http.HttpClient;
+import lynx.stock.util.GifWidgetResourceProvider;
 
 import rx.Observable;
 import rx.subjects.PublishSubject;
@@ -21,7 +25,7 @@ import rx.subjects.PublishSubject;
 /**
  * The application's own objects that no other module gives: the messaging server's address (from
  * the settings ConnectionConfig reads, the local machine unless set), the connection to it, set up
- * to run on its own thread, the server's clock as the connection learns it, the signed-in
+ * to run on its own thread, the server's clock as the connection learns it, the upload queue, the GIF widget's resources, the signed-in
  * session, and the server's pushes and the session's start, as the stores are handed them.
  */
 public final class AppModule
@@ -39,6 +43,19 @@ public final class AppModule
         final Communicator communicator = new Communicator();
         communicator.initialize(Executors.newSingleThreadExecutor(), config, timestamps);
         return communicator;
+    }
+
+    /** The one upload queue the app has. */
+    final HttpClient provideHttpClient()
+    {
+        return HttpClient.getInstance();
+    }
+
+    /** The context and shared preferences that widgets and screens are handed, one for the app. */
+    @Singleton
+    final GifWidgetResourceProvider provideGifWidgetResourceProvider(final Context context)
+    {
+        return new GifWidgetResourceProvider(context);
     }
 
     /** What the server pushes: the stream the content manager is handed. */

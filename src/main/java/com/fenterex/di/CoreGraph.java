@@ -54,7 +54,7 @@ public final class CoreGraph implements InvocationHandler {
 
     /** The modules: of this package by simple name, of others by full name. */
     static final String[] MODULES = {
-        "AppModule", "AbTestingModule", "AccountModule", "AttachmentManagerModule", "BotModule", "CameraModule",
+        "AppModule", "GroupModule", "AbTestingModule", "AccountModule", "AttachmentManagerModule", "BotModule", "CameraModule",
         "ChallengeModule", "ChatBubbleModule", "ChatBundleModule", "ChatStateModule", "CommunicationModule",
         "ContentModule", "CoreManagerModule", "CoreModule", "CoreModule2", "CoreSessionModule",
         "DefaultManagerModule", "ExperimentFetcherModule", "GifModule", "GifTrayModule", "HttpModule",
@@ -135,6 +135,15 @@ public final class CoreGraph implements InvocationHandler {
         IMPLEMENTATIONS.put("kik.core.interfaces.RosterStore", "kik.core.roster.SqliteRosterStore");
         IMPLEMENTATIONS.put("kik.core.interfaces.UserStore", "kik.core.storage.LocalUserStore");
         IMPLEMENTATIONS.put("kik.core.interfaces.IConversation", "kik.core.chat.SqliteConversationStore");
+        IMPLEMENTATIONS.put("kik.core.interfaces.IStorage", "kik.core.storage.PreferencesStorage");
+        IMPLEMENTATIONS.put("kik.core.interfaces.HostConfig", "kik.core.HostConfigImpl");
+        IMPLEMENTATIONS.put("kik.core.interfaces.UrlSigner", "kik.core.interfaces.HostConfig");
+        IMPLEMENTATIONS.put("kik.core.interfaces.IAddressBookIntegration", "lynx.stock.addressbook.AddressBookIntegration");
+        IMPLEMENTATIONS.put("lynx.stock.chat.settings.FullScreenSettings", "lynx.stock.chat.state.ChatState");
+        IMPLEMENTATIONS.put("kik.core.interfaces.HostConfig", "kik.core.HostConfigImpl");
+        IMPLEMENTATIONS.put("kik.core.interfaces.UrlSigner", "kik.core.HostConfigImpl");
+        IMPLEMENTATIONS.put("kik.core.interfaces.ExperimentRecordStore", "kik.core.abtesting.LocalExperimentRecordStore");
+        IMPLEMENTATIONS.put("kik.core.abtesting.AbTestProvider", "kik.core.abtesting.RpcAbTestProvider");
     }
 
     /**
@@ -167,6 +176,12 @@ public final class CoreGraph implements InvocationHandler {
     public static <C> C create(Class<C> component, Application application, Object... handedModules) {
         CoreGraph graph = new CoreGraph(application, handedModules);
         return component.cast(Proxy.newProxyInstance(component.getClassLoader(), new Class<?>[] {component}, graph));
+    }
+
+    /** Another component interface (MessageTextViewComponent2, ...) over the graph of a component made by create. */
+    public static <C> C over(Object component, Class<C> type) {
+        InvocationHandler graph = Proxy.getInvocationHandler(component);
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, graph));
     }
 
     CoreGraph(Application application, Object... handedModules) {

@@ -31,6 +31,16 @@ public class EventSource<T> {
         return stream;
     }
 
+    /** Same as getEventStream. */
+    public Event<T> eventStream() {
+        return getEventStream();
+    }
+
+    /** Same as getEventStream. */
+    public Event<T> getStream() {
+        return getEventStream();
+    }
+
     public void fire(T value) {
         for (EventListener<? super T> listener : listeners) {
             deliver(listener, sender, value);

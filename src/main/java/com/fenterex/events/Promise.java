@@ -59,6 +59,36 @@ public class Promise<T> {
         return this;
     }
 
+    /** Same as addListener. */
+    public Promise<T> add(PromiseCallback<? super T> callback) {
+        return addListener(callback);
+    }
+
+    /** Same as addListener. */
+    public Promise<T> addCallback(PromiseCallback<? super T> callback) {
+        return addListener(callback);
+    }
+
+    /** Same as fail. */
+    public void reject(Throwable throwable) {
+        fail(throwable);
+    }
+
+    /** Resolves with no value. */
+    public void complete() {
+        resolve(null);
+    }
+
+    /** Same as resolve. */
+    public void completeWith(T value) {
+        resolve(value);
+    }
+
+    /** Settled: succeeded, failed or cancelled. */
+    public boolean isComplete() {
+        return isDone();
+    }
+
     public synchronized void removeListener(PromiseCallback<? super T> callback) {
         if (callbacks != null) {
             callbacks.remove(callback);

@@ -49,4 +49,29 @@ public class SubscriptionBag {
             ((EventStream<Object>) pair[0]).removeListener((EventListener<Object>) pair[1]);
         }
     }
+
+    /** Same as add. */
+    public <T> void attach(EventStream<T> stream, EventListener<? super T> listener) {
+        add(stream, listener);
+    }
+
+    /** Same as add. */
+    public <T> void bind(EventStream<T> stream, EventListener<? super T> listener) {
+        add(stream, listener);
+    }
+
+    /** Same as add. */
+    public <T> void subscribe(EventStream<T> stream, EventListener<? super T> listener) {
+        add(stream, listener);
+    }
+
+    /** Same as remove. */
+    public <T> void detach(EventStream<T> stream, EventListener<? super T> listener) {
+        remove(stream, listener);
+    }
+
+    /** Same as clear. */
+    public void unsubscribeAll() {
+        clear();
+    }
 }

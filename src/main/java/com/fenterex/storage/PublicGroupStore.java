@@ -82,7 +82,7 @@ public final class PublicGroupStore implements IdListStore {
 
     @Override
     public final long getVersion() {
-        return account.getLong("PublicGroupLastFetched");
+        return account.getLongValue("PublicGroupLastFetched");
     }
 
     private final class StorageDatabaseHelper extends SQLiteHelper {

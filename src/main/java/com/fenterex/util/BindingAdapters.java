@@ -427,6 +427,91 @@ public final class BindingAdapters
         ObservableUtils.bindFloat(android.R.attr.rating, RatingSetter.create(view), view, ratingObservable);
     }
 
+    // The names the binding classes call for the adapters above.
+
+    public static void setGoneVisibility(View view, @Nullable Observable<Boolean> visibilityObservable)
+    {
+        bindGoneVisibility(view, visibilityObservable);
+    }
+
+    public static void setVisibility(View view, boolean value)
+    {
+        bindVisibility(view, value);
+    }
+
+    public static void setVisibleOrInvisible(View view, @Nullable Observable<Boolean> visibilityObservable)
+    {
+        bindInvisibility(view, visibilityObservable);
+    }
+
+    public static void setText(TextView view, @Nullable Observable<String> textObservable)
+    {
+        bindText(view, textObservable);
+    }
+
+    /** The text, and the view shown only while the text is not empty. */
+    public static void setVisibleTextNotEmpty(TextView view, @Nullable Observable<String> textObservable)
+    {
+        bindText(view, textObservable);
+        bindVisibilityFromString(view, textObservable);
+    }
+
+    public static void bindTextVisibility(View view, @Nullable Observable<String> textObservable)
+    {
+        bindVisibilityFromString(view, textObservable);
+    }
+
+    public static void bindBitmapVisibility(View view, @Nullable Observable<Bitmap> bitmapObservable)
+    {
+        bindVisibilityFromBitmap(view, bitmapObservable);
+    }
+
+    public static void setOnClick(View view, @Nullable Runnable onClickRunnable)
+    {
+        bindOnClick(view, onClickRunnable);
+    }
+
+    public static void setOnClickAction(View view, @Nullable Runnable onClickRunnable)
+    {
+        bindOnClick(view, onClickRunnable);
+    }
+
+    public static void bindClickAction(View view, @Nullable Runnable onClickRunnable)
+    {
+        bindOnClick(view, onClickRunnable);
+    }
+
+    public static void bindOnTap(View view, @Nullable Runnable onClickRunnable)
+    {
+        bindOnClick(view, onClickRunnable);
+    }
+
+    public static void setOnLongClick(View view, @Nullable Runnable onLongClickRunnable)
+    {
+        bindOnLongClick(view, onLongClickRunnable);
+    }
+
+    public static void setImageUrl(ImageView view, @Nullable Observable<PagedSource<Bitmap>> pagedSourceObservable)
+    {
+        bindImageRequest(view, pagedSourceObservable);
+    }
+
+    public static void bindImageSource(ImageView view, @Nullable Observable<PagedSource<Bitmap>> pagedSourceObservable)
+    {
+        bindImageRequest(view, pagedSourceObservable);
+    }
+
+    public static void bindImageResource(ImageView view, @Nullable Observable<Integer> resourceObservable)
+    {
+        bindResourceSrc(view, resourceObservable);
+    }
+
+    @BindingAdapter("android:minWidth")
+    public static void bindMinWidth(final View view, @Nullable Observable<Integer> minWidthObservable)
+    {
+        ObservableUtils.bindDimension(android.R.attr.minWidth, width -> view.setMinimumWidth(width), view, minWidthObservable);
+    }
+
     public interface IntegerCallback extends rx.functions.Action1<Integer>
     {
     }

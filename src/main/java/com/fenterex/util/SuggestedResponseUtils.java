@@ -13,7 +13,7 @@ public final class SuggestedResponseUtils
 
     public static boolean isTextItem(Keyboards.SuggestedResponseItem item)
     {
-        return item != null && item.hasText();
+        return item != null && item.hasTextResponse();
     }
 
     public static boolean hasFriendPickerResponse(Keyboards.SuggestedResponseItem item)

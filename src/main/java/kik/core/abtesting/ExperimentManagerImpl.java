@@ -5,6 +5,7 @@ import com.fenterex.events.Event;
 import com.fenterex.events.EventListener;
 import com.fenterex.events.EventSource;
 import com.fenterex.events.PromiseCallback;
+import com.elrorel.kik.abtests.IAbTestsProxy;
 import com.zenlafen.stock.Mixpanel;
 
 import java.util.ArrayList;
@@ -27,7 +28,7 @@ import kik.core.util.TimeUtils;
  * successful answer replaces them. An experiment the server has not assigned is in its default
  * variant. Listeners of the ready events hear each time assignments are applied.
  */
-public class ExperimentManagerImpl implements ExperimentManager {
+public class ExperimentManagerImpl implements ExperimentManager, IAbTestsProxy {
     private final ExperimentRecordStore store;
     private final AbTestProvider provider;
     private final AbTestRegistry registry;
@@ -147,5 +148,11 @@ public class ExperimentManagerImpl implements ExperimentManager {
         }
         Experiment experiment = registry.find(id);
         return experiment == null ? null : experiment.getDefaultVariant();
+    }
+
+    /** The assigned variant of each experiment the account takes part in, by experiment name. */
+    @Override
+    public synchronized Map<String, String> getAllParticipatingExperiments() {
+        return new HashMap<>(variants);
     }
 }

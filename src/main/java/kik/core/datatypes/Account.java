@@ -10,6 +10,10 @@ public class Account {
     public boolean emailConfirmed;
     public String firstName;
     public String lastName;
+    /** The username as the user wrote it, letter case kept. */
+    public String displayUsername;
+    /** Whether the user is told of messages from people not in the roster. */
+    public boolean notifyNewPeople = true;
     /** The user's own contact entry; null until the profile is known. */
     public Contact profile;
 
@@ -20,6 +24,7 @@ public class Account {
             String lastName) {
         this.userId = userId;
         this.username = username;
+        this.displayUsername = username;
         this.email = email;
         this.emailConfirmed = emailConfirmed;
         this.firstName = firstName;

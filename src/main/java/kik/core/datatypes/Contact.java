@@ -25,6 +25,8 @@ public class Contact {
     private boolean deleted;
     private boolean ignored;
     private boolean self;
+    private boolean online;
+    private String nickname;
 
     public Contact(String identifier) {
         this.identifier = identifier;
@@ -198,6 +200,69 @@ public class Contact {
 
     public void setSelf(boolean self) {
         this.self = self;
+    }
+
+    public boolean isOnline() {
+        return online;
+    }
+
+    public void setOnline(boolean online) {
+        this.online = online;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    /** The name to show; see getDisplayName(). */
+    public String getName() {
+        return getDisplayName();
+    }
+
+    /** A friend is a contact in the user's roster. */
+    public boolean isFriend() {
+        return inRoster;
+    }
+
+    /** Accepted: the user has added the contact to the roster. */
+    public boolean isAccepted() {
+        return inRoster;
+    }
+
+    /** Still a placeholder, its details not fetched yet. */
+    public boolean isLoading() {
+        return placeholder;
+    }
+
+    public boolean canMessage() {
+        return !blocked && !deleted;
+    }
+
+    public String getJidString() {
+        return identifier;
+    }
+
+    /** The line under the name: the username. */
+    public String getSubtitle() {
+        return username;
+    }
+
+    /** The bare JID, or null when the identifier is not one. */
+    public com.fenterex.core.network.xmpp.jid.Jid getBareJid() {
+        try {
+            return identifier == null ? null : com.fenterex.core.network.xmpp.jid.Jid.parse(identifier);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** Whether the identifier is a JID. */
+    public boolean isValid() {
+        return getJid() != null;
     }
 
     @Override

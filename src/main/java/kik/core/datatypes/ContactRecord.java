@@ -1,5 +1,8 @@
 package kik.core.datatypes;
 
+import com.fenterex.xdata.model.mediatray.XSticker;
+import com.fenterex.xdata.model.mediatray.XStickerPack;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +36,33 @@ public class ContactRecord implements Comparable<ContactRecord> {
     public ContactRecord(ContactRecord other) {
         this(other.index, other.name, other.title, other.thumbnail, other.url, other.packId, other.visible,
                 other.items);
+    }
+
+    /** The pack as stored. */
+    public ContactRecord(XStickerPack stored) {
+        this(stored.getIndex(), stored.getName(), stored.getTitle(), stored.getThumbnail(), stored.getUrl(),
+                stored.getPackId(), stored.getVisible(), null);
+        if (stored.getStickers() != null) {
+            for (XSticker sticker : stored.getStickers()) {
+                items.add(new ExperimentSetting(sticker.getId(), sticker.getPackId(), sticker.getUrl(), sticker.getPreviewUrl()));
+            }
+        }
+    }
+
+    /** The pack to store. */
+    public XStickerPack getData() {
+        XStickerPack data = new XStickerPack().setIndex(index).setName(name).setTitle(title).setThumbnail(thumbnail)
+                .setUrl(url).setPackId(packId).setVisible(visible);
+        for (ExperimentSetting item : items) {
+            data.addSticker(new XSticker().setId(item.getId()).setPackId(item.getPackId()).setUrl(item.getUrl())
+                    .setPreviewUrl(item.getPreviewUrl()));
+        }
+        return data;
+    }
+
+    /** The pack's link: its URL, whose fragment is the pack's name. */
+    public String getLink() {
+        return url;
     }
 
     public int getIndex() {

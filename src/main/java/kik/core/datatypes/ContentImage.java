@@ -3,26 +3,8 @@ package kik.core.datatypes;
 /**
  * One named image of a content message: its remote URL and/or its bytes.
  */
-public class ContentImage {
-    private final String name;
-    private final String url;
-    private final byte[] bytes;
-
+public class ContentImage extends ContentItem {
     public ContentImage(String name, String url, byte[] bytes) {
-        this.name = name;
-        this.url = url;
-        this.bytes = bytes;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public byte[] getBytes() {
-        return bytes;
+        super(name, url, bytes);
     }
 }

@@ -15,7 +15,6 @@ public class Group extends Contact {
     private final Set<String> pendingMembers = new LinkedHashSet<>();
     private String hashtag;
     private String profilePictureUrl;
-    private String nickname;
     private String status;
     private String joinedAt;
     private String groupKey;
@@ -123,14 +122,6 @@ public class Group extends Contact {
         this.profilePictureUrl = profilePictureUrl;
     }
 
-    public String getNickname() {
-        return nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
     public String getStatus() {
         return status;
     }
@@ -233,5 +224,31 @@ public class Group extends Contact {
 
     public void setRestricted(boolean restricted) {
         this.restricted = restricted;
+    }
+
+    public Set<String> getMemberJids() {
+        return getMembers();
+    }
+
+    public boolean isInactive() {
+        return !active;
+    }
+
+    public boolean isRemovedFromGroup() {
+        return left;
+    }
+
+    /** The group's code: its hashtag. */
+    public String getGroupCode() {
+        return hashtag;
+    }
+
+    /** A public group's other title is its hashtag. */
+    public boolean hasAlternateTitle() {
+        return hashtag != null && hashtag.length() > 0;
+    }
+
+    public String getAlternateTitle() {
+        return hashtag;
     }
 }

@@ -24,6 +24,14 @@ import rx.Completable;
 
 public interface LocalStorage {
 
+    /** Keys of the smiley tray's state: a smiley's id after the prefix is set once it is used. */
+    String SMILEY_USED_PREFIX = "smiley.used.";
+    String SMILEY_TRAY_SEEN = "smiley.tray_seen";
+
+    boolean getSmileyTrayState();
+
+    boolean getSmileyState(String smileyId);
+
     long getSizeOf(MessageList messageList);
 
     File createFile(String filename, Object content, boolean isCompressed, boolean saveAlpha, boolean fullRes);

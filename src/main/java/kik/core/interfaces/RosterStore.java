@@ -91,6 +91,12 @@ public interface RosterStore {
 
     void updateContact(Contact contact);
 
+    /** Marks the contact blocked. */
+    Promise<Contact> blockContact(kik.core.datatypes.Jid jid);
+
+    /** Writes every contact held to storage. */
+    void persist();
+
     Contact getContactFromMessage(Message message, boolean flag);
 
     /**

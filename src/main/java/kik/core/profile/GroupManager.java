@@ -28,6 +28,7 @@ import kik.core.datatypes.Contact;
 import kik.core.datatypes.ContactUpdate;
 import kik.core.datatypes.Group;
 import kik.core.datatypes.GroupData;
+import kik.core.datatypes.UserJid;
 import kik.core.datatypes.messageExtensions.FriendAttributeMessageAttachment;
 import kik.core.interfaces.GroupStore;
 import kik.core.interfaces.ICommunication;
@@ -96,10 +97,10 @@ public final class GroupManager implements GroupStore {
 
 		// The handler fields are declared further down but are still set here, because instance
 		// field initializers run before the constructor body.
-		this.subscriptions.add(this.contactEvents.contactEvent(), this.contactUpdateHandler);
-		this.subscriptions.add(this.storage.contactChangedEvent(), this.contactUpdateHandler);
-		this.subscriptions.add(this.contactEvents.friendUpdateEvent(), this.friendUpdateHandler);
-		this.subscriptions.add(this.storage.groupsLoadedEvent(), this.groupsLoadedHandler);
+		this.subscriptions.add(this.contactEvents.getContactsObservable(), this.contactUpdateHandler);
+		this.subscriptions.add(this.storage.getContactChangeEvents(), this.contactUpdateHandler);
+		this.subscriptions.add(this.contactEvents.getPresence(), this.friendUpdateHandler);
+		this.subscriptions.add(this.storage.getGroupsEvents(), this.groupsLoadedHandler);
 
 		this.groupCreatedSource = new ExecutorEventSource<GroupCreationRequest>(this, executor);
 		this.ackSource = new ExecutorEventSource<String>(this, executor);
@@ -115,7 +116,7 @@ public final class GroupManager implements GroupStore {
 	@Override
 	public void subscribeToConversation(final IConversation gcm) {
 
-		subscriptions.add(gcm.conversationOpenedEvent(), this.groupOpenedHandler);
+		subscriptions.add(gcm.getSelectionEvents(), (sender, conversation) -> this.groupOpenedHandler.onEvent(sender, conversation.getOwnerId()));
 	}
 
 	@Override
@@ -208,7 +209,7 @@ public final class GroupManager implements GroupStore {
 			this.removeMembership(remove, group);
 		}
 		// Listeners are told about the group after the index has been updated.
-		this.contactEvents.notifyContactChanged(group);
+		this.contactEvents.updateContact(group);
 	}
 
 	private void addMembership(final Group group, final String member) {
@@ -247,14 +248,14 @@ public final class GroupManager implements GroupStore {
 			public void succeeded(final ChangeMemberAdminStatusRequest value) {
 				super.succeeded(value);
 				final String groupJid = value.getGroupJid();
-				final Contact c = storage.getContact(groupJid, false);
+				final Contact c = storage.getContactOrNull(groupJid, true);
 				if ((c != null) && (c instanceof Group)) {
 					if (change == PermissionChange.PROMOTE) {
 						((Group) c).addAdmin(value.getContactJid());
 					} else {
 						((Group) c).removeAdmin(value.getContactJid());
 					}
-					storage.updateContact(c, true, true);
+					storage.updateContact(c);
 				}
 				// Persists even when the group is not found locally.
 				storage.persist();
@@ -319,7 +320,7 @@ public final class GroupManager implements GroupStore {
 
 	@Override
 	public Set<String> getGroupsForMember(final String name) {
-		final Contact c = storage.getContact(name, false);
+		final Contact c = storage.getContactOrNull(name, true);
 		return getMemberships(c);
 	}
 
@@ -335,13 +336,19 @@ public final class GroupManager implements GroupStore {
 		return new HashSet<String>(set);
 	}
 
+	/** Whether the jid is the user's own, as the roster marks it. */
+	private boolean isSelf(final String jid) {
+		final Contact contact = storage.getContactById(jid);
+		return (contact != null) && contact.isSelf();
+	}
+
 	@Override
 	public List<Group> getGroups() {
 
 		final List<Group> groups = new ArrayList<Group>();
 
-		for (final Contact c : storage.getContacts()) {
-			if ((c instanceof Group) && c.isActive()) {
+		for (final Contact c : storage.getAllContacts()) {
+			if ((c instanceof Group) && ((Group) c).isActive()) {
 				groups.add((Group) c);
 			}
 		}
@@ -357,7 +364,7 @@ public final class GroupManager implements GroupStore {
 			throw new IllegalArgumentException("Can't get group for null identifier");
 		}
 
-		final Contact contact = this.storage.getContact(groupId, allowCreate);
+		final Contact contact = this.storage.getContactOrNull(groupId, !allowCreate);
 
 		Group group = null;
 
@@ -371,7 +378,7 @@ public final class GroupManager implements GroupStore {
 		if ((group == null) && allowCreate) {
 
 			group = Group.fromJid(groupId);
-			this.storage.saveContact(group);
+			this.storage.updateContact(group);
 			this.storage.persist();
 		}
 
@@ -391,13 +398,13 @@ public final class GroupManager implements GroupStore {
 
 				final String jid = value.getGroupJid();
 
-				final Contact contact = GroupManager.this.storage.getContact(jid, false);
+				final Contact contact = GroupManager.this.storage.getContactOrNull(jid, true);
 
 				if ((contact != null) && (contact instanceof Group)) {
 
 					final Group group = (Group) contact;
 					group.setNeedsAck(false);
-					GroupManager.this.storage.saveContact(group);
+					GroupManager.this.storage.updateContact(group);
 				}
 			}
 
@@ -436,17 +443,17 @@ public final class GroupManager implements GroupStore {
 		promise.addListener(new PromiseCallback<GroupCreationRequest>() {
 			@Override
 			public void succeeded(final GroupCreationRequest value) {
-				storage.saveContact(value.getGroup());
+				storage.updateContact(value.getGroup());
 				notifyGroupUpdated(value.getGroup());
 				// For private groups, members already stored but not in the roster are requested
 				// as contacts. Members with no stored contact are skipped.
 				if (!value.getGroup().isPublic()) {
 					for (final String participant : value.getGroup().getMembers()) {
-						final Contact contact = storage.getContact(participant, false);
+						final Contact contact = storage.getContactOrNull(participant, true);
 
 						if ((contact != null) && !contact.isInRoster()) {
 
-							storage.requestContact(contact.getJid());
+							storage.fetchContact(UserJid.parse(contact.getIdentifier()));
 						}
 
 					}
@@ -469,7 +476,7 @@ public final class GroupManager implements GroupStore {
 						for (String errorParticipant : (List<String>) stanzaError.getErrorJids()) {
 							acknowledgeGroup(errorParticipant);
 						}
-						storage.sync(true, false);
+						storage.refresh();
 					}
 				}
 
@@ -515,7 +522,7 @@ public final class GroupManager implements GroupStore {
 				group.setHashtag(groupData.getHashtag());
 				group.setProfilePictureUrl(groupData.getPicUrl());
 
-				storage.saveContact(group);
+				storage.updateContact(group);
 
 				return group;
 			}
@@ -625,14 +632,14 @@ public final class GroupManager implements GroupStore {
 						group.addMember(contact);
 						addMembership(group, contact);
 						// The group is saved once for each invited contact.
-						storage.saveContact(group);
+						storage.updateContact(group);
 
 						if (!group.isPublic()) {
-							final Contact friend = storage.getContact(contact, false);
+							final Contact friend = storage.getContactOrNull(contact, true);
 
 							if ((friend != null) && !friend.isInRoster()) {
 
-								storage.requestContact(friend.getJid());
+								storage.fetchContact(UserJid.parse(friend.getIdentifier()));
 							}
 						}
 					}
@@ -683,7 +690,7 @@ public final class GroupManager implements GroupStore {
 
 					group.setDisplayName(groupName);
 					onGroupUpdated(group);
-					storage.updateContact(group, false, true);
+					storage.updateContact(group);
 					storage.persist();
 				}
 
@@ -727,7 +734,7 @@ public final class GroupManager implements GroupStore {
 
 					g.setDisplayName(groupName);
 					onGroupUpdated(g);
-					storage.updateContact(g, false, true);
+					storage.updateContact(g);
 					storage.persist();
 				}
 
@@ -816,7 +823,7 @@ public final class GroupManager implements GroupStore {
 
 					group.setLeft(true);
 
-					storage.updateContact(group, true, true);
+					storage.updateContact(group);
 
 					// Members are removed from the index after the update is stored, so the group
 					// no longer shows up in its members' memberships.
@@ -866,7 +873,7 @@ public final class GroupManager implements GroupStore {
 
 			if ((group != null) && !group.isPublic()) {
 
-				final List<String> participants = group.getMembers();
+				final List<String> participants = new ArrayList<String>(group.getMembers());
 
 				final List<Contact> list = new ArrayList<Contact>();
 
@@ -877,18 +884,16 @@ public final class GroupManager implements GroupStore {
 				for (int x = 0; x < participants.size(); x++) {
 					final String groupParticipant = participants.get(x);
 					// The user is left out of the members that get the attribute.
-					if (!GroupManager.this.storage.isSelf(groupParticipant)) {
-						final Contact estimatedContactBasedOnGroupMembers = GroupManager.this.storage
-								.getContact(groupParticipant, true);
+					if (!GroupManager.this.isSelf(groupParticipant)) {
+						final Contact estimatedContactBasedOnGroupMembers = GroupManager.this.storage.getContactOrNull(groupParticipant, false);
 						list.add(estimatedContactBasedOnGroupMembers);
 						GroupManager.this.storage.addFriendAttribute(attachment,
-								kik.core.datatypes.Jid.parse(groupParticipant));
+								UserJid.parse(groupParticipant));
 					}
 				}
 
-			} else if (!GroupManager.this.storage.isSelf(identifier)) {
-				final kik.core.datatypes.Jid jid = kik.core.datatypes.Jid.parse(identifier);
-				GroupManager.this.storage.requestContact(jid);
+			} else if (!GroupManager.this.isSelf(identifier)) {
+				GroupManager.this.storage.fetchContact(UserJid.parse(identifier));
 			}
 
 		}
@@ -905,7 +910,7 @@ public final class GroupManager implements GroupStore {
 					if (jid != null) {
 						final Group group = GroupManager.this.findGroup(jid, false);
 						if (group != null) {
-							GroupManager.this.contactEvents.notifyContactChanged(group);
+							GroupManager.this.contactEvents.updateContact(group);
 						}
 					}
 				}
@@ -924,7 +929,7 @@ public final class GroupManager implements GroupStore {
 				// group entry for it.
 				final Group group = GroupManager.this.findGroup(update.getJid(), true);
 				if (group != null) {
-					GroupManager.this.contactEvents.notifyContactChanged(group);
+					GroupManager.this.contactEvents.updateContact(group);
 				}
 			}
 		}
@@ -944,7 +949,7 @@ public final class GroupManager implements GroupStore {
 
 					// Indexes the loaded group's members before it is stored and announced.
 					GroupManager.this.onGroupUpdated(group);
-					GroupManager.this.storage.updateContact(group, true, true);
+					GroupManager.this.storage.updateContact(group);
 
 					GroupManager.this.jidSource.fire(group.getIdentifier());
 
@@ -955,7 +960,7 @@ public final class GroupManager implements GroupStore {
 				}
 				// One batch notice after all groups are handled, in addition to the per-group
 				// events above.
-				GroupManager.this.contactEvents.notifyGroupsChanged(groups);
+				GroupManager.this.contactEvents.saveGroups(groups);
 			}
 		}
 	};
@@ -971,7 +976,7 @@ public final class GroupManager implements GroupStore {
 			result = Completable.error(new RuntimeException("Group not found"));
 		} else {
 			group.setMaxMessages(maxMessages);
-			this.storage.saveContact(group);
+			this.storage.updateContact(group);
 			result = Completable.complete();
 		}
 		return result;

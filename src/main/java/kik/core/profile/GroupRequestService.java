@@ -33,6 +33,12 @@ public final class GroupRequestService implements GroupOperations {
       return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.createGroup(first, second, jidString, fourth, third)));
    }
 
+   /** Keeps the group's member limit in the group store. */
+   @Override
+   public final Completable setMaxMembers(int maxMembers, Jid jid) {
+      return this.api.getGroupObservable(jid.toString(), maxMembers);
+   }
+
    @Override
    public final Completable createGroup(String name, Jid jid, String value) {
       String jidString = jid.toString();

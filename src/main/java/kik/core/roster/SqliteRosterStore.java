@@ -121,6 +121,31 @@ public class SqliteRosterStore implements RosterStore {
     }
 
     @Override
+    public Promise<Contact> blockContact(kik.core.datatypes.Jid jid) {
+        if (jid == null) {
+            return Promises.rejected(new IllegalArgumentException("no contact to block"));
+        }
+        Contact contact = getContactOrNull(jid.getBareJid(), false);
+        contact.setBlocked(true);
+        updateContact(contact);
+        return Promises.resolved(contact);
+    }
+
+    @Override
+    public void persist() {
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.beginTransaction();
+        try {
+            for (Contact contact : contacts.values()) {
+                persist(contact);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    @Override
     public void updateContact(Contact contact) {
         if (contact == null || contact.getIdentifier() == null) {
             return;

@@ -30,6 +30,7 @@ import kik.core.datatypes.MediaUpload;
 import kik.core.datatypes.Member;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
+import kik.core.interfaces.KeyValueStore;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.StorageAccessor;
 
@@ -40,7 +41,7 @@ import rx.Completable;
  * SharedPreferences, files under its files directory, and the session's contacts, conversations,
  * members and messages in memory.
  */
-public class PreferencesLocalStorage implements LocalStorage {
+public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
 
     private static final String PREFS = "kik.core.local_storage";
     private static final String SET_PREFIX = "set.";
@@ -77,6 +78,16 @@ public class PreferencesLocalStorage implements LocalStorage {
     @Override
     public Boolean getBooleanValue(String propName, boolean def) {
         return prefs.getBoolean(propName, def);
+    }
+
+    @Override
+    public boolean getSmileyTrayState() {
+        return prefs.getBoolean(SMILEY_TRAY_SEEN, false);
+    }
+
+    @Override
+    public boolean getSmileyState(String smileyId) {
+        return prefs.getBoolean(SMILEY_USED_PREFIX + smileyId, false);
     }
 
     @Override
@@ -218,6 +229,33 @@ public class PreferencesLocalStorage implements LocalStorage {
         }
         objects.put(key, obj);
         return true;
+    }
+
+    // KeyValueStore: the same values under the names its callers use.
+
+    @Override
+    public Object getValue(String key, boolean remove) {
+        return getObject(key, remove);
+    }
+
+    @Override
+    public void setInt(String key, int value) {
+        setIntValue(key, value);
+    }
+
+    @Override
+    public boolean setValue(String key, Object value, String extra) {
+        return putObjectWithKey(key, value, extra);
+    }
+
+    @Override
+    public void removeKey(String key) {
+        remove(key);
+    }
+
+    @Override
+    public boolean isFileValid(File file) {
+        return isFileReadable(file);
     }
 
     @Override

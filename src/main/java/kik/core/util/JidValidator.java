@@ -1,6 +1,7 @@
 package kik.core.util;
 
 import kik.core.datatypes.Contact;
+import kik.core.datatypes.Jid;
 
 /**
  * Tells group JIDs from user JIDs and formats hashtags.
@@ -34,5 +35,15 @@ public final class JidValidator {
 
     public static String formatHashtag(String tag) {
         return toHashtag(tag);
+    }
+
+    /** A group's code shown as a name: as a hashtag. */
+    public static String formatGroupName(String code) {
+        return toHashtag(code);
+    }
+
+    /** The JID as shown to the user: its node, the part before '@'. */
+    public static String format(Jid jid) {
+        return jid == null ? null : jid.getNode();
     }
 }

@@ -32,6 +32,15 @@ public final class StringUtils {
         return true;
     }
 
+    /** A phone number formatted the way the device's country writes it; the input when it can't be. */
+    public static String formatPhoneNumber(String number) {
+        if (isBlank(number)) {
+            return number;
+        }
+        String formatted = android.telephony.PhoneNumberUtils.formatNumber(number, java.util.Locale.getDefault().getCountry());
+        return formatted == null ? number : formatted;
+    }
+
     public static String nullToEmpty(String s) {
         return s == null ? "" : s;
     }

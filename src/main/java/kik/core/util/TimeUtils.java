@@ -18,6 +18,10 @@ public final class TimeUtils {
         return System.currentTimeMillis();
     }
 
+    public static long currentTime() {
+        return now();
+    }
+
     public static long getCurrentTime() {
         return now();
     }

@@ -1,5 +1,6 @@
 package lynx.stock.camera;
 
+import android.app.Activity;
 import android.hardware.Camera;
 import android.view.View;
 
@@ -32,12 +33,18 @@ public abstract class CameraController implements CameraHandler {
     protected ShutterCallback shutterCallback;
     protected ActionCallback actionCallback;
     protected View.OnTouchListener touchListener;
+    /** The activity whose screen shows the preview. */
+    protected Activity previewActivity;
 
 
 
     public abstract Camera getCamera();
 
 
+
+    public final void setActivity(Activity value) {
+        previewActivity = value;
+    }
 
     public final CameraController setTouchListener(View.OnTouchListener value) {
         touchListener = value;

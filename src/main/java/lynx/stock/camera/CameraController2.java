@@ -478,7 +478,7 @@ public final class CameraController2 implements CameraControl {
             // Height is scaled to keep the aspect ratio at full screen width. A rotated 720x1280
             // preview on a 1080 px screen gives 1280 * 1080 / 720 = 1920.
             previewHeight = (int) (previewHeight * ((float) displayMetrics.widthPixels / previewWidth));
-            previewLayout.setSize(width, previewHeight);
+            previewLayout.setAspectRatio(width, previewHeight);
             int[] range = CameraUtil.chooseFpsRange(params.getSupportedPreviewFpsRange());
             if (range != null) {
                 params.setPreviewFpsRange(range[0], range[1]);
@@ -494,8 +494,8 @@ public final class CameraController2 implements CameraControl {
     public final Observable<Bitmap> captureFrame() {
         return camera == null
             ? Observable.error(new Exception("Camera is Null"))
-            : Observable.a(this::focusBeforeCapture, Emitter.BackpressureMode.BUFFER)
-                        .d(ignored -> takePicture());
+            : Observable.create(this::focusBeforeCapture, Emitter.BackpressureMode.BUFFER)
+                        .flatMap(ignored -> takePicture());
     }
 
     /**
@@ -503,7 +503,7 @@ public final class CameraController2 implements CameraControl {
      * runs one autofocus first. Continuous-picture is switched to auto for a single focus pass.
      * Any other mode captures without focusing.
      */
-    private void focusBeforeCapture(Emitter<Object> emitter) {
+    void focusBeforeCapture(Emitter<Object> emitter) {
         Camera.AutoFocusCallback callback = (success, focusedCamera) -> onCaptureFocused(emitter, success, focusedCamera);
         String focusMode = camera.getParameters().getFocusMode();
         List<Camera.Area> focusAreas = null;
@@ -534,7 +534,7 @@ public final class CameraController2 implements CameraControl {
         emitter.onNext(null);
     }
 
-    private void onCaptureFocused(Emitter<Object> emitter, boolean success, Camera focusedCamera) {
+    void onCaptureFocused(Emitter<Object> emitter, boolean success, Camera focusedCamera) {
         if (autoFocusListener != null) {
             autoFocusListener.onAutoFocus(success, focusedCamera);
         }
@@ -543,7 +543,7 @@ public final class CameraController2 implements CameraControl {
     }
 
     private Observable<Bitmap> takePicture() {
-        return Observable.a(this::capturePicture, Emitter.BackpressureMode.BUFFER);
+        return Observable.create(this::capturePicture, Emitter.BackpressureMode.BUFFER);
     }
 
     /**
@@ -571,7 +571,7 @@ public final class CameraController2 implements CameraControl {
      * loop stops at the first crop that fits in memory. A null decode skips to the next scale, and
      * an OutOfMemoryError is kept so it can be logged if every scale fails.
      */
-    private void onPictureTaken(Emitter<Bitmap> emitter, byte[] data) {
+    void onPictureTaken(Emitter<Bitmap> emitter, byte[] data) {
         if (camera != null) {
             cancelAutoFocus();
         }
@@ -1050,7 +1050,7 @@ public final class CameraController2 implements CameraControl {
     }
 
     @Override
-    public final void start2() {
+    public final void start() {
         startPreview();
         if (camera != null) {
             try {

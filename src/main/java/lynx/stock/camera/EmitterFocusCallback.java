@@ -5,7 +5,7 @@ import android.hardware.Camera;
 import rx.Emitter;
 
 /**
- * Unlike FocusCallbackAdapter, this holds the Emitter of a single focus request, so onFocusResult
+ * Unlike FocusCallbackAdapter, this holds the Emitter of a single focus request, so onCaptureFocused
  * gets that emitter along with the success flag and camera.
  */
 final class EmitterFocusCallback implements Camera.AutoFocusCallback {
@@ -23,6 +23,6 @@ final class EmitterFocusCallback implements Camera.AutoFocusCallback {
 
     @Override // android.hardware.Camera.AutoFocusCallback
     public final void onAutoFocus(boolean success, Camera camera) {
-        this.controller.onFocusResult(this.emitter, success, camera);
+        this.controller.onCaptureFocused(this.emitter, success, camera);
     }
 }

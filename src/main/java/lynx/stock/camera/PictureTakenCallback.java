@@ -23,6 +23,6 @@ final class PictureTakenCallback implements Camera.PictureCallback {
 
     @Override // android.hardware.Camera.PictureCallback
     public final void onPictureTaken(byte[] data, Camera camera) {
-        this.controller.onPictureData(this.emitter, data);
+        this.controller.onPictureTaken(this.emitter, data);
     }
 }

@@ -1,5 +1,9 @@
 package lynx.stock.challenge;
 
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.Phonenumber;
+
 /**
  * A phone number being entered: the national digits typed and the country they belong to.
  */
@@ -35,5 +39,18 @@ public final class PhoneNumberModel implements java.io.Serializable {
     /** A country is chosen and the number has digits. */
     public boolean isValid() {
         return countryCode != null && getPhoneNumber().length() > 0;
+    }
+
+    /** The model's number read in its country, or null when there is none or it doesn't parse. */
+    public static Phonenumber.PhoneNumber toPhoneNumber(PhoneNumberModel model) {
+        if (model == null || model.getPhoneNumber().length() == 0) {
+            return null;
+        }
+        String region = model.countryCode != null ? model.countryCode.isoCode : null;
+        try {
+            return PhoneNumberUtil.getInstance().parse(model.getPhoneNumber(), region);
+        } catch (NumberParseException e) {
+            return null;
+        }
     }
 }

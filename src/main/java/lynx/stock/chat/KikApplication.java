@@ -29,6 +29,8 @@ import com.fenterex.di.CoreGraph;
 import com.fenterex.di.StorageModule;
 import com.fenterex.events.EventListener;
 import com.fenterex.metrics.dispatch.MetricsPipeline;
+import com.instabug.library.Instabug;
+import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.zenlafen.stock.Mixpanel;
 import com.zenlafen.stock.sticker.StickerStore;
 
@@ -47,6 +49,8 @@ import kik.core.xiphias.XiphiasService;
 
 import lynx.stock.R;
 import lynx.stock.chat.theming.ChatBubbleManager;
+import lynx.stock.markup.ComponentHolder;
+import lynx.stock.markup.MessageTextViewComponent2;
 import lynx.stock.net.communicator.CommunicatorService;
 import lynx.stock.util.BuildInfo;
 import lynx.stock.util.SponsoredUsersManager;
@@ -54,13 +58,16 @@ import lynx.stock.videochat.VideoChatSession;
 
 /**
  * The application: builds the dependency graph once, is injected by it (KikApplication_MembersInjector),
- * hands the graph to every screen through CoreComponentProvider, keeps track of the resumed activity,
+ * hands the graph to every screen through CoreComponentProvider (and to each MessageTextView through
+ * ComponentHolder), keeps track of the resumed activity,
  * and offers static access to resources and device traits for classes without a Context.
  */
-public class KikApplication extends Application implements CoreComponentProvider {
+public class KikApplication extends Application implements CoreComponentProvider, ComponentHolder {
 
     private static KikApplication instance;
     private static String appVersion = "";
+    /** What the bug reporter files this app's reports under; nothing checks it. */
+    private static final String BUG_REPORT_TOKEN = "lynx.stock";
 
     Mixpanel mixpanel;
     StickerStore stickerStore;
@@ -82,6 +89,7 @@ public class KikApplication extends Application implements CoreComponentProvider
     Lazy<XiphiasService> xiphiasService;
 
     private CoreComponent coreComponent;
+    private MessageTextViewComponent2 messageTextViewComponent;
     private Activity activity;
     private boolean foreground;
 
@@ -99,6 +107,9 @@ public class KikApplication extends Application implements CoreComponentProvider
         } catch (PackageManager.NameNotFoundException e) {
             appVersion = "";
         }
+        new Instabug.Builder(this, BUG_REPORT_TOKEN).setInvocationEvents(InstabugInvocationEvent.SHAKE,
+                InstabugInvocationEvent.TWO_FINGER_SWIPE_LEFT, InstabugInvocationEvent.FLOATING_BUTTON).build();
+        DeepLinkManager.init(this);
         coreComponent = CoreGraph.create(CoreComponent.class, this,
                 new StorageModule("kik", getFilesDir(), getCacheDir(), new File(getCacheDir(), "tmp")));
         try {
@@ -121,6 +132,15 @@ public class KikApplication extends Application implements CoreComponentProvider
     @Override
     public CoreComponent getCoreComponent() {
         return coreComponent;
+    }
+
+    /** What fills each MessageTextView: the same graph as the core component's. */
+    @Override
+    public synchronized MessageTextViewComponent2 component() {
+        if (messageTextViewComponent == null) {
+            messageTextViewComponent = CoreGraph.over(coreComponent, MessageTextViewComponent2.class);
+        }
+        return messageTextViewComponent;
     }
 
     public static KikApplication getInstance() {

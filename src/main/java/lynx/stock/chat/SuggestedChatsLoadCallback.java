@@ -40,21 +40,21 @@ final class SuggestedChatsLoadCallback
       this.loader.pendingPromise.addCallback(new PromiseCallback()
       {
         @Override
-        public final void onComplete()
+        public final void done()
         {
           // Clearing this lets the next load start a new fetch after either success or failure.
           loader.pendingPromise = null;
         }
 
         @Override
-        public final void onSuccess(Object result)
+        public final void succeeded(Object result)
         {
           List suggestions = (List)result;
           promise.resolve(suggestions);
         }
 
         @Override
-        public final void onFailure(Throwable error)
+        public final void failed(Throwable error)
         {
           // Every load waiting on the shared fetch is rejected with the same error.
           promise.reject(error);

@@ -48,7 +48,7 @@ public final class SuggestedChatsManager
   {
     // The seed value is replaced right away by the persisted list, so subscribers start from the
     // stored suggestions.
-    this.suggestionsSubject = BehaviorSubject.create(Lists.a());
+    this.suggestionsSubject = BehaviorSubject.create(Lists.newArrayList());
     this.userPreferences = userPreferences;
     this.storage = storage;
     this.friendRepository = friendRepository;
@@ -76,7 +76,7 @@ public final class SuggestedChatsManager
     if (this.ignoredJids == null)
       loadIgnoredJids();
 
-    Set ignored = com.google.common.collect.o.a(this.ignoredJids);
+    Set ignored = com.google.common.collect.Sets.newHashSet(this.ignoredJids);
     ignored.add(jid);
     this.userPreferences.putStringSet("lynx.stock.chat.SuggestedChatsManager.ignored_chat_jids", ignored);
     this.ignoredJids = ImmutableSet.copyOf(ignored);

@@ -70,7 +70,7 @@ public final class ActivityChatBinding extends ViewDataBinding {
     }
     public final FrameLayout chatActivityFrame;
 
-    public final BlockedRetainedCoverBinding blockedCoverBinding;
+    public final BottomBarShadowBinding blockedCoverBinding;
 
     public final KikBackButtonBinding kikBackButtonBinding;
 
@@ -139,7 +139,7 @@ public final class ActivityChatBinding extends ViewDataBinding {
         this.kikBackButtonBinding = (KikBackButtonBinding) bindings[9];
         // Registers the included binding as a child of this one, so it is driven from here.
         setContainedBinding(this.kikBackButtonBinding);
-        this.blockedCoverBinding = (BlockedRetainedCoverBinding) bindings[11];
+        this.blockedCoverBinding = (BottomBarShadowBinding) bindings[11];
         setContainedBinding(this.blockedCoverBinding);
         this.bugmeBar = (BugmeBarView) bindings[23];
         this.chatTopBar = (RelativeLayout) bindings[13];
@@ -387,11 +387,11 @@ public final class ActivityChatBinding extends ViewDataBinding {
             BindingAdapters.setText(this.titleText, chatViewModelHeader);
             BindingAdapters.setVisibleTextNotEmpty(this.titleText, chatViewModelHeader);
             BindingAdapters.bindIntValue(this.messageRecyclerView, chatViewModelCanLoadMoreSafe);
-            AutoScrollingRecyclerView.setAutoScroll(this.messageRecyclerView, chatViewModelAutoScroll);
-            AutoScrollingRecyclerView.setOnScrollingChanged(this.messageRecyclerView, scrollingCallback);
+            AutoScrollingRecyclerView.bindAutoScroll(this.messageRecyclerView, chatViewModelAutoScroll);
+            AutoScrollingRecyclerView.bindIsScrolling(this.messageRecyclerView, scrollingCallback);
             // The chat view model is passed as is, including null.
-            MessageRecyclerView.setMessageListViewModel(this.messageRecyclerView, chatViewModel);
-            AutoScrollingRecyclerView.setSmoothScrollToPosition(this.messageRecyclerView, chatViewModelSmoothScrollToPosition);
+            MessageRecyclerView.setModel(this.messageRecyclerView, chatViewModel);
+            AutoScrollingRecyclerView.bindSmoothScrollToPosition(this.messageRecyclerView, chatViewModelSmoothScrollToPosition);
             BindingAdapters.setOnClick(this.attachButton, dismissAction);
             BindingAdapters.setGoneVisibility(this.attachButton, chatViewModelLoading);
             BindingAdapters.setOnClick(this.bottomFrame, refreshAction);
@@ -420,9 +420,8 @@ public final class ActivityChatBinding extends ViewDataBinding {
     public static final class ScrollStateCallback implements AutoScrollingRecyclerView.BooleanCallback {
         private MessageListViewModel chatViewModel;
         @Override
-        public void call(Object arg0) {
-            // arg0 must be a non-null Boolean. Any other type throws ClassCastException, and null
-            // throws NullPointerException when unboxed.
+        public void call(Boolean arg0) {
+            // arg0 must be non-null: null throws NullPointerException when unboxed.
             Boolean someValue = (Boolean) arg0;
             this.chatViewModel.setLoading(someValue.booleanValue());
         }

@@ -234,7 +234,7 @@ public final class ChatProfileViewBinding extends android.databinding.ViewDataBi
             // The item creator is named by a string, so renaming MemberGridItemViewCreator without
             // changing this string is not caught at compile time.
             com.fenterex.util.BindingAdapters.bindItemAdapter(this.memberGrid, viewModelListModel, "lynx.stock.widget.MemberGridItemViewCreator");
-            this.backButtonBinding.setProfileViewModel(viewModel);
+            this.backButtonBinding.setViewModel(viewModel);
             com.fenterex.util.BindingAdapters.bindGoneVisibility(this.bioText, viewModelBlocked);
             com.fenterex.util.BindingAdapters.bindGoneVisibility(this.scrollView, viewModelIsNotBlocked);
             this.topImagesBinding.setProfileViewModel(viewModel);

@@ -173,7 +173,7 @@ public final class ChatSearchViewBinding extends android.databinding.ViewDataBin
             com.fenterex.util.BindingAdapters.bindGoneVisibility(this.chatSearchResults, searchViewModelSearchResultsVisible);
             // Besides its two observables, the search view model itself goes to the results
             // adapter and to the include.
-            com.fenterex.util.BindingAdapters.bindSearchResults(this.chatSearchResults, searchViewModel);
+            lynx.stock.widget.ChatSearchRecyclerView.bindSearchResults(this.chatSearchResults, searchViewModel);
             lynx.stock.widget.AutoScrollingRecyclerView.bindScrollToPosition(this.chatSearchResults, searchViewModelScrollToPosition);
             this.suggestedChats.setSearchViewModel(searchViewModel);
         }

@@ -131,7 +131,7 @@ public final class GalleryWidgetBinding extends ViewDataBinding {
             // The View cast selects the View overload of bindAlpha.
             BindingAdapters.bindAlpha((View) this.loadingAnimation, loadingAnimationAlpha);
             BindingAdapters.bindOnClick(this.loadingAnimation, loadingAnimationClick);
-            BindingAdapters.bindHighlight(this.loadingAnimation, highlighted);
+            BindingAdapters.bindSelected(this.loadingAnimation, highlighted);
             BindingAdapters.bindGoneVisibility(this.loadingAnimation, loadingAnimationVisible);
         }
     }

@@ -90,7 +90,7 @@ public final class GroupProfileMemberBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
-        Observable<kik.core.interfaces.ImageSource<Bitmap>> viewModelProfilePicture = null;
+        Observable<kik.core.interfaces.PagedSource<Bitmap>> viewModelProfilePicture = null;
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import kik.core.chat.profile.EmojiStatus;
-import kik.core.interfaces.ImageRequest;
+import kik.core.interfaces.PagedSource;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.messaging.AbstractMessageViewModel;
@@ -177,7 +177,7 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
         Observable<Boolean> viewModelDividerVisible = null;
         Observable<Boolean> viewModelThumbnailVisible = null;
         Observable<Boolean> viewModelPopupMenuVisible = null;
-        Observable<ImageRequest<Bitmap>> viewModelPopupMenuImage = null;
+        Observable<PagedSource<Bitmap>> viewModelPopupMenuImage = null;
         Observable<Integer> viewModelAvatarResource = null;
         Observable<Boolean> viewModelStatusIconVisible = null;
         Observable<Boolean> viewModelSeparatedFromPrevious = null;
@@ -272,7 +272,7 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.bindImageResource(this.avatarView, viewModelAvatarResource);
-            BindingAdapters.bindVisibility(this.avatarView, viewModelAvatarVisible);
+            BindingAdapters.bindGoneVisibility(this.avatarView, viewModelAvatarVisible);
             // The name aligns left when there is no footer text and right when there is. The two
             // inputs are negations of each other.
             BindingAdapters.bindAlignParentLeft(this.nameView, footerTextAbsent);
@@ -281,32 +281,32 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
             BindingAdapters.bindText(this.nameView, viewModelDisplayName);
             BindingAdapters.bindVisibilityFromString(this.nameView, viewModelDisplayName);
             // The row is shown only when the message text is not.
-            BindingAdapters.bindVisibility(this.rowLayout, messageTextAbsent);
+            BindingAdapters.bindGoneVisibility(this.rowLayout, messageTextAbsent);
             BindingAdapters.bindOnClick(this.bubbleLayout, viewModelBubbleClickRunnable);
             BubbleFramelayout.bindHidden(this.bubbleLayout, viewModelBubbleHidden);
             // isSeparatedFromNext drives the bottom background and isSeparatedFromPrevious the
             // top. The latter also feeds the timestamp below.
-            BubbleFramelayout.bindBottomBackground(this.bubbleLayout, viewModelSeparatedFromNext);
-            BubbleFramelayout.bindSelected(this.bubbleLayout, viewModelSelected);
-            BubbleFramelayout.bindTopBackground(this.bubbleLayout, viewModelSeparatedFromPrevious);
+            BubbleFramelayout.bindBottomRounded(this.bubbleLayout, viewModelSeparatedFromNext);
+            BubbleFramelayout.bindPressed(this.bubbleLayout, viewModelSelected);
+            BubbleFramelayout.bindTopRounded(this.bubbleLayout, viewModelSeparatedFromPrevious);
             BubbleFramelayout.bindBigSmiley(this.bubbleLayout, viewModelBigSmiley);
             BindingAdapters.bindOnClick(this.statusIcon, viewModelStatusIconClickRunnable);
-            BindingAdapters.bindVisibility(this.statusIcon, viewModelStatusIconVisible);
-            BindingAdapters.bindVisibility(this.dividerView, viewModelDividerVisible);
+            BindingAdapters.bindGoneVisibility(this.statusIcon, viewModelStatusIconVisible);
+            BindingAdapters.bindGoneVisibility(this.dividerView, viewModelDividerVisible);
             EmojiStatusCircleView.bindEmojiStatus(this.emojiStatusView, viewModelEmojiStatus);
-            BindingAdapters.bindVisibility(this.emojiStatusView, emojiStatusVisible);
+            BindingAdapters.bindGoneVisibility(this.emojiStatusView, emojiStatusVisible);
             BindingAdapters.bindTextColor(this.messageTextView, viewModelMessageTextColor);
-            BindingAdapters.bindVisibility(this.messageTextView, viewModelShowsMessageText);
+            BindingAdapters.bindGoneVisibility(this.messageTextView, viewModelShowsMessageText);
             MessageTextView.setAllowClicks(this.messageTextView, viewModelAllowClicks);
-            BindingAdapters.bindVisibility(this.thumbnailView, viewModelThumbnailVisible);
+            BindingAdapters.bindGoneVisibility(this.thumbnailView, viewModelThumbnailVisible);
             BindingAdapters.bindText(this.timestampView, viewModelTimestampText);
-            BindingAdapters.bindVisibility(this.timestampView, viewModelTimestampVisible);
+            BindingAdapters.bindGoneVisibility(this.timestampView, viewModelTimestampVisible);
             TimestampRobotoTextView.bindAnimate(this.timestampView, viewModelTimestampTransition);
             TimestampRobotoTextView.bindSeparatedFromPrevious(this.timestampView, viewModelSeparatedFromPrevious);
             BindingAdapters.bindOnClick(this.replyCountView, viewModelReplyCountClickRunnable);
-            BindingAdapters.bindVisibility(this.replyCountView, viewModelReplyCountVisible);
+            BindingAdapters.bindGoneVisibility(this.replyCountView, viewModelReplyCountVisible);
             BindingAdapters.bindImageRequest(this.popupMenuButton, viewModelPopupMenuImage);
-            BindingAdapters.bindVisibility(this.popupMenuButton, viewModelPopupMenuVisible);
+            BindingAdapters.bindGoneVisibility(this.popupMenuButton, viewModelPopupMenuVisible);
             // The popup button receives the whole model, null included.
             CirclePopupMenuImageView.bindModel(this.popupMenuButton, viewModel);
             BindingAdapters.bindText(this.footerView, viewModelFooterText);

@@ -153,7 +153,7 @@ public final class InterestsPickerBinding extends ViewDataBinding  {
                     // Inflated with attachToRoot false and added explicitly, so pills are appended
                     // in item order after their view model is set.
                     InterestsListPillItemBinding itemBinding = (InterestsListPillItemBinding) DataBindingUtil.inflate(inflater, R.layout.interests_list_pill_item, pillLayout, false);
-                    itemBinding.setPillViewModel(item);
+                    itemBinding.setViewModel(item);
                     pillLayout.addView(itemBinding.getRoot());
                 }
             }

@@ -124,13 +124,13 @@ public final class LayoutBioBinding extends ViewDataBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            BindingAdapters.bindVisibility(this.bioView, viewModelBioViewVisible);
+            BindingAdapters.bindGoneVisibility(this.bioView, viewModelBioViewVisible);
             // bioView gets the model directly on every pass, null included, as well as its
             // visibility stream.
             this.bioView.setViewModel(viewModel);
-            BindingAdapters.bindVisibility(this.bioContainer, bioContainerVisible);
+            BindingAdapters.bindGoneVisibility(this.bioContainer, bioContainerVisible);
             BindingAdapters.bindText(this.bioLabel, viewModelBioLabelText);
-            BindingAdapters.bindVisibility(this.bioLabel, viewModelBioLabelVisible);
+            BindingAdapters.bindGoneVisibility(this.bioLabel, viewModelBioLabelVisible);
         }
     }
 

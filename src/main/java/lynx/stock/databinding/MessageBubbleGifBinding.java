@@ -1,82 +1,18 @@
 package lynx.stock.databinding;
 
 import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.FrameLayout;
 
 /**
- * Binds message_bubble_gif: the frame that holds a Gif message's content. It keeps the
- * message's view model (variable 14) for the views put in the frame.
+ * Binds message_bubble_gif: the frame that holds a GIF message's content.
  */
-public final class MessageBubbleGifBinding extends ViewDataBinding {
-
-    private static final IncludedLayouts includedLayouts = null;
-    private static final SparseIntArray viewIds = null;
-
-    public final FrameLayout container;
-    private Object viewModel;
-    private long dirtyFlags = -1L;
+public final class MessageBubbleGifBinding extends MessageBubbleFrameBinding {
 
     private MessageBubbleGifBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        final Object[] bindings = mapBindings(bindingComponent, root, 1, includedLayouts, viewIds);
-        this.container = (FrameLayout) bindings[0];
-        this.container.setTag(null);
-        setRootTag(root);
-        invalidateAll();
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        if (variableId != 14) {
-            return false;
-        }
-        this.viewModel = variable;
-        synchronized (this) {
-            dirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(14);
-        requestRebind();
-        return true;
-    }
-
-    public Object getViewModel() {
-        return viewModel;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized (this) {
-            dirtyFlags = 0;
-        }
+        super(bindingComponent, root);
     }
 
     public static MessageBubbleGifBinding bind(View view, DataBindingComponent bindingComponent) {
-        if (!"layout/message_bubble_gif_0".equals(view.getTag())) {
-            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
-        }
-        return new MessageBubbleGifBinding(bindingComponent, view);
+        return new MessageBubbleGifBinding(bindingComponent, checkRoot(view, "message_bubble_gif"));
     }
 }

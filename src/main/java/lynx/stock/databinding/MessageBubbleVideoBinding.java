@@ -386,8 +386,8 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
         }
 
         @Override
-        public void call(Object value) {
-            // The value must be an Integer. A null unboxes to a NullPointerException.
+        public void call(Integer value) {
+            // A null value unboxes to a NullPointerException.
             Integer progress = (Integer) value;
             this.viewModel.setProgress(progress.intValue());
         }

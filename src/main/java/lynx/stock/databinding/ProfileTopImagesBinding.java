@@ -235,12 +235,12 @@ public final class ProfileTopImagesBinding extends ViewDataBinding {
             // profile view model is set.
             BindingAdapters.setOnClickAction(this.rightFrame, refreshAction);
             BindingAdapters.setImageUrl(this.avatarImage, avatar);
-            CircleCroppedImageView.setCircularObservable(this.avatarImage, circleCropped);
+            CircleCroppedImageView.bindCircular(this.avatarImage, circleCropped);
             BindingAdapters.setOnClick(this.secondAvatarImage, refreshAction);
             BindingAdapters.setImageUrl(this.secondAvatarImage, avatar);
             BindingAdapters.setGoneVisibility(this.secondAvatarImage, secondAvatarVisible);
-            CircleCroppedImageView.setCircularObservable(this.secondAvatarImage, circleCropped);
-            EmojiStatusCircleView.setStatusSource(this.emojiStatusView, emojiStatus);
+            CircleCroppedImageView.bindCircular(this.secondAvatarImage, circleCropped);
+            EmojiStatusCircleView.bindEmojiStatus(this.emojiStatusView, emojiStatus);
             BindingAdapters.setGoneVisibility(this.emojiStatusView, emojiStatusVisible);
             BindingAdapters.setGoneVisibility(this.secondaryImage, canShare);
         }

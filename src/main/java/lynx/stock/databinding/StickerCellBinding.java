@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binds a StickerCellViewModel to a cell frame sized from cellSize, a clickable animated image and
+ * Binds a StickerItemViewModel to a cell frame sized from cellSize, a clickable animated image and
  * a progress view.
  */
 public final class StickerCellBinding extends ViewDataBinding  {
@@ -18,7 +18,7 @@ public final class StickerCellBinding extends ViewDataBinding  {
     public final com.github.rahatarmanahmed.cpv.CircularProgressView progressView;
 
     // variables
-    private lynx.stock.chat.vm.widget.StickerCellViewModel mViewModel;
+    private lynx.stock.chat.vm.widget.StickerItemViewModel mViewModel;
     private StickerCellRunnable mViewModelSendStickerRunnable;
     private long mDirtyFlags = -1L;
 
@@ -59,7 +59,7 @@ public final class StickerCellBinding extends ViewDataBinding  {
         switch (variableId) {
             // binding variable id of the view model
             case 14 :
-                this.mViewModel = (lynx.stock.chat.vm.widget.StickerCellViewModel) variable;
+                this.mViewModel = (lynx.stock.chat.vm.widget.StickerItemViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -86,7 +86,7 @@ public final class StickerCellBinding extends ViewDataBinding  {
         rx.Observable<android.graphics.Bitmap> viewModelStickerBitmap = null;
         rx.Observable<java.lang.Boolean> viewModelStickerBitmapIsNull = null;
         rx.Observable<java.lang.Integer> viewModelCellSize = null;
-        lynx.stock.chat.vm.widget.StickerCellViewModel viewModel = mViewModel;
+        lynx.stock.chat.vm.widget.StickerItemViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                     // read viewModel.stickerBitmap()
@@ -119,11 +119,11 @@ public final class StickerCellBinding extends ViewDataBinding  {
     }
     
     public static final class StickerCellRunnable implements Runnable {
-        private lynx.stock.chat.vm.widget.StickerCellViewModel viewModel;
+        private lynx.stock.chat.vm.widget.StickerItemViewModel viewModel;
         /**
          * Returns null for a null model, leaving the image without a click listener.
          */
-        public final StickerCellRunnable putViewModel(lynx.stock.chat.vm.widget.StickerCellViewModel a) {
+        public final StickerCellRunnable putViewModel(lynx.stock.chat.vm.widget.StickerItemViewModel a) {
             this.viewModel = a;
             return this.viewModel == null ? null : this;
         }

@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binds a StickerSettingsActiveViewModel to a row frame, start and end images, and an included
+ * Binds a ActiveStickerPackViewModel to a row frame, start and end images, and an included
  * sticker_settings_list_item layout.
  */
 public final class StickerSettingsActiveItemBinding extends ViewDataBinding  {
@@ -28,7 +28,7 @@ public final class StickerSettingsActiveItemBinding extends ViewDataBinding  {
     private final StickerIconTextBinding mboundView3;
 
     // variables
-    private lynx.stock.chat.vm.widget.StickerSettingsActiveViewModel mViewModel;
+    private lynx.stock.chat.vm.widget.ActiveStickerPackViewModel mViewModel;
     private StickerSettingsActiveRunnable mViewModelElementClickRunnable;
     private long mDirtyFlags = -1L;
 
@@ -78,7 +78,7 @@ public final class StickerSettingsActiveItemBinding extends ViewDataBinding  {
         switch (variableId) {
             // binding variable id of the view model
             case 14 :
-                this.mViewModel = (lynx.stock.chat.vm.widget.StickerSettingsActiveViewModel) variable;
+                this.mViewModel = (lynx.stock.chat.vm.widget.ActiveStickerPackViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -105,7 +105,7 @@ public final class StickerSettingsActiveItemBinding extends ViewDataBinding  {
         rx.Observable<java.lang.Float> viewModelElevation = null;
         rx.Observable<java.lang.Float> viewModelAlpha = null;
         rx.Observable<java.lang.Boolean> viewModelVisible = null;
-        lynx.stock.chat.vm.widget.StickerSettingsActiveViewModel viewModel = mViewModel;
+        lynx.stock.chat.vm.widget.ActiveStickerPackViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                     // read viewModel.elevation()
@@ -143,8 +143,8 @@ public final class StickerSettingsActiveItemBinding extends ViewDataBinding  {
     }
     
     public static final class StickerSettingsActiveRunnable implements Runnable {
-        private lynx.stock.chat.vm.widget.StickerSettingsActiveViewModel viewModel;
-        public final StickerSettingsActiveRunnable putViewModel(lynx.stock.chat.vm.widget.StickerSettingsActiveViewModel a) {
+        private lynx.stock.chat.vm.widget.ActiveStickerPackViewModel viewModel;
+        public final StickerSettingsActiveRunnable putViewModel(lynx.stock.chat.vm.widget.ActiveStickerPackViewModel a) {
             this.viewModel = a;
             return this.viewModel == null ? null : this;
         }

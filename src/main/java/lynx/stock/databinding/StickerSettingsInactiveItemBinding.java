@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binds a StickerSettingsInactiveViewModel to a DownloadImageView, a row frame and an included
+ * Binds a InactiveStickerPackViewModel to a DownloadImageView, a row frame and an included
  * sticker_settings_list_item layout.
  */
 public final class StickerSettingsInactiveItemBinding extends ViewDataBinding  {
@@ -26,7 +26,7 @@ public final class StickerSettingsInactiveItemBinding extends ViewDataBinding  {
     private final StickerIconTextBinding mboundView2;
 
     // variables
-    private lynx.stock.chat.vm.widget.StickerSettingsInactiveViewModel mViewModel;
+    private lynx.stock.chat.vm.widget.InactiveStickerPackViewModel mViewModel;
     /**
      * Three listeners (download, image click and row long click). Each is created once and
      * re-pointed at the current view model on every rebind.
@@ -78,7 +78,7 @@ public final class StickerSettingsInactiveItemBinding extends ViewDataBinding  {
         switch (variableId) {
             // binding variable id of the view model
             case 14 :
-                this.mViewModel = (lynx.stock.chat.vm.widget.StickerSettingsInactiveViewModel) variable;
+                this.mViewModel = (lynx.stock.chat.vm.widget.InactiveStickerPackViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -107,7 +107,7 @@ public final class StickerSettingsInactiveItemBinding extends ViewDataBinding  {
         StickerSettingsInactiveRunnableG viewModelDownloadClick = null;
         StickerSettingsInactiveRunnableF viewModelImageClick = null;
         StickerSettingsInactiveRunnableI viewModelItemLongClick = null;
-        lynx.stock.chat.vm.widget.StickerSettingsInactiveViewModel viewModel = mViewModel;
+        lynx.stock.chat.vm.widget.InactiveStickerPackViewModel viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                     viewModelDownloadClick = ((mViewModelImageEnabledRunnableG == null) ? (mViewModelImageEnabledRunnableG = new StickerSettingsInactiveRunnableG()) : mViewModelImageEnabledRunnableG).putViewModel(viewModel);
@@ -153,11 +153,11 @@ public final class StickerSettingsInactiveItemBinding extends ViewDataBinding  {
     }
     
     public static final class StickerSettingsInactiveRunnableG implements Runnable {
-        private lynx.stock.chat.vm.widget.StickerSettingsInactiveViewModel viewModel;
+        private lynx.stock.chat.vm.widget.InactiveStickerPackViewModel viewModel;
         /**
          * Returns null for a null model, so no listener is attached.
          */
-        public final StickerSettingsInactiveRunnableG putViewModel(lynx.stock.chat.vm.widget.StickerSettingsInactiveViewModel a) {
+        public final StickerSettingsInactiveRunnableG putViewModel(lynx.stock.chat.vm.widget.InactiveStickerPackViewModel a) {
             this.viewModel = a;
             return this.viewModel == null ? null : this;
         }
@@ -168,8 +168,8 @@ public final class StickerSettingsInactiveItemBinding extends ViewDataBinding  {
     }
 
     public static final class StickerSettingsInactiveRunnableF implements Runnable {
-        private lynx.stock.chat.vm.widget.StickerSettingsInactiveViewModel viewModel;
-        public final StickerSettingsInactiveRunnableF putViewModel(lynx.stock.chat.vm.widget.StickerSettingsInactiveViewModel a) {
+        private lynx.stock.chat.vm.widget.InactiveStickerPackViewModel viewModel;
+        public final StickerSettingsInactiveRunnableF putViewModel(lynx.stock.chat.vm.widget.InactiveStickerPackViewModel a) {
             this.viewModel = a;
             return this.viewModel == null ? null : this;
         }
@@ -180,8 +180,8 @@ public final class StickerSettingsInactiveItemBinding extends ViewDataBinding  {
     }
 
     public static final class StickerSettingsInactiveRunnableI implements Runnable {
-        private lynx.stock.chat.vm.widget.StickerSettingsInactiveViewModel viewModel;
-        public final StickerSettingsInactiveRunnableI putViewModel(lynx.stock.chat.vm.widget.StickerSettingsInactiveViewModel a) {
+        private lynx.stock.chat.vm.widget.InactiveStickerPackViewModel viewModel;
+        public final StickerSettingsInactiveRunnableI putViewModel(lynx.stock.chat.vm.widget.InactiveStickerPackViewModel a) {
             this.viewModel = a;
             return this.viewModel == null ? null : this;
         }

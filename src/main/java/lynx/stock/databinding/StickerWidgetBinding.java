@@ -151,7 +151,7 @@ public final class StickerWidgetBinding extends android.databinding.ViewDataBind
         // 0x2, and the recycler's model is not rebound.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            lynx.stock.widget.StickerRecyclerView.bindModel(this.recyclerView, viewModel);
+            lynx.stock.widget.StickerRecyclerView.bindPackModel(this.recyclerView, viewModel);
         }
     }
     public static StickerWidgetBinding bind(android.view.View view, android.databinding.DataBindingComponent bindingComponent) {

@@ -173,8 +173,8 @@ public final class TextMessageBubbleBinding extends ViewDataBinding {
             // One value feeds both sides of an axis: a horizontal padding of 12 sets both left and
             // right to 12, and the vertical padding likewise sets top and bottom.
             BindingAdapters.bindPaddingLeft(this.text, viewModelHorizontalPadding);
-            BindingAdapters.bindPaddingTop(this.text, viewModelVerticalPadding);
-            BindingAdapters.bindPaddingBottom(this.text, viewModelVerticalPadding);
+            BindingAdapters.bindPaddingTopValue(this.text, viewModelVerticalPadding);
+            BindingAdapters.bindPaddingBottomValue(this.text, viewModelVerticalPadding);
             BindingAdapters.bindPaddingRight(this.text, viewModelHorizontalPadding);
             BindingAdapters.bindText(this.text, viewModelText);
             this.text.setLinkify(viewModelLinkify);
@@ -186,8 +186,8 @@ public final class TextMessageBubbleBinding extends ViewDataBinding {
             this.text.setSecondaryListener(viewModelTextListener);
             MessageTextView.setBigSmiley(this.text, viewModelBigSmiley);
             this.text.setPrimaryListener(viewModelTextAction);
-            this.text.setOnLinkClickListener(viewModelLinkClick);
-            this.text.setOnTextClickListener(viewModelTextClick);
+            this.text.setPrimaryListener(viewModelLinkClick);
+            this.text.setClickListener(viewModelTextClick);
             this.text.setRenderInstructions(viewModelRenderInstructions);
         }
     }

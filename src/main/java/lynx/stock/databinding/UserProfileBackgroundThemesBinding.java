@@ -18,7 +18,7 @@ import com.fenterex.util.BindingAdapters;
 import com.fenterex.util.ObservableUtils;
 
 import kik.core.chat.profile.EmojiStatus;
-import kik.core.interfaces.Loadable;
+import kik.core.interfaces.PagedSource;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.TimestampedViewModel;
@@ -77,7 +77,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
     private final LinearLayout rootLayout;
     private final KikBackButtonBinding backButtonBinding;
     private final CurrentUserBioBinding currentUserBioBinding;
-    private final DaysOnAppBinding daysOnAppBinding;
+    private final DaysOnKikBinding daysOnAppBinding;
     private final LinearLayout userInfoLayout;
     private final FrameLayout avatarContainer;
     private final TextView usernameView;
@@ -108,7 +108,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
         setContainedBinding(this.backButtonBinding);
         this.currentUserBioBinding = (CurrentUserBioBinding) bindings[17];
         setContainedBinding(this.currentUserBioBinding);
-        this.daysOnAppBinding = (DaysOnAppBinding) bindings[18];
+        this.daysOnAppBinding = (DaysOnKikBinding) bindings[18];
         setContainedBinding(this.daysOnAppBinding);
         this.userInfoLayout = (LinearLayout) bindings[5];
         this.userInfoLayout.setTag(null);
@@ -238,8 +238,8 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
         java.lang.String profileUsername = null;
         EmojiStatusClickRunnable profileOnEmojiStatusClick = null;
         boolean profileEmojiContainerActive = false;
-        Observable<Loadable<Bitmap>> profileAvatarBitmap = null;
-        Observable<Loadable<Bitmap>> profileAvatarImageBitmap = null;
+        Observable<PagedSource<Bitmap>> profileAvatarBitmap = null;
+        Observable<PagedSource<Bitmap>> profileAvatarImageBitmap = null;
         Observable<java.lang.Boolean> profileAvatarVisible = null;
         Observable<java.lang.Boolean> profileUsernameHidden = null;
         EmojiContainerClickRunnable profileOnEmojiContainerClick = null;
@@ -290,12 +290,12 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
             BindingAdapters.bindOnClick(this.emojiStatusView, profileOnEmojiStatusClick);
             BindingAdapters.bindOnClick(this.avatarContainer, profileOnAvatarContainerClick);
             BindingAdapters.bindGoneVisibility(this.usernameView, usernameViewVisible);
-            BindingAdapters.bindBitmap(this.avatarImage, profileAvatarImageBitmap);
+            BindingAdapters.bindImageSource(this.avatarImage, profileAvatarImageBitmap);
             BindingAdapters.bindText(this.displayNameView, profileDisplayName);
             // displayNameView and usernameLabel share one runnable, so both forward to
             // onNameClick.
             BindingAdapters.bindOnClick(this.displayNameView, profileOnNameClick);
-            BindingAdapters.bindBitmap(this.avatarView, profileAvatarBitmap);
+            BindingAdapters.bindImageSource(this.avatarView, profileAvatarBitmap);
             BindingAdapters.bindGoneVisibility(this.avatarView, profileAvatarVisible);
             BindingAdapters.bindOnClick(this.bgContainer, profileOnBackgroundClick);
             // The status icon goes through the tap adapter, not the click adapter used on the

@@ -158,18 +158,18 @@ public final class VoicePlayerViewBinding extends ViewDataBinding {
             }
             viewModelStop = (stopAction).bind(viewModel);
             // read viewModel.playbackState
-            viewModelPlaybackState = viewModel.playbackState();
+            viewModelPlaybackState = viewModel.getPlaybackState();
             // read viewModel.title
-            viewModelTitle = viewModel.title();
+            viewModelTitle = viewModel.getTimeText();
             // read TogglePlayAction
             if(toggleAction == null) {
               toggleAction = new TogglePlayAction();
             }
             viewModelTogglePlay = (toggleAction).bind(viewModel);
             // read viewModel.scrubCallback
-            viewModelScrubCallback = viewModel.scrubCallback();
+            viewModelScrubCallback = viewModel.getThumbCallback();
             // read viewModel.playbackProgress
-            viewModelPlaybackProgress = viewModel.playbackProgress();
+            viewModelPlaybackProgress = viewModel.getPosition();
           }
       // Play shows in PAUSED or READY, the spinner only in LOADING, and pause only in PLAYING.
       // These still run when viewModel is null, with a null state observable.
@@ -180,7 +180,7 @@ public final class VoicePlayerViewBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       KikLoadingWheel.bindLoading(this.loadingWheel, loadingVisible);
       BindingAdapters.bindGoneVisibility(this.loadingWheel, loadingVisible);
-      // The pause icon gets StopAction, whose run calls stop(). The play icon calls togglePlay().
+      // The pause icon gets StopAction, whose run calls pause(). The play icon calls play().
       BindingAdapters.bindOnClick(this.pauseIcon, viewModelStop);
       BindingAdapters.bindGoneVisibility(this.pauseIcon, pauseVisible);
       BindingAdapters.bindOnClick(this.playIcon, viewModelTogglePlay);
@@ -195,7 +195,7 @@ public final class VoicePlayerViewBinding extends ViewDataBinding {
     private IVoicePlayerViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.togglePlay();
+      viewModel.play();
     }
 
     public final TogglePlayAction bind(IVoicePlayerViewModel value) {
@@ -207,7 +207,7 @@ public final class VoicePlayerViewBinding extends ViewDataBinding {
     private IVoicePlayerViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.stop();
+      viewModel.pause();
     }
 
     public final StopAction bind(IVoicePlayerViewModel value) {

@@ -2,7 +2,7 @@ package lynx.stock.deeplinks;
 
 import com.fenterex.core.domain.users.info.UserInfo;
 
-import lynx.stock.chat.navigation.EffectConfig;
+import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.profile.ProfileBuilder;
 
 import rx.functions.Action1;

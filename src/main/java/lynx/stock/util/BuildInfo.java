@@ -21,7 +21,6 @@ public final class BuildInfo extends AppBuildInfo {
         loadProperties();
     }
 
-    @Override
     public final String getBranchName() {
         if (this.branchName == null) {
             loadProperties();
@@ -29,7 +28,6 @@ public final class BuildInfo extends AppBuildInfo {
         return this.branchName;
     }
 
-    @Override
     public final String getBuildTime() {
         if (this.buildTime == null) {
             loadProperties();
@@ -37,7 +35,6 @@ public final class BuildInfo extends AppBuildInfo {
         return this.buildTime;
     }
 
-    @Override
     public final String getHostname() {
         if (this.hostname == null) {
             loadProperties();
@@ -45,12 +42,37 @@ public final class BuildInfo extends AppBuildInfo {
         return this.hostname;
     }
 
-    @Override
     public final String getCommitHash() {
         if (this.commitHash == null) {
             loadProperties();
         }
         return this.commitHash;
+    }
+
+    /** The build's number, flavor, type and channel, as build.properties gives them (null when absent). */
+    @Override
+    public final String getBuildNumber() {
+        return buildProperty(PropertyKeys.PROPERTY_BUILD_NUMBER);
+    }
+
+    @Override
+    public final String getBuildFlavor() {
+        return buildProperty(PropertyKeys.PROPERTY_BUILD_FLAVOR);
+    }
+
+    @Override
+    public final String getBuildType() {
+        return buildProperty(PropertyKeys.PROPERTY_BUILD_TYPE);
+    }
+
+    @Override
+    public final String getBuildChannel() {
+        return buildProperty(PropertyKeys.PROPERTY_BUILD_CHANNEL);
+    }
+
+    private String buildProperty(String key) {
+        Properties properties = super.loadBuildProperties();
+        return properties == null ? null : properties.getProperty(key);
     }
 
     /**
@@ -73,5 +95,9 @@ public final class BuildInfo extends AppBuildInfo {
         public static final String PROPERTY_BUILD_TIME = "build_time";
         public static final String PROPERTY_COMMIT_HASH = "commit_hash";
         public static final String PROPERTY_HOSTNAME = "hostname";
+        public static final String PROPERTY_BUILD_NUMBER = "build_number";
+        public static final String PROPERTY_BUILD_FLAVOR = "build_flavor";
+        public static final String PROPERTY_BUILD_TYPE = "build_type";
+        public static final String PROPERTY_BUILD_CHANNEL = "build_channel";
     }
 }

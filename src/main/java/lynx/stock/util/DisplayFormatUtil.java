@@ -25,7 +25,7 @@ import kik.core.util.CodeMatcher;
 import kik.core.util.CodeParser;
 import kik.core.util.TimeUtils;
 
-import com.zenlafen.stock.emoji.StickerStore;
+import com.zenlafen.stock.sticker.StickerStore;
 
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
@@ -276,7 +276,7 @@ public final class DisplayFormatUtil
         }
 
         // if data is valid
-        if (peer.isValid() && !isNullOrEmpty(peer.getDisplayName()))
+        if (!peer.isPlaceholder() && !isNullOrEmpty(peer.getDisplayName()))
         {
             return peer.getDisplayName().trim();
         }
@@ -303,14 +303,14 @@ public final class DisplayFormatUtil
         String title = peer.getDisplayName();
         if (isNullOrEmpty(title))
         {
-            Contact muc = rosterStore.getContactOrNull(peer.getJid(), false);
+            Contact muc = rosterStore.getContactOrNull(peer.getIdentifier(), false);
             title = muc.getDisplayName();
             if (isNullOrEmpty(title))
             {
                 if (peer.hasAlternateTitle())
                     title = peer.getAlternateTitle();
                 else
-                    title = DisplayFormatUtil.joinNamesLimited(peer.getMemberIds(), rosterStore, -1);
+                    title = DisplayFormatUtil.joinNamesLimited(new ArrayList<>(peer.getMemberIds()), rosterStore, -1);
             }
         }
         return title;
@@ -480,7 +480,7 @@ public final class DisplayFormatUtil
             return false;
         }
 
-        return org.apache.commons.a.c.b(s1, s2);
+        return org.apache.commons.lang3.StringUtils.startsWithIgnoreCase(s1, s2);
     }
 
     public static boolean containsString(String[] arr, String s)

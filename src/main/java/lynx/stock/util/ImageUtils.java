@@ -755,10 +755,10 @@ public final class ImageUtils
   {
     final AvatarResult avatarResult = new AvatarResult();
     final AvatarLayout layout = new AvatarLayout(contactMembers.size(), size);
-    final Response.Listener<Object> position = new Response.Listener<Object>()
+    final Response.Listener<Bitmap> position = new Response.Listener<Bitmap>()
     {
       @Override
-      public void onResponse(Object response)
+      public void onResponse(Bitmap response)
       {
       }
     };

@@ -74,6 +74,10 @@ public class TypedBundle {
         bundle.putBoolean(key, value);
     }
 
+    public boolean getBoolean(String key) {
+        return bundle.getBoolean(key);
+    }
+
     public boolean getBoolean(String key, boolean defaultValue) {
         return bundle.getBoolean(key, defaultValue);
     }

@@ -9,7 +9,7 @@ import com.zenlafen.stock.Mixpanel;
 
 import java.lang.ref.WeakReference;
 
-import kik.core.datatypes.IMessageList;
+import kik.core.datatypes.MessageList;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.IConversation;
@@ -76,7 +76,7 @@ public final class UploadHandler extends Handler {
                     conversation.deleteMessage(kikMessage);
 
                 ContentUploadRequest request = null;
-                IMessageList messageList = null;
+                MessageList messageList = null;
                 // A pending upload request is looked up only when the attachment has a local data
                 // file.
                 if(attachment.getDataFile() != null)
@@ -90,7 +90,7 @@ public final class UploadHandler extends Handler {
                 // an upload is still running: resend the message once it has finished
                 if(request != null && messageList != null) {
                     messageList.removeMatchingMessage(kikMessage.getText(), 101, dataStore);
-                    request.getCompletionPromise().add(new PromiseCallback() {
+                    request.getCompletionPromise().addListener(new PromiseCallback() {
                         @Override
                         public void succeeded(Object message) {
                             conversation.sendMessage(kikMessage);

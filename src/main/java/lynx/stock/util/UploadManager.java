@@ -62,8 +62,8 @@ public final class UploadManager {
 
         // Field initializers run before this constructor body, so both listeners are already
         // non-null here. Reset and stop events share cancelListener.
-        eventBus.add(appComponent.resetEvent(), cancelListener);
-        eventBus.add(appComponent.stopEvent(), cancelListener);
+        eventBus.add(appComponent.getLogoutEvent(), cancelListener);
+        eventBus.add(appComponent.getShutdownEvent(), cancelListener);
         eventBus.add(conversation.getMessageStreamEvents(), uploadListener);
     }
 

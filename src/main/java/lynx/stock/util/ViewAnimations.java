@@ -14,7 +14,6 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
-import com.fenterex.util.AnimatorEndListener;
 import com.zenlafen.stock.animation.BackgroundFadeAnimation;
 import com.zenlafen.stock.animation.ColorFade;
 
@@ -211,7 +210,7 @@ public final class ViewAnimations {
         AnimatorSet animatorSet = new AnimatorSet();
         animatorSet.playTogether(animators);
         animatorSet.setDuration(200);
-        animatorSet.addListener(new AnimatorEndListener() {
+        animatorSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 ViewUtils.setGone(views);

@@ -3,7 +3,8 @@ package lynx.stock.videochat;
 import android.content.DialogInterface;
 
 /**
- * Holds no state, so one shared instance serves every dialog; the dialog and button are ignored.
+ * Holds no state, so one shared instance serves every dialog: a click closes the dialog, whichever
+ * button it was.
  */
 final class ExitDialogClickListener implements DialogInterface.OnClickListener {
     private static final ExitDialogClickListener INSTANCE = new ExitDialogClickListener();
@@ -17,6 +18,6 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        ExitVideoChatDialogFragment.access$5900();
+        dialog.dismiss();
     }
 }

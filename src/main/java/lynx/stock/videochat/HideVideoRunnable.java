@@ -1,7 +1,7 @@
 package lynx.stock.videochat;
 
 /**
- * Defers VideoChatViewController.access$12700 on the captured controller until the runnable is
+ * Defers VideoChatViewController.hideVideoAndTooltip on the captured controller until the runnable is
  * run.
  */
 final class HideVideoRunnable implements Runnable {
@@ -17,6 +17,6 @@ final class HideVideoRunnable implements Runnable {
 
   @Override
   public final void run() {
-    VideoChatViewController.access$12700(this.controller);
+    this.controller.hideVideoAndTooltip();
   }
 }

@@ -1,7 +1,7 @@
 package lynx.stock.videochat;
 
 /**
- * Runnable that calls VideoChatViewController.refreshView on the captured controller when run.
+ * Runnable that calls VideoChatViewController.refreshVideoView on the captured controller when run.
  */
 final class RefreshViewTask implements Runnable {
 	private final VideoChatViewController controller;
@@ -16,6 +16,6 @@ final class RefreshViewTask implements Runnable {
 	
 	@Override
 	public final void run() {
-		VideoChatViewController.refreshView(controller);
+		controller.refreshVideoView();
 	}
 }

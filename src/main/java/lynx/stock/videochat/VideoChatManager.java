@@ -249,7 +249,7 @@ public final class VideoChatManager
     final boolean initializeAccount() {
         boolean initialized = true;
         if (this.accountJid == null) {
-            final AccountInfo accountInfo = AccountInfo.load(this.localStorage);
+            final AccountInfo accountInfo = AccountInfo.from(this.localStorage);
             if (accountInfo != null) {
                 this.accountJid = accountInfo.getJid();
                 KActivityLauncher.setVideoChatSession(this);
@@ -328,7 +328,7 @@ public final class VideoChatManager
      * blocked nor ignored, is in the roster, and has an unmuted message list of chat type 1.
      */
     boolean isRemoteParticipant(final Contact contact) {
-        final MessageList messageList = this.conversation.getMessageList(contact.getIdentifier());
+        final MessageList messageList = this.conversation.findConversation(contact.getIdentifier());
         return !CollectionUtils2.isEmpty(this.participantsByConvo.get(contact)) && !this.videoEnabledContacts.contains(contact)
                 && !this.requestedContacts.contains(contact) && !contact.isBlocked() && !contact.isIgnored()
                 && contact.isInRoster() && messageList != null && !messageList.isMuted()
@@ -491,7 +491,7 @@ public final class VideoChatManager
      * being public gets its state reloaded.
      */
     void onGroupChanged(final String groupJid) {
-        final Group group = this.groupStore.getGroupOrNull(groupJid, false);
+        final Group group = this.groupStore.findGroup(groupJid, false);
         if (group != null) {
             if (group.isPublic()) {
                 if (!this.groups.contains(group)) {
@@ -684,7 +684,7 @@ public final class VideoChatManager
             @Override
             public final void done() {
                 VideoController videoController = null;
-                final boolean canStart = !isHidden() && contact != null && !contact.isSelf() && (!contact.isGroup() || !((Group) contact).isRestricted()) && accountJid != null && !contact.getJid().getNode().equals(accountJid.getNode());
+                final boolean canStart = !isHidden() && contact != null && !contact.isSelf() && (!contact.isGroup() || !((Group) contact).isRestricted()) && accountJid != null && !contact.getJid().getLocalPart().equals(accountJid.getNode());
                 if (canStart) {
                     final String conversationId = getConversationId(contact);
                     if (contact.isGroup()) {
@@ -744,11 +744,11 @@ public final class VideoChatManager
     private String getConversationId(Contact contact) {
         String s;
         if (contact.isGroup()) {
-            s = contact.getJid().getNode();
+            s = contact.getJid().getLocalPart();
         }
         else {
             // one-on-one ids join both nodes, the lexically smaller one first
-            final String node = contact.getJid().getNode();
+            final String node = contact.getJid().getLocalPart();
             if (node.compareTo(this.accountJid.getNode()) > 0) {
                 s = this.accountJid.getNode() + ":" + node;
             }

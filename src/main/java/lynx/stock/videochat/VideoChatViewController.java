@@ -565,7 +565,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
 
         List<ActiveParticipantInfo> activeInfos = Lists.newArrayListWithCapacity(liveParticipants.size());
         for (Contact person : liveParticipants) {
-            activeInfos.add(new ActiveParticipantInfo(person.getJid().getNode()));
+            activeInfos.add(new ActiveParticipantInfo(person.getJid().getLocalPart()));
         }
 
         mainHandler.post(() -> videoController.setLiveParticipants(activeInfos));

@@ -17,8 +17,8 @@ public class ArcImageView extends View {
 
     private float sweepAngle;
     private float startAngle;
-    private int color = KikApplication.d(R.color.camera_blue);
-    private int strokeWidth = KikApplication.a(5.0f);
+    private int color = KikApplication.getColorFromResource(R.color.camera_blue);
+    private int strokeWidth = KikApplication.dipToPixels(5.0f);
 
     public ArcImageView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -36,7 +36,7 @@ public class AudioEffectsLayoutView extends RelativeLayout {
     private static final String TAG = AudioEffectsLayoutView.class.getSimpleName();
     private ToggleButton selectedToggle;
     protected ToolTipRelativeLayout tooltipLayout;
-    com.nhaarman.supertooltips.a_2 activeToolTip = null;
+    com.nhaarman.supertooltips.ToolTipView activeToolTip = null;
     private ViewStub tooltipStub = null;
     private Selectable settings;
 
@@ -82,17 +82,17 @@ public class AudioEffectsLayoutView extends RelativeLayout {
 
         ToolTip toolTip = new ToolTip()
                 .a(ToolTip.AnimationType.FROM_MASTER_VIEW, 200L)
-                .a(KikApplication.e(R.string.add_effect))
-                .a(KikApplication.d(R.color.gray_6))
-                .e(KikApplication.a(15f))
-                .f(KikApplication.a(9f))
-                .d(-KikApplication.a(20f))
-                .h(-KikApplication.a(1f)).e()
-                .c(KikApplication.d(R.color.audio_tooltip_shadow))
-                .b(KikApplication.a(22f)).d();
+                .a(KikApplication.getStringFromResource(R.string.add_effect))
+                .a(KikApplication.getColorFromResource(R.color.gray_6))
+                .e(KikApplication.dipToPixels(15f))
+                .f(KikApplication.dipToPixels(9f))
+                .d(-KikApplication.dipToPixels(20f))
+                .h(-KikApplication.dipToPixels(1f)).e()
+                .c(KikApplication.getColorFromResource(R.color.audio_tooltip_shadow))
+                .b(KikApplication.dipToPixels(22f)).d();
 
-        activeToolTip = tooltipLayout.a(toolTip, _effectEvil);
-        activeToolTip.a(AudioEffectsTooltipListener.create(AudioEffectsLayoutView.this));
+        activeToolTip = tooltipLayout.showToolTipForView(toolTip, _effectEvil);
+        activeToolTip.setOnToolTipViewClickedListener(AudioEffectsTooltipListener.create(AudioEffectsLayoutView.this));
 
 
         // Flips the flag that setVisibility checks before attaching this listener.
@@ -117,7 +117,7 @@ public class AudioEffectsLayoutView extends RelativeLayout {
       // Several removals may be pending; the first clears the tooltip and the rest find null.
       postDelayed(() -> {
         if (activeToolTip != null) {
-          activeToolTip.a();
+          activeToolTip.remove();
           activeToolTip = null;
         }
       }, delay);

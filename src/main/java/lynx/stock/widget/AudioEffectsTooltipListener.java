@@ -1,10 +1,10 @@
 package lynx.stock.widget;
 
 /**
- * Calls dismissToolTip on the captured layout view every time a() is invoked; keeps no other
+ * Calls dismissToolTip on the captured layout view every time the tooltip is tapped; keeps no other
  * state.
  */
-final class AudioEffectsTooltipListener implements com.nhaarman.supertooltips.a_2.c
+final class AudioEffectsTooltipListener implements com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener
 {
     private final AudioEffectsLayoutView layoutView;
     
@@ -12,12 +12,12 @@ final class AudioEffectsTooltipListener implements com.nhaarman.supertooltips.a_
         this.layoutView = layoutView;
     }
     
-    public static com.nhaarman.supertooltips.a_2.c create(final AudioEffectsLayoutView audioEffectsLayoutView) {
+    public static com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener create(final AudioEffectsLayoutView audioEffectsLayoutView) {
         return new AudioEffectsTooltipListener(audioEffectsLayoutView);
     }
     
     @Override
-    public final void a() {
+    public final void onToolTipViewClicked(final com.nhaarman.supertooltips.ToolTipView toolTipView) {
         this.layoutView.dismissToolTip();
     }
 }

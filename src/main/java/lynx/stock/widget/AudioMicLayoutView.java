@@ -117,7 +117,7 @@ public class AudioMicLayoutView extends FrameLayout {
 	}
 
 	private void init() {
-		ComponentProvider.getComponent(getContext()).inject(this);
+		ComponentProvider.getComponent(getContext()).injectAudioMicLayoutView(this);
 		ButterKnife.bind(this, LayoutInflater.from(getContext()).inflate(R.layout.audio_mic_layout, this));
 
 		vibrator = (Vibrator) getContext().getSystemService(Context.VIBRATOR_SERVICE);
@@ -318,8 +318,8 @@ public class AudioMicLayoutView extends FrameLayout {
 					.d();
 			_toolTipContainer.post(() -> {
 				if (toolTip == null) {
-					toolTip = _toolTipContainer.a(tip, _mic);
-					toolTip.a(clickedView -> hideTooltip());
+					toolTip = _toolTipContainer.showToolTipForView(tip, _mic);
+					toolTip.setOnToolTipViewClickedListener(clickedView -> hideTooltip());
 				}
 			});
 			_toolTipContainer.postDelayed(() -> {
@@ -340,7 +340,7 @@ public class AudioMicLayoutView extends FrameLayout {
 		if (toolTip != null) {
 			_toolTipContainer.post(() -> {
 				if (toolTip != null) {
-					toolTip.a();
+					toolTip.remove();
 					toolTip = null;
 				}
 			});

@@ -62,8 +62,8 @@ public class AudioRecordingLedLayoutView extends FrameLayout {
 
 	private void onRecordingChanged(boolean recording) {
 		if(recording)
-			_cake.start();
+			_cake.startSweep();
 		else
-			_cake.stop();
+			_cake.stopSweep();
 	}
 }

@@ -111,7 +111,7 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
         this.context = context;
         contentView = LayoutInflater.from(context).inflate(R.layout.bugme_bar, this);
         ButterKnife.bind(this, contentView);
-        ((CoreComponentProvider) context.getApplicationContext()).getCoreComponent().inject(this);
+        ((CoreComponentProvider) context.getApplicationContext()).getCoreComponent().injectBugmeBarView(this);
         setOnClickListener(this.clickListener);
     }
 

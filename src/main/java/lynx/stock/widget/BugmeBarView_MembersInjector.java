@@ -12,14 +12,14 @@ import kik.core.net.ConnectionConfig;
 /**
  * Fills the injected fields of a BugmeBarView from the five providers.
  */
-public final class BugmeBarView_MembersInjector implements a.b {
+public final class BugmeBarView_MembersInjector implements dagger.MembersInjector<BugmeBarView> {
 	private final Provider<UserStore> profilePictureStoreProvider;
 	private final Provider<KeyValueStore> contactStoreProvider;
 	private final Provider<LocalStorage> accountStoreProvider;
 	private final Provider<ConnectionConfig> uploadClientProvider;
 	private final Provider<Mixpanel> mixpanelProvider;
 
-	public static a.b<BugmeBarView> create(
+	public static dagger.MembersInjector<BugmeBarView> create(
 		Provider<UserStore> profilePictureStore_,
 		Provider<KeyValueStore> contactStore_,
 		Provider<LocalStorage> accountStore_,
@@ -29,7 +29,7 @@ public final class BugmeBarView_MembersInjector implements a.b {
 	}
 
 	@Override
-	public final void a(final Object object) {  
+	public final void injectMembers(final BugmeBarView object) {  
 		BugmeBarView instance = (BugmeBarView) object;
 		// The cast accepts null, so this explicit check is what rejects it.
 		if (instance == null) {

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import lynx.stock.R;
+import lynx.stock.chat.vm.chats.search.IChatSearchResultList;
 import lynx.stock.chat.vm.chats.search.IChatsSearchResultViewModel;
 
 /**
@@ -56,6 +57,12 @@ public class ChatSearchRecyclerView extends AutoScrollingRecyclerView implements
         setLayoutManager(layoutManager);
         // With no item animator, list updates apply without change animations.
         setItemAnimator(null);
+    }
+
+    /** Shows the search results; null clears the list. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void bindSearchResults(ChatSearchRecyclerView view, IChatSearchResultList results) {
+        view.setAdapter(results == null ? null : new ViewModelRecyclerAdapter(view, results));
     }
 
     protected static final class SearchResultViewHolder extends BindingRecyclerAdapter.BindingViewHolder<IChatsSearchResultViewModel> {

@@ -63,9 +63,9 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
 
     private void initClickListener() {
         setOnClickListener(v -> {
-            if (this.model != null && this.model.getMenuRequests() != null) {
+            if (this.model != null && this.model.getItemsObservable() != null) {
                 // Each tap adds a subscription. None are released until a popup is dismissed.
-                this.subscriptions.a(this.model.getMenuRequests().b(this::showMenu));
+                this.subscriptions.add(this.model.getItemsObservable().subscribe(this::showMenu));
             }
         });
     }
@@ -74,7 +74,7 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
         // At most one popup is open at a time; an existing one is closed first.
         dismissMenu();
         List<PopupMenuModel.Item> items = menu.getItems();
-        this.model.onMenuShown();
+        this.model.refreshItems();
         // The gravity constructor of PopupMenu requires API 19.
         if (SdkVersion.isAtLeast(19)) {
             Context context = getContext();
@@ -95,7 +95,7 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
         // Dismissing releases all subscriptions and notifies the model.
         this.popupMenu.setOnDismissListener(popup -> {
             this.subscriptions.unsubscribe();
-            this.model.onMenuDismissed();
+            this.model.loadMore();
         });
         this.popupMenu.setOnMenuItemClickListener(menuItem -> menu.onItemSelected(menuItem.getItemId()));
         this.popupMenu.show();

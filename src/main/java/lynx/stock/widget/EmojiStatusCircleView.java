@@ -108,7 +108,7 @@ public class EmojiStatusCircleView extends FrameLayout {
 
   public final void setEmojiStatus(EmojiStatus emojiStatus) {
     if (emojiStatus != null && emojiStatus.isSet()) {
-      emojiImage.setImageResource(com.fenterex.cache.EmojiImageCache.getImageResource(emojiStatus));
+      emojiImage.setImageResource(com.fenterex.cache.EmojiStatusImages.getResourceId(emojiStatus));
       if (emojiImage.getVisibility() != VISIBLE) {
         ViewUtils.setVisibility(emojiImage, VISIBLE);
         ViewUtils.setVisibility(defaultImage, GONE);

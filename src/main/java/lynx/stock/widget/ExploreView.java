@@ -54,10 +54,10 @@ public class ExploreView extends RelativeLayout {
     ButterKnife.bind(this);
     visibilitySubject = rx.subjects.BehaviorSubject.create();
 
-    exploreClicks = com.jakewharton.a.b.a_2.a(_exploreButton).j();
-    exploreClicks.b(click -> openLink());
-    dismissClicks = com.jakewharton.a.b.a_2.a(_dismissButton).j();
-    dismissClicks.b(click -> dismiss());
+    exploreClicks = com.jakewharton.rxbinding.view.RxView.clicks(_exploreButton).share();
+    exploreClicks.subscribe(click -> openLink());
+    dismissClicks = com.jakewharton.rxbinding.view.RxView.clicks(_dismissButton).share();
+    dismissClicks.subscribe(click -> dismiss());
   }
 
   /**
@@ -74,15 +74,15 @@ public class ExploreView extends RelativeLayout {
   }
 
   public final Observable<String> visibilityStream() {
-    return visibilitySubject.f().c(visibility -> visibility.intValue() == VISIBLE).e(visibility -> listener.shownEvent);
+    return visibilitySubject.distinctUntilChanged().filter(visibility -> visibility.intValue() == VISIBLE).map(visibility -> listener.shownEvent);
   }
 
   public final Observable<String> exploreStream() {
-    return exploreClicks.e(click -> listener.exploreEvent);
+    return exploreClicks.map(click -> listener.exploreEvent);
   }
 
   public final Observable<String> dismissStream() {
-    return dismissClicks.e(click -> listener.dismissEvent);
+    return dismissClicks.map(click -> listener.dismissEvent);
   }
 
   /**
@@ -93,7 +93,7 @@ public class ExploreView extends RelativeLayout {
   public void setVisibility(final int visibility) {
     super.setVisibility(visibility);
 
-    visibilitySubject.a(visibility);
+    visibilitySubject.onNext(visibility);
   }
 
   // Opens the link inside this app, then hides the view

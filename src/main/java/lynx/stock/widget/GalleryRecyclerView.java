@@ -30,9 +30,9 @@ public class GalleryRecyclerView extends AutoResizeRecyclerGridView implements V
     // throws.
     view.setAdapter(new GalleryAdapter(view, (GalleryListViewModel) viewModel));
     // Each touch goes to the view model with its masked action, raw Y, and whether the layout
-    // manager's l() is 0.
+    // manager's first completely visible item is 0.
     view.setOnTouchListener((v, event) -> viewModel.handleTouch(event.getActionMasked(), event.getRawY(),
-        ((GridLayoutManager) view.getLayoutManager()).l() == 0));
+        ((GridLayoutManager) view.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0));
   }
 
   public GalleryRecyclerView(final Context context) {
@@ -50,7 +50,7 @@ public class GalleryRecyclerView extends AutoResizeRecyclerGridView implements V
       public void getItemOffsets(Rect outRect, final View v, final RecyclerView recyclerView, final RecyclerView.State state) {
         GridLayoutManager layoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
         int pos = recyclerView.getChildAdapterPosition(v);
-        int spanCount = layoutManager.c();
+        int spanCount = layoutManager.getSpanCount();
 
         // Every cell gets right and bottom spacing, but only the first column gets left and only
         // the first row gets top. Gaps between cells are therefore one spacing wide, not two. With

@@ -52,7 +52,7 @@ public class InlineVideoPlayerView extends TextureView
 
     Action1<Integer> positionListener;
 
-    final BehaviorSubject<Boolean> playingSubject = BehaviorSubject.d(false);
+    final BehaviorSubject<Boolean> playingSubject = BehaviorSubject.create(false);
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public InlineVideoPlayerView(Context context) {
@@ -77,16 +77,16 @@ public class InlineVideoPlayerView extends TextureView
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         // while playing, poll the position every 100 ms until playback stops
-        subscriptions.a(playingSubject
-                .d(playing -> !playing
-                        ? Observable.b(currentPosition())
-                        : Observable.a(100L, TimeUnit.MILLISECONDS)
-                                .e(tick -> !playingSubject.o())
-                                .h(tick -> currentPosition())
-                                .i())
-                .i()
-                .b(rx.schedulers.Schedulers.computation())
-                .b(position -> {
+        subscriptions.add(playingSubject
+                .flatMap(playing -> !playing
+                        ? Observable.just(currentPosition())
+                        : Observable.interval(100L, TimeUnit.MILLISECONDS)
+                                .takeUntil(tick -> !playingSubject.getValue())
+                                .map(tick -> currentPosition())
+                                .distinctUntilChanged())
+                .distinctUntilChanged()
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .subscribe(position -> {
                     if (positionListener != null) {
                         positionListener.call(position);
                     }
@@ -110,7 +110,7 @@ public class InlineVideoPlayerView extends TextureView
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     public final void setPositionListener(BindingAdapters.IntegerCallback listener){
@@ -173,7 +173,7 @@ public class InlineVideoPlayerView extends TextureView
                 resumeAfterPause = false;
                 if (mediaPlayer != null) {
                     mediaPlayer.start();
-                    playingSubject.a(true);
+                    playingSubject.onNext(true);
                 }
             }
             else
@@ -184,7 +184,7 @@ public class InlineVideoPlayerView extends TextureView
             if ( isMediaPlaying()){
                 if (mediaPlayer != null){
                     mediaPlayer.pause();
-                    playingSubject.a(false);
+                    playingSubject.onNext(false);
                 }
                 resumeAfterPause = true;
             }
@@ -363,13 +363,13 @@ public class InlineVideoPlayerView extends TextureView
         // Starts here when setPlaying(true) arrived before the player was ready.
         if(playRequested){
             mediaPlayer.start();
-            playingSubject.a(true);
+            playingSubject.onNext(true);
         }
     }
 
     @Override
     public void onCompletion(MediaPlayer mp) {
-        playingSubject.a(false);
+        playingSubject.onNext(false);
         if(completionListener != null)
             completionListener.run();
     }
@@ -432,7 +432,7 @@ public class InlineVideoPlayerView extends TextureView
         if(mediaPlayer != null) {
             if(mediaPlayer.isPlaying()) {
                 mediaPlayer.stop();
-                playingSubject.a(false);
+                playingSubject.onNext(false);
             }
             mediaPlayer.reset();
             mediaPlayer.release();

@@ -43,7 +43,7 @@ public class KikAutoCompleteTextView extends AppCompatAutoCompleteTextView imple
     }
 
     @Override
-    public final void setDismissListener(Resettable listener){
+    public final void setBackHandler(Resettable listener){
         dismissListener = listener;
     }
 

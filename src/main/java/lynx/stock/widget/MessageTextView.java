@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.fenterex.message.model.attachments.RenderInstructionSet;
 import com.fenterex.util.ObservableUtils;
-import com.zenlafen.stock.text.StickerStore;
+import com.zenlafen.stock.sticker.StickerStore;
 
 import javax.inject.Inject;
 

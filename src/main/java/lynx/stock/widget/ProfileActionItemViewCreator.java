@@ -10,11 +10,11 @@ import lynx.stock.chat.vm.profile.profileactionvm.DiscoverBotsVm;
 import lynx.stock.chat.vm.profile.profileactionvm.JoinGroupLinkVm;
 import lynx.stock.chat.vm.profile.profileactionvm.JoinPublicGroupVm;
 import lynx.stock.chat.vm.profile.profileactionvm.LeaveGroupVm;
-import lynx.stock.chat.vm.profile.profileactionvm.NotificationsVm;
-import lynx.stock.chat.vm.profile.profileactionvm.OpenChatVm;
+import lynx.stock.chat.vm.profile.profileactionvm.MuteToggleItemViewModels;
+import lynx.stock.chat.vm.profile.profileactionvm.OpenChatActionItemViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.ShowCodeVm;
-import lynx.stock.chat.vm.profile.profileactionvm.StartChattingVm;
-import lynx.stock.chat.vm.profile.profileactionvm.StartGroupVm;
+import lynx.stock.chat.vm.profile.profileactionvm.StartChattingActionItemViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.StartGroupActionItemViewModel;
 
 /**
  * Display or action items (buttons)
@@ -23,16 +23,16 @@ import lynx.stock.chat.vm.profile.profileactionvm.StartGroupVm;
 public class ProfileActionItemViewCreator extends ViewModelItemCreator
 {
     /**
-     * Each view model class is paired with one layout. NotificationsVm.Toggle and
-     * NotificationsVm.Mute are separate classes, each with its own layout.
+     * Each view model class is paired with one layout. A contact's mute switch and the other mute
+     * switches (registered after it, so the contact's matches first) each have their own layout.
      */
     public ProfileActionItemViewCreator()
     {
-        registerViewType(OpenChatVm.class, R.layout.profile_open_chat);
-        registerViewType(NotificationsVm.Toggle.class, R.layout.profile_notifications);
-        registerViewType(StartGroupVm.class, R.layout.profile_start_group);
-        registerViewType(StartChattingVm.class, R.layout.profile_start_chatting);
-        // StartChattingVm, UnblockViewModel, JoinPublicGroupVm and JoinGroupLinkVm share
+        registerViewType(OpenChatActionItemViewModel.class, R.layout.profile_open_chat);
+        registerViewType(MuteToggleItemViewModels.ContactMuteToggleViewModel.class, R.layout.profile_notifications);
+        registerViewType(StartGroupActionItemViewModel.class, R.layout.profile_start_group);
+        registerViewType(StartChattingActionItemViewModel.class, R.layout.profile_start_chatting);
+        // StartChattingActionItemViewModel, UnblockViewModel, JoinPublicGroupVm and JoinGroupLinkVm share
         // profile_start_chatting, so that layout has to bind any of them.
         registerViewType(UnblockViewModel.class, R.layout.profile_start_chatting);
         registerViewType(DeleteConvoVm.class, R.layout.profile_delete_chat);
@@ -40,7 +40,7 @@ public class ProfileActionItemViewCreator extends ViewModelItemCreator
         registerViewType(ChangeGroupNameActionItemViewModel.class, R.layout.profile_change_group_name);
         registerViewType(ChangePhotoVm.class, R.layout.profile_change_group_photo);
         registerViewType(LeaveGroupVm.class, R.layout.profile_leave_group);
-        registerViewType(NotificationsVm.Mute.class, R.layout.profile_mute_notifications);
+        registerViewType(MuteToggleItemViewModels.BaseMuteToggleItemViewModel.class, R.layout.profile_mute_notifications);
         registerViewType(JoinPublicGroupVm.class, R.layout.profile_start_chatting);
         registerViewType(JoinGroupLinkVm.class, R.layout.profile_start_chatting);
         registerViewType(AddGroupMembersViewModel.class, R.layout.profile_add_to_group);

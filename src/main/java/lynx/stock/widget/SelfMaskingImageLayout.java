@@ -131,8 +131,8 @@ public class SelfMaskingImageLayout extends FrameLayout {
 		// Each source is loaded at the view's measured size at the time of emission. Before the
 		// first measure, both sizes are 0.
 		ObservableUtils.bindAsyncAttribute(android.R.attr.src, view::setBitmap, view,
-			valueObs == null ? null : valueObs.d(source -> source.load(view.getMeasuredWidth(), view.getMeasuredHeight())
-				.a(RxTransformers.applySchedulers())), null);
+			valueObs == null ? null : valueObs.flatMap(source -> source.getPage(view.getMeasuredWidth(), view.getMeasuredHeight())
+				.compose(RxTransformers.<Bitmap>applySchedulers())), null);
 	}
 
 }

@@ -15,9 +15,9 @@ public class SmileyPopupRecyclerView extends MaximumDimensionRecyclerView implem
 	@Override
 	public final int getItemType(final Object viewModel)
 	{
-		// Items whose popup item id equals SMILEY use the smiley cell layout; every other id uses
+		// Items whose id equals the SMILEY popup id use the smiley cell layout; every other id uses
 		// the shop item layout.
-		return ((ISmileyPopupItemViewModel)viewModel).getPopupItemId() == ISmileyPopupItemViewModel.PopupItemID.SMILEY.getId()
+		return ((ISmileyPopupItemViewModel)viewModel).getId() == ISmileyPopupItemViewModel.PopupItemID.SMILEY.getId()
 				? R.layout.smiley_widget_item_layout
 				: R.layout.smiley_shop_item_layout;
 	}

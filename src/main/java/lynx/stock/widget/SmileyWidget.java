@@ -26,9 +26,9 @@ import lynx.stock.databinding.SmileyWidgetBinding;
 
 import com.fenterex.ui.callbacks.ScreenController;
 import com.zenlafen.stock.smileys.Smiley;
-import com.zenlafen.stock.smileys.StickerStore;
+import com.zenlafen.stock.sticker.StickerStore;
 
-import kik.core.interfaces.StickersListener;
+import kik.core.interfaces.ScreenListener;
 import rx.functions.Func1;
 
 /**
@@ -71,7 +71,7 @@ public class SmileyWidget extends KikScopedDialogFragment implements ScreenContr
 	{
 		// Injection runs before super.onCreate, so the injected fields are set for every later
 		// callback.
-		this.getCoreComponent().inject(this);
+		this.getCoreComponent().injectSmileyWidget(this);
 		super.onCreate(savedInstanceState);
 	}
 
@@ -109,7 +109,7 @@ public class SmileyWidget extends KikScopedDialogFragment implements ScreenContr
 	}
 
 	@Override
-	public final void setListener(final StickersListener stickersListener)
+	public final void setListener(final ScreenListener stickersListener)
 	{
 		if (coreService != null)
 		{

@@ -1,7 +1,7 @@
 package lynx.stock.widget;
 
 import com.zenlafen.stock.Mixpanel;
-import com.zenlafen.stock.stickers.StickerStore;
+import com.zenlafen.stock.sticker.StickerStore;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import lynx.stock.chat.fragment.KikScopedDialogFragment_MembersInjector;
  * Fills the injected fields of a SmileyWidget: the base class's local storage first, then this
  * class's own fields.
  */
-public final class SmileyWidget_MembersInjector implements a.b {
+public final class SmileyWidget_MembersInjector implements dagger.MembersInjector<SmileyWidget> {
 
     private final Provider<StickerStore> stickerStoreProvider;
     private final Provider<Mixpanel> mixpanelProvider;
 
     @Override
-    public final void a(Object o) {
+    public final void injectMembers(SmileyWidget o) {
         SmileyWidget instance = (SmileyWidget) o;
         // Injecting into a null instance fails fast with a message instead of a bare
         // NullPointerException on the first field write.
@@ -46,7 +46,7 @@ public final class SmileyWidget_MembersInjector implements a.b {
 
     }
 
-    public static a.b<SmileyWidget> create(Provider<LocalStorage> coreServiceProvider, Provider<StickerStore> stickerStoreProvider, Provider<Mixpanel> mixpanelProvider
+    public static dagger.MembersInjector<SmileyWidget> create(Provider<LocalStorage> coreServiceProvider, Provider<StickerStore> stickerStoreProvider, Provider<Mixpanel> mixpanelProvider
     ) {
         return new SmileyWidget_MembersInjector(coreServiceProvider, stickerStoreProvider, mixpanelProvider
         );

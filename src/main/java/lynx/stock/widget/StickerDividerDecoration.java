@@ -33,7 +33,7 @@ public final class StickerDividerDecoration extends RecyclerView.ItemDecoration
     
     // Draws a divider below each visible child, indented unless the item is a sticker
     @Override
-    public final void a(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.State state) {
+    public final void onDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.State state) {
         final int paddingLeft = recyclerView.getPaddingLeft();
         // Non-sticker rows start 64 dp in from the padding; sticker rows start at the left
         // padding.

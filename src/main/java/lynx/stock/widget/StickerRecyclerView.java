@@ -59,7 +59,7 @@ public class StickerRecyclerView extends AutoResizeRecyclerGridView implements R
             // grid scrolls as usual.
             return packModel.getTouchHandler() != null
                     ? packModel.getTouchHandler().handleTouch(event.getActionMasked(), event.getRawY(),
-                            ((GridLayoutManager) view.getLayoutManager()).l() == 0)
+                            ((GridLayoutManager) view.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0)
                     : false;
         });
     }
@@ -74,7 +74,7 @@ public class StickerRecyclerView extends AutoResizeRecyclerGridView implements R
         view.setAdapter(new RecyclerMessageAdapter<>(view, model));
         final RecyclerView.LayoutManager layoutManager = view.getLayoutManager();
         if (layoutManager instanceof GridLayoutManager) {
-            ((GridLayoutManager)layoutManager).a(3);
+            ((GridLayoutManager)layoutManager).setSpanCount(3);
         }
         // Each tab gets half of 34dp on both sides, so neighbours end up a full 34dp apart. If
         // dipToPixels(34) gives 68, each side gets 34px. An odd pixel count loses one pixel to

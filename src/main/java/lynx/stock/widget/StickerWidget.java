@@ -13,7 +13,7 @@ import com.zenlafen.stock.Mixpanel;
 
 import javax.inject.Inject;
 
-import kik.core.interfaces.ContentListener;
+import kik.core.interfaces.ScreenListener;
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.fragment.KikChatFragment;
@@ -37,7 +37,7 @@ public class StickerWidget extends KikScopedDialogFragment implements ScreenCont
     public void onCreate(final Bundle savedInstanceState) {
 		// Injection runs before super.onCreate, so injected fields are already set while the base
 		// class's onCreate runs.
-		this.getCoreComponent().inject(this);
+		this.getCoreComponent().injectStickerWidget(this);
         super.onCreate(savedInstanceState);
     }
 
@@ -78,7 +78,7 @@ public class StickerWidget extends KikScopedDialogFragment implements ScreenCont
     }
     
     @Override
-    public final void setListener(final ContentListener listener) {
+    public final void setListener(final ScreenListener listener) {
         getViewModel().setListener(listener);
     }
     

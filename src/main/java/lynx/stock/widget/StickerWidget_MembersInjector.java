@@ -11,12 +11,12 @@ import lynx.stock.chat.fragment.KikScopedDialogFragment_MembersInjector;
  * Fills the injected fields of a StickerWidget: the base class's local storage first, then
  * mixpanel.
  */
-public final class StickerWidget_MembersInjector implements a.b {
+public final class StickerWidget_MembersInjector implements dagger.MembersInjector<StickerWidget> {
 
     private final Provider<Mixpanel> mixpanelProvider;
 
     @Override
-    public final void a(Object o) {
+    public final void injectMembers(StickerWidget o) {
         StickerWidget instance = (StickerWidget) o;
         // Injecting into a null instance fails fast with a message.
         if (instance == null) {
@@ -39,7 +39,7 @@ public final class StickerWidget_MembersInjector implements a.b {
 
     }
 
-    public static a.b<StickerWidget> create(Provider<LocalStorage> coreServiceProvider, Provider<Mixpanel> mixpanelProvider
+    public static dagger.MembersInjector<StickerWidget> create(Provider<LocalStorage> coreServiceProvider, Provider<Mixpanel> mixpanelProvider
     ) {
         return new StickerWidget_MembersInjector(coreServiceProvider, mixpanelProvider
         );

@@ -52,19 +52,19 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
     }
     
     @Override
-    public final int a(final RecyclerView.ViewHolder viewHolder) {
-        // Holders whose isAvailable() is false pass 0 instead of 3. Every holder must implement
-        // AvailabilityCheck, or the cast throws.
-        return a((((AvailabilityCheck)viewHolder).isAvailable() ? 3 : 0) << 0);
+    public final int getMovementFlags(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder) {
+        // Holders whose isAvailable() is false pass 0 instead of 3 (up and down). Every holder must
+        // implement AvailabilityCheck, or the cast throws.
+        return makeMovementFlags(((AvailabilityCheck)viewHolder).isAvailable() ? 3 : 0, 0);
     }
     
     @Override
-    public final boolean a() {
+    public final boolean isItemViewSwipeEnabled() {
         return false;
     }
     
     @Override
-    public final boolean a(final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder viewHolder2) {
+    public final boolean canDropOver(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder viewHolder2) {
         final int adapterPosition;
         final int adapterPosition2;
         // Both holders need a live adapter position (not -1) and the same item view type.
@@ -72,18 +72,18 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
     }
     
     @Override
-    public final boolean b(final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder viewHolder2) {
+    public final boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder viewHolder2) {
         // Passes both current adapter positions to the listener, then always returns true.
-        this.listener.onItemMoved(viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
+        this.listener.onRangeChanged(viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
         return true;
     }
     
     @Override
-    public final void f() {
+    public final void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
     }
     
     @Override
-    public final void a(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float n, float n2, final int n3, final boolean b) {
+    public final void onChildDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float n, float n2, final int n3, final boolean b) {
         if (b) {
             if (this.selectedHolder == viewHolder) {
                 // keep the dragged item from leaving its block of same-typed items
@@ -117,12 +117,12 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
                     n2 = Math.max(n2, 0.0f);
                 }
             }
-            super.a(canvas, recyclerView, viewHolder, n, n2, n3, b);
+            super.onChildDraw(canvas, recyclerView, viewHolder, n, n2, n3, b);
             if (this.selectedHolder == null) {
                 final int adapterPosition = viewHolder.getAdapterPosition();
                 if (adapterPosition != -1) {
                     this.selectedHolder = viewHolder;
-                    this.listener.onDragStarted(adapterPosition);
+                    this.listener.onIndexSelected(adapterPosition);
                     if (SdkVersion.isAtLeast(21)) {
                         this.topShadow.setVisibility(0);
                         this.bottomShadow.setVisibility(0);
@@ -139,13 +139,13 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
             }
         }
         else {
-            super.a(canvas, recyclerView, viewHolder, n, n2, n3, b);
+            super.onChildDraw(canvas, recyclerView, viewHolder, n, n2, n3, b);
             if (this.selectedHolder == viewHolder) {
                 final int adapterPosition2 = this.selectedHolder.getAdapterPosition();
                 // The end is reported only while the holder still has a position; otherwise
                 // selectedHolder stays set.
                 if (adapterPosition2 != -1) {
-                    this.listener.onDragEnded(adapterPosition2);
+                    this.listener.onIndexDeselected(adapterPosition2);
                     this.selectedHolder = null;
                     if (SdkVersion.isAtLeast(21)) {
                         this.topShadow.setVisibility(8);

@@ -28,8 +28,8 @@ public final class BotListAdapter extends BotsAdapter
     public final View getView(final int n, final View view, final ViewGroup viewGroup) {
         View itemView;
         // With a header state, position 0 is a status row with no click listener.
-        if (super.headerState != null && n == 0) {
-            itemView = this.createStatusView(viewGroup);
+        if (super.state != null && n == 0) {
+            itemView = this.getStateView(viewGroup);
         }
         else {
             itemView = super.getView(n, view, viewGroup);
@@ -43,18 +43,18 @@ public final class BotListAdapter extends BotsAdapter
     @Override
     protected final View createShopView(final ViewGroup viewGroup) {
         // The shop row reports onShopClicked through RetryClickListener.
-        return this.inflateView(viewGroup, R.layout.list_entry_bot_shop, RetryClickListener.create(this));
+        return this.inflateStateView(viewGroup, R.layout.list_entry_bot_shop, RetryClickListener.create(this));
     }
     
     @Override
-    protected final View createSearchingView(final ViewGroup viewGroup) {
+    protected final View createLoadingView(final ViewGroup viewGroup) {
         // The searching row gets no click listener.
-        return this.inflateView(viewGroup, R.layout.list_entry_searching, null);
+        return this.inflateStateView(viewGroup, R.layout.list_entry_searching, null);
     }
     
     @Override
     protected final View createErrorView(final ViewGroup viewGroup) {
         // The error row reports onRetryClicked through RefreshClickListener.
-        return this.inflateView(viewGroup, R.layout.list_entry_inline_bot_error, RefreshClickListener.create(this));
+        return this.inflateStateView(viewGroup, R.layout.list_entry_inline_bot_error, RefreshClickListener.create(this));
     }
 }

@@ -82,7 +82,7 @@ public class ContactsArrayAdapter extends ArrayAdapter
         }
         // Subclasses override bindName to change the second line.
         this.bindName(tag, contact);
-        tag.sectionKey = contact.getJid().getIdentifier();
+        tag.sectionKey = contact.getIdentifier();
         tag.nameView.setText(name);
         tag.imageView.setContact(contact, this.imageLoader, this.contactSource, this.mixpanel);
         final ImageView verifiedStar = tag.verifiedStar;

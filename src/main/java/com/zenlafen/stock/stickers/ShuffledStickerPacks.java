@@ -29,7 +29,7 @@ public final class ShuffledStickerPacks
             // every later construction.
             if (!localStorage.isStored("Sticker Randomizer Seed")) {
                 seed = new Random().nextInt();
-                localStorage.setIntegerValue("Sticker Randomizer Seed", Integer.valueOf(seed));
+                localStorage.putInteger("Sticker Randomizer Seed", Integer.valueOf(seed));
             } else {
                 seed = localStorage.getIntegerValue("Sticker Randomizer Seed");
             }

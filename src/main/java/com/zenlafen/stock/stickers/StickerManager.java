@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kik.core.datatypes.Attachment2;
 import kik.core.datatypes.ContactRecord;
 import kik.core.datatypes.ExperimentSetting;
+import kik.core.interfaces.HostConfig;
 import kik.core.interfaces.MessageQueueStore;
 import kik.core.interfaces.UrlSigner;
 import kik.core.interfaces.UserStore;
@@ -201,7 +202,7 @@ public final class StickerManager implements MessageQueueStore
 
     public StickerManager(Context context, UrlSigner signer, UserStore userStore, RequestQueue queue, ProtoStore protoStore)
     {
-        this(context, signer, userStore, queue, protoStore, "https://packs-backend.example");
+        this(context, signer, userStore, queue, protoStore, signer instanceof HostConfig ? ((HostConfig) signer).getStickerUrl() : "https://packs-backend.example");
     }
 
     // Fetches the full contents of a stored pack; the recents pack exists only locally.

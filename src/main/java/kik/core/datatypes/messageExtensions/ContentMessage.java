@@ -7,6 +7,7 @@ import java.util.Map;
 import java.util.UUID;
 
 import kik.core.datatypes.ContentImage;
+import kik.core.datatypes.ContentItem;
 
 /**
  * A content card attached to a message: an app's content (sticker, GIF, video, link, ...)
@@ -125,6 +126,16 @@ public class ContentMessage extends MessageAttachment {
 
     public void putImage(ContentImage image) {
         images.put(image.getName(), image);
+    }
+
+    /** The named item: see getImage. */
+    public ContentItem getContentItem(String name) {
+        return getImage(name);
+    }
+
+    /** The URL of the given file: see getContentLink. */
+    public String getFileUrl(ContentLinkFileType type) {
+        return getContentLink(type);
     }
 
     public String getContentLink(ContentLinkFileType type) {

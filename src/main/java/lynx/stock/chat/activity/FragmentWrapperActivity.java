@@ -95,7 +95,8 @@ public class FragmentWrapperActivity extends KikIqActivityBase {
         return top != null ? top : fragment;
     }
 
-    public boolean isPaused() {
+    /** Whether the activity is in the background (paused), as the video chat's leave timer takes it. */
+    public boolean getLifecycleEvents() {
         return paused;
     }
 

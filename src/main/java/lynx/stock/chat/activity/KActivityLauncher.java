@@ -10,6 +10,7 @@ import com.fenterex.events.Promise;
 import java.util.HashMap;
 import java.util.Map;
 
+import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.util.TypedBundle;
 
 /**
@@ -136,9 +137,12 @@ public final class KActivityLauncher {
         }
 
         public Intent build() {
-            Intent intent = new Intent(context, FragmentWrapperActivity.class);
+            Class<?> fragment = fragmentClassOf(bundle);
+            // A chat shows in the chat activity, every other screen in the plain wrapper.
+            Intent intent = new Intent(context, KikChatFragment.class.isAssignableFrom(fragment)
+                    ? ChatActivity.class : FragmentWrapperActivity.class);
             intent.putExtras(bundle.toBundle());
-            intent.putExtra(EXTRA_FRAGMENT_CLASS, fragmentClassOf(bundle).getName());
+            intent.putExtra(EXTRA_FRAGMENT_CLASS, fragment.getName());
             intent.putExtra(EXTRA_ENTER_ANIM, enterAnim);
             intent.putExtra(EXTRA_EXIT_ANIM, exitAnim);
             if (!(context instanceof Activity)) {

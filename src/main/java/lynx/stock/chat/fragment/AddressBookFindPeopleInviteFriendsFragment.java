@@ -23,6 +23,7 @@ import butterknife.OnClick;
 
 import com.github.ksoichiro.android.observablescrollview.ObservableRecyclerView;
 import com.github.ksoichiro.android.observablescrollview.ObservableScrollViewCallbacks;
+import com.github.ksoichiro.android.observablescrollview.ScrollState;
 import com.google.common.collect.EvictingQueue;
 import com.fenterex.events.EventListener;
 import com.fenterex.events.PromiseCallback;
@@ -146,7 +147,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getCoreComponent().inject(this);
+        getCoreComponent().injectAddressBookFindPeopleInviteFriendsFragment(this);
         // Loads start only through filterContacts, which runs after onCreateView has built the
         // adapter the callbacks use.
         contactsLoader = new AndroidAddressBookLoader(getLoaderManager(), getActivity(), this);
@@ -183,24 +184,24 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
         privacyOptionsDialog = new PrivacyOptionsDialog(view.getContext(), addressBookIntegration, mixpanel, source.getSource(), optInListener);
 
         optInPresenter.setKeyboardManipulator((KeyboardManipulator) this);
-        optInPresenter.setInputTextListener((InputBarPresenter.InputTextListener) this);
-        optInPresenter.setResettable((Resettable) this);
+        optInPresenter.setTextListener((InputBarPresenter.InputTextListener) this);
+        optInPresenter.setListener((Resettable) this);
 
         // Inflated with the list as parent but not attached, so it gets the list's layout params.
         // The adapter and the sticky header decoration both use it.
         ChatSearchView searchView = (ChatSearchView) inflater.inflate(R.layout.abm_opt_in, _friendsList, false);
 
-        optInPresenter.attachView(searchView);
+        optInPresenter.attach(searchView);
         ChatMessageListener matchesContainer = (ChatMessageListener) ((View) searchView).findViewById(R.id.abm_matches_container);
-        addressBookMatchesPresenter.attachView(matchesContainer);
+        addressBookMatchesPresenter.attach(matchesContainer);
         addressBookMatchesPresenter.setListener(this);
 
         searchPresenter.setListener(this);
-        searchPresenter.attachView(_searchBarView);
+        searchPresenter.attach(_searchBarView);
 
         // Offsets from the divider, spacing and header decorations are added together for each
         // row.
-        final StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(_searchBarView, searchView);
+        final StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(_searchBarView, (View) searchView);
         _friendsList.addItemDecoration(stickyHeaderDecoration);
 
         inviteFriendsAdapter = new InviteFriendsRecyclerAdapter(this);
@@ -209,10 +210,10 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
         contactListAdapter.setHasStableIds(false);
 
         _friendsList.setAdapter(contactListAdapter);
-        _friendsList.a(this);
+        _friendsList.setScrollViewCallbacks(this);
 
         // A null or false result shows the prompt, as does a failed check.
-        addressBookIntegration.checkOptedIn().add(new PromiseCallback<Boolean>() {
+        addressBookIntegration.checkOptedIn().addListener(new PromiseCallback<Boolean>() {
             @Override
             public void succeeded(final Boolean contactsAllowed) {
                 if (contactsAllowed != null && contactsAllowed){
@@ -240,12 +241,16 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     }
 
     @Override
-    public void a(int scrollY, boolean isFirstScroll, boolean isDragging) {
+    public void onScrollChanged(int scrollY, boolean isFirstScroll, boolean isDragging) {
         // do nothing
     }
 
     @Override
-    public void onCloseRequested() {
+    public void onUpOrCancelMotionEvent(ScrollState scrollState) {
+    }
+
+    @Override
+    public void reset() {
         finish();
     }
 
@@ -261,7 +266,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
         popup.show();
     }
 
-    private boolean onOverflowItemClicked(boolean isOptedIn, MenuItem item) {
+    boolean onOverflowItemClicked(boolean isOptedIn, MenuItem item) {
         switch (item.getItemId()) {
             case 1:
                 if (isOptedIn) {
@@ -281,7 +286,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      * is skipped.
      */
     @Override
-    public void onOptInRequested(String phoneNumber) {
+    public void onQuery(String phoneNumber) {
         this.phoneNumber = phoneNumber;
         boolean contactsAllowed = addressBookIntegration.isUploadEnabled();
         if (contactsAllowed) {
@@ -317,7 +322,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      * list ask the decoration for offsets again.
      */
     @Override
-    public void setLoading(boolean enabled) {
+    public void onVisibilityChanged(boolean enabled) {
         loading = enabled;
         if (enabled) {
             loadingDecoration.setEnabled(true);
@@ -329,21 +334,21 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      * Only non-empty filters are trimmed; null is stored as is and passed to the loader.
      */
     @Override
-    public void onSearchTextChanged(String searchFilter) {
+    public void onSuggestionSelected(String searchFilter) {
         if (!StringUtils.isNullOrEmpty(searchFilter)) {
             searchFilter = searchFilter.trim();
         }
 
         this.searchFilter = searchFilter;
 
-        if (layoutManager.k() != 1) {
-            layoutManager.d(1, 0);
+        if (layoutManager.findFirstVisibleItemPosition() != 1) {
+            layoutManager.scrollToPositionWithOffset(1, 0);
         }
         filterContacts(searchFilter);
     }
 
     @Override
-    public void onSearchClosed() {
+    public void onDismissed() {
         hideSpinner();
         hideKeyboard();
         searchPresenter.hideTray();
@@ -384,10 +389,10 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     }
 
     /**
-     * Acts only while loading, then does the same as onSearchClosed.
+     * Acts only while loading, then does the same as onDismissed.
      */
     @Override
-    public void a() {
+    public void onDownMotionEvent() {
         if (loading) {
             hideSpinner();
             hideKeyboard();
@@ -426,7 +431,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
       }
 
     @Override
-    public void onChooseConversation() {
+    public void onMoreMatchesClicked() {
         startFragmentForResult(new KikConversationsFragment.Builder());
     }
 
@@ -464,7 +469,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
 
         Mixpanel.Event logger = mixpanel.track("ABM Opt In Confirmed");
         logger.put("Source", "Talk To");
-        // True whenever a non-empty number came through onOptInRequested.
+        // True whenever a non-empty number came through onQuery.
         logger.put("Number Manually Set", !StringUtils.isNullOrEmpty(phoneNumber));
         logger.prepare().send();
     }
@@ -476,8 +481,8 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     private void setInviteMode(boolean alreadyOptedIn) {
         ViewUtils.show(new View[] { _searchBarView });
         contactListAdapter.setContactsVisible(true);
-        optInPresenter.setOptedIn(alreadyOptedIn);
-        addressBookMatchesPresenter.reset();
+        optInPresenter.reset(alreadyOptedIn);
+        addressBookMatchesPresenter.clearMatches();
         filterContacts(searchFilter);
         ViewUtils.show(new View[] { _overflowButton });
     }
@@ -487,9 +492,9 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      */
     final void showOptInPrompt() {
         hideSearchBar();
-        optInPresenter.showOptIn(addressBookIntegration.getDetectedPhoneNumber(), addressBookIntegration.isPhoneNumberManuallySet());
+        optInPresenter.showText(addressBookIntegration.getDetectedPhoneNumber(), addressBookIntegration.isPhoneNumberManuallySet());
         searchPresenter.clearSuggestions();
-        addressBookMatchesPresenter.reset();
+        addressBookMatchesPresenter.clearMatches();
         contactListAdapter.setContactsVisible(false);
         ViewUtils.show(new View[] { _overflowButton });
     }
@@ -523,12 +528,12 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     /**
      * FAILED is handled at once. SUCCEEDED is acted on after 1000 ms. Other states are ignored.
      */
-    private void onUploadStateChanged(IAddressBookIntegration.AddressBookUploadState state) {
+    void onUploadStateChanged(IAddressBookIntegration.AddressBookUploadState state) {
         switch (state) {
             case FAILED:
                 unregisterUploadListener();
-                optInPresenter.onUploadFinished();
-                addressBookMatchesPresenter.showUploadFailed();
+                optInPresenter.refresh();
+                addressBookMatchesPresenter.hide();
                 break;
             case SUCCEEDED:
                 // new Handler() binds to the looper of the thread running this, which is the one
@@ -545,8 +550,8 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      */
     private void onUploadSucceeded() {
         unregisterUploadListener();
-        optInPresenter.onUploadFinished();
-        addressBookMatchesPresenter.showRecentFriends(recentFriends);
+        optInPresenter.refresh();
+        addressBookMatchesPresenter.showMatches(recentFriends);
     }
 
     /**
@@ -703,8 +708,8 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
          * of 255.
          */
         @Override
-        public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.a(c, parent, state);
+        public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDraw(c, parent, state);
             final int left = parent.getPaddingLeft();
             final int right = parent.getWidth() - parent.getPaddingRight();
 
@@ -800,11 +805,11 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
          * is 0 above it.
          */
         @Override
-        public void b(final Canvas c, RecyclerView parent, RecyclerView.State state) {
-            super.b(c, parent, state);
+        public void onDrawOver(final Canvas c, RecyclerView parent, RecyclerView.State state) {
+            super.onDrawOver(c, parent, state);
             int searchTranslationY = parent.getTop();
             if (headerView.getParent() != null && headerView.getBottom() > 0) {
-                searchTranslationY += parent.getLayoutManager().l(headerView);
+                searchTranslationY += parent.getLayoutManager().getDecoratedTop(headerView);
                 searchBar.setElevationProgress(0);
             } else if (parent.getChildCount() > 0){
                 final View firstChild = parent.getChildAt(0);

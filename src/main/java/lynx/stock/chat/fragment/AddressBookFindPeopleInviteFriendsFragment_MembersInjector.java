@@ -64,9 +64,9 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
     instance.searchPresenter = searchPresenterProvider.get();
     // The three Lazy fields get wrapped providers, not values, so no store or conversation is
     // obtained during injection.
-    instance.storage = a.a.a_2.b(storageProviderWrapper);
-    instance.contactsProvider = a.a.a_2.b(contactsProviderWrapper);
-    instance.conversationProvider = a.a.a_2.b(conversationProviderWrapper);
+    instance.storage = dagger.internal.DoubleCheck.lazy(storageProviderWrapper);
+    instance.contactsProvider = dagger.internal.DoubleCheck.lazy(contactsProviderWrapper);
+    instance.conversationProvider = dagger.internal.DoubleCheck.lazy(conversationProviderWrapper);
   }
 
   private AddressBookFindPeopleInviteFriendsFragment_MembersInjector(

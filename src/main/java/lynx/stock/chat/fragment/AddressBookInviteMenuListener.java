@@ -28,6 +28,6 @@ final class AddressBookInviteMenuListener implements PopupMenu.OnMenuItemClickLi
    */
   @Override
   public boolean onMenuItemClick(MenuItem menuItem) {
-    return AddressBookFindPeopleInviteFriendsFragment.access$8900(fragment, showAll, menuItem);
+    return fragment.onOverflowItemClicked(showAll, menuItem);
   }
 }

@@ -4,7 +4,7 @@ import kik.core.interfaces.IAddressBookIntegration;
 
 /**
  * Captures the upload state at creation and delivers that value when run. A later state change
- * does not alter what this runnable passes to access$9400.
+ * does not alter what this runnable passes to onUploadStateChanged.
  */
 final class AddressBookUploadStateRunnable implements Runnable {
   private final AddressBookFindPeopleInviteFriendsFragment fragment;
@@ -25,6 +25,6 @@ final class AddressBookUploadStateRunnable implements Runnable {
 
   @Override
   public void run() {
-    AddressBookFindPeopleInviteFriendsFragment.access$9400(fragment, state);
+    fragment.onUploadStateChanged(state);
   }
 }

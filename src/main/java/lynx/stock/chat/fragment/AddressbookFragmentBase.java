@@ -1,6 +1,10 @@
 package lynx.stock.chat.fragment;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +15,7 @@ import javax.inject.Inject;
 
 import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.IAddressBookIntegration;
+import lynx.stock.R;
 import lynx.stock.util.PermissionListener;
 
 /**
@@ -19,9 +24,22 @@ import lynx.stock.util.PermissionListener;
  */
 public abstract class AddressbookFragmentBase extends KikIqFragmentBase {
 
-    /** Opens an address book screen. */
+    /** Opens an address book screen, naming where it was opened from. */
     public static class Builder extends com.fenterex.ui.fragment.FragmentBase.FragmentBundle {
+        public Builder setSource(String source) {
+            putString("source", source);
+            return this;
+        }
+
+        public String getSource() {
+            return getString("source");
+        }
     }
+
+    static final int REQUEST_READ_CONTACTS = 0x0ab1;
+
+    /** The arguments the screen was opened with. */
+    protected final Builder source = new Builder();
 
     @Inject protected IAddressBookIntegration integration;
     @Inject protected ExperimentManager experiments;
@@ -45,6 +63,46 @@ public abstract class AddressbookFragmentBase extends KikIqFragmentBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getCoreComponent().injectAddressbookFragmentBase(this);
+        source.setBundle(getArguments() != null ? getArguments() : new Bundle());
+    }
+
+    /** Whether a phone number is known for the user, detected or typed. */
+    protected boolean hasPhoneNumber() {
+        return integration != null && integration.getDetectedPhoneNumber() != null
+                && integration.getDetectedPhoneNumber().length() > 0;
+    }
+
+    protected Mixpanel.Event optOutShownEvent() {
+        return mixpanelTracker.track("ABM Opt Out Shown").put("Source", source.getSource());
+    }
+
+    /** Asks to stop matching the address book; the opt-in listener hears the answer. */
+    protected KikDialogFragment.Builder createOptOutDialog(FragmentActivity activity) {
+        final PermissionListener listener = getOptInListener();
+        return new KikDialogFragment.Builder()
+                .setTitleResource(R.string.abm_opt_out_title)
+                .setMessageResource(R.string.abm_opt_out_message)
+                .setPositiveButtonResource(R.string.title_disable, (dialog, which) -> listener.onConfirmed(false))
+                .setNegativeButtonResource(R.string.title_cancel, (dialog, which) -> listener.onCancelled())
+                .setCancelListener(dialog -> listener.onCancelled());
+    }
+
+    /** Opts in once the app may read the contacts, asking the user for that first when it may not. */
+    protected void requestAddressBookPermission(FragmentActivity activity) {
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED) {
+            onOptInConfirmed();
+        } else {
+            requestPermissions(new String[] { Manifest.permission.READ_CONTACTS }, REQUEST_READ_CONTACTS);
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == REQUEST_READ_CONTACTS && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            onOptInConfirmed();
+        }
     }
 
     @Override

@@ -11,22 +11,22 @@ import lynx.stock.chat.vm.chats.profile.IBioEditorViewModel;
  * BioCancelConfirmClickListener, which also dismisses it.
  */
 final class BioCancelClickListener implements DialogInterface.OnClickListener {
-    private final ProfileEditBioDialogFragment$2 listener;
+    private final ProfileEditBioDialogFragment fragment;
 
-    private BioCancelClickListener(final ProfileEditBioDialogFragment$2 listener) {
-        this.listener = listener;
+    private BioCancelClickListener(final ProfileEditBioDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static DialogInterface.OnClickListener create(final ProfileEditBioDialogFragment$2 listener) {
-        return new BioCancelClickListener(listener);
+    public static DialogInterface.OnClickListener create(final ProfileEditBioDialogFragment fragment) {
+        return new BioCancelClickListener(fragment);
     }
 
 	@Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        Mixpanel.Event event = listener.fragment.mixpanel.createEvent("settings_biocancel_cancelled");
-        event.put("inline_error_shown", listener.fragment.errorType != IBioEditorViewModel.ErrorType.NONE);
+        Mixpanel.Event event = fragment.mixpanel.createEvent("settings_biocancel_cancelled");
+        event.put("inline_error_shown", fragment.errorType != IBioEditorViewModel.ErrorType.NONE);
         // errorType must be non-null here. NONE still reports its own metricName.
-        event.put("error_reason", listener.fragment.errorType.metricName);
+        event.put("error_reason", fragment.errorType.metricName);
         event.build().send();
     }
 }

@@ -11,24 +11,24 @@ import lynx.stock.chat.vm.chats.profile.IBioEditorViewModel;
  * fragment.
  */
 final class BioCancelConfirmClickListener implements DialogInterface.OnClickListener {
-    private final ProfileEditBioDialogFragment$2 listener;
+    private final ProfileEditBioDialogFragment fragment;
 
-    private BioCancelConfirmClickListener(final ProfileEditBioDialogFragment$2 listener) {
-        this.listener = listener;
+    private BioCancelConfirmClickListener(final ProfileEditBioDialogFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static DialogInterface.OnClickListener create(final ProfileEditBioDialogFragment$2 listener) {
-        return new BioCancelConfirmClickListener(listener);
+    public static DialogInterface.OnClickListener create(final ProfileEditBioDialogFragment fragment) {
+        return new BioCancelConfirmClickListener(fragment);
     }
 
 	@Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        Mixpanel.Event event = listener.fragment.mixpanel.createEvent("settings_biocancel_confirmed");
-        event.put("inline_error_shown", listener.fragment.errorType != IBioEditorViewModel.ErrorType.NONE);
-        event.put("error_reason", listener.fragment.errorType.metricName);
+        Mixpanel.Event event = fragment.mixpanel.createEvent("settings_biocancel_confirmed");
+        event.put("inline_error_shown", fragment.errorType != IBioEditorViewModel.ErrorType.NONE);
+        event.put("error_reason", fragment.errorType.metricName);
         event.build().send();
         // The event is sent before dismissing. A null errorType throws on the metricName read, so
         // dismiss would never be reached.
-        listener.fragment.dismiss();
+        fragment.dismiss();
     }
 }

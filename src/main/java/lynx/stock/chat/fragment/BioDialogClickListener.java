@@ -3,7 +3,7 @@ package lynx.stock.chat.fragment;
 import android.view.View;
 
 /**
- * Forwards every click to the fragment's onBioDialogClicked. It never checks which view fired.
+ * Forwards every click to the fragment's saveBio. It never checks which view fired.
  */
 final class BioDialogClickListener implements View.OnClickListener {
     private final ProfileEditBioDialogFragment fragment;
@@ -19,6 +19,6 @@ final class BioDialogClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(final View v) {
-        fragment.onBioDialogClicked();
+        fragment.saveBio();
     }
 }

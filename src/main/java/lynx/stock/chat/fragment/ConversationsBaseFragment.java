@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.fenterex.core.domain.users.UserDirectory;
-import com.fenterex.performance.metrics.Overlord;
+import com.fenterex.performance.metrics.PerformanceTracker;
 import com.fenterex.storage.ClientStorage;
 import com.zenlafen.stock.Mixpanel;
 
@@ -48,7 +48,7 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
     @Inject protected ClientStorage _clientStorage;
     @Inject protected ExperimentManager _abManager;
     @Inject protected VideoChatSession _videoChatManager;
-    @Inject protected Overlord _overlord;
+    @Inject protected PerformanceTracker _overlord;
     @Inject protected UserDirectory _userRepository;
 
     protected ViewGroup _root;

@@ -1,6 +1,6 @@
 package lynx.stock.chat.fragment;
 
-final class ConversationsTooltipCallback implements com.nhaarman.supertooltips.a_2.c {
+final class ConversationsTooltipCallback implements com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener {
     private final KikConversationsFragment$9 owner;
 
     private ConversationsTooltipCallback
@@ -8,7 +8,7 @@ final class ConversationsTooltipCallback implements com.nhaarman.supertooltips.a
         this.owner = owner;
     }
 
-    public static com.nhaarman.supertooltips.a_2.c create(KikConversationsFragment$9 owner) {
+    public static com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener create(KikConversationsFragment$9 owner) {
         return new ConversationsTooltipCallback(owner);
     }
 
@@ -17,7 +17,7 @@ final class ConversationsTooltipCallback implements com.nhaarman.supertooltips.a
      * creation.
      */
     @Override
-    public final void a() {
+    public final void onToolTipViewClicked(com.nhaarman.supertooltips.ToolTipView toolTipView) {
         owner.fragment.onTooltipDismissed();
     }
 }

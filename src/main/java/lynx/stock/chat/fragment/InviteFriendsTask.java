@@ -1,19 +1,19 @@
 package lynx.stock.chat.fragment;
 
 final class InviteFriendsTask implements Runnable {
-    private final AddressBookFindPeopleInviteFriendsFragment$5 owner;
+    private final AddressBookFindPeopleInviteFriendsFragment fragment;
 
     private InviteFriendsTask
-            (AddressBookFindPeopleInviteFriendsFragment$5 owner) {
-        this.owner = owner;
+            (AddressBookFindPeopleInviteFriendsFragment fragment) {
+        this.fragment = fragment;
     }
 
-    public static Runnable create(AddressBookFindPeopleInviteFriendsFragment$5 owner) {
-        return new InviteFriendsTask(owner);
+    public static Runnable create(AddressBookFindPeopleInviteFriendsFragment fragment) {
+        return new InviteFriendsTask(fragment);
     }
 
     @Override
     public final void run() {
-        owner.fragment.showOptInPrompt();
+        fragment.showOptInPrompt();
     }
 }

@@ -1,13 +1,13 @@
 package lynx.stock.chat.fragment;
 
-final class KikChatTooltipCallback implements com.nhaarman.supertooltips.a_2.c {
+final class KikChatTooltipCallback implements com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener {
     private final KikChatFragment fragment;
 
     private KikChatTooltipCallback(KikChatFragment fragment) {
         this.fragment = fragment;
     }
 
-    public static com.nhaarman.supertooltips.a_2.c create(KikChatFragment fragment) {
+    public static com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener create(KikChatFragment fragment) {
         return new KikChatTooltipCallback(fragment);
     }
 
@@ -15,7 +15,7 @@ final class KikChatTooltipCallback implements com.nhaarman.supertooltips.a_2.c {
      * Forwards the tooltip callback to KikChatFragment.handleTooltip for the captured fragment.
      */
     @Override
-    public final void a() {
+    public final void onToolTipViewClicked(com.nhaarman.supertooltips.ToolTipView toolTipView) {
         KikChatFragment.handleTooltip(this.fragment);
     }
 }

@@ -35,7 +35,7 @@ public class KikFindByUsernameFragment extends KikComposeFragment {
 
         _searchBar.setHint(getContext().getString(R.string.find_people_search));
 
-        final String username = _userProfile.getProfileData().username;
+        final String username = _userProfile.getCurrentAccount().username;
 
         String template = getResources().getString(R.string.find_by_username_empty_state, username);
         // Formats the same string with "$" to find where the username lands, so the bold span
@@ -53,7 +53,7 @@ public class KikFindByUsernameFragment extends KikComposeFragment {
 
     @OnClick(R.id.find_friends_empty_text)
     public void onClick() {
-        UsernameSearchLauncher.launch(this, "Find By Username", _userProfile.getProfileData(), getContext(),
+        UsernameSearchLauncher.launch(this, "Find By Username", _userProfile.getCurrentAccount(), getContext(),
                 _contactsStorage, _metrics, _communication);
     }
 

@@ -86,7 +86,7 @@ public class KikGranReportDialogFragment extends KikDialogFragment {
         // The dialog is always cancelable, whatever the Builder set.
         this.applyCancelable(true);
 
-        normalDialog.setItems(viewModel.getReportChoices(), new DialogInterface.OnClickListener() {
+        normalDialog.setPositiveButton(viewModel.getReportChoices(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 viewModel.onDialogClicked();

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.cards.web.kik.KikContentMessageParcelable;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -16,6 +17,7 @@ import java.util.concurrent.Executors;
 import javax.inject.Inject;
 
 import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.interfaces.LocalStorage;
 import lynx.stock.R;
 import lynx.stock.callback.ToolbarController;
@@ -47,7 +49,11 @@ public abstract class MediaItemFragment extends KikScopedDialogFragment {
     protected boolean needsReload;
     protected int scrollOffset;
     protected int requestSize;
-    protected ToolbarController toolbarController;
+    /** The viewer's toolbar, whose action button saves the page's content. */
+    protected ToolbarController actionBar;
+    /** The message whose content the page shows. */
+    protected ContentMessage contentMessage;
+    protected ViewCallbacks viewCallbacks;
 
     protected View _viewRoot;
     protected View _videoProgressBar;
@@ -68,6 +74,11 @@ public abstract class MediaItemFragment extends KikScopedDialogFragment {
     /** 0 for a photo; subclasses name their own kind. */
     protected abstract int getContentType();
 
+    /** The page's layout; it holds the progress bar media_item_progress. */
+    protected int getLayoutResource() {
+        return R.layout.fragment_media_item;
+    }
+
     /** Starts loading the content into the page. */
     protected abstract void loadContentImage();
 
@@ -76,7 +87,7 @@ public abstract class MediaItemFragment extends KikScopedDialogFragment {
     }
 
     public void setToolbarController(ToolbarController toolbarController) {
-        this.toolbarController = toolbarController;
+        this.actionBar = toolbarController;
     }
 
     @Override
@@ -87,6 +98,8 @@ public abstract class MediaItemFragment extends KikScopedDialogFragment {
         Bundle args = getArguments();
         if (args != null) {
             mediaFlag = args.getString(ARG_MEDIA_FLAG);
+            KikContentMessageParcelable parcelable = args.getParcelable(ARG_CONTENT_MESSAGE);
+            contentMessage = parcelable != null ? parcelable.getContentMessage() : null;
             jid = args.getString(ARG_JID);
         }
         mediaKey = mediaFlag;
@@ -95,7 +108,7 @@ public abstract class MediaItemFragment extends KikScopedDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_media_item, container, false);
+        View view = inflater.inflate(getLayoutResource(), container, false);
         _viewRoot = view;
         _videoProgressBar = view.findViewById(R.id.media_item_progress);
         requestSize = Math.max(view.getResources().getDisplayMetrics().widthPixels,
@@ -163,8 +176,8 @@ public abstract class MediaItemFragment extends KikScopedDialogFragment {
 
     /** Shows or hides the viewer's toolbar. */
     protected void setControlsVisible(boolean visible, boolean animate) {
-        if (toolbarController != null) {
-            toolbarController.setVisible(visible, animate);
+        if (actionBar != null) {
+            actionBar.setVisible(visible, animate);
         }
     }
 

@@ -120,7 +120,7 @@ public class MissedConversationsFragment extends ConversationsBaseFragment {
                 })
                 .addListener(new PromiseCallback() {
                     @Override
-                    public final void resolved(Object o) {
+                    public final void succeeded(Object o) {
                         // The header is added only while the flag is false. Closing it removes the
                         // header and sets the flag, so it is not shown again.
                         if (!((Boolean) o).booleanValue()) {
@@ -287,8 +287,8 @@ public class MissedConversationsFragment extends ConversationsBaseFragment {
 
         }
 
-        if (scrollToTop || (com.fenterex.sdkutils.Clock.now() - lastUpdateTime) < 200) {
-            lastUpdateTime = com.fenterex.sdkutils.Clock.now();
+        if (scrollToTop || (kik.core.util.TimeUtils.now() - lastUpdateTime) < 200) {
+            lastUpdateTime = kik.core.util.TimeUtils.now();
             _conversationList.setSelection(0);
         }
     }

@@ -67,7 +67,7 @@ public class PhoneVerificationCountryCodePickerFragment extends KikScopedDialogF
         _resultsList.setAdapter(adapter);
         // The view is attached before the listener is set. Each call to onCreateView attaches the
         // presenter again.
-        presenter.attachView(_searchView);
+        presenter.attach(_searchView);
         presenter.setListener(this);
 
         mixpanel.track("Country Code Selection Screen Shown").prepare().send();

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.fenterex.cache.ContentImageRequest;
+import com.fenterex.cache.ContentImageView;
 import com.fenterex.cache.KikImageRequest;
 import com.fenterex.cards.web.kik.KikContentMessageParcelable;
 import com.fenterex.events.PromiseCallback;
@@ -46,9 +47,9 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
     @Override
     protected final void updateSaveButton(final Message message) {
         if (contentMessage == null || (!MediaSaver.isSaved(appContext, contentMessage) && !MediaSaver.getInstance().isSavedKey(contentMessage.getContentId()))) {
-            actionBar.setSaveIcon(R.drawable.save_icon);
-            actionBar.setSaveEnabled(true);
-            actionBar.setSaveClickListener(new View.OnClickListener() {
+            actionBar.setIconRes(R.drawable.save_icon, true);
+            actionBar.setEnabled(true);
+            actionBar.setActionListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Taps are ignored until the bitmap has loaded. Restricted messages are
@@ -60,12 +61,12 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
                         if (actionBar != null) {
                             // Disabling before the save starts stops repeated taps from starting
                             // parallel saves. Only the error path enables the button again.
-                            actionBar.setSaveEnabled(false);
+                            actionBar.setEnabled(false);
                         }
                         MediaSaver.getInstance().saveImage(contentMessage, mediaKey, imageLoader, _contentImageView, mediaFlag, jid)
                                 .addListener(FragmentCallbacks.bind(PhotoMediaItemFragment.this, new PromiseCallback<File>() {
                                     @Override
-                                    public void completed() {
+                                    public void succeeded(File file) {
                                         // contentMessage is read again inside the callback and may
                                         // be null by then, so tracking receives a null requestId
                                         // in that case.
@@ -75,19 +76,19 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
                                         // actionBar is checked again because the callback runs
                                         // after the save finishes.
                                         if (actionBar != null) {
-                                            actionBar.setSaveIcon(R.drawable.saved_icon);
-                                            actionBar.setSaveEnabled(false);
+                                            actionBar.setIconRes(R.drawable.saved_icon, true);
+                                            actionBar.setEnabled(false);
                                         }
                                     }
 
                                     @Override
-                                    public void completedWithError(Throwable t) {
+                                    public void failed(Throwable t) {
                                         final String requestId = contentMessage == null ? null : contentMessage.getRequestId();
                                         TrackingUtils.trackSave(jid, false, requestId, true, false);
                                         ToastHelper.showToast(KikApplication.getStringResource(R.string.save_failed), Toast.LENGTH_SHORT);
                                         if (actionBar != null) {
-                                            actionBar.setSaveIcon(R.drawable.save_icon);
-                                            actionBar.setSaveEnabled(true);
+                                            actionBar.setIconRes(R.drawable.save_icon, true);
+                                            actionBar.setEnabled(true);
                                         }
                                     }
                                 }));
@@ -95,8 +96,8 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
                 }
             });
         } else {
-            actionBar.setSaveIcon(R.drawable.saved_icon);
-            actionBar.setSaveEnabled(false);
+            actionBar.setIconRes(R.drawable.saved_icon, true);
+            actionBar.setEnabled(false);
         }
     }
 
@@ -128,7 +129,7 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
                                         public void run() {
                                             imageReady = true;
                                             _contentImageView.setContentBitmap(bitmap);
-                                            actionBar.show();
+                                            actionBar.setVisible(true, true);
                                             ViewUtils.hide(_videoProgressBar);
                                             refreshContentState();
                                         }
@@ -156,9 +157,17 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
         executor.submit(loadImageTask);
     }
 
+    private ContentImageView _contentImageView;
+
+    @Override
+    protected int getLayoutResource() {
+        return R.layout.fragment_photo_media_item;
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
+        _contentImageView = (ContentImageView) view.findViewById(R.id.media_item_image);
         // super.onCreateView must run first, because it supplies the views and actionBar used by
         // the touch handler.
         _contentImageView.setTouchHandler(new ContentTouchHandler(_viewRoot, actionBar, this, viewCallbacks));

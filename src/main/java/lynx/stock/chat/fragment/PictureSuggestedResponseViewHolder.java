@@ -18,7 +18,7 @@ import lynx.stock.widget.KikNetworkedImageView;
  * Suggested-response row that shows an image. Toggling tints the image, and binding hands loading
  * to the presenter.
  */
-public class PictureSuggestedResponseViewHolder extends BaseViewHolder implements BooleanCallback {
+public class PictureSuggestedResponseViewHolder extends SuggestedResponseViewHolder implements BooleanCallback {
     @BindView(R.id.photo_sr_iv)
     KikNetworkedImageView _imageView;
 

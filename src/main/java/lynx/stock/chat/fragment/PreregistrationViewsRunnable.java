@@ -18,6 +18,6 @@ final class PreregistrationViewsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        KikPreregistrationFragmentBase.hideViews(views);
+        lynx.stock.util.ViewUtils.setVisible(false, views);
     }
 }

@@ -15,8 +15,8 @@ final class ProfileBioSaveCallback implements Action1 {
 
     @Override // rx.functions.Action1
     public void call(Object obj) {
-        // The cast requires a Boolean. Null passes the cast and reaches saveBio, while other types
-        // throw ClassCastException.
-        ProfileEditBioDialogFragment.saveBio(this.fragment, (Boolean) obj);
+        // The cast requires a Boolean. Null passes the cast and reaches onSaveEnabledChanged, while
+        // other types throw ClassCastException.
+        this.fragment.onSaveEnabledChanged((Boolean) obj);
     }
 }

@@ -87,20 +87,20 @@ public class ProfileEditBioDialogFragment extends KikDialogFragment {
         viewModel.attach(bound, navigator);
 
         binding = DataBindingUtil.inflate(getActivity().getLayoutInflater(), R.layout.layout_edit_bio_dialog, null, false);
-        binding.bioInput.setInitialText(initialBio);
+        binding.bioInput.setText(initialBio);
 
         binding.setViewModel(viewModel);
 
-        builder.b(binding.getRoot());
-        builder.a(false);
+        builder.setView(binding.getRoot());
+        builder.setCancelable(false);
 
         applyCancelable(false);
-        builder.b(R.string.save);
-        builder.c();
-        builder.a(ProfileBioCancelListener.create(this));
-        builder.a(R.string.profile_bio_edit_bio_title);
-        builder.d().setCanceledOnTouchOutside(false);
-        return builder.d();
+        builder.setPositiveButton(R.string.save, null);
+        builder.setNegativeButton(R.string.title_cancel, null);
+        builder.setOnCancelListener(ProfileBioCancelListener.create(this));
+        builder.setTitle(R.string.profile_bio_edit_bio_title);
+        builder.create().setCanceledOnTouchOutside(false);
+        return builder.create();
 
     }
 
@@ -110,30 +110,30 @@ public class ProfileEditBioDialogFragment extends KikDialogFragment {
         // Subscriptions made here are released in onStop, so each start/stop pair subscribes
         // exactly once.
         subscriptions = new CompositeSubscription(
-                viewModel.observeSaveEnabled().b(ProfileBioSaveCallback.create(this)),
-                viewModel.observeErrorType().b(ErrorTypeAction.create(this))
+                viewModel.observeSaveEnabled().subscribe(ProfileBioSaveCallback.create(this)),
+                viewModel.observeErrorType().subscribe(ErrorTypeAction.create(this))
         );
-        ((AlertDialog) getDialog()).a(AlertDialog.BUTTON_POSITIVE).setOnClickListener(BioDialogClickListener.create(this));
-        ((AlertDialog) getDialog()).a(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(BioDialogDismissClickListener.create(this));
+        ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(BioDialogClickListener.create(this));
+        ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).setOnClickListener(BioDialogDismissClickListener.create(this));
     }
 
     /**
      * A null Boolean would throw while being unboxed.
      */
     final void onSaveEnabledChanged(Boolean enabled) {
-        ((AlertDialog) getDialog()).a(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
+        ((AlertDialog) getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).setEnabled(enabled);
     }
 
     final void saveBio() {
         // Results are observed on the main thread because the observer shows and dismisses
         // dialogs.
-        viewModel.save().a(RxSchedulers.mainThread()).b(new ProfileBioSaveObserver(this));
+        viewModel.saveBio().observeOn(RxSchedulers.mainThread()).subscribe(new ProfileBioSaveObserver(this));
     }
 
     final void notifyDismissed() {
         // A successful validation closes without asking. A failed validation opens a confirmation
         // dialog before the edits are discarded.
-        viewModel.validateBio().a(RxSchedulers.mainThread()).b(new CompletableSubscriber() {
+        viewModel.validateBio().observeOn(RxSchedulers.mainThread()).subscribe(new CompletableSubscriber() {
             @Override
             public void onCompleted() {
                 dismiss();
@@ -144,8 +144,8 @@ public class ProfileEditBioDialogFragment extends KikDialogFragment {
                 new KikDialogFragment.Builder()
                         .setTitleResource(R.string.title_are_you_sure)
                         .setMessageResource(R.string.profile_bio_message_discard_edits)
-                        .setNegativeButtonResource(R.string.title_cancel, BioCancelClickListener.create(this))
-                        .setPositiveButtonResource(R.string.title_discard, BioCancelConfirmClickListener.create(this))
+                        .setNegativeButtonResource(R.string.title_cancel, BioCancelClickListener.create(ProfileEditBioDialogFragment.this))
+                        .setPositiveButtonResource(R.string.title_discard, BioCancelConfirmClickListener.create(ProfileEditBioDialogFragment.this))
                         .build()
                         .show(getFragmentManager(), ProfileEditBioDialogFragment.class.getSimpleName() + "cancelling");
             }
@@ -163,10 +163,10 @@ public class ProfileEditBioDialogFragment extends KikDialogFragment {
         FragmentActivity dialogActivity = getActivity();
         if(dialogActivity != null && dialogActivity instanceof FragmentWrapperActivity) {
             Fragment hostingFragment = ((FragmentWrapperActivity) dialogActivity).getContentFragment();
-            // The keyboard manipulator is wired only when the host's content fragment implements
-            // KeyboardManipulator. Otherwise bioInput gets none.
+            // The keyboard is shown only when the host's content fragment implements
+            // KeyboardManipulator. Otherwise bioInput shows none.
             if(hostingFragment != null && hostingFragment instanceof KeyboardManipulator) {
-                binding.bioInput.setKeyboardManipulator(((KeyboardManipulator) hostingFragment));
+                binding.bioInput.showKeyboard(((KeyboardManipulator) hostingFragment));
             }
         }
 

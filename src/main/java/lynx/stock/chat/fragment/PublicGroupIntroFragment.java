@@ -35,13 +35,13 @@ public class PublicGroupIntroFragment extends KikIqFragmentBase {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before mixpanel is used below.
-        getCoreComponent().inject(this);
+        getCoreComponent().injectPublicGroupIntroFragment(this);
 
         super.onCreate(savedInstanceState);
         final IntroBundle bundle = new IntroBundle();
         // introSource stays null when the caller never set it, and it is sent in both events as it
         // is.
-        bundle.load(getArguments());
+        bundle.setBundle(getArguments());
         introSource = bundle.getIntroSource();
         mixpanel.track("Public Group Intro Shown")
                 .put("Source", introSource)

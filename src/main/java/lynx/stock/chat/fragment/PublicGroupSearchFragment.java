@@ -51,12 +51,12 @@ public class PublicGroupSearchFragment extends KikIqFragmentBase implements Anim
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection must come before mixpanel is used below.
-        getCoreComponent().inject(this);
+        getCoreComponent().injectPublicGroupSearchFragment(this);
 
         super.onCreate(savedInstanceState);
         // onCreateView reads the hashtag and source from this same bundle field, so this load must
         // happen first.
-        bundle.load(getArguments());
+        bundle.setBundle(getArguments());
         String introSource = bundle.getIntroSource();
         mixpanel.track("Public Group Search Screen Shown")
                 .put("Source", introSource).prepare().send();

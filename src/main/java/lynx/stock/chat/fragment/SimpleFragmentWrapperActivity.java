@@ -77,7 +77,7 @@ public class SimpleFragmentWrapperActivity extends AppCompatActivity implements 
         // and setContentView.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
-		((CoreComponentProvider)getApplication()).getCoreComponent().inject(this);
+		((CoreComponentProvider)getApplication()).getCoreComponent().injectSimpleFragmentWrapperActivity(this);
 		setContentView(R.layout.activity_fragment_basic);
 		subscriptions.add(coreManager.getLogoutEvent(), finishListener);
         subscriptions.add(coreManager.getShutdownEvent(), finishListener);
@@ -104,23 +104,23 @@ public class SimpleFragmentWrapperActivity extends AppCompatActivity implements 
         if (fragment instanceof FragmentBase) {
             ((FragmentBase) fragment).getResultPromise().addListener(new PromiseCallback<Bundle>() {
                 @Override
-                public final void onSuccess(Bundle br) {
-                    super.onSuccess(br);
+                public final void succeeded(Bundle br) {
+                    super.succeeded(br);
                     Intent i = new Intent();
                     i.putExtra("SimpleFragmentWrapperActivity.EXTRA_FRAGMENT_RESULT", br);
                     SimpleFragmentWrapperActivity.this.setResult(Activity.RESULT_OK, i);
                 }
 
                 @Override
-                public final void onFailure(Throwable t) {
-                    super.onFailure(t);
+                public final void failed(Throwable t) {
+                    super.failed(t);
                     // Failure only sets the result; it does not finish the activity.
                     SimpleFragmentWrapperActivity.this.setResult(Activity.RESULT_CANCELED);
                 }
 
                 @Override
-                public final void onComplete() {
-                    super.onComplete();
+                public final void done() {
+                    super.done();
                 }
             });
         }

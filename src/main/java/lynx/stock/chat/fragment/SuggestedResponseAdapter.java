@@ -105,7 +105,7 @@ public class SuggestedResponseAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         Keyboards.SuggestedResponseItem item = items.get(position);
-        switch (item.getType()) {
+        switch (item.getResponseCase()) {
             case FRIEND_PICKER_RESPONSE:
                 return 3;
             case TEXT_RESPONSE:
@@ -186,9 +186,9 @@ public class SuggestedResponseAdapter extends RecyclerView.Adapter {
                 String text="";
 
                 Keyboards.SuggestedResponseItem temp = responses.get(i);
-                switch (temp.getType()) {
+                switch (temp.getResponseCase()) {
                     case TEXT_RESPONSE:
-                        text = temp.getTextResponse().getText();
+                        text = temp.getTextResponse().getBody();
                         break;
                     case FRIEND_PICKER_RESPONSE:
                         text = FriendPickerViewHolder.getTitle(temp);

@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 
 import com.fenterex.messagepath.model.Keyboards;
 import com.fenterex.util.SuggestedResponseUtils;
-import com.zenlafen.stock.stickers.StickerStore;
+import com.zenlafen.stock.sticker.StickerStore;
 
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
 
-public class SuggestedResponseTextViewHolder extends BaseViewHolder {
+public class SuggestedResponseTextViewHolder extends SuggestedResponseViewHolder {
     /**
      * Computed once when the class loads. Widths from measureTextWidth match the row only if the
      * layout also uses 16dp text.
@@ -52,7 +52,7 @@ public class SuggestedResponseTextViewHolder extends BaseViewHolder {
     public void bind(Keyboards.SuggestedResponseItem item) {
         // Non-text items leave the text in place, so a recycled holder keeps its previous body.
         if (SuggestedResponseUtils.isTextItem(item)) {
-            setBodyText(item.getText().getBody());
+            setBodyText(item.getTextResponse().getBody());
         }
     }
 

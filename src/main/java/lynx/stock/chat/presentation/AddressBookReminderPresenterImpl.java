@@ -78,8 +78,8 @@ public final class AddressBookReminderPresenterImpl implements AddressBookRemind
                 if (!seen.booleanValue())
                 {
                     int reminderCount = ReminderUtils.parseNumber(experiments.getExperimentValue("abm_reminders"));
-                    long elapsed = ReminderUtils.parseNumber(preferences.getReminderElapsed());
-                    // A -1 from either parse suppresses the reminder.
+                    long elapsed = ReminderUtils.elapsedSince(preferences.getLongValue("kik.abm_reminder_start"));
+                    // A -1 from the parse or an unknown start time suppresses the reminder.
                     if (reminderCount == -1 || elapsed == -1L)
                     {
                         show = false;

@@ -27,7 +27,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
     /**
      * Holds the running search, which detach unsubscribes.
      */
-    private rx.Subscription searchSubscription = rx.f.e.a();
+    private rx.Subscription searchSubscription = rx.subscriptions.Subscriptions.unsubscribed();
 
     @Override
     public void attach(ComposerView view) {
@@ -78,11 +78,11 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
 
         // The first lambda keeps results only while the view text still equals query. Contacts are
         // then converted and filtered against the roster.
-        searchSubscription = botSearchManager.search(query)
-                .c(ignore -> !isQueryChanged(query))
-                .e(contactList -> ContactUtils.toContacts(contactList, contacts))
-                .e(queryResults -> CollectionUtils.filterContacts(queryResults, contacts))
-                .a(queryResults -> {
+        searchSubscription = botSearchManager.searchBots(query)
+                .filter(ignore -> !isQueryChanged(query))
+                .map(contactList -> ContactUtils.toContacts(contactList, contacts))
+                .map(queryResults -> CollectionUtils.filterContacts(queryResults, contacts))
+                .subscribe(queryResults -> {
                     if (view == null) {
                         return;
                     }
@@ -182,9 +182,9 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
 
         // Bots already in the roster are sent plain, and others carry the "fuzzy-matching" tag.
         if (contact.isInRoster()) {
-            view.sendText(contact.getJid());
+            view.sendText(contact.getJidString());
         } else {
-            view.sendTextWithTag(contact.getJid(), "fuzzy-matching");
+            view.sendTextWithTag(contact.getJidString(), "fuzzy-matching");
         }
     }
 }

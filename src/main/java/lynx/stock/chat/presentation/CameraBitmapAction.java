@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
  * Forwards each value to presenter.handleBitmap. A value that is not a Bitmap throws
  * ClassCastException.
  */
-final class CameraBitmapAction implements rx.functions.b {
+final class CameraBitmapAction implements rx.functions.Action1 {
 
     private final CameraPresenterImpl presenter;
 
@@ -14,7 +14,7 @@ final class CameraBitmapAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(final CameraPresenterImpl presenter) {
+    public static rx.functions.Action1 create(final CameraPresenterImpl presenter) {
         return new CameraBitmapAction(presenter);
     }
 

@@ -3,7 +3,7 @@ package lynx.stock.chat.presentation;
 /**
  * Forwards each value to presenter.handleError. The value must be a Throwable or the cast throws.
  */
-final class CameraErrorAction implements rx.functions.b {
+final class CameraErrorAction implements rx.functions.Action1 {
 
     private final CameraPresenterImpl presenter;
 
@@ -11,7 +11,7 @@ final class CameraErrorAction implements rx.functions.b {
         this.presenter = presenter;
     }
 
-    public static rx.functions.b create(final CameraPresenterImpl presenter) {
+    public static rx.functions.Action1 create(final CameraPresenterImpl presenter) {
         return new CameraErrorAction(presenter);
     }
 

@@ -6,7 +6,7 @@ import kik.core.content.ContentAttachState;
  * Holds no state, so one shared instance serves every caller. The first argument must be a
  * ContentAttachState and the second a TrayState.
  */
-final class ContentAttachStateCombiner implements rx.functions.h
+final class ContentAttachStateCombiner implements rx.functions.Func2
 {
     private static final ContentAttachStateCombiner INSTANCE;
     static
@@ -18,13 +18,13 @@ final class ContentAttachStateCombiner implements rx.functions.h
     {
     }
 
-    public static rx.functions.h get()
+    public static rx.functions.Func2 get()
     {
         return INSTANCE;
     }
 
     @Override
-    public final Object a(Object attachState, Object trayState)
+    public final Object call(Object attachState, Object trayState)
     {
         return MediaTrayPresenterImpl.access$16600((ContentAttachState) attachState, (MediaTrayPresenterImpl.TrayState) trayState);
     }

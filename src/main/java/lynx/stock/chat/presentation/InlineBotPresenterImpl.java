@@ -1,17 +1,17 @@
 package lynx.stock.chat.presentation;
 
+import com.fenterex.util.SchedulerUtils;
 import com.zenlafen.stock.Mixpanel;
 
 import java.util.List;
 import java.util.ListIterator;
-import java.util.concurrent.TimeUnit;
 
 import kik.core.datatypes.Contact;
 import kik.core.datatypes.Group;
 import kik.core.datatypes.Message;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.RosterStore;
-import kik.core.manager.IBotApiModule;
+import kik.core.manager.ConversationCache;
 import kik.core.util.BotUsernameUtils;
 import kik.core.util.CollectionUtils;
 import kik.core.util.CollectionUtils2;
@@ -30,7 +30,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     int pendingItemCount = 0;
     int previousItemCount = 0;
     private boolean suppressTextChanges = false;
-    private final IBotApiModule botManager;
+    private final ConversationCache botManager;
     private final InlineBotListContract menuView;
     private final ExperimentManager inlineBotSettings;
     private final Mixpanel mixpanel;
@@ -39,13 +39,13 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
      * Stays -1 until the first search. Reported durations measure from the last search.
      */
     private long lastQueryTime = -1;
-    private rx.Subscription fetchSubscription = rx.f.e.a();
-    private rx.Subscription chosenSubscription = rx.f.e.a();
-    private rx.Subscription menuSubscription = rx.f.e.a();
+    private rx.Subscription fetchSubscription = rx.subscriptions.Subscriptions.unsubscribed();
+    private rx.Subscription chosenSubscription = rx.subscriptions.Subscriptions.unsubscribed();
+    private rx.Subscription menuSubscription = rx.subscriptions.Subscriptions.unsubscribed();
     private MessageComposeView view;
     private String jid;
 
-    public InlineBotPresenterImpl(final IBotApiModule botManager,
+    public InlineBotPresenterImpl(final ConversationCache botManager,
                                   final InlineBotListContract menuView,
                                   final ExperimentManager inlineBotSettings,
                                   final Mixpanel mixpanel,
@@ -108,7 +108,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
 
             clearInlineState();
 
-            chosenSubscription = botManager.getBotProfile(username).a(
+            chosenSubscription = botManager.observeLatestMessage(username).subscribe(
                     BotProfileAction.create(view),
                     BotProfileErrorAction.create());
 
@@ -154,7 +154,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         clearInlineState();
         suppressTextChanges = false;
 
-        menuSubscription = botManager.getBotProfile(contact.getUsername()).a(
+        menuSubscription = botManager.observeLatestMessage(contact.getUsername()).subscribe(
                 InlineResultAction.create(view),
                 InlineResultErrorAction.create());
 
@@ -188,7 +188,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     @Override
     public boolean isBylineEnabled() {
         // True only for the "byline" variant of "inline-bot-byline".
-        return inlineBotSettings.isInVariant(
+        return inlineBotSettings.isExperimentEnabled(
                 "inline-bot-byline",
                 "byline");
     }
@@ -239,7 +239,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
 
     @Override
     public String bylineVariant() {
-        String bylineVariant = inlineBotSettings.getVariant("inline-bot-byline");
+        String bylineVariant = inlineBotSettings.getExperimentValue("inline-bot-byline");
 
         // No assigned variant is reported as "control".
         if (bylineVariant == null) {
@@ -263,10 +263,10 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         view.clearDraft();
 
         // An empty query with saved bots shows all saved bots and skips the remote search.
-        if (DisplayFormatUtil.isNullOrEmpty(query) && !botManager.getBots().isEmpty()) {
+        if (DisplayFormatUtil.isNullOrEmpty(query) && !botManager.getConversations().isEmpty()) {
             showResults(sortByRecency(findBots("")), false);
         } else if (query.isEmpty() || query.matches("[\\w\\.]+")) {
-            if (botManager.isRemoteSearchEnabled()) {
+            if (botManager.hasUnreadConversations()) {
                 // && binds tighter than ||, so loading shows on the first query, or when query
                 // extends the last query and the last fetch added results.
                 if (view != null && (lastInlineQuery == null
@@ -280,31 +280,11 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
                     lastInlineQuery = query;
 
                     // Results are dropped if the draft has changed since the request was made.
-                    fetchSubscription = botManager.search(query)
-                            .a(new rx.internal.operators.ai(
-                                    TimeUnit.MILLISECONDS, rx.e.a_2.d()))
-                            .c(results -> isCurrentQuery(query))
-                            .e(results -> CollectionUtils.filterContacts((List) results, contacts))
-                            .a(results -> {
-                                final List<Contact> bots = (List<Contact>) results;
-
-                                if (CollectionUtils2.isNullOrEmpty(bots)) {
-                                    showNoResults();
-                                } else {
-                                    showResults(sortByRecency(bots), false);
-                                }
-
-                                // E.g. 3 results before and 5 now give a pendingItemCount of 2.
-                                // Fewer results make it negative.
-                                pendingItemCount = bots.size() - previousItemCount;
-                                previousItemCount = bots.size();
-                            }, throwable -> {
-                                // Fall back to the locally saved bots
-                                final List<Contact> bots = findBots(query);
-                                // Flagged as failed, and shown as an error, only when no saved bot
-                                // matches either.
-                                showResults(sortByRecency(bots), bots.isEmpty());
-                            });
+                    fetchSubscription = botManager.observeConversation(query)
+                            .observeOn(SchedulerUtils.mainThread())
+                            .filter(results -> isCurrentQuery(query))
+                            .map(results -> CollectionUtils.filterContacts((List) results, contacts))
+                            .subscribe(ListUpdateAction.create(this), ErrorMessageAction.create(this, query));
                 }
 
             } else {
@@ -409,7 +389,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
      */
     private List<Contact> findBots(final String query) {
         return sortByRecency(CollectionUtils.filterContacts(CollectionUtils.filterByQuery(
-                botManager.getBots(), query), contacts));
+                botManager.getConversations(), query), contacts));
     }
 
     /**
@@ -421,7 +401,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
             return bots;
         }
 
-        final List<Contact> recentConversations = botManager.getRecentBots();
+        final List<Contact> recentConversations = botManager.getRecentConversations();
         final ListIterator<Contact> it = recentConversations.listIterator(
                 recentConversations.size());
 
@@ -450,5 +430,26 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     @Override
     public void setMenuVisible(boolean isVisible) {
         menuView.setVisible(isVisible);
+    }
+
+    /** The remote search gave results for the current query. */
+    static void access$8000(InlineBotPresenterImpl presenter, List<Contact> bots) {
+        if (CollectionUtils2.isNullOrEmpty(bots)) {
+            presenter.showNoResults();
+        } else {
+            presenter.showResults(presenter.sortByRecency(bots), false);
+        }
+
+        // E.g. 3 results before and 5 now give a pendingItemCount of 2. Fewer results make it
+        // negative.
+        presenter.pendingItemCount = bots.size() - presenter.previousItemCount;
+        presenter.previousItemCount = bots.size();
+    }
+
+    /** The remote search failed: fall back to the locally saved bots. */
+    static void access$7600(InlineBotPresenterImpl presenter, String query) {
+        final List<Contact> bots = presenter.findBots(query);
+        // Flagged as failed, and shown as an error, only when no saved bot matches either.
+        presenter.showResults(presenter.sortByRecency(bots), bots.isEmpty());
     }
 }

@@ -47,7 +47,7 @@ public final class InputPresenterImpl implements InputPresenter, InputController
     {
         if (this.view != null)
         {
-            this.view.reset2();
+            this.view.clearSearchFocus();
         }
     }
 

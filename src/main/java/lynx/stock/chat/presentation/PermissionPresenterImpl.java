@@ -42,12 +42,12 @@ public final class PermissionPresenterImpl implements PermissionPresenter {
 
         // Reports whether the grant actually changed, e.g. false when it was granted and is
         // granted again.
-        permissionListener.onPermissionChanged(isGranted != wasPreviouslyGranted);
+        permissionListener.onConfirmed(isGranted != wasPreviouslyGranted);
     }
 
     @Override
     public void onPermissionDenied() {
         view.toggle();
-        permissionListener.onPermissionDeclined();
+        permissionListener.onCancelled();
     }
 }

@@ -1,9 +1,9 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Implements a() by calling access$18000 on the presenter; it holds no other state.
+ * Implements onToolTipViewClicked by calling access$18000 on the presenter; it holds no other state.
  */
-final class TooltipDismissListener implements com.nhaarman.supertooltips.a_2.c
+final class TooltipDismissListener implements com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener
 {
     private final MediaTrayPresenterImpl presenter;
 
@@ -12,13 +12,13 @@ final class TooltipDismissListener implements com.nhaarman.supertooltips.a_2.c
         this.presenter = presenter;
     }
 
-    public static com.nhaarman.supertooltips.a_2.c create(final MediaTrayPresenterImpl presenter)
+    public static com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener create(final MediaTrayPresenterImpl presenter)
     {
         return new TooltipDismissListener(presenter);
     }
 
     @Override
-    public final void a()
+    public final void onToolTipViewClicked(com.nhaarman.supertooltips.ToolTipView toolTipView)
     {
         MediaTrayPresenterImpl.access$18000(presenter);
     }

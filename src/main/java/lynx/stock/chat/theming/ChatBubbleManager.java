@@ -4,6 +4,7 @@ import android.content.Context;
 
 import kik.core.interfaces.LocalStorage;
 import lynx.stock.R;
+import lynx.stock.chat.state.ChatState;
 
 /**
  * Holds the colours a chat bubble can take. Message view models read the colour resources of
@@ -36,9 +37,9 @@ public class ChatBubbleManager
 
 	/**
 	 * The module hands in the application's chat state as well; no colour depends on it, so it is
-	 * taken as a plain object and not kept.
+	 * not kept.
 	 */
-	public ChatBubbleManager(Context context, Object chatState, LocalStorage localStorage)
+	public ChatBubbleManager(Context context, ChatState chatState, LocalStorage localStorage)
 	{
 		this.context = context;
 		this.localStorage = localStorage;

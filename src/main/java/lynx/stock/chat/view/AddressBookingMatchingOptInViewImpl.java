@@ -77,7 +77,7 @@ public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements
             // the input registers this view so it can forward resets
             if (phoneField._inputView instanceof InputFocusAware)
             {
-                ((InputFocusAware) phoneField._inputView).setResettable(this);
+                ((InputFocusAware) phoneField._inputView).setBackHandler(this);
             }
         }
     }
@@ -191,7 +191,7 @@ public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements
     public final void reset()
     {
         // This is a no-op until setContact supplies a Resettable. The phone input can trigger it
-        // through setResettable.
+        // through setBackHandler.
         if (syncListener != null)
         {
             syncListener.reset();

@@ -108,7 +108,7 @@ public class AutoCompleteValidateableInputView extends ValidateableInputView {
 
 
 	public final void setTextInputListener(Resettable listener) {
-		((KikAutoCompleteTextView) _inputView).setDismissListener(listener);
+		((KikAutoCompleteTextView) _inputView).setBackHandler(listener);
 	}
 
 

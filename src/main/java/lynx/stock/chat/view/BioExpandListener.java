@@ -18,7 +18,7 @@ final class BioExpandListener implements ExpandingTextView.ExpandListener {
     }
 
     @Override
-    public final void onExpandChanged() {
+    public final void onExpanded() {
         BioExpandableView.access$5900(owner);
     }
 }

@@ -32,7 +32,7 @@ public class BioExpandableView extends ExpandingTextView {
 		this.setPadding(padding, padding, padding, padding);
 
 		// Reads viewModel at click time, so it uses the model set last.
-		this.setPrimaryListener(() -> viewModel.onBioClicked());
+		this.setPrimaryListener(BioExpandListener.create(this));
 	}
 
 	public final void setViewModel(EditProfileViewModel model) {
@@ -58,9 +58,9 @@ public class BioExpandableView extends ExpandingTextView {
 
 		// collapse blank lines in the bio before showing it
 		subscription = model.getBio()
-			.e(bio -> bio.replace("\n\n", "\n"))
-			.a(SchedulerUtils.mainThread())
-			.b(bio -> setText(bio));
+			.map(BioTextFunction.getInstance())
+			.observeOn(SchedulerUtils.mainThread())
+			.subscribe(bio -> setText((String) bio));
 	}
 
 	/**
@@ -72,5 +72,14 @@ public class BioExpandableView extends ExpandingTextView {
 		if(subscription != null) {
 			subscription.unsubscribe();
 		}
+	}
+
+	/** The "more" label was tapped. */
+	static void access$5900(BioExpandableView view) {
+		view.viewModel.onSeeMoreTapped();
+	}
+
+	static String access$6900(String bio) {
+		return bio.replace("\n\n", "\n");
 	}
 }

@@ -135,11 +135,13 @@ public class InlineBotListView extends TransparentListView implements InlineBotL
      */
     private void showState(BotsAdapter.State state){
         setAlpha(1f);
-        post(() -> {
-            adapter.setState(state);
-            animateHeight(1);
-        });
+        post(BotsStateRunnable.create(this, state));
         revealList();
+    }
+
+    static void onStateChanged(InlineBotListView view, BotsAdapter.State state) {
+        view.adapter.setState(state);
+        view.animateHeight(1);
     }
 
     /**

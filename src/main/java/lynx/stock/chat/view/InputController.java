@@ -11,7 +11,7 @@ public interface InputController {
 
     void close();
 
-    void reset2();
+    void clearSearchFocus();
 
     interface InputListener {
         void onDismiss();

@@ -1,7 +1,7 @@
 package lynx.stock.chat.view;
 
 import kik.core.datatypes.Message;
-import kik.core.datatypes.BotProfile;
+import kik.core.datatypes.BotSearchItem.BotProfile;
 
 /**
  * Contract for the compose area: draft text, keyboard, attached content and badge count.

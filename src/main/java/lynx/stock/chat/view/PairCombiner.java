@@ -6,19 +6,19 @@ import android.support.v4.util.Pair;
  * Stateless, so a single instance is shared; casts its two arguments to Pair and String before
  * forwarding.
  */
-final class PairCombiner implements rx.functions.h {
+final class PairCombiner implements rx.functions.Func2 {
 
     private static final PairCombiner instance = new PairCombiner();
 
     private PairCombiner() {
     }
 
-    public static rx.functions.h getInstance() {
+    public static rx.functions.Func2 getInstance() {
         return instance;
     }
 
     @Override
-    public final Object a(Object p1, Object p2) {
+    public final Object call(Object p1, Object p2) {
         return ValidateableInputView.access$10000((Pair) p1, (String) p2);
     }
 }

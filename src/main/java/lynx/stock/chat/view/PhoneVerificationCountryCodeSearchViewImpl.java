@@ -53,7 +53,7 @@ public class PhoneVerificationCountryCodeSearchViewImpl extends RelativeLayout i
         // Must run before the field calls below, since it assigns _searchField and
         // _clearSearchButton.
         ButterKnife.bind(this);
-        _searchField.setBackPressHandler(this);
+        _searchField.setBackHandler(this);
         _searchField.setOnFocusChangeListener(this);
         // Every edit reaches the listener through afterTextChanged, including the clear button's
         // setText("").

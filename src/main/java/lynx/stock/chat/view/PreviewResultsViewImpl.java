@@ -2,6 +2,7 @@ package lynx.stock.chat.view;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -120,7 +121,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
         inflate(context, R.layout.camera_preview_views, this);
         ButterKnife.bind(this);
 
-        ComponentProvider.get(context).inject(this);
+        ComponentProvider.get(context).injectPreviewResultsViewImpl(this);
 
         gestureDetector = new GestureDetector(context, new SwipeGestureListener());
 
@@ -150,7 +151,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
         blink.setFillAfter(true);
         // The interpolator ignores its input and computes alpha from the clock relative to
         // startTime, so the stagger holds on every repeat.
-        blink.setInterpolator(input -> arrowAlpha(startTime));
+        blink.setInterpolator(TimedResultsInterpolator.create(this, startTime));
         blink.setRepeatCount(Animation.INFINITE);
         blink.setRepeatMode(Animation.RESTART);
 
@@ -206,13 +207,26 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
                 fadeAnimation.setFillAfter(false);
                 // Over 500 ms alpha goes 1 to 0 and back to 1. At input 0.25 alpha is 0.5, and the
                 // new rotation is applied at the midpoint, while the hint is invisible.
-                fadeAnimation.setInterpolator(input -> hintFadeAlpha(input));
+                fadeAnimation.setInterpolator(FadeResultsInterpolator.create(this));
                 hintView.startAnimation(fadeAnimation);
             }
         }
     }
 
     // Fades the hint out, rotates it at the midpoint, then fades it back in
+    static float access$8000(long startTime) {
+        return arrowAlpha(startTime);
+    }
+
+    static float access$8200(PreviewResultsViewImpl view, float input) {
+        return view.hintFadeAlpha(input);
+    }
+
+    static void access$8600(float volume, MediaPlayer player) {
+        player.setLooping(true);
+        player.setVolume(volume, volume);
+    }
+
     private float hintFadeAlpha(float input) {
         float alpha;
         if (input < 0.5f) {
@@ -243,10 +257,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
 
             _videoView.setVideoUri(uri);
             // The preview loops at full volume.
-            _videoView.setOnPreparedListener(player -> {
-                player.setLooping(true);
-                player.setVolume(1.0f, 1.0f);
-            });
+            _videoView.setOnPreparedListener(PreparedVolumeListener.create());
             removeHintView();
             _videoView.requestFocus();
             _videoView.start();
@@ -278,7 +289,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
                 h = Math.min(wc, hc);
             }
         } catch (RuntimeException ex) {
-            ErrorLogger.logException(ex);
+            ErrorLogger.logThrowable(ex);
             return false;
         }
 

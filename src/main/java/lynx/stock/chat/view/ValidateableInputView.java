@@ -32,6 +32,7 @@ import butterknife.OnClick;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.fenterex.sdkutils.SdkVersion;
 import com.fenterex.util.ObservableUtils;
 
@@ -85,11 +86,7 @@ public class ValidateableInputView extends LinearLayout {
                                       final Observable<Boolean> errors) {
         // Only true values act here. A false value leaves the current subtext, icon and underline
         // as they are.
-        ObservableUtils.bindToView(0, isError -> {
-            if (isError) {
-                view.showErrorState();
-            }
-        }, view, errors);
+        ObservableUtils.bindToView(0, ShowAction.create(view), view, errors);
     }
 
     @BindingAdapter(value = { "onSuccessTextUpdated" })
@@ -153,7 +150,7 @@ public class ValidateableInputView extends LinearLayout {
 
     private int currentState = 0;
 
-    private static final TextFormatter defaultFormatter = input -> input;
+    private static final TextFormatter defaultFormatter = SanitizeTextFilter.getInstance();
     TextFormatter formatter = defaultFormatter;
 
     public ValidateableInputView(Context context) {
@@ -360,103 +357,27 @@ public class ValidateableInputView extends LinearLayout {
         if (!isInEditMode()) {
             textSubject = PublishSubject.create();
 
-            subscriptions.a(RxView.a(_rightImage)
-                    .b(click -> {
-                        if (clearListener != null) {
-                            clearListener.onClear();
-                        }
-                    }));
+            subscriptions.add(RxView.clicks(_rightImage)
+                    .subscribe(ToggleAction.create(this)));
 
             // The clear button shows only while focused with non-empty text. The registered focus
             // listener is told about the inner EditText's focus, with this view as the source.
-            subscriptions.a(RxView.focusChanges(_inputView)
-                    .b(hasFocus -> {
-                        if (hasFocus && _inputView.getText().length() > 0) {
-                            showClearButton();
-                        } else {
-                            hideClearButton();
-                        }
+            subscriptions.add(RxView.focusChanges(_inputView)
+                    .subscribe(ValidityUpdateAction.create(this)));
 
-                        if (focusChangeListener != null) {
-                            focusChangeListener.onFocusChange(this, hasFocus);
-                        }
-
-                        updateUnderline();
-                    }));
-
-            subscriptions.a(RxTextView.textChangeEvents(_inputView)
-                    .e(event -> event.text().toString())
-                    .e(text -> {
-                        // Runs on every keystroke, so clear-button visibility follows the text
-                        // immediately, before any validation.
-                        if (DisplayFormatUtil.isNullOrEmpty(text)) {
-                            hideClearButton();
-                        } else if (_inputView.hasFocus()) {
-                            showClearButton();
-                        }
-                        return text;
-                    })
-                    .e(text -> {
-                        // setText fires a new change event that runs this step again. A formatter
-                        // must give back its own output unchanged, e.g.
-                        // format(format(x)).equals(format(x)), or the text keeps being rewritten.
-                        String formatted = formatter.format(text);
-                        if (!text.equals(formatted)) {
-                            _inputView.setText(formatted);
-                        }
-                        animateHint();
-                        return formatted;
-                    })
-                    .c(debounceMillis, TimeUnit.MILLISECONDS)
-                    .f()
-                    .e(String::trim)
-                    .d(text -> {
-                        textSubject.a(text);
-                        // getValidityState reports Validating from here until a result for the
-                        // latest text arrives.
-                        validityState = TextValidityState.Validating;
-
-                        Observable<Pair<String, TextValidityState>> result;
-                        // Text is already trimmed here, so whitespace-only input counts as Empty
-                        // and the validator is never called for it.
-                        if (DisplayFormatUtil.isNullOrEmpty(text)) {
-                            result = Observable.just(new Pair<>(text, TextValidityState.Empty));
-                        } else if (validator == null) {
-                            // Without a validator, any non-empty text is Valid at once, and no
-                            // progress state is shown.
-                            result = Observable.just(new Pair<>(text, TextValidityState.Valid));
-                        } else {
-                            showProgressState();
-                            // Each result is paired with the text it was computed for, so it can
-                            // be matched against the latest input below.
-                            result = validator.validate(text)
-                                    .e(valid -> valid.booleanValue() ? TextValidityState.Valid : TextValidityState.Invalid)
-                                    .e(state -> new Pair<>(text, state));
-                        }
-                        return result;
-                    })
+            subscriptions.add(RxTextView.textChangeEvents(_inputView)
+                    .map(ValidityStreamFunction.getInstance())
+                    .map(TextSearchFunction.create(this))
+                    .map(TextTransformFunction.create(this))
+                    .debounce(debounceMillis, TimeUnit.MILLISECONDS)
+                    .distinctUntilChanged()
+                    .map(text -> ((String) text).trim())
+                    .flatMap(TextValidationFunction.create(this))
                     // Results for text that is no longer the latest input are dropped
-                    .a(textSubject, (result, latest) -> result.first.equals(latest) ? result.second : null)
-                    .c(state -> state != null)
-                    .b(Observable.just(TextValidityState.Invalid))
-                    .a(state -> {
-                        // Validating has no display action of its own. The progress state was
-                        // already shown when the validator was called.
-                        validityState = state;
-                        switch (state) {
-                            case Empty:
-                                showNeutralState();
-                                break;
-                            case Invalid:
-                                showErrorState();
-                                break;
-                            case Valid:
-                                showSuccessState();
-                                break;
-                            default:
-                                break;
-                        }
-                    }, throwable -> showErrorState()));
+                    .withLatestFrom(textSubject, PairCombiner.getInstance())
+                    .filter(TextValidityStateMapper.getInstance())
+                    .onErrorResumeNext(Observable.just(TextValidityState.Invalid))
+                    .subscribe(TextValidityStateAction.create(this), throwable -> showErrorState()));
         }
     }
 
@@ -902,5 +823,134 @@ public class ValidateableInputView extends LinearLayout {
         _floatingHint.setScaleY(_inputView.getTextSize() / _floatingHint.getTextSize());
         _floatingHint.setTranslationY(_floatingHint.getHeight() + getResources().getDimensionPixelSize(R.dimen.floating_hint_margin));
         _inputView.setHint(hintText);
+    }
+
+    // The steps onAttachedToWindow and bindErrorState wire up, under the names their classes in
+    // this package (ToggleAction, ValidityUpdateAction, TextSearchFunction, ...) call.
+
+    /** The default formatter: text is shown as typed. */
+    static String access$7600(String input) {
+        return input;
+    }
+
+    /** The right-hand icon was clicked. */
+    static void access$8000(ValidateableInputView view) {
+        if (view.clearListener != null) {
+            view.clearListener.onClear();
+        }
+    }
+
+    /** Only true values act here. A false value leaves the current subtext, icon and underline. */
+    static void access$8200(ValidateableInputView view, Boolean isError) {
+        if (isError) {
+            view.showErrorState();
+        }
+    }
+
+    /** The inner EditText's focus changed. */
+    static void access$6900(ValidateableInputView view, Boolean hasFocus) {
+        if (hasFocus && view._inputView.getText().length() > 0) {
+            view.showClearButton();
+        } else {
+            view.hideClearButton();
+        }
+
+        if (view.focusChangeListener != null) {
+            view.focusChangeListener.onFocusChange(view, hasFocus);
+        }
+
+        view.updateUnderline();
+    }
+
+    static String access$8600(TextViewTextChangeEvent event) {
+        return event.text().toString();
+    }
+
+    /**
+     * Runs on every keystroke, so clear-button visibility follows the text immediately, before
+     * any validation.
+     */
+    static String access$8900(ValidateableInputView view, String text) {
+        if (DisplayFormatUtil.isNullOrEmpty(text)) {
+            view.hideClearButton();
+        } else if (view._inputView.hasFocus()) {
+            view.showClearButton();
+        }
+        return text;
+    }
+
+    /**
+     * setText fires a new change event that runs this step again. A formatter must give back its
+     * own output unchanged, e.g. format(format(x)).equals(format(x)), or the text keeps being
+     * rewritten.
+     */
+    static String access$9400(ValidateableInputView view, String text) {
+        String formatted = view.formatter.format(text);
+        if (!text.equals(formatted)) {
+            view._inputView.setText(formatted);
+        }
+        view.animateHint();
+        return formatted;
+    }
+
+    /** Starts validating the trimmed text; each result is paired with the text it is for. */
+    static Observable<Pair<String, TextValidityState>> access$9500(ValidateableInputView view, String text) {
+        view.textSubject.onNext(text);
+        // getValidityState reports Validating from here until a result for the latest text
+        // arrives.
+        view.validityState = TextValidityState.Validating;
+
+        // Text is already trimmed here, so whitespace-only input counts as Empty and the
+        // validator is never called for it.
+        if (DisplayFormatUtil.isNullOrEmpty(text)) {
+            return Observable.just(new Pair<>(text, TextValidityState.Empty));
+        } else if (view.validator == null) {
+            // Without a validator, any non-empty text is Valid at once, and no progress state is
+            // shown.
+            return Observable.just(new Pair<>(text, TextValidityState.Valid));
+        }
+        view.showProgressState();
+        // Matched against the latest input by access$10000.
+        return view.validator.validate(text)
+                .map(BooleanMapFunction.getInstance())
+                .map(ValidityMatchFunction.create(text));
+    }
+
+    static TextValidityState access$9600(Boolean valid) {
+        return valid.booleanValue() ? TextValidityState.Valid : TextValidityState.Invalid;
+    }
+
+    static Pair<String, TextValidityState> access$9900(String text, TextValidityState state) {
+        return new Pair<>(text, state);
+    }
+
+    /** A result for text that is no longer the latest input gives null, which is filtered out. */
+    static TextValidityState access$10000(Pair<String, TextValidityState> result, String latest) {
+        return result.first.equals(latest) ? result.second : null;
+    }
+
+    static Boolean access$10100(TextValidityState state) {
+        return state != null;
+    }
+
+    /**
+     * Validating has no display action of its own. The progress state was already shown when the
+     * validator was called.
+     */
+    static void access$10300(ValidateableInputView view, TextValidityState state) {
+        view.validityState = state;
+        switch (state) {
+            case Empty:
+                view.showNeutralState();
+                break;
+            case Invalid:
+                view.showErrorState();
+                break;
+            case Valid:
+                view.showSuccessState();
+                break;
+            default:
+                break;
+        }
     }
 }

@@ -8,7 +8,9 @@ import rx.Observable;
 public interface ChatHeaderViewModel extends ComponentLifecycle {
     String getAvatarUrl();
 
-    String getJid();
+    String getReportChoices();
+
+    String getDialogTitle();
 
     String getStatus();
 
@@ -30,7 +32,7 @@ public interface ChatHeaderViewModel extends ComponentLifecycle {
 
     void onBackPressed();
 
-    void onChatClosed();
+    void onDialogClicked();
 
     void onChatOpened();
 

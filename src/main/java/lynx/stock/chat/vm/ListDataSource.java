@@ -398,6 +398,11 @@ public class ListDataSource implements ViewModelHost {
         navigateTo((Object) viewModel);
     }
 
+    /** Shows the profile a deep link resolved. */
+    public void setData(Object profile) {
+        navigateTo(profile);
+    }
+
     @Override
     public void navigateTo(AddGroupViewModel viewModel) {
         navigateTo((Object) viewModel);

@@ -167,7 +167,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
      * Returns the submit button label, not a JID. Only GROUP gets the report-chat wording.
      */
     @Override
-    public String getJid() {
+    public String getReportChoices() {
         String action;
         switch (context) {
             case GROUP:
@@ -178,6 +178,12 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
                 break;
         }
         return action;
+    }
+
+    /** The title the builder set. */
+    @Override
+    public String getDialogTitle() {
+        return getAvatarUrl();
     }
 
     /**
@@ -294,7 +300,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
         }
 
         /**
-         * For group chats onChatClosed overwrites this value from the Group.
+         * For group chats onDialogClicked overwrites this value from the Group.
          */
         public ReportDialogBuilder setOtherUserJid(final String userJid) {
             ((ReportDialogViewModel)dialog).otherUserJid = userJid;
@@ -448,7 +454,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     @Override
-    public void onChatClosed() {
+    public void onDialogClicked() {
         // No conversation found in attach means no messages. History is also left out when
         // includeHistory is false.
         final Vector messages = (chatTarget != null ? chatTarget.getMessages() : null);
@@ -569,7 +575,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
 
         super.attach(component, navigator);
 
-        // The lookup may return null, and onChatClosed allows a null chatObject.
+        // The lookup may return null, and onDialogClicked allows a null chatObject.
         if (initialChat == null && initialChatId != null) {
             initialChat = chatService.getContactOrNull(initialChatId.getBareJid(), false);
         }
@@ -591,7 +597,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
                 .g()
                 .b();
 
-        // This is null when no conversation exists, and onChatClosed then sends no history.
+        // This is null when no conversation exists, and onDialogClicked then sends no history.
         chatTarget = conversation.findConversation(chat.getBareJid());
 
     }

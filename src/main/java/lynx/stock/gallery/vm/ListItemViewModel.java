@@ -26,4 +26,29 @@ public interface ListItemViewModel extends IdentifiedViewModel {
     Boolean isSelectionLimitReached();
 
     String getSelectionBadge();
+
+    void onItemClicked();
+
+    void onItemLongClicked();
+
+    /** GalleryListItemBinding's names for the values above. */
+    default Observable<Bitmap> thumbnail() {
+        return getBitmap();
+    }
+
+    default Observable<String> durationText() {
+        return getSubtitle();
+    }
+
+    default String overlayText() {
+        return getSelectionBadge();
+    }
+
+    default Boolean isSelected() {
+        return isSelectable();
+    }
+
+    default Boolean isFooterVisible() {
+        return isSelectionLimitReached();
+    }
 }

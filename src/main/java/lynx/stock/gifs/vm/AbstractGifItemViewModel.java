@@ -38,7 +38,7 @@ public abstract class AbstractGifItemViewModel extends BaseViewModel implements 
   @Override
   public final void attach(CoreComponent coreComponent, ViewModelHost viewModelHost) {
     // Injection comes first so gifService is set before any observeGif subscription calls loadGif.
-    coreComponent.inject(this);
+    coreComponent.injectAbstractGifItemViewModel(this);
     super.attach(coreComponent, viewModelHost);
   }
 
@@ -61,7 +61,7 @@ public abstract class AbstractGifItemViewModel extends BaseViewModel implements 
     // Only onNext is sent from this callback, and it is sent even for a null result.
     viewModel.gifService.fetch(viewModel.getMediaUrl(), GifMediaSupport.nanoWebmMediaType, viewModel.getGifId()).addListener(new PromiseCallback() {
       @Override
-      public final void onSuccess(Object result) {
+      public final void succeeded(Object result) {
         AnimatedGifDrawable gifDrawable = (AnimatedGifDrawable) result;
         if (gifDrawable != null) {
           // Frame 0 goes to frameCallback first and is stored after. frameCallback must be

@@ -9,9 +9,9 @@ import lynx.stock.gifs.api.GifResult;
 public final class GifItemViewModel extends AbstractGifItemViewModel implements GifSetItemViewModel {
   private GifResult gifResponse;
   private GifMedia previewMedia;
-  private rx.functions.d<String, String, Boolean> searchCallback;
+  private rx.functions.Action3<String, String, Boolean> searchCallback;
 
-  public GifItemViewModel(GifResult gifResponse, Drawable placeholderDrawable, rx.functions.d<String, String, Boolean> searchCallback, rx.functions.Action1<Drawable> frameCallback) {
+  public GifItemViewModel(GifResult gifResponse, Drawable placeholderDrawable, rx.functions.Action3<String, String, Boolean> searchCallback, rx.functions.Action1<Drawable> frameCallback) {
     super(placeholderDrawable, frameCallback);
     this.gifResponse = gifResponse;
     GifResponseData gifRespData = this.gifResponse.getResponseData();
@@ -34,7 +34,7 @@ public final class GifItemViewModel extends AbstractGifItemViewModel implements 
   public final void onItemClicked() {
     if (this.searchCallback != null) {
       // With no response, an empty search term is passed.
-      this.searchCallback.a(gifResponse != null ? gifResponse.getSearchTerm() : "", getName(), isFeatured());
+      this.searchCallback.call(gifResponse != null ? gifResponse.getSearchTerm() : "", getName(), isFeatured());
     }
   }
 

@@ -8,8 +8,14 @@ import javax.inject.Inject;
 
 import kik.core.interfaces.ICommunication;
 
-/** The GIF tray's search bar; its fields are filled by GifSearchBarViewModel_MembersInjector. */
-public class GifSearchBarViewModel {
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
+
+/**
+ * The GIF tray's search bar; its fields are filled by GifSearchBarViewModel_MembersInjector.
+ * It holds the typed query and the focus; the bar is active while focused or holding a query.
+ */
+public class GifSearchBarViewModel implements GifSearchViewModel {
   @Inject
   protected Resources resources;
   @Inject
@@ -17,8 +23,62 @@ public class GifSearchBarViewModel {
   @Inject
   protected ICommunication communication;
 
+  private final BehaviorSubject<String> query = BehaviorSubject.create("");
+  private final BehaviorSubject<Boolean> focused = BehaviorSubject.create(false);
+
   /** Maps the bar's active state (GifSearchBarBooleanMapper); a null state counts as inactive. */
   Boolean mapActiveState(Boolean isActive) {
     return isActive != null && isActive;
+  }
+
+  /** Whether the bar is in use: focused, or holding a query. */
+  public Observable<Boolean> active() {
+    return Observable.combineLatest(focused, query, (f, q) -> f || !q.isEmpty())
+        .map(GifSearchBarBooleanMapper.create(this)).cast(Boolean.class).distinctUntilChanged();
+  }
+
+  @Override
+  public Observable<String> query() {
+    return query.distinctUntilChanged();
+  }
+
+  @Override
+  public Observable<String> text() {
+    return query;
+  }
+
+  @Override
+  public Observable<String> hint() {
+    return Observable.just(resources != null ? resources.getString(lynx.stock.R.string.gif_search_hint) : "");
+  }
+
+  @Override
+  public Observable<Boolean> focused() {
+    return focused.distinctUntilChanged();
+  }
+
+  @Override
+  public Observable<Integer> selection() {
+    return query.map(String::length);
+  }
+
+  @Override
+  public void onClick() {
+    focused.onNext(true);
+  }
+
+  @Override
+  public void clearSearch() {
+    query.onNext("");
+  }
+
+  @Override
+  public void setQuery(String text) {
+    query.onNext(text == null ? "" : text);
+  }
+
+  @Override
+  public void setFocused(boolean hasFocus) {
+    focused.onNext(hasFocus);
   }
 }

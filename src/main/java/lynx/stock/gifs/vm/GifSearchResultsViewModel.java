@@ -32,7 +32,7 @@ import lynx.stock.util.DisplayFormatUtil;
 /**
  * Results and cached first frames live side by side. Frames are keyed by item id, not position.
  */
-public class GifSearchResultsViewModel extends AbstractGifPageViewModel implements SearchResultViewModel {
+public class GifSearchResultsViewModel extends AbstractGifPageViewModel<GifListItemViewModel, GifResponseData> implements SearchResultViewModel {
   @Inject
   protected Mixpanel mixpanel;
   @Inject
@@ -54,7 +54,7 @@ public class GifSearchResultsViewModel extends AbstractGifPageViewModel implemen
 
   @Override
   public void attach(CoreComponent coreComponent, ViewModelHost viewModelHost) {
-    coreComponent.inject(this);
+    coreComponent.injectGifSearchResultsViewModel(this);
     super.attach(coreComponent, viewModelHost);
   }
 
@@ -95,7 +95,7 @@ public class GifSearchResultsViewModel extends AbstractGifPageViewModel implemen
    */
   public final void search(String query) {
     onSearchStarted();
-    loading.a(true);
+    loading.onNext(true);
     // Both are cleared together, so a new query never shows frames from a previous one.
     results.clear();
     drawables.clear();
@@ -116,7 +116,7 @@ public class GifSearchResultsViewModel extends AbstractGifPageViewModel implemen
       }
       promise.addListener(new PromiseCallback() {
         @Override
-        public final void onSuccess(Object o) {
+        public final void succeeded(Object o) {
           GifSearchResponse gifSearchResponse = ((GifSearchResponse) o);
           // The list is cleared first so it holds only this response's results.
           list.clear();
@@ -125,14 +125,14 @@ public class GifSearchResultsViewModel extends AbstractGifPageViewModel implemen
         }
 
         @Override
-        public final void onFailed(Throwable throwable) {
+        public final void failed(Throwable throwable) {
           mergedPromise.fail(throwable);
         }
       });
       // Cancelling the merged promise also cancels the API request.
       mergedPromise.addListener(new PromiseCallback<List<GifResponseData>>() {
         @Override
-        public final void onCancelled() {
+        public final void cancelled() {
           promise.cancel();
         }
       });
@@ -146,7 +146,7 @@ public class GifSearchResultsViewModel extends AbstractGifPageViewModel implemen
     searchPromise = Promises.withTimeout(gifPromise, 7500L);
     searchPromise.addListener(ListenerUtils.wrap(new PromiseCallback() {
       @Override
-      public final void onSuccess(Object list) {
+      public final void succeeded(Object list) {
         // The delivered list replaces results outright; the drawables stay as cleared by search().
         GifSearchResultsViewModel.this.results = (List) list;
         onDataChanged();
@@ -154,7 +154,7 @@ public class GifSearchResultsViewModel extends AbstractGifPageViewModel implemen
       }
 
       @Override
-      public final void onError(Throwable throwable) {
+      public final void failed(Throwable throwable) {
         // Both branches send the same event. Only the "Timed Out" flag differs.
         if (throwable instanceof TimeoutException) {
           mixpanel.track("GIF Search Failed").put("Is Landscape", isLandscape()).put("Search Query", query).put("Timed Out", true).put("Network Is Connected", GifSearchResultsViewModel.this.communication.isConnected()).send();
@@ -166,16 +166,16 @@ public class GifSearchResultsViewModel extends AbstractGifPageViewModel implemen
       }
 
       @Override
-      public final void onCancelled() {
+      public final void cancelled() {
         // Cancellation reaches gifPromise, and through search()'s listener the API request.
         gifPromise.cancel();
       }
 
       @Override
-      public final void onComplete() {
+      public final void done() {
         // hasResults is true only when getItemCount() is above 0 at this point.
-        GifSearchResultsViewModel.this.loading.a(false);
-        GifSearchResultsViewModel.this.hasResults.a(getItemCount() > 0);
+        GifSearchResultsViewModel.this.loading.onNext(false);
+        GifSearchResultsViewModel.this.hasResults.onNext(getItemCount() > 0);
       }
     }));
   }

@@ -9,7 +9,7 @@ import rx.Observable;
  * All four tab icon streams derive from pageSubject, so one selectPage call updates every tab.
  */
 public final class GifTrayPageViewModel extends BaseViewModel implements GifTrayViewModel {
-  private rx.subjects.a_2<GifTrayPage> pageSubject = rx.subjects.a_2.l();
+  private rx.subjects.BehaviorSubject<GifTrayPage> pageSubject = rx.subjects.BehaviorSubject.create();
   private rx.functions.Action1<GifTrayPage> pageListener;
 
   public GifTrayPageViewModel(rx.functions.Action1<GifTrayPage> pageChangeListener) {
@@ -27,7 +27,7 @@ public final class GifTrayPageViewModel extends BaseViewModel implements GifTray
     // After detach, selections are neither recorded nor forwarded. The subject is fed before the
     // listener is called.
     if (this.pageListener != null) {
-      pageSubject.a(targetPage);
+      pageSubject.onNext(targetPage);
       pageListener.call(targetPage);
     }
   }
@@ -35,21 +35,21 @@ public final class GifTrayPageViewModel extends BaseViewModel implements GifTray
   @Override
   public final Observable<Integer> getTrendingIcon() {
     // Each mapper gives its on icon only for its own page.
-    return pageSubject.map(TrendingTabIconMapper.getInstance()).f();
+    return pageSubject.map(TrendingTabIconMapper.getInstance()).distinctUntilChanged();
   }
 
   @Override
   public final Observable<Integer> getFeaturedIcon() {
-    return pageSubject.map(FeaturedTabIconMapper.getInstance()).f();
+    return pageSubject.map(FeaturedTabIconMapper.getInstance()).distinctUntilChanged();
   }
 
   @Override
   public final Observable<Integer> getEmojiIcon() {
-    return pageSubject.map(EmojiTabIconMapper.getInstance()).f();
+    return pageSubject.map(EmojiTabIconMapper.getInstance()).distinctUntilChanged();
   }
 
   @Override
   public final Observable<Integer> getFavouritesIcon() {
-    return pageSubject.map(FavouritesTabIconMapper.getInstance()).f();
+    return pageSubject.map(FavouritesTabIconMapper.getInstance()).distinctUntilChanged();
   }
 }

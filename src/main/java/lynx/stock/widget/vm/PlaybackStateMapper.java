@@ -24,17 +24,17 @@ final class PlaybackStateMapper implements Func1 {
             case PLAYING: {
                 // Polls every 16,667 µs, about 60 times a second. Each tick reads the player
                 // position and passes it through the two isPlaying() filters.
-                positionFetcher = Observable.a(16667L, TimeUnit.MICROSECONDS).e(PositionSupplier.create(this.viewModel)).h(NotPlayingFilter.create(this.viewModel)).c(PlayingFilter.create(this.viewModel)).i();
+                positionFetcher = Observable.interval(16667L, TimeUnit.MICROSECONDS).map(PositionSupplier.create(this.viewModel)).takeUntil(NotPlayingFilter.create(this.viewModel)).filter(PlayingFilter.create(this.viewModel)).distinctUntilChanged();
                 break;
             }
             case PAUSED: {
                 // Reads the player position once, when the state changes.
-                positionFetcher = Observable.b(this.viewModel.player.getPosition());
+                positionFetcher = Observable.just(this.viewModel.player.getPosition());
                 break;
             }
             default: {
                 // READY and LOADING both map to position 0.
-                positionFetcher = Observable.b(0);
+                positionFetcher = Observable.just(0);
                 break;
             }
         }

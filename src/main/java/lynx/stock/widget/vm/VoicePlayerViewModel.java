@@ -25,9 +25,9 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
     private File audioFile;
     private boolean resumeAfterScrub;
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
-    private BehaviorSubject<Integer> progressSubject = BehaviorSubject.d(0);
-    private final BehaviorSubject<AudioPlayerState> stateSubject = BehaviorSubject.d(AudioPlayerState.LOADING);
-    private final BehaviorSubject<Integer> positionSubject = BehaviorSubject.d(0);
+    private BehaviorSubject<Integer> progressSubject = BehaviorSubject.create(0);
+    private final BehaviorSubject<AudioPlayerState> stateSubject = BehaviorSubject.create(AudioPlayerState.LOADING);
+    private final BehaviorSubject<Integer> positionSubject = BehaviorSubject.create(0);
     private rx.Scheduler scheduler = rx.schedulers.Schedulers.computation();
     /**
      * Package-private because TimeTextMapper reads it when formatting.
@@ -57,7 +57,7 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
     public final Observable<String> getTimeText() {
         // Both positionSubject and progressSubject feed TimeTextMapper, which casts each value it
         // gets to Integer.
-        return Observable.b(positionSubject.f(), progressSubject).e(TimeTextMapper.create(this)).f();
+        return Observable.merge(positionSubject.distinctUntilChanged(), progressSubject).map(TimeTextMapper.create(this)).distinctUntilChanged();
     }
 
     @Override
@@ -92,7 +92,7 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
     public final void setDuration(int duration) {
         durationMs = duration;
         // Pushed to progressSubject so the time text updates when the duration arrives late.
-        progressSubject.a(duration);
+        progressSubject.onNext(duration);
     }
 
     /**
@@ -103,7 +103,7 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
     public final void setAudioFile(File audioFile) {
         this.audioFile = audioFile;
         if (audioFile == null) {
-            stateSubject.a(AudioPlayerState.LOADING);
+            stateSubject.onNext(AudioPlayerState.LOADING);
             player.release();
         } else {
             Uri uri = VideoContentProvider.getUriForFile(this.audioFile);
@@ -126,7 +126,7 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
                 float timePlayed = player.getPosition() / 1000f;
                 reporter.report(((VoiceMessageTimePlayedEvent.Builder) VoiceMessageTimePlayedEvent.VOICE_MESSAGE_PAUSE.builder().messageLength(duration)).timePLayed(timePlayed));
             }
-            stateSubject.a(AudioPlayerState.PAUSED);
+            stateSubject.onNext(AudioPlayerState.PAUSED);
         }
     }
 
@@ -134,13 +134,13 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
      * Package-private so the playing filters can read it.
      */
     final boolean isPlaying() {
-        return stateSubject.o() == AudioPlayerState.PLAYING;
+        return stateSubject.getValue() == AudioPlayerState.PLAYING;
     }
 
     private void startPlayback() {
         // Any result other than 1 leaves the state unchanged and reports nothing.
         if (player.start() == 1) {
-            stateSubject.a(AudioPlayerState.PLAYING);
+            stateSubject.onNext(AudioPlayerState.PLAYING);
             float duration = durationMs / 1000f;
             reporter.report(VoiceMessageLengthEvent.VOICEMESSAGE_PLAY.builder().messageLength(duration));
         }
@@ -149,7 +149,7 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
     private void stopPlayer() {
         player.stop();
         // Moves to PAUSED even when nothing was playing.
-        stateSubject.a(AudioPlayerState.PAUSED);
+        stateSubject.onNext(AudioPlayerState.PAUSED);
     }
 
     @Override
@@ -160,14 +160,14 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
             setDuration(mp.getDuration());
         }
         progressListener.onPositionChanged(durationMs);
-        stateSubject.a(AudioPlayerState.READY);
+        stateSubject.onNext(AudioPlayerState.READY);
     }
 
     @Override
     public final void onCompletion(MediaPlayer mp) {
         // In PlaybackStateMapper, READY falls to the default branch built from 0, so the time text
         // shows the full duration again.
-        stateSubject.a(AudioPlayerState.READY);
+        stateSubject.onNext(AudioPlayerState.READY);
     }
 
     @Override
@@ -181,17 +181,17 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
     public final void subscribePositionUpdates() {
         // Each new state is mapped to a position source by PlaybackStateMapper. Its values are
         // written into positionSubject through ValueSubjectSetter.
-        subscriptions.a(stateSubject.d(PlaybackStateMapper.create(this)).b(scheduler).b(ValueSubjectSetter.create(positionSubject)));
+        subscriptions.add(stateSubject.flatMap(PlaybackStateMapper.create(this)).subscribeOn(scheduler).subscribe(ValueSubjectSetter.create(positionSubject)));
     }
 
     public final void release() {
         // Pausing first lets an active playback be reported before the subscriptions are dropped.
         pausePlayback();
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     public final void onScreenVisibilityChanged(boolean visible) {
-        if (!visible && stateSubject.o() != AudioPlayerState.LOADING) {
+        if (!visible && stateSubject.getValue() != AudioPlayerState.LOADING) {
             pausePlayback();
         }
     }
@@ -218,7 +218,7 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
         // The position is published only if the seek succeeded. Playback resumes whether or not it
         // did, and resumeAfterScrub is not cleared here.
         if(player.seek(seekTo)) {
-            positionSubject.a(seekTo);
+            positionSubject.onNext(seekTo);
         }
 
         if (resumeAfterScrub) {

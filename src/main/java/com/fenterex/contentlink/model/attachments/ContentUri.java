@@ -1,17 +1,17 @@
 package com.fenterex.contentlink.model.attachments;
 
+import com.dyuproject.protostuff.GraphIOUtil;
 import com.dyuproject.protostuff.Input;
 import com.dyuproject.protostuff.Message;
 import com.dyuproject.protostuff.Output;
 import com.dyuproject.protostuff.Schema;
 import com.dyuproject.protostuff.UninitializedMessageException;
-import com.dyuproject.protostuff.i;
+import com.fenterex.xdata.model.XDataSchema;
 
 import java.io.Externalizable;
 import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
-import java.util.HashMap;
 
 /**
  * Protostuff message for a content link's URI data. url and appName are required; the other six
@@ -24,25 +24,23 @@ public final class ContentUri implements Message<ContentUri>, Externalizable
     
     static {
         DEFAULT = new ContentUri();
-        SCHEMA = new Schema() {
+        SCHEMA = new XDataSchema(ContentUri.class) {
             // Field name to field number table. These numbers must stay the same as the case
             // labels in the reader and the tags used in the writer.
-            final HashMap<String, Integer> fieldNumbers = new HashMap<String, Integer>() {
-                {
-                    this.put("platform", 1);
-                    this.put("type", 2);
-                    this.put("byline", 3);
-                    this.put("url", 4);
-                    this.put("iconUrl", 5);
-                    this.put("appName", 6);
-                    this.put("contentFileType", 7);
-                    this.put("priority", 8);
-                }
-            };
+            {
+                fieldNumbers.put("platform", 1);
+                fieldNumbers.put("type", 2);
+                fieldNumbers.put("byline", 3);
+                fieldNumbers.put("url", 4);
+                fieldNumbers.put("iconUrl", 5);
+                fieldNumbers.put("appName", 6);
+                fieldNumbers.put("contentFileType", 7);
+                fieldNumbers.put("priority", 8);
+            }
             
             // Creates an empty instance for the reader to fill.
             @Override
-            public final Object a() {
+            public final Object newMessage() {
                 return new ContentUri();
             }
             
@@ -50,42 +48,42 @@ public final class ContentUri implements Message<ContentUri>, Externalizable
             // repeated in the input overwrites the earlier value, and fields not present keep
             // whatever the instance already held.
             @Override
-            public final void a(final Input input, final Object o) throws IOException {
+            public final void mergeFrom(final Input input, final Object o) throws IOException {
                 final ContentUri contentUri = (ContentUri)o;
-                int fieldNumber = input.a(this);
+                int fieldNumber = input.readFieldNumber(this);
             readFields:
                 while (true) {
                     switch (fieldNumber) {
                         case 2: {
-                            contentUri.type = input.g();
+                            contentUri.type = input.readString();
                             break;
                         }
                         case 1: {
-                            contentUri.platform = input.g();
+                            contentUri.platform = input.readString();
                             break;
                         }
                         case 3: {
-                            contentUri.byline = input.g();
+                            contentUri.byline = input.readString();
                             break;
                         }
                         case 4: {
-                            contentUri.url = input.g();
+                            contentUri.url = input.readString();
                             break;
                         }
                         case 5: {
-                            contentUri.iconUrl = input.g();
+                            contentUri.iconUrl = input.readString();
                             break;
                         }
                         case 6: {
-                            contentUri.appName = input.g();
+                            contentUri.appName = input.readString();
                             break;
                         }
                         case 7: {
-                            contentUri.contentFileType = input.g();
+                            contentUri.contentFileType = input.readString();
                             break;
                         }
                         case 8: {
-                            contentUri.priority = input.g();
+                            contentUri.priority = input.readString();
                             break;
                         }
                         case 0: {
@@ -94,54 +92,54 @@ public final class ContentUri implements Message<ContentUri>, Externalizable
                         // Numbers outside 1 to 8 are handed back to the input with this schema
                         // instead of being stored on the instance.
                         default: {
-                            input.a(fieldNumber, this);
+                            input.handleUnknownField(fieldNumber, this);
                             break;
                         }
                     }
-                    fieldNumber = input.a(this);
+                    fieldNumber = input.readFieldNumber(this);
                 }
             }
             
             // Writes fields in ascending number order and skips optional fields that are null.
             @Override
-            public final void a(final Output output, final Object o) throws IOException {
+            public final void writeTo(final Output output, final Object o) throws IOException {
                 final ContentUri contentUri = (ContentUri)o;
                 if (contentUri.platform != null) {
-                    output.a(1, contentUri.platform, false);
+                    output.writeString(1, contentUri.platform, false);
                 }
                 if (contentUri.type != null) {
-                    output.a(2, contentUri.type, false);
+                    output.writeString(2, contentUri.type, false);
                 }
                 if (contentUri.byline != null) {
-                    output.a(3, contentUri.byline, false);
+                    output.writeString(3, contentUri.byline, false);
                 }
                 // A null url throws here, after fields 1 to 3 may already have been written, so
                 // the output can be left partial.
                 if (contentUri.url == null) {
                     throw new UninitializedMessageException(contentUri);
                 }
-                output.a(4, contentUri.url, false);
+                output.writeString(4, contentUri.url, false);
                 if (contentUri.iconUrl != null) {
-                    output.a(5, contentUri.iconUrl, false);
+                    output.writeString(5, contentUri.iconUrl, false);
                 }
                 // Same rule for appName, which can fail after url and iconUrl were already
                 // written.
                 if (contentUri.appName == null) {
                     throw new UninitializedMessageException(contentUri);
                 }
-                output.a(6, contentUri.appName, false);
+                output.writeString(6, contentUri.appName, false);
                 if (contentUri.contentFileType != null) {
-                    output.a(7, contentUri.contentFileType, false);
+                    output.writeString(7, contentUri.contentFileType, false);
                 }
                 if (contentUri.priority != null) {
-                    output.a(8, contentUri.priority, false);
+                    output.writeString(8, contentUri.priority, false);
                 }
             }
             
             // Counts as initialized only when both required fields are set, matching the two
             // checks in the writer.
             @Override
-            public final boolean a(final Object o) {
+            public final boolean isInitialized(final Object o) {
                 final ContentUri contentUri = (ContentUri)o;
                 return contentUri.url != null && contentUri.appName != null;
             }
@@ -211,7 +209,7 @@ public final class ContentUri implements Message<ContentUri>, Externalizable
     
     @Override
     public final void readExternal(final ObjectInput objectInput) throws IOException {
-        i.a(objectInput, this, ContentUri.SCHEMA);
+        GraphIOUtil.mergeDelimitedFrom(objectInput, this, ContentUri.SCHEMA);
     }
     
     /**
@@ -249,6 +247,6 @@ public final class ContentUri implements Message<ContentUri>, Externalizable
     
     @Override
     public final void writeExternal(final ObjectOutput objectOutput) throws IOException {
-        i.a(objectOutput, this, ContentUri.SCHEMA);
+        GraphIOUtil.writeDelimitedTo(objectOutput, this, ContentUri.SCHEMA);
     }
 }

@@ -25,6 +25,8 @@ public interface GroupOperations {
 
     Completable setMemberRole(int i, Jid jid);
 
+    Completable setMaxMembers(int maxMembers, Jid jid);
+
     Completable setPicture(Jid jid, byte[] bArr);
 
     Completable updateGroupInfo(String str, String str2, Jid jid, String str3, String str4);

@@ -30,4 +30,6 @@ public interface UserController
     Completable setEmojiStatus(@Nonnull Jid jid, @Nullable EmojiStatus status);
 
     Completable sendFriendAttribute(Jid jid, FriendAttributeMessageAttachment attachment);
+
+    Completable unblock(Jid jid);
 }

@@ -159,7 +159,7 @@ public class EditEmailFragment extends KikScopedDialogFragment
         					}
         				});
         			})
-        			.setNegativeButtonResource(R.string.title_no, dialog -> dialog.cancel());
+        			.setNegativeButtonResource(R.string.title_no, (dialog, which) -> dialog.cancel());
         	replaceDialog(builder.build());
         }
 	}

@@ -78,7 +78,7 @@ public final class SuggestedChatViewModel extends BaseViewModel implements Sugge
             Group group = (Group) contact;
             if (DisplayFormatUtil.isNullOrEmpty(group.getName())) {
                 if (group.isPrivate()) {
-                    rv = JidValidator.format(group.getJid());
+                    rv = JidValidator.format(kik.core.datatypes.Jid.parse(group.getIdentifier()));
                 } else {
                     // Order is members, then admins, then pending members, and the first entry
                     // names the group. list.get(0) throws if all three are empty.

@@ -269,6 +269,11 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
     }
 
     @Override
+    public boolean isOutgoing() {
+        return message != null && !message.isIncoming();
+    }
+
+    @Override
     public Observable<Integer> getMaxLines() {
         return collapsed.map(c -> c ? 8 : Integer.MAX_VALUE);
     }

@@ -88,7 +88,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   int elapsed;
   PublishSubject<Integer> elapsedSubject = PublishSubject.create();
 
-  private Scheduler timerScheduler = Schedulers.d();
+  private Scheduler timerScheduler = Schedulers.computation();
   /**
    * Elapsed ticks when the last recording finished. The preview timer started by onEffectSelected
    * counts up to this value.
@@ -96,9 +96,9 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   int lastElapsed;
   private Action1<Integer> elapsedListener = EffectSelectAction.create(this);
 
-  private Scheduler observeScheduler = Schedulers.e();
+  private Scheduler observeScheduler = Schedulers.io();
 
-  private Scheduler mainScheduler = AndroidSchedulers.a();
+  private Scheduler mainScheduler = AndroidSchedulers.mainThread();
 
   public AudioRecordingViewModel(Observable<Boolean> permissionState, Executor executor, PlatformHelper platformHelper) {
     this.permissionState = permissionState;
@@ -113,7 +113,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
    * no-op end action, so a preview can never finish a recording.
    */
   static void onEffectSelected(AudioRecordingViewModel viewModel, Integer index) {
-    viewModel.effectPlayingState.a(AudioEffectPlayingState.Play);
+    viewModel.effectPlayingState.onNext(AudioEffectPlayingState.Play);
 
     int selected = index.intValue();
     viewModel.selectedEffect = selected;
@@ -126,35 +126,35 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   public final void attach(CoreComponent component, ViewModelHost host) {
     // Injection must come first. reset uses the injected fields, and the permission subscription
     // below can call reset.
-    component.inject(this);
+    component.injectAudioRecordingViewModel(this);
     super.attach(component, host);
     childViewModel.attach(component, host);
 
     // A false permission value resets to Ready. A true value does nothing here.
-    getSubscriptions().a(permissionState.b(PermissionResetAction.create(this)));
+    getSubscriptions().a(permissionState.subscribe(PermissionResetAction.create(this)));
   }
 
   @Override
   public final void reset() {
     effectPreviewer.clearEffects();
     recorder.getProgress();
-    recordingState.a(AudioRecordingState.Ready);
+    recordingState.onNext(AudioRecordingState.Ready);
   }
 
   @Override
   public final void startRecording() {
     // Only Ready and PreCanceling are accepted. From PreCanceling the press resumes the current
     // recording, so the recorder and timer are not started again.
-    if (recordingState.o() == AudioRecordingState.Ready
-        || recordingState.o() == AudioRecordingState.PreCanceling) {
-      if (recordingState.o() == AudioRecordingState.Ready) {
+    if (recordingState.getValue() == AudioRecordingState.Ready
+        || recordingState.getValue() == AudioRecordingState.PreCanceling) {
+      if (recordingState.getValue() == AudioRecordingState.Ready) {
         reporter.report(VoiceMessageBaseEvents.VOICEMESSAGE_RECORD_LONGPRESS.builder());
         recorder.start();
         // The timer for a new recording gets StopRecordingAction, which calls finishRecording.
         startTimer(15, StopRecordingAction.create(this));
       }
 
-      recordingState.a(AudioRecordingState.Started);
+      recordingState.onNext(AudioRecordingState.Started);
     }
   }
 
@@ -171,12 +171,12 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
    */
   private void startTimer(int count, Action0 action) {
     unsubscribeTimer();
-    timerSubscription = Observable.a(0L, 1L, TimeUnit.SECONDS, timerScheduler)
-        .a(mainScheduler)
-        .a(count + 1)
-        .e(LongToIntFunc.getInstance())
-        .a(action)
-        .b(ProgressUpdateAction.create(this));
+    timerSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS, timerScheduler)
+        .observeOn(mainScheduler)
+        .take(count + 1)
+        .map(LongToIntFunc.getInstance())
+        .doOnCompleted(action)
+        .subscribe(ProgressUpdateAction.create(this));
   }
 
   @Override
@@ -184,7 +184,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
     // Only an active recording is completed and paused. Any other state is left unchanged.
     if (isRecordingActive()) {
-      recordingState.a(AudioRecordingState.Completed);
+      recordingState.onNext(AudioRecordingState.Completed);
       recorder.pause();
     }
     // This is stored even when no recording was active, so it always holds the last timer value
@@ -196,8 +196,8 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
   @Override
   public final void markPreCancel() {
-    if (recordingState.o() == AudioRecordingState.Started) {
-      recordingState.a(AudioRecordingState.PreCanceling);
+    if (recordingState.getValue() == AudioRecordingState.Started) {
+      recordingState.onNext(AudioRecordingState.PreCanceling);
     }
   }
 
@@ -208,21 +208,21 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
       recorder.stop();
 
       unsubscribeTimer();
-      recordingState.a(AudioRecordingState.Canceling);
+      recordingState.onNext(AudioRecordingState.Canceling);
     }
   }
 
   @Override
   public final void deleteRecording() {
-    recordingState.a(AudioRecordingState.Deleting);
+    recordingState.onNext(AudioRecordingState.Deleting);
   }
 
   @Override
   public final void discardPreview() {
     effectPreviewer.clearEffects();
     float d = recorder.getProgress();
-    recordingState.a(AudioRecordingState.Ready);
-    String effect = EffectNames.forIndex(selectedEffect);
+    recordingState.onNext(AudioRecordingState.Ready);
+    String effect = EffectNames.nameOf(selectedEffect);
 
     reporter.report(VoiceMessageEffectEvents.VOICEMESSAGE_PREVIEW_TRASHED.builder().effect(effect).messageLength(d));
   }
@@ -232,7 +232,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
     // Path and state are read before the state goes back to Ready.
     final String path = recorder.getPath();
     final int e = recorder.getState();
-    recordingState.a(AudioRecordingState.Ready);
+    recordingState.onNext(AudioRecordingState.Ready);
 
     effectManager.setListener(path, new WeakReference<PlaybackSettings>(new PlaybackSettings()));
 
@@ -240,16 +240,16 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
     // The pending message is emitted at once. sentMessageSubject later receives the same message,
     // or null when conversion yields no length or fails.
-    pendingMessageSubject.a(message);
+    pendingMessageSubject.onNext(message);
 
     // Only the first playing flag is used. Conversion runs on observeScheduler, and results are
     // handled on the main thread.
     getSubscriptions().a(recorder.isPlayingObservable()
-        .a(1)
-        .d(ConvertAudioFunc.create(this, path))
-        .b(observeScheduler)
-        .a(mainScheduler)
-        .a(SendMessageAction.create(this, message),
+        .take(1)
+        .flatMap(ConvertAudioFunc.create(this, path))
+        .subscribeOn(observeScheduler)
+        .observeOn(mainScheduler)
+        .subscribe(SendMessageAction.create(this, message),
             ConversionErrorAction.create(this)));
   }
 
@@ -273,11 +273,11 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   @Override
   public final Observable<Boolean> getRecordingObservable() {
     // Applies the same active test as isRecordingActive, as a stream of booleans.
-    return recordingState.e(RecordingStateFilter.getInstance());
+    return recordingState.map(RecordingStateFilter.getInstance());
   }
 
   private boolean isRecordingActive() {
-    AudioRecordingState state = recordingState.o();
+    AudioRecordingState state = recordingState.getValue();
     return state == AudioRecordingState.Started
         || state == AudioRecordingState.PreCanceling;
   }
@@ -297,7 +297,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
     // Set to -1 so that later reports and conversion see no effect selected.
     selectedEffect = -1;
     effectPreviewer.clearEffects();
-    effectPlayingState.a(AudioEffectPlayingState.Stop);
+    effectPlayingState.onNext(AudioEffectPlayingState.Stop);
     if (timerSubscription != null) {
       timerSubscription.unsubscribe();
     }

@@ -16,7 +16,7 @@ import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.ExperimentManager;
 
 import lynx.stock.R;
-import lynx.stock.chat.config.EffectConfig;
+import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.LabeledActionViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.chat.vm.profile.ProfileViewModelBuilder;
@@ -24,7 +24,7 @@ import lynx.stock.internal.platform.PlatformHelper;
 import lynx.stock.net.http.ContentUploadItem;
 import lynx.stock.net.http.HttpClient;
 import lynx.stock.net.http.UploadItem;
-import lynx.stock.util.MessageUtils;
+import kik.core.util.MessageUtils;
 import lynx.stock.videochat.VideoChatSession;
 
 import com.fenterex.core.domain.users.UserDirectory;
@@ -80,7 +80,6 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
     forwardInternal(isContextMenu, false);
   }
 
-  @Override
   public final Observable<BotInfo> getBotInfo() {
     // Requires a content attachment. The three bot-* values are read from it as they stand, so any
     // of them may be null.

@@ -29,7 +29,7 @@ final class EffectPreviewRunnable implements Runnable {
   public final void run() {
     VoiceEffectSource.Range range =
         viewModel.effectPreviewer.createEffect(viewModel.recorder.getPath(), effectIndex);
-    String effect = EffectNames.forIndex(effectIndex);
+    String effect = EffectNames.nameOf(effectIndex);
 
     viewModel.reporter.report(
         VoiceMessageEffectEvents.VOICEMESSAGE_PREVIEW_PLAY.builder().effect(effect).messageLength(range.getEnd()));

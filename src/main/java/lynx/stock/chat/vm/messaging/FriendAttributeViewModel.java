@@ -47,16 +47,16 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 		component.injectAbstractMessageViewModel(this);
 
 		// The profile is only needed when one of the bio, interests or registration date features is on
-		if (experiments.isInVariant("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(experiments) || ConnectionUtils.isRegDateEnabled(experiments)) {
-			Contact contact = contacts.getContact(getContactJid(), true);
+		if (block.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(block) || ConnectionUtils.isRegDateEnabled(block)) {
+			Contact contact = user.getContactOrNull(getContactJid(), false);
 			// profileObservable stays null unless bios, interests or registration date is on, and
 			// the readers below only use it under matching checks.
-			profileObservable = profileRepository.fetchContactProfile(contact).g(ProfileLookupMapper.create(contact));
+			profileObservable = profileRepository.fetchContactProfile(contact).onErrorReturn(ProfileLookupMapper.create(contact));
 		}
 
-		if (ConnectionUtils.isInterestsEnabled(experiments)) {
+		if (ConnectionUtils.isInterestsEnabled(block)) {
 			// Interests enabled always means the block above has set profileObservable.
-			getSubscriptions().a(profileObservable.g().b(ProfileLoadedAction.create(this)));
+			getSubscriptions().a(profileObservable.distinctUntilChanged().subscribe(ProfileLoadedAction.create(this)));
 		}
 	}
 
@@ -64,11 +64,10 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 		return MessageAttachment.getAttachment(message, FriendAttributeMessageAttachment.class) != null;
 	}
 
-	@Override
 	public void onProfilePhotoTapped() {
 		// Opens the photo only for a known contact with a visible photo URL, but the tap is
 		// tracked either way.
-		final Contact contact = contacts.getContact(getSenderJid(), false);
+		final Contact contact = user.getContactOrNull(getSenderJid(), true);
 		if (contact != null && contact.getPhotoUrl() != null && !contact.isPhotoHidden()) {
 			getNavigator().navigateTo(new TitleSubtitleItem() {
 				@Override
@@ -82,12 +81,12 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 				}
 			});
 		}
-		analytics.track("Profile Header Photo Tapped").withDefaults().send();
+		mixpanel.track("Profile Header Photo Tapped").includeDefaults().send();
 	}
 
 	@Override
 	public Observable<Boolean> isEnabled() {
-		return Observable.b(true);
+		return Observable.just(true);
 	}
 
 	@Override
@@ -96,33 +95,31 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 	}
 
 	@Override
-	public Observable<String> getBodyText() {
-		return Observable.b(friendAttribute.getBody());
+	public Observable<String> getDescription() {
+		return Observable.just(friendAttribute.getBody());
 	}
 
-	@Override
 	public Observable<String> getContactId() {
-		return observeContact().e(ContactIdMapper.get());
+		return observeContact().map(ContactIdMapper.get());
 	}
 
 	@Override
-	public Observable<String> getContactName() {
-		return observeContact().e(ContactNameMapper.get());
+	public Observable<String> getSubtitle() {
+		return observeContact().map(ContactNameMapper.get());
 	}
 
 	@Override
-	public Observable<String> getFooterText() {
-		return Observable.b((String) null);
+	public Observable<String> getFooter() {
+		return Observable.just((String) null);
 	}
 
-	@Override
 	public Observable<Boolean> hasAttribution() {
-		return Observable.b(true);
+		return Observable.just(true);
 	}
 
 	@Override
 	public Observable<Boolean> isHighlighted() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 
 	@Override
@@ -135,62 +132,74 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 		return false;
 	}
 
-	@Override
 	public Observable<Boolean> isExpandable() {
-		return Observable.b(false);
+		return Observable.just(false);
 	}
 
 	@Override
-	public Observable<String> getSummary() {
-		if (experiments.isInVariant("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(experiments)) {
+	public Observable<String> getBio() {
+		if (block.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(block)) {
 			// BioTextMapper turns a missing bio into an empty string, and EmptyStringSupplier
 			// gives an empty string for anything that reaches it.
-			return profileObservable.e(ProfileBioMapper.get()).e(BioTextMapper.get()).g(EmptyStringSupplier.get());
+			return profileObservable.map(ProfileBioMapper.get()).map(BioTextMapper.get()).onErrorReturn(EmptyStringSupplier.get());
 		}
-		return Observable.b("");
+		return Observable.just("");
 	}
 
 	@Override
-	public void onBioSeeMoreTapped() {
-		Contact contact = contacts.getContact(getSenderJid(), false);
+	public void onSeeMoreTapped() {
+		Contact contact = user.getContactOrNull(getSenderJid(), true);
 		// A contact missing from the store counts as not in the roster.
 		boolean isInRoster = contact != null && contact.isInRoster();
-		analytics.track("chat_bioseemore_tapped").put("in_roster", isInRoster).withDefaults().send();
+		mixpanel.track("chat_bioseemore_tapped").put("in_roster", isInRoster).includeDefaults().send();
 	}
 
-	@Override
 	public void onBodyTapped() {
 	}
 
-	@Override
 	public Observable<Boolean> showsInterests() {
-		return Observable.b(ConnectionUtils.isInterestsEnabled(experiments));
+		return Observable.just(ConnectionUtils.isInterestsEnabled(block));
 	}
 
 	@Override
-	public Observable<Boolean> showsBio() {
-		return Observable.b(experiments.isInVariant("profile-bios", "show-profile-bios"));
+	public Observable<Boolean> shouldShowSeeMore() {
+		return Observable.just(block.isExperimentEnabled("profile-bios", "show-profile-bios"));
 	}
 
-	@Override
+	/** A blocked contact counts as flagged. */
 	public Observable<Boolean> isContactFlagged() {
-		return flagRepository.isFlagged(Jid.parse(getContactJid()));
+		return isBlocked();
 	}
 
 	@Override
 	public Observable<Long> getTimestamps() {
-		if (ConnectionUtils.isRegDateEnabled(experiments)) {
+		if (ConnectionUtils.isRegDateEnabled(block)) {
 			// -1 stands for no registration date, and InterestsVisibilityCombiner treats any
 			// negative value as hidden.
-			return profileObservable.e(ProfileFieldMapper.get()).g(MinusOneSupplier.get());
+			return profileObservable.map(ProfileFieldMapper.get()).onErrorReturn(MinusOneSupplier.get());
 		}
-		return Observable.b((long) (-1));
+		return Observable.just((long) (-1));
 	}
 
 	@Override
 	public Observable<Boolean> getFlagStates() {
 		// Combines the registration date with the flag state; InterestsVisibilityCombiner holds
 		// the rule.
-		return Observable.a(getTimestamps(), isContactFlagged(), InterestsVisibilityCombiner.create(this));
+		return Observable.combineLatest(getTimestamps(), isContactFlagged(), InterestsVisibilityCombiner.create(this));
+	}
+
+	@Override
+	public Observable<Boolean> isInRoster() {
+		return observeContact().map(Contact::isInRoster);
+	}
+
+	/** A friend's bio is shown here, never edited. */
+	@Override
+	public Observable<Boolean> canEditBio() {
+		return Observable.just(false);
+	}
+
+	@Override
+	public void onPause() {
 	}
 }

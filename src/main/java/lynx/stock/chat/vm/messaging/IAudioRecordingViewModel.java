@@ -32,39 +32,39 @@ public interface IAudioRecordingViewModel extends ComponentLifecycle {
         private int _value;
     }
 
-    void discard();
+    void discardPreview();
 
     void startRecording();
 
     void cancelRecording();
 
-    void stopRecording();
+    void stopPlayback();
 
     void deleteRecording();
 
-    void preCancel();
+    void markPreCancel();
 
-    void completeRecording();
+    void finishRecording();
 
     void reset();
 
-    void play();
+    void sendRecording();
 
     Observable<AudioRecordingState> getRecordingState();
 
-    Observable<Boolean> isRecording();
+    Observable<Boolean> getRecordingObservable();
 
-    Observable<Boolean> isCanceling();
+    Observable<Boolean> getCanSend();
 
-    Observable<Boolean> isPlaying();
+    Observable<Boolean> getPermissionState();
 
-    rx.functions.Action1<Integer> getAmplitudeListener();
+    rx.functions.Action1<Integer> getElapsedListener();
 
-    Observable<ContentMessage> getRecordedMessage();
+    Observable<ContentMessage> getPendingMessageSubject();
 
-    Observable<ContentMessage> getCompletedMessage();
+    Observable<ContentMessage> getSentMessageSubject();
 
-    Observable<Integer> getAmplitude();
+    Observable<Integer> getElapsedSubject();
 
     /**
      * Stop maps to 0 and Play to 1, independent of declaration order.
@@ -85,5 +85,5 @@ public interface IAudioRecordingViewModel extends ComponentLifecycle {
         private int _value;
     }
 
-    Selectable asSelectable();
+    Selectable getChildViewModel();
 }

@@ -35,6 +35,9 @@ public interface IMessageViewModel extends IdentifiedViewModel, ProfileProvider,
 
     boolean isAvatarShown();
 
+    /** Sent from this device: the bubble sits on the outgoing side. */
+    boolean isOutgoing();
+
     Observable<Integer> getMaxLines();
 
     LayoutType getLayoutType();

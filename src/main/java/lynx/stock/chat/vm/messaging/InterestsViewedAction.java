@@ -22,12 +22,12 @@ final class InterestsViewedAction implements rx.functions.Action1 {
 		Boolean matchingInterest = (Boolean)prevResult;
 
 		// A contact missing from the store counts as not in the roster.
-		Contact contact = viewModel.contacts.getContact(viewModel.getSenderJid(), false);
+		Contact contact = viewModel.user.getContactOrNull(viewModel.getSenderJid(), true);
 		boolean isInRoster = contact != null && contact.isInRoster();
 
-		viewModel.analytics.track("chat_interests_viewed")
+		viewModel.mixpanel.track("chat_interests_viewed")
 				.put("matching_interest", matchingInterest)
 				.put("in_roster", isInRoster)
-				.withDefaults().send();
+				.includeDefaults().send();
 	}
 }

@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.messaging;
 import rx.functions.Func1;
 
 /**
- * Resolves a sender id to its contact through the owner's contactManager.
+ * Resolves a sender id to its contact through the owner's roster store.
  */
 final class LookupFunc implements Func1 {
 
@@ -19,6 +19,6 @@ final class LookupFunc implements Func1 {
 
   @Override
   public final Object call(Object value) {
-    return owner.contactManager.getContact((String) value, true);
+    return owner.rosterStore.getContactOrNull((String) value, false);
   }
 }

@@ -13,11 +13,11 @@ public final class MessageFilterHandler extends BaseMessageFilter {
 
   @Override
   public final void onMessageReceived(Message message) {
-    Contact contact = contactManager.getContact(message.getSender(), true);
+    Contact contact = rosterStore.getContactOrNull(message.getSender(), false);
 
     boolean flag = true;
 
-    if (!contact.isAccepted() && !contact.isTrusted()) {
+    if (!contact.isInRoster() && !contact.isTrusted()) {
       flag = false;
     }
 
@@ -28,28 +28,28 @@ public final class MessageFilterHandler extends BaseMessageFilter {
 
   @Override
   public final Observable<Boolean> checkAllowed(Message message) {
-    Contact contact = contactManager.getContact(message.getSender(), true);
+    Contact contact = rosterStore.getContactOrNull(message.getSender(), false);
 
     Observable<Boolean> result;
 
     // An accepted or trusted contact gets the parent's result combined with contact updates for
     // this sender. BooleanCombiner then requires the contact to be accepted, so being trusted
     // alone yields false there. Every other contact gets false at once.
-    if (contact.isTrusted() || contact.isAccepted()) {
+    if (contact.isTrusted() || contact.isInRoster()) {
       Observable<Boolean> allowed = super.checkAllowed(message);
 
-      Observable lookupObservable =
-          PromiseAdapter.fromPromise(contactManager.contactUpdates()).c(message.getSender());
+      Observable<String> lookupObservable =
+          PromiseAdapter.fromCallback(rosterStore.getContactChangeEvents()).map(Contact::getIdentifier).startWith(message.getSender());
 
       Observable containedObservable = lookupObservable
-          .c(TextMatchFunc.create(message.getSender())).e(
+          .filter(TextMatchFunc.create(message.getSender())).map(
               LookupFunc.create(this));
 
       result =
-          Observable.a(allowed, containedObservable, BooleanCombiner.getInstance());
+          Observable.combineLatest(allowed, containedObservable, BooleanCombiner.getInstance());
 
     } else {
-      result = Observable.b(Boolean.valueOf(false));
+      result = Observable.just(Boolean.valueOf(false));
     }
 
     return result;

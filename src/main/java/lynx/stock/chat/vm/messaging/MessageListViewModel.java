@@ -1,6 +1,7 @@
 package lynx.stock.chat.vm.messaging;
 
 import lynx.stock.chat.vm.IListViewModel;
+import lynx.stock.chat.vm.MessageScrollState;
 import lynx.stock.chat.vm.SelectionListener;
 
 import rx.Observable;
@@ -35,4 +36,7 @@ public interface MessageListViewModel extends IListViewModel<IMessageViewModel> 
     Observable<Boolean> hasError();
 
     void retry();
+
+    /** Where the list came to rest; the recycler view reports each visible range to it. */
+    MessageScrollState getState();
 }

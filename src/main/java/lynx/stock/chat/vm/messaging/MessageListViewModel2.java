@@ -27,6 +27,7 @@ import kik.core.storage.OneTimeUseFlagStore;
 import lynx.stock.chat.JoinGifTrayHelper;
 import lynx.stock.chat.theming.ChatBubbleManager;
 import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.chat.vm.MessageScrollState;
 import lynx.stock.chat.vm.SelectionListener;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.util.GifWidgetResourceProvider;
@@ -69,6 +70,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
     private final BehaviorSubject<Boolean> error = BehaviorSubject.create(false);
     private final BehaviorSubject<Message> latest = BehaviorSubject.create((Message) null);
     private final EventListener<Object> reloader = (sender, value) -> refresh();
+    private final MessageScrollState state = new MessageScrollState();
 
     public MessageListViewModel2(String chatId) {
         this.chatId = chatId;
@@ -85,6 +87,8 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
         conversationManager.getIncomingMessages().addListener(reloader);
         conversationManager.getOutgoingMessages().addListener(reloader);
         conversationManager.getUpdateEvents().addListener(reloader);
+        // Away from the bottom (the last visible position short of the count) counts as scrolling.
+        getSubscriptions().add(state.observeVisibleRange().subscribe(range -> scrolling.onNext(range.last < getCount())));
         refresh();
     }
 
@@ -235,6 +239,11 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
     @Override
     public SelectionListener getSelectionListener() {
         return position -> scrolling.onNext(position.getRow() < getCount() - 1);
+    }
+
+    @Override
+    public MessageScrollState getState() {
+        return state;
     }
 
     @Override

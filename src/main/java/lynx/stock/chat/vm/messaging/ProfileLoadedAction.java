@@ -27,12 +27,12 @@ final class ProfileLoadedAction implements rx.functions.Action1 {
 			Bio.parseTopics(friendProfile.bio.bioText).size() > 0) {
 			// The user's own profile is looked up by bare jid so that both sets of topics can be
 			// compared.
-			Jid jid = Jid.parse(AccountInfo.from(viewModel.accountStore).getBareJid());
+			Jid jid = Jid.parse(AccountInfo.from(viewModel.settings).getJidString());
 			// Friend profile first, own profile second, matching the order ProfileEqualityCombiner
 			// expects; the subscription lives with the view model's others.
-			viewModel.getSubscriptions().a(Observable.b(viewModel.profileObservable, viewModel.profileRepository.fetchProfile(jid), ProfileEqualityCombiner.get())
-					.g()
-					.a(InterestsViewedAction.create(viewModel), NoOpAction2.get()));
+			viewModel.getSubscriptions().a(Observable.combineLatest(viewModel.profileObservable, viewModel.profileRepository.fetchProfile(jid), ProfileEqualityCombiner.get())
+					.distinctUntilChanged()
+					.subscribe(InterestsViewedAction.create(viewModel), NoOpAction2.get()));
 		}
 	}
 }

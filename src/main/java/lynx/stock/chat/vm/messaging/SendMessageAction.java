@@ -30,7 +30,7 @@ final class SendMessageAction implements Action1 {
 
   @Override
   public final void call(Object value) {
-    String effect = EffectNames.forIndex(viewModel.selectedEffect);
+    String effect = EffectNames.nameOf(viewModel.selectedEffect);
     Float length = (Float) value;
 
     viewModel.reporter.report(

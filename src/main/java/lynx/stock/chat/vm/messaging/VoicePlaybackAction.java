@@ -2,7 +2,7 @@ package lynx.stock.chat.vm.messaging;
 
 import kik.core.datatypes.BotInfo;
 
-import lynx.stock.chat.config.EffectConfig;
+import lynx.stock.chat.analytics.EffectConfig;
 
 import rx.functions.Action1;
 

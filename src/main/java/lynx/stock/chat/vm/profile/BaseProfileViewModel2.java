@@ -101,7 +101,7 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
         loadConversation();
 
         final lynx.stock.chat.vm.SubscriptionGroup subs = getSubscriptions();
-        final Observable<String> stateObs = PromiseAdapter.fromPromise(conversations.getPreviewEvents());
+        final Observable<String> stateObs = PromiseAdapter.fromCallback(conversations.getPreviewEvents());
 
         // Only preview events equal to this group's jid string, as given to StringEqualsFilter,
         // trigger ProfileRefreshAction2.

@@ -54,8 +54,8 @@ public final class ContactProfileViewModel extends BaseViewModel implements
 
         return profileRepository.fetchProfile(jid)
                 .map(ProfileIdFunc.getInstance())
-                .g(MinusOneFunc.getInstance())
-                .c(-1L);
+                .onErrorReturn(MinusOneFunc.getInstance())
+                .defaultIfEmpty(-1L);
     }
 
     @Override

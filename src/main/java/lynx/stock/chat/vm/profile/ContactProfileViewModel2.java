@@ -11,7 +11,7 @@ import javax.inject.Inject;
 import kik.core.chat.profile.ContactProfile;
 import kik.core.chat.profile.IContactProfileRepository;
 import kik.core.interfaces.ExperimentManager;
-import kik.core.interfaces.ImageLoader;
+import kik.core.interfaces.ProfileStreamSource;
 import kik.core.interfaces.PagedSource;
 
 import lynx.stock.chat.vm.BaseViewModel;
@@ -21,7 +21,7 @@ import rx.Observable;
 
 public final class ContactProfileViewModel2 extends BaseViewModel implements ProfileThemeState {
     @Inject
-    ImageLoader<Bitmap> avatarLoader;
+    ProfileStreamSource<Bitmap> avatarLoader;
     @Inject
     IContactProfileRepository profileRepository;
     @Inject

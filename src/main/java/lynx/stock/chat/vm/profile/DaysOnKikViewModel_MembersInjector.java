@@ -23,11 +23,11 @@ public final class DaysOnKikViewModel_MembersInjector implements MembersInjector
 		if (instance == null) {
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
-		instance.contactProfileRepository = repositoryProvider.get();
+		instance.profileRepository = repositoryProvider.get();
 		// blockProvider holds the ExperimentManager provider.
-		instance.experimentManager = blockProvider.get();
+		instance.experiments = blockProvider.get();
 		// reportProvider holds the RosterStore provider.
-		instance.rosterStore = reportProvider.get();
+		instance.roster = reportProvider.get();
 		instance.userDirectory = userProvider.get();
 	}
 	

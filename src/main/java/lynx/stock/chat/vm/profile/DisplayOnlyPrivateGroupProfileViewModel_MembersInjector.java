@@ -45,8 +45,8 @@ public final class DisplayOnlyPrivateGroupProfileViewModel_MembersInjector
     // declared here.
     AbstractResourceViewModel_MembersInjector.injectResources(instance, resourcesProvider);
     instance.mixpanel = mixpanelProvider.get();
-    instance.conversation = conversationProvider.get();
-    instance.imageEvents = imageEventsProvider.get();
+    instance.conversations = conversationProvider.get();
+    instance.imageProvider = imageEventsProvider.get();
     instance.userDirectory = userDirectoryProvider.get();
     instance.userController = userControllerProvider.get();
     instance.groupController = groupLookupProvider.get();

@@ -18,15 +18,14 @@ import javax.inject.Inject;
 
 import kik.core.AccountInfo;
 import kik.core.chat.profile.EmojiStatus;
-import kik.core.datatypes.ContactId;
 import kik.core.datatypes.MemberPermissions;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.PagedSource;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
 
 import lynx.stock.R;
-import lynx.stock.callbacks.ProgressCallback;
-import lynx.stock.chat.analytics.ChatOrigin;
+import lynx.stock.callback.LifecycleHandler;
+import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.ContactRequest;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.IDialogViewModel;
@@ -34,15 +33,15 @@ import lynx.stock.chat.vm.IListViewModel;
 import lynx.stock.chat.vm.ItemListViewModel;
 import lynx.stock.chat.vm.ReportDialogViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
-import lynx.stock.chat.vm.profile.gridvm.AddMemberItemViewModel;
-import lynx.stock.chat.vm.profile.gridvm.CurrentUserItemViewModel;
-import lynx.stock.chat.vm.profile.gridvm.MemberItemViewModel;
+import lynx.stock.chat.vm.profile.gridvm.AddGroupMembersViewModel;
+import lynx.stock.chat.vm.profile.gridvm.GroupMemberViewModel;
+import lynx.stock.chat.vm.profile.gridvm.GroupUserOptionsViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.ChangeGroupNameActionItemViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.ChangePhotoVm;
-import lynx.stock.chat.vm.profile.profileactionvm.GroupCodeActionItem;
-import lynx.stock.chat.vm.profile.profileactionvm.InviteActionItem;
-import lynx.stock.chat.vm.profile.profileactionvm.NotificationActionItem;
-import lynx.stock.chat.vm.profile.profileactionvm.TrailingActionItem;
+import lynx.stock.chat.vm.profile.profileactionvm.DiscoverBotsVm;
+import lynx.stock.chat.vm.profile.profileactionvm.LeaveGroupVm;
+import lynx.stock.chat.vm.profile.profileactionvm.MuteToggleItemViewModels;
+import lynx.stock.chat.vm.profile.profileactionvm.ShowCodeVm;
 import lynx.stock.util.StringUtils;
 
 import rx.Observable;
@@ -56,9 +55,9 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 		super(groupJid);
 
 		if (mayInviteMembers) {
-			addPrimary(new InviteActionItem(getGroupJid()));
+			addPrimary(new DiscoverBotsVm(getGroupJid()));
 		}
-		addPrimary(new GroupCodeActionItem(getGroupJid()));
+		addPrimary(new ShowCodeVm(this::onSearchOpen));
 
 		if (permissions != null && permissions.canManageMembers()) {
 			addPrimary(new ChangeGroupNameActionItemViewModel(getGroupJid()));
@@ -79,13 +78,13 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 		groupState = conversationStore.getMember(getGroupJid());
 
 		// The returned group size limit is stored through membershipSync; see GetGroupsAction.
-		xiphiasClient.getGroupInfo(getGroupJid()).a(GetGroupsAction.create(this));
+		getSubscriptions().a(xiphiasClient.getGroupInfo(getGroupJid()).subscribe(GetGroupsAction.create(this)));
 
-		groupJid2 = Jid.parse(AccountInfo.forStorage(friendSource).getJid());
+		groupJid2 = Jid.parse(AccountInfo.from(friendSource).getJidString());
 
-		getSubscriptions().a(groupState.a(1).b(OnGroupUpdatedAction.create(this)));
+		getSubscriptions().a(groupState.take(1).subscribe(OnGroupUpdatedAction.create(this)));
 		getSubscriptions().a(
-				groupState.a(com.fenterex.util.SchedulerUtils.mainThread()).b(OnGroupChangedAction.create(this)));
+				groupState.observeOn(com.fenterex.util.SchedulerUtils.mainThread()).subscribe(OnGroupChangedAction.create(this)));
 	}
 
 	/**
@@ -94,23 +93,23 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	 */
 	static void onGroupUpdated(GroupInfoViewModel owner, GroupMembership group) {
 		if (group.isMuted()) {
-			owner.showNotInGroup();
+			owner.clearPrimary();
 		} else {
 			// The expanded notification item needs a non-empty nickname and the "show" variant;
 			// otherwise the simple item is added.
 			if (!StringUtils.isNullOrEmpty(group.getNickname())
-					&& owner.experiments.isVariant("pg-notification-control", "show")) {
-				owner.addPrimary(new NotificationActionItem.Expanded(owner.getGroupJid(), owner.profileContext));
+					&& owner.experiments.isExperimentEnabled("pg-notification-control", "show")) {
+				owner.addPrimary(new MuteToggleItemViewModels.GroupMuteNotificationsItemViewModel(owner.getGroupJid()));
 			} else {
-				owner.addPrimary(new NotificationActionItem.Simple(owner.getGroupJid(), owner.profileContext));
+				owner.addPrimary(new MuteToggleItemViewModels.MuteNotificationsItemViewModel(owner.getGroupJid()));
 			}
 			// the local user is not part of the member set, hence the + 1
 			if (group.getMembers().size() + 1 < group.getMaxMembers()) {
 				// With a max of 50: 48 members gives 49 < 50 and shows the item; 49 members hides
 				// it.
-				owner.addPrimary(new AddMemberItemViewModel(owner.groupState));
+				owner.addPrimary(new AddGroupMembersViewModel(owner.groupState));
 			}
-			owner.addPrimary(new TrailingActionItem(owner.getGroupJid()));
+			owner.addPrimary(new LeaveGroupVm(owner.getGroupJid()));
 		}
 	}
 
@@ -119,20 +118,20 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	 */
 	static void onGroupChanged(GroupInfoViewModel owner, GroupMembership group) {
 		if (group.isMuted()) {
-			owner.itemList.clear();
+			owner.itemList.refresh();
 		} else {
-			owner.clearActions();
-			owner.clearGridItems();
+			owner.clearPrimary();
+			owner.clearSecondary();
 			// The previous member query is cancelled before the list is cleared, so its late
 			// results cannot append to the rebuilt list.
 			if (owner.subscription != null) {
 				owner.subscription.unsubscribe();
 				owner.subscription = null;
 			}
-			owner.itemList.clear();
+			owner.itemList.refresh();
 			// The current user item always comes first, before any member rows.
-			owner.itemList.add(new CurrentUserItemViewModel(owner.groupState, owner.groupJid2));
-			Set<Jid> superAdmins = group.getSuperAdmins();
+			owner.itemList.addItem(new GroupMemberViewModel(owner.groupState, owner.groupJid2));
+			Set<Jid> superAdmins = group.getSubscribers();
 			Set<Jid> admins = group.getAdmins();
 			Set<Jid> members = group.getMembers();
 			// plain members are listed after super admins and admins, each block sorted by name
@@ -141,11 +140,11 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 			// members who are neither super admin nor admin.
 			members.removeAll(admins);
 			// Kept in subscription so the next group change can cancel it.
-			owner.subscription = Observable.a(
-					Observable.a(superAdmins).d(UserStatusFunc.create(owner)).b(owner.memberComparator),
-					Observable.a(admins).d(AdminUserFunc.create(owner)).b(owner.memberComparator),
-					Observable.a(members).d(MemberUserFunc.create(owner)).b(owner.memberComparator))
-					.b(AddMembersAction.create(owner));
+			owner.subscription = Observable.concat(
+					Observable.from(superAdmins).flatMap(UserStatusFunc.create(owner)).toSortedList(owner.memberComparator),
+					Observable.from(admins).flatMap(UserStatusFunc.create(owner)).toSortedList(owner.memberComparator),
+					Observable.from(members).flatMap(UserStatusFunc.create(owner)).toSortedList(owner.memberComparator))
+					.subscribe(MembersListConsumer.create(owner));
 		}
 	}
 
@@ -189,7 +188,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final Observable<Boolean> observeIsBot() {
-		return groupState.map(NullGroupFilter.getInstance()).c(true);
+		return groupState.map(NullGroupFilter.getInstance()).startWith(true);
 	}
 
 	@Override
@@ -198,7 +197,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	}
 
 	@Override
-	public final Observable<Boolean> observeNotMuted() {
+	public final Observable<Boolean> getSecondFlagObservable() {
 		return groupState.map(NotRemovedFilter.getInstance());
 	}
 
@@ -209,7 +208,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final void refresh() {
-		getSubscriptions().a(groupState.distinctUntilChanged().b(SubscribeErrorAction.create(this)));
+		getSubscriptions().a(groupState.distinctUntilChanged().subscribe(SubscribeErrorAction.create(this)));
 	}
 
 	/**
@@ -223,7 +222,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final void clearQuery() {
-		getSubscriptions().a(groupState.distinctUntilChanged().b(GroupOptionsAction.create(this)));
+		getSubscriptions().a(groupState.distinctUntilChanged().subscribe(GroupOptionsAction.create(this)));
 	}
 
 	/**
@@ -231,10 +230,10 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	 * the report label, via toDisplayString.
 	 */
 	static void showGroupOptions(GroupInfoViewModel owner, GroupMembership group) {
-		String name = group.getName();
+		String name = group.getDisplayName();
 		DialogViewModel model = new DialogViewModel.Builder<>().title(name)
-				.addOption(owner.getString(R.string.view_members), ViewMembersAction.create(owner))
-				.addOption(owner.getString(R.string.title_report_group, StringUtils.toDisplayString(name)),
+				.addAction(owner.getString(R.string.view_members), ViewMembersAction.create(owner))
+				.addAction(owner.getString(R.string.title_report_group, StringUtils.toDisplayString(name)),
 						ReportGroupAction2.create(owner))
 				.cancelable(true).build();
 		owner.getNavigator().showDialog(model);
@@ -256,16 +255,16 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 		} else {
 			screen = "Group Info Options";
 		}
-		ReportDialogViewModel model = new ReportDialogViewModel.Builder().screen(screen).context(context)
-				.cancelAction(owner.getString(R.string.title_cancel), ReportCancelledAction.create(owner, screen, context))
-				.title(owner.getString(ReportDialogViewModel.titleResFor(context))).target(owner.getContactId()).build();
+		ReportDialogViewModel model = new ReportDialogViewModel.ReportDialogBuilder().setScreenName(screen).setContext(context)
+				.setNegativeAction(owner.getString(R.string.title_cancel), ReportCancelledAction.create(owner, screen, context))
+				.setTitle(owner.getString(ReportDialogViewModel.titleResourceFor(context))).setChatId(owner.getContactId()).build2();
 		owner.getNavigator().showReportDialog((IDialogViewModel) model);
-		owner.videoChatManager.leaveConference(LeaveReason.USER_BLOCKED);
+		owner.videoChatManager.leave(LeaveReason.USER_BLOCKED);
 	}
 
 	@Override
 	public final void onSearchOpen() {
-		getSubscriptions().a(groupState.distinctUntilChanged().b(GroupKikCodeAction.create(this)));
+		getSubscriptions().a(groupState.distinctUntilChanged().subscribe(GroupKikCodeAction.create(this)));
 	}
 
 	/**
@@ -275,16 +274,16 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	static void loadKikCode(GroupInfoViewModel owner, GroupMembership group) {
 		GetGroupKikCodeRequest request = GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null,
 				owner.getGroupJid().toString());
-		Promise promise = Promises.wrap(owner.communication.send(request));
-		owner.getNavigator().showKikCode(owner.avatarSource.getCurrentUser(), owner.metrics, owner.experiments, promise,
-				group.getName(), new ProgressCallback() {
+		Promise promise = Promises.wrap(owner.communication.sendPacket(request));
+		owner.getNavigator().loadGroupKikCode(owner.avatarSource.getCurrentAccount(), owner.mixpanel, owner.experiments, promise,
+				group.getDisplayName(), new LifecycleHandler() {
 					@Override
-					public final void onStarted() {
+					public final void start() {
 						owner.getNavigator().showProgress();
 					}
 
 					@Override
-					public final void onFailed() {
+					public final void release() {
 						DialogViewModel model = new DialogViewModel.Builder<>().title(owner.getString(R.string.title_oops))
 								.message(owner.getString(R.string.network_error_dialog_message))
 								.confirmAction(owner.getString(R.string.ok), null).cancelable(true).build();
@@ -292,7 +291,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 					}
 
 					@Override
-					public final void onFinished() {
+					public final void stop() {
 						owner.getNavigator().hideProgress();
 					}
 				});
@@ -308,8 +307,8 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 				Integer.valueOf(Math.max(group.getMaxMembers(), memberCount)));
 	}
 
-	final ContactId getContactId() {
-		return ContactId.fromJid(getGroupJid().toString());
+	final kik.core.datatypes.Jid getContactId() {
+		return kik.core.datatypes.Jid.parse(getGroupJid().toString());
 	}
 
 	/**
@@ -317,7 +316,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	 */
 	static void addMemberItems(GroupInfoViewModel owner, List list) {
 		for (UserInfo user : (List<UserInfo>) list) {
-			owner.itemList.add(new MemberItemViewModel(user.getJid(), owner.groupState, MemberTapAction.create(owner)));
+			owner.itemList.addItem(new GroupUserOptionsViewModel(user.getJid(), owner.groupState, MemberPairConsumer.create(owner)));
 		}
 	}
 
@@ -325,7 +324,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	 * Adds the user as a contact with this group as origin, then opens their contact screen.
 	 */
 	static void onMemberSelected(GroupInfoViewModel owner, UserInfo user, GroupMembership group) {
-		owner.addContact(new ChatOrigin.Details("group-info-menu-add", null, null, group.getJid().toString()),
+		owner.sendAttributedMessage(new EffectConfig.ChatNavigationParams("group-info-menu-add", null, null, group.getJid().toString()),
 				user.getJid(), user.getUsername(), owner.groupState);
 		owner.getNavigator().showContact(new ContactRequest(user.getJid().toString()));
 	}
@@ -375,5 +374,5 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	Jid groupJid2;
 	ItemListViewModel<ProfileScreenViewModel> itemList = new ItemListViewModel<>();
 	rx.Subscription subscription;
-	final rx.functions.h<UserInfo, UserInfo, Integer> memberComparator = UserNameComparator.getInstance();
+	final rx.functions.Func2<UserInfo, UserInfo, Integer> memberComparator = UserNameComparator.getInstance();
 }

@@ -82,7 +82,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
     public final void attach(CoreComponent component, ViewModelHost host) {
         // Injection comes first because the base attach reads injected fields such as
         // conversations, and fetchGroup needs groupController.
-        component.inject(this);
+        component.injectGroupInviteViewModel(this);
         super.attach(component, host);
         memberList.attach(component, host);
         // groupObservable stays null until this runs, so the observe methods below must not be
@@ -106,31 +106,31 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
     }
 
     final void fetchGroup() {
-		groupObservable = groupController.fetchGroupByCode(inviteCode).a();
-        final Observable<GroupInfo> retryObservable = groupObservable.a(SchedulerUtils.applySchedulers());
+		groupObservable = groupController.fetchGroupByCode(inviteCode).toObservable();
+        final Observable<GroupInfo> retryObservable = groupObservable.compose(SchedulerUtils.applySchedulers());
         // Success rebuilds the member list and failure shows the ShowErrorAction dialog. Each call
         // adds another subscription to getSubscriptions().
-        getSubscriptions().a(retryObservable.a(PopulateMembersAction.create(this), ShowErrorAction.create(this)));
+        getSubscriptions().a(retryObservable.subscribe(PopulateMembersAction.create(this), ShowErrorAction.create(this)));
 	}
 
 	@Override
 	public final Observable<String> getTextObservable() {
         return groupObservable.map(ResponseErrorMapper.create(this))
-        		.c(getString(R.string.loading_members));
+        		.startWith(getString(R.string.loading_members));
     }
 
 	// "members of max" line shown under the group name
 	final String formatMemberCount(final GroupInfo group) {
 		// For example, 12 members in a group with a maximum of 50 passes 12 and 50 to
 		// group_members_of_max.
-		return getString(R.string.group_members_of_max, Integer.valueOf(group.getMembers().size()), Integer.valueOf(group.getMaxMembers()));
+		return getString(R.string.group_members_of_max, Integer.valueOf(group.getMembers().size()), Integer.valueOf(group.getMaxSize()));
 	}
 
 	@Override
 	public final void clearQuery() {
 		final Observable<GroupInfo> local = groupObservable;
         // Opens the ReportGroupAction sheet for the group value that groupObservable supplies.
-        getSubscriptions().a(local.distinctUntilChanged().b(ReportGroupAction.create(this)));
+        getSubscriptions().a(local.distinctUntilChanged().subscribe(ReportGroupAction.create(this)));
     }
 
     @Override
@@ -176,7 +176,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
 	@Override
 	public final Observable<Boolean> observeIsBot() {
 		// NullCheckFilter yields true only when the group info is null.
-		return groupObservable.map(NullCheckFilter.getInstance()).c(true);
+		return groupObservable.map(NullCheckFilter.getInstance()).startWith(true);
 	}
 
 	// Placeholder image: hashtag artwork for groups with a hashtag, otherwise an avatar based on the member count
@@ -184,7 +184,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
 		Bitmap bitmap;
 		if (group == null) {
 			bitmap = ImageUtils.getGroupAvatar(0);
-		} else if (!DisplayFormatUtil.isNullOrEmpty(group.getHashtag2())) {
+		} else if (!DisplayFormatUtil.isNullOrEmpty(group.getHashtag())) {
 			int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.hashtag_image_size_small);
 			// The small hashtag drawable is used only when both sides fit within
 			// hashtag_image_size_small. Otherwise the large one is used.

@@ -34,6 +34,7 @@ import lynx.stock.chat.vm.profile.gridvm.ChatInfoViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.JoinPublicGroupVm;
 import lynx.stock.util.DisplayFormatUtil;
 import lynx.stock.util.ErrorLogger;
+import lynx.stock.util.StringUtils;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -61,7 +62,7 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
     
     ItemListViewModel<ProfileScreenViewModel> items = new ItemListViewModel<>();
     
-    final rx.subjects.a_2<GroupInfo> resultSubject = rx.subjects.a_2.l();
+    final rx.subjects.BehaviorSubject<GroupInfo> resultSubject = rx.subjects.BehaviorSubject.create();
 
     @Nullable
     final String hashtag;
@@ -78,7 +79,7 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
      * This path always marks the preview as coming from an invite link.
      */
     public GroupPreviewViewModel(final GroupInfo info) {
-        this(info.getJid(), info.getHashtag2(), info.getDescription(), info.getJoinToken(), true);
+        this(info.getJid(), info.getHashtag(), info.getDescription(), info.getJoinToken(), true);
     }
     
     public GroupPreviewViewModel(final Jid groupJid, @Nullable final String hashtag, @Nullable final String inviteCode,
@@ -136,16 +137,16 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
      * or empty. The retry action also calls this, and each call adds one more subscription.
      */
     final void loadGroup() {
-        final rx.h<GroupInfo> h;
+        final rx.Single<GroupInfo> h;
         if (DisplayFormatUtil.isNullOrEmpty(inviteCode)) {
             h = linkService.fetchGroup(hashtag);
         } else {
             h = linkService.fetchGroupByCode(inviteCode);
         }
 
-        getSubscriptions().add(h
-                .a(SchedulerUtils.applySchedulers())
-                .a(new Action1<GroupInfo>() {
+        getSubscriptions().add(h.toObservable()
+                .compose(SchedulerUtils.<GroupInfo>applySchedulers())
+                .subscribe(new Action1<GroupInfo>() {
                     @Override
                     public void call(final GroupInfo result) {
                         // The join action is offered only when there is an invite code or a group
@@ -156,7 +157,7 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
 
                         // The result is published before any rows are added. Each member row also
                         // receives the same subject.
-                        resultSubject.a(result);
+                        resultSubject.onNext(result);
                         items.refresh();
                         
                         // These are copies because removeAll and sort change the list in place,
@@ -254,7 +255,7 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
     
     @Override
     public Observable<String> getTextObservable() {
-        return resultSubject.e(new Func1<GroupInfo, String>() {
+        return resultSubject.map(new Func1<GroupInfo, String>() {
             @Override
             public String call(final GroupInfo group) {
                 // The first argument is the number of members returned with the group and the
@@ -264,7 +265,7 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
                         group.getMembers().size(),
                         group.getMemberCount());
             }
-        }).c(getString(R.string.loading_members));
+        }).startWith(getString(R.string.loading_members));
     }
 
     @Override
@@ -274,7 +275,7 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
 
     @Override
     public Observable<PagedSource<Bitmap>> observeAvatarImage() {
-        return resultSubject.d(new Func1<GroupInfo, Observable<? extends PagedSource<Bitmap>>>() {
+        return resultSubject.flatMap(new Func1<GroupInfo, Observable<? extends PagedSource<Bitmap>>>() {
             @Override
             public Observable<? extends PagedSource<Bitmap>> call(final GroupInfo group) {
                 // With no picture URL, the avatar is a source that ignores skip and limit and
@@ -296,21 +297,21 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
     
     @Override
     public Observable<String> observeName() {
-        return resultSubject.e(new Func1<GroupInfo, String>() {
+        return resultSubject.map(new Func1<GroupInfo, String>() {
             @Override
             public String call(final GroupInfo group) {
                 // The hashtag is shown when the group name is null or empty.
-                return (DisplayFormatUtil.isNullOrEmpty(group.getName())) ? group.getHashtag2() : group.getName();
+                return (DisplayFormatUtil.isNullOrEmpty(group.getName())) ? group.getHashtag() : group.getName();
             }
         });
     }
 
     @Override
     public Observable<String> observeUsername() {
-        return resultSubject.e(new Func1<GroupInfo, String>() {
+        return resultSubject.map(new Func1<GroupInfo, String>() {
             @Override
             public String call(final GroupInfo group) {
-                return group.getHashtag2();
+                return group.getHashtag();
             }
         });
     }
@@ -330,12 +331,12 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
     @Override
     public Observable<Boolean> observeIsBot() {
         return resultSubject
-                .e(new Func1<GroupInfo, Boolean>() {
+                .map(new Func1<GroupInfo, Boolean>() {
             @Override
             public Boolean call(final GroupInfo result) {
                 return result == null;
             }
-        }).c(true);
+        }).startWith(true);
     }
 
     @Override
@@ -347,8 +348,8 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
     public void clearQuery() {
         // Here this opens the group's options dialog. It has one action, reporting the group, and
         // it is built from the fetched group result.
-        getSubscriptions().add(resultSubject.g()
-                .b(new Action1<GroupInfo>() {
+        getSubscriptions().add(resultSubject.distinctUntilChanged()
+                .subscribe(new Action1<GroupInfo>() {
                     @Override
                     public void call(final GroupInfo group) {
                         final String title = group.getName();
@@ -371,8 +372,8 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
                                         .setTitle(getString(ReportDialogViewModel.titleResourceFor(ReportDialogViewModel.ReportContext.GROUP)))
                                         .setHistoryEnabled(true)
                                         .setChatId(kik.core.datatypes.Jid.parse(group.getJid().toString()))
-                                        .setOtherUserJid(group.getHashtag2())
-                                        .build();
+                                        .setOtherUserJid(group.getHashtag())
+                                        .build2();
                                 getNavigator().navigateTo(report);
                             }
                         };
@@ -380,7 +381,7 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
 
                         final DialogViewModel dialog = new DialogViewModel.Builder<>()
                                 .setTitle(title)
-                                .addAction(getString(R.string.title_report_group, DisplayFormatUtil.formatDisplayName(title)), report)
+                                .addAction(getString(R.string.title_report_group, StringUtils.toDisplayString(title)), report)
                                 .setCancelable(true)
                                 .build();
                         getNavigator().showDialog(dialog);

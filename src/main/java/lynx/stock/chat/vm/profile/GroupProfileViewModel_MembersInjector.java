@@ -51,8 +51,8 @@ public final class GroupProfileViewModel_MembersInjector
     // The inherited resources field is set by the base class's injector, not here.
     AbstractResourceViewModel_MembersInjector.injectResources(instance, resourcesProvider);
     instance.mixpanel = mixpanelProvider.get();
-    instance.conversation = conversationProvider.get();
-    instance.imageEvents = imageEventsProvider.get();
+    instance.conversations = conversationProvider.get();
+    instance.imageProvider = imageEventsProvider.get();
     instance.userDirectory = userDirectoryProvider.get();
     instance.userController = userControllerProvider.get();
     // Fields are matched to providers by these assignments, not by name. conversationStore takes

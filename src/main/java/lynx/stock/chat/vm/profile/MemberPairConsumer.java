@@ -6,7 +6,7 @@ import com.fenterex.core.domain.users.info.UserInfo;
 import rx.functions.Action2;
 
 /**
- * Forwards each user info and membership pair to GroupInfoViewModel.updateMemberPair, with the
+ * Forwards each user info and membership pair to GroupInfoViewModel.onMemberSelected, with the
  * owner as first argument. No state is kept here.
  */
 final class MemberPairConsumer implements Action2<UserInfo, GroupMembership> {
@@ -23,6 +23,6 @@ final class MemberPairConsumer implements Action2<UserInfo, GroupMembership> {
 
     @Override
     public final void call(UserInfo userInfo, GroupMembership groupMembership) {
-        GroupInfoViewModel.updateMemberPair(owner, userInfo, groupMembership);
+        GroupInfoViewModel.onMemberSelected(owner, userInfo, groupMembership);
     }
 }

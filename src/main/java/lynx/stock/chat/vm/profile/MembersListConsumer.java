@@ -5,7 +5,7 @@ import java.util.List;
 import rx.functions.Action1;
 
 /**
- * Hands each emitted membership list to GroupInfoViewModel.updateMembers for the owner, passing
+ * Hands each emitted membership list to GroupInfoViewModel.addMemberItems for the owner, passing
  * the list through unchanged.
  */
 final class MembersListConsumer implements Action1<List> {
@@ -22,6 +22,6 @@ final class MembersListConsumer implements Action1<List> {
 
     @Override
     public final void call(List memberships) {
-        GroupInfoViewModel.updateMembers(owner, memberships);
+        GroupInfoViewModel.addMemberItems(owner, memberships);
     }
 }

@@ -42,7 +42,7 @@ public class PicturePickerFragment extends KikScopedDialogFragment {
         // onActivityResult.
         getCoreComponent().injectPicturePickerFragment(this);
         PicturePickerBundle args = new PicturePickerBundle();
-        args.fromBundle(getArguments());
+        args.setBundle(getArguments());
         // Opens the gallery picker when the flag is set, otherwise the general picture picker.
         if (args.isGalleryPicker()) {
             Navigator.getInstance().showGalleryPicker(this);

@@ -13,7 +13,7 @@ import rx.functions.Action1;
 
 /**
  * Rebuilds memberList for each group result: owners first, then admins, then the remaining
- * members. Each block is sorted by MemberSorting.MEMBER_COMPARATOR.
+ * members. Each block is sorted by ProfileUtils.MEMBER_COMPARATOR.
  */
 final class PopulateMembersAction implements Action1 {
 
@@ -44,9 +44,9 @@ final class PopulateMembersAction implements Action1 {
         members.removeAll(admins);
         members.removeAll(moderators);
 
-        Collections.sort(admins, MemberSorting.MEMBER_COMPARATOR);
-        Collections.sort(moderators, MemberSorting.MEMBER_COMPARATOR);
-        Collections.sort(members, MemberSorting.MEMBER_COMPARATOR);
+        Collections.sort(admins, ProfileUtils.MEMBER_COMPARATOR);
+        Collections.sort(moderators, ProfileUtils.MEMBER_COMPARATOR);
+        Collections.sort(members, ProfileUtils.MEMBER_COMPARATOR);
 
 
         for(final GroupEntry admin : admins) {

@@ -40,7 +40,7 @@ public final class ProfileBuilder {
         return this;
     }
 
-    public ProfileBuilder withRole(ChatNavigationParams role) {
+    public ProfileBuilder withNavigationParams(ChatNavigationParams role) {
         this.role = role;
         return this;
     }

@@ -24,7 +24,7 @@ final class ProfileEventAction implements Action1 {
     @Override
     public final void call(Object userInfo) {
         // A value that is not a UserInfo throws ClassCastException at this cast.
-        ProfileInfoViewModel.access$10100(this.owner, (UserInfo)userInfo);
+        this.owner.showProfilePic((UserInfo)userInfo);
     }
 
 }

@@ -29,7 +29,6 @@ import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.TimestampedViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
-import lynx.stock.chat.vm.chats.profile.DefaultBioViewModel;
 import lynx.stock.chat.vm.chats.profile.EditProfileViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.AddFriendVm;
 import lynx.stock.chat.vm.profile.profileactionvm.DeleteConvoVm;
@@ -110,50 +109,7 @@ public class ProfileInfoViewModel extends BaseProfileViewModel2 {
         // use the same textual format.
         isSelf = AccountInfo.from(contactStore).getJidString().equals(getGroupJid().toString());
         // Rebuilds the primary actions each time the user's info changes
-        Subscription userSubscription = userObservable.observeOn(SchedulerUtils.mainThread()).subscribe(view -> {
-            loadConversation();
-            // Clearing first makes every emission replace the whole action list rather than append
-            // to it.
-            clearPrimary();
-            if (view.isFriend()) {
-                addPrimary(new UnblockViewModel(getGroupJid()));
-            } else if (view.isBlocked()) {
-                boolean isVerified = view.isVerified();
-                // Created once and reused on later emissions so its toggle state survives. The
-                // verified flag is taken from the first blocked emission only.
-                if (blockedViewModel == null) {
-                    blockedViewModel = new MuteToggleItemViewModels.MuteToggle(getGroupJid(), stateSubject, isVerified);
-                }
-                // Chat is offered when opened from a group or when ownJid differs from the
-                // profile. Mute and delete are offered only when they match.
-                if (fromGroup || !ownJid.equals(getGroupJid())) {
-                    addPrimary(new OpenChatActionItemViewModel(getGroupJid()));
-                }
-                if (ownJid.equals(getGroupJid())) {
-                    addPrimary(blockedViewModel);
-                }
-                if (!isVerified && !isSelf) {
-                    addPrimary(new AddFriendVm(getGroupJid()));
-                }
-                if (ownJid.equals(getGroupJid())) {
-                    addPrimary(new DeleteConvoVm(getGroupJid()));
-                }
-            } else {
-                addPrimary(new StartChattingActionItemViewModel(getGroupJid(), scanSource, info -> {
-                    // Shows progress. The callback ends it when addContact succeeds or fails.
-                    getNavigator().onResume();
-                    ConnectErrorSubscriber callback = new ConnectErrorSubscriber(this);
-                    // A source conversation with a group jid starts a chat there; otherwise the
-                    // user is added as a contact.
-                    if (sourceConversation != null && sourceConversation.getGroupJid() != null) {
-                        sendAttributedMessage(sourceConversation, getGroupJid(), info.getUsername(), membershipRepository.getMember(ownJid));
-                    } else {
-                        blockService.addContact(UserJid.parse(getGroupJid().toString())).addListener(callback);
-                    }
-                }));
-            }
-            updateState();
-        });
+        Subscription userSubscription = userObservable.observeOn(SchedulerUtils.mainThread()).subscribe(ProfileUpdateAction.create(this));
         getSubscriptions().add(userSubscription);
         // Subclasses may force bios on. UserProfileViewModel always returns true.
         if (showBios()) {
@@ -176,7 +132,7 @@ public class ProfileInfoViewModel extends BaseProfileViewModel2 {
     }
 
     protected EditProfileViewModel createChatProfile(Jid jid) {
-        return new DefaultBioViewModel(jid);
+        return new lynx.stock.chat.vm.chats.profile.ContactProfileViewModel2(jid);
     }
 
     @Override
@@ -235,41 +191,14 @@ public class ProfileInfoViewModel extends BaseProfileViewModel2 {
     @Override
     public final void clearQuery() {
         // Shows the block / stop chatting / report options for the user
-        getSubscriptions().add(this.userObservable.first().subscribe(view -> {
-            if (!view.isFriend()) {
-                String name;
-                // Falls back to "User" when the username is null or empty.
-                if (StringUtils.isNullOrEmpty(view.getUsername())) {
-                    name = "User";
-                } else {
-                    name = view.getUsername();
-                }
-                DialogViewModel.Builder builder = new DialogViewModel.Builder().setTitle(name).setCancelable(true);
-                // Block and report are hidden on your own profile. Stop chatting appears only for
-                // blocked users.
-                if (!isSelf) {
-                    builder.addOption(getString(R.string.block_name, StringUtils.formatName(name)), BlockConfirmRunnable.create(this, name));
-                }
-                if (view.isBlocked()) {
-                    builder.addOption(getString(R.string.find_people_stop_chatting), StopChatRunnable.create(this));
-                }
-                if (!isSelf) {
-                    builder.addOption(getString(R.string.title_report_user), ReportUserRunnable.create(this));
-                }
-                getNavigator().showDialog(builder.build());
-            }
-        }));
+        getSubscriptions().add(this.userObservable.first().subscribe(ProfileRefreshAction.create(this)));
     }
 
     @Override
     public final void refresh() {
         // first() takes one current value. Nothing is shown when there is no picture or the user
         // is a friend.
-        getSubscriptions().add(this.userObservable.first().subscribe(view -> {
-            if (view.getProfilePic() != null && !view.isFriend()) {
-                getNavigator().showProfilePic(getConversationId(), view.getProfilePic());
-            }
-        }));
+        getSubscriptions().add(this.userObservable.first().subscribe(ProfileEventAction.create(this)));
     }
 
     @Override
@@ -297,6 +226,91 @@ public class ProfileInfoViewModel extends BaseProfileViewModel2 {
         return Observable.combineLatest(obs1, obs2, (user, profile) -> {
             return user != null && user.isSet() && !profile.isFriend() && profile.isBlocked();
         });
+    }
+
+    /**
+     * Rebuilds the primary actions for each user info emission (ProfileUpdateAction).
+     */
+    final void onUserInfo(UserInfo view) {
+            loadConversation();
+            // Clearing first makes every emission replace the whole action list rather than append
+            // to it.
+            clearPrimary();
+            if (view.isFriend()) {
+                addPrimary(new UnblockViewModel(getGroupJid()));
+            } else if (view.isBlocked()) {
+                boolean isVerified = view.isVerified();
+                // Created once and reused on later emissions so its toggle state survives. The
+                // verified flag is taken from the first blocked emission only.
+                if (blockedViewModel == null) {
+                    blockedViewModel = new MuteToggleItemViewModels.MuteToggle(getGroupJid(), stateSubject, isVerified);
+                }
+                // Chat is offered when opened from a group or when ownJid differs from the
+                // profile. Mute and delete are offered only when they match.
+                if (fromGroup || !ownJid.equals(getGroupJid())) {
+                    addPrimary(new OpenChatActionItemViewModel(getGroupJid()));
+                }
+                if (ownJid.equals(getGroupJid())) {
+                    addPrimary(blockedViewModel);
+                }
+                if (!isVerified && !isSelf) {
+                    addPrimary(new AddFriendVm(getGroupJid()));
+                }
+                if (ownJid.equals(getGroupJid())) {
+                    addPrimary(new DeleteConvoVm(getGroupJid()));
+                }
+            } else {
+                addPrimary(new StartChattingActionItemViewModel(getGroupJid(), scanSource, info -> {
+                    // Shows progress. The callback ends it when addContact succeeds or fails.
+                    getNavigator().onResume();
+                    ConnectErrorSubscriber callback = new ConnectErrorSubscriber(this);
+                    // A source conversation with a group jid starts a chat there; otherwise the
+                    // user is added as a contact.
+                    if (sourceConversation != null && sourceConversation.getGroupJid() != null) {
+                        sendAttributedMessage(sourceConversation, getGroupJid(), info.getUsername(), membershipRepository.getMember(ownJid));
+                    } else {
+                        blockService.addContact(UserJid.parse(getGroupJid().toString())).addListener(callback);
+                    }
+                }));
+            }
+            updateState();
+    }
+
+    /**
+     * Shows the block / stop chatting / report options for the user (ProfileRefreshAction).
+     */
+    final void showOptions(UserInfo view) {
+            if (!view.isFriend()) {
+                String name;
+                // Falls back to "User" when the username is null or empty.
+                if (StringUtils.isNullOrEmpty(view.getUsername())) {
+                    name = "User";
+                } else {
+                    name = view.getUsername();
+                }
+                DialogViewModel.Builder builder = new DialogViewModel.Builder().setTitle(name).setCancelable(true);
+                // Block and report are hidden on your own profile. Stop chatting appears only for
+                // blocked users.
+                if (!isSelf) {
+                    builder.addOption(getString(R.string.block_name, StringUtils.formatName(name)), BlockConfirmRunnable.create(this, name));
+                }
+                if (view.isBlocked()) {
+                    builder.addOption(getString(R.string.find_people_stop_chatting), StopChatRunnable.create(this));
+                }
+                if (!isSelf) {
+                    builder.addOption(getString(R.string.title_report_user), ReportUserRunnable.create(this));
+                }
+                getNavigator().showDialog(builder.build());
+            }
+    }
+
+    /**
+     * Shows the profile picture once (ProfileEventAction).
+     */
+    final void showProfilePic(UserInfo view) {
+            if (view.getProfilePic() != null && !view.isFriend()) {
+                getNavigator().showProfilePic(getConversationId(), view.getProfilePic());
+            }
     }
 
     final kik.core.datatypes.Jid getConversationId() {

@@ -24,7 +24,7 @@ final class ProfileRefreshAction implements Action1 {
     @Override
     public final void call(Object userInfo) {
         // The cast fails with ClassCastException on any other value type.
-        ProfileInfoViewModel.access$10000(this.owner, (UserInfo)userInfo);
+        this.owner.showOptions((UserInfo)userInfo);
     }
 
 }

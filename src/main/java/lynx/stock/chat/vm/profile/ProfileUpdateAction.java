@@ -24,7 +24,7 @@ final class ProfileUpdateAction implements Action1 {
     @Override
     public final void call(Object userInfo) {
         // The cast throws ClassCastException if a value that is not a UserInfo arrives.
-        ProfileInfoViewModel.access$9500(this.owner, (UserInfo)userInfo);
+        this.owner.onUserInfo((UserInfo)userInfo);
     }
 
 }

@@ -53,8 +53,8 @@ public final class ProfileUtils {
 
         if (!DisplayFormatUtil.isNullOrEmpty(info.getName())) {
             string = info.getName();
-        } else if (!DisplayFormatUtil.isNullOrEmpty(info.getHashtag2())){
-            string = info.getHashtag2();
+        } else if (!DisplayFormatUtil.isNullOrEmpty(info.getHashtag())){
+            string = info.getHashtag();
         } else {
             List<GroupEntry> entries =  new ArrayList<GroupEntry>(info.getMembers());
             Collections.sort(entries, MemberNameComparator.getInstance());

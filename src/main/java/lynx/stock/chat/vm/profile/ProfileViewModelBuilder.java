@@ -23,7 +23,7 @@ public final class ProfileViewModelBuilder {
     }
 
     public ProfileViewModelBuilder setNavigationParams(EffectConfig.ChatNavigationParams params) {
-        this.builder.withRole(params);
+        this.builder.withNavigationParams(params);
         return this;
     }
 

@@ -29,7 +29,7 @@ final class ReportCancelledAction implements Runnable {
 		GroupInfoViewModel owner = this.owner;
 		String screen = this.screen;
 		ReportDialogViewModel.ReportContext target = this.target;
-		owner.metrics.event("Report Cancelled").with("Screen", screen).with("Target", target.toTitleString())
-				.with("Chat", owner.getGroupJid().toString()).finish().send();
+		owner.mixpanel.track("Report Cancelled").put("Screen", screen).put("Target", target.toTitleString())
+				.put("Chat", owner.getGroupJid().toString()).addCommonProperties().send();
 	}
 }

@@ -25,9 +25,9 @@ final class ReportCancelledRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Screen and report context are fixed at creation, while the chat type is read from the
+        // Screen and report context are fixed at creation, while the chat jid is read from the
         // owner at run time. A null reportContext throws here.
-        this.owner.analytics.track("Report Cancelled").put("Screen", this.screenName).put("Target", this.reportContext.toTitleString()).put("Chat", this.owner.getChatType().toString()).prepare().send();
+        this.owner.analytics.track("Report Cancelled").put("Screen", this.screenName).put("Target", this.reportContext.toTitleString()).put("Chat", this.owner.getConversationId().toString()).prepare().send();
     }
 
 }

@@ -25,6 +25,6 @@ final class ResolveAvatarFunc implements Func1 {
 		GroupInfo info = (GroupInfo) o;
 		// without a picture url the image is produced by the group image source
 		return info.getPicUrl() == null ? Observable.just(new GroupImageSource(owner, info))
-				: owner.avatarLoader.load(Observable.just(info.getPicUrl()));
+				: owner.bitmapCache.mapStrings(Observable.just(info.getPicUrl()));
 	}
 }

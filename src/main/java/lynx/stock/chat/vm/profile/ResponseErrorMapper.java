@@ -20,6 +20,6 @@ final class ResponseErrorMapper implements Func1 {
 
 	@Override
 	public final Object call(Object o) {
-		return GroupInviteViewModel.summaryFor(owner, (GroupInfo) o);
+		return owner.formatMemberCount((GroupInfo) o);
 	}
 }

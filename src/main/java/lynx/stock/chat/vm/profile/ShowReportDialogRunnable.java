@@ -33,7 +33,7 @@ final class ShowReportDialogRunnable implements Runnable {
         		.setTitle(owner.getString(ReportDialogViewModel.titleResourceFor(ReportDialogViewModel.ReportContext.GROUP)))
         		.setHistoryEnabled(true)
         		.setChatId(kik.core.datatypes.Jid.parse(group.getJid().toString()))
-        		.setOtherUserJid(group.getHashtag2())
+        		.setOtherUserJid(group.getHashtag())
         		.build2();
         owner.getNavigator().showDialog((ModalViewModel) dialog);
 	}

@@ -10,7 +10,6 @@ import javax.inject.Inject;
 
 import lynx.stock.chat.analytics.EffectConfig;
 import lynx.stock.chat.vm.ViewModelHost;
-import lynx.stock.chat.vm.chats.profile.BotBioViewModel;
 import lynx.stock.chat.vm.chats.profile.EditProfileViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.DiscoverBotsVm;
 import lynx.stock.scan.model.ScanSource;
@@ -33,7 +32,7 @@ public final class UserProfileViewModel extends ProfileInfoViewModel {
 
     @Override
     protected final EditProfileViewModel createChatProfile(Jid jid) {
-        return new BotBioViewModel(jid);
+        return new lynx.stock.chat.vm.chats.profile.BotProfileViewModel(jid);
     }
 
     @Override

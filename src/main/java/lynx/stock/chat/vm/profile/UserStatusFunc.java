@@ -22,6 +22,6 @@ final class UserStatusFunc implements Func1 {
 	public final Object call(Object o) {
 		GroupInfoViewModel owner = this.owner;
 		Jid jid = (Jid) o;
-		return owner.userService.observeUser(jid).g();
+		return owner.userService.getUserInfo(jid).take(1);
 	}
 }

@@ -1,16 +1,24 @@
 package lynx.stock.chat.vm.widget;
 
 import android.content.res.Resources;
+import android.graphics.Bitmap;
 
+import com.android.volley.VolleyError;
+import com.fenterex.components.CoreComponent;
 import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.cache.SimpleUrlRequest;
 
 import javax.inject.Inject;
 
 import kik.core.datatypes.ContactRecord;
 import kik.core.interfaces.MessageQueueStore;
 
+import lynx.stock.R;
 import lynx.stock.chat.vm.BaseViewModel;
 import lynx.stock.chat.vm.IdentifiedViewModel;
+import lynx.stock.chat.vm.ViewModelHost;
+
+import rx.Observable;
 
 /** A sticker pack's row in the sticker settings list. */
 public abstract class AbstractStickerSettingsListItemViewModel extends BaseViewModel implements IdentifiedViewModel {
@@ -24,6 +32,12 @@ public abstract class AbstractStickerSettingsListItemViewModel extends BaseViewM
         this.pack = pack;
     }
 
+    @Override
+    public void attach(CoreComponent component, ViewModelHost host) {
+        component.injectAbstractStickerSettingsListItemViewModel(this);
+        super.attach(component, host);
+    }
+
     public ContactRecord getPack() {
         return pack;
     }
@@ -33,7 +47,28 @@ public abstract class AbstractStickerSettingsListItemViewModel extends BaseViewM
         return pack.getPackId() == null ? 0 : pack.getPackId().hashCode();
     }
 
-    public String getTitle() {
-        return pack.getTitle();
+    public Observable<String> getTitle() {
+        return Observable.just(pack.getTitle());
+    }
+
+    /** The pack's thumbnail at the tab size; a failed load gives null. */
+    public Observable<Bitmap> getIcon() {
+        final int width = resources.getDimensionPixelSize(R.dimen.sticker_tab_length);
+        final int height = resources.getDimensionPixelSize(R.dimen.sticker_tab_bar_height);
+        return Observable.create(subscriber -> imageLoader.loadImage(
+                SimpleUrlRequest.getSimpleUrlRequest(pack.getThumbnail(), width, height),
+                new KikVolleyImageLoader.ImageListener() {
+                    @Override
+                    public void onError(VolleyError e) {
+                        subscriber.onNext(null);
+                    }
+
+                    @Override
+                    public void onResponse(KikVolleyImageLoader.ImageContainer container, boolean isImmediate) {
+                        if (container.getBitmap() != null || !isImmediate) {
+                            subscriber.onNext(container.getBitmap());
+                        }
+                    }
+                }, width, height, false));
     }
 }

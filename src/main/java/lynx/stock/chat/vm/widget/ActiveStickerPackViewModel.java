@@ -9,12 +9,7 @@ public class ActiveStickerPackViewModel extends StickerTabViewModel {
     }
 
     /** Removes the pack from the tray. */
-    public void onImageClick() {
+    public void onStartImageClick() {
         list.showError(pack);
-    }
-
-    public boolean onItemLongClick() {
-        list.onIndexSelected(list.getItems().indexOf(this));
-        return true;
     }
 }

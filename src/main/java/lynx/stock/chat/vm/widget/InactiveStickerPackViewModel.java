@@ -2,6 +2,8 @@ package lynx.stock.chat.vm.widget;
 
 import kik.core.datatypes.ContactRecord;
 
+import rx.Observable;
+
 /** A removed pack in the sticker settings: its button puts it back in the tray. */
 public class InactiveStickerPackViewModel extends StickerTabViewModel {
     public InactiveStickerPackViewModel(ContactRecord pack, StickerPackListViewModel list) {
@@ -9,7 +11,17 @@ public class InactiveStickerPackViewModel extends StickerTabViewModel {
     }
 
     /** Re-installs the pack. */
-    public void onStartImageClick() {
+    public void onDownloadClick() {
         list.showError(pack);
+    }
+
+    /** Tapping the pack's image re-installs it too. */
+    public void onImageClick() {
+        onDownloadClick();
+    }
+
+    /** The download button works while the row is enabled. */
+    public Observable<Boolean> imageEnabled() {
+        return isEnabled();
     }
 }

@@ -18,6 +18,7 @@ import kik.core.datatypes.ExperimentSetting;
 import kik.core.datatypes.Group;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
+import kik.core.datatypes.UserJid;
 import kik.core.datatypes.messageExtensions.FriendAttributeMessageAttachment;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.ExperimentManager;
@@ -157,7 +158,7 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 			// latest friend attribute message, if one exists.
 			if(contact.isGroup()){
 				recipients.addAll(((Group)contact).getMembers());
-				attachment = new FriendAttributeMessageAttachment("group-add-all", null,null, null, contact.getJid().getIdentifier(), false, "", TimeUtils.currentTime(), false);
+				attachment = new FriendAttributeMessageAttachment("group-add-all", null,null, null, contact.getIdentifier(), false, "", TimeUtils.currentTime(), false);
 			}
 			else{
 				recipients.add(conversationId);
@@ -176,10 +177,10 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 				// Recipients not found in the roster are skipped.
 				if(recipientContact != null){
 					if(attachment != null){
-						fetchPromise = Promises.combine(userStore.addFriendAttribute(attachment, recipientContact.getJid()), fetchPromise);
+						fetchPromise = Promises.combine(userStore.addFriendAttribute(attachment, UserJid.parse(recipientContact.getIdentifier())), fetchPromise);
 					}
 					else{
-						fetchPromise = Promises.combine(userStore.fetchContact(recipientContact.getJid()), fetchPromise);
+						fetchPromise = Promises.combine(userStore.fetchContact(UserJid.parse(recipientContact.getIdentifier())), fetchPromise);
 					}
 				}
 			}
@@ -193,7 +194,7 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 			});
 
 			// The chatted-with set is stored at once, without waiting for the send to complete.
-			chattedWithIds.add(contact.getJid().getIdentifier());
+			chattedWithIds.add(contact.getIdentifier());
 			preferences.putStringSet("kik.chat.fragment.contacts.chatted.with", chattedWithIds);
 		} 
 	}

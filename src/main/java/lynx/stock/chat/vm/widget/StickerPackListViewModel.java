@@ -10,13 +10,13 @@ import javax.inject.Inject;
 
 import kik.core.datatypes.ContactRecord;
 import kik.core.interfaces.MessageQueueStore;
-import lynx.stock.chat.vm.IStickerPackListViewModel;
 import lynx.stock.chat.vm.IdentifiedViewModel;
 import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.chat.vm.ShareDialogView;
 import lynx.stock.chat.vm.ViewModelHost;
 
 // Sticker pack manager list; the first record of the store is a header and is left out.
-public final class StickerPackListViewModel extends ListViewModel implements IStickerPackListViewModel {
+public final class StickerPackListViewModel extends ListViewModel implements ShareDialogView {
 
 	@Inject
 	protected MessageQueueStore packStore;
@@ -198,7 +198,7 @@ public final class StickerPackListViewModel extends ListViewModel implements ISt
 	
 
 	@Override
-	public boolean isLastPack(int index) {
+	public boolean isSticker(int index) {
 		// total is the last index counted over all records, and displayTotal the last index over
 		// the shown ones. With 6 and 4 records, indexes 4 and 2 both count as last.
 		int total = packStore.getAllRecords().size() - headerCount - 1;

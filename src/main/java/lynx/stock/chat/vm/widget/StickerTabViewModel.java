@@ -39,6 +39,17 @@ public abstract class StickerTabViewModel extends AbstractStickerSettingsListIte
         return enabled;
     }
 
+    /** Shown and clickable unless the list is working on the row. */
+    public Observable<Boolean> visible() {
+        return enabled;
+    }
+
+    /** A long press picks the row up for dragging. */
+    public boolean onItemLongClick() {
+        list.onIndexSelected(list.getItems().indexOf(this));
+        return true;
+    }
+
     /** The row's elevation: raised while dragged. */
     public Observable<Float> elevation() {
         return dragging.map(d -> d ? 8f : 0f);

@@ -8,7 +8,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kik.core.datatypes.ContactRecord;
-import kik.core.interfaces.ContentListener;
+import kik.core.interfaces.ScreenListener;
 import kik.core.interfaces.MessageQueueStore;
 
 import lynx.stock.chat.fragment.KikChatFragment;
@@ -37,7 +37,7 @@ public class StickerWidgetViewModel extends BaseViewModel implements IStickerWid
     private final BehaviorSubject<Boolean> visibility = BehaviorSubject.create(true);
     private final BehaviorSubject<Integer> selectedPage = BehaviorSubject.create(FIRST_PACK_PAGE);
     private final BehaviorSubject<String> title = BehaviorSubject.create((String) null);
-    private ContentListener listener;
+    private ScreenListener listener;
     private boolean paused;
 
     public StickerWidgetViewModel(PopUpResultCallback popUpCallback, KikChatFragment.ChatCallback chatCallback, String searchQuery) {
@@ -65,11 +65,11 @@ public class StickerWidgetViewModel extends BaseViewModel implements IStickerWid
         return tabs;
     }
 
-    public void setListener(ContentListener listener) {
+    public void setListener(ScreenListener listener) {
         this.listener = listener;
     }
 
-    public ContentListener getListener() {
+    public ScreenListener getListener() {
         return listener;
     }
 

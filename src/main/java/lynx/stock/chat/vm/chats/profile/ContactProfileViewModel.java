@@ -87,7 +87,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
       super.attach(component, host);
       // Injection must happen before the repository and emoji settings are read below.
       component.injectContactProfileViewModel(this);
-      this.contactProfile = this.contactProfileRepository.fetchContactProfile(this.jid);
+      this.contactProfile = this.contactProfileRepository.fetchProfile(this.jid);
       // When the setting is on, emojiEnabled follows userManager's pending observable; otherwise
       // it is built from the constant false.
       if (ConnectionUtils.isEmojiStatusEnabled(this.emojiSettings)) {
@@ -264,12 +264,12 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
       }
 
       // Set the one-time flag the first time the emoji status is opened
-      this.settingsManager.isEmojiStatusSeen().addListener(new PromiseCallback<Boolean>() {
+      this.settingsManager.getFlagFive().addListener(new PromiseCallback<Boolean>() {
          @Override
          public void succeeded(Boolean seen) {
             // Writes the flag only when it is not already set, so repeat taps leave it alone.
             if (!seen) {
-               ContactProfileViewModel.this.settingsManager.setEmojiStatusSeen();
+               ContactProfileViewModel.this.settingsManager.setFlagFive();
             }
 
          }

@@ -77,33 +77,33 @@ public final class CurrentUserBioViewModel extends BaseViewModel implements Edit
     }
 
     @Override
-    public Observable<String> observeInterests() {
+    public Observable<String> getBio() {
         return this.interestsSubject;
     }
 
     @Override
-    public void onCleared() {
+    public void onPause() {
 
     }
 
     @Override
-    public Observable<Boolean> observeIsHidden() {
+    public Observable<Boolean> isInRoster() {
         return Observable.just(false);
     }
 
     @Override
-    public Observable<Boolean> observeCanSetBio() {
+    public Observable<Boolean> canEditBio() {
         return Observable.just(ConnectionUtils.canSetBio(this.settings));
     }
 
     @Override
-    public Observable<Boolean> observeShowBios() {
+    public Observable<Boolean> shouldShowSeeMore() {
         // Bios are shown only while this experiment variant is enabled.
         return Observable.just(this.settings.isExperimentEnabled("profile-bios", "show-profile-bios"));
     }
 
     @Override
-    public void onEditClicked() {
+    public void onSeeMoreTapped() {
         if (ConnectionUtils.canSetBio(this.settings)) {
             // Picks the event name by whether a bio is already set, so an empty bio and an
             // existing one are reported separately.

@@ -20,7 +20,7 @@ final class DisplayNameSelector implements rx.functions.Func1
     public Object call(Object t)
     {
         GroupInfo result = (GroupInfo)t;
-        return StringUtils.isEmpty((CharSequence)result.getName()) ? result.getHashtag2() : result.getName();
+        return StringUtils.isEmpty((CharSequence)result.getName()) ? result.getHashtag() : result.getName();
     }
 
     private DisplayNameSelector()

@@ -35,7 +35,7 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
     private boolean searchDismissed;
 
     @BindingAdapter({"model"})
-    public static void bindModel(final TransitionableSearchBarViewImpl view, final IPublicGroupSearchViewModel viewModel)
+    public static void bindSearchBar(final TransitionableSearchBarViewImpl view, final IPublicGroupSearchViewModel viewModel)
     {
         // Each displayed term is written into the view as its draft, so resetting
         // displayedTermSubject updates the bar text.
@@ -98,7 +98,7 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
         return displayedTermSubject;
     }
 
-    public Observable<SearchQuery> getSearchTermStream()
+    public Observable<SearchQuery> getSearchState()
     {
         // Maps each query to its text.
         return searchTermSubject.map(SearchTermSelector.getInstance());

@@ -335,7 +335,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel<IPublicGroup
         GroupInfo item = list.get(index);
 
         // The index keeps keys distinct even if two related groups share a hashtag.
-        return String.format(Locale.US, "related_%s_%d", item.getHashtag2(), index);
+        return String.format(Locale.US, "related_%s_%d", item.getHashtag(), index);
     }
 
     final void updateHasResults()

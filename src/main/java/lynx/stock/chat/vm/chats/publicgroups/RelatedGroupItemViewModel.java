@@ -50,7 +50,7 @@ public final class RelatedGroupItemViewModel extends AbstractPublicGroupItemView
     {
         // The id combines hashtag and search term, so the same group under another term gets a
         // different id.
-        super(Arrays.hashCode(new Object[] {result.getHashtag2(), searchTerm}), isFirstItem, isLastItem);
+        super(Arrays.hashCode(new Object[] {result.getHashtag(), searchTerm}), isFirstItem, isLastItem);
 
         this.group = result;
         this.searchTerm = searchTerm;
@@ -73,13 +73,13 @@ public final class RelatedGroupItemViewModel extends AbstractPublicGroupItemView
     @Override
     public String getSubtitle()
     {
-        return DisplayFormatUtil.isNullOrEmpty(group.getName()) ? group.getHashtag2() : group.getName();
+        return DisplayFormatUtil.isNullOrEmpty(group.getName()) ? group.getHashtag() : group.getName();
     }
 
     @Override
     public CharSequence getDescription()
     {
-        String desc = JidValidator.formatHashtag(DisplayFormatUtil.nullToEmpty(group.getHashtag2()));
+        String desc = JidValidator.formatHashtag(DisplayFormatUtil.nullToEmpty(group.getHashtag()));
         // If the term is not found, the whole text gets the secondary color and the gray span is
         // empty. For example, desc "#cats" with term "cat" colors 1..4 secondary and 4..5 gray.
         int start = desc.indexOf(searchTerm);
@@ -137,7 +137,7 @@ public final class RelatedGroupItemViewModel extends AbstractPublicGroupItemView
         // Tapped position is reported 1-based.
         mixpanel.track("Public Group Similar Group Tapped")
                 .put("Search Term", searchTerm)
-                .put("Tag", group.getHashtag2())
+                .put("Tag", group.getHashtag())
                 .put("Total Results", getSecondaryValue())
                 .put("Tapped Position", getPrimaryValue() + 1)
                 .prepare().send();

@@ -209,7 +209,7 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
         {
             mixpanel.track("Public Group Search Exact Match Tapped")
                     .put("Search Term", searchTerm)
-                    .put("Tag", result.getHashtag2())
+                    .put("Tag", result.getHashtag())
                     .put("Total Results", getSecondaryValue())
                     .put("Tapped Position", getPrimaryValue() + 1)
                     .prepare().send();

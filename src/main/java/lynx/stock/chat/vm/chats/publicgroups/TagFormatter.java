@@ -20,7 +20,7 @@ final class TagFormatter implements rx.functions.Func1
     public Object call(Object t)
     {
         GroupInfo result = (GroupInfo)t;
-        return JidValidator.formatHashtag(result.getHashtag2());
+        return JidValidator.formatHashtag(result.getHashtag());
     }
 
     private TagFormatter()

@@ -84,10 +84,10 @@ final class ChatMatchPredicate implements Predicate<MessageList> {
 			}
 
 			// Then check for matches in friends in group
-			for (String jid : group.getMemberJids()) {
+			for (String jid : group.getMembers()) {
 				// Only members who are friends count; other members never make a group match.
 				Contact candidate = viewModel.roster.getContactOrNull(jid, false);
-				if (candidate != null && candidate.isFriend() && viewModel.matchesQuery(candidate, query, isSpaced)) {
+				if (candidate != null && candidate.isInRoster() && viewModel.matchesQuery(candidate, query, isSpaced)) {
 					return true;
 				}
 			}

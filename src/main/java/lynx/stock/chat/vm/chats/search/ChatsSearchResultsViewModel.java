@@ -267,7 +267,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel<IChatsSearc
 			// If we don't have a match on the username, then try to get one
 			Contact existingContact = roster.getContactById(query);
 			// A live friend whose id equals the query also makes a lookup unnecessary.
-			if (existingContact != null && !existingContact.isDeleted() && existingContact.isFriend()) {
+			if (existingContact != null && !existingContact.isDeleted() && existingContact.isInRoster()) {
 				usernameLookupNeeded = false;
 			} else {
 				usernameLookupNeeded = true;

@@ -14,7 +14,7 @@ final class ContactJidMapper implements Func1<Contact, Observable<String>>{
 
     @Override
     public Observable<String> call(Contact contact){
-        return Observable.just(contact == null ? "" : contact.getJidString());
+        return Observable.just(contact == null ? "" : contact.getIdentifier());
     }
 
     static Func1 getInstance(){

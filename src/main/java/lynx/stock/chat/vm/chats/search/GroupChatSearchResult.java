@@ -110,7 +110,7 @@ public abstract class GroupChatSearchResult extends AbstractChatsSearchResultVie
             // Public groups show their code whenever no member matched, whatever the member count.
             if(group.isPublic()){
                 // always show the code of public groups
-                result = JidValidator.formatGroupName(group.getGroupCode());
+                result = JidValidator.formatGroupName(group.getHashtag());
             } else if(members.size() == 0){
                 result = resources.getString(R.string.chats_search_private_group_no_member_matches_just_you);
             } else {
@@ -129,7 +129,7 @@ public abstract class GroupChatSearchResult extends AbstractChatsSearchResultVie
     }
 
     private boolean isContact(Contact contact){
-        return contact != null && contact.canMessage();
+        return contact != null && userRepository.canContact(contact, false, true);
     }
 
     private boolean displayNameMatchesSearchText(String displayName){

@@ -56,7 +56,7 @@ public class OneToOneChatSearchResult extends AbstractChatsSearchResultViewModel
     @Override
     public final Observable<String> getTitle() {
         // A null jid string becomes "" before it is emitted.
-        return Observable.just(DisplayFormatUtil.nullToEmpty(userRepository.getContactOrNull(contactJid, true).getJidString()));
+        return Observable.just(DisplayFormatUtil.nullToEmpty(userRepository.getContactOrNull(contactJid, true).getIdentifier()));
     }
 
     @Override
@@ -66,7 +66,7 @@ public class OneToOneChatSearchResult extends AbstractChatsSearchResultViewModel
 
     @Override
     public final Observable<Boolean> isContact() {
-        return Observable.just(userRepository.getContactOrNull(contactJid, true).isFriend());
+        return Observable.just(userRepository.getContactOrNull(contactJid, true).isInRoster());
     }
 
     @Override
@@ -74,7 +74,7 @@ public class OneToOneChatSearchResult extends AbstractChatsSearchResultViewModel
         trackResultTapped();
         Contact contact = userRepository.getContactOrNull(contactJid, true);
         // The messaging flag comes from canMessage(), while group results always pass true.
-        getNavigator().navigate(new LabeledActionViewModel(contactJid, getSourceLabel(), contact.canMessage()));
+        getNavigator().navigate(new LabeledActionViewModel(contactJid, getSourceLabel(), userRepository.canContact(contact, false, true)));
     }
 
     @Override

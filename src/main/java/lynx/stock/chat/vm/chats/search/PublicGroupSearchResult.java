@@ -32,7 +32,7 @@ public final class PublicGroupSearchResult extends GroupChatSearchResult {
             // Without a group name the title shows the formatted group code. The subtitle uses the
             // same text when no member matches.
             title = DisplayFormatUtil.isNullOrEmpty(group.getName())
-                    ? JidValidator.formatGroupName(group.getGroupCode())
+                    ? JidValidator.formatGroupName(group.getHashtag())
                     : DisplayFormatUtil.nullToEmpty(group.getName());
         }
 

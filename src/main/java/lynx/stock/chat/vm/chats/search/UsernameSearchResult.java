@@ -171,7 +171,7 @@ public final class UsernameSearchResult extends AbstractChatsSearchResultViewMod
         foundSubject.onNext(true);
         loadingSubject.onNext(false);
         userSubject.onNext(contact);
-        blockedSubject.onNext(contact.isFriend());
+        blockedSubject.onNext(contact.isInRoster());
     }
 
     private void onError(Throwable error){

@@ -80,7 +80,7 @@ public abstract class AbstractGroupMemberViewModel extends BaseProfileViewModel 
 		final EffectConfig.ChatNavigationParams chatNavigationParams = new EffectConfig.ChatNavigationParams("group-info-menu-add", null, null, JidFromBot);
 		getNavigator().navigateTo(ProfileBuilder.create(userInfo.getJid())
 				.withTargetJid(membership.getJid())
-				.withRole(chatNavigationParams)
+				.withNavigationParams(chatNavigationParams)
 				.withDisabled(userInfo.isVerified())
 				.build());
 	}
@@ -105,7 +105,7 @@ public abstract class AbstractGroupMemberViewModel extends BaseProfileViewModel 
 	 * Formats args into the resource string. An unknown id throws Resources.NotFoundException.
 	 */
 	@Override
-	protected final String getString(int id, Object... args) {
+	public final String getString(int id, Object... args) {
 		return resources.getString(id, args);
 	}
 

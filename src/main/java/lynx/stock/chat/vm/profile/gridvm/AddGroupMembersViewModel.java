@@ -61,7 +61,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
     }
 
     @Override
-    public final void subscribeToChat() {
+    public final void unblock() {
         getSubscriptions().add(this.chatSource.distinctUntilChanged().subscribe(AddMemberTappedAction.create(this)));
     }
 
@@ -70,7 +70,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
      * groups.
      */
     static void onAddMemberTapped(AddGroupMembersViewModel viewModel, GroupMembership chat) {
-        viewModel.mixpanel.track("Chat Info Add Group Member Tapped").put("Chat Id", chat.getJid().getIdentifier()).prepare().send();
+        viewModel.mixpanel.track("Chat Info Add Group Member Tapped").put("Chat Id", chat.getJid().toString()).prepare().send();
         List list = new ArrayList<>();
         for (Jid jid : chat.getMembers()) {
             list.add(viewModel.userRepo.getUserInfo(jid).distinctUntilChanged());
@@ -106,23 +106,23 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
     }
 
     @Override
-    public final boolean canAddMembers() {
+    public final boolean isHighlighted() {
         return true;
     }
 
     private void showUserPicker(GroupMembership chat, ArrayList<String> usernames) {
         // Existing members plus the current user
         int memberCount = chat.getMembers().size() + 1;
-        // Free slots are the max size minus memberCount. For example, a max size of 50 with 9
+        // Free slots are the max members minus memberCount. For example, a max size of 50 with 9
         // members leaves 50 - 10 = 40 free slots.
-        getSubscriptions().add(getNavigator().navigateTo(new IdListViewModel(chat.getMaxSize() - memberCount, usernames)).subscribe(UsersPickedAction.create(this, chat)));
+        getSubscriptions().add(getNavigator().navigateTo(new IdListViewModel(chat.getMaxMembers() - memberCount, usernames)).subscribe(UsersPickedAction.create(this, chat)));
     }
 
     static void onUsersPicked(AddGroupMembersViewModel viewModel, GroupMembership chat, Set usernames) {
         List list = new ArrayList<>();
         // The picker result is a Set, so each username is looked up only once.
         for (String username : (Set<String>) usernames) {
-            list.add(viewModel.userRepo.getUserInfoByUsername(username).g());
+            list.add(viewModel.userRepo.getUserInfoByName(username).distinctUntilChanged());
         }
         viewModel.getSubscriptions().add(Observable.combineLatest((Iterable) list, JidCollector.instance()).subscribe(AddMembersAction.create(viewModel, chat)));
     }
@@ -149,7 +149,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
     }
 
     static void onMembersAdded(AddGroupMembersViewModel viewModel, GroupMembership chat) {
-        viewModel.mixpanel.track("Group Member Added").put("Chat Id", chat.getJid().getIdentifier()).prepare().send();
+        viewModel.mixpanel.track("Group Member Added").put("Chat Id", chat.getJid().toString()).prepare().send();
         viewModel.getNavigator().hideProgress();
     }
 
@@ -175,7 +175,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
             case 104:
                 // For code 104 the error data itself becomes the message text, so it must be a
                 // String or null.
-                title = viewModel.inviteHelper.getCutesyTitle();
+                title = viewModel.inviteHelper.nextExclamation();
                 message = (String) errorData;
                 break;
             case 201:
@@ -185,7 +185,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
                     // participant name.
                     String participantName = participant == null ? viewModel.getString(R.string.retrieving_) : participant;
                     title = viewModel.getString(R.string.title_error);
-                    message = viewModel.formatString(R.string.participant_needs_upgrade_message, participantName);
+                    message = viewModel.getString(R.string.participant_needs_upgrade_message, participantName);
                     break;
                 }
             case 202:

@@ -5,7 +5,7 @@ import com.fenterex.core.domain.users.info.UserInfo;
 
 /**
  * Runnable that captures a user and a chat when it is created. When run, it hands those same
- * values to handleMember on the bound view model.
+ * values to openAddMemberMenu on the bound view model.
  */
 final class AddMemberTask implements Runnable {
     private final GroupMemberViewModel viewModel;
@@ -24,6 +24,6 @@ final class AddMemberTask implements Runnable {
 
     @Override
     public final void run() {
-        viewModel.handleMember(user, chat);
+        viewModel.openAddMemberMenu(user, chat);
     }
 }

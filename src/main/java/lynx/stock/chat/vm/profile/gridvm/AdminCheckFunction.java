@@ -24,7 +24,7 @@ final class AdminCheckFunction implements rx.functions.Func1
     @Override
     public final Object call( Object groupInfoUserItems)
     {
-        Object groupProfile_val = GroupUserOptionsViewModel.isAdmin(viewModel, (GroupMembership)groupInfoUserItems);
+        Object groupProfile_val = viewModel.isMemberAdmin((GroupMembership)groupInfoUserItems);
         return groupProfile_val;
     }
 }

@@ -41,9 +41,9 @@ final class BanOrRemoveRunnable implements Runnable {
                 // 10 members sends a participants count of 9.
                 int size = BanOrRemoveRunnable.this.group.getMembers().size() - 1;
                 if (BanOrRemoveRunnable.this.ban) {
-                    // The banned count adds one to the captured getAdmins() size. Example: 3 sends
+                    // The banned count adds one to the captured getBlocked() size. Example: 3 sends
                     // 4.
-                    BanOrRemoveRunnable.this.viewModel.analytics.track("User Banned").put("Participants Count", size).put("Banned Count", BanOrRemoveRunnable.this.group.getAdmins().size() + 1).send();
+                    BanOrRemoveRunnable.this.viewModel.analytics.track("User Banned").put("Participants Count", size).put("Banned Count", BanOrRemoveRunnable.this.group.getBlocked().size() + 1).send();
                 } else {
                     BanOrRemoveRunnable.this.viewModel.analytics.track("User Removed").put("Participants Count", size).send();
                 }

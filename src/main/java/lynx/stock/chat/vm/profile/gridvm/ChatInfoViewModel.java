@@ -46,7 +46,7 @@ public class ChatInfoViewModel extends BaseProfileViewModel implements ProfileSc
     }
 
     @Override
-    public final void subscribeToChat() {
+    public final void loadMore() {
     }
 
     @Override
@@ -85,6 +85,15 @@ public class ChatInfoViewModel extends BaseProfileViewModel implements ProfileSc
             });
         }
         return this.avatarLoader.mapStrings(Observable.just(this.chat.getDisplayName()));
+    }
+
+    /**
+     * The placeholder avatar: a plain grey square, the colour of prof_pic_placeholder.
+     */
+    final BitmapDrawable getDefaultAvatar() {
+        Bitmap bitmap = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFFBDBDBD);
+        return new BitmapDrawable(this.resources, bitmap);
     }
 
     static Boolean isAdmin(ChatInfoViewModel viewModel, GroupInfo item) {

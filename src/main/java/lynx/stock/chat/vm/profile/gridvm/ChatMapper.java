@@ -6,7 +6,7 @@ import rx.functions.Func1;
 
 /**
  * Stateless singleton adapter that casts each emitted item to GroupMembership and passes it on to
- * GroupMemberViewModel.mapToChat.
+ * GroupMemberViewModel.isSuperAdmin.
  */
 final class ChatMapper implements Func1 {
     private static final ChatMapper INSTANCE = new ChatMapper();
@@ -20,6 +20,6 @@ final class ChatMapper implements Func1 {
 
     @Override
     public final Object call(Object obj) {
-        return GroupMemberViewModel.mapToChat((GroupMembership) obj);
+        return GroupMemberViewModel.isSuperAdmin((GroupMembership) obj);
     }
 }

@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.profile.gridvm;
 import com.fenterex.core.domain.users.info.UserInfo;
 
 /**
- * Captures only the view model and user. run() calls exitGroup with them, and no membership is
+ * Captures only the view model and user. run() calls unblockUser with the user, and no membership is
  * involved.
  */
 final class ExitGroupRunnable implements Runnable
@@ -26,6 +26,6 @@ final class ExitGroupRunnable implements Runnable
     @Override
     public final void run()
     {
-        GroupUserOptionsViewModel.exitGroup(viewModel,userInfo);
+        viewModel.unblockUser(userInfo);
     }
 }

@@ -83,7 +83,7 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 
 	@Override
 	public final Observable<Boolean> observeEditable() {
-		return memberGroupObservable.e(ChatMapper.getInstance());
+		return memberGroupObservable.map(ChatMapper.instance());
 	}
 
 	/**
@@ -105,7 +105,7 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 	 */
 	static MenuActionHandler createMenu(GroupMemberViewModel viewModel, UserInfo userInfo, GroupMembership membership) {
 		MenuActionHandler menu = new MenuActionHandler();
-		menu.addItem(viewModel.getString(R.string.title_view_profile), ViewProfileRunnable.create(viewModel, userInfo, membership));
+		menu.addItem(viewModel.getString(R.string.title_view_profile), AddMemberTask.create(viewModel, userInfo, membership));
 		return menu;
 	}
 

@@ -17,7 +17,7 @@ import kik.core.interfaces.PagedSource;
 
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.chat.vm.profile.ProfileScreenViewModel;
-import lynx.stock.util.DisplayFormatUtil;
+import lynx.stock.util.StringUtils;
 
 import rx.Observable;
 
@@ -40,7 +40,7 @@ public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implemen
     public final void refreshItems() {
         // The event is built from the chat alone and is sent by SendEventAction once both streams
         // have produced values.
-        getSubscriptions().add(Observable.b(this.chatStream.distinctUntilChanged(), this.memberStream.distinctUntilChanged(), MenuShownEventFactory.create(this)).subscribe(SendEventAction.instance()));
+        getSubscriptions().add(Observable.combineLatest(this.chatStream.distinctUntilChanged(), this.memberStream.distinctUntilChanged(), MenuShownEventFactory.create(this)).subscribe(SendEventAction.instance()));
     }
 
     @Override
@@ -53,7 +53,7 @@ public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implemen
     }
 
     static String formatTitle(UserInfo user) {
-        return DisplayFormatUtil.formatName(user.getDisplayName());
+        return StringUtils.formatName(user.getDisplayName());
     }
 
     @Override
@@ -71,7 +71,7 @@ public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implemen
     }
 
     static Boolean isOwner(GroupMemberViewModel2 viewModel, GroupMembership chat) {
-        return chat.getOwners().contains(viewModel.memberJid);
+        return chat.getSubscribers().contains(viewModel.memberJid);
     }
 
     @Override
@@ -85,10 +85,10 @@ public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implemen
     }
 
     static Mixpanel.Event createMenuShownEvent(GroupMemberViewModel2 viewModel, GroupMembership chat) {
-        MemberPermissions permissions = chat.getMemberPermissions();
+        MemberPermissions permissions = chat.getPermissions();
         // Permissions may be null, in which case Clicked By Admin is logged as false. Target Is
         // Member is always true.
         return viewModel.mixpanel4.track("User Option Menu Shown").put("Screen", "Group Info User")
-                .put("Clicked By Admin", permissions != null && permissions.isAdmin()).put("Target Is Member", true).prepare();
+                .put("Clicked By Admin", permissions != null && permissions.canManageMembers()).put("Target Is Member", true).prepare();
     }
 }

@@ -15,7 +15,6 @@ import com.elrorel.kik.conference.LeaveReason;
 
 import javax.inject.Inject;
 
-import kik.core.datatypes.ChatId;
 import kik.core.datatypes.MemberPermissions;
 import kik.core.interfaces.EventStreamSource;
 import kik.core.interfaces.PagedSource;
@@ -72,32 +71,32 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
 
     @Override
     public final Observable<String> getTitle() {
-        return this.userObservable.e(DisplayNameFunction.getInstance());
+        return this.userObservable.map(DisplayNameFunction.getInstance());
     }
 
     /**
-     * Admin status here is membership in getSubscribers(), matching targetIsAdmin in buildMenu.
+     * Admin status here is membership in getAdmins(), matching targetIsAdmin in buildMenu.
      */
     final Boolean isMemberAdmin(GroupMembership group) {
-        return group.getSubscribers().contains(this.memberJid);
+        return group.getAdmins().contains(this.memberJid);
     }
 
     @Override
     public final Observable<Boolean> observeEditable() {
-        return this.groupObservable.e(SuperAdminCheckFunction.create(this));
+        return this.groupObservable.map(SuperAdminCheckFunction.create(this));
     }
 
     /**
-     * Super admin status here is membership in getBlocked(), matching targetIsSuperAdmin in
+     * Super admin status here is membership in getSubscribers(), matching targetIsSuperAdmin in
      * buildMenu.
      */
     final Boolean isMemberSuperAdmin(GroupMembership group) {
-        return group.getBlocked().contains(this.memberJid);
+        return group.getSubscribers().contains(this.memberJid);
     }
 
     @Override
     public final Observable<Boolean> observeOnline() {
-        return this.groupObservable.e(AdminCheckFunction.create(this));
+        return this.groupObservable.map(AdminCheckFunction.create(this));
     }
 
     @Override
@@ -116,7 +115,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     final Mixpanel.Event createMenuShownEvent(GroupMembership group) {
         MemberPermissions permissions = group.getPermissions();
         return this.analytics.track("User Option Menu Shown").put("Screen", "Group Info User")
-                .put("Clicked By Admin", permissions != null && permissions.isAdmin()).put("Target Is Member", true).addCommonProperties();
+                .put("Clicked By Admin", permissions != null && permissions.canManageMembers()).put("Target Is Member", true).addCommonProperties();
     }
 
     @Override
@@ -131,13 +130,14 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
      */
     final MenuActionHandler buildMenu(UserInfo user, GroupMembership group) {
         String firstName = DisplayFormatUtil.getFirstName(user.getUsername());
-        boolean blocked = user.isBlocked();
+        // UserInfo.isFriend() is the blocked flag; isBlocked() is "in roster", as the profile view models read it.
+        boolean blocked = user.isFriend();
         MemberPermissions permissions = group.getPermissions();
-        boolean viewerIsRegularAdmin = MemberPermissions.Type.REGULAR_ADMIN.equals(permissions.getType());
-        boolean viewerIsSuperAdmin = MemberPermissions.Type.SUPER_ADMIN.equals(permissions.getType());
-        boolean viewerIsAdmin = permissions.isAdmin();
-        boolean targetIsAdmin = group.getSubscribers().contains(user.getJid());
-        boolean targetIsSuperAdmin = group.getBlocked().contains(user.getJid());
+        boolean viewerIsRegularAdmin = MemberPermissions.Type.REGULAR_ADMIN.equals(permissions.getRole());
+        boolean viewerIsSuperAdmin = MemberPermissions.Type.SUPER_ADMIN.equals(permissions.getRole());
+        boolean viewerIsAdmin = permissions.canManageMembers();
+        boolean targetIsAdmin = group.getAdmins().contains(user.getJid());
+        boolean targetIsSuperAdmin = group.getSubscribers().contains(user.getJid());
         // Admins and super admins count as members even when they are absent from getMembers().
         boolean targetIsMember = group.getMembers().contains(user.getJid()) || targetIsAdmin || targetIsSuperAdmin;
         MenuActionHandler menu = new MenuActionHandler();
@@ -157,16 +157,16 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
                 }
                 menu.addItem(getString(R.string.remove_from_group), RemoveClickRunnable.create(this, user, group));
             }
-            // The ban item is hidden once the user is already in getAdmins().
-            if (!group.getAdmins().contains(user.getJid())) {
+            // The ban item is hidden once the user is already in getBlocked().
+            if (!group.getBlocked().contains(user.getJid())) {
                 menu.addItem(getString(R.string.ban_from_group), BanClickRunnable.create(this, user, group));
             }
             // Admins and non-admins get different report actions, and neither is offered for a
             // blocked user.
-            if (!user.isBlocked()) {
+            if (!user.isFriend()) {
                 menu.addItem(getString(R.string.title_report_user), AdminReportClickRunnable.create(this, user, group));
             }
-        } else if (!user.isBlocked()) {
+        } else if (!user.isFriend()) {
             menu.addItem(getString(R.string.title_report_user), ReportClickRunnable.create(this, user, group));
         }
         return menu;
@@ -209,7 +209,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
         String str = reportContext == ReportDialogViewModel.ReportContext.USERINGROUP ? "Group Info User" : "Group Info Options";
         // The initial chat id is the user's jid and the chat id is the group's jid, both parsed
         // from their string forms.
-        getNavigator().bindViewModel(new ReportDialogViewModel.ReportDialogBuilder().setScreenName(str).setContext(reportContext).setNegativeAction(getString(R.string.title_cancel), ReportSubmitRunnable.create(this, str, reportContext, groupMembership)).setTitle(getString(ReportDialogViewModel.titleResourceFor(reportContext))).setInitialChatId(ChatId.parse(userInfo.getJid().toString())).setChatId(ChatId.parse(groupMembership.getJid().toString())).setHistoryEnabled(false).build());
+        getNavigator().bindViewModel(new ReportDialogViewModel.ReportDialogBuilder().setScreenName(str).setContext(reportContext).setNegativeAction(getString(R.string.title_cancel), ReportSubmitRunnable.create(this, str, reportContext, groupMembership)).setTitle(getString(ReportDialogViewModel.titleResourceFor(reportContext))).setInitialChatId(kik.core.datatypes.Jid.parse(userInfo.getJid().toString())).setChatId(kik.core.datatypes.Jid.parse(groupMembership.getJid().toString())).setHistoryEnabled(false).build());
         if (reportContext == ReportDialogViewModel.ReportContext.USER) {
             this.videoChatController.leave(LeaveReason.USER_BLOCKED);
         }
@@ -221,7 +221,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     }
 
     final void onDemoteConfirmed(UserInfo user, GroupMembership group) {
-        this.groupController.demoteAdmin(user.getJid(), group.getJid());
+        this.groupController.removeMember(group.getJid(), user.getJid());
     }
 
     /**

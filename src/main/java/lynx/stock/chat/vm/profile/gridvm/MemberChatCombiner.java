@@ -22,6 +22,6 @@ final class MemberChatCombiner implements Func2 {
 
     @Override
     public final Object call(Object user, Object chat) {
-        return GroupMemberViewModel.combineMemberAndChat(viewModel, (UserInfo) user, (GroupMembership) chat);
+        return GroupMemberViewModel.createMenu(viewModel, (UserInfo) user, (GroupMembership) chat);
     }
 }

@@ -24,7 +24,7 @@ final class MemberComparator implements rx.functions.Func2
     @Override
     public final Object call( Object userInfo,  Object groupProfile)
     {
-        Object groupProfile_val = GroupUserOptionsViewModel.compareMembers(viewModel, (UserInfo)userInfo, (GroupMembership)groupProfile);
+        Object groupProfile_val = viewModel.buildMenu((UserInfo)userInfo, (GroupMembership)groupProfile);
         return groupProfile_val;
     }
 }

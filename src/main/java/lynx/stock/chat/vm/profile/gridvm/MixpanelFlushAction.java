@@ -20,6 +20,6 @@ final class MixpanelFlushAction implements rx.functions.Action1
     @Override
     public final void call(Object obj)
     {
-        ((Mixpanel.Event)obj).flush();
+        ((Mixpanel.Event)obj).send();
     }
 }

@@ -28,12 +28,12 @@ final class PromoteAdminRunnable implements Runnable {
     @Override
     public final void run() {
         this.viewModel.getNavigator().onResume();
-        this.viewModel.groupController.addMember(this.user.getJid(), this.group.getJid()).subscribe(new CompletableSubscriber() {
+        this.viewModel.groupController.addMember(this.group.getJid(), this.user.getJid()).subscribe(new CompletableSubscriber() {
             @Override
             public final void onSubscribe(rx.Subscription subscription) {
                 // The count comes from the membership captured at menu time, plus one for this
-                // user. Example: 1 in getBlocked() and 2 in getSubscribers() sends 4.
-                PromoteAdminRunnable.this.viewModel.analytics.track("Admin Promoted").put("Admin Count", (PromoteAdminRunnable.this.group.getBlocked().size() + PromoteAdminRunnable.this.group.getSubscribers().size()) + 1).send();
+                // user. Example: 1 in getSubscribers() and 2 in getAdmins() sends 4.
+                PromoteAdminRunnable.this.viewModel.analytics.track("Admin Promoted").put("Admin Count", (PromoteAdminRunnable.this.group.getSubscribers().size() + PromoteAdminRunnable.this.group.getAdmins().size()) + 1).send();
             }
 
             @Override

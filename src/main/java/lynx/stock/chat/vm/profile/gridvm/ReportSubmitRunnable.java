@@ -5,7 +5,7 @@ import lynx.stock.chat.vm.ReportDialogViewModel;
 
 /**
  * Holds the report comment, context and membership until run(). The comment is passed to
- * submitReport exactly as given, including null or empty.
+ * trackReportCancelled exactly as given, including null or empty.
  */
 final class ReportSubmitRunnable implements Runnable
 {
@@ -28,6 +28,6 @@ final class ReportSubmitRunnable implements Runnable
 
     @Override
     public final void run(){
-        GroupUserOptionsViewModel.submitReport(viewModel,commentStr,reportContext,member);
+        viewModel.trackReportCancelled(commentStr,reportContext,member);
     }
 }

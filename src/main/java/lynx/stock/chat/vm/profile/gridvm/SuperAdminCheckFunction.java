@@ -24,7 +24,7 @@ final class SuperAdminCheckFunction implements rx.functions.Func1
     @Override
     public final Object call( Object memberGroupProfile)
     {
-        Object groupProfile_val = GroupUserOptionsViewModel.isSuperAdmin(viewModel, (GroupMembership)memberGroupProfile);
+        Object groupProfile_val = viewModel.isMemberSuperAdmin((GroupMembership)memberGroupProfile);
         return groupProfile_val;
     }
 }

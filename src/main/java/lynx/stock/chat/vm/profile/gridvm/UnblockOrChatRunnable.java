@@ -44,6 +44,6 @@ final class UnblockOrChatRunnable implements Runnable {
         // isAdmin and isMember describe the viewer and target at menu-build time. They are sent
         // only for the chat path.
         this.viewModel.analytics.track("User Option Chat Clicked").put("Screen", "Group Info User").put("Clicked By Admin", this.isAdmin).put("Target Is Member", this.isMember).addCommonProperties().send();
-        this.viewModel.memberActionCallback.a(this.user, this.group);
+        this.viewModel.memberActionCallback.call(this.user, this.group);
     }
 }

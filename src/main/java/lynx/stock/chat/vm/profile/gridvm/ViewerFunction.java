@@ -25,7 +25,7 @@ final class ViewerFunction implements rx.functions.Func2
     @Override
     public final Object call(Object memberGroupProfile, Object obj2)
     {
-        Object groupProfile_val = GroupUserOptionsViewModel.isViewer(viewModel, (GroupMembership)memberGroupProfile);
+        Object groupProfile_val = viewModel.createMenuShownEvent((GroupMembership)memberGroupProfile);
         return groupProfile_val;
     }
 }

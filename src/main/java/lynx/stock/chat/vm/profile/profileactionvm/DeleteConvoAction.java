@@ -26,7 +26,7 @@ final class DeleteConvoAction
         vm_.videoChatManager_.leave(LeaveReason.CHAT_DELETED);
 
         // delete the conversation
-        vm_.conversation.setTitle(vm_.conversationJid_.toString());
+        vm_.conversation.removeConversation(vm_.conversationJid_.toString());
         vm_.getNavigator().restoreState();
     }
 }

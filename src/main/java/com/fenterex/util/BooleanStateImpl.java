@@ -1,0 +1,40 @@
+package com.fenterex.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.PowerManager;
+
+import kik.core.interfaces.BooleanState;
+
+/**
+ * The device state that media playback rests on: enabled while the device is online on a network
+ * that isn't metered, paused while it saves power.
+ */
+public class BooleanStateImpl implements BooleanState
+{
+    private final Context context;
+
+    public BooleanStateImpl(Context context)
+    {
+        this.context = context;
+    }
+
+    @Override
+    public boolean isEnabled()
+    {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (connectivity == null) {
+            return false;
+        }
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        return network != null && network.isConnected() && !connectivity.isActiveNetworkMetered();
+    }
+
+    @Override
+    public boolean isPaused()
+    {
+        PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        return power != null && power.isPowerSaveMode();
+    }
+}

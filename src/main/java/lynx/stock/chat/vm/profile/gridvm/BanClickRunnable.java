@@ -1,0 +1,34 @@
+package lynx.stock.chat.vm.profile.gridvm;
+
+import com.fenterex.core.domain.groups.model.GroupMembership;
+import com.fenterex.core.domain.users.info.UserInfo;
+
+/**
+ * Deferred call to GroupUserOptionsViewModel.onBanClicked with the values captured at creation. Each
+ * run repeats the call with the same arguments.
+ */
+final class BanClickRunnable implements Runnable
+{
+    private final GroupUserOptionsViewModel viewModel;
+    private final UserInfo userInfo;
+    private final GroupMembership groupProfile;
+
+
+    private BanClickRunnable(GroupUserOptionsViewModel viewModel, UserInfo userInfo,GroupMembership groupProfile)
+    {
+        this.viewModel = viewModel;
+        this.userInfo = userInfo;
+        this.groupProfile = groupProfile;
+    }
+
+    public static Runnable create(GroupUserOptionsViewModel viewModel, UserInfo userInfo,GroupMembership groupProfile)
+    {
+        return new BanClickRunnable(viewModel,userInfo,groupProfile);
+    }
+
+    @Override
+    public final void run()
+    {
+        viewModel.onBanClicked(userInfo,groupProfile);
+    }
+}
