@@ -54,7 +54,7 @@ public final class CoreGraph implements InvocationHandler {
 
     /** The modules: of this package by simple name, of others by full name. */
     static final String[] MODULES = {
-        "AppModule", "GroupModule", "AbTestingModule", "AccountModule", "AttachmentManagerModule", "BotModule", "CameraModule",
+        "AppModule", "GroupModule", "SecureStorageModule", "AbTestingModule", "AccountModule", "AttachmentManagerModule", "BotModule", "CameraModule",
         "ChallengeModule", "ChatBubbleModule", "ChatBundleModule", "ChatStateModule", "CommunicationModule",
         "ContentModule", "CoreManagerModule", "CoreModule", "CoreModule2", "CoreSessionModule",
         "DefaultManagerModule", "ExperimentFetcherModule", "GifModule", "GifTrayModule", "HttpModule",
@@ -125,6 +125,7 @@ public final class CoreGraph implements InvocationHandler {
         IMPLEMENTATIONS.put("com.fenterex.storage.DiskStorage", "com.fenterex.storage.Storage");
         IMPLEMENTATIONS.put("com.fenterex.storage.KikStorage", "com.fenterex.storage.Storage");
         IMPLEMENTATIONS.put("com.fenterex.storage.StorageManager", "com.fenterex.storage.Storage");
+        IMPLEMENTATIONS.put("com.fenterex.storage.ImageLoaderStorage", "com.fenterex.storage.Storage");
         IMPLEMENTATIONS.put("com.fenterex.performance.metrics.PerformanceTracker", "com.fenterex.performance.metrics.Overlord");
         IMPLEMENTATIONS.put("kik.core.interfaces.IdListStore", "com.fenterex.storage.PublicGroupStore");
         IMPLEMENTATIONS.put("kik.core.manager.BotSearchManager", "kik.core.manager.BotSearchNetworkProvider");
@@ -140,11 +141,17 @@ public final class CoreGraph implements InvocationHandler {
         IMPLEMENTATIONS.put("kik.core.interfaces.UrlSigner", "kik.core.interfaces.HostConfig");
         IMPLEMENTATIONS.put("kik.core.interfaces.IAddressBookIntegration", "lynx.stock.addressbook.AddressBookIntegration");
         IMPLEMENTATIONS.put("lynx.stock.chat.settings.FullScreenSettings", "lynx.stock.chat.state.ChatState");
-        IMPLEMENTATIONS.put("kik.core.interfaces.HostConfig", "kik.core.HostConfigImpl");
-        IMPLEMENTATIONS.put("kik.core.interfaces.UrlSigner", "kik.core.HostConfigImpl");
         IMPLEMENTATIONS.put("kik.core.interfaces.ExperimentRecordStore", "kik.core.abtesting.LocalExperimentRecordStore");
         IMPLEMENTATIONS.put("kik.core.abtesting.AbTestProvider", "kik.core.abtesting.RpcAbTestProvider");
+        IMPLEMENTATIONS.put("kik.core.interfaces.KeyValueStore", "kik.core.interfaces.LocalStorage");
+        IMPLEMENTATIONS.put("kik.core.interfaces.LifecycleManager", "kik.core.LifecycleManagerImpl");
+        IMPLEMENTATIONS.put("kik.core.interfaces.StringResolver", "com.fenterex.util.ResourceStringResolver");
+        IMPLEMENTATIONS.put("kik.core.interfaces.MetricsReporter", "com.fenterex.clientmetrics.ClientMetricsReporter");
     }
+
+    /** Plain classes made from their public constructor although they have no {@code @Inject} one. */
+    private static final Set<String> PLAIN = new HashSet<>(Arrays.asList(
+            "com.fenterex.util.TextHelper"));
 
     /**
      * Bindings made once although nothing marks them so: the foreground tracker the application
@@ -436,7 +443,13 @@ public final class CoreGraph implements InvocationHandler {
             if (implementationType == null) {
                 throw new IllegalStateException(missing + " (" + implementation + " is not in the build)");
             }
-            final Provider<Object> once = DoubleCheck.provider(() -> instance(implementationType, null));
+            final Provider<Object> once = DoubleCheck.provider(() -> {
+                Object made = instance(implementationType, null);
+                if (made != null && !type.isInstance(made)) {
+                    throw new IllegalStateException(missing + " (" + made.getClass().getName() + " does not implement it)");
+                }
+                return made;
+            });
             return once::get;
         }
         Binding binding = null;
@@ -457,6 +470,9 @@ public final class CoreGraph implements InvocationHandler {
                     break;
                 }
             }
+        }
+        if (binding == null && PLAIN.contains(type.getName())) {
+            return () -> made(type);
         }
         if (binding == null && IMPLEMENTATIONS.containsValue(type.getName())) {
             // An implementation named above is one object, made from its constructor.

@@ -34,6 +34,7 @@ public class ImageSourceModule
     {
         storage = image_source;
         imageLoaders = image_loaders;
+        ImageLoaderRegistry.setDefaultImageLoader(image_source.getContentImageLoader());
     }
 
     @Named(value = "ContactImageLoader")

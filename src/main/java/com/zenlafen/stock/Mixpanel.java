@@ -17,6 +17,7 @@ import java.util.concurrent.Executors;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.UserStore;
+import kik.core.net.ConnectionConfig;
 import kik.core.storage.ProtoStore;
 
 import org.json.JSONArray;
@@ -28,8 +29,8 @@ import org.slf4j.LoggerFactory;
 /**
  * Analytics events: track(name) starts one, put(key, value) adds properties and send() queues
  * it. Queued events are posted as one JSON array to the analytics endpoint read from the
- * preference ENDPOINT_KEY, once BATCH_SIZE are waiting or an event is marked immediate. With no
- * endpoint set, events wait in the queue.
+ * preference ENDPOINT_KEY (else the one of the server in the connection settings), once BATCH_SIZE
+ * are waiting or an event is marked immediate. With no endpoint set, events wait in the queue.
  */
 public class Mixpanel
 {
@@ -76,10 +77,23 @@ public class Mixpanel
         return track(name);
     }
 
+    /**
+     * The preference's endpoint, else the analytics endpoint of the server the connection settings
+     * name (ConnectionConfig); null while neither is set.
+     */
+    private String endpoint()
+    {
+        String endpoint = preferences == null ? null : preferences.getString(ENDPOINT_KEY, null);
+        if (endpoint == null && System.getProperty(ConnectionConfig.HOST_PROPERTY) != null) {
+            endpoint = ConnectionConfig.fromSettings().getHttpBaseUrl() + "/analytics";
+        }
+        return endpoint;
+    }
+
     /** Posts every queued event now; on failure they go back to the queue. */
     public void flush()
     {
-        final String endpoint = preferences == null ? null : preferences.getString(ENDPOINT_KEY, null);
+        final String endpoint = endpoint();
         final JSONArray batch = new JSONArray();
         synchronized (queue) {
             if (endpoint == null || queue.isEmpty()) {

@@ -224,6 +224,13 @@ public class SqliteConversationStore implements IConversation {
         return jid == null ? null : chats.get(jid);
     }
 
+    /** 1 for a chat with one person, 2 for a group chat. */
+    @Override
+    public int getChatType(MessageList messageList) {
+        Contact owner = roster == null ? null : roster.getContactById(messageList.getOwnerId());
+        return owner != null && owner.isGroup() ? 2 : 1;
+    }
+
     @Override
     public MessageList getConversation(String jid) {
         return jid == null ? null : chatFor(jid);
@@ -268,6 +275,29 @@ public class SqliteConversationStore implements IConversation {
             }
         }
         return result;
+    }
+
+    /** The chats of getBlockedChats, which the new-chats screen lists, that have messages not yet read. */
+    @Override
+    public List<MessageList> getPendingChanges() {
+        List<MessageList> result = new ArrayList<>();
+        for (MessageList list : getBlockedChats()) {
+            Long read = readUntil.get(list.getOwnerId());
+            if (lastTimestamp(list) > (read == null ? 0L : read)) {
+                result.add(list);
+            }
+        }
+        return result;
+    }
+
+    /** Marks the chats read up to their latest message and saves them. */
+    @Override
+    public void commit(List<MessageList> changes) {
+        for (MessageList list : changes) {
+            readUntil.put(list.getOwnerId(), lastTimestamp(list));
+            saveChat(list.getOwnerId());
+        }
+        readEvents.fire(null);
     }
 
     @Override

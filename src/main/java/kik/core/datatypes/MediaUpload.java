@@ -5,6 +5,7 @@ package kik.core.datatypes;
  */
 public class MediaUpload {
     private long timestamp;
+    private boolean retained;
 
     public MediaUpload(long timestamp) {
         this.timestamp = timestamp;
@@ -12,6 +13,15 @@ public class MediaUpload {
 
     public long getTimestamp() {
         return timestamp;
+    }
+
+    /** Whether the conversation is kept after its contact was blocked. */
+    public boolean isRetained() {
+        return retained;
+    }
+
+    public void setRetained(boolean retained) {
+        this.retained = retained;
     }
 
     public void setTimestamp(long timestamp) {

@@ -349,10 +349,10 @@ public final class Message {
 
     private static Message createWithSource(String text, MessageSource source) {
         // Starts with status 100 and the current time.
-        Message message = new Message(text,
+        Message message = new Message(String.valueOf(SessionIdProvider.getSessionId()),
+                                      null,
+                                      false,
                                       text,
-                                      true,
-                                      String.valueOf(SessionIdProvider.getSessionId()),
                                       TimeUtils.now(),
                                       100);
         message.setSource(source);
@@ -361,7 +361,7 @@ public final class Message {
 
     public static Message createIncoming(String msgId, String sender, String text, long timestamp) {
         // Starts with status 400.
-        return new Message(msgId, sender, false, text, timestamp, 400);
+        return new Message(msgId, sender, true, text, timestamp, 400);
     }
 
     public static Message createFromSuggestion(String suggestionId, String text, MessageSource source) {

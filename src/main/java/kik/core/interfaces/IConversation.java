@@ -53,6 +53,10 @@ public interface IConversation {
 
     List<MessageList> getArchivedChats();
 
+    List<MessageList> getPendingChanges();
+
+    void commit(List<MessageList> changes);
+
     int getUnreadCount();
 
     void refresh();
@@ -81,6 +85,8 @@ public interface IConversation {
     Event<String> getTitleEvents();
 
     MessageList findConversation(String jid);
+
+    int getChatType(MessageList messageList);
 
     void setSelectedIndex(int index);
 

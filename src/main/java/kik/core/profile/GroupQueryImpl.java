@@ -99,6 +99,11 @@ public final class GroupQueryImpl implements MemberLookup {
          details = new GroupMembershipImpl(Jid.parse(group.getIdentifier()), group.getDisplayName(),
                group.getNickname(), group.getStatus(), joinedAt, memberIds, adminIds, subscriberIds, blockedIds,
                group.isAdmin(), group.getPermissions(), group.isMuted(), group.getRank());
+         Set<Jid> pendingIds = new HashSet<>();
+         for(String id : group.getPendingMembers()) {
+            pendingIds.add(Jid.parse(id));
+         }
+         details.withLimits(pendingIds, group.getMaxMessages());
       }
 
       return details;

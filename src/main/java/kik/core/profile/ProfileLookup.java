@@ -43,7 +43,7 @@ public class ProfileLookup implements UserDirectory {
             public UserInfo call(Optional<UserRosterEntry> entry) {
                 EmojiStatus status = entry.isPresent() ? entry.get().getEmojiStatus() : null;
                 return new ImmutableUserInfo(jid, contact.getUsername(), contact.getDisplayName(), null, status,
-                        contact.isVerified(), 0L, contact.isInRoster(), contact.isBlocked());
+                        contact.isVerified(), 0L, contact.isInRoster(), contact.isBlocked(), contact.getPhotoUrl());
             }
         });
     }

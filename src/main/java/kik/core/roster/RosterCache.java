@@ -1,16 +1,64 @@
 package kik.core.roster;
 
+import com.fenterex.core.cache.RosterLookup;
+import com.fenterex.core.network.xmpp.jid.Jid;
+import com.fenterex.entity.model.EntityCommon;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import javax.annotation.Nonnull;
+import javax.annotation.Nullable;
+
 import kik.core.interfaces.IdListStore;
 
 /**
- * The roster kept for the signed-in account: its source and the store of the ids it holds.
+ * The roster kept for the signed-in account: its entries by jid, and the store of the ids it holds.
  */
-public class RosterCache {
+public class RosterCache implements RosterLookup {
     private final RosterSource source;
     private final IdListStore ids;
+    private final Map<Jid, EntityCommon.EntityUserRosterEntry> entries = new ConcurrentHashMap<>();
 
     public RosterCache(RosterSource source, IdListStore ids) {
         this.source = source;
         this.ids = ids;
+    }
+
+    @Nullable
+    @Override
+    public EntityCommon.EntityUserRosterEntry getRosterEntry(@Nonnull Jid jid) {
+        return entries.get(jid);
+    }
+
+    /** Keeps each entry under its jid and adds the new ids to the id store. */
+    @Override
+    public boolean addEntries(@Nonnull List<EntityCommon.EntityUserRosterEntry> list) {
+        List<String> added = new ArrayList<>();
+        for (EntityCommon.EntityUserRosterEntry entry : list) {
+            Jid jid = Jid.fromBareUserJid(entry.getId());
+            if (entries.put(jid, entry) == null) {
+                added.add(jid.toString());
+            }
+        }
+        return added.isEmpty() || ids == null || ids.addIds(added);
+    }
+
+    @Override
+    public boolean hasContact(@Nonnull Jid jid) {
+        return entries.containsKey(jid) || (ids != null && ids.getIds().contains(jid.toString()));
+    }
+
+    @Override
+    public int countContacts(@Nonnull List<Jid> list) {
+        int count = 0;
+        for (Jid jid : list) {
+            if (hasContact(jid)) {
+                count++;
+            }
+        }
+        return count;
     }
 }

@@ -355,15 +355,15 @@ public final class ActivityChatBinding extends ViewDataBinding {
                     }
                     closeAction = this.dismissRunnable.setChatViewModel(chatViewModel);
                     chatViewModelSmoothScrollToPosition = chatViewModel.smoothScrollToPosition();
-                    chatViewModelHeader = chatViewModel.header();
+                    chatViewModelHeader = chatViewModel.getHeader();
                     chatViewModelNeedAuthorize = chatViewModel.needAuthorize();
-                    chatViewModelLoading = chatViewModel.loading();
+                    chatViewModelLoading = chatViewModel.isRefreshing();
                     if (this.refreshRunnable == null) {
                         this.refreshRunnable = new ChatRefreshRunnable();
                     }
                     refreshAction = this.refreshRunnable.setChatViewModel(chatViewModel);
                     chatViewModelCanLoadMore1 = chatViewModel.canLoadMore();
-                    chatViewModelError = chatViewModel.error();
+                    chatViewModelError = chatViewModel.hasError();
                     if (this.closeRunnable == null) {
                         this.closeRunnable = new ChatDismissRunnable();
                     }

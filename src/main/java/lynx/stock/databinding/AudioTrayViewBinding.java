@@ -172,9 +172,9 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
           // settings stay null on the views.
           if (viewModel != null) {
             // read viewModel.recordingTimer
-            viewModelRecordingTimer = viewModel.recordingTimer();
+            viewModelRecordingTimer = viewModel.getElapsedSubject();
             // read viewModel.isRecording
-            viewModelIsRecording = viewModel.isRecording();
+            viewModelIsRecording = viewModel.getRecordingObservable();
             // read DeleteAction
             if(startAction == null) {
               startAction = new DeleteAction();
@@ -205,21 +205,21 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
             }
             viewModelOnEffectDeselected = (cancelAction).bind(viewModel);
             // read viewModel.recordingState
-            viewModelRecordingState = viewModel.recordingState();
+            viewModelRecordingState = viewModel.getRecordingState();
             // read SendAction
             if(sendAction == null) {
               sendAction = new SendAction();
             }
             viewModelOnRecordingStarted = (sendAction).bind(viewModel);
             // read viewModel.settings
-            viewModelSettings = viewModel.settings();
+            viewModelSettings = viewModel.getChildViewModel();
             // read SlideAction
             if(slideAction == null) {
               slideAction = new SlideAction();
             }
             viewModelOnPresentDeleteOption = (slideAction).bind(viewModel);
             // read viewModel.onEffectSelected
-            viewModelOnEffectSelected = viewModel.onEffectSelected();
+            viewModelOnEffectSelected = viewModel.getElapsedListener();
             // read CompleteAction
             if(completeAction == null) {
               completeAction = new CompleteAction();
@@ -285,7 +285,7 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
     private IAudioRecordingViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.onRecordingStarted();
+      viewModel.startRecording();
     }
 
     public final SendAction bind(IAudioRecordingViewModel value) {
@@ -294,13 +294,13 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
     }
   }
   /**
-   * Wired to sendButton clicks, and run calls onSendClicked.
+   * Wired to sendButton clicks, and run calls sendRecording.
    */
   public static final class StopAction implements Runnable {
     private IAudioRecordingViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.onSendClicked();
+      viewModel.sendRecording();
     }
 
     public final StopAction bind(IAudioRecordingViewModel value) {
@@ -309,13 +309,13 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
     }
   }
   /**
-   * The mic view's completion callback, and run calls onRecordingCompleted.
+   * The mic view's completion callback, and run calls finishRecording.
    */
   public static final class CompleteAction implements Runnable {
     private IAudioRecordingViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.onRecordingCompleted();
+      viewModel.finishRecording();
     }
 
     public final CompleteAction bind(IAudioRecordingViewModel value) {
@@ -324,13 +324,13 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
     }
   }
   /**
-   * The mic view's pre-canceling callback, and run calls onPreCancelingRecording.
+   * The mic view's pre-canceling callback, and run calls markPreCancel.
    */
   public static final class ResetAction implements Runnable {
     private IAudioRecordingViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.onPreCancelingRecording();
+      viewModel.markPreCancel();
     }
 
     public final ResetAction bind(IAudioRecordingViewModel value) {
@@ -339,13 +339,13 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
     }
   }
   /**
-   * The mic view's cancel callback, and run calls onRecordingCancel.
+   * The mic view's cancel callback, and run calls cancelRecording.
    */
   public static final class PauseAction implements Runnable {
     private IAudioRecordingViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.onRecordingCancel();
+      viewModel.cancelRecording();
     }
 
     public final PauseAction bind(IAudioRecordingViewModel value) {
@@ -354,13 +354,13 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
     }
   }
   /**
-   * garbageView's deleted callback, and run calls onRecordingDeleted.
+   * garbageView's deleted callback, and run calls discardPreview.
    */
   public static final class DeleteAction implements Runnable {
     private IAudioRecordingViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.onRecordingDeleted();
+      viewModel.discardPreview();
     }
 
     public final DeleteAction bind(IAudioRecordingViewModel value) {
@@ -369,13 +369,13 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
     }
   }
   /**
-   * effectsView's deselect listener, and run calls onEffectDeselected.
+   * effectsView's deselect listener, and run calls stopPlayback.
    */
   public static final class CancelAction implements Runnable {
     private IAudioRecordingViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.onEffectDeselected();
+      viewModel.stopPlayback();
     }
 
     public final CancelAction bind(IAudioRecordingViewModel value) {
@@ -385,13 +385,13 @@ public final class AudioTrayViewBinding extends ViewDataBinding {
   }
   /**
    * Shared by the mic view's delete callback and garbageView's present-delete callback. run calls
-   * onPresentDeleteOption.
+   * deleteRecording.
    */
   public static final class SlideAction implements Runnable {
     private IAudioRecordingViewModel viewModel;
     @Override
     public final void run() {
-      viewModel.onPresentDeleteOption();
+      viewModel.deleteRecording();
     }
 
     public final SlideAction bind(IAudioRecordingViewModel value) {

@@ -110,13 +110,13 @@ public final class ChatsSearchIndividualBinding extends android.databinding.View
                 // receives null.
                 if (viewModel != null) {
                     // read viewModel.ProfilePicture
-                    viewModelProfilePicture = viewModel.profilePicture();
+                    viewModelProfilePicture = viewModel.getAvatar();
                     // read viewModel.Title
-                    viewModelTitle = viewModel.title();
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.Contact
                     viewModelContact = viewModel.isContact();
                     // read viewModel.Subtitle
-                    viewModelSubtitle = viewModel.subtitle();
+                    viewModelSubtitle = viewModel.getSubtitle();
 
                     // The runnable is created once and then reused, so rebinding the row to
                     // another contact retargets the same listener object.

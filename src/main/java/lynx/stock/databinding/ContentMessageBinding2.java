@@ -176,8 +176,8 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
                 textColor = viewModel.textColor();
                 linkTextColor = viewModel.linkTextColor();
                 primaryVisible = viewModel.isPrimaryTextVisible();
-                progress = viewModel.progress();
-                linkState = viewModel.contextualLinkState();
+                progress = viewModel.getProgressObservable();
+                linkState = viewModel.getLinkState();
                 bubbleHidden = viewModel.bubbleHidden();
 
                 // One runnable is reused across rebinds. bind returns null for a null view model,
@@ -189,7 +189,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
                 avatarHidden = viewModel.avatarHidden();
                 secondaryMaxLines = viewModel.secondaryTextMaxLines();
                 previewGone = viewModel.previewGone();
-                type = viewModel.contentType();
+                type = viewModel.getContentType();
 
                 if (overlayRunnable == null) {
                     overlayRunnable = new ContentMessageBinding2.OverlayActionRunnable();

@@ -93,13 +93,13 @@ public final class ContextualLinkOverlaysBinding extends ViewDataBinding {
         // With a null state, every view is hidden and both texts are set to null. title and
         // detailVisible keep their declared null and false.
         if ((dirtyFlags & 0x3L) != 0 && linkState != null) {
-            iconVisible = linkState.isIconVisible();
-            linkContainerVisible = linkState.isLinkContainerVisible();
-            details = linkState.detailText();
-            overlayVisible = linkState.isOverlayVisible();
-            titleVisible = linkState.isTitleVisible();
-            title = linkState.titleText();
-            detailVisible = linkState.isDetailVisible();
+            iconVisible = linkState.isPlayAction();
+            linkContainerVisible = linkState.hasAction();
+            details = linkState.getActionText();
+            overlayVisible = linkState.isOverlay();
+            titleVisible = linkState.hasTitle();
+            title = linkState.getTitle();
+            detailVisible = linkState.isTextAction();
         } else {
             titleVisible = false;
             overlayVisible = false;

@@ -124,7 +124,7 @@ public final class CurrentUserBioBinding extends ViewDataBinding {
         // the tags and the bio text are.
         if ((dirtyFlags & 0x3L) != 0) {
             if (editProfileViewModel != null) {
-                bio = editProfileViewModel.bio();
+                bio = editProfileViewModel.getBio();
                 nameContainerGone = editProfileViewModel.nameContainerGone();
                 linkContainerGone = editProfileViewModel.linkContainerGone();
                 // Reused across rebinds. bind returns null for a null view model, so both click

@@ -79,11 +79,11 @@ public final class EditBioDialogBinding extends ViewDataBinding {
         // the formatter and all texts.
         if ((dirtyFlags & 0x3L) != 0) {
             if (bioEditorViewModel != null) {
-                editBioDialogValidator = bioEditorViewModel.validator();
-                editBioDialogRemainingText = bioEditorViewModel.remainingText();
-                editBioDialogErrorText = bioEditorViewModel.errorText();
-                editBioDialogTextFormatter = bioEditorViewModel.textFormatter();
-                editBioDialogState = bioEditorViewModel.errorState();
+                editBioDialogValidator = bioEditorViewModel.getInputValidator();
+                editBioDialogRemainingText = bioEditorViewModel.observeRemainingCount();
+                editBioDialogErrorText = bioEditorViewModel.observeErrorMessage();
+                editBioDialogTextFormatter = bioEditorViewModel.getInputFormatter();
+                editBioDialogState = bioEditorViewModel.observeHasError();
             }
         }
 
@@ -96,7 +96,7 @@ public final class EditBioDialogBinding extends ViewDataBinding {
             ValidateableInputView.bindProgressText(bioInput, editBioDialogRemainingText);
             ValidateableInputView.bindErrorState(bioInput, editBioDialogState);
             bioInput.setValidator(editBioDialogValidator);
-            bioInput.setTextFormatter(editBioDialogTextFormatter);
+            bioInput.setFormatter(editBioDialogTextFormatter);
         }
     }
 

@@ -163,12 +163,12 @@ public final class EmojiStatusPickerBinding extends ViewDataBinding  {
 
             if (profileViewModelJavaLangObjectNotNull) {
 
-                profileViewModelProfileNameEnabled = profileViewModel.isProfileNameEnabled();
-                profileViewModelEmojiStatus = profileViewModel.getEmojiStatus();
+                profileViewModelProfileNameEnabled = profileViewModel.observeNotCurrent();
+                profileViewModelEmojiStatus = profileViewModel.refresh();
                         // The listener is allocated once and re-pointed at the current model on
                         // each pass.
                         profileViewModelInterestsClickAndroidViewViewOnClickListener = ((mProfileViewModelInterestsClickAndroidViewViewOnClickListener == null) ? (mProfileViewModelInterestsClickAndroidViewViewOnClickListener = new ProfileRunnable()) : mProfileViewModelInterestsClickAndroidViewViewOnClickListener).setProfile(profileViewModel);
-                profileViewModelProfilePicture = profileViewModel.getProfilePicture();
+                profileViewModelProfilePicture = profileViewModel.getPictureStream();
         }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -188,7 +188,7 @@ public final class EmojiStatusPickerBinding extends ViewDataBinding  {
         private lynx.stock.chat.vm.chats.profile.ThemeListViewModel value;
         @Override
         public void run() {
-            value.onInterestsClick();
+            value.save();
         }
 
         /**

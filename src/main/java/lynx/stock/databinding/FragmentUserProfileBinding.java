@@ -237,21 +237,21 @@ public final class FragmentUserProfileBinding extends ViewDataBinding {
                 }
                 statusContainerClick = this.statusContainerClickAction.bind(profileInfoViewModel);
                 chevronVisible = profileInfoViewModel.isChevronVisible();
-                username = profileInfoViewModel.username();
+                username = profileInfoViewModel.getUsername();
 
                 if (this.emojiStatusClickAction == null) {
                     this.emojiStatusClickAction = new EmojiStatusClickAction();
                 }
                 emojiStatusClick = this.emojiStatusClickAction.bind(profileInfoViewModel);
                 trophyCaseVisible = profileInfoViewModel.isTrophyCaseVisible();
-                profilePicture = profileInfoViewModel.profilePicture();
+                profilePicture = profileInfoViewModel.watchProfilePicture();
                 profilePictureVisible = profileInfoViewModel.isProfilePictureVisible();
 
                 if (this.trophyCaseClickAction == null) {
                     this.trophyCaseClickAction = new TrophyCaseClickAction();
                 }
                 trophyCaseClick = this.trophyCaseClickAction.bind(profileInfoViewModel);
-                emojiStatusValue = profileInfoViewModel.emojiStatus();
+                emojiStatusValue = profileInfoViewModel.watchEmojiStatus();
 
                 if (this.verifiedIconClickAction == null) {
                     this.verifiedIconClickAction = new VerifiedIconClickAction();
@@ -341,7 +341,7 @@ public final class FragmentUserProfileBinding extends ViewDataBinding {
 
         @Override
         public void run() {
-            value.onTrophyCaseClicked();
+            value.onTrophyTapped();
         }
     }
 
@@ -355,7 +355,7 @@ public final class FragmentUserProfileBinding extends ViewDataBinding {
 
         @Override
         public void run() {
-            value.onEmojiStatusClicked();
+            value.onEmojiStatusTapped();
         }
     }
 

@@ -108,9 +108,9 @@ public final class GroupProfileMemberBinding extends ViewDataBinding {
                 Observable<Boolean> viewModelIsAdmin;
                 if (viewModel != null) {
                     viewModelIsModerator = viewModel.isModerator();
-                    viewModelDisplayName = viewModel.displayName();
+                    viewModelDisplayName = viewModel.getTitle();
                     viewModelIsAdmin = viewModel.isAdmin();
-                    viewModelProfilePicture = viewModel.profilePicture();
+                    viewModelProfilePicture = viewModel.observeAvatar();
                 } else {
                     viewModelIsAdmin = null;
                     viewModelDisplayName = null;

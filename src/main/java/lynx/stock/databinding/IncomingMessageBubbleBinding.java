@@ -233,7 +233,7 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
                 }
                 viewModelNameClickRunnable = nCallback.setViewModel(viewModel);
                 viewModelMessageTextColor = viewModel.messageTextColor();
-                viewModelTimestampText = viewModel.timestampText();
+                viewModelTimestampText = viewModel.getTimeText();
                 viewModelEmojiStatusHidden = viewModel.isEmojiStatusHidden();
                 if (afCallback == null) {
                     afCallback = new MessageAfRunnable();
@@ -250,12 +250,12 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
                 }
                 viewModelBubbleClickRunnable = abCallback.setViewModel(viewModel);
                 viewModelReplyCountVisible = viewModel.isReplyCountVisible();
-                viewModelDisplayName = viewModel.displayName();
+                viewModelDisplayName = viewModel.getSenderName();
                 viewModelAvatarVisible = viewModel.isAvatarVisible();
                 viewModelBigSmiley = viewModel.isBigSmiley();
-                viewModelTimestampTransition = viewModel.timestampTransition();
+                viewModelTimestampTransition = viewModel.getTimeStampTransition();
                 viewModelTimestampVisible = viewModel.isTimestampVisible();
-                viewModelEmojiStatus = viewModel.emojiStatus();
+                viewModelEmojiStatus = viewModel.getEmojiStatus();
                 viewModelEmojiStatusEnabled = viewModel.isEmojiStatusEnabled();
                 viewModelHasEmojiStatus = viewModel.hasEmojiStatus();
                 viewModelAllowClicks = viewModel.allowClicks();
@@ -328,7 +328,7 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
         return new IncomingMessageBubbleBinding(bindingComponent, view);
     }
     /**
-     * Forwards a click to onBubbleClicked on the model it was last given.
+     * Forwards a click to onTap on the model it was last given.
      */
     public static final class MessageAbRunnable implements Runnable {
         private IMessageViewModel viewModel;
@@ -341,7 +341,7 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
             return value == null ? null : this;
         }
         public void run() {
-                viewModel.onBubbleClicked();
+                viewModel.onTap();
         }
     }
     /**

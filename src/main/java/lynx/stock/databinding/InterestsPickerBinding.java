@@ -134,7 +134,7 @@ public final class InterestsPickerBinding extends ViewDataBinding  {
                     interestsViewModelClearSelectionAndroidViewViewOnClickListener = ((mInterestsViewModelClearSelectionAndroidViewViewOnClickListener == null) ? (mInterestsViewModelClearSelectionAndroidViewViewOnClickListener = new InterestsRunnable()) : mInterestsViewModelClearSelectionAndroidViewViewOnClickListener).setInterests(interestsViewModel);
 
 
-                        interestsViewModelCanClearSelection = interestsViewModel.canClearSelection();
+                        interestsViewModelCanClearSelection = interestsViewModel.getSelectedObservable();
         }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -214,8 +214,8 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
                     videoMessageViewModelEnterFullscreen = enterFullscreenRunnable.bind(viewModel);
                     videoMessageViewModelDuration = viewModel.getDuration();
                     videoMessageViewModelBubbleColor = viewModel.getBubbleColor();
-                    videoMessageViewModelExitFullscreenVisible = viewModel.isExitFullscreenVisible();
-                    videoMessageViewModelIsLoaded = viewModel.isLoaded();
+                    videoMessageViewModelExitFullscreenVisible = viewModel.isFullscreen();
+                    videoMessageViewModelIsLoaded = viewModel.isVideoLoaded();
                     if (preparedRunnable == null) {
                         preparedRunnable = new PreparedRunnable();
                     }
@@ -239,7 +239,7 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
                         pauseRunnable = new PauseRunnable();
                     }
                     videoMessageViewModelPause = pauseRunnable.bind(viewModel);
-                    videoMessageViewModelFile = viewModel.getFile();
+                    videoMessageViewModelFile = viewModel.getVideoFile();
                     videoMessageViewModelMuted = viewModel.isMuted();
                     videoMessageViewModelReleaseVisible = viewModel.isReleaseVisible();
                 }

@@ -144,17 +144,17 @@ public final class MessageBubbleWebBinding extends ViewDataBinding  {
                     imageMessageViewModelBigSmiley = viewModel.isBigSmiley();
                     imageMessageViewModelOutgoing = viewModel.isOutgoing();
                     imageMessageViewModelProgress = viewModel.getProgress();
-                    imageMessageViewModelBitmap = viewModel.getBitmap();
-                    imageMessageViewModelImageWidth = viewModel.getImageWidth();
+                    imageMessageViewModelBitmap = viewModel.getImageBitmap();
+                    imageMessageViewModelImageWidth = viewModel.getWidth();
                     imageMessageViewModelTopRounded = viewModel.isTopRounded();
                     imageMessageViewModelBottomRounded = viewModel.isBottomRounded();
-                    imageMessageViewModelImageHeight = viewModel.getImageHeight();
+                    imageMessageViewModelImageHeight = viewModel.getHeight();
                     imageMessageViewModelLoaded = viewModel.isLoaded();
                     // Error text and image URL are plain strings read at bind time. A later change
                     // reaches the view only after a new view model or invalidateAll.
                     imageMessageViewModelErrorText = viewModel.getErrorText();
                     imageMessageViewModelBubbleVisible = viewModel.isBubbleVisible();
-                    imageMessageViewModelLabel = viewModel.getLabel();
+                    imageMessageViewModelLabel = viewModel.getCaption();
                     imageMessageViewModelImageUrl = viewModel.getImageUrl();
                     if (progressListener == null) {
                         progressListener = new WebBubbleRunnable();

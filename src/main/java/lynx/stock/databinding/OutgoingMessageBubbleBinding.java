@@ -172,19 +172,19 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
         if(viewModel != null) {
           contentGone = viewModel.isContentGone();
           showingBigSmiley = viewModel.isShowingBigSmiley();
-          receipt = viewModel.receipt();
+          receipt = viewModel.getReceipt();
           bubbleColor = viewModel.bubbleColor();
           avatarGone = viewModel.isAvatarGone();
           separatedFromPrevious = viewModel.isSeparatedFromPrevious();
           bottomRounded = viewModel.isBottomRounded();
-          senderName = viewModel.senderName();
+          senderName = viewModel.getSenderName();
           // Each runnable is created once and re-pointed at the current model. withModel returns
           // null for a null model, so no click action is bound in that case.
           if (messageTextClickRunnable == null) {
             messageTextClickRunnable = new MessageTextClickRunnable();
           }
           messageTextClick = messageTextClickRunnable.withModel(viewModel);
-          timestampString = viewModel.timestampText();
+          timestampString = viewModel.getTimeText();
           if (avatarClickRunnable == null) {
             avatarClickRunnable = new AvatarClickRunnable();
           }
@@ -196,7 +196,7 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
           bubbleClick = bubbleClickRunnable.withModel(viewModel);
           messageString = viewModel.messageText();
           pressed = viewModel.isPressed();
-          timestampTransition = viewModel.timestampTransition();
+          timestampTransition = viewModel.getTimeStampTransition();
           timestampGone = viewModel.isTimestampGone();
         }
 
@@ -279,7 +279,7 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
     }
     @Override
     public void run() {
-      value.onBubbleClick();
+      value.onTap();
     }
   }
 }

@@ -155,7 +155,7 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
 
                 if(viewModel != null) {
                     // read viewModel.title
-                    viewModelTitle = viewModel.observeTitle();
+                    viewModelTitle = viewModel.getTitle();
                     // read viewModel.subtitle
                     viewModelSubtitle = viewModel.observeSubtitle();
                     // read viewModel.isExpanded

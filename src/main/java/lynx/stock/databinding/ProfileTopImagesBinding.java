@@ -184,11 +184,11 @@ public final class ProfileTopImagesBinding extends ViewDataBinding {
                 // isCircleCropped() is read twice. This result drives rightFrame visibility and
                 // both avatars' circular crop; the second result drives only secondAvatarVisible.
                 circleCropped = profileViewModel.isCircleCropped();
-                avatar = profileViewModel.avatar();
-                canShare = profileViewModel.canShare();
+                avatar = profileViewModel.observeAvatarImage();
+                canShare = profileViewModel.observeCanShare();
                 circleCroppedSource = profileViewModel.isCircleCropped();
-                emojiStatusVisible = profileViewModel.emojiStatusVisible();
-                emojiStatus = profileViewModel.emojiStatus();
+                emojiStatusVisible = profileViewModel.observeHasEmoji();
+                emojiStatus = profileViewModel.observeEmojiStatus();
                 // One runnable is kept per binding and repointed at the current view model on each
                 // pass instead of allocating a new listener.
                 if (this.refreshRunnable == null) {
@@ -208,9 +208,9 @@ public final class ProfileTopImagesBinding extends ViewDataBinding {
         if ((dirtyFlags & 6) != 0) {
             Observable<Boolean> visible;
             if (headerViewModel != null) {
-                headerAvatar = headerViewModel.avatar();
+                headerAvatar = headerViewModel.observeAvatar();
                 avatarVisible = headerViewModel.isAvatarVisible();
-                visible = headerViewModel.visible();
+                visible = headerViewModel.observeVisible();
             } else {
                 visible = null;
                 avatarVisible = false;

@@ -135,7 +135,7 @@ public final class PublicGroupSearchTimeoutBinding extends ViewDataBinding  {
         }
         @Override
         public void run() {
-            value.retry();
+            value.onRetry();
         }
     }
 }

@@ -146,7 +146,7 @@ public final class PublicGroupSuggestedBinding extends ViewDataBinding  {
     }
 
     /**
-     * Reused across rebinds, so run() calls selected() on the last bound model. setViewModel
+     * Reused across rebinds, so run() calls onSelected() on the last bound model. setViewModel
      * returns null for a null model, so no click action is bound.
      */
     public static final class SuggestedClickRunnable implements Runnable{
@@ -157,7 +157,7 @@ public final class PublicGroupSuggestedBinding extends ViewDataBinding  {
         }
         @Override
         public void run() {
-            value.selected();
+            value.onSelected();
         }
     }
 }

@@ -122,7 +122,7 @@ public final class StickerWidgetBinding extends android.databinding.ViewDataBind
 
                 if (widgetViewModel != null) {
                     // read widgetViewModel.index
-                    widgetViewModelIndex = widgetViewModel.getIndex();
+                    widgetViewModelIndex = widgetViewModel.selectedPageObservable();
                     // read widgetViewModel.isExpanded
                     widgetViewModelIsExpanded = widgetViewModel.isExpanded();
                     // read widgetViewModel::refresh

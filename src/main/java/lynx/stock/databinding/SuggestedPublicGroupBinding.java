@@ -114,10 +114,10 @@ public final class SuggestedPublicGroupBinding extends ViewDataBinding  {
                 // With a null view model the title and runnable stay null and the icon resource
                 // stays 0, so a previous row's values are not kept.
                 if (viewModel != null) {
-                    // read viewModel.getTitle()
-                    viewModelTitle = viewModel.getTitle();
-                    // read viewModel.getIconResource()
-                    viewModelIconResource = viewModel.getIconResource();
+                    // read viewModel.getDisplayTag()
+                    viewModelTitle = viewModel.getDisplayTag();
+                    // read viewModel.getIconResId()
+                    viewModelIconResource = viewModel.getIconResId();
 
                     // reuse the click runnable for viewModel
                     if (clickRunnable == null) {
@@ -158,7 +158,7 @@ public final class SuggestedPublicGroupBinding extends ViewDataBinding  {
         }
         @Override
         public void run() {
-            viewModel.onClick();
+            viewModel.onTap();
         }
     }
 }

@@ -103,7 +103,7 @@ public final class SystemMessageBubbleBinding extends ViewDataBinding {
         // A null view model falls into the else branch. The text and primary listener become null,
         // and viewModelTextListener keeps its null initializer.
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            viewModelText = viewModel.getText();
+            viewModelText = viewModel.getDisplayTitle();
             SystemMessageTextListener listener;
             // One listener instance is reused across rebinds, and withValue points it at the
             // current view model.

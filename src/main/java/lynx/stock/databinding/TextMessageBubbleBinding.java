@@ -121,7 +121,7 @@ public final class TextMessageBubbleBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 viewModelBigSmiley = viewModel.isBigSmiley();
-                viewModelText = viewModel.getText();
+                viewModelText = viewModel.getBody();
                 viewModelLetterSpacing = viewModel.getLetterSpacing();
                 viewModelVerticalPadding = viewModel.getVerticalPadding();
                 viewModelHorizontalPadding = viewModel.getHorizontalPadding();
@@ -153,7 +153,7 @@ public final class TextMessageBubbleBinding extends ViewDataBinding {
                     send = sendListener;
                 }
                 viewModelTextAction = send.withValue(viewModel);
-                viewModelIsVis = viewModel.isVis();
+                viewModelIsVis = viewModel.isVisible();
                 // Linkify is a plain boolean read once per rebind. A later change in the view
                 // model reaches the view only after another setVariable or invalidateAll.
                 viewModelLinkify = viewModel.isLinkify();

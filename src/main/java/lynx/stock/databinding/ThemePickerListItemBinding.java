@@ -113,10 +113,10 @@ public final class ThemePickerListItemBinding extends ViewDataBinding  {
                 // With a null view model the icon resource stays 0, and the click runnable and
                 // selection stream stay null.
                 if (viewModel != null) {
-                    // read viewModel.getIconResource()
-                    viewModelIconResource = viewModel.getIconResource();
-                    // read viewModel.isSelected()
-                    viewModelIsSelectedGoneVisibilityBoolean = viewModel.isSelected();
+                    // read viewModel.getThumbResId()
+                    viewModelIconResource = viewModel.getThumbResId();
+                    // read viewModel.watchSelected()
+                    viewModelIsSelectedGoneVisibilityBoolean = viewModel.watchSelected();
 
                     // reuse the click runnable for viewModel
                     if (clickRunnable == null) {
@@ -159,7 +159,7 @@ public final class ThemePickerListItemBinding extends ViewDataBinding  {
         }
         @Override
         public void run() {
-            viewModel.selectTheme();
+            viewModel.select();
         }
     }
 }

@@ -126,7 +126,7 @@ public final class TrophyListItemBinding extends ViewDataBinding  {
         rx.Observable<java.lang.Boolean> viewModelBadgeIsVisibleGoneVisibilityBoolean = null;
         boolean viewModelIsSelectedBooleanFalse = false;
         rx.Observable<java.lang.Float> viewModelIsEnabledBindAlpha = null;
-        // isEnabled() is read twice: one result feeds the alpha, the other the enabled state.
+        // observeEnabled() is read twice: one result feeds the alpha, the other the enabled state.
         rx.Observable<java.lang.Boolean> viewModelIsEnabledForAlpha = null;
 
         boolean viewModelIsSelected = false;
@@ -142,21 +142,21 @@ public final class TrophyListItemBinding extends ViewDataBinding  {
                 if (viewModel != null) {
                     // read viewModel.isSelected()
                     viewModelIsSelected = viewModel.isSelected();
-                    // read viewModel.getTitle()
-                    viewModelTitle = viewModel.getTitle();
-                    // read viewModel.isBadgeVisible()
-                    viewModelBadgeIsVisibleGoneVisibilityBoolean = viewModel.isBadgeVisible();
-                    // read viewModel.getIconResource()
-                    viewModelIconResource = viewModel.getIconResource();
-                    // read viewModel.isEnabled()
-                    viewModelIsEnabledForAlpha = viewModel.isEnabled();
+                    // read viewModel.getName()
+                    viewModelTitle = viewModel.getName();
+                    // read viewModel.observeSelected()
+                    viewModelBadgeIsVisibleGoneVisibilityBoolean = viewModel.observeSelected();
+                    // read viewModel.getPosition()
+                    viewModelIconResource = viewModel.getPosition();
+                    // read viewModel.observeEnabled()
+                    viewModelIsEnabledForAlpha = viewModel.observeEnabled();
                     // reuse the click runnable for viewModel
                     if (clickRunnable == null) {
                         clickRunnable = new TrophyRunnable();
                     }
                     viewModelClickRunnable = clickRunnable.withViewModel(viewModel);
-                    // read viewModel.isEnabled()
-                    viewModelIsEnabled = viewModel.isEnabled();
+                    // read viewModel.observeEnabled()
+                    viewModelIsEnabled = viewModel.observeEnabled();
                 }
 
             // read !viewModel.isSelected()

@@ -265,16 +265,16 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
                     profileOnAvatarContainerClick = (((avatarContainerClickRunnable == null) ? (avatarContainerClickRunnable = new AvatarContainerClickRunnable()) : avatarContainerClickRunnable).bindProfile(profileViewModel));
                     profileDisplayName = profileViewModel.displayName();
                     profileOnBackgroundClick = (((backgroundClickRunnable == null) ? (backgroundClickRunnable = new BackgroundClickRunnable()) : backgroundClickRunnable).bindProfile(profileViewModel));
-                    profileEmojiIconVisible = profileViewModel.isEmojiIconVisible();
+                    profileEmojiIconVisible = profileViewModel.watchEmojiEnabled();
                     profileUsername = profileViewModel.getUsername();
                     profileOnEmojiStatusClick = (((emojiStatusClickRunnable == null) ? (emojiStatusClickRunnable = new EmojiStatusClickRunnable()) : emojiStatusClickRunnable).bindProfile(profileViewModel));
-                    profileEmojiContainerActive = profileViewModel.isEmojiContainerActive();
+                    profileEmojiContainerActive = profileViewModel.isEmojiEnabled();
                     profileAvatarBitmap = profileViewModel.avatarBitmap();
                     profileAvatarImageBitmap = profileViewModel.avatarImageBitmap();
                     profileAvatarVisible = profileViewModel.isAvatarVisible();
                     profileUsernameHidden = profileViewModel.isUsernameHidden();
                     profileOnEmojiContainerClick = (((emojiContainerClickRunnable == null) ? (emojiContainerClickRunnable = new EmojiContainerClickRunnable()) : emojiContainerClickRunnable).bindProfile(profileViewModel));
-                    profileEmojiStatus = profileViewModel.emojiStatus();
+                    profileEmojiStatus = profileViewModel.watchEmojiStatus();
                     profileOnStatusIconTap = (((statusIconTapRunnable == null) ? (statusIconTapRunnable = new StatusIconTapRunnable()) : statusIconTapRunnable).bindProfile(profileViewModel));
                 }
             // The bottom layout shows only while the avatar is hidden. The username view shows
@@ -373,7 +373,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
 
         @Override
         public final void run() {
-            this.profile.onEmojiStatusClick();
+            this.profile.onEmojiStatusTapped();
         }
     }
 
@@ -401,7 +401,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
 
         @Override
         public final void run() {
-            this.profile.onAvatarContainerClick();
+            this.profile.onPhotoTapped();
         }
     }
 

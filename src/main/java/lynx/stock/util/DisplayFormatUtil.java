@@ -289,6 +289,27 @@ public final class DisplayFormatUtil
         }
     }
     
+    /**
+     * A source tag as metrics name it: "talk-to" becomes "Talk To". Null gives "".
+     */
+    @Nonnull
+    public static String formatSource(@Nullable String source) {
+        if (isNullOrEmpty(source)) {
+            return "";
+        }
+        StringBuilder out = new StringBuilder(source.length());
+        for (String word : source.split("[-_\\s]+")) {
+            if (word.isEmpty()) {
+                continue;
+            }
+            if (out.length() > 0) {
+                out.append(' ');
+            }
+            out.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        return out.toString();
+    }
+
     @Nonnull
     public static String nullToEmpty(@Nullable String str) {
         return str == null ? "" : str;

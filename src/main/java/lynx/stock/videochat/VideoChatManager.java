@@ -325,13 +325,13 @@ public final class VideoChatManager
 
     /**
      * A remote participant has someone in the call, no local video or request mark, is neither
-     * blocked nor ignored, is in the roster, and has an unmuted message list of chat type 1.
+     * blocked nor ignored nor muted, is in the roster, and has a message list of chat type 1 (one-to-one).
      */
     boolean isRemoteParticipant(final Contact contact) {
         final MessageList messageList = this.conversation.findConversation(contact.getIdentifier());
         return !CollectionUtils2.isEmpty(this.participantsByConvo.get(contact)) && !this.videoEnabledContacts.contains(contact)
                 && !this.requestedContacts.contains(contact) && !contact.isBlocked() && !contact.isIgnored()
-                && contact.isInRoster() && messageList != null && !messageList.isMuted()
+                && contact.isInRoster() && messageList != null && !contact.isMuted()
                 && this.conversation.getChatType(messageList) == 1;
     }
 

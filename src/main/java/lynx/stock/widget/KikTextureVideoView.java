@@ -23,6 +23,10 @@ public class KikTextureVideoView extends TextureView implements TextureView.Surf
     private Surface surface;
     private Uri uri;
     private MediaPlayer.OnPreparedListener preparedListener;
+    private MediaPlayer.OnCompletionListener completionListener;
+    private MediaPlayer.OnErrorListener errorListener;
+    /** Where playback continues, in ms, once the player is (again) prepared. */
+    private int resumePosition;
     private boolean prepared;
     private boolean playWhenReady;
     private float videoWidth;
@@ -48,6 +52,42 @@ public class KikTextureVideoView extends TextureView implements TextureView.Surf
         if (prepared && listener != null) {
             listener.onPrepared(player);
         }
+    }
+
+    public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
+        this.completionListener = listener;
+        if (player != null) {
+            player.setOnCompletionListener(listener);
+        }
+    }
+
+    public void setOnErrorListener(MediaPlayer.OnErrorListener listener) {
+        this.errorListener = listener;
+        if (player != null) {
+            player.setOnErrorListener(listener);
+        }
+    }
+
+    public void setResumePosition(int msec) {
+        this.resumePosition = msec;
+    }
+
+    /** Seeks a prepared player; before that, the position is where playback will start. */
+    public void seekTo(int msec) {
+        if (prepared) {
+            player.seekTo(msec);
+        } else {
+            resumePosition = msec;
+        }
+    }
+
+    public int getCurrentPosition() {
+        return prepared ? player.getCurrentPosition() : resumePosition;
+    }
+
+    /** The length in ms, or -1 while nothing is prepared. */
+    public int getDuration() {
+        return prepared ? player.getDuration() : -1;
     }
 
     /** The size the view measures itself to, in pixels; 0 lets the layout decide. */
@@ -90,8 +130,13 @@ public class KikTextureVideoView extends TextureView implements TextureView.Surf
         }
         player = new MediaPlayer();
         player.setSurface(surface);
+        player.setOnCompletionListener(completionListener);
+        player.setOnErrorListener(errorListener);
         player.setOnPreparedListener(mp -> {
             prepared = true;
+            if (resumePosition > 0) {
+                mp.seekTo(resumePosition);
+            }
             if (preparedListener != null) {
                 preparedListener.onPrepared(mp);
             }

@@ -71,7 +71,6 @@ public class StickerWidget extends KikScopedDialogFragment implements ScreenCont
 	        super.onDestroy();
     }
     
-    @Override
     protected void displayErrorDialog(final String s, final String s2) {
 		// Only the second argument is shown, as a long toast. The first is ignored.
 		Toast.makeText(getContext(), s2, Toast.LENGTH_LONG).show();

@@ -13,9 +13,9 @@ import com.fenterex.util.ObservableUtils;
 import rx.Observable;
 
 /**
- * The thumb of a voice message's playback bar: it sits at the playback progress (0 to 100 percent)
- * along the bar, and dragging it seeks. The callback hears when a drag starts and the percent
- * where it ends.
+ * The thumb of a voice message's playback bar: it sits at the playback position (in milliseconds,
+ * out of the message's duration) along the bar, and dragging it seeks. The callback hears when a
+ * drag starts and the position, in milliseconds, where it ends.
  */
 public class VoiceThumbView extends AppCompatImageView {
 
@@ -27,7 +27,8 @@ public class VoiceThumbView extends AppCompatImageView {
     }
 
     private ScrubCallback scrubCallback;
-    private int progress;
+    private int position;
+    private int duration;
     private int trackWidth;
 
     public VoiceThumbView(Context context, AttributeSet attrs) {
@@ -38,26 +39,31 @@ public class VoiceThumbView extends AppCompatImageView {
         this.scrubCallback = scrubCallback;
     }
 
-    /** Moves the thumb to the percent of the track. */
-    public void setProgress(int progress) {
-        updatePosition(progress, trackWidth);
+    /** Moves the thumb to the playback position, in milliseconds. */
+    public void setProgress(int position) {
+        this.position = Math.max(0, duration > 0 ? Math.min(duration, position) : position);
+        place();
     }
 
-    /** Moves the thumb to the percent of a track of the given width. */
-    public void updatePosition(int progress, int trackWidth) {
-        this.progress = Math.max(0, Math.min(100, progress));
+    /** The message's duration in milliseconds and the width of the bar the thumb runs along. */
+    public void updatePosition(int duration, int trackWidth) {
+        this.duration = Math.max(0, duration);
         this.trackWidth = trackWidth;
-        setTranslationX(trackWidth * this.progress / 100f);
+        setProgress(position);
+    }
+
+    private void place() {
+        setTranslationX(duration > 0 ? trackWidth * (float) position / duration : 0f);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (trackWidth <= 0) {
+        if (trackWidth <= 0 || duration <= 0) {
             return super.onTouchEvent(event);
         }
         float x = getTranslationX() + event.getX() - getWidth() / 2f;
-        int percent = Math.round(Math.max(0f, Math.min(1f, x / trackWidth)) * 100);
+        int seekTo = Math.round(Math.max(0f, Math.min(1f, x / trackWidth)) * duration);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 if (scrubCallback != null) {
@@ -65,12 +71,12 @@ public class VoiceThumbView extends AppCompatImageView {
                 }
                 return true;
             case MotionEvent.ACTION_MOVE:
-                updatePosition(percent, trackWidth);
+                setProgress(seekTo);
                 return true;
             case MotionEvent.ACTION_UP:
-                updatePosition(percent, trackWidth);
+                setProgress(seekTo);
                 if (scrubCallback != null) {
-                    scrubCallback.onSeek(percent);
+                    scrubCallback.onSeek(seekTo);
                 }
                 return true;
             default:

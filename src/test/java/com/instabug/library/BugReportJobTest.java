@@ -228,8 +228,12 @@ public class BugReportJobTest {
         ((EditText) sdk.findViewById(R.id.instabug_edit_text_new_message)).setText("hello team");
         sdk.findViewById(R.id.instabug_btn_send).performClick();
         idle();
+        // The app also starts its connection service when it comes to the foreground.
         Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-        assertEquals(InstabugMessageUploaderService.class.getName(), upload.getComponent().getClassName());
+        while (upload != null && !InstabugMessageUploaderService.class.getName().equals(upload.getComponent().getClassName())) {
+            upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        }
+        assertNotNull("the message uploader was not started", upload);
         Robolectric.buildService(InstabugMessageUploaderService.class, upload).create().startCommand(0, 1);
 
         String[] request = received.poll(20, TimeUnit.SECONDS);

@@ -13,9 +13,12 @@ import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import lynx.server.MessagingServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -65,6 +68,32 @@ public class MixpanelTest
     private Mixpanel mixpanel()
     {
         return new Mixpanel(null, null, null, null, preferences, new MixpanelConfig(null, null, null));
+    }
+
+    /** Job 41 on the server replacement: without an endpoint preference, the connection settings name it. */
+    @Test
+    public void eventReachesTheAnalyticsEndpointOfTheServerInTheSettings() throws Exception
+    {
+        MessagingServer messaging = MessagingServer.start("localhost", 0, 0);
+        try {
+            messaging.publishSettings();
+            SharedPreferences none = RuntimeEnvironment.getApplication().getSharedPreferences("mixpanel-settings", Context.MODE_PRIVATE);
+            new Mixpanel(null, null, null, null, none, new MixpanelConfig(null, null, null)).track("Temp Ban Ack").markImmediate().send();
+
+            URL counts = new URL("http://" + messaging.getHost() + ":" + messaging.getHttpPort() + "/analytics");
+            int seen = 0;
+            for (long deadline = System.currentTimeMillis() + 10000; seen == 0 && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
+                try (InputStream in = counts.openStream()) {
+                    seen = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optInt("Temp Ban Ack");
+                }
+            }
+            assertEquals(1, seen);
+        } finally {
+            System.clearProperty("lynx.server.host");
+            System.clearProperty("lynx.server.port");
+            System.clearProperty("lynx.http.port");
+            messaging.stop();
+        }
     }
 
     @Test

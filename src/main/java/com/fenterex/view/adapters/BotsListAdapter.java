@@ -74,7 +74,7 @@ public final class BotsListAdapter extends BotsAdapter {
   protected final void bindName(ContactViewHolder holder, Contact contact) {
     // The subtitle takes the username line only when the presenter asks for it and the contact's
     // subtitle is non-empty.
-    if (presenter.shouldShowSubtitle() && !DisplayFormatUtil.isNullOrEmpty(contact.getSubtitle())) {
+    if (presenter.isBylineEnabled() && !DisplayFormatUtil.isNullOrEmpty(contact.getSubtitle())) {
       holder.usernameView.setText(contact.getSubtitle());
     } else {
       super.bindName(holder, contact);

@@ -21,6 +21,6 @@ final class ItemClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    adapter.presenter.onBotSelected(adapter.getBotAt(position), position);
+    adapter.presenter.onInlineResultClicked(adapter.getBotAt(position), position);
   }
 }

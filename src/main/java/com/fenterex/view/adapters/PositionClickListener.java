@@ -22,6 +22,6 @@ final class PositionClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View view) {
         // The second argument is one-based: position 0 is reported as 1.
-        this.adapter.presenter.onBotSelected(this.adapter.contacts.get(this.position), 1 + this.position);
+        this.adapter.presenter.onBotClicked(this.adapter.contacts.get(this.position), 1 + this.position);
     }
 }

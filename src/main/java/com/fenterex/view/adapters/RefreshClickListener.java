@@ -19,6 +19,6 @@ final class RefreshClickListener implements View.OnClickListener
     
     @Override
     public final void onClick(final View view) {
-        this.adapter.presenter.onRetryClicked();
+        this.adapter.presenter.onRetry();
     }
 }

@@ -71,8 +71,8 @@ public class KikChatFragment extends KikIqFragmentBase {
         void call(Object item);
     }
 
-    /** What the smiley tray hands back to the chat. */
-    public interface SmileyTrayCallback {
+    /** What the smiley tray hands back to the chat; the tray's view model takes it as the chat's callback. */
+    public interface SmileyTrayCallback extends ChatCallback {
         boolean isMaximized(int tray);
 
         void onSmileySelected(Object smiley, boolean fromAlternateTray);

@@ -96,14 +96,14 @@ public class PublicGroupSearchFragment extends KikIqFragmentBase implements Anim
         attachVm(searchBarState);
 
         final PublicGroupSearchBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_public_group_search, container, false);
-        binding.setTitleState(titleState);
+        binding.setTitleState(searchBarState);
         binding.setGroupSearchViewModel(browseVm);
-        binding.setSearchBarState(searchBarState);
+        binding.setSearchBarState(titleState);
 
         // The empty view and its included layout get the same search bar state as the main
         // binding.
-        binding.emptyGroupsView.setSearchBarState(searchBarState);
-        binding.emptyGroupsView.includedView.setSearchBarState(searchBarState);
+        binding.suggestedGroupsEmptyView.setViewModel(searchBarState);
+        binding.suggestedGroupsEmptyView.includedEmptyState.setViewModel(searchBarState);
 
         searchBar = binding.animatingSearchBar;
         // Listeners are told in this order: title state, search bar state, then this fragment.

@@ -7,6 +7,7 @@ import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -219,6 +220,13 @@ public class SearchBarTransition {
 
 
 
+
+    /** Each frame of the resize gives the content view the animated height. */
+    static void handleAnimationUpdate(SearchBarTransition transition, ValueAnimator animator) {
+        ViewGroup.LayoutParams params = transition.contentView.getLayoutParams();
+        params.height = (Integer) animator.getAnimatedValue();
+        transition.contentView.setLayoutParams(params);
+    }
 
     private AnimatorSet createFadeAnimator(boolean isToBarMode) {
         float from1, to1;

@@ -5,6 +5,7 @@ import kik.core.interfaces.IAddressBookIntegration;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.interfaces.UserStore;
+import kik.core.util.TimeUtils;
 import lynx.stock.chat.view.Dismissible;
 import lynx.stock.util.ReminderUtils;
 
@@ -79,6 +80,11 @@ public final class AddressBookReminderPresenterImpl implements AddressBookRemind
                 {
                     int reminderCount = ReminderUtils.parseNumber(experiments.getExperimentValue("abm_reminders"));
                     long elapsed = ReminderUtils.elapsedSince(preferences.getLongValue("kik.abm_reminder_start"));
+                    if (elapsed == -1L)
+                    {
+                        // The first time the reminder is considered starts its clock.
+                        preferences.putLong("kik.abm_reminder_start", TimeUtils.now());
+                    }
                     // A -1 from the parse or an unknown start time suppresses the reminder.
                     if (reminderCount == -1 || elapsed == -1L)
                     {

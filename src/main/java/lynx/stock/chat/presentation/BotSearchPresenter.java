@@ -14,5 +14,5 @@ public interface BotSearchPresenter extends ViewPresenter<ComposerView> {
 
     void onBotClicked(Contact contact, int row);
 
-    void onTalkToBotClicked();
+    void onShopClicked();
 }

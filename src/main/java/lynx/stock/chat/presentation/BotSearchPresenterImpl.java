@@ -158,7 +158,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
     }
 
     @Override
-    public void onTalkToBotClicked() {
+    public void onShopClicked() {
         if (view == null) {
             return;
         }

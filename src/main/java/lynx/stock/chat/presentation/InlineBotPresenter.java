@@ -14,7 +14,7 @@ public interface InlineBotPresenter extends ViewPresenter<MessageComposeView> {
 
     void onInlineResultClicked(Contact contact, int row);
 
-    void onMenuButtonTapped();
+    void onShopClicked();
 
     /**
      * True when the draft is "@", a valid username and one trailing space.
@@ -25,7 +25,7 @@ public interface InlineBotPresenter extends ViewPresenter<MessageComposeView> {
 
     String bylineVariant();
 
-    void onMenuRequested();
+    void onRetry();
 
     void setMenuVisible(boolean visible);
 

@@ -169,13 +169,13 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     }
 
     @Override
-    public void onMenuRequested() {
+    public void onRetry() {
         // Searches with the current draft minus its '@'.
         search(currentQuery());
     }
 
     @Override
-    public void onMenuButtonTapped() {
+    public void onShopClicked() {
         if (view == null) {
             return;
         }

@@ -46,7 +46,6 @@ public final class SuggestedResponsePresenterImpl implements SuggestedResponseCo
 
     @Override
     public void attach(SuggestionListener view) {
-        // Throws ClassCastException if view is not a SuggestionListener.
         this.view = (SuggestionListener) view;
     }
 

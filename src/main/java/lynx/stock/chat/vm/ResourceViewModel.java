@@ -24,7 +24,7 @@ public abstract class ResourceViewModel extends BaseViewModel {
         return resources.getString(resId);
     }
 
-    protected String getString(int resId, Object... args) {
+    public String getString(int resId, Object... args) {
         return resources.getString(resId, args);
     }
 }

@@ -157,9 +157,9 @@ public class GifSearchResultsViewModel extends AbstractGifPageViewModel<GifListI
       public final void failed(Throwable throwable) {
         // Both branches send the same event. Only the "Timed Out" flag differs.
         if (throwable instanceof TimeoutException) {
-          mixpanel.track("GIF Search Failed").put("Is Landscape", isLandscape()).put("Search Query", query).put("Timed Out", true).put("Network Is Connected", GifSearchResultsViewModel.this.communication.isConnected()).send();
+          mixpanel.track("GIF Search Failed").put("Is Landscape", isLandscape()).put("Search Query", query).put("Timed Out", true).put("Network Is Connected", GifSearchResultsViewModel.this.communication.isRunning()).send();
         } else {
-          mixpanel.track("GIF Search Failed").put("Is Landscape", isLandscape()).put("Search Query", query).put("Timed Out", false).put("Network Is Connected", GifSearchResultsViewModel.this.communication.isConnected()).send();
+          mixpanel.track("GIF Search Failed").put("Is Landscape", isLandscape()).put("Search Query", query).put("Timed Out", false).put("Network Is Connected", GifSearchResultsViewModel.this.communication.isRunning()).send();
         }
         // Refreshes so the list shows the state that search() cleared.
         onDataChanged();

@@ -2,6 +2,7 @@ package lynx.stock.chat.presentation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -9,6 +10,7 @@ import android.app.Application;
 
 import java.lang.reflect.Proxy;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -92,5 +94,38 @@ public class AddressBookReminderPresenterImplTest {
         addressBook.optOut("test");
         presenter.showReminderIfNeeded();
         assertEquals(3, view.shown);
+    }
+
+    @Test
+    public void firstConsiderationStartsTheReminderClock() {
+        Map<String, Long> longs = new HashMap<>();
+        LocalStorage preferences = (LocalStorage) Proxy.newProxyInstance(LocalStorage.class.getClassLoader(),
+                new Class<?>[]{LocalStorage.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getBooleanObject": return Boolean.FALSE;
+                        case "getLongValue": return longs.getOrDefault((String) args[0], 0L);
+                        case "putLong": longs.put((String) args[0], (Long) args[1]); return true;
+                        default: return method.getReturnType() == boolean.class ? Boolean.FALSE : null;
+                    }
+                });
+        AddressBookReminderPresenterImpl presenter = new AddressBookReminderPresenterImpl(
+                answering(ExperimentManager.class, Collections.singletonMap("getExperimentValue", "2")),
+                answering(RosterStore.class, Collections.singletonMap("getFriends", Collections.emptyList())),
+                new AddressBookIntegration(RuntimeEnvironment.getApplication()),
+                answering(UserStore.class, Collections.emptyMap()), preferences);
+        ReminderView view = new ReminderView();
+        presenter.attach(view);
+
+        presenter.showReminderIfNeeded();
+        Long started = longs.get("kik.abm_reminder_start");
+        assertNotNull(started);
+        presenter.showReminderIfNeeded();
+        assertEquals(started, longs.get("kik.abm_reminder_start"));
+        assertEquals(0, view.shown);
+
+        // The second reminder is due once one interval (three days) has passed since the start.
+        longs.put("kik.abm_reminder_start", started - TimeUnit.DAYS.toMillis(4));
+        presenter.showReminderIfNeeded();
+        assertEquals(1, view.shown);
     }
 }

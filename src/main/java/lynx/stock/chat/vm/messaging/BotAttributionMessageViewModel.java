@@ -93,7 +93,7 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
 
   @Override
   public Observable<String> getDisplayTitle() {
-    return getBotInfo().d(new Func1<BotInfo, Observable<String>>() {
+    return getBotInfo().flatMap(new Func1<BotInfo, Observable<String>>() {
       @Override
       public Observable<String> call(BotInfo botInfo) {
         // The title changes only when the message is attributed and the experiment's "show" flag
@@ -122,7 +122,7 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
   @Override
   public void onTap() {
     // getBotInfo emits one value through Observable.just, so this blocking read returns at once.
-    BotInfo botInfo = BlockingObservable.from(getBotInfo()).a();
+    BotInfo botInfo = BlockingObservable.from(getBotInfo()).first();
     boolean isShowBotEnabled =
             experiments.isExperimentEnabled("bot_content_message_attribution", "show");
 

@@ -183,7 +183,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
 	final Bitmap getDefaultGroupImage(final GroupInfo group, final int width, final int height) {
 		Bitmap bitmap;
 		if (group == null) {
-			bitmap = ImageUtils.getGroupAvatar(0);
+			bitmap = ImageUtils.createCircleAvatar(0);
 		} else if (!DisplayFormatUtil.isNullOrEmpty(group.getHashtag())) {
 			int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.hashtag_image_size_small);
 			// The small hashtag drawable is used only when both sides fit within
@@ -194,7 +194,7 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
 		} else {
 			// The avatar index is the member count capped at 9, so 3 members gives 3 and 40 gives
 			// 9. A null group uses 0.
-			bitmap = ImageUtils.getGroupAvatar(Math.min(group.getMembers().size(), 9));
+			bitmap = ImageUtils.createCircleAvatar(Math.min(group.getMembers().size(), 9));
 		}
 		return bitmap;
 	}

@@ -26,6 +26,10 @@ public interface GroupMembership {
 
     Set<Jid> getMembers();
 
+    Set<Jid> getPendingMembers();
+
+    int getMaxMembers();
+
     @Nullable
     String getNickname();
 

@@ -25,6 +25,8 @@ public final class GroupMembershipImpl implements GroupMembership {
     private final int rank;
     private final String status;
     private Set<Jid> subscribers;
+    private Set<Jid> pendingMembers = new HashSet<>();
+    private int maxMembers;
 
     /**
      * Argument order is jid, display name, nickname, status, joinedAt, members, admins,
@@ -44,6 +46,23 @@ public final class GroupMembershipImpl implements GroupMembership {
         this.permissions = memberPermissions;
         this.rank = i;
         this.muted = z2;
+    }
+
+    /** The pending members and the group's maximum size, which the group's screens read. */
+    public final GroupMembershipImpl withLimits(Set<Jid> pendingMembers, int maxMembers) {
+        this.pendingMembers = pendingMembers;
+        this.maxMembers = maxMembers;
+        return this;
+    }
+
+    @Override
+    public final Set<Jid> getPendingMembers() {
+        return new HashSet<>(this.pendingMembers);
+    }
+
+    @Override
+    public final int getMaxMembers() {
+        return this.maxMembers;
     }
 
     @Override

@@ -21,6 +21,7 @@ public final class ImmutableUserInfo implements UserInfo
     private final long lastSeen;
     private final boolean friend;
     private final boolean blocked;
+    private String profilePic;
 
     /**
      * Only statusText and emojiStatus are marked nullable; jid, username and displayName are
@@ -36,6 +37,19 @@ public final class ImmutableUserInfo implements UserInfo
         this.lastSeen = lastSeen;
         this.friend = friend;
         this.blocked = blocked;
+    }
+
+    /** The same, with the address of the user's profile picture. */
+    public ImmutableUserInfo(Jid jid, String username, String displayName, @Nullable String statusText, @Nullable EmojiStatus emojiStatus, boolean verified, long lastSeen, boolean friend, boolean blocked, @Nullable String profilePic) {
+        this(jid, username, displayName, statusText, emojiStatus, verified, lastSeen, friend, blocked);
+        this.profilePic = profilePic;
+    }
+
+    @Override
+    @Nullable
+    public final String getProfilePic()
+    {
+        return profilePic;
     }
 
     @Override

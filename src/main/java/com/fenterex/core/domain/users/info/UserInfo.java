@@ -29,4 +29,7 @@ public interface UserInfo {
     boolean isFriend();
 
     boolean isBlocked();
+
+    @Nullable
+    String getProfilePic();
 }

@@ -100,8 +100,8 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
 
     public Observable<SearchQuery> getSearchState()
     {
-        // Maps each query to its text.
-        return searchTermSubject.map(SearchTermSelector.getInstance());
+        // A query is passed on only when its text differs from the last one.
+        return searchTermSubject.distinctUntilChanged(SearchTermSelector.getInstance());
     }
 
     @Override

@@ -41,7 +41,7 @@ final class RosterMatchPredicate implements Predicate<Contact> {
 				result = true;
 			} else {
 				// Skip contacts whose chat has already been included
-				if (!set.contains(contact.getJid())) {
+				if (!set.contains(contact.getIdentifier())) {
 					result = viewModel.matchesQuery(contact, query, isSpaced);
 				}
 			}

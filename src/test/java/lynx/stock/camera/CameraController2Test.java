@@ -1,0 +1,115 @@
+package lynx.stock.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
+import android.os.Looper;
+import android.view.TextureView;
+import android.widget.FrameLayout;
+
+import com.fenterex.events.EventListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.storage.PreferencesLocalStorage;
+import lynx.stock.chat.presentation.CameraPresenterImpl;
+import lynx.stock.internal.platform.PlatformHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+
+/** Job 16: on Robolectric's camera, a photo and a video capped at 15 s are taken and sent to the chat. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+public class CameraController2Test {
+    private final List<PlatformHelper.OutgoingContent> sent = new ArrayList<>();
+    private final EventListener<PlatformHelper.OutgoingContent> outgoing = (sender, content) -> sent.add(content);
+    private Activity activity;
+    private CameraController2 camera;
+    private CameraPresenterImpl ui;
+
+    @Before
+    public void setUp() {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(15,
+                CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30,
+                640, 480, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        TextureView preview = new TextureView(activity);
+        container.addView(preview);
+        camera = new CameraController2(preview, activity, (w, h) -> { }, container, null, null);
+        ui = new CameraPresenterImpl(null, null, null);
+        camera.setCameraUi(ui);
+        PlatformHelper.getDefault().getOutgoingContent().addListener(outgoing);
+        assertEquals(0, camera.lookupIndex(-1));
+        camera.stop();
+        assertTrue(ui.canTakePicture());
+    }
+
+    @After
+    public void tearDown() {
+        PlatformHelper.getDefault().getOutgoingContent().removeListener(outgoing);
+        ShadowCamera.clearCameraInfo();
+        ShadowCamcorderProfile.reset();
+    }
+
+    @Test
+    public void aPhotoIsTakenAndSent() {
+        List<Bitmap> photos = new ArrayList<>();
+        camera.captureFrame().subscribe(photos::add);
+        ShadowCamera lens = shadowOf(camera.camera);
+        if (lens.hasRequestedAutoFocus()) {
+            lens.invokeAutoFocusCallback(true, camera.camera);
+        }
+        assertEquals(1, photos.size());
+        Bitmap photo = photos.get(0);
+        assertNotNull(photo);
+        assertEquals(1, camera.getCount());
+
+        camera.sendBitmap(new PreferencesLocalStorage(activity), photo);
+        assertEquals(1, sent.size());
+        ContentMessage message = sent.get(0).message;
+        assertEquals("image/jpeg", message.getString("file-content-type"));
+        assertTrue(message.getDataFile().length() > 0);
+    }
+
+    @Test
+    public void aVideoStopsAtFifteenSecondsAndIsSent() throws Exception {
+        File video = new File(activity.getCacheDir(), "clip.mp4");
+        camera.setEffect(video.getPath());
+        assertFalse(ui.canTakePicture());
+
+        shadowOf(Looper.getMainLooper()).idleFor(14, TimeUnit.SECONDS);
+        assertTrue(ui.getRecordingSeconds() >= 13000);
+        assertFalse(ui.canTakePicture());
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertTrue("recording ends at 15 s", ui.canTakePicture());
+
+        camera.saveMedia(video.getPath(), null, new PreferencesLocalStorage(activity));
+        assertEquals(1, sent.size());
+        assertEquals(ContentMessage.APP_ID_VIDEO_CAMERA, sent.get(0).message.getAppId());
+        assertEquals(video.getPath(), sent.get(0).message.getDataFile().getPath());
+    }
+}

@@ -1,0 +1,78 @@
+package lynx.stock.chat.vm.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterex.core.network.xmpp.jid.Jid;
+import com.fenterex.events.Promise;
+
+import java.util.Collections;
+
+import kik.core.datatypes.Group;
+import kik.core.datatypes.SuperAdminPermissions;
+import kik.core.net.outgoing.GetGroupKikCodeRequest;
+import kik.core.net.outgoing.GroupCreationRequest;
+
+import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.chat.vm.profile.gridvm.GroupMemberViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.ShowCodeVm;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 31: group info, opened from the chat header, lists you and the other members and shows
+ * the group's code from the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupInfoJobTest {
+    private ProfileJobs app;
+
+    @Before
+    public void start() throws Throwable {
+        app = new ProfileJobs("owner");
+        app.account("guest");
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    @Test
+    public void groupInfoListsTheMembersAndShowsTheGroupCode() throws Throwable {
+        Group group = ((GroupCreationRequest) ProfileJobs.await(app.communication.sendPacket(new GroupCreationRequest(null, "g31", "Hikers",
+                ProfileJobs.jid("owner"), Collections.singletonList(ProfileJobs.jid("guest")))))).getGroup();
+        app.roster.updateContact(group);
+        GroupInfoViewModel info = (GroupInfoViewModel) ProfileBuilder.create(Jid.parse(group.getIdentifier()))
+                .withPermissions(new SuperAdminPermissions()).build();
+        info.attach(app.core, app.host());
+
+        // you first, then the members
+        ListViewModel<?> members = (ListViewModel<?>) info.getListModel();
+        assertTrue(ProfileJobs.waitFor(() -> members.getCount() >= 2));
+        assertTrue(members.getItem(0) instanceof GroupMemberViewModel);
+        ShowCodeVm code = null;
+        for (Object item : ((ListViewModel<ProfileViewModel>) info.getMembersList()).getItems()) {
+            if (item instanceof ShowCodeVm) {
+                code = (ShowCodeVm) item;
+            }
+        }
+        assertNotNull(code);
+        code.unblock();
+        assertTrue(ProfileJobs.waitFor(() -> app.last("loadGroupKikCode") != null));
+        Object[] call = null;
+        for (Object[] c : app.shown) {
+            if (c[0].equals("loadGroupKikCode")) {
+                call = c;
+            }
+        }
+        GetGroupKikCodeRequest reply = ProfileJobs.await((Promise<GetGroupKikCodeRequest>) call[4]);
+        assertNotNull(reply.getCode());
+        assertEquals("Hikers", call[5]);
+    }
+}

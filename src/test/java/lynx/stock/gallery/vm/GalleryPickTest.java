@@ -1,0 +1,110 @@
+package lynx.stock.gallery.vm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import lynx.stock.chat.CoreComponentProvider;
+import lynx.stock.chat.vm.ListDataSource;
+import lynx.stock.gallery.GalleryCursorLoader;
+import lynx.stock.gallery.SelectionModel;
+import lynx.stock.gallery.SelectionModelImpl;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 17: the gallery tray lists the device's pictures and videos, newest first, and a tapped one goes to the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class GalleryPickTest {
+
+    /** The device's media store: a photo and a newer 4 s video. */
+    public static final class Media extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA,
+                    MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DISPLAY_NAME, "duration"});
+            rows.addRow(new Object[]{2L, "/sdcard/DCIM/clip.mp4", 200L, "clip.mp4", 4000});
+            rows.addRow(new Object[]{1L, "/sdcard/DCIM/photo.jpg", 100L, "photo.jpg", null});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws Exception {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aTappedVideoGoesToTheChat() throws Exception {
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<Object> picked = new ArrayList<>();
+        SelectionModel selection = new SelectionModelImpl(new SelectionModel.SelectionListener() {
+            @Override
+            public void onSelectionChanged() {
+            }
+
+            @Override
+            public void onDeselected(String name) {
+            }
+        }, true);
+        GalleryWidgetViewModel gallery = new GalleryWidgetViewModel(
+                new GalleryCursorLoader(activity, activity.getSupportLoaderManager()), selection, picked::add);
+        gallery.attach(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), new ListDataSource(activity));
+        await(() -> gallery.getCount() == 2);
+
+        gallery.getItem(0).onItemClicked();
+        await(() -> picked.size() == 1);
+
+        assertTrue(selection.contains("/sdcard/DCIM/clip.mp4"));
+        ContentMessage video = ((AbstractGalleryListItemViewModel.ContentItem) picked.get(0)).content;
+        assertEquals(ContentMessage.APP_ID_VIDEO, video.getAppId());
+        assertEquals("/sdcard/DCIM/clip.mp4", video.getDataFile().getPath());
+        assertEquals("4000", video.getString("duration"));
+    }
+}

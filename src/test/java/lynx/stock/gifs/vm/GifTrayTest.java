@@ -1,0 +1,98 @@
+package lynx.stock.gifs.vm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.fenterex.events.EventListener;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
+
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.net.ConnectionConfig;
+import lynx.server.MessagingServer;
+import lynx.stock.gifs.api.GifApiProvider;
+import lynx.stock.internal.platform.PlatformHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 14: the GIF tray lists trending GIFs, narrows them by a search, and a tapped GIF goes to the chat. */
+@RunWith(RobolectricTestRunner.class)
+public class GifTrayTest {
+    private MessagingServer server;
+    private GifApiProvider api;
+    private final List<GifListItemViewModel> picked = new ArrayList<>();
+    private final List<PlatformHelper.OutgoingContent> sent = new ArrayList<>();
+    private final EventListener<PlatformHelper.OutgoingContent> outgoing = (sender, content) -> sent.add(content);
+
+    @Before
+    public void setUp() throws Exception {
+        server = MessagingServer.start("localhost", 0, 0);
+        server.publishSettings();
+        upload("cat1", "funny cat");
+        upload("dog1", "happy dog");
+        api = new GifApiProvider(ConnectionConfig.fromSettings().getHttpBaseUrl());
+        PlatformHelper.getDefault().getOutgoingContent().addListener(outgoing);
+    }
+
+    @After
+    public void tearDown() {
+        PlatformHelper.getDefault().getOutgoingContent().removeListener(outgoing);
+        server.stop();
+    }
+
+    private void upload(String id, String tags) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ConnectionConfig.fromSettings().getContentUrl(id)
+                + "?tags=" + tags.replace(" ", "+")).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "image/gif");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write("GIF89a".getBytes("US-ASCII"));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    /** Runs the main looper until the page has loaded (the results arrive on the main thread). */
+    private static void awaitCount(GifSearchResultsViewModel page, int count) throws Exception {
+        long deadline = System.currentTimeMillis() + 5000;
+        while (page.getItemCount() != count && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(count, page.getItemCount());
+    }
+
+    @Test
+    public void trendingThenSearchThenATapSendsTheGif() throws Exception {
+        GifSearchResultsViewModel page = new GifTrendingResultsViewModel(api, null, picked::add, null);
+        page.reload();
+        awaitCount(page, 2);
+
+        page.search("cat");
+        awaitCount(page, 1);
+        assertEquals("cat1", page.getItemKey(0));
+
+        GifListItemViewModel cat = page.createViewModel(0);
+        cat.onItemClicked();
+
+        assertEquals(1, picked.size());
+        assertEquals(1, sent.size());
+        ContentMessage gif = sent.get(0).message;
+        assertEquals(ContentMessage.APP_ID_GIF, gif.getAppId());
+        assertEquals(ConnectionConfig.fromSettings().getContentUrl("cat1"),
+                gif.getContentLink(ContentMessage.ContentLinkFileType.NanoWebM));
+        assertTrue(!sent.get(0).forwarded);
+    }
+}
