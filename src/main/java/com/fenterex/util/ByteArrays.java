@@ -46,7 +46,7 @@ public final class ByteArrays
         }
     }
 
-    public static String toHex(byte[] bytes)
+    public static String toHex(byte[] bytes) throws IOException
     {
         StringBuilder hex = new StringBuilder(bytes.length * 2);
         for (byte b : bytes) {

@@ -1,6 +1,7 @@
 package lynx.stock.internal.platform;
 
 import java.io.File;
+import java.io.IOException;
 
 /**
  * File helpers of the platform layer.
@@ -9,8 +10,8 @@ public final class PlatformUtils {
     private PlatformUtils() {
     }
 
-    /** Deletes the file, or the directory with all it holds; true when nothing is left. */
-    public static boolean deleteRecursively(File file) {
+    /** Deletes the file, or the directory with all it holds; throws when something stays. */
+    public static boolean deleteRecursively(File file) throws IOException {
         if (file == null || !file.exists()) {
             return true;
         }
@@ -20,6 +21,9 @@ public final class PlatformUtils {
                 deleteRecursively(child);
             }
         }
-        return file.delete();
+        if (!file.delete()) {
+            throw new IOException("could not delete " + file);
+        }
+        return true;
     }
 }

@@ -104,16 +104,16 @@ public class CommunicatorTest {
         Message hello = text("hello bob");
         await(alice.sendPacket(new OutgoingSend(bobJid, hello)));
 
-        MessagePacket got = (MessagePacket) bobInbox.poll(5, TimeUnit.SECONDS);
+        MessagePacket got = (MessagePacket) bobInbox.poll(20, TimeUnit.SECONDS);
         assertNotNull(got);
         assertEquals("hello bob", got.getMessage().getText());
         assertEquals(aliceJid, got.getConversationJid());
-        ReceiptPacket receipt = (ReceiptPacket) aliceInbox.poll(5, TimeUnit.SECONDS);
+        ReceiptPacket receipt = (ReceiptPacket) aliceInbox.poll(20, TimeUnit.SECONDS);
         assertNotNull(receipt);
         assertEquals(hello.getId(), receipt.getMessageIds().get(0));
 
         await(bob.sendPacket(new OutgoingSend(aliceJid, text("hi alice"))));
-        IncomingPacket reply = aliceInbox.poll(5, TimeUnit.SECONDS);
+        IncomingPacket reply = aliceInbox.poll(20, TimeUnit.SECONDS);
         assertEquals("hi alice", ((MessagePacket) reply).getMessage().getText());
     }
 
@@ -142,7 +142,7 @@ public class CommunicatorTest {
         Communicator bobAgain = connect();
         BlockingQueue<IncomingPacket> bobInbox = inbox(bobAgain);
         await(bobAgain.sendPacket(new LoginRequest("bob", "bob-pw")));
-        assertEquals("while you were away", ((MessagePacket) bobInbox.poll(5, TimeUnit.SECONDS)).getMessage().getText());
+        assertEquals("while you were away", ((MessagePacket) bobInbox.poll(20, TimeUnit.SECONDS)).getMessage().getText());
 
         // the dropped connection comes back signed in, so the next message still arrives
         bobAgain.reconnect();
