@@ -167,9 +167,8 @@ public class SqliteConversationStore implements IConversation {
         ContentValues values = new ContentValues();
         values.put("jid", jid);
         Long muted = mutedUntil.get(jid);
-        Long read = readUntil.get(jid);
         values.put("muted_until", muted == null ? 0L : muted);
-        values.put("read_until", read == null ? 0L : read);
+        values.put("read_until", readSince(jid));
         values.put("archived", archived.contains(jid) ? 1 : 0);
         helper.getWritableDatabase().insertWithOnConflict(CHATS, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
@@ -211,6 +210,12 @@ public class SqliteConversationStore implements IConversation {
     private static long lastTimestamp(MessageList list) {
         Message last = list.getLastMessage();
         return last == null ? list.getConversationTimestamp() : last.getTimestamp();
+    }
+
+    /** The time up to which the chat was read; 0 when it never was. */
+    private long readSince(String jid) {
+        Long read = readUntil.get(jid);
+        return read == null ? 0L : read;
     }
 
     private boolean blocked(MessageList list) {
@@ -282,8 +287,7 @@ public class SqliteConversationStore implements IConversation {
     public List<MessageList> getPendingChanges() {
         List<MessageList> result = new ArrayList<>();
         for (MessageList list : getBlockedChats()) {
-            Long read = readUntil.get(list.getOwnerId());
-            if (lastTimestamp(list) > (read == null ? 0L : read)) {
+            if (lastTimestamp(list) > readSince(list.getOwnerId())) {
                 result.add(list);
             }
         }
@@ -358,8 +362,7 @@ public class SqliteConversationStore implements IConversation {
     public int getUnreadCount() {
         int unread = 0;
         for (MessageList list : all()) {
-            Long read = readUntil.get(list.getOwnerId());
-            long since = read == null ? 0L : read;
+            long since = readSince(list.getOwnerId());
             for (Message message : new ArrayList<>(list.getMessages())) {
                 if (message.isIncoming() && message.getTimestamp() > since) {
                     unread++;

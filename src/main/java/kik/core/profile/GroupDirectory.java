@@ -12,13 +12,13 @@ import rx.functions.Func1;
 /**
  * The pictures of contacts, groups and accounts as paged sources, each kind through its own
  * transformer: contacts through the roster's latest copy, groups with a placeholder for a missing
- * or blocked one, accounts through their profile contact.
+ * or blocked one, accounts through their profile contact. The thumbnail transformer the image module
+ * also hands in serves none of these.
  */
 public class GroupDirectory<I> implements StreamSource<I> {
     private final Observable.Transformer<Contact, PagedSource<I>> bitmapMapper;
     private final Observable.Transformer<Contact, PagedSource<I>> profileMapper;
     private final Observable.Transformer<Contact, PagedSource<I>> fallbackMapper;
-    private final Observable.Transformer<Contact, PagedSource<I>> thumbnailMapper;
     final RosterStore roster;
 
     public GroupDirectory(Observable.Transformer<Contact, PagedSource<I>> bitmapMapper,
@@ -28,7 +28,6 @@ public class GroupDirectory<I> implements StreamSource<I> {
         this.bitmapMapper = bitmapMapper;
         this.profileMapper = profileMapper;
         this.fallbackMapper = fallbackMapper;
-        this.thumbnailMapper = thumbnailMapper;
         this.roster = roster;
     }
 
