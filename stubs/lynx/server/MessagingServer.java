@@ -194,6 +194,8 @@ public final class MessagingServer {
         private final Socket s;
         private final OutputStream out;
         volatile String jid;
+        /** The message pushes sent here that the client has not acknowledged yet. */
+        final Map<String, JsonObject> unacked = new LinkedHashMap<String, JsonObject>();
 
         Connection(Socket s) throws IOException {
             this.s = s;
@@ -231,8 +233,28 @@ public final class MessagingServer {
             }
         }
 
+        /** Sends a push; a message stays owed to the account until the client acknowledges it. */
+        void push(JsonObject push) {
+            if ("msg".equals(str(push, "t"))) {
+                synchronized (MessagingServer.this) {
+                    unacked.put(str(push, "id"), push);
+                }
+            }
+            send(push);
+        }
+
         void close() {
             connections.remove(this);
+            // A message written to a socket the client had already closed is lost with it: keep
+            // those not acknowledged anywhere for the account's next sign-in.
+            synchronized (MessagingServer.this) {
+                for (JsonObject push : unacked.values()) {
+                    if (jid != null && senders.containsKey(str(push, "id"))) {
+                        hold(jid, push);
+                    }
+                }
+                unacked.clear();
+            }
             try {
                 s.close();
             } catch (IOException ignored) {
@@ -550,18 +572,22 @@ public final class MessagingServer {
         boolean sent = false;
         for (Connection c : connections) {
             if (jid.equals(c.jid)) {
-                c.send(push);
+                c.push(push);
                 sent = true;
             }
         }
         if (!sent) {
-            List<JsonObject> box = undelivered.get(jid);
-            if (box == null) {
-                box = new ArrayList<JsonObject>();
-                undelivered.put(jid, box);
-            }
-            box.add(push);
+            hold(jid, push);
         }
+    }
+
+    private void hold(String jid, JsonObject push) {
+        List<JsonObject> box = undelivered.get(jid);
+        if (box == null) {
+            box = new ArrayList<JsonObject>();
+            undelivered.put(jid, box);
+        }
+        box.add(push);
     }
 
     private void deliverUndelivered(Connection c) {
@@ -571,7 +597,7 @@ public final class MessagingServer {
         }
         if (box != null) {
             for (JsonObject push : box) {
-                c.send(push);
+                c.push(push);
             }
         }
     }
@@ -580,6 +606,7 @@ public final class MessagingServer {
     private void acknowledged(Connection c, String pushId) {
         String sender;
         synchronized (this) {
+            c.unacked.remove(pushId);
             sender = senders.remove(pushId);
         }
         if (sender == null) {
