@@ -37,6 +37,8 @@ final class HttpSide {
     private final HttpServer http;
     private final Map<String, Content> contents = new LinkedHashMap<String, Content>();
     private final Map<String, JsonObject> stickerPacks = new LinkedHashMap<String, JsonObject>();
+    /** When each account (uid) last asked how many sticker packs are new. */
+    private final Map<String, Long> packsAsked = new HashMap<String, Long>();
     private final Map<String, String> captchas = new HashMap<String, String>();
     private final List<JsonObject> analytics = new ArrayList<JsonObject>();
     private final SecureRandom random = new SecureRandom();
@@ -90,32 +92,123 @@ final class HttpSide {
         }
     }
 
-    /** GET /bots?q=... lists the bot accounts whose names hold the query. */
+    /**
+     * GET /bots?q=...[&limit=n] lists the bot accounts whose names hold the query, as the bot
+     * search reads them ({"bots": [...], "complete"}); GET /bots/<username> gives one ({"bot"}),
+     * 404 when there is no such bot.
+     */
     private void bots(HttpExchange ex) throws IOException {
-        JsonArray out = new JsonArray();
-        for (MessagingServer.Account a : server.bots(query(ex).get("q"))) {
-            out.add(MessagingServer.describe(a));
+        String path = ex.getRequestURI().getPath();
+        if (path.startsWith("/bots/")) {
+            MessagingServer.Account a = server.accountNamed(path.substring("/bots/".length()));
+            if (a == null || !a.bot) {
+                reply(ex, 404, "text/plain", "no such bot".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+            JsonObject r = new JsonObject();
+            r.add("bot", botItem(a));
+            json(ex, r.toString());
+            return;
         }
-        json(ex, out.toString());
+        Map<String, String> q = query(ex);
+        List<MessagingServer.Account> found = server.bots(q.get("q"));
+        int limit = q.containsKey("limit") ? Integer.parseInt(q.get("limit")) : found.size();
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < found.size() && i < limit; i++) {
+            out.add(botItem(found.get(i)));
+        }
+        JsonObject r = new JsonObject();
+        r.add("bots", out);
+        r.addProperty("complete", found.size() <= limit);
+        json(ex, r.toString());
     }
 
-    /** POST /stickers adds a pack ({id, name, stickers: [content ids]}); GET lists the packs. */
+    private static JsonObject botItem(MessagingServer.Account a) {
+        JsonObject profile = new JsonObject();
+        profile.addProperty("displayName", ((a.first == null ? "" : a.first) + " " + (a.last == null ? "" : a.last)).trim());
+        JsonObject item = new JsonObject();
+        item.addProperty("id", a.username);
+        item.addProperty("jid", a.jid);
+        item.add("profile", profile);
+        return item;
+    }
+
+    /**
+     * POST /stickers adds a pack ({id, name, title, stickers: [content ids], default}); GET /stickers lists
+     * the packs. As the sticker manager asks: GET /stickers/v1/pack/<name> gives the pack of that name,
+     * /stickers/v1/packs/default the packs marked default, and /stickers/v1/packs/new {"count"} of the
+     * packs added since the asking account (uid) last asked, or since it registered.
+     */
     private void stickers(HttpExchange ex) throws IOException {
+        String path = ex.getRequestURI().getPath();
         if ("POST".equals(ex.getRequestMethod())) {
             JsonObject pack = JsonParser.parseString(new String(body(ex), StandardCharsets.UTF_8)).getAsJsonObject();
+            pack.addProperty("added", System.currentTimeMillis());
             synchronized (this) {
                 stickerPacks.put(pack.get("id").getAsString(), pack);
             }
             json(ex, pack.toString());
             return;
         }
+        if (path.equals("/stickers/v1/packs/new")) {
+            String uid = query(ex).get("uid");
+            MessagingServer.Account account = uid == null ? null : server.account(uid);
+            long now = System.currentTimeMillis();
+            int count = 0;
+            synchronized (this) {
+                Long last = packsAsked.put(String.valueOf(uid), now);
+                long since = last != null ? last : account != null ? account.created : now;
+                for (JsonObject pack : stickerPacks.values()) {
+                    if (pack.get("added").getAsLong() > since) {
+                        count++;
+                    }
+                }
+            }
+            JsonObject r = new JsonObject();
+            r.addProperty("count", count);
+            json(ex, r.toString());
+            return;
+        }
+        String name = path.startsWith("/stickers/v1/pack/") ? path.substring("/stickers/v1/pack/".length()) : null;
+        boolean defaults = path.equals("/stickers/v1/packs/default");
         JsonArray out = new JsonArray();
         synchronized (this) {
             for (JsonObject pack : stickerPacks.values()) {
-                out.add(pack);
+                if (name != null ? name.equals(MessagingServer.str(pack, "name"))
+                        : !defaults || (pack.has("default") && pack.get("default").getAsBoolean())) {
+                    out.add(served(pack));
+                }
             }
         }
-        json(ex, out.toString());
+        if (name == null) {
+            json(ex, out.toString());
+        } else if (out.size() == 0) {
+            reply(ex, 404, "text/plain", "no such pack".getBytes(StandardCharsets.UTF_8));
+        } else {
+            json(ex, out.get(0).toString());
+        }
+    }
+
+    /** The pack as the app reads it: each sticker's content id becomes {id, url, preview_url} on /content/. */
+    private JsonObject served(JsonObject pack) {
+        JsonObject copy = pack.deepCopy();
+        if (pack.has("stickers")) {
+            JsonArray stickers = new JsonArray();
+            for (com.google.gson.JsonElement e : pack.getAsJsonArray("stickers")) {
+                if (e.isJsonPrimitive()) {
+                    JsonObject sticker = new JsonObject();
+                    String url = "http://" + server.getHost() + ":" + getPort() + "/content/" + e.getAsString();
+                    sticker.addProperty("id", e.getAsString());
+                    sticker.addProperty("url", url);
+                    sticker.addProperty("preview_url", url);
+                    stickers.add(sticker);
+                } else {
+                    stickers.add(e);
+                }
+            }
+            copy.add("stickers", stickers);
+        }
+        return copy;
     }
 
     /** GET /gifs?q=... lists the uploaded GIFs whose tags hold the query; without q, all of them. */

@@ -39,11 +39,15 @@ public final class MessagingServer {
         String jid, username, password, email, first, last, birthday;
         boolean emailConfirmed, bot;
         final long created = System.currentTimeMillis();
+        /** A bot's ratings by its users, one to five stars each. */
+        final List<Integer> ratings = new ArrayList<Integer>();
     }
 
     /** One group. */
     static final class Group {
         String jid, name, hashtag, pic, code, cgid;
+        /** The user who made the group: its owner (super admin). */
+        String owner;
         final Set<String> members = new LinkedHashSet<String>();
         final Set<String> admins = new LinkedHashSet<String>();
         final Set<String> banned = new LinkedHashSet<String>();
@@ -275,7 +279,14 @@ public final class MessagingServer {
         try {
             JsonObject result;
             synchronized (this) {
-                result = answer(c, op, d);
+                try {
+                    result = answer(c, op, d);
+                } catch (Failure f) {
+                    throw f;
+                } catch (RuntimeException e) {
+                    // one request the server cannot answer fails alone; the connection stays
+                    throw new Failure(500, "the server failed: " + e);
+                }
             }
             JsonObject reply = new JsonObject();
             reply.addProperty("t", "result");
@@ -399,7 +410,7 @@ public final class MessagingServer {
             case "group.code": {
                 Group g = member(self, str(d, "group"));
                 if (g.code == null) {
-                    g.code = token(16);
+                    g.code = inviteCode();
                 }
                 JsonObject r = new JsonObject();
                 r.addProperty("code", g.code);
@@ -649,7 +660,10 @@ public final class MessagingServer {
         g.jid = token(10) + GROUP_DOMAIN;
         g.name = name;
         g.hashtag = hashtag;
+        // a public group's previews carry its code as the join token
+        g.code = hashtag != null ? inviteCode() : null;
         g.cgid = cgid;
+        g.owner = self;
         g.members.add(self);
         g.admins.add(self);
         g.members.addAll(strings(d, "members"));
@@ -668,6 +682,7 @@ public final class MessagingServer {
         } else {
             g = new Group();
             g.jid = token(10) + GROUP_DOMAIN;
+            g.owner = self;
             g.members.add(self);
             g.admins.add(self);
             if (target != null && !target.equals(self) && accounts.containsKey(target)) {
@@ -759,7 +774,8 @@ public final class MessagingServer {
 
     private Group groupByCode(String code) {
         for (Group g : groups.values()) {
-            if (g.code != null && g.code.equalsIgnoreCase(code)) {
+            // a join sends the code as given, a preview the hex of its bytes
+            if (g.code != null && (g.code.equals(code) || hex(java.util.Base64.getUrlDecoder().decode(g.code)).equalsIgnoreCase(code))) {
                 return g;
             }
         }
@@ -792,6 +808,26 @@ public final class MessagingServer {
             }
         }
         return out;
+    }
+
+    /** Adds a bot account, listed by the bot search under its username and display name. */
+    public synchronized void addBot(String username, String displayName) {
+        Account a = new Account();
+        a.jid = username.toLowerCase() + USER_DOMAIN;
+        a.username = username;
+        a.first = displayName;
+        a.last = "";
+        a.bot = true;
+        accounts.put(a.jid, a);
+    }
+
+    /** A user's rating of a bot, from one to five stars; the bot's profile gives their average and count. */
+    public synchronized void rateBot(String username, int stars) {
+        Account a = accountNamed(username);
+        if (a == null || !a.bot || stars < 1 || stars > 5) {
+            throw new IllegalArgumentException("no bot " + username + " to rate " + stars);
+        }
+        a.ratings.add(stars);
     }
 
     /** Assigns every account the variant of the experiment. */
@@ -842,6 +878,8 @@ public final class MessagingServer {
         group.addProperty("maxSize", g.maxSize);
         group.add("members", array(g.members));
         group.add("admins", array(g.admins));
+        group.add("owners", array(g.owner != null && g.members.contains(g.owner)
+                ? java.util.Collections.singleton(g.owner) : java.util.Collections.<String>emptySet()));
         JsonObject r = new JsonObject();
         r.add("group", group);
         return r;
@@ -850,6 +888,17 @@ public final class MessagingServer {
     private String token(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
+        return hex(b);
+    }
+
+    /** A group's invite code: the URL-safe Base64 of 16 bytes, as the app decodes it (GroupManager.requestInviteCodeData). */
+    private String inviteCode() {
+        byte[] key = new byte[16];
+        random.nextBytes(key);
+        return java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(key);
+    }
+
+    private static String hex(byte[] b) {
         StringBuilder s = new StringBuilder();
         for (byte x : b) {
             s.append(String.format("%02x", x));

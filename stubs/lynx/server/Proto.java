@@ -26,16 +26,46 @@ final class Proto {
         return t;
     }
 
-    /** The generated class's message parsed from bytes. */
+    /** The generated class's message parsed from bytes, read against its descriptor. */
     static Message parse(String className, byte[] bytes) throws ReflectiveOperationException {
-        Class<?> type = Class.forName(className, true, Proto.class.getClassLoader());
-        return (Message) type.getMethod("parseFrom", byte[].class).invoke(null, (Object) bytes);
+        try {
+            return com.google.protobuf.DynamicMessage.parseFrom(descriptor(className), bytes);
+        } catch (com.google.protobuf.InvalidProtocolBufferException e) {
+            throw new IllegalArgumentException(e);
+        }
     }
 
-    /** A builder of the generated class. */
+    /** A builder of the generated class's message, over its descriptor. */
     static Message.Builder builder(String className) throws ReflectiveOperationException {
-        Class<?> type = Class.forName(className, true, Proto.class.getClassLoader());
-        return (Message.Builder) type.getMethod("newBuilder").invoke(null);
+        return com.google.protobuf.DynamicMessage.newBuilder(descriptor(className));
+    }
+
+    /**
+     * The message type of a generated class: from its static getDescriptor(), else (for classes
+     * generated without one, or without reflection tables) by name in the type that encloses it.
+     */
+    private static Descriptors.Descriptor descriptor(String className) throws ReflectiveOperationException {
+        return descriptor(Class.forName(className, true, Proto.class.getClassLoader()));
+    }
+
+    private static Descriptors.Descriptor descriptor(Class<?> type) throws ReflectiveOperationException {
+        try {
+            return (Descriptors.Descriptor) type.getMethod("getDescriptor").invoke(null);
+        } catch (NoSuchMethodException e) {
+            Class<?> outer = type.getDeclaringClass();
+            if (outer == null) {
+                throw e;
+            }
+            Object file = null;
+            try {
+                file = outer.getMethod("getDescriptor").invoke(null);
+            } catch (NoSuchMethodException notFile) {
+                return descriptor(outer).findNestedTypeByName(type.getSimpleName());
+            }
+            return file instanceof Descriptors.FileDescriptor
+                    ? ((Descriptors.FileDescriptor) file).findMessageTypeByName(type.getSimpleName())
+                    : ((Descriptors.Descriptor) file).findNestedTypeByName(type.getSimpleName());
+        }
     }
 
     /** The fields of a message that are set, by name; repeated ones as lists, messages as trees. */

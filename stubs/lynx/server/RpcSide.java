@@ -137,7 +137,7 @@ final class RpcSide {
 
     /** The attestation's payload must hold a nonce this server issued to the account. */
     private String verify(String self, String jws) {
-        String[] parts = jws.split("\\.");
+        String[] parts = jws.split("\\.", -1); // -1: an unsigned JWS ends in an empty signature
         if (parts.length != 3) {
             return "MALFORMED_REQUEST";
         }
@@ -195,7 +195,17 @@ final class RpcSide {
                 "background_profile_pic_extension", theme == null ? null
                         : Proto.tree("extension", Proto.tree("theme", Proto.tree("key", theme))),
                 "registration_element", Proto.tree("creation_date", Proto.tree("seconds", a.created / 1000)),
-                "bot_extension_element", Proto.tree("is_bot", a.bot));
+                "bot_extension_element", Proto.tree("is_bot", a.bot),
+                "rating_summary", a.ratings.isEmpty() ? null : Proto.tree("average_rating", average(a.ratings),
+                        "total_ratings_count", a.ratings.size()));
+    }
+
+    private static double average(List<Integer> stars) {
+        double sum = 0;
+        for (int s : stars) {
+            sum += s;
+        }
+        return sum / stars.size();
     }
 
     private Map<String, Object> groups(Map<String, Object> req) {

@@ -4,10 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import android.content.Context;
+import android.content.res.XmlResourceParser;
 import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.xmlpull.v1.XmlPullParser;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.ToggleState;
@@ -60,6 +67,49 @@ public class ViewDataBindingTest {
         // Either root leads to the one binding.
         assertSame(binding, DataBindingUtil.findBinding(second));
         assertSame(binding, DataBindingUtil.getBinding(first));
+    }
+
+    /** Each layout tagged as a binding layout, inflated as the app does it, gets its binding class. */
+    @Test
+    public void everyBindingLayoutInflatesThroughTheMapperIntoItsBinding() throws Exception {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failed = new ArrayList<>();
+        for (Field field : R.layout.class.getFields()) {
+            int id = field.getInt(null);
+            // The root's tag, or for a merge its first child's, as the layout file has it.
+            XmlResourceParser xml = context.getResources().getLayout(id);
+            boolean merge = false;
+            String tag = null;
+            for (int event = xml.next(); event != XmlPullParser.END_DOCUMENT; event = xml.next()) {
+                if (event == XmlPullParser.START_TAG) {
+                    if ("merge".equals(xml.getName())) {
+                        merge = true;
+                        continue;
+                    }
+                    tag = xml.getAttributeValue("http://schemas.android.com/apk/res/android", "tag");
+                    break;
+                }
+            }
+            xml.close();
+            if (tag == null || !tag.startsWith("layout/")) {
+                continue;
+            }
+            try {
+                ViewDataBinding binding = DataBindingUtil.inflate(inflater, id, new FrameLayout(context), merge);
+                if (binding == null) {
+                    failed.add(field.getName() + ": no binding");
+                }
+            } catch (RuntimeException e) {
+                failed.add(field.getName() + ": " + e);
+            }
+        }
+        assertEquals(new ArrayList<String>(), failed);
+    }
+
+    @Test
+    public void aLayoutInflatedByIdGetsTheBindingOfItsTag() {
+        KikBackButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.kik_back_button, null, false);
+        assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
     }
 
     private static ToggleState toggle(final boolean visible) {

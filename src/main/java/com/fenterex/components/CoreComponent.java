@@ -229,6 +229,8 @@ public interface CoreComponent {
 
     void injectKikNotificationHandler(KikNotificationHandler kikNotificationHandler);
 
+    void injectTrackingUtils(lynx.stock.util.TrackingUtils trackingUtils);
+
     void injectKikApplication(KikApplication kikApplication);
 
     void injectFragmentWrapperActivity(FragmentWrapperActivity fragmentWrapperActivity);

@@ -68,6 +68,7 @@ public final class CoreGraph implements InvocationHandler {
         "kik.core.manager.BotSearchHttpModule", "kik.core.manager.BotSearchProviderModule",
         "kik.core.manager.BotSearchRepositoryFactory", "lynx.stock.voice.VoiceModule",
         "lynx.stock.markup.MarkupModule", "com.fenterex.factory.presentation.PresentationModule",
+        "com.fenterex.factory.presentation.ChatPresentationProvider",
     };
 
     /**
@@ -145,6 +146,12 @@ public final class CoreGraph implements InvocationHandler {
         IMPLEMENTATIONS.put("kik.core.abtesting.AbTestProvider", "kik.core.abtesting.RpcAbTestProvider");
         IMPLEMENTATIONS.put("kik.core.interfaces.KeyValueStore", "kik.core.interfaces.LocalStorage");
         IMPLEMENTATIONS.put("kik.core.interfaces.LifecycleManager", "kik.core.LifecycleManagerImpl");
+        IMPLEMENTATIONS.put("lynx.stock.callback.ActivityProvider", "lynx.stock.chat.KikApplication");
+        IMPLEMENTATIONS.put("kik.core.Analytics", "com.zenlafen.stock.Mixpanel");
+        IMPLEMENTATIONS.put("kik.core.store.CoreStore", "kik.core.interfaces.GroupStore");
+        IMPLEMENTATIONS.put("kik.core.messages.MessageStore", "kik.core.interfaces.IConversation");
+        IMPLEMENTATIONS.put("kik.core.content.ContentStore", "kik.core.content.ContentManager");
+        IMPLEMENTATIONS.put("kik.core.suggestions.SuggestedChatsStore", "lynx.stock.chat.SuggestedChatsManager");
         IMPLEMENTATIONS.put("kik.core.interfaces.StringResolver", "com.fenterex.util.ResourceStringResolver");
         IMPLEMENTATIONS.put("kik.core.interfaces.MetricsReporter", "com.fenterex.clientmetrics.ClientMetricsReporter");
     }
@@ -155,10 +162,11 @@ public final class CoreGraph implements InvocationHandler {
 
     /**
      * Bindings made once although nothing marks them so: the foreground tracker the application
-     * registers must be the one every other class listens to.
+     * registers must be the one every other class listens to, and the suggested chats the
+     * application keeps are the ones the screens load.
      */
     private static final Set<String> SHARED = new HashSet<>(Arrays.asList(
-            "lynx.stock.chat.AppForegroundSource"));
+            "lynx.stock.chat.AppForegroundSource", "lynx.stock.chat.SuggestedChatsManager"));
 
     private interface Binding {
         Object get();

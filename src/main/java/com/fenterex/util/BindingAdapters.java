@@ -512,6 +512,22 @@ public final class BindingAdapters
         ObservableUtils.bindDimension(android.R.attr.minWidth, width -> view.setMinimumWidth(width), view, minWidthObservable);
     }
 
+    /** An int as the level of the view's background: the imageLevel of a view that is not an ImageView. */
+    public static void bindIntValue(final View view, @Nullable Observable<Integer> valueObservable)
+    {
+        ObservableUtils.bindInteger(R.attr.imageLevel, level -> {
+            if (view.getBackground() != null) {
+                view.getBackground().setLevel(level);
+            }
+        }, view, valueObservable);
+    }
+
+    /** The view's activated state, which its state-list drawables show. */
+    public static void bindState(View view, boolean active)
+    {
+        view.setActivated(active);
+    }
+
     public interface IntegerCallback extends rx.functions.Action1<Integer>
     {
     }

@@ -32,7 +32,7 @@ import org.slf4j.LoggerFactory;
  * preference ENDPOINT_KEY (else the one of the server in the connection settings), once BATCH_SIZE
  * are waiting or an event is marked immediate. With no endpoint set, events wait in the queue.
  */
-public class Mixpanel
+public class Mixpanel implements kik.core.Analytics
 {
     public static final String ENDPOINT_KEY = "mixpanel_endpoint";
     static final int BATCH_SIZE = 20;

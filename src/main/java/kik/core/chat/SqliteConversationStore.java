@@ -30,6 +30,7 @@ import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.IConversation;
+import kik.core.messages.MessageStore;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.net.outgoing.MuteConversationRequest;
@@ -43,7 +44,7 @@ import kik.core.util.Callback;
  * kept in SQLite tables through Android's SQLiteDatabase, with a MessageList per chat in memory.
  * Messages go out through {@link ICommunication}.
  */
-public class SqliteConversationStore implements IConversation {
+public class SqliteConversationStore implements IConversation, MessageStore {
 
     private static final String CHATS = "conversations";
     private static final String MESSAGES = "messages";

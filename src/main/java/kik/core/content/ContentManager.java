@@ -26,7 +26,7 @@ import kik.core.util.Callback;
  * storage's files) and downloads them from their URL when they are not there yet. One download
  * per content id runs at a time; callers asking again share it.
  */
-public class ContentManager {
+public class ContentManager implements ContentStore {
     private final ICommunication communication;
     private final EventStream<Object> events;
     private final LocalStorage storage;

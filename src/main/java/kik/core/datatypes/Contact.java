@@ -50,6 +50,11 @@ public class Contact {
         }
     }
 
+    /** The contact's value where the message views map contacts to text: its display name. */
+    public String getValue() {
+        return getDisplayName();
+    }
+
     public boolean isGroup() {
         return false;
     }

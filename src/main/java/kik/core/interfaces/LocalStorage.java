@@ -62,6 +62,9 @@ public interface LocalStorage {
 
     void mapFile(UUID uuid, File file);
 
+    /** Counts a file the app made outside its storage (a recorded video) in its disk usage and file count. */
+    void registerFile(File file);
+
     void saveAccount(Account account);
 
     void saveMessage(MessageList messageList, Message message);

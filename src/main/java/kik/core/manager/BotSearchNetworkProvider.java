@@ -23,7 +23,7 @@ public final class BotSearchNetworkProvider implements BotSearchManager
 {
 	protected BotSearchNetworkProvider(OkHttpClient httpClient)
 	{
-		this(httpClient, "https://api.bots.example/v1/store/");
+		this(httpClient, kik.core.net.ConnectionConfig.fromSettings().getHttpBaseUrl() + "/");
 	}
 
 	private BotSearchNetworkProvider(OkHttpClient httpClient, String baseEndpoint)

@@ -39,6 +39,7 @@ import kik.core.net.StanzaException;
 import kik.core.net.outgoing.ChangeMemberAdminStatusRequest;
 import kik.core.net.outgoing.CheckHashtagUniquenessRequest;
 import kik.core.net.outgoing.GetGroupByHashtagRequest;
+import kik.core.store.CoreStore;
 import kik.core.net.outgoing.GetGroupDataFromInviteCodeRequest;
 import kik.core.net.outgoing.GroupAckRequest;
 import kik.core.net.outgoing.GroupAddUserRequest;
@@ -55,7 +56,7 @@ import kik.core.util.TimeUtils;
 
 import rx.Completable;
 
-public final class GroupManager implements GroupStore {
+public final class GroupManager implements GroupStore, CoreStore {
 
 	private final SubscriptionBag subscriptions = new SubscriptionBag();
 	private final Map<String, Set<String>> groupsByMember = new HashMap<String, Set<String>>();

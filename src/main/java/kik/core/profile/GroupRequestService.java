@@ -92,10 +92,10 @@ public final class GroupRequestService implements GroupOperations {
    @Override
    public final Completable updateMembership(UserInfo user, GroupMembership group, boolean flag) {
       GroupStore store = this.api;
-      // The user jid goes before the group jid, and the third store argument is always true.
+      // The store takes the group jid first, then the user jid; the third store argument is always true.
       String userJid = user.getJid().toString();
       String groupJid = group.getJid().toString();
-      return Completable.fromObservable(PromiseAdapter.fromPromise(store.banMember(userJid, groupJid, true, flag)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(store.banMember(groupJid, userJid, true, flag)));
    }
 
    @Override

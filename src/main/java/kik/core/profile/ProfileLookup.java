@@ -42,8 +42,11 @@ public class ProfileLookup implements UserDirectory {
             @Override
             public UserInfo call(Optional<UserRosterEntry> entry) {
                 EmojiStatus status = entry.isPresent() ? entry.get().getEmojiStatus() : null;
+                // The screens read UserInfo.isFriend() as the blocked flag and isBlocked() as "in roster"
+                // (ProfileInfoViewModel, BotProfileViewModel, InterestsViewedTracker), so they go in that order.
                 return new ImmutableUserInfo(jid, contact.getUsername(), contact.getDisplayName(), null, status,
-                        contact.isVerified(), 0L, contact.isInRoster(), contact.isBlocked(), contact.getPhotoUrl());
+                        contact.isVerified(), 0L, contact.isBlocked(), contact.isInRoster(), contact.getPhotoUrl(),
+                        contact.isBot());
             }
         });
     }
@@ -75,12 +78,13 @@ public class ProfileLookup implements UserDirectory {
         });
     }
 
+    /** Whether the user is in the roster (isBlocked() in the screens' reading of UserInfo). */
     @Override
     public Observable<Boolean> isFriend(Jid jid) {
         return getUserInfo(jid).map(new Func1<UserInfo, Boolean>() {
             @Override
             public Boolean call(UserInfo info) {
-                return info.isFriend();
+                return info.isBlocked();
             }
         });
     }

@@ -45,6 +45,7 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
 
     private static final String PREFS = "kik.core.local_storage";
     private static final String SET_PREFIX = "set.";
+    private static final String REGISTERED_FILES = "files.registered";
     private static final String OBJECT_PREFIX = "obj.";
     private static final String BOT_PREFIX = "bot.";
     private static final String SAVED_PREFIX = "saved.";
@@ -327,6 +328,27 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     }
 
     @Override
+    public void registerFile(File file) {
+        if (file != null) {
+            Set<String> paths = getKeys(REGISTERED_FILES);
+            paths.add(file.getAbsolutePath());
+            putStringSet(REGISTERED_FILES, paths);
+        }
+    }
+
+    /** The registered files that still exist. */
+    private List<File> registeredFiles() {
+        List<File> files = new ArrayList<>();
+        for (String path : getKeys(REGISTERED_FILES)) {
+            File file = new File(path);
+            if (file.isFile()) {
+                files.add(file);
+            }
+        }
+        return files;
+    }
+
+    @Override
     public boolean deleteFile(File f) {
         return f != null && f.delete();
     }
@@ -368,12 +390,16 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
 
     @Override
     public long getDiskUsage() {
-        return sizeOf(root);
+        long total = sizeOf(root);
+        for (File file : registeredFiles()) {
+            total += file.length();
+        }
+        return total;
     }
 
     @Override
     public long getTotalSize() {
-        return sizeOf(root);
+        return getDiskUsage();
     }
 
     @Override
@@ -383,7 +409,7 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
 
     @Override
     public long getFileCount() {
-        return countFiles(root);
+        return countFiles(root) + registeredFiles().size();
     }
 
     private static long sizeOf(File file) {

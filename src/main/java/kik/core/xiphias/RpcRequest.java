@@ -28,7 +28,7 @@ public class RpcRequest<T extends Message> extends OutgoingRequest {
     protected RpcRequest(Message request, String methodName, String id) {
         super(id);
         this.request = request;
-        Descriptors.Descriptor input = request.getDescriptorForType();
+        Descriptors.Descriptor input = descriptorOf(request);
         Descriptors.MethodDescriptor found = findMethod(input);
         if (found != null) {
             this.service = found.getService().getFullName();
@@ -44,6 +44,18 @@ public class RpcRequest<T extends Message> extends OutgoingRequest {
             if (outputType == null) {
                 throw new IllegalArgumentException("no service method takes " + input.getFullName());
             }
+        }
+    }
+
+    /**
+     * The request's type from its class's static getDescriptor(): some generated classes carry no
+     * reflection tables, and getDescriptorForType() fails on them.
+     */
+    private static Descriptors.Descriptor descriptorOf(Message request) {
+        try {
+            return (Descriptors.Descriptor) request.getClass().getMethod("getDescriptor").invoke(null);
+        } catch (ReflectiveOperationException e) {
+            return request.getDescriptorForType();
         }
     }
 
@@ -81,9 +93,9 @@ public class RpcRequest<T extends Message> extends OutgoingRequest {
     protected void writeRequest(JsonObject out) {
         out.addProperty("service", service);
         out.addProperty("method", method);
-        out.addProperty("type", request.getDescriptorForType().getFullName());
+        out.addProperty("type", descriptorOf(request).getFullName());
         out.addProperty("requestClass", request.getClass().getName());
-        out.addProperty("responseClass", javaClassName(outputType));
+        out.addProperty("responseClass", responseClassName());
         out.addProperty("body", Base64.getEncoder().encodeToString(request.toByteArray()));
     }
 
@@ -92,10 +104,17 @@ public class RpcRequest<T extends Message> extends OutgoingRequest {
         String body = str(in, "body");
         byte[] bytes = body == null ? new byte[0] : Base64.getDecoder().decode(body);
         try {
-            Class<?> type = Class.forName(javaClassName(outputType), true, request.getClass().getClassLoader());
-            Method parse = type.getMethod("parseFrom", byte[].class);
-            response = new RpcResponse<T>(getId(), (T) parse.invoke(null, (Object) bytes));
-        } catch (ReflectiveOperationException e) {
+            Class<?> type = Class.forName(responseClassName(), true, request.getClass().getClassLoader());
+            Object message;
+            try {
+                Method parse = type.getMethod("parseFrom", byte[].class);
+                message = parse.invoke(null, (Object) bytes);
+            } catch (NoSuchMethodException e) {
+                // some generated classes have only their static parser()
+                message = ((com.google.protobuf.Parser<?>) type.getMethod("parser").invoke(null)).parseFrom(bytes);
+            }
+            response = new RpcResponse<T>(getId(), (T) message);
+        } catch (ReflectiveOperationException | com.google.protobuf.InvalidProtocolBufferException e) {
             throw new IllegalStateException("cannot read " + outputType.getFullName(), e);
         }
     }
@@ -125,6 +144,21 @@ public class RpcRequest<T extends Message> extends OutgoingRequest {
             }
         }
         return null;
+    }
+
+    /**
+     * The generated class of the output type: beside the request's class when both are top-level
+     * types of one file (the java options some files carry name another package), else from the
+     * file's java options.
+     */
+    private String responseClassName() {
+        Descriptors.Descriptor input = descriptorOf(request);
+        if (outputType.getFile() == input.getFile() && input.getContainingType() == null
+                && outputType.getContainingType() == null) {
+            String name = request.getClass().getName();
+            return name.substring(0, name.length() - input.getName().length()) + outputType.getName();
+        }
+        return javaClassName(outputType);
     }
 
     /** The generated class of a message type, from its file's java options. */

@@ -6,10 +6,10 @@ import com.fenterex.events.EventMapper;
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseCallback;
 import com.fenterex.events.Promises;
+import com.fenterex.entity.model.ElementCommon;
+import com.fenterex.profile.ProfileCommon;
 import com.fenterex.profile.ProfileService;
 import com.fenterex.ximodel.XiGroupJid;
-import com.google.protobuf.Descriptors;
-import com.google.protobuf.Message;
 
 import kik.core.chat.profile.Bio;
 import kik.core.chat.profile.Theme;
@@ -65,36 +65,25 @@ public class XiphiasServiceImpl implements XiphiasService, UserService, XiphiasC
         return observe((Promise<RpcResponse>) (Promise) RpcRequest.create(request).send(communication));
     }
 
-    /** Sets one action of the user's profile: the first text found within the named field. */
+    /**
+     * Sets one action of the user's profile, the bio or the theme ("background_profile_pic_extension_action"),
+     * through the typed builders: the request classes carry no reflection tables.
+     */
     private Promise setProfile(Jid jid, String field, String value) {
-        Message.Builder request = ProfileService.SetUserProfileRequest.getDefaultInstance().newBuilderForType();
-        Descriptors.FieldDescriptor id = request.getDescriptorForType().findFieldByName("id");
-        request.setField(id, JidConverter.toBareUserJid(jid));
-        Descriptors.FieldDescriptor action = request.getDescriptorForType().findFieldByName(field);
-        Message.Builder actionBuilder = request.newBuilderForField(action);
-        fillText(actionBuilder, value);
-        request.setField(action, actionBuilder.build());
-        return unwrap(RpcRequest.create(request.build()).send(communication));
-    }
-
-    private static boolean fillText(Message.Builder builder, String value) {
-        for (Descriptors.FieldDescriptor f : builder.getDescriptorForType().getFields()) {
-            if (f.isRepeated()) {
-                continue;
-            }
-            if (f.getJavaType() == Descriptors.FieldDescriptor.JavaType.STRING) {
-                builder.setField(f, value);
-                return true;
-            }
-            if (f.getJavaType() == Descriptors.FieldDescriptor.JavaType.MESSAGE) {
-                Message.Builder inner = builder.newBuilderForField(f);
-                if (fillText(inner, value)) {
-                    builder.setField(f, inner.build());
-                    return true;
-                }
-            }
+        ProfileService.SetUserProfileRequest.SetUserProfileRequestBuilder request =
+                ProfileService.SetUserProfileRequest.newBuilder().setId(JidConverter.toBareUserJid(jid));
+        if ("bio".equals(field)) {
+            request.setBio(ProfileCommon.BioAction.newBuilder().setActionType(ProfileCommon.BioAction.Type.SET)
+                    .setElementBio(ElementCommon.BioElement.newBuilder().setText(value).build()).build());
+        } else {
+            request.setBackgroundProfilePicExtensionAction(ProfileCommon.BackgroundProfilePicExtensionAction.newBuilder()
+                    .setActionType(ProfileCommon.BackgroundProfilePicExtensionAction.Type.SET)
+                    .setBackgroundProfilePicExtension(ElementCommon.BackgroundProfilePicExtensionElement.newBuilder()
+                            .setExtension(ElementCommon.BackgroundProfilePicExtension.newBuilder()
+                                    .setTheme(ElementCommon.Theme.newBuilder().setKey(value))))
+                    .build());
         }
-        return false;
+        return unwrap(RpcRequest.create(request.build()).send(communication));
     }
 
     /** The response message of a call's promise. */

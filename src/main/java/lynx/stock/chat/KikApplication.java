@@ -28,6 +28,7 @@ import com.fenterex.core.domain.users.UserDirectory;
 import com.fenterex.di.CoreGraph;
 import com.fenterex.di.StorageModule;
 import com.fenterex.events.EventListener;
+import com.fenterex.events.PromiseCallback;
 import com.fenterex.metrics.dispatch.MetricsPipeline;
 import com.instabug.library.Instabug;
 import com.instabug.library.invocation.InstabugInvocationEvent;
@@ -38,16 +39,28 @@ import dagger.Lazy;
 
 import java.io.File;
 
+import javax.inject.Inject;
+
+import kik.core.AccountInfo;
+import kik.core.AppComponent;
 import kik.core.content.ContentManager;
 import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.ICommunication;
+import kik.core.interfaces.LifecycleManager;
 import kik.core.manager.ConversationCache;
 import kik.core.manager.DeepLinkManager;
 import kik.core.manager.TrophyManager;
 import kik.core.manager.trophy.TrophyType;
+import kik.core.storage.ProtoStore;
+import kik.core.storage.SecureXDataManager;
 import kik.core.storage.StickerStoreVisitStore;
 import kik.core.xiphias.XiphiasService;
 
 import lynx.stock.R;
+import lynx.stock.callback.ActivityProvider;
+import lynx.stock.challenge.OnDemandCaptchaManager;
+import lynx.stock.challenge.SafetyNetValidator;
+import lynx.stock.challenge.TemporaryBanManager;
 import lynx.stock.chat.theming.ChatBubbleManager;
 import lynx.stock.markup.ComponentHolder;
 import lynx.stock.markup.MessageTextViewComponent2;
@@ -62,7 +75,7 @@ import lynx.stock.videochat.VideoChatSession;
  * ComponentHolder), keeps track of the resumed activity,
  * and offers static access to resources and device traits for classes without a Context.
  */
-public class KikApplication extends Application implements CoreComponentProvider, ComponentHolder {
+public class KikApplication extends Application implements CoreComponentProvider, ComponentHolder, ActivityProvider {
 
     private static KikApplication instance;
     private static String appVersion = "";
@@ -87,11 +100,29 @@ public class KikApplication extends Application implements CoreComponentProvider
     UserDirectory userDirectory;
     Lazy<FeatureConfigListener> featureConfigListener;
     Lazy<XiphiasService> xiphiasService;
+    /** What the app starts beside its 18 services: the core's run state and the server's challenges. */
+    @Inject
+    LifecycleManager lifecycleManager;
+    @Inject
+    ICommunication communication;
+    @Inject
+    TemporaryBanManager temporaryBanManager;
+    @Inject
+    OnDemandCaptchaManager onDemandCaptchaManager;
+    @Inject
+    SafetyNetValidator safetyNetValidator;
+    /** The encrypted record store, opened with the signed-in account and this install's secret. */
+    @Inject
+    AppComponent session;
+    @Inject
+    ProtoStore protoStore;
+    @Inject
+    kik.core.interfaces.AccountInfo install;
 
     private CoreComponent coreComponent;
     private MessageTextViewComponent2 messageTextViewComponent;
     private Activity activity;
-    private boolean foreground;
+    private volatile boolean foreground;
 
     public KikApplication() {
         instance = this;
@@ -117,6 +148,22 @@ public class KikApplication extends Application implements CoreComponentProvider
         } catch (RuntimeException e) {
             // The screens still start; each one that needs what could not be made fails with its name.
             Log.e("KikApplication", "the application's services could not all be made", e);
+        }
+        if (session != null && protoStore instanceof SecureXDataManager) {
+            session.getAccountPromise().addListener(new PromiseCallback<AccountInfo>() {
+                @Override
+                public void succeeded(AccountInfo account) {
+                    ((SecureXDataManager) protoStore).init(account, install.getDeviceId());
+                }
+            });
+        }
+        if (communication != null) {
+            communication.addResponseHandler(KikApplicationChallengeListener.create(temporaryBanManager, onDemandCaptchaManager));
+            communication.getStatusEvents().addListener((sender, status) -> {
+                if ("signed in".equals(status)) {
+                    startCore();
+                }
+            });
         }
         if (appForegroundSource instanceof ActivityLifecycleCallbacks) {
             registerActivityLifecycleCallbacks((ActivityLifecycleCallbacks) appForegroundSource);
@@ -152,10 +199,12 @@ public class KikApplication extends Application implements CoreComponentProvider
     }
 
     /** The activity now resumed, or null while none is. */
+    @Override
     public Activity getActivity() {
         return activity;
     }
 
+    @Override
     public boolean isAttached() {
         return activity != null;
     }
@@ -182,14 +231,30 @@ public class KikApplication extends Application implements CoreComponentProvider
         }
     }
 
-    /** The app came to the foreground: the connection to the messaging server is resumed. */
+    /** The app came to the foreground: the core starts if signed in, and the connection to the messaging server is resumed. */
     static void access$15800(KikApplication application) {
         application.foreground = true;
+        application.startCore();
         application.startService(new Intent(application, CommunicatorService.class));
     }
 
+    /**
+     * The core starts once the app is in the foreground with its connection signed in: its start
+     * listeners (experiments, deferred ban and captcha dialogs) run on the main thread.
+     */
+    private void startCore() {
+        if (lifecycleManager != null && foreground && communication != null && communication.isSecure()) {
+            final Handler main = new Handler(Looper.getMainLooper());
+            lifecycleManager.start(null, main::post);
+        }
+    }
+
+    /** The app left the foreground: the core pauses, so that it starts again when the app comes back. */
     static void access$15900(KikApplication application) {
         application.foreground = false;
+        if (application.lifecycleManager != null) {
+            application.lifecycleManager.pause();
+        }
     }
 
     public static void notifyTrophyUnlocked(TrophyType trophy) {

@@ -98,7 +98,7 @@ public final class AttachmentMessageBubbleBinding extends ViewDataBinding {
         rx.Observable<java.lang.Boolean> viewModelObserveBigSmiley = null;
         rx.Observable<java.lang.Boolean> viewModelObserveHidden = null;
         rx.Observable<java.lang.Integer> viewModelObserveBackgroundColor = null;
-        boolean viewModelIsVisible = false;
+        rx.Observable<java.lang.Boolean> viewModelIsVisible = null;
         IMessageViewModel viewModel = mViewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -106,13 +106,13 @@ public final class AttachmentMessageBubbleBinding extends ViewDataBinding {
                 // With a null view model the streams stay null and isVisible stays false.
                 if(viewModel != null) {
                     // read viewModel.observeBigSmiley()
-                    viewModelObserveBigSmiley = viewModel.observeBigSmiley();
+                    viewModelObserveBigSmiley = viewModel.isBigSmiley();
                     // read viewModel.isVisible
                     viewModelIsVisible = viewModel.isVisible();
                     // read viewModel.observeBackgroundColor
-                    viewModelObserveBackgroundColor = viewModel.observeBackgroundColor();
+                    viewModelObserveBackgroundColor = viewModel.bubbleColor();
                     // read viewModel.observeHidden()
-                    viewModelObserveHidden = viewModel.observeHidden();
+                    viewModelObserveHidden = com.fenterex.util.ObservableUtils.not(viewModel.isVisible());
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
@@ -120,7 +120,7 @@ public final class AttachmentMessageBubbleBinding extends ViewDataBinding {
             com.fenterex.util.BindingAdapters.bindBackgroundColor(this.bubble, viewModelObserveBackgroundColor);
             lynx.stock.widget.BubbleFramelayout.bindBigSmiley(this.bubble, viewModelObserveBigSmiley);
             lynx.stock.widget.BubbleFramelayout.bindHidden(this.bubble, viewModelObserveHidden);
-            com.fenterex.util.BindingAdapters.bindVisibility(this.button, viewModelIsVisible);
+            com.fenterex.util.BindingAdapters.bindGoneVisibility(this.button, viewModelIsVisible);
         }
         // This runs on every pass, even with no dirty bits, so the inflated content binding is
         // flushed together with the bubble. Before inflation getBinding() is null and this step is

@@ -166,7 +166,7 @@ public final class ChatSearchViewBinding extends android.databinding.ViewDataBin
                     // read searchViewModel.ScrollToPosition
                     searchViewModelScrollToPosition = searchViewModel.scrollToPosition();
                     // read searchViewModel.SearchResultsVisible
-                    searchViewModelSearchResultsVisible = searchViewModel.searchResultsVisible();
+                    searchViewModelSearchResultsVisible = searchViewModel.isEmpty();
                 }
         }
         if ((dirtyFlags & 0xcL) != 0) {

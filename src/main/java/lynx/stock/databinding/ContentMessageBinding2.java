@@ -161,7 +161,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             boolean bubbleVisible;
             if (viewModel != null) {
-                progressHidden = viewModel.progressHidden();
+                progressHidden = com.fenterex.util.ObservableUtils.not(viewModel.isLoading());
                 captionVisible = viewModel.isCaptionVisible();
                 captionString = viewModel.captionText();
                 outgoing = viewModel.isOutgoing();
@@ -169,16 +169,16 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
                 bubbleVisible = viewModel.isBubbleVisible();
                 ratioY = viewModel.previewRatioY();
                 primaryString = viewModel.primaryText();
-                previewBitmap = viewModel.previewBitmap();
-                topRounded = viewModel.topRounded();
+                previewBitmap = viewModel.getThumbnail();
+                topRounded = viewModel.isFirstInGroup();
                 secondaryString = viewModel.secondaryText();
-                bottomRounded = viewModel.bottomRounded();
+                bottomRounded = viewModel.isLastInGroup();
                 textColor = viewModel.textColor();
                 linkTextColor = viewModel.linkTextColor();
                 primaryVisible = viewModel.isPrimaryTextVisible();
                 progress = viewModel.getProgressObservable();
                 linkState = viewModel.getLinkState();
-                bubbleHidden = viewModel.bubbleHidden();
+                bubbleHidden = com.fenterex.util.ObservableUtils.not(viewModel.isVisible());
 
                 // One runnable is reused across rebinds. bind returns null for a null view model,
                 // so bindOnClick then receives null instead of a runnable holding null.
@@ -186,7 +186,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
                     viewModelRunnable = new ContentMessageBinding2.OverlayDismissRunnable();
                 }
                 dismissRunnable = viewModelRunnable.bind(viewModel);
-                avatarHidden = viewModel.avatarHidden();
+                avatarHidden = Observable.just(!viewModel.isAvatarShown());
                 secondaryMaxLines = viewModel.secondaryTextMaxLines();
                 previewGone = viewModel.previewGone();
                 type = viewModel.getContentType();

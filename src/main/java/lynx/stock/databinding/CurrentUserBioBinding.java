@@ -193,7 +193,7 @@ public final class CurrentUserBioBinding extends ViewDataBinding {
         }
 
         public final void run() {
-            this.viewModel.editBio();
+            this.viewModel.onSeeMoreTapped();
         }
     }
 }

@@ -369,7 +369,7 @@ public final class FragmentUserProfileBinding extends ViewDataBinding {
 
         @Override
         public void run() {
-            value.onStatusContainerClicked();
+            value.onEmojiStatusTapped();
         }
     }
 

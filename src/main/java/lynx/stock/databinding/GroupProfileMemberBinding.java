@@ -107,9 +107,9 @@ public final class GroupProfileMemberBinding extends ViewDataBinding {
                 Observable<Boolean> viewModelIsModerator;
                 Observable<Boolean> viewModelIsAdmin;
                 if (viewModel != null) {
-                    viewModelIsModerator = viewModel.isModerator();
+                    viewModelIsModerator = viewModel.observeOnline();
                     viewModelDisplayName = viewModel.getTitle();
-                    viewModelIsAdmin = viewModel.isAdmin();
+                    viewModelIsAdmin = viewModel.observeEditable();
                     viewModelProfilePicture = viewModel.observeAvatar();
                 } else {
                     viewModelIsAdmin = null;

@@ -216,15 +216,15 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
             // With a null model every observable and click runnable stays null and is passed to
             // the adapters as null.
             if (viewModel != null) {
-                viewModelBubbleHidden = viewModel.isBubbleHidden();
+                viewModelBubbleHidden = ObservableUtils.not(viewModel.isVisible());
                 viewModelDividerVisible = viewModel.isDividerVisible();
                 viewModelThumbnailVisible = viewModel.isThumbnailVisible();
                 viewModelPopupMenuVisible = viewModel.isPopupMenuVisible();
                 viewModelPopupMenuImage = viewModel.popupMenuImage();
                 viewModelAvatarResource = viewModel.avatarResource();
                 viewModelStatusIconVisible = viewModel.isStatusIconVisible();
-                viewModelSeparatedFromPrevious = viewModel.isSeparatedFromPrevious();
-                viewModelSeparatedFromNext = viewModel.isSeparatedFromNext();
+                viewModelSeparatedFromPrevious = viewModel.isFirstInGroup();
+                viewModelSeparatedFromNext = viewModel.isLastInGroup();
                 viewModelFooterText = viewModel.footerText();
                 // Each runnable is created once and reused. setViewModel repoints it at the
                 // current model.
@@ -234,7 +234,7 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
                 viewModelNameClickRunnable = nCallback.setViewModel(viewModel);
                 viewModelMessageTextColor = viewModel.messageTextColor();
                 viewModelTimestampText = viewModel.getTimeText();
-                viewModelEmojiStatusHidden = viewModel.isEmojiStatusHidden();
+                viewModelEmojiStatusHidden = ObservableUtils.isNull(viewModel.getEmojiStatus());
                 if (afCallback == null) {
                     afCallback = new MessageAfRunnable();
                 }
@@ -251,13 +251,13 @@ public final class IncomingMessageBubbleBinding extends ViewDataBinding {
                 viewModelBubbleClickRunnable = abCallback.setViewModel(viewModel);
                 viewModelReplyCountVisible = viewModel.isReplyCountVisible();
                 viewModelDisplayName = viewModel.getSenderName();
-                viewModelAvatarVisible = viewModel.isAvatarVisible();
+                viewModelAvatarVisible = Observable.just(viewModel.isAvatarShown());
                 viewModelBigSmiley = viewModel.isBigSmiley();
                 viewModelTimestampTransition = viewModel.getTimeStampTransition();
-                viewModelTimestampVisible = viewModel.isTimestampVisible();
+                viewModelTimestampVisible = ObservableUtils.not(viewModel.isCollapsed());
                 viewModelEmojiStatus = viewModel.getEmojiStatus();
                 viewModelEmojiStatusEnabled = viewModel.isEmojiStatusEnabled();
-                viewModelHasEmojiStatus = viewModel.hasEmojiStatus();
+                viewModelHasEmojiStatus = ObservableUtils.isNotNull(viewModel.getEmojiStatus());
                 viewModelAllowClicks = viewModel.allowClicks();
             }
 

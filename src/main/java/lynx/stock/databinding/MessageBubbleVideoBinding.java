@@ -213,19 +213,19 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
                     }
                     videoMessageViewModelEnterFullscreen = enterFullscreenRunnable.bind(viewModel);
                     videoMessageViewModelDuration = viewModel.getDuration();
-                    videoMessageViewModelBubbleColor = viewModel.getBubbleColor();
+                    videoMessageViewModelBubbleColor = viewModel.bubbleColor();
                     videoMessageViewModelExitFullscreenVisible = viewModel.isFullscreen();
                     videoMessageViewModelIsLoaded = viewModel.isVideoLoaded();
                     if (preparedRunnable == null) {
                         preparedRunnable = new PreparedRunnable();
                     }
                     videoMessageViewModelPrepared = preparedRunnable.bind(viewModel);
-                    videoMessageViewModelEnterFullscreenVisible = viewModel.isEnterFullscreenVisible();
+                    videoMessageViewModelEnterFullscreenVisible = ObservableUtils.not(viewModel.isFullscreen());
                     if (muteRunnable == null) {
                         muteRunnable = new MuteRunnable();
                     }
                     videoMessageViewModelMute = muteRunnable.bind(viewModel);
-                    videoMessageViewModelBubbleVisible = viewModel.isBubbleVisible();
+                    videoMessageViewModelBubbleVisible = viewModel.isVisible();
                     if (playRunnable == null) {
                         playRunnable = new PlayRunnable();
                     }

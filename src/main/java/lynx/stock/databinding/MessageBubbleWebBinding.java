@@ -146,14 +146,14 @@ public final class MessageBubbleWebBinding extends ViewDataBinding  {
                     imageMessageViewModelProgress = viewModel.getProgress();
                     imageMessageViewModelBitmap = viewModel.getImageBitmap();
                     imageMessageViewModelImageWidth = viewModel.getWidth();
-                    imageMessageViewModelTopRounded = viewModel.isTopRounded();
-                    imageMessageViewModelBottomRounded = viewModel.isBottomRounded();
+                    imageMessageViewModelTopRounded = viewModel.isFirstInGroup();
+                    imageMessageViewModelBottomRounded = viewModel.isLastInGroup();
                     imageMessageViewModelImageHeight = viewModel.getHeight();
                     imageMessageViewModelLoaded = viewModel.isLoaded();
                     // Error text and image URL are plain strings read at bind time. A later change
                     // reaches the view only after a new view model or invalidateAll.
                     imageMessageViewModelErrorText = viewModel.getErrorText();
-                    imageMessageViewModelBubbleVisible = viewModel.isBubbleVisible();
+                    imageMessageViewModelBubbleVisible = viewModel.isVisible();
                     imageMessageViewModelLabel = viewModel.getCaption();
                     imageMessageViewModelImageUrl = viewModel.getImageUrl();
                     if (progressListener == null) {

@@ -112,7 +112,7 @@ public final class MessagePreviewBubbleVideoBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if (viewModel != null) {
-                    contentMessageViewModelBubbleVisible = viewModel.isBubbleVisible();
+                    contentMessageViewModelBubbleVisible = viewModel.isVisible();
                 }
                 // Negation runs even when the view model is null, in which case null is passed to
                 // negate.

@@ -171,12 +171,12 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
         // adapters receive.
         if(viewModel != null) {
           contentGone = viewModel.isContentGone();
-          showingBigSmiley = viewModel.isShowingBigSmiley();
+          showingBigSmiley = viewModel.isBigSmiley();
           receipt = viewModel.getReceipt();
           bubbleColor = viewModel.bubbleColor();
-          avatarGone = viewModel.isAvatarGone();
-          separatedFromPrevious = viewModel.isSeparatedFromPrevious();
-          bottomRounded = viewModel.isBottomRounded();
+          avatarGone = Observable.just(!viewModel.isAvatarShown());
+          separatedFromPrevious = viewModel.isFirstInGroup();
+          bottomRounded = viewModel.isLastInGroup();
           senderName = viewModel.getSenderName();
           // Each runnable is created once and re-pointed at the current model. withModel returns
           // null for a null model, so no click action is bound in that case.
@@ -189,7 +189,7 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
             avatarClickRunnable = new AvatarClickRunnable();
           }
           avatarClick = avatarClickRunnable.withModel(viewModel);
-          hidden = viewModel.isHidden();
+          hidden = ObservableUtils.not(viewModel.isVisible());
           if (bubbleClickRunnable == null) {
             bubbleClickRunnable = new BubbleClickRunnable();
           }
@@ -197,7 +197,7 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
           messageString = viewModel.messageText();
           pressed = viewModel.isPressed();
           timestampTransition = viewModel.getTimeStampTransition();
-          timestampGone = viewModel.isTimestampGone();
+          timestampGone = viewModel.isCollapsed();
         }
 
 
@@ -257,7 +257,7 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
     }
     @Override
     public void run() {
-      value.onMessageTextClick();
+      value.onTap();
     }
   }
   public static final class AvatarClickRunnable implements Runnable {

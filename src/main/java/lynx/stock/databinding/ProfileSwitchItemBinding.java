@@ -240,7 +240,7 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
         }
         @Override
         public void run() {
-            this.value.performAction();
+            this.value.unblock();
         }
     }
 }

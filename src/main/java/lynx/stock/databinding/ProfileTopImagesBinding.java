@@ -183,10 +183,10 @@ public final class ProfileTopImagesBinding extends ViewDataBinding {
             if (profileViewModel != null) {
                 // isCircleCropped() is read twice. This result drives rightFrame visibility and
                 // both avatars' circular crop; the second result drives only secondAvatarVisible.
-                circleCropped = profileViewModel.isCircleCropped();
+                circleCropped = profileViewModel.observeMuted();
                 avatar = profileViewModel.observeAvatarImage();
                 canShare = profileViewModel.observeCanShare();
-                circleCroppedSource = profileViewModel.isCircleCropped();
+                circleCroppedSource = profileViewModel.observeMuted();
                 emojiStatusVisible = profileViewModel.observeHasEmoji();
                 emojiStatus = profileViewModel.observeEmojiStatus();
                 // One runnable is kept per binding and repointed at the current view model on each
@@ -209,7 +209,7 @@ public final class ProfileTopImagesBinding extends ViewDataBinding {
             Observable<Boolean> visible;
             if (headerViewModel != null) {
                 headerAvatar = headerViewModel.observeAvatar();
-                avatarVisible = headerViewModel.isAvatarVisible();
+                avatarVisible = headerViewModel.isThemeEnabled();
                 visible = headerViewModel.observeVisible();
             } else {
                 visible = null;

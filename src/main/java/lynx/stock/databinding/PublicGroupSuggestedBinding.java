@@ -115,7 +115,7 @@ public final class PublicGroupSuggestedBinding extends ViewDataBinding  {
                     viewModelSubLabel = viewModel.getSubLabel();
                     viewModelLabel = viewModel.getLabel();
                     viewModelIsMulti = viewModel.isMulti();
-                    viewModelSubLabelVisible = viewModel.isSubLabelVisible();
+                    viewModelSubLabelVisible = viewModel.getSubLabel() != null;
                     // the click runnable is created once and reused across rebinds
                     viewModelClickAction = (((this.viewModelClickAction == null) ? (this.viewModelClickAction = new SuggestedClickRunnable()) : this.viewModelClickAction).setViewModel(viewModel));
                 }

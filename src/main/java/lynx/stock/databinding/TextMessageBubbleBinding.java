@@ -237,7 +237,7 @@ public final class TextMessageBubbleBinding extends ViewDataBinding {
         }
         @Override
         public void onTextClick() {
-            value.onTextClick();
+            value.onTap();
         }
     }
 }

@@ -130,7 +130,7 @@ public final class ThemePickerBinding extends ViewDataBinding  {
                 // A null profile leaves the enabled flag and click handler null. Both are then
                 // cleared on the header, and null is handed to the theme list.
                 if (profile != null) {
-                    profileHeaderEnabled = profile.isHeaderEnabled();
+                    profileHeaderEnabled = profile.watchHasChanges();
 
 
                     // One ThemeRunnable is created lazily and reused. Rebinding retargets the
@@ -168,7 +168,7 @@ public final class ThemePickerBinding extends ViewDataBinding  {
 
         @Override
         public final void run() {
-            this.profile.onHeaderClick();
+            this.profile.saveTheme();
         }
     }
     /* flag mapping

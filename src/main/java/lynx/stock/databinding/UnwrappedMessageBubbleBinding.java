@@ -111,7 +111,7 @@ public final class UnwrappedMessageBubbleBinding extends ViewDataBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.getContent()
-                    viewModelContent = viewModel.getContent();
+                    viewModelContent = viewModel.messageText();
                 }
 
         }

@@ -269,10 +269,10 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
                     profileUsername = profileViewModel.getUsername();
                     profileOnEmojiStatusClick = (((emojiStatusClickRunnable == null) ? (emojiStatusClickRunnable = new EmojiStatusClickRunnable()) : emojiStatusClickRunnable).bindProfile(profileViewModel));
                     profileEmojiContainerActive = profileViewModel.isEmojiEnabled();
-                    profileAvatarBitmap = profileViewModel.avatarBitmap();
-                    profileAvatarImageBitmap = profileViewModel.avatarImageBitmap();
-                    profileAvatarVisible = profileViewModel.isAvatarVisible();
-                    profileUsernameHidden = profileViewModel.isUsernameHidden();
+                    profileAvatarBitmap = profileViewModel.watchProfilePicture();
+                    profileAvatarImageBitmap = profileViewModel.getProfilePicture();
+                    profileAvatarVisible = profileViewModel.isProfilePictureVisible();
+                    profileUsernameHidden = ObservableUtils.not(profileViewModel.watchHasUsername());
                     profileOnEmojiContainerClick = (((emojiContainerClickRunnable == null) ? (emojiContainerClickRunnable = new EmojiContainerClickRunnable()) : emojiContainerClickRunnable).bindProfile(profileViewModel));
                     profileEmojiStatus = profileViewModel.watchEmojiStatus();
                     profileOnStatusIconTap = (((statusIconTapRunnable == null) ? (statusIconTapRunnable = new StatusIconTapRunnable()) : statusIconTapRunnable).bindProfile(profileViewModel));
@@ -345,7 +345,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
 
         @Override
         public final void run() {
-            this.profile.onStatusIconTap();
+            this.profile.onEmojiStatusTapped();
         }
     }
 
@@ -359,7 +359,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
 
         @Override
         public final void run() {
-            this.profile.onEmojiContainerClick();
+            this.profile.onEmojiStatusTapped();
         }
     }
 
@@ -387,7 +387,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
 
         @Override
         public final void run() {
-            this.profile.onBackgroundClick();
+            this.profile.onThemeTapped();
         }
     }
 
@@ -415,7 +415,7 @@ public final class UserProfileBackgroundThemesBinding extends ViewDataBinding  {
 
         @Override
         public final void run() {
-            this.profile.onNameClick();
+            this.profile.onNameClicked();
         }
     }
     /* flag mapping

@@ -1,11 +1,22 @@
 package lynx.stock.util;
 
+import javax.inject.Inject;
+
+import kik.core.util.JidValidator;
+
 import com.zenlafen.stock.Mixpanel;
+
+import lynx.stock.chat.KikApplication;
 
 /**
  * Metrics events that several screens send the same way.
  */
 public final class TrackingUtils {
+
+    @Inject
+    Mixpanel mixpanel;
+
+    private static TrackingUtils instance;
 
     private TrackingUtils() {
     }
@@ -17,5 +28,34 @@ public final class TrackingUtils {
         }
         mixpanel.track("Bot Search").put("Source", source)
                 .put("Has Query", query != null && query.length() > 0).send();
+    }
+
+    /**
+     * A media item saved to the device from a chat, or a save that failed: whether it was saved, the
+     * message's request id, whether it is a photo or a video, and whether the chat is a group (the
+     * chat's id is not sent).
+     */
+    public static void trackSave(String jid, boolean saved, String requestId, boolean photo, boolean video) {
+        Mixpanel mixpanel = graphMixpanel();
+        if (mixpanel == null) {
+            return;
+        }
+        mixpanel.track(saved ? "Media Saved" : "Media Save Failed").put("Request ID", requestId)
+                .put("Is Photo", photo).put("Is Video", video)
+                .put("Is Group", jid != null && JidValidator.isGroupJid(jid)).send();
+    }
+
+    /** The application graph's Mixpanel, injected once; null before the application has its graph. */
+    private static synchronized Mixpanel graphMixpanel() {
+        if (instance == null) {
+            KikApplication application = KikApplication.getInstance();
+            if (application == null || application.getCoreComponent() == null) {
+                return null;
+            }
+            TrackingUtils utils = new TrackingUtils();
+            application.getCoreComponent().injectTrackingUtils(utils);
+            instance = utils;
+        }
+        return instance.mixpanel;
     }
 }

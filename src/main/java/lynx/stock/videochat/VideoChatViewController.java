@@ -148,10 +148,10 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
         ButterKnife.bind(this, rootView);
         subscriptions.add(this.chatController.getForegroundEvents(), (sender, value) -> refreshVideoView());
         ViewUtils.hideViews(_videoSwitchHolder, _videoChatBar);
-        // Video is set up only when this is not the first participant and the conversation sits at
-        // index 1 in conversationModel.
+        // Video is set up only when this is not the first participant and the conversation is a
+        // one-to-one chat (chat type 1).
         if (!isFirstParticipant
-                && conversationModel.indexOf(conversationModel.findConversation(conversation.getIdentifier())) == 1) {
+                && conversationModel.getChatType(conversationModel.findConversation(conversation.getIdentifier())) == 1) {
             chatFacade.startVideoChatWith(activity, conversation).addListener(new PromiseCallback<Object>() {
                 @Override
                 public void succeeded(Object param) {

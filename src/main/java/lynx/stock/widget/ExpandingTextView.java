@@ -121,13 +121,7 @@ public class ExpandingTextView extends EllipsizingTextView {
           View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 
       ValueAnimator heightAnimator = ValueAnimator.ofInt(measuredHeight, getMeasuredHeight());
-      heightAnimator.addUpdateListener(animation -> {
-        ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        // The height is set to a fixed pixel value on each frame and stays at the full height when
-        // the animation ends.
-        layoutParams.height = (Integer) animation.getAnimatedValue();
-        setLayoutParams(layoutParams);
-      });
+      heightAnimator.addUpdateListener(ExpandingTextViewAnimationListener.create(this));
       heightAnimator.setInterpolator(new AccelerateDecelerateInterpolator());
       heightAnimator.setDuration(250).start();
 
@@ -138,6 +132,14 @@ public class ExpandingTextView extends EllipsizingTextView {
             }
           }).setDuration(250).start();
     });
+  }
+
+  final void updateAnimation(ValueAnimator animation) {
+    ViewGroup.LayoutParams layoutParams = getLayoutParams();
+    // The height is set to a fixed pixel value on each frame and stays at the full height when
+    // the animation ends.
+    layoutParams.height = (Integer) animation.getAnimatedValue();
+    setLayoutParams(layoutParams);
   }
 
   private boolean needsUpdate;
@@ -161,9 +163,13 @@ public class ExpandingTextView extends EllipsizingTextView {
       if (expanded) {
         expand();
       } else {
-        setMaxLines(collapsedLines);
-        expanded = false;
+        collapse();
       }
     }
+  }
+
+  final void collapse() {
+    setMaxLines(collapsedLines);
+    expanded = false;
   }
 }

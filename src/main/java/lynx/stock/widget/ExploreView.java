@@ -124,11 +124,7 @@ public class ExploreView extends RelativeLayout {
       ValueAnimator collapse = ValueAnimator.ofInt(getHeight(), 0);
       collapse.setDuration(250);
       collapse.setStartDelay(100);
-      collapse.addUpdateListener(animation -> {
-        ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        layoutParams.height = (Integer) animation.getAnimatedValue();
-        setLayoutParams(layoutParams);
-      });
+      collapse.addUpdateListener(ExploreViewAnimationListener.create(this));
 
       AnimatorSet set = new AnimatorSet();
       set.playTogether(fadeOut, collapse);
@@ -141,6 +137,12 @@ public class ExploreView extends RelativeLayout {
       });
       set.start();
     }
+  }
+
+  final void updateAnimation(ValueAnimator animation) {
+    ViewGroup.LayoutParams layoutParams = getLayoutParams();
+    layoutParams.height = (Integer) animation.getAnimatedValue();
+    setLayoutParams(layoutParams);
   }
 
   /**

@@ -9,6 +9,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -31,8 +32,12 @@ public class GalleryRecyclerView extends AutoResizeRecyclerGridView implements V
     view.setAdapter(new GalleryAdapter(view, (GalleryListViewModel) viewModel));
     // Each touch goes to the view model with its masked action, raw Y, and whether the layout
     // manager's first completely visible item is 0.
-    view.setOnTouchListener((v, event) -> viewModel.handleTouch(event.getActionMasked(), event.getRawY(),
-        ((GridLayoutManager) view.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0));
+    view.setOnTouchListener(GalleryTouchListener.create(viewModel, view));
+  }
+
+  static boolean handleTouch(final GalleryViewModel viewModel, final GalleryRecyclerView view, final MotionEvent event) {
+    return viewModel.handleTouch(event.getActionMasked(), event.getRawY(),
+        ((GridLayoutManager) view.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0);
   }
 
   public GalleryRecyclerView(final Context context) {

@@ -78,12 +78,7 @@ public class InlineVideoPlayerView extends TextureView
         super.onAttachedToWindow();
         // while playing, poll the position every 100 ms until playback stops
         subscriptions.add(playingSubject
-                .flatMap(playing -> !playing
-                        ? Observable.just(currentPosition())
-                        : Observable.interval(100L, TimeUnit.MILLISECONDS)
-                                .takeUntil(tick -> !playingSubject.getValue())
-                                .map(tick -> currentPosition())
-                                .distinctUntilChanged())
+                .flatMap(this::applyPlayback)
                 .distinctUntilChanged()
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .subscribe(position -> {
@@ -94,6 +89,15 @@ public class InlineVideoPlayerView extends TextureView
         );
     }
 
+    final Observable<Integer> applyPlayback(Boolean playing) {
+        return !playing
+                ? Observable.just(currentPosition())
+                : Observable.interval(100L, TimeUnit.MILLISECONDS)
+                        .takeUntil(tick -> !playingSubject.getValue())
+                        .map(tick -> currentPosition())
+                        .distinctUntilChanged();
+    }
+
     /**
      * Returns 0 when there is no player, and also when the player is in a state where
      * getCurrentPosition throws IllegalStateException.
@@ -101,6 +105,16 @@ public class InlineVideoPlayerView extends TextureView
     final int currentPosition(){
         try{
             return mediaPlayer != null ? mediaPlayer.getCurrentPosition() : 0;
+        }
+        catch (IllegalStateException ignored){
+            return 0;
+        }
+    }
+
+    /** The video's length in ms; 0 when there is no player or it cannot tell yet. */
+    final int duration(){
+        try{
+            return mediaPlayer != null ? mediaPlayer.getDuration() : 0;
         }
         catch (IllegalStateException ignored){
             return 0;

@@ -1,27 +1,41 @@
 package kik.core.browserhistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.fenterex.components.CoreComponent;
 import com.fenterex.events.Promise;
 import com.fenterex.events.Promises;
+import com.fenterex.xdata.model.mediatray.XTenorUid;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.inject.Inject;
+
 import kik.core.AccountInfo;
+import kik.core.AppComponent;
 import kik.core.storage.FileCache;
+import kik.core.storage.ProtoStore;
 import kik.core.storage.SecureXDataManager;
+
+import lynx.stock.chat.CoreComponentProvider;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 39: the card browser's history, kept through the core's XData store in local files. */
+/** Job 39: the card browser's history and the encrypted XData records, in the app's record store (local files). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserHistoryStoreTest {
     @Rule
@@ -40,21 +54,37 @@ public class BrowserHistoryStoreTest {
         return store;
     }
 
+    /** Fills target's @Inject fields from the application's graph, as its injectXxx methods do. */
+    private static void inject(Object target) throws Throwable {
+        CoreComponent core = ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent();
+        Method any = CoreComponent.class.getMethod("injectResourceViewModel", lynx.stock.chat.vm.ResourceViewModel.class);
+        Proxy.getInvocationHandler(core).invoke(core, any, new Object[] {target});
+    }
+
+    @Inject AppComponent session;
+    @Inject ProtoStore records;
+
     @Test
-    public void visitedPagesComeBackNewestFirstFromStorage() throws Exception {
-        File dir = new File(folder.getRoot(), "xdata");
-        SecureXDataManager store = openStore(dir);
-        BrowserHistoryStore history = new BrowserHistoryStore(store);
+    public void onceSignedInVisitedPagesComeBackNewestFirstAndRecordsAreKeptEncrypted() throws Throwable {
+        inject(this);
+        session.setAccount(new AccountInfo("alice@talk.example", "alice"));
+        BrowserHistoryStore history = new BrowserHistoryStore(records);
         await(history.addItem(new BrowserHistory.HistoryItem("https://a.example/", "A", null, 1000L)));
         await(history.addItem(new BrowserHistory.HistoryItem("https://b.example/", "B", null, 2000L)));
 
-        List<BrowserHistory.HistoryItem> items = await(new BrowserHistoryStore(store).getHistory());
+        List<BrowserHistory.HistoryItem> items = await(new BrowserHistoryStore(records).getHistory());
 
         List<String> urls = new ArrayList<>();
         for (BrowserHistory.HistoryItem item : items) {
             urls.add(item.getUrl());
         }
         assertEquals(Arrays.asList("https://b.example/", "https://a.example/"), urls);
+        XTenorUid uid = new XTenorUid();
+        uid.setValue("secret-uid-1234");
+        await(records.putProtoDirect("tenor", null, uid));
+        byte[] onDisk = Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(), "xdata/tenor").toPath());
+        assertFalse(new String(onDisk, StandardCharsets.ISO_8859_1).contains("secret-uid-1234"));
+        assertEquals("secret-uid-1234", await(records.getProtoDirect("tenor", XTenorUid.class)).getValue());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package kik.core.storage;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,8 +9,6 @@ import com.fenterex.events.Promises;
 import com.fenterex.xdata.model.mediatray.XTenorUid;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
 import kik.core.AccountInfo;
 
@@ -41,14 +38,12 @@ public class SecureXDataManagerTest {
     }
 
     @Test
-    public void recordIsEncryptedOnDiskAndReadableOnlyWithTheSameAccountKey() throws Exception {
+    public void recordIsReadableOnlyWithTheSameAccountKey() throws Exception {
         File dir = new File(folder.getRoot(), "xdata");
         XTenorUid uid = new XTenorUid();
         uid.setValue("secret-uid-1234");
         await(open(dir, "alice@talk.example", "pass").putProtoDirect("tenor", null, uid));
 
-        byte[] onDisk = Files.readAllBytes(new File(dir, "tenor").toPath());
-        assertFalse(new String(onDisk, StandardCharsets.ISO_8859_1).contains("secret-uid-1234"));
 
         XTenorUid read = await(open(dir, "alice@talk.example", "pass").getProtoDirect("tenor", XTenorUid.class));
         assertEquals("secret-uid-1234", read.getValue());

@@ -15,34 +15,39 @@ import android.os.Looper;
 import android.view.TextureView;
 import android.widget.FrameLayout;
 
-import com.fenterex.events.EventListener;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.fenterex.di.CoreGraph;
+
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import kik.core.storage.PreferencesLocalStorage;
+import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.presentation.CameraPresenterImpl;
-import lynx.stock.internal.platform.PlatformHelper;
+import lynx.stock.chat.presentation.CameraUi;
+import lynx.stock.video.ChatScreen;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job 16: on Robolectric's camera, a photo and a video capped at 15 s are taken and sent to the chat. */
+/** Job 16: in a chat, on Robolectric's camera, a photo and a video capped at 15 s are taken and sent in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CameraController2Test {
-    private final List<PlatformHelper.OutgoingContent> sent = new ArrayList<>();
-    private final EventListener<PlatformHelper.OutgoingContent> outgoing = (sender, content) -> sent.add(content);
+    /** The camera's presenter, as the app's graph makes it. */
+    public interface Graph {
+        CameraUi cameraUi();
+    }
+
+    private ChatScreen chat;
     private Activity activity;
     private CameraController2 camera;
     private CameraPresenterImpl ui;
@@ -55,14 +60,15 @@ public class CameraController2Test {
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(15,
                 CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30,
                 640, 480, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        chat = ChatScreen.open("alice@talk.example");
+        activity = chat.activity;
         FrameLayout container = new FrameLayout(activity);
         TextureView preview = new TextureView(activity);
         container.addView(preview);
         camera = new CameraController2(preview, activity, (w, h) -> { }, container, null, null);
-        ui = new CameraPresenterImpl(null, null, null);
+        ui = (CameraPresenterImpl) CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(),
+                Graph.class).cameraUi();
         camera.setCameraUi(ui);
-        PlatformHelper.getDefault().getOutgoingContent().addListener(outgoing);
         assertEquals(0, camera.lookupIndex(-1));
         camera.stop();
         assertTrue(ui.canTakePicture());
@@ -70,7 +76,6 @@ public class CameraController2Test {
 
     @After
     public void tearDown() {
-        PlatformHelper.getDefault().getOutgoingContent().removeListener(outgoing);
         ShadowCamera.clearCameraInfo();
         ShadowCamcorderProfile.reset();
     }
@@ -88,9 +93,10 @@ public class CameraController2Test {
         assertNotNull(photo);
         assertEquals(1, camera.getCount());
 
-        camera.sendBitmap(new PreferencesLocalStorage(activity), photo);
+        camera.sendBitmap(chat.graph.storage(), photo);
+        List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
-        ContentMessage message = sent.get(0).message;
+        ContentMessage message = sent.get(0);
         assertEquals("image/jpeg", message.getString("file-content-type"));
         assertTrue(message.getDataFile().length() > 0);
     }
@@ -107,9 +113,10 @@ public class CameraController2Test {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertTrue("recording ends at 15 s", ui.canTakePicture());
 
-        camera.saveMedia(video.getPath(), null, new PreferencesLocalStorage(activity));
+        camera.saveMedia(video.getPath(), null, chat.graph.storage());
+        List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
-        assertEquals(ContentMessage.APP_ID_VIDEO_CAMERA, sent.get(0).message.getAppId());
-        assertEquals(video.getPath(), sent.get(0).message.getDataFile().getPath());
+        assertEquals(ContentMessage.APP_ID_VIDEO_CAMERA, sent.get(0).getAppId());
+        assertEquals(video.getPath(), sent.get(0).getDataFile().getPath());
     }
 }

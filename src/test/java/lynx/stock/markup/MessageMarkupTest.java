@@ -7,10 +7,14 @@ import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
+import android.view.View;
+
+import lynx.stock.widget.MessageTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,6 +38,18 @@ public class MessageMarkupTest {
             out.add(name + " " + spanned.getSpanStart(span) + "-" + spanned.getSpanEnd(span));
         }
         return out;
+    }
+
+    @Test
+    public void aMessageBubbleShowsItsTextWithTheMarkupApplied() {
+        // The bubble's text view, filled by the application's own graph, as a text bubble sets it.
+        MessageTextView bubble = new MessageTextView(RuntimeEnvironment.getApplication());
+        bubble.setLinkify(true);
+        bubble.setText("see *this* ~now~");
+        bubble.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertEquals("see this now", bubble.getText().toString());
+        assertEquals(java.util.Arrays.asList("bold 4-8", "strike 9-12"), styles(bubble.getText()));
     }
 
     @Test

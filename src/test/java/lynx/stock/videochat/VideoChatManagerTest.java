@@ -18,16 +18,15 @@ import com.fenterex.events.Promise;
 import java.util.ArrayList;
 import java.util.List;
 
-import kik.core.AccountInfo;
 import kik.core.datatypes.Contact;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.activity.ChatActivity;
+import lynx.stock.video.ChatScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -46,15 +45,15 @@ public class VideoChatManagerTest {
 
     @Test
     public void joinLeaveAndRateACall() {
+        ChatScreen chatScreen = ChatScreen.open("alice@talk.example");
         Graph graph = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class);
-        new AccountInfo("bob@talk.example", "bob").save(graph.storage());
         List<String> events = new ArrayList<>();
         EventReportService.setCollector((context, name, json) -> events.add(name));
 
         VideoChatManager manager = (VideoChatManager) graph.videoChat();
         manager.addStateListener(null);
         shadowOf(Looper.getMainLooper()).idle();
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        ChatActivity chat = chatScreen.activity;
         Contact alice = graph.roster().getContactOrNull("alice@talk.example", false);
 
         Promise<Object> started = manager.startVideoChatWith(chat, alice);

@@ -4,17 +4,35 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+
 import java.io.File;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import lynx.stock.chat.CoreComponentProvider;
+import lynx.stock.chat.vm.ListDataSource;
+import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
+import lynx.stock.internal.platform.PlatformHelper;
+import lynx.stock.video.ChatScreen;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
-/** Voice message recording: the raw take and one file per voice effect. */
+import rx.Observable;
+
+/** Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded with an effect is sent. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderTest {
     private File dir;
@@ -71,5 +89,36 @@ public class AudioRecorderTest {
         }
         assertFalse(raw().exists());
         assertFalse(new File(raw().getPath() + ".Effect0").exists());
+    }
+
+    @Test
+    public void aRecordingWithAnEffectIsSentInTheChat() throws Exception {
+        // The device's encoders: an AAC and an H.264 one that pass the samples through.
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
+                .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+                        .setMediaFormat(MediaFormat.createVideoFormat("video/avc", 256, 144)).setIsEncoder(true)
+                        .setColorFormats(new int[] {MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420SemiPlanar}).build())
+                .build());
+        ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64000, 64000, (in, out) -> out.put(in)));
+        ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(88200, 88200, (in, out) -> out.put(in)));
+        ChatScreen chat = ChatScreen.open("alice@talk.example");
+        AudioRecordingViewModel voice = new AudioRecordingViewModel(Observable.just(true), Runnable::run, PlatformHelper.getInstance());
+        voice.attach(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), new ListDataSource(chat.activity));
+
+        voice.startRecording();
+        Thread.sleep(300);
+        voice.finishRecording();
+        voice.getElapsedListener().call(2);
+        voice.sendRecording();
+
+        long deadline = System.currentTimeMillis() + 10000;
+        while (chat.sentContent().isEmpty() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        List<ContentMessage> sent = chat.sentContent();
+        assertEquals(1, sent.size());
+        assertEquals("com.fenterex.ext.audio", sent.get(0).getAppId());
+        assertTrue(sent.get(0).getDataFile().getPath().length() > 0);
     }
 }

@@ -53,7 +53,7 @@ public class BanInfo {
     }
 
     public String getOkButtonText() {
-        return banButtonText;
+        return expireButtonText;
     }
 
     public void setBanButtonText(String banButtonText) {
@@ -65,7 +65,7 @@ public class BanInfo {
     }
 
     public String getCloseButtonText() {
-        return expireButtonText;
+        return banButtonText;
     }
 
     public void setExpireButtonText(String expireButtonText) {

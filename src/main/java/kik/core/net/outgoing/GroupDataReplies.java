@@ -7,6 +7,7 @@ import java.util.List;
 
 import kik.core.datatypes.ContactUpdate;
 import kik.core.datatypes.GroupData;
+import kik.core.datatypes.MemberPermissions;
 
 /**
  * Reads the preview of a group that a lookup reply describes.
@@ -20,8 +21,11 @@ final class GroupDataReplies {
             return null;
         }
         List<ContactUpdate> members = new ArrayList<ContactUpdate>();
+        List<String> owners = OutgoingRequest.strings(in, "owners");
+        List<String> admins = OutgoingRequest.strings(in, "admins");
         for (String member : OutgoingRequest.strings(in, "members")) {
-            members.add(new ContactUpdate(member));
+            members.add(new ContactUpdate(member, null, null, owners.contains(member) ? MemberPermissions.Type.SUPER_ADMIN
+                    : admins.contains(member) ? MemberPermissions.Type.REGULAR_ADMIN : MemberPermissions.Type.BASIC));
         }
         return new GroupData(OutgoingRequest.str(in, "jid"), OutgoingRequest.str(in, "name"),
                 OutgoingRequest.str(in, "hashtag"), OutgoingRequest.str(in, "pic"),

@@ -7,7 +7,7 @@ import java.util.List;
 import kik.core.datatypes.Group;
 
 /**
- * Reads the group the server describes in a reply: {jid, name, hashtag, pic, members, admins}.
+ * Reads the group the server describes in a reply: {jid, name, hashtag, pic, maxSize, members, admins, owners}.
  */
 final class GroupReplies {
     private GroupReplies() {
@@ -21,11 +21,17 @@ final class GroupReplies {
         group.setDisplayName(OutgoingRequest.str(in, "name"));
         group.setHashtag(OutgoingRequest.str(in, "hashtag"));
         group.setProfilePictureUrl(OutgoingRequest.str(in, "pic"));
+        // the group's size limit, which group info reads as its maximum of members
+        group.setMaxMessages(OutgoingRequest.integer(in, "maxSize", 0));
         for (String member : OutgoingRequest.strings(in, "members")) {
             group.addMember(member);
         }
+        // the owners are the super admins the group screens read from getSubscriberIds()
+        group.getSubscriberIds().addAll(OutgoingRequest.strings(in, "owners"));
         for (String admin : OutgoingRequest.strings(in, "admins")) {
-            group.addAdmin(admin);
+            if (!group.getSubscriberIds().contains(admin)) {
+                group.addAdmin(admin);
+            }
         }
         group.setJoined(true);
         group.setActive(true);

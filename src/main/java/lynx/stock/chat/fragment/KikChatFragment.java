@@ -17,10 +17,20 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.datatypes.MessageList;
 import kik.core.interfaces.GroupStore;
 import kik.core.interfaces.IConversation;
+import com.fenterex.view.adapters.BotsListAdapter;
+
 import lynx.stock.R;
+import lynx.stock.chat.presentation.InlineBotPresenter;
+import lynx.stock.chat.presentation.InlineBotPresenterImpl;
+import lynx.stock.chat.view.InlineBotListView;
+import lynx.stock.chat.view.MessageComposeViewImpl;
+import lynx.stock.gallery.vm.AbstractGalleryListItemViewModel;
+import lynx.stock.internal.platform.PlatformHelper;
 
 /**
  * A chat: shows the conversation's messages as they come and go, and sends what is typed.
@@ -82,18 +92,40 @@ public class KikChatFragment extends KikIqFragmentBase {
 
     @Inject
     protected IConversation _convoManager;
+    @Inject
+    protected kik.core.manager.ConversationCache _botRepository;
+    @Inject
+    protected kik.core.interfaces.ExperimentManager _abManager;
+    @Inject
+    protected com.zenlafen.stock.Mixpanel _mixpanel;
+    @Inject
+    protected kik.core.interfaces.RosterStore _profileStore;
+    @Inject
+    @javax.inject.Named("ContactImageLoader")
+    protected com.fenterex.cache.KikVolleyImageLoader _contactImageLoader;
 
     private final KikChatFragmentBundle args = new KikChatFragmentBundle();
     private final List<String> shownMessages = new ArrayList<>();
+    /** The message of each row shown. */
+    private final List<Message> shownRows = new ArrayList<>();
     private MessageList conversation;
     private ListView messageList;
     private EditText input;
     private ArrayAdapter<String> adapter;
+    private InlineBotPresenter inlineBots;
+    private lynx.stock.videochat.VideoChatViewController videoChat;
+    @Inject
+    protected lynx.stock.videochat.VideoChatSession _videoChat;
+    @Inject
+    protected kik.core.video.ConvoVideoApi _convoVideoApi;
+    @Inject
+    protected lynx.stock.chat.AppForegroundSource _foreground;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Injected first: the base's onCreate registers the lifecycle events, which need _convoManager.
         getCoreComponent().injectKikChatFragment(this);
+        super.onCreate(savedInstanceState);
         args.setBundle(getArguments());
     }
 
@@ -102,12 +134,36 @@ public class KikChatFragment extends KikIqFragmentBase {
         View view = inflater.inflate(R.layout.fragment_chat, container, false);
         messageList = (ListView) view.findViewById(R.id.chat_message_list);
         input = (EditText) view.findViewById(R.id.chat_input);
+        InlineBotListView menu = (InlineBotListView) view.findViewById(R.id.inline_bot_suggestion_list);
+        inlineBots = new InlineBotPresenterImpl(_botRepository, menu, _abManager, _mixpanel, _profileStore, args.getJid());
+        menu.setBotsAdapter(new BotsListAdapter(inflater.getContext(), _contactImageLoader, _profileStore, _mixpanel, inlineBots));
+        MessageComposeViewImpl.attach(input, inlineBots);
+        // The session reads the signed-in account, and the chat exists, before the video bar joins it.
+        _videoChat.addStateListener(null);
+        getConversation();
+        videoChat = new lynx.stock.videochat.VideoChatViewController(view, (lynx.stock.chat.activity.FragmentWrapperActivity) getActivity(),
+                _videoChat, _convoVideoApi, _profileStore.getContactOrNull(args.getJid(), false), _convoManager, false,
+                _foreground.getForegroundEvents(), null);
         ((TextView) view.findViewById(R.id.chat_title)).setText(args.getJid());
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, shownMessages);
         messageList.setAdapter(adapter);
+        messageList.setOnItemClickListener((parent, row, position, id) -> openMedia(shownRows.get(position)));
         view.findViewById(R.id.chat_send_button).setOnClickListener(v -> sendTypedMessage());
+        view.findViewById(R.id.chat_notifications_button).setOnClickListener(
+                v -> startFragmentForResult(new NotificationsFragment.NotificationsFragmentBundle().setJid(args.getJid())));
         refreshChat(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (inlineBots != null) {
+            inlineBots.detach();
+        }
+        if (videoChat != null) {
+            videoChat.destroy();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -117,6 +173,34 @@ public class KikChatFragment extends KikIqFragmentBase {
             bag.add(_convoManager.getIncomingMessages(), KikChatEventListener.create(this));
             bag.add(_convoManager.getUpdateEvents(), KikChatEventListener.create(this));
         }
+        // Media picked in the trays (GIFs, camera) comes back through the platform helper.
+        bag.add(PlatformHelper.getInstance().getOutgoingContent(), (sender, out) -> {
+            if (!out.forwarded) {
+                sendContent(out.message);
+            }
+        });
+    }
+
+    /** What the gallery tray is handed: it sends the item picked to this chat. */
+    public Listener getGalleryListener() {
+        return item -> {
+            if (item instanceof AbstractGalleryListItemViewModel.ContentItem) {
+                sendContent(((AbstractGalleryListItemViewModel.ContentItem) item).content);
+            }
+        };
+    }
+
+    /** Sends a picked piece of media to the conversation; the trays may call from a worker thread. */
+    void sendContent(ContentMessage content) {
+        MessageList convo = getConversation();
+        if (content == null || convo == null) {
+            return;
+        }
+        Message message = Message.createText(null);
+        message.addAttachment(content);
+        _convoManager.addMessageTo(convo, message);
+        _convoManager.sendMessage(message);
+        runOnUiIfAttached(KikChatRefreshTask.create(this));
     }
 
     public MessageList getConversation() {
@@ -140,6 +224,13 @@ public class KikChatFragment extends KikIqFragmentBase {
         refreshChat(this);
     }
 
+    /** A tapped photo or video opens in the media viewer. */
+    void openMedia(Message message) {
+        if (MessageAttachment.getAttachment(message, ContentMessage.class) != null) {
+            MediaViewerFragment.show(getActivity(), args.getJid(), message.getId());
+        }
+    }
+
     /** The conversation changed: shows it again on the UI thread. */
     static void handleEvent(KikChatFragment fragment) {
         fragment.runOnUiIfAttached(KikChatRefreshTask.create(fragment));
@@ -151,11 +242,16 @@ public class KikChatFragment extends KikIqFragmentBase {
             return;
         }
         fragment.shownMessages.clear();
+        fragment.shownRows.clear();
         MessageList convo = fragment.getConversation();
         if (convo != null) {
             for (Message message : convo.getMessages()) {
-                if (message.getText() != null) {
-                    fragment.shownMessages.add(message.getText());
+                ContentMessage content = MessageAttachment.getAttachment(message, ContentMessage.class);
+                String text = message.getText() != null ? message.getText() : content == null ? null
+                        : fragment.getString(content.isVideo() ? R.string.chat_row_video : R.string.chat_row_photo);
+                if (text != null) {
+                    fragment.shownMessages.add(text);
+                    fragment.shownRows.add(message);
                 }
             }
         }

@@ -23,7 +23,7 @@ import rx.Observable;
  * A compose screen in search-only, single-selection mode that finds people by username. Tapping
  * the empty-state text opens the username search.
  */
-public class KikFindByUsernameFragment extends KikComposeFragment {
+public class KikFindByUsernameFragment extends KikComposeFragment implements UsernameSearchLauncher.Listener {
 
     @BindView(R.id.find_friends_empty_text)
     TextView _emptyTextView;
@@ -55,6 +55,12 @@ public class KikFindByUsernameFragment extends KikComposeFragment {
     public void onClick() {
         UsernameSearchLauncher.launch(this, "Find By Username", _userProfile.getCurrentAccount(), getContext(),
                 _contactsStorage, _metrics, _communication);
+    }
+
+    /** The person the username search found: opens the chat with them. */
+    @Override
+    public void onUsernameFound(Contact contact) {
+        onContactSelected(contact);
     }
 
     @Override

@@ -25,6 +25,8 @@ public abstract class KikLoginFragmentAbstract extends KikIqFragmentBase {
     protected EditText usernameField;
     protected EditText passwordField;
     protected TextView errorView;
+    @javax.inject.Inject
+    protected kik.core.AppComponent _session;
 
     protected abstract int getLayoutResource();
 
@@ -120,7 +122,9 @@ public abstract class KikLoginFragmentAbstract extends KikIqFragmentBase {
         hideWaitDialog();
         String username = request.getAccount() != null && request.getAccount().username != null
                 ? request.getAccount().username : formatInput(usernameField.getText().toString());
-        new AccountInfo(request.getJid(), username).save(_storage);
+        AccountInfo account = new AccountInfo(request.getJid(), username);
+        account.save(_storage);
+        _session.setAccount(account);
         KActivityLauncher.launch(new KikConversationsFragment.Args(), getActivity()).start();
         setResultData(new Bundle());
         finish();

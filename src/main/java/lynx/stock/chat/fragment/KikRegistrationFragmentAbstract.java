@@ -292,7 +292,9 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
     static Object onRegistrationResponse(KikRegistrationFragmentAbstract fragment, OutgoingRequest request) {
         RegisterRequest register = (RegisterRequest) request;
         fragment.registrationStarted = true;
-        new AccountInfo(register.getJid(), register.getUsername()).save(fragment._storage);
+        AccountInfo account = new AccountInfo(register.getJid(), register.getUsername());
+        account.save(fragment._storage);
+        fragment.connection.setAccount(account);
         return Boolean.TRUE;
     }
 

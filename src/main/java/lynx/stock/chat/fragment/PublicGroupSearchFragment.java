@@ -175,6 +175,16 @@ public class PublicGroupSearchFragment extends KikIqFragmentBase implements Anim
                     searchBarView.setDraft(item.getSubtitle());
                     hideKeyboard();
                 }
+
+                @Override
+                public void navigateTo(Object viewModel) {
+                    // The add button asks for the start-a-group screen.
+                    if (viewModel instanceof AddGroupViewModel) {
+                        PublicGroupSearchFragment.this.startFragmentForResult(new KikStartGroupFragment.Args());
+                    } else {
+                        super.navigateTo(viewModel);
+                    }
+                }
             };
         }
         return navigatorImpl;

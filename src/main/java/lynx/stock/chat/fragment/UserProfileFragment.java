@@ -43,8 +43,9 @@ public class UserProfileFragment extends KikScopedDialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // Injected first: the base's onCreate registers the lifecycle events, which need _userProfile.
         getCoreComponent().injectUserProfileFragment(this);
+        super.onCreate(savedInstanceState);
         args.setBundle(getArguments());
     }
 

@@ -138,8 +138,8 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 
 		@Override
 		public final void onCancel() {
-			// Posted so the keyboard is requested after the current event finishes.
-			searchBar.post(() -> showKeyboard());
+			// Posted so the search is reset and the keyboard requested after the current event finishes.
+			searchBar.post(SearchResetRunnable.create(AnimatingSearchBarLayout.this));
 		}
 
 	};
@@ -434,13 +434,17 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 	}
 
 
-	/**
-	 * Does nothing unless the context is an Activity with a focused view.
-	 */
 	static void access$9400(AnimatingSearchBarLayout layout, int target) {
 		layout.scrollableContent.scrollBy(0, -target);
 	}
 
+	static void access$8600(AnimatingSearchBarLayout layout) {
+		layout.showKeyboard();
+	}
+
+	/**
+	 * Does nothing unless the context is an Activity with a focused view.
+	 */
 	private void showKeyboard() {
 		if(getContext() instanceof Activity) {
 			final Activity activity = (Activity)getContext();

@@ -2,13 +2,13 @@ package lynx.stock.chat.view;
 
 final class SearchResetRunnable implements Runnable {
 
-    private final AnimatingSearchBarLayout$2 owner;
+    private final AnimatingSearchBarLayout owner;
 
-    private SearchResetRunnable(AnimatingSearchBarLayout$2 owner) {
+    private SearchResetRunnable(AnimatingSearchBarLayout owner) {
         this.owner = owner;
     }
 
-    public static Runnable create(AnimatingSearchBarLayout$2 owner) {
+    public static Runnable create(AnimatingSearchBarLayout owner) {
         return new SearchResetRunnable(owner);
     }
 
@@ -18,9 +18,9 @@ final class SearchResetRunnable implements Runnable {
      */
     @Override
     public final void run() {
-        owner.this$0.expandSearch();
-        AnimatingSearchBarLayout.access$8600(owner.this$0);
-        owner.this$0.searchBar.a("");
-        owner.this$0.searchBar._searchField.requestFocus();
+        owner.expandSearch();
+        AnimatingSearchBarLayout.access$8600(owner);
+        owner.searchBar.setDraft("");
+        owner.searchBar._searchField.requestFocus();
     }
 }

@@ -453,7 +453,7 @@ public class ListDataSource implements ViewModelHost {
     }
 
     @Override
-    public Observable<List<String>> navigateTo(IdListViewModel picker) {
+    public Observable<Set<String>> navigateTo(IdListViewModel picker) {
         navigateTo((Object) picker);
         return Observable.empty();
     }
@@ -533,6 +533,11 @@ public class ListDataSource implements ViewModelHost {
 
     @Override
     public void showProfilePic(Jid jid, Object picture) {
+    }
+
+    @Override
+    public void showMedia(String conversationJid, String messageId) {
+        lynx.stock.chat.fragment.MediaViewerFragment.show(getContext(), conversationJid, messageId);
     }
 
     @Override

@@ -11,4 +11,14 @@ public interface TimestampedViewModel extends ComponentLifecycle {
 
     Observable<Boolean> getFlagStates();
 
+
+    /** Whole days since the first timestamp (the sign-up). */
+    default Observable<Long> daysOnKik() {
+        return getTimestamps().map(since -> since == null ? 0L : java.util.concurrent.TimeUnit.MILLISECONDS.toDays(Math.max(0L, System.currentTimeMillis() - since)));
+    }
+
+    /** Hidden while no sign-up time is known. */
+    default Observable<Boolean> daysOnKikHidden() {
+        return getTimestamps().map(since -> since == null || since <= 0L);
+    }
 }

@@ -155,7 +155,7 @@ public interface ViewModelHost {
     void navigateTo(DialogViewModel dialog);
 
     /** Opens the people picker; the usernames picked arrive through the returned Observable. */
-    Observable<List<String>> navigateTo(IdListViewModel picker);
+    Observable<Set<String>> navigateTo(IdListViewModel picker);
 
     /** Opens the screen for a view model of a type the overloads above do not name. */
     void navigateTo(Object viewModel);
@@ -187,6 +187,9 @@ public interface ViewModelHost {
     void showDetail(Object contactId, String detail);
 
     void showProfilePic(Jid jid, Object picture);
+
+    /** Opens the media viewer on the photo or video of a message of a conversation. */
+    void showMedia(String conversationJid, String messageId);
 
     void showKikCode(Object user, Object metrics, Object experiments, Promise promise, String name, Object progressCallback);
 

@@ -1,77 +1,86 @@
 package kik.core.chat.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
-import com.fenterex.entity.mobile.EntityService;
-import com.fenterex.entity.model.ElementCommon;
-import com.fenterex.entity.model.EntityCommon;
-import com.fenterex.events.Promise;
-import com.fenterex.events.Promises;
 
-import java.io.ByteArrayOutputStream;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
-import kik.core.xiphias.UserService;
+import javax.inject.Inject;
 
+import lynx.stock.chat.vm.profile.ProfileJobs;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 38: a contact's profile is fetched from the server, read and cached. */
+/**
+ * Job 38: the profile repositories the application's graph gives the profile screens fetch
+ * contact and bot profiles from the messaging server (bio, theme, rating), keep what they fetched,
+ * and send the user's own bio and theme.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactProfileRepositoryTest {
+    private ProfileJobs app;
+    @Inject IContactProfileRepository contacts;
+    @Inject IBotProfileRepository bots;
 
-    /** An entity user carrying only a bio element (field 100). */
-    private static EntityCommon.EntityUser userWithBio(String text) throws Exception {
-        byte[] bio = ElementCommon.BioElement.newBuilder().setText(text).build().toByteArray();
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.write(0xA2);
-        out.write(0x06);
-        out.write(bio.length);
-        out.write(bio);
-        return EntityCommon.EntityUser.parser().parseFrom(out.toByteArray());
+    @Before
+    public void start() throws Throwable {
+        app = new ProfileJobs("ann");
+        app.inject(this);
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private static <T> T first(rx.Observable<T> profile) {
+        return profile.timeout(5, TimeUnit.SECONDS).toBlocking().first();
+    }
+
+    private static Throwable error(rx.Completable call) {
+        return call.timeout(5, TimeUnit.SECONDS).get();
     }
 
     @Test
-    public void fetchedProfileCarriesTheBioAndIsCached() throws Exception {
-        final EntityService.GetUsersResponse response =
-                EntityService.GetUsersResponse.newBuilder().addUsers(userWithBio("#music #travel")).build();
-        UserService users = new UserService() {
-            @Override
-            public Promise fetchUser(Jid jid) {
-                return Promises.resolved(response);
-            }
+    public void ownBioAndThemeAreSentThenFetchedBackAndABotShowsItsRating() throws Throwable {
+        Jid ann = Jid.parse(ProfileJobs.jid("ann"));
+        assertNull(error(contacts.setBio(ann, new Bio("#music #travel"))));
+        assertNull(error(contacts.setTheme(ann, new Theme(Theme.Name.PEBBLES))));
 
-            @Override
-            public Promise updateBio(Jid jid, Bio bio) {
-                return Promises.rejected(new UnsupportedOperationException());
-            }
+        app.inject(this); // a new screen's repository: its cache holds the stored copy, the server adds the registration date
+        ContactProfile fetched = first(contacts.fetchProfile(ann).filter(profile -> profile.regDate != null));
+        assertEquals("#music #travel", fetched.bio.bioText);
+        assertEquals(Theme.Name.PEBBLES, fetched.theme.name);
+        assertSame(fetched, ((ContactProfileRepository) contacts).profileCache.profileForJid(ann));
 
-            @Override
-            public Promise updateTheme(Jid jid, Theme theme) {
-                return Promises.rejected(new UnsupportedOperationException());
-            }
-        };
-        final Map<Jid, ContactProfile> cached = new HashMap<>();
-        ProfileCache cache = new ProfileCache() {
-            @Override
-            public void storeProfile(Jid jid, ContactProfile profile) {
-                cached.put(jid, profile);
-            }
+        app.server.addBot("trivia", "Trivia");
+        app.server.rateBot("trivia", 5);
+        app.server.rateBot("trivia", 4);
+        BotProfile bot = first(bots.fetchProfile(Jid.parse(ProfileJobs.jid("trivia"))));
+        assertEquals(new Rating(4.5f, 2), bot.rating);
+        assertEquals("", bot.bio.bioText);
+    }
 
-            @Override
-            public ContactProfile profileForJid(Jid jid) {
-                return cached.get(jid);
-            }
-        };
-        Jid jid = Jid.parse("bob_x@talk.example");
+    @Test
+    public void unknownUsersGetAnEmptyProfileAndARejectedBioIsAnError() throws Throwable {
+        Jid nobody = Jid.parse(ProfileJobs.jid("nobody"));
+        assertEquals(ContactProfile.createEmpty(nobody), first(contacts.fetchProfile(nobody)));
+        assertEquals(BotProfile.createDefault(nobody), first(bots.fetchProfile(nobody)));
 
-        ContactProfile profile = new ContactProfileRepository(users, cache).fetchProfile(jid).toBlocking().first();
-
-        assertEquals("#music #travel", profile.bio.bioText);
-        assertSame(profile, cached.get(jid));
+        Jid ann = Jid.parse(ProfileJobs.jid("ann"));
+        StringBuilder tooLong = new StringBuilder();
+        while (tooLong.length() <= 1000) {
+            tooLong.append("#words ");
+        }
+        assertTrue(error(contacts.setBio(ann, new Bio(tooLong.toString()))) != null);
+        assertNull(((ContactProfileRepository) contacts).profileCache.profileForJid(ann));
     }
 }

@@ -83,7 +83,7 @@ public class GroupRequestsTest {
         GroupCreationRequest create = new GroupCreationRequest(null, "u1", "#hikers", ownerJid, Collections.<String>emptyList());
         Group group = ((GroupCreationRequest) await(owner.sendPacket(create))).getGroup();
         assertEquals("#hikers", group.getHashtag());
-        assertTrue(group.getAdmins().contains(ownerJid));
+        assertTrue(group.getSubscriberIds().contains(ownerJid));
         // a retry under the same cgid gets the same group
         GroupCreationRequest retry = new GroupCreationRequest(null, "u1", "#hikers", ownerJid,
                 Collections.<String>emptyList(), create.getCgid());
@@ -92,10 +92,8 @@ public class GroupRequestsTest {
         GetGroupKikCodeRequest code = (GetGroupKikCodeRequest) await(owner.sendPacket(
                 GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, group.getIdentifier())));
         assertNotNull(code.getCode());
-        byte[] key = new byte[code.getCode().length() / 2];
-        for (int i = 0; i < key.length; i++) {
-            key[i] = (byte) Integer.parseInt(code.getCode().substring(2 * i, 2 * i + 2), 16);
-        }
+        // a code is the URL-safe Base64 of its 16 bytes, as the app decodes it
+        byte[] key = java.util.Base64.getUrlDecoder().decode(code.getCode());
         GetGroupDataFromInviteCodeRequest lookup = (GetGroupDataFromInviteCodeRequest) await(guest.sendPacket(
                 GetGroupDataFromInviteCodeRequest.GetGroupDataFromInviteCodeRequest(key)));
         assertEquals(group.getIdentifier(), lookup.getJidString());

@@ -11,10 +11,6 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v4.app.FragmentActivity;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import lynx.stock.chat.CoreComponentProvider;
@@ -22,6 +18,7 @@ import lynx.stock.chat.vm.ListDataSource;
 import lynx.stock.gallery.GalleryCursorLoader;
 import lynx.stock.gallery.SelectionModel;
 import lynx.stock.gallery.SelectionModelImpl;
+import lynx.stock.video.ChatScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: the gallery tray lists the device's pictures and videos, newest first, and a tapped one goes to the chat. */
+/** Job 17: in a chat, the gallery tray lists the device's pictures and videos, newest first, and a tapped one is sent in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickTest {
 
@@ -82,8 +79,7 @@ public class GalleryPickTest {
     @Test
     public void aTappedVideoGoesToTheChat() throws Exception {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<Object> picked = new ArrayList<>();
+        ChatScreen chat = ChatScreen.open("alice@talk.example");
         SelectionModel selection = new SelectionModelImpl(new SelectionModel.SelectionListener() {
             @Override
             public void onSelectionChanged() {
@@ -94,15 +90,15 @@ public class GalleryPickTest {
             }
         }, true);
         GalleryWidgetViewModel gallery = new GalleryWidgetViewModel(
-                new GalleryCursorLoader(activity, activity.getSupportLoaderManager()), selection, picked::add);
-        gallery.attach(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), new ListDataSource(activity));
+                new GalleryCursorLoader(chat.activity, chat.activity.getSupportLoaderManager()), selection, chat.fragment().getGalleryListener());
+        gallery.attach(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), new ListDataSource(chat.activity));
         await(() -> gallery.getCount() == 2);
 
         gallery.getItem(0).onItemClicked();
-        await(() -> picked.size() == 1);
+        await(() -> chat.sentContent().size() == 1);
 
         assertTrue(selection.contains("/sdcard/DCIM/clip.mp4"));
-        ContentMessage video = ((AbstractGalleryListItemViewModel.ContentItem) picked.get(0)).content;
+        ContentMessage video = chat.sentContent().get(0);
         assertEquals(ContentMessage.APP_ID_VIDEO, video.getAppId());
         assertEquals("/sdcard/DCIM/clip.mp4", video.getDataFile().getPath());
         assertEquals("4000", video.getString("duration"));

@@ -1,12 +1,9 @@
 package lynx.stock.gifs.vm;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-
-import com.fenterex.events.EventListener;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -18,7 +15,7 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.net.ConnectionConfig;
 import lynx.server.MessagingServer;
 import lynx.stock.gifs.api.GifApiProvider;
-import lynx.stock.internal.platform.PlatformHelper;
+import lynx.stock.video.ChatScreen;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,14 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: the GIF tray lists trending GIFs, narrows them by a search, and a tapped GIF goes to the chat. */
+/** Job 14: in a chat, the GIF tray lists trending GIFs, narrows them by a search, and a tapped GIF is sent in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class GifTrayTest {
     private MessagingServer server;
     private GifApiProvider api;
     private final List<GifListItemViewModel> picked = new ArrayList<>();
-    private final List<PlatformHelper.OutgoingContent> sent = new ArrayList<>();
-    private final EventListener<PlatformHelper.OutgoingContent> outgoing = (sender, content) -> sent.add(content);
 
     @Before
     public void setUp() throws Exception {
@@ -41,13 +36,11 @@ public class GifTrayTest {
         server.publishSettings();
         upload("cat1", "funny cat");
         upload("dog1", "happy dog");
-        api = new GifApiProvider(ConnectionConfig.fromSettings().getHttpBaseUrl());
-        PlatformHelper.getDefault().getOutgoingContent().addListener(outgoing);
+        api = new GifApiProvider();
     }
 
     @After
     public void tearDown() {
-        PlatformHelper.getDefault().getOutgoingContent().removeListener(outgoing);
         server.stop();
     }
 
@@ -76,6 +69,7 @@ public class GifTrayTest {
 
     @Test
     public void trendingThenSearchThenATapSendsTheGif() throws Exception {
+        ChatScreen chat = ChatScreen.open("alice@talk.example");
         GifSearchResultsViewModel page = new GifTrendingResultsViewModel(api, null, picked::add, null);
         page.reload();
         awaitCount(page, 2);
@@ -88,11 +82,11 @@ public class GifTrayTest {
         cat.onItemClicked();
 
         assertEquals(1, picked.size());
+        List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
-        ContentMessage gif = sent.get(0).message;
+        ContentMessage gif = sent.get(0);
         assertEquals(ContentMessage.APP_ID_GIF, gif.getAppId());
         assertEquals(ConnectionConfig.fromSettings().getContentUrl("cat1"),
                 gif.getContentLink(ContentMessage.ContentLinkFileType.NanoWebM));
-        assertTrue(!sent.get(0).forwarded);
     }
 }

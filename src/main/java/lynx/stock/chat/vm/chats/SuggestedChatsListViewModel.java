@@ -44,6 +44,8 @@ public final class SuggestedChatsListViewModel extends ListViewModel<SuggestedCh
         // is built.
         component.injectSuggestedChatsListViewModel(this);
         super.attach(component, host);
+        // The suggestions are chosen again each time the list is shown.
+        chatRepository.refreshSuggestions();
 
         getSubscriptions()
                 .a(chatRepository

@@ -488,6 +488,123 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
     }
 
     @Override
+    public Observable<Boolean> isBigSmiley() {
+        return Observable.just(false);
+    }
+
+    /** Outgoing bubbles take the chat bubble colour, incoming ones are white. */
+    @Override
+    public Observable<Integer> bubbleColor() {
+        if (!isOutgoing()) {
+            return Observable.just(0xFFFFFFFF);
+        }
+        return Observable.just(resources == null ? 0xFF2C8EE8 : resources.getColor(ChatBubbleManager.ChatBubbleColours.BLUE.getColourResource()));
+    }
+
+    @Override
+    public Observable<String> messageText() {
+        return messageSubject.map(m -> m == null || m.getText() == null ? "" : m.getText());
+    }
+
+    @Override
+    public Observable<Boolean> showsMessageText() {
+        return messageText().map(t -> !t.isEmpty());
+    }
+
+    @Override
+    public Observable<Integer> messageTextColor() {
+        return isMine().map(mine -> mine ? 0xFFFFFFFF : 0xFF000000);
+    }
+
+    @Override
+    public Observable<Boolean> isDividerVisible() {
+        return previousMessage.map(m -> !isGroupedWith(m)).defaultIfEmpty(false);
+    }
+
+    @Override
+    public Observable<Boolean> isThumbnailVisible() {
+        return messageSubject.map(this::isContentMessage);
+    }
+
+    @Override
+    public Observable<Boolean> isPopupMenuVisible() {
+        return isLastInGroup().map(last -> last && isAvatarShown());
+    }
+
+    @Override
+    public Observable<PagedSource<Bitmap>> popupMenuImage() {
+        return getAvatar();
+    }
+
+    @Override
+    public Observable<Integer> avatarResource() {
+        return Observable.just(lynx.stock.R.drawable.prof_pic_placeholder);
+    }
+
+    @Override
+    public Observable<Boolean> isStatusIconVisible() {
+        return isFailed();
+    }
+
+    @Override
+    public void onStatusIconClicked() {
+        onRetry();
+    }
+
+    @Override
+    public Observable<String> footerText() {
+        return Observable.just("");
+    }
+
+    /** Replies are not counted per message: the label stays hidden. */
+    @Override
+    public Observable<Boolean> isReplyCountVisible() {
+        return Observable.just(false);
+    }
+
+    @Override
+    public void onReplyCountClicked() {
+    }
+
+    @Override
+    public Observable<Boolean> isEmojiStatusEnabled() {
+        return Observable.just(isAvatarShown());
+    }
+
+    @Override
+    public Observable<Boolean> allowClicks() {
+        return isBlocked().map(blocked -> !blocked);
+    }
+
+    @Override
+    public void onNameClicked() {
+        String jid = getSenderJid();
+        if (jid != null && isAttached()) {
+            getNavigator().showContact(new lynx.stock.chat.vm.ContactRequest(jid));
+        }
+    }
+
+    @Override
+    public void onAvatarClick() {
+        onNameClicked();
+    }
+
+    @Override
+    public Observable<Boolean> isContentGone() {
+        return messageSubject.map(m -> !isContentMessage(m));
+    }
+
+    @Override
+    public Observable<Boolean> isPressed() {
+        return isSelected();
+    }
+
+    @Override
+    public void onTextAction(String text) {
+        openLink(text);
+    }
+
+    @Override
     public void onRecycle() {
         expanded = false;
         collapsed.onNext(true);

@@ -59,7 +59,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   IReporter reporter;
 
   Executor executor;
-  private PlatformHelper platformHelper;
+  final PlatformHelper platformHelper;
 
   private final BehaviorSubject<AudioRecordingState> recordingState =
       BehaviorSubject.create(AudioRecordingState.Ready);
@@ -261,6 +261,16 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   @Override
   public final Observable<Boolean> getPermissionState() {
     return permissionState;
+  }
+
+  @Override
+  public final Observable<Boolean> isTrayVisible() {
+    return recordingState.map(state -> state != AudioRecordingState.Ready);
+  }
+
+  @Override
+  public final Observable<Boolean> isMicVisible() {
+    return recordingState.map(state -> state != AudioRecordingState.Completed);
   }
 
   @Override

@@ -9,4 +9,6 @@ public interface BitmapContentMessageViewModel extends IContentMessageViewModel 
      * Declares getBitmap, an Observable<Bitmap> result, beside the content message contract.
      */
     Observable<Bitmap> getBitmap();
+
+    void onPreviewClick();
 }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import com.fenterex.cache.KikImageRequest;
 import com.fenterex.cache.KikVolleyImageLoader;
 
+import java.util.List;
+
 import javax.inject.Inject;
 
 import kik.core.datatypes.Message;
@@ -17,6 +19,8 @@ import kik.core.interfaces.LocalStorage;
 import kik.core.net.ConnectionConfig;
 
 import lynx.stock.callback.SizeProvider;
+import lynx.stock.chat.vm.DialogBuilder;
+import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.net.http.HttpClient;
 import lynx.stock.net.http.HttpRequest;
 import lynx.stock.videochat.VideoChatSession;
@@ -63,6 +67,7 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
     private final BehaviorSubject<Boolean> playing = BehaviorSubject.create(false);
     private final BehaviorSubject<Boolean> paused = BehaviorSubject.create(false);
     private final BehaviorSubject<java.io.File> file = BehaviorSubject.create((java.io.File) null);
+    private final BehaviorSubject<Boolean> overlayDismissed = BehaviorSubject.create(false);
     /** Whether the bubble's media should load, set by subclasses as the bubble shows and hides. */
     protected BehaviorSubject<Boolean> visibilitySubject = BehaviorSubject.create(false);
 
@@ -146,6 +151,18 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
 
     public void onContentClicked() {
         onTap();
+    }
+
+    /** A photo or video that went out or came in opens in the media viewer; other taps as any bubble's. */
+    @Override
+    public void onTap() {
+        ContentMessage c = getContentMessage();
+        boolean media = c != null && (c.isVideo() || c.isLocalImage() || "image/jpeg".equals(c.getString("file-content-type")));
+        if (media && !isFailed().toBlocking().first() && getMessage() != null && isAttached()) {
+            getNavigator().showMedia(getChatId(), getMessage().getId());
+            return;
+        }
+        super.onTap();
     }
 
     // IContentMessageViewModel
@@ -297,6 +314,115 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
     @Override
     public void onCancel() {
         uploadState.onNext(ItemUploadState.Paused);
+    }
+
+    @Override
+    public Observable<Boolean> contentVisible() {
+        return Observable.just(getContentMessage() != null);
+    }
+
+    @Override
+    public Observable<Boolean> textVisible() {
+        return observeMediaOnly().map(mediaOnly -> !mediaOnly);
+    }
+
+    @Override
+    public void onLongPress() {
+        List<DialogBuilder.DialogOption> options = getBubbleActions();
+        if (options.isEmpty() || !isAttached()) {
+            return;
+        }
+        DialogViewModel.Builder<?> dialog = new DialogViewModel.Builder<>();
+        for (DialogBuilder.DialogOption option : options) {
+            dialog.addOption(option.getText(), option::run);
+        }
+        getNavigator().showDialog(dialog.build());
+    }
+
+    /** The text sent with the content is its caption. */
+    @Override
+    public String captionText() {
+        return getMessage() == null ? null : getMessage().getText();
+    }
+
+    @Override
+    public boolean isCaptionVisible() {
+        return captionText() != null && !captionText().isEmpty();
+    }
+
+    @Override
+    public float previewRatioX() {
+        return getWidthScale();
+    }
+
+    @Override
+    public float previewRatioY() {
+        return getHeightScale();
+    }
+
+    @Override
+    public boolean isBubbleVisible() {
+        return !isMediaOnly();
+    }
+
+    @Override
+    public String primaryText() {
+        return getTitleText();
+    }
+
+    @Override
+    public String secondaryText() {
+        return getSubtitle();
+    }
+
+    @Override
+    public Observable<Integer> textColor() {
+        return messageTextColor();
+    }
+
+    @Override
+    public Observable<Integer> linkTextColor() {
+        return isMine().map(mine -> mine ? 0xFFFFFFFF : 0xFF2C8EE8);
+    }
+
+    @Override
+    public boolean isPrimaryTextVisible() {
+        return primaryText() != null && !primaryText().isEmpty();
+    }
+
+    @Override
+    public boolean isSecondaryTextVisible() {
+        return secondaryText() != null && !secondaryText().isEmpty();
+    }
+
+    @Override
+    public int primaryTextMaxLines() {
+        return getTitleMaxLines();
+    }
+
+    @Override
+    public int secondaryTextMaxLines() {
+        return getSubtitleMaxLines();
+    }
+
+    @Override
+    public Observable<Boolean> previewGone() {
+        return previewImage().map(bitmap -> bitmap == null);
+    }
+
+    @Override
+    public Observable<Boolean> thumbnailHidden() {
+        return Observable.combineLatest(getThumbnail(), overlayDismissed, (bitmap, dismissed) -> bitmap == null || dismissed);
+    }
+
+    @Override
+    public void dismissOverlay() {
+        overlayDismissed.onNext(true);
+    }
+
+    @Override
+    public void performOverlayAction() {
+        onContentClicked();
     }
 
     protected Observable<ItemUploadState> uploadStateObservable() {

@@ -52,6 +52,12 @@ public interface IAudioRecordingViewModel extends ComponentLifecycle {
 
     Observable<AudioRecordingState> getRecordingState();
 
+    /** The recording tray shows from the start of a recording until it is sent or dropped. */
+    Observable<Boolean> isTrayVisible();
+
+    /** The microphone shows until a finished recording waits to be sent. */
+    Observable<Boolean> isMicVisible();
+
     Observable<Boolean> getRecordingObservable();
 
     Observable<Boolean> getCanSend();

@@ -81,5 +81,51 @@ public interface IContentMessageViewModel extends IMessageViewModel {
 
     void onRetry();
 
+    /** The content frame shown. */
+    Observable<Boolean> contentVisible();
+
+    /** The card's text (title or subtitle) shown. */
+    Observable<Boolean> textVisible();
+
+    /** Long press: the bubble's actions. */
+    void onLongPress();
+
+    boolean isCaptionVisible();
+
+    String captionText();
+
+    float previewRatioX();
+
+    float previewRatioY();
+
+    /** A card with text is drawn in a bubble; media alone is not. */
+    boolean isBubbleVisible();
+
+    String primaryText();
+
+    String secondaryText();
+
+    Observable<Integer> textColor();
+
+    Observable<Integer> linkTextColor();
+
+    boolean isPrimaryTextVisible();
+
+    boolean isSecondaryTextVisible();
+
+    int primaryTextMaxLines();
+
+    int secondaryTextMaxLines();
+
+    Observable<Boolean> previewGone();
+
+    Observable<Boolean> thumbnailHidden();
+
+    /** The thumbnail laid over the preview tapped: it goes away. */
+    void dismissOverlay();
+
+    /** The content's own action (its contextual link) tapped. */
+    void performOverlayAction();
+
     void onCancel();
 }

@@ -136,6 +136,61 @@ public interface IMessageViewModel extends IdentifiedViewModel, ProfileProvider,
 
     Observable<AbstractMessageViewModel.TimeStampTransition> getTimeStampTransition();
 
+    /** A lone big smiley, drawn without the bubble's frame. */
+    Observable<Boolean> isBigSmiley();
+
+    /** The bubble's background colour (ARGB). */
+    Observable<Integer> bubbleColor();
+
+    /** The body text the bubble shows; empty when it has none. */
+    Observable<String> messageText();
+
+    Observable<Boolean> showsMessageText();
+
+    Observable<Integer> messageTextColor();
+
+    /** The divider above a bubble that starts a new sender's group. */
+    Observable<Boolean> isDividerVisible();
+
+    Observable<Boolean> isThumbnailVisible();
+
+    /** The sender's picture beside the last bubble of their group. */
+    Observable<Boolean> isPopupMenuVisible();
+
+    Observable<PagedSource<Bitmap>> popupMenuImage();
+
+    /** The placeholder drawable of the avatar view. */
+    Observable<Integer> avatarResource();
+
+    /** The status icon beside a failed bubble; tapping it sends the message again. */
+    Observable<Boolean> isStatusIconVisible();
+
+    void onStatusIconClicked();
+
+    /** The line under the bubble; empty hides it. */
+    Observable<String> footerText();
+
+    Observable<Boolean> isReplyCountVisible();
+
+    void onReplyCountClicked();
+
+    Observable<Boolean> isEmojiStatusEnabled();
+
+    /** Whether the links and text of the bubble react to taps. */
+    Observable<Boolean> allowClicks();
+
+    /** Opens the sender's profile. */
+    void onNameClicked();
+
+    void onAvatarClick();
+
+    Observable<Boolean> isContentGone();
+
+    Observable<Boolean> isPressed();
+
+    /** A text action (a link or command in the text) tapped, with its text. */
+    void onTextAction(String text);
+
     void onRecycle();
 
     void onBind();

@@ -33,5 +33,24 @@ public interface ITextMessageViewModel extends IMessageViewModel {
         TripleHeight
     }
 
+    Observable<Float> getLetterSpacing();
+
+    /** Padding above and below the text (one value for both). */
+    Observable<Integer> getVerticalPadding();
+
+    /** Padding left and right of the text (one value for both). */
+    Observable<Integer> getHorizontalPadding();
+
+    Observable<Integer> getMinHeight();
+
+    Observable<Integer> getMinWidth();
+
+    Observable<Integer> getGravity();
+
+    boolean isLinkify();
+
+    /** A smiley in the text tapped: its code, its title, and "long_press" for a long press. */
+    void onLinkClick(String text, String title, String action);
+
     RenderInstructionSet getRenderInstructions();
 }

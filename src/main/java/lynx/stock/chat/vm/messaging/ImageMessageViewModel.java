@@ -26,4 +26,10 @@ public interface ImageMessageViewModel extends IMessageViewModel {
     String getThumbUrl();
 
     void reload();
+
+    /** Load progress, 0 to 1. */
+    Observable<Float> getProgress();
+
+    /** The text shown when the image failed to load. */
+    String getErrorText();
 }

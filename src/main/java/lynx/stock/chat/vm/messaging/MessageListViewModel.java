@@ -37,6 +37,18 @@ public interface MessageListViewModel extends IListViewModel<IMessageViewModel> 
 
     void retry();
 
+    /** The position the list scrolls to: the newest message while the list follows the chat. */
+    Observable<Integer> smoothScrollToPosition();
+
+    /** The chat is with someone not yet in the roster: the user has to accept them first. */
+    Observable<Boolean> needAuthorize();
+
+    /** The list follows new messages while the user has not scrolled away from the bottom. */
+    Observable<Boolean> autoScroll();
+
+    /** Closes every opened bubble. */
+    void hideAll();
+
     /** Where the list came to rest; the recycler view reports each visible range to it. */
     MessageScrollState getState();
 }

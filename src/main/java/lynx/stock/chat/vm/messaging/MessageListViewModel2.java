@@ -190,6 +190,12 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
         if (StickerMessageViewModel.isSticker(content)) {
             return new StickerMessageViewModel(message, chatId, chat, previous, next, replyTo, selected);
         }
+        if (content != null && GifMessageViewModel.isGifMessage(content)) {
+            return new GifMessageViewModel(message, chatId, chat, previous, next, replyTo, Observable.just(false));
+        }
+        if (content != null && AudioMessageViewModel.isAudioMessage(content)) {
+            return new AudioMessageViewModel(message, chatId, chat, previous, next, replyTo, selected, Observable.just(false));
+        }
         if (VideoContentMessageViewModel.isVideo(content)) {
             return new VideoContentMessageViewModel(message, chatId, chat, previous, next, replyTo, selected, Observable.just(false));
         }
@@ -244,6 +250,33 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
     @Override
     public MessageScrollState getState() {
         return state;
+    }
+
+    @Override
+    public Observable<Integer> smoothScrollToPosition() {
+        return latest.filter(m -> m != null && !scrolling.getValue()).map(m -> getCount() - 1);
+    }
+
+    @Override
+    public Observable<Boolean> needAuthorize() {
+        return latest.map(m -> {
+            kik.core.datatypes.Contact contact = chatRepository == null ? null : chatRepository.getContactById(chatId);
+            return contact != null && !contact.isInRoster();
+        });
+    }
+
+    @Override
+    public Observable<Boolean> autoScroll() {
+        return scrolling.map(away -> !away);
+    }
+
+    @Override
+    public void hideAll() {
+        for (IMessageViewModel item : getItems()) {
+            if (item.isExpanded()) {
+                item.onRecycle();
+            }
+        }
     }
 
     @Override

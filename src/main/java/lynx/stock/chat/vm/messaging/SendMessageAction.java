@@ -39,6 +39,7 @@ final class SendMessageAction implements Action1 {
     // Only a positive length emits the message. A length of 0 or less emits null, so subscribers
     // still see the send end.
     if (length > 0) {
+      viewModel.platformHelper.sendMessage(message, true);
       viewModel.sentMessageSubject.onNext(message);
     } else {
       viewModel.sentMessageSubject.onNext((ContentMessage) null);

@@ -24,7 +24,7 @@ import lynx.stock.widget.ContentPreviewImageView;
 import rx.Observable;
 
 /** The bubble of a sticker: the sticker's image alone, without a card around it. */
-public class StickerMessageViewModel extends ContentMessageViewModel {
+public class StickerMessageViewModel extends ContentMessageViewModel implements BitmapContentMessageViewModel {
     @Inject protected ContentStore contentStore;
     @Inject protected OneTimeUseFlagStore oneTimeUseFlagStore;
     @Inject protected StreamSource<Bitmap> streamSource;
@@ -64,5 +64,20 @@ public class StickerMessageViewModel extends ContentMessageViewModel {
     @Override
     public ContentPreviewImageView.ContentType getContentType() {
         return ContentPreviewImageView.ContentType.STICKER;
+    }
+
+    /** The sticker's picture, served under its id like other content. */
+    @Override
+    public Observable<Bitmap> getBitmap() {
+        ContentMessage sticker = getContentMessage();
+        String id = sticker == null ? null : sticker.getString("sticker_id");
+        int size = lynx.stock.chat.KikApplication.getDimensionPixelSize(lynx.stock.R.dimen.sticker_cell_length);
+        return lynx.stock.chat.vm.widget.AbstractStickerContentListViewModel.loadImage(loader,
+                id == null ? null : kik.core.net.ConnectionConfig.fromSettings().getContentUrl(id), size, size);
+    }
+
+    @Override
+    public void onPreviewClick() {
+        onContentClicked();
     }
 }

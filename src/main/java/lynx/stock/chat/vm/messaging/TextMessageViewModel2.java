@@ -148,7 +148,64 @@ public class TextMessageViewModel2 extends AbstractMessageViewModel implements I
 
     @Override
     public Observable<Integer> getTextColor() {
-        return isMine().map(mine -> mine ? 0xFFFFFFFF : 0xFF000000);
+        return messageTextColor();
+    }
+
+    @Override
+    public Observable<Boolean> isBigSmiley() {
+        return body.map(b -> getRenderSize() != TextRenderSize.Default);
+    }
+
+    @Override
+    public Observable<String> messageText() {
+        return body.map(b -> b == null ? "" : b);
+    }
+
+    @Override
+    public Observable<String> footerText() {
+        return footer.map(f -> f == null ? "" : f);
+    }
+
+    @Override
+    public Observable<Float> getLetterSpacing() {
+        return Observable.just(0f);
+    }
+
+    @Override
+    public Observable<Integer> getVerticalPadding() {
+        return Observable.combineLatest(getTopPadding(), getBottomPadding(), (top, bottom) -> top + bottom);
+    }
+
+    /** A big smiley sits in the bubble without side padding. */
+    @Override
+    public Observable<Integer> getHorizontalPadding() {
+        return isBigSmiley().map(big -> big ? 0 : 12);
+    }
+
+    @Override
+    public Observable<Integer> getMinHeight() {
+        return Observable.just(0);
+    }
+
+    @Override
+    public Observable<Integer> getMinWidth() {
+        return Observable.just(0);
+    }
+
+    @Override
+    public Observable<Integer> getGravity() {
+        return isBigSmiley().map(big -> big ? android.view.Gravity.CENTER : android.view.Gravity.START | android.view.Gravity.CENTER_VERTICAL);
+    }
+
+    @Override
+    public boolean isLinkify() {
+        return true;
+    }
+
+    /** A tap on a smiley of the text is a tap on the bubble. */
+    @Override
+    public void onLinkClick(String text, String title, String action) {
+        onTap();
     }
 
     @Override

@@ -38,4 +38,8 @@ public interface VideoMessageViewModel2 extends IContentMessageViewModel {
     void release();
 
     void setProgress(int progress);
+
+    Observable<Boolean> isMuteVisible();
+
+    Observable<Boolean> isReleaseVisible();
 }

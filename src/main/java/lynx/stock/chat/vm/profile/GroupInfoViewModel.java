@@ -120,7 +120,8 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 		if (group.isMuted()) {
 			owner.itemList.refresh();
 		} else {
-			owner.clearPrimary();
+			// The action rows (code, rename, photo, notifications, add, leave) stay: only
+			// onGroupUpdated and the constructor add them, once.
 			owner.clearSecondary();
 			// The previous member query is cancelled before the list is cleared, so its late
 			// results cannot append to the rebuilt list.

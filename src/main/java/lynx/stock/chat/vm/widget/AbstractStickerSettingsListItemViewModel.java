@@ -55,20 +55,6 @@ public abstract class AbstractStickerSettingsListItemViewModel extends BaseViewM
     public Observable<Bitmap> getIcon() {
         final int width = resources.getDimensionPixelSize(R.dimen.sticker_tab_length);
         final int height = resources.getDimensionPixelSize(R.dimen.sticker_tab_bar_height);
-        return Observable.create(subscriber -> imageLoader.loadImage(
-                SimpleUrlRequest.getSimpleUrlRequest(pack.getThumbnail(), width, height),
-                new KikVolleyImageLoader.ImageListener() {
-                    @Override
-                    public void onError(VolleyError e) {
-                        subscriber.onNext(null);
-                    }
-
-                    @Override
-                    public void onResponse(KikVolleyImageLoader.ImageContainer container, boolean isImmediate) {
-                        if (container.getBitmap() != null || !isImmediate) {
-                            subscriber.onNext(container.getBitmap());
-                        }
-                    }
-                }, width, height, false));
+        return AbstractStickerContentListViewModel.loadImage(imageLoader, pack.getThumbnail(), width, height);
     }
 }

@@ -34,12 +34,17 @@ public abstract class BaseStickerCarouselViewModel extends AbstractStickerConten
             return;
         }
         if (contentMessageListener != null) {
-            ContentMessage message = new ContentMessage("com.fenterex.ext.stickers");
-            message.putString("sticker_id", sticker.getId());
-            message.putString("sticker_source", getStickerSource().name());
-            contentMessageListener.onContentMessage(message);
+            contentMessageListener.onContentMessage(stickerMessage(sticker, getStickerSource().name()));
         }
         onStickerSent(sticker);
+    }
+
+    /** The content message that sends a sticker, saying where it was picked. */
+    static ContentMessage stickerMessage(ExperimentSetting sticker, String source) {
+        ContentMessage message = new ContentMessage("com.fenterex.ext.stickers");
+        message.putString("sticker_id", sticker.getId());
+        message.putString("sticker_source", source);
+        return message;
     }
 
     public abstract void onStickerSent(ExperimentSetting sticker);

@@ -23,4 +23,7 @@ public interface ISmileyPopupItemViewModel extends IdentifiedViewModel {
     }
 
     public void refresh();
+
+    /** The item tapped. */
+    void select();
 }

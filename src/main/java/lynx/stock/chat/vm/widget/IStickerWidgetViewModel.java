@@ -24,4 +24,13 @@ public interface IStickerWidgetViewModel extends ViewPager.OnPageChangeListener 
 
     public void dismiss();
 
+    /** The pages of packs show while the tray is. */
+    Observable<Boolean> isExpanded();
+
+    /** How many new packs the store has; empty when none. */
+    Observable<String> getBadge();
+
+    /** The store icon tapped: back to the first pack. */
+    void refresh();
+
 }

@@ -1,8 +1,13 @@
 package lynx.stock.chat.vm.widget;
 
+import android.graphics.Bitmap;
+
 import kik.core.datatypes.ExperimentSetting;
 
+import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.vm.BaseViewModel;
+
+import rx.Observable;
 
 /** One sticker of a response carousel; tapping it sends it through the carousel. */
 public class ResponseStickerItemViewModel extends BaseViewModel implements StickerItemViewModel {
@@ -31,5 +36,21 @@ public class ResponseStickerItemViewModel extends BaseViewModel implements Stick
 
     public void onClick() {
         carousel.sendSticker(sticker);
+    }
+
+    @Override
+    public Observable<Bitmap> stickerBitmap() {
+        int size = KikApplication.dipToPixels(sizeDp);
+        return AbstractStickerContentListViewModel.loadImage(carousel.imageLoader, sticker.getPreviewUrl() != null ? sticker.getPreviewUrl() : sticker.getUrl(), size, size);
+    }
+
+    @Override
+    public Observable<Integer> cellSize() {
+        return Observable.just(KikApplication.dipToPixels(sizeDp));
+    }
+
+    @Override
+    public void onStickerClick() {
+        onClick();
     }
 }

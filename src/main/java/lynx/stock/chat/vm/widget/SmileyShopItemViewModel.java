@@ -21,4 +21,13 @@ public class SmileyShopItemViewModel extends BaseViewModel implements ISmileyPop
     @Override
     public void refresh() {
     }
+
+    /** The shop entry opens the shop. */
+    @Override
+    public void select() {
+        if (mixpanel != null) {
+            mixpanel.track("Smiley Shop Opened").send();
+        }
+        getNavigator().openBotShop();
+    }
 }

@@ -26,7 +26,8 @@ public abstract class SmileyWidgetViewModel extends ListViewModel<ISmileyItemVie
     @Inject protected Mixpanel mixpanel;
     @Inject protected Resources resources;
 
-    private final PublishSubject<Sticker> removals = PublishSubject.create();
+    /** The smiley each item picks (null when one is put back). */
+    protected final PublishSubject<Sticker> removals = PublishSubject.create();
 
     private List<Sticker> smileys() {
         return stickerManager.getStickers();

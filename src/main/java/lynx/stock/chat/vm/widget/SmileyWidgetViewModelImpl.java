@@ -32,6 +32,11 @@ public class SmileyWidgetViewModelImpl extends SmileyWidgetViewModel {
     public void attach(CoreComponent component, ViewModelHost host) {
         super.attach(component, host);
         component.injectSmileyWidgetViewModel(this);
+        // A picked smiley goes to the chat's text.
+        if (chatCallback instanceof KikChatFragment.SmileyTrayCallback) {
+            getSubscriptions().add(removals.filter(smiley -> smiley != null)
+                    .subscribe(smiley -> ((KikChatFragment.SmileyTrayCallback) chatCallback).onSmileySelected(smiley, false)));
+        }
     }
 
     @Override

@@ -31,6 +31,22 @@ public interface StickerTabCellViewModel extends StickerItemViewModel {
         return getIcon();
     }
 
+    @Override
+    default Observable<Bitmap> stickerBitmap() {
+        return getIcon();
+    }
+
+    @Override
+    default Observable<Integer> cellSize() {
+        return Observable.just(lynx.stock.widget.StickerWidget.tabBarHeight);
+    }
+
+    /** A tap on the tab selects its pack. */
+    @Override
+    default void onStickerClick() {
+        select();
+    }
+
     /** A click on the tab: back to the widget's first page. */
     default void refresh() {
         resetWidget();

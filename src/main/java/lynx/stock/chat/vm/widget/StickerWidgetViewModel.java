@@ -8,13 +8,15 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.ExperimentSetting;
 import kik.core.interfaces.ScreenListener;
 import kik.core.interfaces.MessageQueueStore;
 
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.PopUpResultCallback;
-import lynx.stock.chat.vm.BaseViewModel;
+import lynx.stock.chat.vm.ListViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.internal.platform.PlatformHelper;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -23,7 +25,7 @@ import rx.subjects.BehaviorSubject;
  * The sticker tray: pages of packs with a tab bar below them. The selected page names the pack
  * shown; the tray hides itself when dismissed and tells the pop-up callback.
  */
-public class StickerWidgetViewModel extends BaseViewModel implements IStickerWidgetViewModel {
+public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> implements IStickerWidgetViewModel {
     /** The first page after the tray's header page. */
     static final int FIRST_PACK_PAGE = 1;
 
@@ -89,9 +91,44 @@ public class StickerWidgetViewModel extends BaseViewModel implements IStickerWid
         return paused;
     }
 
-    /** The packs changed: the title follows the pack now on the selected page. */
+    /** The packs changed: the pages are rebuilt and the title follows the pack now on the selected page. */
     static void handleValue(StickerWidgetViewModel owner) {
+        owner.notifyDataSetChanged();
         owner.updateTitle(owner.selectedPage.getValue());
+    }
+
+    private List<ContactRecord> packs() {
+        List<ContactRecord> packs = packStore == null ? null : packStore.getAllRecords();
+        return packs == null ? java.util.Collections.<ContactRecord>emptyList() : packs;
+    }
+
+    @Override
+    protected TabsViewModel createItem(int position) {
+        return new TabsViewModel(packs().get(position), position, this);
+    }
+
+    @Override
+    protected String getItemKey(int position) {
+        List<ContactRecord> packs = packs();
+        return position >= 0 && position < packs.size() ? packs.get(position).getPackId() : null;
+    }
+
+    @Override
+    public int getCount() {
+        return packs().size();
+    }
+
+    /** A sticker picked on a page goes to the chat, or where the other trays' content goes when the tray has no chat. */
+    void sendSticker(ContactRecord pack, ExperimentSetting sticker) {
+        kik.core.datatypes.messageExtensions.ContentMessage message = BaseStickerCarouselViewModel.stickerMessage(sticker, "tray");
+        if (mixpanel != null) {
+            mixpanel.track("Sticker Sent").put("Pack ID", pack.getPackId()).send();
+        }
+        if (chatCallback != null) {
+            chatCallback.onStickerSelected(message);
+        } else {
+            PlatformHelper.getInstance().sendMessage(message, false);
+        }
     }
 
     /** The packs finished loading: select the first pack's tab. */
@@ -104,8 +141,8 @@ public class StickerWidgetViewModel extends BaseViewModel implements IStickerWid
     }
 
     private void updateTitle(int page) {
-        List<ContactRecord> packs = packStore == null ? null : packStore.getAllRecords();
-        title.onNext(packs != null && page >= 0 && page < packs.size() ? packs.get(page).getTitle() : null);
+        List<ContactRecord> packs = packs();
+        title.onNext(page >= 0 && page < packs.size() ? packs.get(page).getTitle() : null);
     }
 
     @Override
@@ -140,6 +177,21 @@ public class StickerWidgetViewModel extends BaseViewModel implements IStickerWid
         if (popUpCallback != null) {
             popUpCallback.onPopUpResult(false);
         }
+    }
+
+    @Override
+    public Observable<Boolean> isExpanded() {
+        return visibility;
+    }
+
+    @Override
+    public Observable<String> getBadge() {
+        return packStore == null ? Observable.just("") : packStore.getTotalQueued().map(count -> count == null || count <= 0 ? "" : String.valueOf(count));
+    }
+
+    @Override
+    public void refresh() {
+        reset();
     }
 
     @Override

@@ -1,15 +1,21 @@
 package lynx.stock.chat.vm.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
 
+import javax.inject.Inject;
+
 import kik.core.datatypes.Contact;
+import kik.core.datatypes.UserJid;
+import kik.core.interfaces.IConversation;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.MuteToggleItemViewModels;
 import lynx.stock.chat.vm.profile.profileactionvm.StartChattingActionItemViewModel;
 
 import org.junit.After;
@@ -17,35 +23,27 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 23: another user's profile: start chatting adds them; the options then block them. */
+/**
+ * Job 23: another user's profile: start chatting adds them and the options block them; a friend's
+ * profile mutes the chat and shows the photo.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ContactProfileJobTest {
     private ProfileJobs app;
+
+    @Inject IConversation conversations;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("alice");
         app.account("bob");
+        app.inject(this);
     }
 
     @After
     public void stop() {
         app.stop();
-    }
-
-    static void choose(DialogViewModel dialog, int label) {
-        String text = RuntimeEnvironment.getApplication().getString(label);
-        // a label with an argument is matched on the words before it
-        String start = text.indexOf('%') < 0 ? text : text.substring(0, text.indexOf('%'));
-        for (DialogViewModel.DialogAction action : dialog.getActions()) {
-            if (action.getLabel().startsWith(start)) {
-                action.run();
-                return;
-            }
-        }
-        throw new AssertionError("no " + text + " in the dialog");
     }
 
     @Test
@@ -64,10 +62,29 @@ public class ContactProfileJobTest {
 
         profile.clearQuery();
         assertTrue(ProfileJobs.waitFor(() -> app.last("showDialog") != null));
-        choose(app.last("showDialog"), R.string.block_name);
+        ProfileJobs.choose(app.last("showDialog"), R.string.block_name);
         DialogViewModel confirm = app.last("showDialog");
         assertNotNull(confirm.getPositiveAction());
         confirm.getPositiveAction().run();
         assertTrue("bob is blocked", ProfileJobs.waitFor(() -> app.roster.isBlocked(bob)));
+    }
+
+    @Test
+    public void aFriendsProfileMutesTheChatAndShowsThePhoto() throws Throwable {
+        String bob = ProfileJobs.jid("bob");
+        ProfileJobs.await(app.roster.addContact(UserJid.parse(bob)));
+        Contact contact = app.roster.getContactOrNull(bob, true);
+        contact.setPhotoUrl("http://127.0.0.1/pics/bob.jpg");
+        app.roster.updateContact(contact);
+        ProfileInfoViewModel profile = (ProfileInfoViewModel) ProfileBuilder.create(Jid.parse(bob)).build();
+        profile.attach(app.core, app.host());
+
+        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), MuteToggleItemViewModels.MuteToggle.class) != null));
+        ProfileJobs.find(profile.getMembersList(), MuteToggleItemViewModels.MuteToggle.class).unblock();
+        assertTrue("the chat is muted", ProfileJobs.waitFor(() -> conversations.getMutedChats().stream().anyMatch(chat -> bob.equals(chat.getOwnerId()))));
+
+        profile.refresh();
+        assertTrue(ProfileJobs.waitFor(() -> app.last("showProfilePic") != null));
+        assertEquals("http://127.0.0.1/pics/bob.jpg", app.lastCall("showProfilePic")[2]);
     }
 }

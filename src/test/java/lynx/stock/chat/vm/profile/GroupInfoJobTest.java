@@ -7,12 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.fenterex.core.network.xmpp.jid.Jid;
 import com.fenterex.events.Promise;
 
-import java.util.Collections;
-
 import kik.core.datatypes.Group;
 import kik.core.datatypes.SuperAdminPermissions;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
-import kik.core.net.outgoing.GroupCreationRequest;
 
 import lynx.stock.chat.vm.ListViewModel;
 import lynx.stock.chat.vm.profile.gridvm.GroupMemberViewModel;
@@ -45,9 +42,7 @@ public class GroupInfoJobTest {
 
     @Test
     public void groupInfoListsTheMembersAndShowsTheGroupCode() throws Throwable {
-        Group group = ((GroupCreationRequest) ProfileJobs.await(app.communication.sendPacket(new GroupCreationRequest(null, "g31", "Hikers",
-                ProfileJobs.jid("owner"), Collections.singletonList(ProfileJobs.jid("guest")))))).getGroup();
-        app.roster.updateContact(group);
+        Group group = app.group("Hikers", "guest");
         GroupInfoViewModel info = (GroupInfoViewModel) ProfileBuilder.create(Jid.parse(group.getIdentifier()))
                 .withPermissions(new SuperAdminPermissions()).build();
         info.attach(app.core, app.host());
@@ -56,21 +51,11 @@ public class GroupInfoJobTest {
         ListViewModel<?> members = (ListViewModel<?>) info.getListModel();
         assertTrue(ProfileJobs.waitFor(() -> members.getCount() >= 2));
         assertTrue(members.getItem(0) instanceof GroupMemberViewModel);
-        ShowCodeVm code = null;
-        for (Object item : ((ListViewModel<ProfileViewModel>) info.getMembersList()).getItems()) {
-            if (item instanceof ShowCodeVm) {
-                code = (ShowCodeVm) item;
-            }
-        }
+        ShowCodeVm code = ProfileJobs.find(info.getMembersList(), ShowCodeVm.class);
         assertNotNull(code);
         code.unblock();
         assertTrue(ProfileJobs.waitFor(() -> app.last("loadGroupKikCode") != null));
-        Object[] call = null;
-        for (Object[] c : app.shown) {
-            if (c[0].equals("loadGroupKikCode")) {
-                call = c;
-            }
-        }
+        Object[] call = app.lastCall("loadGroupKikCode");
         GetGroupKikCodeRequest reply = ProfileJobs.await((Promise<GetGroupKikCodeRequest>) call[4]);
         assertNotNull(reply.getCode());
         assertEquals("Hikers", call[5]);

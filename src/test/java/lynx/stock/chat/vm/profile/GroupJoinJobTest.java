@@ -2,17 +2,21 @@ package lynx.stock.chat.vm.profile;
 
 import static org.junit.Assert.assertTrue;
 
+import com.fenterex.core.domain.groups.GroupLookup;
+import com.fenterex.core.domain.groups.model.GroupInfo;
 import com.fenterex.core.network.xmpp.jid.Jid;
 
 import java.util.Collections;
 
+import javax.inject.Inject;
+
 import kik.core.datatypes.Group;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
-import kik.core.net.outgoing.GroupAddUserRequest;
 import kik.core.net.outgoing.GroupCreationRequest;
 
 import lynx.stock.chat.vm.ListViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.JoinGroupLinkVm;
+import lynx.stock.chat.vm.profile.profileactionvm.JoinPublicGroupVm;
 import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
@@ -22,18 +26,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 30: an invite link opens the group's preview with its members, and joining makes the app
- * a member of the group and opens its chat.
+ * Job 30: an invite link or a hashtag opens the group's preview with its members, and joining
+ * makes the app's user a member of the group and opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupJoinJobTest {
     private ProfileJobs app;
     private Communicator owner;
+    @Inject GroupLookup lookup;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("guest");
         owner = app.account("owner");
+        app.inject(this);
     }
 
     @After
@@ -41,10 +47,14 @@ public class GroupJoinJobTest {
         app.stop();
     }
 
+    private Group ownersGroup(String name) throws Exception {
+        return ((GroupCreationRequest) ProfileJobs.await(owner.sendPacket(new GroupCreationRequest(null, name, name,
+                ProfileJobs.jid("owner"), Collections.<String>emptyList())))).getGroup();
+    }
+
     @Test
     public void anInviteLinkPreviewsTheGroupAndJoinsIt() throws Throwable {
-        Group group = ((GroupCreationRequest) ProfileJobs.await(owner.sendPacket(new GroupCreationRequest(null, "g30", "#hikers",
-                ProfileJobs.jid("owner"), Collections.<String>emptyList())))).getGroup();
+        Group group = ownersGroup("#hikers");
         String code = ((GetGroupKikCodeRequest) ProfileJobs.await(owner.sendPacket(
                 GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, group.getIdentifier())))).getCode();
         GroupInviteViewModel preview = new GroupInviteViewModel(Jid.parse(group.getIdentifier()), code);
@@ -55,8 +65,20 @@ public class GroupJoinJobTest {
         join.unblock();
 
         assertTrue(ProfileJobs.waitFor(() -> app.last("navigateTo") != null));
-        GroupAddUserRequest again = (GroupAddUserRequest) ProfileJobs.await(owner.sendPacket(
-                new GroupAddUserRequest(null, group.getIdentifier(), Collections.singletonList(ProfileJobs.jid("guest")))));
-        assertTrue("the server has the app's user as a member", again.getInvitedContacts().isEmpty());
+        assertTrue("the server has the app's user as a member", ProfileJobs.isMember(owner, group.getIdentifier(), "guest"));
+    }
+
+    @Test
+    public void aHashtagResultPreviewsThePublicGroupAndJoinsIt() throws Throwable {
+        Group group = ownersGroup("#cats");
+        GroupInfo found = lookup.fetchGroup("#cats").toBlocking().value();
+        GroupPreviewViewModel preview = new GroupPreviewViewModel(found);
+        preview.attach(app.core, app.host());
+
+        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(preview.getMembersList(), JoinPublicGroupVm.class) != null));
+        ProfileJobs.find(preview.getMembersList(), JoinPublicGroupVm.class).unblock();
+
+        assertTrue(ProfileJobs.waitFor(() -> app.last("navigateTo") != null));
+        assertTrue("the server has the app's user as a member", ProfileJobs.isMember(owner, group.getIdentifier(), "guest"));
     }
 }

@@ -6,26 +6,40 @@ import com.fenterex.events.Promise;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Inject;
 
 import kik.core.AccountInfo;
+import kik.core.datatypes.Group;
+import kik.core.interfaces.GroupStore;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.net.ConnectionConfig;
+import kik.core.net.outgoing.GroupAddUserRequest;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.RegisterRequest;
 
 import lynx.server.MessagingServer;
 import lynx.stock.chat.CoreComponentProvider;
+import lynx.stock.chat.vm.DialogViewModel;
+import lynx.stock.chat.vm.IListViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.net.communicator.Communicator;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import rx.Observable;
+import rx.Subscription;
 
 /**
  * What the profile and group job tests share: the application's own graph over the messaging
@@ -37,8 +51,11 @@ public final class ProfileJobs {
     @Inject public ICommunication communication;
     @Inject public RosterStore roster;
     @Inject public LocalStorage storage;
+    @Inject public GroupStore groups;
     /** Every call the view models made on the host: method name, then its arguments. */
     public final List<Object[]> shown = new ArrayList<>();
+    /** What the host answers, by method name, where a screen would answer (a picker's choice). */
+    public final Map<String, Object> answers = new HashMap<>();
     private final List<Communicator> others = new ArrayList<>();
 
     /** Starts the server, builds the graph and signs the app in as name. */
@@ -47,6 +64,8 @@ public final class ProfileJobs {
         server.publishSettings();
         core = ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent();
         inject(this);
+        // the app's start may already be retrying with the settings of before this server
+        communication.disconnect();
         communication.initialize(null, ConnectionConfig.fromSettings(), null);
         communication.connect(server.getHost(), null, false);
         signIn(communication, name);
@@ -55,6 +74,27 @@ public final class ProfileJobs {
 
     public static String jid(String name) {
         return name + "@users.localhost";
+    }
+
+    /** A group the app's user makes with the users named, as the app's group store makes one. */
+    public Group group(String name, String... members) throws Exception {
+        Set<com.fenterex.core.network.xmpp.jid.Jid> jids = new LinkedHashSet<>();
+        for (String member : members) {
+            jids.add(com.fenterex.core.network.xmpp.jid.Jid.parse(jid(member)));
+        }
+        String self = AccountInfo.from(storage).getJidString();
+        Group group = await(groups.createNewGroup(name, name, com.fenterex.core.network.xmpp.jid.Jid.parse(self), jids));
+        return (Group) roster.getContactOrNull(group.getIdentifier(), true);
+    }
+
+    /**
+     * Whether the server counts the user named among the group's members: adding them again adds
+     * no one. (A user who is not a member is added, so this is a test's last look.)
+     */
+    public static boolean isMember(Communicator admin, String groupJid, String name) throws Exception {
+        GroupAddUserRequest again = (GroupAddUserRequest) await(admin.sendPacket(
+                new GroupAddUserRequest(null, groupJid, Collections.singletonList(jid(name)))));
+        return again.getInvitedContacts().isEmpty();
     }
 
     /** Another user, signed in on a connection of its own. */
@@ -93,6 +133,9 @@ public final class ProfileJobs {
                     synchronized (shown) {
                         shown.add(call);
                     }
+                    if (answers.containsKey(method.getName())) {
+                        return answers.get(method.getName());
+                    }
                     Class<?> type = method.getReturnType();
                     return type == boolean.class ? Boolean.FALSE : type.isPrimitive() && type != void.class ? 0 : null;
                 });
@@ -101,10 +144,39 @@ public final class ProfileJobs {
     /** The first argument of the last call named name, or null. */
     @SuppressWarnings("unchecked")
     public <T> T last(String name) {
+        Object[] call = lastCall(name);
+        return call != null && call.length > 1 ? (T) call[1] : null;
+    }
+
+    /** Runs the dialog's option labelled label (a label with an argument is matched on the words before it). */
+    public static void choose(DialogViewModel dialog, int label) {
+        String text = RuntimeEnvironment.getApplication().getString(label);
+        String start = text.indexOf('%') < 0 ? text : text.substring(0, text.indexOf('%'));
+        for (DialogViewModel.DialogAction action : dialog.getActions()) {
+            if (action.getLabel().startsWith(start)) {
+                action.run();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in the dialog");
+    }
+
+    /** The first row of the list that is a type, or null. */
+    public static <T> T find(IListViewModel<?> list, Class<T> type) {
+        for (int i = 0; i < list.getCount(); i++) {
+            if (type.isInstance(list.getItem(i))) {
+                return type.cast(list.getItem(i));
+            }
+        }
+        return null;
+    }
+
+    /** The last call named name, with its arguments after the name, or null. */
+    public Object[] lastCall(String name) {
         synchronized (shown) {
             for (int i = shown.size() - 1; i >= 0; i--) {
                 if (shown.get(i)[0].equals(name)) {
-                    return shown.get(i).length > 1 ? (T) shown.get(i)[1] : null;
+                    return shown.get(i);
                 }
             }
         }
@@ -122,6 +194,25 @@ public final class ProfileJobs {
             throw (Exception) promise.getError();
         }
         return promise.getResult();
+    }
+
+    /** The first value of an observable, while the main looper runs (a screen's streams may need it). */
+    public static <T> T first(Observable<T> observable) throws Exception {
+        AtomicReference<Object> value = new AtomicReference<>();
+        Subscription subscription = observable.first().subscribe(value::set, value::set);
+        try {
+            if (!waitFor(() -> value.get() != null)) {
+                throw new AssertionError("nothing came");
+            }
+        } finally {
+            subscription.unsubscribe();
+        }
+        if (value.get() instanceof Throwable) {
+            throw new AssertionError(value.get());
+        }
+        @SuppressWarnings("unchecked")
+        T result = (T) value.get();
+        return result;
     }
 
     /** Runs the main looper until condition holds, for up to five seconds. */

@@ -47,7 +47,7 @@ public class ReportJobTest {
 
         profile.clearQuery();
         assertTrue(ProfileJobs.waitFor(() -> app.last("showDialog") != null));
-        ContactProfileJobTest.choose(app.last("showDialog"), R.string.title_report_user);
+        ProfileJobs.choose(app.last("showDialog"), R.string.title_report_user);
         ReportDialogViewModel report = app.last("bindViewModel");
         assertNotNull(report);
         report.attach(app.core, app.host());

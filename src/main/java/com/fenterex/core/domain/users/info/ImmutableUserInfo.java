@@ -22,6 +22,7 @@ public final class ImmutableUserInfo implements UserInfo
     private final boolean friend;
     private final boolean blocked;
     private String profilePic;
+    private boolean bot;
 
     /**
      * Only statusText and emojiStatus are marked nullable; jid, username and displayName are
@@ -43,6 +44,18 @@ public final class ImmutableUserInfo implements UserInfo
     public ImmutableUserInfo(Jid jid, String username, String displayName, @Nullable String statusText, @Nullable EmojiStatus emojiStatus, boolean verified, long lastSeen, boolean friend, boolean blocked, @Nullable String profilePic) {
         this(jid, username, displayName, statusText, emojiStatus, verified, lastSeen, friend, blocked);
         this.profilePic = profilePic;
+    }
+
+    /** The same, saying whether the user is a bot. */
+    public ImmutableUserInfo(Jid jid, String username, String displayName, @Nullable String statusText, @Nullable EmojiStatus emojiStatus, boolean verified, long lastSeen, boolean friend, boolean blocked, @Nullable String profilePic, boolean bot) {
+        this(jid, username, displayName, statusText, emojiStatus, verified, lastSeen, friend, blocked, profilePic);
+        this.bot = bot;
+    }
+
+    @Override
+    public final boolean isBot()
+    {
+        return bot;
     }
 
     @Override

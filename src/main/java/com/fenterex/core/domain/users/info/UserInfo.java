@@ -32,4 +32,6 @@ public interface UserInfo {
 
     @Nullable
     String getProfilePic();
+
+    boolean isBot();
 }

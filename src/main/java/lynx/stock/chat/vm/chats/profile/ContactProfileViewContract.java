@@ -41,4 +41,16 @@ public interface ContactProfileViewContract {
    Observable<EmojiStatus> watchEmojiStatus();
 
    void onThemeTapped();
+
+   Observable<String> displayName();
+
+   Observable<Boolean> isProfilePictureVisible();
+
+   Observable<Boolean> isChevronVisible();
+
+   boolean isTrophyCaseVisible();
+
+   void onVerifiedIconClicked();
+
+   void onNameClicked();
 }

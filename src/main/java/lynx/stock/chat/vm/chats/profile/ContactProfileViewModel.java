@@ -343,6 +343,41 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
       }));
    }
 
+   @Override
+   public Observable<String> displayName() {
+      return watchUsername();
+   }
+
+   @Override
+   public Observable<Boolean> isProfilePictureVisible() {
+      return getProfilePicture().map(picture -> picture != null);
+   }
+
+   /** The chevron beside the name leads to the profile editor, which needs a username. */
+   @Override
+   public Observable<Boolean> isChevronVisible() {
+      return watchHasUsername();
+   }
+
+   @Override
+   public boolean isTrophyCaseVisible() {
+      return !this.userManager.getTrophies().isEmpty();
+   }
+
+   @Override
+   public void onVerifiedIconClicked() {
+      this.getHost().showDialog(new DialogViewModel.Builder<>()
+         .setTitle(this.resources.getString(R.string.profile_verified_title))
+         .setMessage(this.resources.getString(R.string.profile_verified_message))
+         .setPositiveAction(this.resources.getString(R.string.ok), null)
+         .build());
+   }
+
+   @Override
+   public void onNameClicked() {
+      onEditProfile();
+   }
+
    private Observable<Account> watchCurrentUser() {
       // Every name event re-reads the whole current account; the event string itself is discarded.
       return PromiseAdapter.fromCallback(this.avatarDelegate.getNameEvents()).startWith("").map(new Func1<String, Account>() {

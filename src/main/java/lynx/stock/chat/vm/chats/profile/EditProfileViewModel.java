@@ -1,5 +1,7 @@
 package lynx.stock.chat.vm.chats.profile;
 
+import lynx.stock.R;
+import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.vm.ComponentLifecycle;
 
 import rx.Observable;
@@ -19,4 +21,33 @@ public interface EditProfileViewModel extends ComponentLifecycle {
    Observable<Boolean> canEditBio();
 
    Observable<Boolean> shouldShowSeeMore();
+
+   /** The bio view shows once there is a bio. */
+   default Observable<Boolean> isBioViewVisible() {
+      return getBio().map(bio -> bio != null && !bio.isEmpty());
+   }
+
+   /** No bio and none can be written: the section is hidden. */
+   default Observable<Boolean> isBioSectionHidden() {
+      return Observable.combineLatest(isBioViewVisible(), canEditBio(), (hasBio, canEdit) -> !hasBio && !canEdit);
+   }
+
+   default Observable<Boolean> isBioLabelVisible() {
+      return isBioSectionHidden().map(hidden -> !hidden);
+   }
+
+   /** "Bio" over a bio, "Add a bio" where there is none yet. */
+   default Observable<String> getBioLabelText() {
+      return isBioViewVisible().map(hasBio -> KikApplication.getStringFromResource(hasBio ? R.string.profile_bio_label : R.string.profile_bio_label_add));
+   }
+
+   /** The row that opens the bio editor is gone where the bio can't be edited. */
+   default Observable<Boolean> nameContainerGone() {
+      return canEditBio().map(canEdit -> !canEdit);
+   }
+
+   /** The "see more" link is gone when the whole bio shows. */
+   default Observable<Boolean> linkContainerGone() {
+      return shouldShowSeeMore().map(seeMore -> !seeMore);
+   }
 }

@@ -64,6 +64,13 @@ public final class SuggestedGroupItemViewModel extends AbstractPublicGroupItemVi
     }
 
     @Override
+    public boolean isMulti()
+    {
+        // The base holds the isLastItem flag as its visible flag.
+        return !isVisible();
+    }
+
+    @Override
     public void onSelected()
     {
         // Tapped position is reported 1-based.

@@ -192,6 +192,12 @@ public final class ChatsSearchResultsViewModel extends ListViewModel<IChatsSearc
 	}
 
 	@Override
+	public Observable<Integer> scrollToPosition() {
+		// Each new set of results shows from its top.
+		return resultCountSubject.map(count -> 0);
+	}
+
+	@Override
 	public Observable<Boolean> isEmpty() {
 		return hasResultsSubject;
 	}

@@ -16,4 +16,7 @@ public interface IChatSearchResultList<ItemViewModel extends IdentifiedViewModel
     Observable<Integer> refresh();
 
     Observable<Boolean> isEmpty();
+
+    /** The position the result list scrolls to as new results arrive. */
+    Observable<Integer> scrollToPosition();
 }

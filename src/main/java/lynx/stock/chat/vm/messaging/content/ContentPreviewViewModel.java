@@ -8,7 +8,7 @@ import kik.core.util.ImageBytesReader;
 
 import lynx.stock.chat.vm.messaging.ContentMessageViewModel;
 import lynx.stock.chat.vm.messaging.VideoContentMessageViewModel;
-import lynx.stock.util.BitmapDecoder;
+import lynx.stock.util.BitmapUtils;
 import lynx.stock.util.ErrorLogger;
 import lynx.stock.widget.ContentPreviewImageView;
 
@@ -114,10 +114,10 @@ public final class ContentPreviewViewModel extends ContentMessageViewModel
                     "'\n,content message file path: " + fileUrl);
             }
             // Emits one bitmap, read once each time this method is called.
-            s = Observable.just(BitmapDecoder.decode(buf));
+            s = Observable.just(BitmapUtils.decode(buf));
         }
         else
-            s = Observable.just(LocalImageLoader.loadBitmap(m.getLocalImage()));
+            s = Observable.just(lynx.stock.util.ImageUtils.decodeFile(new java.io.File(m.getLocalImage())));
         return s;
     }
 

@@ -7,7 +7,7 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.util.ImageBytesReader;
 
 import lynx.stock.chat.vm.messaging.StickerMessageViewModel;
-import lynx.stock.util.BitmapDecoder;
+import lynx.stock.util.BitmapUtils;
 import lynx.stock.widget.ContentPreviewImageView;
 
 import rx.Observable;
@@ -42,7 +42,7 @@ public final class StickerPreviewViewModel extends StickerMessageViewModel
         // Only png-preview is read here, while ContentPreviewViewModel falls back to preview.
         ContentImage pngPreview = this.message.getImage("png-preview");
         // Emits one bitmap, decoded once for each call.
-        return Observable.just(BitmapDecoder.decode(ImageBytesReader.getInstance().readBytes(pngPreview)));
+        return Observable.just(BitmapUtils.decode(ImageBytesReader.getInstance().readBytes(pngPreview)));
     }
 
     @Override public ContentPreviewImageView.ContentType getContentType()

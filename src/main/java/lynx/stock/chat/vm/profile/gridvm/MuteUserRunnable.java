@@ -4,8 +4,8 @@ import com.fenterex.core.domain.groups.model.GroupMembership;
 import com.fenterex.core.domain.users.info.UserInfo;
 
 /**
- * Deferred call to GroupUserOptionsViewModel.muteUser with the values captured at creation. Each
- * run repeats the call with the same arguments.
+ * The member menu's "promote to admin" item: a deferred call to GroupUserOptionsViewModel.onPromoteClicked
+ * with the values captured at creation. Each run repeats the call with the same arguments.
  */
 final class MuteUserRunnable implements Runnable
 {
@@ -29,6 +29,6 @@ final class MuteUserRunnable implements Runnable
     @Override
     public final void run()
     {
-        GroupUserOptionsViewModel.muteUser(viewModel,userInfo,groupProfile);
+        viewModel.onPromoteClicked(userInfo,groupProfile);
     }
 }

@@ -13,14 +13,20 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import kik.core.datatypes.Contact;
 import kik.core.datatypes.Group;
-import kik.core.net.outgoing.GroupCreationRequest;
+import kik.core.datatypes.UserJid;
+import kik.core.net.StanzaException;
+import kik.core.net.outgoing.GroupJoinRequest;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.MenuActionHandler;
 import lynx.stock.chat.vm.PopupMenuModel;
+import lynx.stock.chat.vm.profile.GroupInfoViewModel;
+import lynx.stock.chat.vm.profile.ProfileBuilder;
 import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,19 +35,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import rx.Observable;
+
 /**
- * Job 32: a group admin opens a member's options from group info and promotes the member; the
- * server records it and the member's menu then offers demotion.
+ * Job 32: a group admin opens a member's options from group info and promotes the member (the
+ * server records it and the member's menu then offers demotion), adds a friend and bans a member.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAdminJobTest {
     private ProfileJobs app;
+    private Communicator guest;
     @Inject MemberLookup groups;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("owner");
-        app.account("guest");
+        guest = app.account("guest");
         app.inject(this);
     }
 
@@ -58,27 +67,60 @@ public class GroupAdminJobTest {
         return titles;
     }
 
-    @Test
-    public void adminPromotesAMemberFromTheMemberMenu() throws Throwable {
-        Group group = ((GroupCreationRequest) ProfileJobs.await(app.communication.sendPacket(new GroupCreationRequest(null, "g32", "Hikers",
-                ProfileJobs.jid("owner"), Collections.singletonList(ProfileJobs.jid("guest")))))).getGroup();
-        app.roster.updateContact(group);
-        Jid groupJid = Jid.parse(group.getIdentifier());
-        GroupUserOptionsViewModel options = new GroupUserOptionsViewModel(Jid.parse(ProfileJobs.jid("guest")),
+    /** Opens the member's options from group info, chooses the item titled label and confirms. */
+    private GroupUserOptionsViewModel choose(Jid groupJid, String member, int label) throws Exception {
+        GroupUserOptionsViewModel options = new GroupUserOptionsViewModel(Jid.parse(ProfileJobs.jid(member)),
                 groups.getMember(groupJid), (user, membership) -> { });
         options.attach(app.core, app.host());
-
-        MenuActionHandler menu = options.getItemsObservable().toBlocking().first();
-        String promote = RuntimeEnvironment.getApplication().getString(R.string.promote_to_admin);
-        assertTrue(titles(menu).toString(), titles(menu).contains(promote));
-        menu.onItemSelected(titles(menu).indexOf(promote));
+        MenuActionHandler menu = ProfileJobs.first(options.getItemsObservable());
+        String title = RuntimeEnvironment.getApplication().getString(label);
+        assertTrue(titles(menu).toString(), titles(menu).contains(title));
+        menu.onItemSelected(titles(menu).indexOf(title));
         DialogViewModel confirm = app.last("showDialog");
         confirm.getPositiveAction().run();
+        return options;
+    }
+
+    @Test
+    public void adminPromotesAMemberFromTheMemberMenu() throws Throwable {
+        Group group = app.group("Hikers", "guest");
+        Jid groupJid = Jid.parse(group.getIdentifier());
+        GroupUserOptionsViewModel options = choose(groupJid, "guest", R.string.promote_to_admin);
 
         assertTrue("the promotion reaches the group", ProfileJobs.waitFor(() ->
                 ((Group) app.roster.getContactOrNull(group.getIdentifier(), true)).getAdmins().contains(ProfileJobs.jid("guest"))));
-        GroupMembership now = groups.getMember(groupJid).toBlocking().first();
+        GroupMembership now = ProfileJobs.first(groups.getMember(groupJid));
         String demote = RuntimeEnvironment.getApplication().getString(R.string.remove_as_admin);
-        assertEquals(demote, titles(options.buildMenu(options.userRepository.getUserInfo(Jid.parse(ProfileJobs.jid("guest"))).toBlocking().first(), now)).get(2));
+        assertEquals(demote, titles(options.buildMenu(ProfileJobs.first(options.userRepository.getUserInfo(Jid.parse(ProfileJobs.jid("guest")))), now)).get(2));
+    }
+
+    @Test
+    public void adminAddsAFriendAndBansAMember() throws Throwable {
+        app.account("third");
+        Contact friend = app.roster.getContactOrNull(ProfileJobs.jid("third"), false);
+        friend.setUsername("third");
+        ProfileJobs.await(app.roster.addContact(UserJid.parse(friend.getIdentifier())));
+        Group group = app.group("Hikers", "guest");
+        Jid groupJid = Jid.parse(group.getIdentifier());
+
+        GroupInfoViewModel info = (GroupInfoViewModel) ProfileBuilder.create(groupJid)
+                .withPermissions(ProfileJobs.first(groups.getMember(groupJid)).getPermissions()).build();
+        info.attach(app.core, app.host());
+        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(info.getMembersList(), AddGroupMembersViewModel.class) != null));
+        // the people picker answers with the friend chosen
+        app.answers.put("navigateTo", Observable.just(Collections.singleton("third")));
+        ProfileJobs.find(info.getMembersList(), AddGroupMembersViewModel.class).unblock();
+        assertTrue("the friend is added", ProfileJobs.waitFor(() ->
+                ((Group) app.roster.getContactOrNull(group.getIdentifier(), true)).getMembers().contains(ProfileJobs.jid("third"))));
+
+        choose(groupJid, "guest", R.string.ban_from_group);
+        assertTrue("the server keeps the banned member out", ProfileJobs.waitFor(() -> {
+            try {
+                ProfileJobs.await(guest.sendPacket(new GroupJoinRequest("Hikers", group.getIdentifier(), ProfileJobs.jid("guest"), "s")));
+                return false;
+            } catch (StanzaException e) {
+                return e.getErrorCode() == 401;
+            }
+        }));
     }
 }

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
 
-import java.util.Collections;
-
 import javax.inject.Inject;
 
 import kik.core.datatypes.Group;
 import kik.core.datatypes.Message;
 import kik.core.interfaces.IConversation;
-import kik.core.net.outgoing.GroupCreationRequest;
 
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.profile.ProfileJobs;
@@ -44,9 +41,7 @@ public class LeaveAndDeleteJobTest {
 
     @Test
     public void leavingAGroupTellsTheServerAndMarksTheGroupLeft() throws Throwable {
-        Group group = ((GroupCreationRequest) ProfileJobs.await(app.communication.sendPacket(new GroupCreationRequest(null, "g33", "Hikers",
-                ProfileJobs.jid("owner"), Collections.singletonList(ProfileJobs.jid("guest")))))).getGroup();
-        app.roster.updateContact(group);
+        Group group = app.group("Hikers", "guest");
         LeaveGroupVm leave = new LeaveGroupVm(Jid.parse(group.getIdentifier()));
         leave.attach(app.core, app.host());
 

@@ -1,0 +1,151 @@
+package lynx.stock.addressbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.fenterex.di.CoreGraph;
+
+import java.time.Duration;
+
+import kik.core.AccountInfo;
+import kik.core.interfaces.IAddressBookIntegration;
+import kik.core.interfaces.LocalStorage;
+import lynx.stock.R;
+import lynx.stock.chat.CoreComponentProvider;
+import lynx.stock.chat.activity.FragmentWrapperActivity;
+import lynx.stock.chat.activity.KActivityLauncher;
+import lynx.stock.chat.fragment.AddressBookFindPeopleInviteFriendsFragment;
+import lynx.stock.chat.fragment.AddressbookFragmentBase;
+import lynx.stock.chat.view.ValidateableInputView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 22: on the find-people screen the user gives a phone number and opts in to matching the
+ * address book; the phone's contacts are then listed, and tapping one invites them by SMS or by
+ * email, whichever the contact has.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddressBookJobTest {
+
+    /** What the test takes from the app's graph. */
+    public interface Graph {
+        LocalStorage storage();
+
+        IAddressBookIntegration addressBook();
+    }
+
+    /** The phone's contacts: one with a phone number, one with an email address. */
+    public static final class PhoneContacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor rows = new MatrixCursor(new String[] {ContactsContract.Data._ID, ContactsContract.Data.DISPLAY_NAME,
+                    ContactsContract.Data.MIMETYPE, ContactsContract.Data.DATA1});
+            rows.addRow(new Object[] {1, "Bea", ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "5551234567"});
+            rows.addRow(new Object[] {2, "Cal", ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "cal@example.com"});
+            return rows;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Taps the contact in the list's row at position; returns what the app started. */
+    private static Intent tapRow(FragmentWrapperActivity screen, RecyclerView list, int position) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        row.itemView.findViewById(R.id.address_book_contact_container).performClick();
+        ShadowLooper.idleMainLooper();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void optInListsTheContactsAndInvitesBySmsOrEmail() throws Exception {
+        Graph graph = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class);
+        new AccountInfo("alice@users.localhost", "alice").save(graph.storage());
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        AddressbookFragmentBase.Builder open = new AddressbookFragmentBase.Builder().setSource("chats");
+        open.putString(KActivityLauncher.EXTRA_FRAGMENT_CLASS, AddressBookFindPeopleInviteFriendsFragment.class.getName());
+        FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class,
+                KActivityLauncher.launch(open, RuntimeEnvironment.getApplication()).build()).setup().get();
+        View view = screen.getFragment().getView();
+        assertFalse(graph.addressBook().isOptedIn());
+
+        ValidateableInputView phone = (ValidateableInputView) view.findViewById(R.id.abm_phone_number);
+        ((TextView) phone.findViewById(R.id.validateable_text_view)).setText("5550001111");
+        view.findViewById(R.id.sync_contacts_button).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(graph.addressBook().isOptedIn());
+        assertTrue(graph.addressBook().isEnabled());
+
+        // The contacts are read in the background once matching is on.
+        RecyclerView list = (RecyclerView) view.findViewById(R.id.abm_invite_friends_recycler_view);
+        long deadline = System.currentTimeMillis() + 5000;
+        while (list.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        // Row 0 is the opt-in header; the contacts follow it in name order.
+        assertEquals(3, list.getAdapter().getItemCount());
+
+        // Once the upload has gone through, the header's matches bar tells what matching found.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        View header = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.VISIBLE, header.findViewById(R.id.abm_matches_text_no_matches).getVisibility());
+
+        Intent sms = tapRow(screen, list, 1);
+        assertEquals("smsto", sms.getData().getScheme());
+        assertTrue(sms.getData().getSchemeSpecificPart().endsWith("5551234567"));
+        assertTrue(sms.getStringExtra("sms_body").contains("alice"));
+
+        Intent chooser = tapRow(screen, list, 2);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent email = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals("cal@example.com", email.getData().getSchemeSpecificPart());
+        assertEquals("mailto", email.getData().getScheme());
+    }
+}

@@ -1,0 +1,85 @@
+package lynx.stock.chat.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.ListView;
+
+import kik.core.datatypes.Message;
+import kik.core.net.outgoing.OutgoingSend;
+
+import lynx.server.MessagingServer;
+import lynx.stock.R;
+import lynx.stock.chat.activity.ChatActivity;
+import lynx.stock.net.communicator.Communicator;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 10: a message from someone not in the roster shows as a new chat; the new chats screen
+ * opens it, mutes new chats and clears them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewChatsJobTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+        Screens.account(server, "nina", "secret1");
+        Screens.account(server, "stranger", "secret2");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void opensMutesAndClearsNewChats() throws Exception {
+        Activity chats = Screens.logIn("nina", "secret1");
+        Communicator stranger = Screens.signedIn(server, "stranger", "secret2");
+        Screens.await(stranger.sendPacket(new OutgoingSend("nina@users.localhost", Message.createText("hi there"))));
+        stranger.disconnect();
+        View row = chats.findViewById(R.id.new_chats_row);
+        assertTrue("the chat list shows the new chat", Screens.waitFor(() -> row.getVisibility() == View.VISIBLE));
+
+        row.performClick();
+        Activity newChats = Screens.next();
+        MissedConversationsFragment screen = Screens.shown(newChats);
+        ListView list = (ListView) screen.getView().findViewById(R.id.conversation_list);
+        assertEquals(1, screen._convoManager.getBlockedChats().size());
+        list.performItemClick(null, list.getCount() - 1, 0);
+        Activity chat = Screens.next();
+        assertTrue(chat instanceof ChatActivity);
+        assertEquals("stranger@users.localhost", ((KikChatFragment) Screens.shown(chat)).getConversation().getOwnerId());
+
+        Screens.tap(screen.getView(), R.id.button_mute);
+        confirm();
+        View unmute = screen.getView().findViewById(R.id.button_unmute);
+        assertTrue(Screens.waitFor(() -> unmute.getVisibility() == View.VISIBLE));
+        assertTrue("new people no longer notify", !screen._userProfile.getCurrentAccount().notifyNewPeople);
+
+        Screens.tap(screen.getView(), R.id.button_clear);
+        confirm();
+        assertTrue(Screens.waitFor(() -> screen._convoManager.getBlockedChats().isEmpty()));
+        assertTrue(Screens.waitFor(newChats::isFinishing));
+    }
+}

@@ -1,0 +1,97 @@
+package lynx.stock.chat.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
+import android.view.ViewGroup;
+
+import kik.core.datatypes.MessageList;
+
+import lynx.server.MessagingServer;
+import lynx.stock.R;
+import lynx.stock.chat.fragment.settings.EditEmailFragment;
+import lynx.stock.chat.fragment.settings.EditNameFragment;
+import lynx.stock.chat.fragment.settings.KikPreferenceFragment;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job 27: in settings, the name and the email are changed on the server; in a chat, its
+ * notifications screen mutes it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsJobTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+        Screens.account(server, "sam", "secret1");
+        Screens.account(server, "kim", "secret2");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static View row(Activity settings, int index) {
+        KikPreferenceFragment screen = Screens.shown(settings);
+        return ((ViewGroup) screen.getView().findViewById(R.id.settings_rows)).getChildAt(index);
+    }
+
+    @Test
+    public void changesNameAndEmailAndMutesAChat() throws Exception {
+        Activity chats = Screens.logIn("sam", "secret1");
+        Screens.tap(chats.getWindow().getDecorView(), R.id.settings_button);
+        Activity settings = Screens.next();
+
+        row(settings, 1).performClick();
+        EditNameFragment name = Screens.shown(Screens.next());
+        Screens.type(name.getView(), R.id.pref_first_name, "Samuel");
+        Screens.type(name.getView(), R.id.pref_last_name, "Stone");
+        Screens.tap(name.getView(), R.id.pref_edit_name_save);
+        assertTrue(Screens.waitFor(() -> "Stone".equals(Screens.accountOf(server, "sam", "secret1").lastName)));
+        assertEquals("Samuel", Screens.accountOf(server, "sam", "secret1").firstName);
+
+        row(settings, 2).performClick();
+        EditEmailFragment email = Screens.shown(Screens.next());
+        Screens.type(email.getView(), R.id.pref_email, "sam.stone@example.com");
+        Screens.tap(email.getView(), R.id.pref_edit_email_save);
+        assertTrue("logs in with the new email", Screens.waitFor(() -> Screens.canLogIn(server, "sam.stone@example.com", "secret1")));
+
+        KikChatFragment chat = Screens.openChat(chats, "kim");
+        MessageList convo = chat.getConversation();
+
+        Screens.tap(chat.getView(), R.id.chat_notifications_button);
+        Fragment notifications = Screens.shown(Screens.next());
+        SwitchCompat mute = firstSwitch(notifications.getView());
+        mute.performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.waitFor(() -> chat._convoManager.getMutedChats().contains(convo)));
+    }
+
+    private static SwitchCompat firstSwitch(View view) {
+        if (view instanceof SwitchCompat) {
+            return (SwitchCompat) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                SwitchCompat found = firstSwitch(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

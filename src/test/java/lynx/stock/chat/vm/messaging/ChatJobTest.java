@@ -1,0 +1,84 @@
+package lynx.stock.chat.vm.messaging;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import javax.inject.Inject;
+
+import kik.core.datatypes.Message;
+import kik.core.interfaces.IConversation;
+import kik.core.net.outgoing.OutgoingSend;
+
+import lynx.stock.chat.vm.Launcher;
+import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.net.communicator.Communicator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 11, from the signed-in app's start on the messaging server's stand-in: the chat's bubbles
+ * list a sent text and a received one, the sent one shows its delivery receipt, and a tap on a
+ * text that failed to go out sends it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobTest {
+    private ProfileJobs app;
+    private Communicator bob;
+    @Inject IConversation conversations;
+
+    @Before
+    public void start() throws Throwable {
+        app = new ProfileJobs("alice");
+        bob = app.account("bob");
+        app.inject(this);
+    }
+
+    @After
+    public void stop() {
+        app.stop();
+    }
+
+    private IMessageViewModel.Receipt receipt(IMessageViewModel bubble) {
+        return bubble.getReceipt().toBlocking().first();
+    }
+
+    @Test
+    public void aChatShowsSentAndReceivedTextsWithReceiptsAndRetriesAFailedOne() throws Throwable {
+        String bobJid = ProfileJobs.jid("bob");
+        MessageListViewModel2 chat = new MessageListViewModel2(bobJid);
+        chat.attach(app.core, Launcher.host());
+
+        Message hello = Message.createText("hello bob");
+        conversations.addMessageTo(conversations.getConversation(bobJid), hello);
+        conversations.sendMessage(hello);
+        assertEquals(1, chat.getCount());
+        IMessageViewModel sent = chat.getItem(0);
+        assertTrue(sent.isOutgoing());
+        assertEquals("hello bob", sent.messageText().toBlocking().first());
+        assertTrue("delivered once bob's app took it", ProfileJobs.waitFor(() -> receipt(chat.getItem(0)) == IMessageViewModel.Receipt.Delivered));
+
+        ProfileJobs.await(bob.sendPacket(new OutgoingSend(ProfileJobs.jid("alice"), Message.createText("hi alice"))));
+        assertTrue(ProfileJobs.waitFor(() -> chat.getCount() == 2));
+        IMessageViewModel received = chat.getItem(1);
+        assertFalse(received.isOutgoing());
+        assertEquals("hi alice", received.messageText().toBlocking().first());
+
+        app.communication.disconnect();
+        Message lost = Message.createText("are you there?");
+        conversations.addMessageTo(conversations.getConversation(bobJid), lost);
+        conversations.sendMessage(lost);
+        assertTrue(ProfileJobs.waitFor(() -> chat.getItem(2).isFailed().toBlocking().first()));
+        assertTrue(chat.getItem(2).isStatusIconVisible().toBlocking().first());
+
+        app.communication.connect(app.server.getHost(), null, false);
+        ProfileJobs.await(app.communication.sendPacket(new kik.core.net.outgoing.LoginRequest("alice", "pw")));
+        chat.getItem(2).onTap();
+        assertTrue(ProfileJobs.waitFor(() -> receipt(chat.getItem(2)) == IMessageViewModel.Receipt.Delivered));
+        assertEquals(1, lost.getRetryCount());
+    }
+}

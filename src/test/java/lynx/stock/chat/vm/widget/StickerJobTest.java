@@ -1,0 +1,121 @@
+package lynx.stock.chat.vm.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.fenterex.events.EventListener;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import kik.core.net.ConnectionConfig;
+
+import lynx.stock.chat.fragment.KikChatFragment;
+import lynx.stock.chat.vm.Launcher;
+import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.internal.platform.PlatformHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Job 13, from the signed-in app's start on the sticker server's stand-in: the sticker tray's pages
+ * are the packs the server offers, a page's grid holds the pack's stickers, and a tapped sticker
+ * goes out as a sticker content message; a smiley picked in the smiley tray is installed and goes
+ * to the chat's text.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StickerJobTest {
+    private ProfileJobs app;
+    private final List<PlatformHelper.OutgoingContent> sent = new ArrayList<>();
+    private final EventListener<PlatformHelper.OutgoingContent> outgoing = (sender, content) -> sent.add(content);
+
+    @Before
+    public void start() throws Throwable {
+        app = new ProfileJobs("alice");
+        post("{\"id\":\"p1\",\"name\":\"cats\",\"title\":\"Cats\",\"stickers\":[\"cat1\",\"cat2\"],\"default\":true}");
+        PlatformHelper.getInstance().getOutgoingContent().addListener(outgoing);
+    }
+
+    @After
+    public void stop() {
+        PlatformHelper.getInstance().getOutgoingContent().removeListener(outgoing);
+        app.stop();
+    }
+
+    private static void post(String pack) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(ConnectionConfig.fromSettings().getHttpBaseUrl() + "/stickers").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(pack.getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    @Test
+    public void aTappedStickerOfAPackPageIsSent() throws Throwable {
+        StickerWidgetViewModel tray = new StickerWidgetViewModel(null, null, null);
+        tray.attach(app.core, Launcher.host());
+        assertTrue("the server's pack becomes a page", ProfileJobs.waitFor(() -> {
+            for (int i = 0; i < tray.getCount(); i++) {
+                if ("Cats".equals(tray.getItem(i).getTitle())) {
+                    return true;
+                }
+            }
+            return false;
+        }));
+        TabsViewModel cats = null;
+        for (int i = 0; i < tray.getCount(); i++) {
+            if ("Cats".equals(tray.getItem(i).getTitle())) {
+                cats = tray.getItem(i);
+            }
+        }
+        assertEquals(2, cats.getCount());
+        assertTrue(cats.isTitleVisible().toBlocking().first() == false);
+
+        ((StickerItemViewModel) cats.getItem(1)).onStickerClick();
+
+        assertEquals(1, sent.size());
+        assertEquals("com.fenterex.ext.stickers", sent.get(0).message.getAppId());
+        assertEquals("cat2", sent.get(0).message.getString("sticker_id"));
+    }
+
+    @Test
+    public void aPickedSmileyIsInstalledAndHandedToTheChat() throws Throwable {
+        List<Object> picked = new ArrayList<>();
+        KikChatFragment.SmileyTrayCallback chat = new KikChatFragment.SmileyTrayCallback() {
+            public boolean isMaximized(int tray) {
+                return false;
+            }
+
+            public void onSmileySelected(Object smiley, boolean fromAlternateTray) {
+                picked.add(smiley);
+            }
+
+            public void onPopupClosed(boolean restoreKeyboard) {
+            }
+
+            public void onStickerSelected(Object sticker) {
+            }
+        };
+        SmileyWidgetViewModelImpl tray = new SmileyWidgetViewModelImpl(null, chat);
+        tray.attach(app.core, Launcher.host());
+        assertTrue(tray.getCount() > 0);
+        SmileyItemViewModel first = (SmileyItemViewModel) tray.getItem(0);
+
+        first.select();
+
+        assertEquals(1, picked.size());
+        assertEquals(com.zenlafen.stock.sticker.Sticker.STATE_INSTALLED,
+                tray.stickerManager.getStickers().get(0).getState());
+    }
+}
