@@ -74,7 +74,10 @@ def errors():
 
 
 def update():
-    files, left = sources(MAIN), set()
+    # second copies: helpers split out of an owner that does the same work inline (README); built once, in the owner
+    copies = os.path.join(TOP, "tools/second-copies.txt")
+    files = sources(MAIN)
+    left = {os.path.join(MAIN, l.strip()) for l in open(copies) if l.strip() and not l.startswith("#")}
     while True:
         rc, text, errs = javac([f for f in files if f not in left] + extra())
         if rc == 0:

@@ -52,6 +52,7 @@ final class HttpSide {
         http.createContext("/gifs", this::gifs);
         http.createContext("/captcha", this::captcha);
         http.createContext("/analytics", this::analytics);
+        http.createContext("/group-pic/", this::groupPicture);
         http.start();
     }
 
@@ -90,6 +91,27 @@ final class HttpSide {
         } else {
             reply(ex, 200, c.type == null ? "application/octet-stream" : c.type, c.data);
         }
+    }
+
+    /** POST /group-pic/<group jid> makes the body the group's picture, kept as content; 404 for an unknown group. */
+    private void groupPicture(HttpExchange ex) throws IOException {
+        String jid = java.net.URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/group-pic/".length()), "UTF-8");
+        MessagingServer.Group g = server.groupOrNull(jid);
+        if (g == null || !"POST".equals(ex.getRequestMethod())) {
+            reply(ex, 404, "text/plain", "no such group".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        Content c = new Content();
+        c.data = body(ex);
+        c.type = ex.getRequestHeaders().getFirst("Content-Type");
+        String id = "group-pic-" + Long.toHexString(random.nextLong());
+        synchronized (this) {
+            contents.put(id, c);
+        }
+        synchronized (server) {
+            g.pic = "http://" + server.getHost() + ":" + getPort() + "/content/" + id;
+        }
+        reply(ex, 200, "text/plain", new byte[0]);
     }
 
     /**

@@ -31,7 +31,7 @@ import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MessagingServer {
-    static final String USER_DOMAIN = "@users.localhost";
+    static final String USER_DOMAIN = "@talk.chat.example";
     static final String GROUP_DOMAIN = "@groups.localhost";
 
     /** One account. */

@@ -142,6 +142,9 @@ final class Proto {
                 return (Boolean) v;
             case STRING:
                 return String.valueOf(v);
+            case BYTE_STRING:
+                return v instanceof com.google.protobuf.ByteString ? v
+                        : com.google.protobuf.ByteString.copyFromUtf8(String.valueOf(v));
             default:
                 return null;
         }

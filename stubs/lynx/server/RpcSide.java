@@ -125,10 +125,13 @@ final class RpcSide {
             }
             case "FindGroups": {
                 List<Object> found = new ArrayList<Object>();
+                List<Object> details = new ArrayList<Object>();
                 for (MessagingServer.Group g : server.publicGroups(String.valueOf(req.get("query")))) {
                     found.add(groupEntity(g));
+                    details.add(limitedDetails(g));
                 }
-                return Proto.tree("match", found, "groups", found);
+                // "match" as the group search service's LimitedGroupDetails, "groups" as entities
+                return Proto.tree("match", details, "groups", found);
             }
             default:
                 throw new MessagingServer.Failure(501, "no method " + method);
@@ -196,6 +199,10 @@ final class RpcSide {
                         : Proto.tree("extension", Proto.tree("theme", Proto.tree("key", theme))),
                 "registration_element", Proto.tree("creation_date", Proto.tree("seconds", a.created / 1000)),
                 "bot_extension_element", Proto.tree("is_bot", a.bot),
+                // the same as a roster entry (EntityUserRosterEntry) names them
+                "username", Proto.tree("username", a.username),
+                "display_name", Proto.tree("first_name", a.first, "last_name", a.last),
+                "bot_extension", Proto.tree("is_bot", a.bot),
                 "rating_summary", a.ratings.isEmpty() ? null : Proto.tree("average_rating", average(a.ratings),
                         "total_ratings_count", a.ratings.size()));
     }
@@ -234,6 +241,16 @@ final class RpcSide {
                 "group_member_list_element", Proto.tree("members", members),
                 "public_element", Proto.tree("is_public", g.hashtag != null),
                 "group_code_element", g.code == null ? null : Proto.tree("code", g.code));
+    }
+
+    /** A public group as a search lists it: name and hashtag, member count, size limit, and its hashtag to join by. */
+    private Map<String, Object> limitedDetails(MessagingServer.Group g) {
+        return Proto.tree("jid", Proto.tree("local_part", g.jid.substring(0, g.jid.indexOf('@'))),
+                "display_data", Proto.tree("group_name", Proto.tree("display_name", g.name),
+                        "group_code", Proto.tree("hashtag", g.hashtag)),
+                "member_count", g.members.size(),
+                "max_group_size", g.maxSize,
+                "group_join_token", Proto.tree("token", g.hashtag));
     }
 
     private Map<String, Object> setProfile(String self, Map<String, Object> req) {

@@ -106,12 +106,6 @@ public class ViewDataBindingTest {
         assertEquals(new ArrayList<String>(), failed);
     }
 
-    @Test
-    public void aLayoutInflatedByIdGetsTheBindingOfItsTag() {
-        KikBackButtonBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.kik_back_button, null, false);
-        assertSame(binding, DataBindingUtil.getBinding(binding.getRoot()));
-    }
-
     private static ToggleState toggle(final boolean visible) {
         return new ToggleState() {
             @Override

@@ -34,6 +34,8 @@ import kik.core.messages.MessageStore;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.net.outgoing.MuteConversationRequest;
+import kik.core.net.packets.MessagePacket;
+import kik.core.net.packets.ReceiptPacket;
 import kik.core.net.outgoing.OutgoingRequest;
 import kik.core.net.outgoing.OutgoingSend;
 import kik.core.net.outgoing.UnmuteConversationRequest;
@@ -53,6 +55,11 @@ public class SqliteConversationStore implements IConversation, MessageStore {
     private final LocalStorage storage;
     private final RosterStore roster;
     private final ICommunication communication;
+    /** A message's status as its bubble reads it: sent, delivered, read, failed (100 is sending). */
+    private static final int STATUS_SENT = 200;
+    private static final int STATUS_DELIVERED = 400;
+    private static final int STATUS_READ = 500;
+    private static final int STATUS_FAILED = -100;
     private final Map<String, MessageList> chats = Collections.synchronizedMap(new LinkedHashMap<String, MessageList>());
     private final Map<String, Long> mutedUntil = Collections.synchronizedMap(new LinkedHashMap<String, Long>());
     private final Map<String, Long> readUntil = Collections.synchronizedMap(new LinkedHashMap<String, Long>());
@@ -133,6 +140,57 @@ public class SqliteConversationStore implements IConversation, MessageStore {
             }
         };
         load();
+        if (roster != null) {
+            roster.getChatRemovalEvents().addListener(new com.fenterex.events.EventListener<MessageList>() {
+                @Override
+                public void onEvent(Object sender, MessageList chat) {
+                    removeConversation(chat.getOwnerId());
+                }
+            });
+        }
+        if (communication != null) {
+            communication.getMessageEvents().addListener(new com.fenterex.events.EventListener<Object>() {
+                @Override
+                public void onEvent(Object sender, Object packet) {
+                    onPacket(packet);
+                }
+            });
+        }
+    }
+
+    /** What the server pushes: a message goes to its conversation, a receipt raises its messages' status. */
+    private void onPacket(Object packet) {
+        if (packet instanceof MessagePacket) {
+            MessagePacket message = (MessagePacket) packet;
+            if (message.getMessage() != null && message.getConversationJid() != null) {
+                addMessageTo(chatFor(message.getConversationJid()), message.getMessage());
+            }
+        } else if (packet instanceof ReceiptPacket) {
+            ReceiptPacket receipt = (ReceiptPacket) packet;
+            raiseStatus(receipt.getMessageIds(), ReceiptPacket.READ.equals(receipt.getType()) ? STATUS_READ : STATUS_DELIVERED);
+        }
+    }
+
+    /** Raises the status of the messages with these ids (see Message.raisePriority) and keeps it. */
+    private void raiseStatus(List<String> ids, int status) {
+        if (ids == null || ids.isEmpty()) {
+            return;
+        }
+        for (MessageList list : all()) {
+            List<Message> matching = new ArrayList<>();
+            for (Message m : new ArrayList<>(list.getMessages())) {
+                if (m.getId() != null && ids.contains(m.getId())) {
+                    matching.add(m);
+                }
+            }
+            if (!matching.isEmpty()) {
+                list.removeMessagesMatching(matching, status, storage);
+                for (Message m : matching) {
+                    saveMessage(list.getOwnerId(), m);
+                }
+                updateEvents.fire(list);
+            }
+        }
     }
 
     private void load() {
@@ -545,13 +603,22 @@ public class SqliteConversationStore implements IConversation, MessageStore {
         }
         OutgoingSend send = new OutgoingSend(list.getOwnerId(), message);
         outgoing.fire(message);
-        return Promises.map(communication.sendPacket(send), new EventMapper<OutgoingRequest, OutgoingSend>() {
+        final List<String> id = Collections.singletonList(message.getId());
+        Promise<OutgoingSend> sent = Promises.map(communication.sendPacket(send), new EventMapper<OutgoingRequest, OutgoingSend>() {
             @Override
             public OutgoingSend map(OutgoingRequest sent) {
+                raiseStatus(id, STATUS_SENT);
                 completionEvents.fire(null);
                 return (OutgoingSend) sent;
             }
         });
+        sent.addListener(new com.fenterex.events.PromiseCallback<OutgoingSend>() {
+            @Override
+            public void failed(Throwable error) {
+                raiseStatus(id, STATUS_FAILED);
+            }
+        });
+        return sent;
     }
 
     /** Adds each message to the group's chat and sends it; the callback gets the group's JID when all went out. */

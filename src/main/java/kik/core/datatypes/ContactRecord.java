@@ -93,8 +93,9 @@ public class ContactRecord implements Comparable<ContactRecord> {
         return url;
     }
 
+    /** The pack's id; a pack made here without one (the recents pack) goes by its name, as the tray reads it. */
     public String getPackId() {
-        return packId;
+        return packId != null ? packId : name;
     }
 
     public boolean isVisible() {

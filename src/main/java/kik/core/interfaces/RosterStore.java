@@ -75,6 +75,9 @@ public interface RosterStore {
 
     Event<Contact> getContactChangeEvents();
 
+    /** Chats to remove after their contact was reported and blocked (the conversation store removes them). */
+    Event<MessageList> getChatRemovalEvents();
+
     Promise<Contact> fetchByJid(String id);
 
     Event<String> getDisplayNameEvents();

@@ -108,7 +108,7 @@ public final class BotSearchRepository implements ConversationCache
 			Contact contact = ContactUtils.toContact(item, userStore);
 
 			if (item.getProfile() != null) {
-				this.botCache.put(contact.getIdentifier(), item.getProfile());
+				this.botCache.put(item.getUsername(), item.getProfile());
 			}
 		}
 

@@ -1,5 +1,7 @@
 package kik.core.profile;
 
+import com.fenterex.core.domain.groups.model.GroupInfo;
+import com.fenterex.core.domain.groups.model.GroupInfoImpl;
 import com.fenterex.core.network.xmpp.jid.Jid;
 import com.fenterex.events.Event;
 import com.fenterex.events.EventListener;
@@ -11,6 +13,7 @@ import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseCallback;
 import com.fenterex.events.Promises;
 import com.fenterex.events.SubscriptionBag;
+import com.fenterex.groups.GroupSearchService;
 import com.fenterex.util.ByteArrays;
 
 import java.io.IOException;
@@ -49,14 +52,19 @@ import kik.core.net.outgoing.GroupJoinByInviteCodeRequest;
 import kik.core.net.outgoing.GroupJoinRequest;
 import kik.core.net.outgoing.GroupLeaveRequest;
 import kik.core.net.outgoing.KickBanFromGroupRequest;
+import kik.core.search.GroupSearchResult;
+import kik.core.xiphias.RpcRequest;
+import kik.core.xiphias.RpcResponse;
 import kik.core.util.ErrorReporter;
 import kik.core.util.JidValidator;
 import kik.core.util.StringUtils;
 import kik.core.util.TimeUtils;
 
+import lynx.stock.sdkutils.concurrent.PublicGroupSearchLoader;
+
 import rx.Completable;
 
-public final class GroupManager implements GroupStore, CoreStore {
+public final class GroupManager implements GroupStore, CoreStore, PublicGroupSearchLoader.GroupSearch {
 
 	private final SubscriptionBag subscriptions = new SubscriptionBag();
 	private final Map<String, Set<String>> groupsByMember = new HashMap<String, Set<String>>();
@@ -296,12 +304,51 @@ public final class GroupManager implements GroupStore, CoreStore {
 
 			@Override
 			public void succeeded(final KickBanFromGroupRequest value) {
-
+				final Contact c = storage.getContactOrNull(groupId, true);
+				if ((delete || ban) && c instanceof Group) {
+					((Group) c).removeMember(contactId);
+					if (ban) {
+						((Group) c).getBlockedIds().add(contactId);
+					}
+					removeMembership(contactId, (Group) c);
+					storage.updateContact(c);
+				}
 				storage.persist();
 			}
 		});
 
 		return kickRequest;
+	}
+
+	/**
+	 * The public groups whose hashtag holds the query, through the group search service; the one
+	 * whose hashtag is the query is the exact match, the others are related. A search the service
+	 * limits comes back restricted.
+	 */
+	@Override
+	public Promise<GroupSearchResult> findGroups(final String query) {
+		final String wanted = query == null ? "" : query.replaceFirst("^#", "");
+		final GroupSearchService.FindGroupsRequest request = GroupSearchService.FindGroupsRequest.newBuilder()
+				.setQuery(query == null ? "" : query).build();
+		return Promises.map(RpcRequest.create(request).send(communication), new EventMapper<RpcResponse, GroupSearchResult>() {
+			@Override
+			public GroupSearchResult map(final RpcResponse response) {
+				final GroupSearchService.FindGroupsResponse found = (GroupSearchService.FindGroupsResponse) response.getResponse();
+				GroupInfo exact = null;
+				final List<GroupInfo> related = new ArrayList<GroupInfo>();
+				for (final GroupSearchService.LimitedGroupDetails details : found.getMatchList()) {
+					final GroupInfo group = GroupInfoImpl.GroupInfoBuilder.fromDetails(details).build();
+					final String hashtag = group.getHashtag() == null ? null : group.getHashtag().replaceFirst("^#", "");
+					if (exact == null && wanted.equalsIgnoreCase(hashtag)) {
+						exact = group;
+					} else {
+						related.add(group);
+					}
+				}
+				return new GroupSearchResult(exact, related,
+						found.getResult() == GroupSearchService.FindGroupsResponse.Result.RATE_LIMIT_EXCEEDED);
+			}
+		});
 	}
 
 	protected void removeMembership(final String member, final Group group) {

@@ -21,7 +21,7 @@ import rx.functions.Func1;
 
 /**
  * Users as screens show them: the roster's contact for the JID joined with the user's roster
- * entry (emoji status). A user's info is emitted again each time the entry changes.
+ * entry (emoji status). A user's info is emitted again each time the entry or the contact changes.
  */
 public class ProfileLookup implements UserDirectory {
     private final RosterStore roster;
@@ -64,7 +64,20 @@ public class ProfileLookup implements UserDirectory {
                 return change.key;
             }
         });
-        return changes.startWith(jid).concatMap(ProfileJidMapper.create(this));
+        // the roster's contact changes too (added, blocked, unblocked), so the screens rebuild their rows
+        Observable<Jid> contactChanges = PromiseAdapter.fromCallback(roster.getContactChangeEvents())
+                .filter(new Func1<Contact, Boolean>() {
+                    @Override
+                    public Boolean call(Contact contact) {
+                        return contact != null && jid.equals(contact.getJid());
+                    }
+                }).map(new Func1<Contact, Jid>() {
+                    @Override
+                    public Jid call(Contact contact) {
+                        return jid;
+                    }
+                });
+        return changes.mergeWith(contactChanges).startWith(jid).concatMap(ProfileJidMapper.create(this));
     }
 
     @Override

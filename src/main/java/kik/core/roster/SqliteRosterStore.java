@@ -7,10 +7,14 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
+import com.fenterex.entity.mobile.EntityService;
+import com.fenterex.entity.model.EntityCommon;
 import com.fenterex.events.Event;
+import com.fenterex.events.EventMapper;
 import com.fenterex.events.EventSource;
 import com.fenterex.events.Promise;
 import com.fenterex.events.Promises;
+import com.fenterex.ximodel.XiBareUserJid;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,13 +25,23 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kik.core.AccountInfo;
+import kik.core.datatypes.BasicPermissions;
 import kik.core.datatypes.Contact;
 import kik.core.datatypes.Group;
+import kik.core.datatypes.MemberPermissions;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
+import kik.core.datatypes.RegularAdminPermissions;
+import kik.core.datatypes.SuperAdminPermissions;
 import kik.core.datatypes.UserJid;
 import kik.core.datatypes.messageExtensions.FriendAttributeMessageAttachment;
+import kik.core.interfaces.ICommunication;
+import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
+import kik.core.xiphias.JidConverter;
+import kik.core.xiphias.RpcRequest;
+import kik.core.xiphias.RpcResponse;
 
 /**
  * The roster the program creates for {@link RosterStore}: the contacts kept in a SQLite table through
@@ -44,6 +58,9 @@ public class SqliteRosterStore implements RosterStore {
     private final Map<String, Contact> contacts = new ConcurrentHashMap<>();
     private final Map<String, List<RosterListener>> listeners = new ConcurrentHashMap<>();
     private final EventSource<Contact> contactChanges = new EventSource<>(this);
+    private final EventSource<MessageList> chatRemovals = new EventSource<>(this);
+    private ICommunication communication;
+    private LocalStorage storage;
     private final EventSource<Integer> sizeEvents = new EventSource<>(this);
     private final EventSource<Object> rosterEvents = new EventSource<>(this);
     private final EventSource<Void> resetEvents = new EventSource<>(this);
@@ -60,6 +77,16 @@ public class SqliteRosterStore implements RosterStore {
 
     public SqliteRosterStore(Context context) {
         this(context, "roster.db");
+    }
+
+    /**
+     * The same, asking the server for the users it does not hold (fetchByName), and keeping groups
+     * as the group screens read them: without the signed-in user, whose role is their permissions.
+     */
+    public SqliteRosterStore(Context context, ICommunication communication, LocalStorage storage) {
+        this(context, "roster.db");
+        this.communication = communication;
+        this.storage = storage;
     }
 
     /** A roster in the named database; a null name keeps it in memory. */
@@ -120,6 +147,20 @@ public class SqliteRosterStore implements RosterStore {
         helper.getWritableDatabase().insertWithOnConflict(TABLE, null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 
+    /**
+     * Takes the user out of the group's members, admins and owners and gives the group the user's
+     * role there: owner, admin or basic member. A group that does not list the user keeps its role.
+     */
+    private static void placeOwnUser(Group group, String own) {
+        MemberPermissions role = group.getSubscriberIds().remove(own) ? new SuperAdminPermissions()
+                : group.getAdmins().contains(own) ? new RegularAdminPermissions()
+                : group.getMembers().contains(own) ? new BasicPermissions() : null;
+        group.removeMember(own);
+        if (role != null || group.getPermissions() == null) {
+            group.setPermissions(role != null ? role : new BasicPermissions());
+        }
+    }
+
     @Override
     public Promise<Contact> blockContact(kik.core.datatypes.Jid jid) {
         if (jid == null) {
@@ -149,6 +190,9 @@ public class SqliteRosterStore implements RosterStore {
     public void updateContact(Contact contact) {
         if (contact == null || contact.getIdentifier() == null) {
             return;
+        }
+        if (contact instanceof Group && storage != null && AccountInfo.isRegistered(storage)) {
+            placeOwnUser((Group) contact, AccountInfo.from(storage).getJidString());
         }
         boolean added = contacts.put(contact.getIdentifier(), contact) == null;
         persist(contact);
@@ -320,7 +364,30 @@ public class SqliteRosterStore implements RosterStore {
                 return Promises.resolved(contact);
             }
         }
-        return Promises.rejected(new IllegalArgumentException("unknown username: " + name));
+        if (communication == null || name == null) {
+            return Promises.rejected(new IllegalArgumentException("unknown username: " + name));
+        }
+        // not among the contacts: the server's roster entry for the username, kept out of the roster
+        EntityService.GetUserRosterEntriesRequest request = EntityService.GetUserRosterEntriesRequest.newBuilder()
+                .addIds(XiBareUserJid.newBuilder().setLocalPart(name.toLowerCase())).build();
+        return Promises.map(RpcRequest.create(request).send(communication), new EventMapper<RpcResponse, Contact>() {
+            @Override
+            public Contact map(RpcResponse response) {
+                EntityService.GetUserRosterEntriesResponse found = (EntityService.GetUserRosterEntriesResponse) response.getResponse();
+                if (found.getUserRosterEntriesCount() == 0) {
+                    throw new IllegalArgumentException("unknown username: " + name);
+                }
+                EntityCommon.EntityUserRosterEntry entry = found.getUserRosterEntries(0);
+                Contact contact = getContactOrNull(JidConverter.convert(entry.getId()).getBareJid(), false);
+                contact.setPlaceholder(false);
+                contact.setUsername(entry.getUsername().getUsername());
+                contact.setFirstName(entry.getDisplayName().getFirstName());
+                contact.setLastName(entry.getDisplayName().getLastName());
+                contact.setBot(entry.getBotExtension().getIsBot());
+                updateContact(contact);
+                return contact;
+            }
+        });
     }
 
     @Override
@@ -328,14 +395,30 @@ public class SqliteRosterStore implements RosterStore {
         return fetchByJid(by.getBareJid());
     }
 
+    /**
+     * Ends a report (ReportDialogViewModel): blocks the user, then keeps the chat marked retained
+     * (keepChat) or has it removed.
+     */
     @Override
-    public Promise<Contact> fetchContactOptional(UserJid by, MessageList conversation, boolean flag) {
-        return fetchByJid(by.getBareJid());
+    public Promise<Contact> fetchContactOptional(UserJid by, MessageList conversation, boolean keepChat) {
+        Contact contact = getContactOrNull(by.getBareJid(), false);
+        contact.setBlocked(true);
+        updateContact(contact);
+        if (conversation != null && keepChat) {
+            conversation.getConversation().setRetained(true);
+        } else if (conversation != null) {
+            chatRemovals.fire(conversation);
+        }
+        return Promises.resolved(contact);
     }
 
+    /** The profile's Unblock row (UnblockViewModel): unblocks the user of the chat. */
     @Override
     public Promise<Contact> fetchContactInConversation(UserJid by, MessageList conversation) {
-        return fetchByJid(by.getBareJid());
+        Contact contact = getContactOrNull(by.getBareJid(), false);
+        contact.setBlocked(false);
+        updateContact(contact);
+        return Promises.resolved(contact);
     }
 
     @Override
@@ -400,6 +483,11 @@ public class SqliteRosterStore implements RosterStore {
     @Override
     public Event<Contact> getContactChangeEvents() {
         return contactChanges.getEventStream();
+    }
+
+    @Override
+    public Event<MessageList> getChatRemovalEvents() {
+        return chatRemovals.getEventStream();
     }
 
     @Override

@@ -3,6 +3,7 @@ package kik.core.storage;
 import android.util.Base64;
 
 import com.fenterex.events.Event;
+import com.fenterex.events.EventMapper;
 import com.fenterex.events.EventSource;
 import com.fenterex.events.Promise;
 import com.fenterex.events.Promises;
@@ -11,8 +12,11 @@ import java.util.concurrent.ExecutorService;
 
 import kik.core.AccountInfo;
 import kik.core.datatypes.Account;
+import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.UserStore;
+import kik.core.net.outgoing.OutgoingRequest;
+import kik.core.net.outgoing.UserProfileRequest;
 
 /**
  * The user store the program creates for {@link UserStore}: the signed-in account as kept in
@@ -28,8 +32,10 @@ public class LocalUserStore implements UserStore {
     static final String KEY_LAST_NAME = "account.lastName";
     static final String KEY_PUBLIC_KEY = "account.publicKey";
     static final String KEY_PRIVATE_KEY = "account.privateKey";
+    static final String KEY_NOTIFY_NEW_PEOPLE = "account.notifyNewPeople";
 
     private final LocalStorage storage;
+    private final ICommunication communication;
     private final EventSource<String> nameEvents = new EventSource<>(this);
     private final EventSource<Void> loadedEvents = new EventSource<>(this);
     private final EventSource<Void> logoutEvents = new EventSource<>(this);
@@ -38,7 +44,13 @@ public class LocalUserStore implements UserStore {
     private volatile boolean active;
 
     public LocalUserStore(LocalStorage storage) {
+        this(storage, null);
+    }
+
+    /** The same, changing the profile on the server over the connection. */
+    public LocalUserStore(LocalStorage storage, ICommunication communication) {
         this.storage = storage;
+        this.communication = communication;
     }
 
     @Override
@@ -51,9 +63,11 @@ public class LocalUserStore implements UserStore {
             return null;
         }
         String username = storage.getString(KEY_USERNAME, storage.getString(AccountInfo.KEY_USERNAME, null));
-        return new Account(userId, username, storage.getString(KEY_EMAIL, null),
+        Account account = new Account(userId, username, storage.getString(KEY_EMAIL, null),
                 storage.getBooleanValue(KEY_EMAIL_CONFIRMED, false), storage.getString(KEY_FIRST_NAME, null),
                 storage.getString(KEY_LAST_NAME, null));
+        account.notifyNewPeople = storage.getBooleanValue(KEY_NOTIFY_NEW_PEOPLE, true);
+        return account;
     }
 
     private Promise<Account> current(String reason) {
@@ -62,14 +76,17 @@ public class LocalUserStore implements UserStore {
                 : Promises.<Account>rejected(new IllegalStateException(reason));
     }
 
+    /** Keeps whether new chats from people not in the roster notify (MissedConversationsFragment's mute). */
     @Override
-    public Promise<Account> fetchCurrentAccount(boolean force) {
+    public Promise<Account> fetchCurrentAccount(boolean notifyNewPeople) {
+        storage.putBoolean(KEY_NOTIFY_NEW_PEOPLE, notifyNewPeople);
         return current("no account signed in");
     }
 
+    /** Changes the account's email on the server (EditEmailFragment); the new one is unconfirmed until mailed. */
     @Override
-    public Promise<Account> fetchAccount(String accountId) {
-        return fetchAccountById(accountId);
+    public Promise<Account> fetchAccount(String email) {
+        return updateProfile(new UserProfileRequest.Builder().setEmail(email).build());
     }
 
     /** The signed-in account, when the JID or user id asked for is its own. */
@@ -82,9 +99,32 @@ public class LocalUserStore implements UserStore {
         return Promises.rejected(new IllegalArgumentException("no stored account for " + jid));
     }
 
+    /** Changes the account's names on the server (EditNameFragment). */
     @Override
-    public Promise<Account> fetchAccountBy(String pathString, String filename) {
-        return current("no account signed in");
+    public Promise<Account> fetchAccountBy(String firstName, String lastName) {
+        return updateProfile(new UserProfileRequest.Builder().setFirstName(firstName).setLastName(lastName).build());
+    }
+
+    /** Sends the change; once the server takes it, keeps the profile it answers and gives the account. */
+    private Promise<Account> updateProfile(final UserProfileRequest request) {
+        if (communication == null) {
+            return Promises.rejected(new IllegalStateException("no connection to change the profile"));
+        }
+        return Promises.map(communication.sendPacket(request), new EventMapper<OutgoingRequest, Account>() {
+            @Override
+            public Account map(OutgoingRequest done) {
+                if (request.getEmail() != null) {
+                    storage.setString(KEY_EMAIL, request.getEmail());
+                    storage.putBoolean(KEY_EMAIL_CONFIRMED, request.isEmailConfirmed());
+                }
+                if (request.getFirstName() != null) {
+                    storage.setString(KEY_FIRST_NAME, request.getFirstName());
+                    storage.setString(KEY_LAST_NAME, request.getLastName());
+                    nameEvents.fire(request.getFirstName());
+                }
+                return getCurrentAccount();
+            }
+        });
     }
 
     @Override

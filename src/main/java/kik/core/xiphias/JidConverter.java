@@ -12,7 +12,7 @@ import kik.core.datatypes.Jid;
  * only the local part.
  */
 public final class JidConverter {
-    public static final String USER_DOMAIN = "users.localhost";
+    public static final String USER_DOMAIN = "talk.chat.example";
 
     private JidConverter() {
     }

@@ -47,6 +47,7 @@ import kik.core.content.ContentManager;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LifecycleManager;
+import kik.core.interfaces.LocalStorage;
 import kik.core.manager.ConversationCache;
 import kik.core.manager.DeepLinkManager;
 import kik.core.manager.TrophyManager;
@@ -67,6 +68,7 @@ import lynx.stock.markup.MessageTextViewComponent2;
 import lynx.stock.net.communicator.CommunicatorService;
 import lynx.stock.util.BuildInfo;
 import lynx.stock.util.SponsoredUsersManager;
+import lynx.stock.util.ToastHelper;
 import lynx.stock.videochat.VideoChatSession;
 
 /**
@@ -118,6 +120,8 @@ public class KikApplication extends Application implements CoreComponentProvider
     ProtoStore protoStore;
     @Inject
     kik.core.interfaces.AccountInfo install;
+    @Inject
+    LocalStorage localStorage;
 
     private CoreComponent coreComponent;
     private MessageTextViewComponent2 messageTextViewComponent;
@@ -141,6 +145,7 @@ public class KikApplication extends Application implements CoreComponentProvider
         new Instabug.Builder(this, BUG_REPORT_TOKEN).setInvocationEvents(InstabugInvocationEvent.SHAKE,
                 InstabugInvocationEvent.TWO_FINGER_SWIPE_LEFT, InstabugInvocationEvent.FLOATING_BUTTON).build();
         DeepLinkManager.init(this);
+        ToastHelper.setContext(this);
         coreComponent = CoreGraph.create(CoreComponent.class, this,
                 new StorageModule("kik", getFilesDir(), getCacheDir(), new File(getCacheDir(), "tmp")));
         try {
@@ -149,13 +154,10 @@ public class KikApplication extends Application implements CoreComponentProvider
             // The screens still start; each one that needs what could not be made fails with its name.
             Log.e("KikApplication", "the application's services could not all be made", e);
         }
-        if (session != null && protoStore instanceof SecureXDataManager) {
-            session.getAccountPromise().addListener(new PromiseCallback<AccountInfo>() {
-                @Override
-                public void succeeded(AccountInfo account) {
-                    ((SecureXDataManager) protoStore).init(account, install.getDeviceId());
-                }
-            });
+        if (session != null) {
+            watchAccount();
+            // A logout leaves a new account promise for the next sign-in.
+            session.getLogoutEvent().addListener((sender, none) -> watchAccount());
         }
         if (communication != null) {
             communication.addResponseHandler(KikApplicationChallengeListener.create(temporaryBanManager, onDemandCaptchaManager));
@@ -235,6 +237,7 @@ public class KikApplication extends Application implements CoreComponentProvider
     static void access$15800(KikApplication application) {
         application.foreground = true;
         application.startCore();
+        application.setUpVideoChat();
         application.startService(new Intent(application, CommunicatorService.class));
     }
 
@@ -249,11 +252,35 @@ public class KikApplication extends Application implements CoreComponentProvider
         }
     }
 
-    /** The app left the foreground: the core pauses, so that it starts again when the app comes back. */
+    /** Once an account is signed in: its encrypted records open, and video chat is set up for it. */
+    private void watchAccount() {
+        session.getAccountPromise().addListener(new PromiseCallback<AccountInfo>() {
+            @Override
+            public void succeeded(AccountInfo account) {
+                if (protoStore instanceof SecureXDataManager) {
+                    ((SecureXDataManager) protoStore).init(account, install.getDeviceId());
+                }
+                setUpVideoChat();
+            }
+        });
+    }
+
+    /** Video chat is set up for the stored account, once there is one (later calls find it set up). */
+    private void setUpVideoChat() {
+        if (videoChatSession != null && localStorage != null && AccountInfo.from(localStorage).getJid() != null) {
+            videoChatSession.addStateListener(null);
+        }
+    }
+
+    /** The app left the foreground: the core pauses, so that it starts again when the app comes back, and queued events are sent. */
     static void access$15900(KikApplication application) {
         application.foreground = false;
         if (application.lifecycleManager != null) {
             application.lifecycleManager.pause();
+        }
+        if (application.mixpanel != null) {
+            // The events still queued go to the server before the app may be stopped.
+            application.mixpanel.flush();
         }
     }
 

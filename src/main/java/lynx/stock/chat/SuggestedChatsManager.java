@@ -32,7 +32,7 @@ import rx.subjects.BehaviorSubject;
  * each new list through suggestionsSubject.
  */
 @Singleton
-public final class SuggestedChatsManager
+public final class SuggestedChatsManager implements kik.core.suggestions.SuggestedChatsStore
 {
   private final ChatStorage storage;
   private final LocalStorage userPreferences;
@@ -61,6 +61,19 @@ public final class SuggestedChatsManager
   public final void close()
   {
     this.eventSubscriptions.unsubscribeAll();
+  }
+
+  @Override
+  public final List<String> getCachedSuggestions()
+  {
+    return loadSuggestions();
+  }
+
+  @Override
+  public final com.fenterex.events.Promise<List<String>> fetchSuggestions()
+  {
+    refreshSuggestions();
+    return com.fenterex.events.Promises.resolved(loadSuggestions());
   }
 
   public final Observable<List<String>> getSuggestionsObservable()

@@ -250,7 +250,8 @@ public final class VideoChatManager
         boolean initialized = true;
         if (this.accountJid == null) {
             final AccountInfo accountInfo = AccountInfo.from(this.localStorage);
-            if (accountInfo != null) {
+            // AccountInfo.from gives an account without a jid while none is stored.
+            if (accountInfo != null && accountInfo.getJid() != null) {
                 this.accountJid = accountInfo.getJid();
                 KActivityLauncher.setVideoChatSession(this);
                 this.refreshActiveConversations();

@@ -9,9 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 
+import com.fenterex.events.Promises;
+import com.fenterex.xdata.model.mediatray.XTenorUid;
+
 import java.util.List;
 
 import kik.core.AccountInfo;
+import kik.core.AppComponent;
+import kik.core.storage.ProtoStore;
 
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
@@ -31,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1: the app starts as the manifest says (KikApplication, its graph, the launcher) and the
- * launcher shows the intro to a new user and the chat list once an account is signed in.
+ * launcher shows the intro to a new user and the chat list once an account is signed in; the
+ * session's encrypted records open once it knows the account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -59,6 +65,25 @@ public class AppStartTest {
         IntroActivity second = (IntroActivity) launch().get();
         assertSame(first.storage, second.storage);
         assertTrue(shown(second) instanceof KikConversationsFragment);
+    }
+
+    /** What the test asks of the application's graph. */
+    interface Graph {
+        AppComponent session();
+
+        ProtoStore protoStore();
+    }
+
+    @Test
+    public void encryptedRecordsOpenOnceAnAccountSignsIn() throws Exception {
+        KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
+        Graph graph = CoreGraph.over(app.getCoreComponent(), Graph.class);
+        graph.session().setAccount(new AccountInfo("dana@talk.example", "dana"));
+        XTenorUid uid = new XTenorUid();
+        uid.setValue("uid-1");
+        Promises.awaitResult(graph.protoStore().putProtoDirect("tenor", null, uid), 10000L);
+        XTenorUid read = Promises.awaitResult(graph.protoStore().getProtoDirect("tenor", XTenorUid.class), 10000L);
+        assertEquals("uid-1", read.getValue());
     }
 
     @Test

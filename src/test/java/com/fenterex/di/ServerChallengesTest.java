@@ -92,6 +92,7 @@ public class ServerChallengesTest {
         return activity;
     }
 
+    /** The server replacement offers no public push for these challenges: its own remote-call push. */
     private void push(String method, String payload) throws Exception {
         Method pushCall = MessagingServer.class.getDeclaredMethod("pushCall", String.class, String.class, String.class, String.class);
         pushCall.setAccessible(true);

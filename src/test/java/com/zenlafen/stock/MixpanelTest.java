@@ -18,7 +18,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import lynx.server.MessagingServer;
+import lynx.stock.chat.activity.IntroActivity;
+import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.util.TrackingUtils;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,8 +28,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 41: analytics events reach the analytics endpoint of a local HTTP replacement.
@@ -70,29 +74,27 @@ public class MixpanelTest
         return new Mixpanel(null, null, null, null, preferences, new MixpanelConfig(null, null, null));
     }
 
-    /** Job 41 on the server replacement: without an endpoint preference, the connection settings name it. */
+    /**
+     * Job 41 through the app: an event the app tracks with its graph's Mixpanel (a saved photo)
+     * reaches the analytics endpoint of the server in the settings once the app leaves the foreground.
+     */
     @Test
-    public void eventReachesTheAnalyticsEndpointOfTheServerInTheSettings() throws Exception
+    public void anEventTheAppTracksReachesTheServerWhenTheAppLeavesTheForeground() throws Throwable
     {
-        MessagingServer messaging = MessagingServer.start("localhost", 0, 0);
+        ProfileJobs app = new ProfileJobs("ann");
         try {
-            messaging.publishSettings();
-            SharedPreferences none = RuntimeEnvironment.getApplication().getSharedPreferences("mixpanel-settings", Context.MODE_PRIVATE);
-            new Mixpanel(null, null, null, null, none, new MixpanelConfig(null, null, null)).track("Temp Ban Ack").markImmediate().send();
+            ActivityController<IntroActivity> launcher = Robolectric.buildActivity(IntroActivity.class).setup();
+            TrackingUtils.trackSave(ProfileJobs.jid("bob"), true, "req-1", true, false);
+            launcher.pause().stop();
 
-            URL counts = new URL("http://" + messaging.getHost() + ":" + messaging.getHttpPort() + "/analytics");
-            int seen = 0;
-            for (long deadline = System.currentTimeMillis() + 10000; seen == 0 && System.currentTimeMillis() < deadline; Thread.sleep(50)) {
+            URL counts = new URL("http://" + app.server.getHost() + ":" + app.server.getHttpPort() + "/analytics");
+            assertTrue(ProfileJobs.waitFor(() -> {
                 try (InputStream in = counts.openStream()) {
-                    seen = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optInt("Temp Ban Ack");
+                    return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optInt("Media Saved") == 1;
                 }
-            }
-            assertEquals(1, seen);
+            }));
         } finally {
-            System.clearProperty("lynx.server.host");
-            System.clearProperty("lynx.server.port");
-            System.clearProperty("lynx.http.port");
-            messaging.stop();
+            app.stop();
         }
     }
 

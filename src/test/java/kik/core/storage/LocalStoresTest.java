@@ -7,8 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import java.util.Collections;
+
 import kik.core.AccountInfo;
 import kik.core.datatypes.Contact;
+import kik.core.datatypes.Group;
+import kik.core.datatypes.MemberPermissions;
 import kik.core.datatypes.UserJid;
 import kik.core.interfaces.LocalStorage;
 import kik.core.roster.SqliteRosterStore;
@@ -60,5 +64,28 @@ public class LocalStoresTest {
         assertNull(reloaded.getContactOrNull("carol@talk.example", true));
         assertTrue(reloaded.getContactOrNull("carol@talk.example", false).isPlaceholder());
         assertFalse(reloaded.canContact(reloaded.getContactById("eve@talk.example"), false, true));
+    }
+
+    @Test
+    public void aStoredGroupLeavesOutTheUserAndGivesTheUsersRoleAsPermissions() {
+        LocalStorage storage = new PreferencesLocalStorage(context);
+        new AccountInfo("alice@talk.example", "alice").save(storage);
+        SqliteRosterStore roster = new SqliteRosterStore(context, null, storage);
+        Group group = new Group("cats@groups.talk.example");
+        group.addMember("alice@talk.example");
+        group.addAdmin("alice@talk.example");
+        group.addMember("bob@talk.example");
+
+        roster.updateContact(group);
+        assertEquals(Collections.singleton("bob@talk.example"), group.getMembers());
+        assertTrue(group.getAdmins().isEmpty());
+        assertEquals(MemberPermissions.Type.REGULAR_ADMIN, group.getPermissions().getRole());
+
+        roster.updateContact(group);
+        assertEquals(MemberPermissions.Type.REGULAR_ADMIN, group.getPermissions().getRole());
+        group.getSubscriberIds().add("alice@talk.example");
+        roster.updateContact(group);
+        assertEquals(MemberPermissions.Type.SUPER_ADMIN, group.getPermissions().getRole());
+        assertTrue(group.getSubscriberIds().isEmpty());
     }
 }

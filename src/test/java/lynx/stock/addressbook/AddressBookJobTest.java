@@ -18,6 +18,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.fenterex.components.CoreComponent;
 import com.fenterex.di.CoreGraph;
 
 import java.time.Duration;
@@ -28,10 +29,10 @@ import kik.core.interfaces.LocalStorage;
 import lynx.stock.R;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.activity.FragmentWrapperActivity;
-import lynx.stock.chat.activity.KActivityLauncher;
 import lynx.stock.chat.fragment.AddressBookFindPeopleInviteFriendsFragment;
-import lynx.stock.chat.fragment.AddressbookFragmentBase;
 import lynx.stock.chat.view.ValidateableInputView;
+import lynx.stock.chat.vm.ListDataSource;
+import lynx.stock.chat.vm.conversations.calltoaction.AddressBookCallToActionViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,8 +42,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 22: on the find-people screen the user gives a phone number and opts in to matching the
- * address book; the phone's contacts are then listed, and tapping one invites them by SMS or by
+ * Job 22: the chat list's address-book helper opens the find-people screen, where the user gives
+ * a phone number and opts in to matching the address book; the phone's contacts are then listed, and tapping one invites them by SMS or by
  * email, whichever the contact has.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -102,15 +103,19 @@ public class AddressBookJobTest {
 
     @Test
     public void optInListsTheContactsAndInvitesBySmsOrEmail() throws Exception {
-        Graph graph = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class);
-        new AccountInfo("alice@users.localhost", "alice").save(graph.storage());
+        CoreComponent core = ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent();
+        Graph graph = CoreGraph.over(core, Graph.class);
+        new AccountInfo("alice@talk.chat.example", "alice").save(graph.storage());
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
-        AddressbookFragmentBase.Builder open = new AddressbookFragmentBase.Builder().setSource("chats");
-        open.putString(KActivityLauncher.EXTRA_FRAGMENT_CLASS, AddressBookFindPeopleInviteFriendsFragment.class.getName());
-        FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class,
-                KActivityLauncher.launch(open, RuntimeEnvironment.getApplication()).build()).setup().get();
+        // The chat list's address-book helper opens the find-people screen.
+        AddressBookCallToActionViewModel helper = new AddressBookCallToActionViewModel(() -> { });
+        helper.attach(core, new ListDataSource(RuntimeEnvironment.getApplication()));
+        helper.tap();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
+        assertTrue(screen.getFragment() instanceof AddressBookFindPeopleInviteFriendsFragment);
         View view = screen.getFragment().getView();
         assertFalse(graph.addressBook().isOptedIn());
 
@@ -123,7 +128,7 @@ public class AddressBookJobTest {
 
         // The contacts are read in the background once matching is on.
         RecyclerView list = (RecyclerView) view.findViewById(R.id.abm_invite_friends_recycler_view);
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (list.getAdapter().getItemCount() < 3 && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

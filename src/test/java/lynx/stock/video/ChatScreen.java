@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kik.core.AccountInfo;
+import kik.core.AppComponent;
 import kik.core.datatypes.Contact;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
@@ -41,6 +42,8 @@ public final class ChatScreen {
         RosterStore roster();
 
         VideoChatSession videoChat();
+
+        AppComponent session();
     }
 
     public final Graph graph;
@@ -54,16 +57,16 @@ public final class ChatScreen {
     }
 
     /**
-     * Signs "bob" in (unless an account is) and opens the chat with the given contact, a friend in
-     * the roster, as the chat list opens a conversation it lists.
+     * Signs "bob" in (unless an account is stored) as the login screen does, and opens the chat with
+     * the given contact, a friend in the roster.
      */
     public static ChatScreen open(String jid) {
         Graph graph = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class);
-        if (AccountInfo.from(graph.storage()) == null) {
+        if (!AccountInfo.isRegistered(graph.storage())) {
             new AccountInfo("bob@talk.example", "bob").save(graph.storage());
         }
+        graph.session().setAccount(AccountInfo.from(graph.storage()));
         graph.roster().addContact(UserJid.parse(jid));
-        graph.conversations().getConversation(jid);
         Intent intent = KActivityLauncher.launch(new KikChatFragment.KikChatFragmentBundle().setJid(jid),
                 RuntimeEnvironment.getApplication()).build();
         return new ChatScreen(graph, Robolectric.buildActivity(ChatActivity.class, intent).setup().get(), jid);

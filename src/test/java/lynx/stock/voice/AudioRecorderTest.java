@@ -9,15 +9,23 @@ import android.media.MediaFormat;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import com.fenterex.components.CoreComponent;
+import com.fenterex.di.CoreGraph;
+import com.fenterex.storage.Storage;
+
 import kik.core.datatypes.messageExtensions.ContentMessage;
+import lynx.stock.VideoContentProvider;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.vm.ListDataSource;
 import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
 import lynx.stock.internal.platform.PlatformHelper;
 import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.vm.IVoicePlayerViewModel;
+import lynx.stock.widget.vm.VoicePlayerViewModel;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,10 +37,12 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import rx.Observable;
 
-/** Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded with an effect is sent. */
+/** Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded with an effect is sent and played back. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderTest {
     private File dir;
@@ -92,7 +102,7 @@ public class AudioRecorderTest {
     }
 
     @Test
-    public void aRecordingWithAnEffectIsSentInTheChat() throws Exception {
+    public void aRecordingWithAnEffectIsSentInTheChatAndPlaysBack() throws Exception {
         // The device's encoders: an AAC and an H.264 one that pass the samples through.
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
@@ -103,7 +113,7 @@ public class AudioRecorderTest {
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(88200, 88200, (in, out) -> out.put(in)));
         ChatScreen chat = ChatScreen.open("alice@talk.example");
         AudioRecordingViewModel voice = new AudioRecordingViewModel(Observable.just(true), Runnable::run, PlatformHelper.getInstance());
-        voice.attach(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), new ListDataSource(chat.activity));
+        voice.attach(core(), new ListDataSource(chat.activity));
 
         voice.startRecording();
         Thread.sleep(300);
@@ -119,6 +129,27 @@ public class AudioRecorderTest {
         List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
         assertEquals("com.fenterex.ext.audio", sent.get(0).getAppId());
-        assertTrue(sent.get(0).getDataFile().getPath().length() > 0);
+
+        // Played back: the voice player over the message's generated file.
+        File played = new File(CoreGraph.over(core(), Graph.class).files().getVideoPath(sent.get(0).getDataFile().getPath()));
+        assertTrue(played.length() > 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), VideoContentProvider.getUriForFile(played)),
+                new ShadowMediaPlayer.MediaInfo(300, 0));
+        List<Integer> positions = new ArrayList<>();
+        VoicePlayerViewModel player = new VoicePlayerViewModel(positions::add, core());
+        player.setAudioFile(played);
+        ShadowLooper.idleMainLooper();
+        assertEquals(Integer.valueOf(300), positions.get(0));
+        player.play();
+        assertEquals(IVoicePlayerViewModel.AudioPlayerState.PLAYING, player.getPlaybackState().toBlocking().first());
+    }
+
+    /** Where the app keeps its voice message files. */
+    public interface Graph {
+        Storage files();
+    }
+
+    private static CoreComponent core() {
+        return ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent();
     }
 }

@@ -252,6 +252,11 @@ public class ContentMessage extends MessageAttachment {
         return getString("subtitle");
     }
 
+    /** The id of the request that made this content, as tracking reports it; null when it has none. */
+    public String getRequestId() {
+        return getString("request-id");
+    }
+
     public String getUploadKey() {
         return getString("int-upload-key");
     }

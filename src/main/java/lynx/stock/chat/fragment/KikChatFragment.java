@@ -138,8 +138,7 @@ public class KikChatFragment extends KikIqFragmentBase {
         inlineBots = new InlineBotPresenterImpl(_botRepository, menu, _abManager, _mixpanel, _profileStore, args.getJid());
         menu.setBotsAdapter(new BotsListAdapter(inflater.getContext(), _contactImageLoader, _profileStore, _mixpanel, inlineBots));
         MessageComposeViewImpl.attach(input, inlineBots);
-        // The session reads the signed-in account, and the chat exists, before the video bar joins it.
-        _videoChat.addStateListener(null);
+        // The chat exists before the video bar reads its type.
         getConversation();
         videoChat = new lynx.stock.videochat.VideoChatViewController(view, (lynx.stock.chat.activity.FragmentWrapperActivity) getActivity(),
                 _videoChat, _convoVideoApi, _profileStore.getContactOrNull(args.getJid(), false), _convoManager, false,

@@ -2,7 +2,6 @@ package lynx.stock.chat.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,8 +26,6 @@ import lynx.stock.chat.activity.KActivityLauncher;
  * page fragment for its kind.
  */
 public class MediaViewerFragment extends KikScopedDialogFragment {
-    static final String PHOTO_PAGE = "lynx.stock.chat.fragment.PhotoMediaItemFragment";
-
     /** Opens the viewer on a message of a conversation. */
     public static final class Args extends com.fenterex.ui.fragment.FragmentBase.FragmentBundle {
         static final String KEY_JID = "MediaViewerFragment.jid";
@@ -161,7 +158,14 @@ public class MediaViewerFragment extends KikScopedDialogFragment {
     ContentMessage findContent() {
         String jid = args.getString(Args.KEY_JID);
         MessageList chat = jid == null || _convoManager == null ? null : _convoManager.getConversation(jid);
-        message = chat == null ? null : chat.getLatestMessageById(args.getString(Args.KEY_MESSAGE));
+        message = null;
+        if (chat != null) {
+            for (Message m : chat.getMessages()) {
+                if (m.getId() != null && m.getId().equals(args.getString(Args.KEY_MESSAGE))) {
+                    message = m;
+                }
+            }
+        }
         return message == null ? null : MessageAttachment.getAttachment(message, ContentMessage.class);
     }
 
@@ -173,10 +177,6 @@ public class MediaViewerFragment extends KikScopedDialogFragment {
             return FullControlVideoMediaItemFragment.newInstance(parcelable,
                     content.getFileUrl(ContentMessage.ContentLinkFileType.Mp4), content.getContentUrl());
         }
-        Bundle page = new Bundle();
-        page.putParcelable(MediaItemFragment.ARG_CONTENT_MESSAGE, parcelable);
-        page.putString(MediaItemFragment.ARG_MEDIA_FLAG, content.getContentId());
-        page.putString(MediaItemFragment.ARG_JID, jid);
-        return (MediaItemFragment) Fragment.instantiate(getContext(), PHOTO_PAGE, page);
+        return PhotoMediaItemFragment.newInstance(parcelable, content.getContentId(), jid);
     }
 }

@@ -55,6 +55,8 @@ public class ViewPictureFragment extends KikIqFragmentBase {
     VideoView _videoView;
     ImageView _videoPlayIcon;
     FrameLayout _videoViewContainer;
+    com.fenterex.cache.ContentImageView contentImageView;
+    com.fenterex.cache.ProfileImageView profImageView;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -261,6 +261,8 @@ public class ListDataSource implements ViewModelHost {
         Promise<PictureResult> promise = pendingPicture;
         pendingPicture = null;
         if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            // The upload that follows sends the navigator's pending picture.
+            lynx.stock.util.Navigator.getInstance().handleActivityResult(null, getContext(), requestCode, data, null);
             promise.resolve(new PictureResult(data.getData()));
         } else {
             promise.cancel();
@@ -607,9 +609,27 @@ public class ListDataSource implements ViewModelHost {
 
     @Override
     public Observable<Bundle> loadBundle(NamedItem item) {
-        Bundle bundle = new Bundle();
-        bundle.putString("name", item.getName());
-        return Observable.just(bundle);
+        // The address book helper: the find-people screen, for the source the item names.
+        lynx.stock.chat.fragment.AddressbookFragmentBase.Builder open = new lynx.stock.chat.fragment.AddressbookFragmentBase.Builder().setSource(item.getName());
+        open.putString(lynx.stock.chat.activity.KActivityLauncher.EXTRA_FRAGMENT_CLASS, lynx.stock.chat.fragment.AddressBookFindPeopleInviteFriendsFragment.class.getName());
+        Promise<Bundle> closed = lynx.stock.chat.activity.KActivityLauncher.launch(open, getContext()).startForResult();
+        return Observable.create(subscriber -> closed.addListener(new com.fenterex.events.PromiseCallback<Bundle>() {
+            @Override
+            public void succeeded(Bundle result) {
+                subscriber.onNext(result);
+                subscriber.onCompleted();
+            }
+
+            @Override
+            public void failed(Throwable error) {
+                subscriber.onError(error);
+            }
+
+            @Override
+            public void cancelled() {
+                subscriber.onCompleted();
+            }
+        }));
     }
 
     @Override

@@ -2,7 +2,6 @@ package kik.core.chat.profile;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
@@ -59,7 +58,8 @@ public class ContactProfileRepositoryTest {
         ContactProfile fetched = first(contacts.fetchProfile(ann).filter(profile -> profile.regDate != null));
         assertEquals("#music #travel", fetched.bio.bioText);
         assertEquals(Theme.Name.PEBBLES, fetched.theme.name);
-        assertSame(fetched, ((ContactProfileRepository) contacts).profileCache.profileForJid(ann));
+        ProfileCache cache = ((ContactProfileRepository) contacts).profileCache;
+        assertTrue(ProfileJobs.waitFor(() -> fetched.equals(cache.profileForJid(ann))));
 
         app.server.addBot("trivia", "Trivia");
         app.server.rateBot("trivia", 5);

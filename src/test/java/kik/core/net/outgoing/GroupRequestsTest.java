@@ -67,8 +67,8 @@ public class GroupRequestsTest {
         server = MessagingServer.start("localhost", 0, 0);
         owner = account("owner");
         guest = account("guest");
-        ownerJid = "owner@users.localhost";
-        guestJid = "guest@users.localhost";
+        ownerJid = "owner@talk.chat.example";
+        guestJid = "guest@talk.chat.example";
     }
 
     @After
@@ -124,9 +124,9 @@ public class GroupRequestsTest {
     public void addingUsersToAPersonMakesANewGroup() throws Exception {
         Communicator third = account("third");
         GroupAddUserRequest add = (GroupAddUserRequest) await(owner.sendPacket(
-                new GroupAddUserRequest(null, guestJid, Collections.singletonList("third@users.localhost"))));
+                new GroupAddUserRequest(null, guestJid, Collections.singletonList("third@talk.chat.example"))));
         assertTrue(add.getGroupJid().endsWith("@groups.localhost"));
-        assertEquals(Collections.singletonList("third@users.localhost"), add.getInvitedContacts());
+        assertEquals(Collections.singletonList("third@talk.chat.example"), add.getInvitedContacts());
         third.disconnect();
     }
 }

@@ -54,6 +54,6 @@ public class FindByUsernameJobTest {
         Activity chat = Screens.awaitNext();
         assertTrue(chat instanceof ChatActivity);
         KikChatFragment opened = Screens.shown(chat);
-        assertEquals("erin@users.localhost", opened.getConversation().getOwnerId());
+        assertEquals("erin@talk.chat.example", opened.getConversation().getOwnerId());
     }
 }

@@ -56,7 +56,7 @@ public class NewChatsJobTest {
     public void opensMutesAndClearsNewChats() throws Exception {
         Activity chats = Screens.logIn("nina", "secret1");
         Communicator stranger = Screens.signedIn(server, "stranger", "secret2");
-        Screens.await(stranger.sendPacket(new OutgoingSend("nina@users.localhost", Message.createText("hi there"))));
+        Screens.await(stranger.sendPacket(new OutgoingSend("nina@talk.chat.example", Message.createText("hi there"))));
         stranger.disconnect();
         View row = chats.findViewById(R.id.new_chats_row);
         assertTrue("the chat list shows the new chat", Screens.waitFor(() -> row.getVisibility() == View.VISIBLE));
@@ -69,7 +69,7 @@ public class NewChatsJobTest {
         list.performItemClick(null, list.getCount() - 1, 0);
         Activity chat = Screens.next();
         assertTrue(chat instanceof ChatActivity);
-        assertEquals("stranger@users.localhost", ((KikChatFragment) Screens.shown(chat)).getConversation().getOwnerId());
+        assertEquals("stranger@talk.chat.example", ((KikChatFragment) Screens.shown(chat)).getConversation().getOwnerId());
 
         Screens.tap(screen.getView(), R.id.button_mute);
         confirm();

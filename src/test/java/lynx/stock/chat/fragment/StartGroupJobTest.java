@@ -36,7 +36,7 @@ public class StartGroupJobTest {
         Screens.account(server, "starter", "secret1");
         Screens.account(server, "hiker", "secret2");
         Communicator other = Screens.signedIn(server, "hiker", "secret2");
-        Screens.await(other.sendPacket(new GroupCreationRequest(null, "g1", "#hikers", "hiker@users.localhost",
+        Screens.await(other.sendPacket(new GroupCreationRequest(null, "g1", "#hikers", "hiker@talk.chat.example",
                 Collections.<String>emptyList())));
         other.disconnect();
     }

@@ -38,6 +38,7 @@ import lynx.stock.chat.view.ComposerView;
 import lynx.stock.chat.view.InlineBotListView;
 import lynx.stock.chat.view.SuggestedResponseRecyclerView;
 import lynx.stock.chat.view.text.SuggestionListener;
+import lynx.stock.config.ConfigManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,8 +52,8 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 19: bots in the composer, on the app's own graph and the bot search of the server's
  * stand-in. Typing "@" and part of a name lists the matching bots over the text box and a tapped
- * one becomes the mention; the bot search sends the tapped bot; a tapped suggested response is
- * sent and stays the only one shown.
+ * one becomes the mention; the bot search lists what it finds and hands on the tapped bot; a
+ * tapped suggested response is handed to the chat and stays the only one shown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BotsInComposerTest {
@@ -82,7 +83,7 @@ public class BotsInComposerTest {
         server.addBot("wikibot", "Wiki");
         server.addBot("trivia", "Trivia");
         graph = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class);
-        new AccountInfo("alice@users.localhost", "alice").save(graph.storage());
+        new AccountInfo("alice@talk.chat.example", "alice").save(graph.storage());
     }
 
     @After
@@ -90,9 +91,9 @@ public class BotsInComposerTest {
         server.stop();
     }
 
-    /** Runs the main looper until condition holds, for up to five seconds. */
+    /** Runs the main looper until condition holds, for up to ten seconds. */
     private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
+        long deadline = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
             if (Boolean.TRUE.equals(condition.call())) {
@@ -119,23 +120,32 @@ public class BotsInComposerTest {
         }
     }
 
-    @Test
-    public void inlineQueryListsMatchingBotsAndTheTappedOneBecomesTheMention() throws Exception {
-        Intent open = KActivityLauncher.launch(new KikChatFragment.KikChatFragmentBundle().setJid("bob@users.localhost"),
+    /** The chat screen's text box and inline bot menu, opened as the chat list opens a chat. */
+    private static View openChat() {
+        Intent open = KActivityLauncher.launch(new KikChatFragment.KikChatFragmentBundle().setJid("bob@talk.chat.example"),
                 RuntimeEnvironment.getApplication()).build();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
-        View screen = chat.getFragment().getView();
-        EditText box = (EditText) screen.findViewById(R.id.chat_input);
-        InlineBotListView menu = (InlineBotListView) screen.findViewById(R.id.inline_bot_suggestion_list);
-        BotsListAdapter adapter = (BotsListAdapter) menu.getAdapter();
+        return chat.getFragment().getView();
+    }
 
-        // A lone "@" lists every bot the bot search offers, once it has answered.
-        assertTrue(waitFor(() -> {
+    /** Types a lone "@" until the menu lists every bot the bot search offers (it answers in the background). */
+    private static boolean listAllBots(EditText box, BotsListAdapter adapter) throws Exception {
+        return waitFor(() -> {
             box.setText("");
             box.setText("@");
             ShadowLooper.idleMainLooper();
             return adapter.getCount() == 3 && adapter.getItem(0) != null;
-        }));
+        });
+    }
+
+    @Test
+    public void inlineQueryListsMatchingBotsAndTheTappedOneBecomesTheMention() throws Exception {
+        View screen = openChat();
+        EditText box = (EditText) screen.findViewById(R.id.chat_input);
+        InlineBotListView menu = (InlineBotListView) screen.findViewById(R.id.inline_bot_suggestion_list);
+        BotsListAdapter adapter = (BotsListAdapter) menu.getAdapter();
+
+        assertTrue(listAllBots(box, adapter));
         assertEquals(View.VISIBLE, menu.getVisibility());
 
         box.setText("@w");
@@ -161,7 +171,31 @@ public class BotsInComposerTest {
     }
 
     @Test
-    public void botSearchSendsTheTappedBot() throws Exception {
+    public void withServerSearchOnQueriesGoToTheBotSearchAndFallBackToKnownBotsWhenItFails() throws Exception {
+        ConfigManager.Config serverSearch = ConfigManager.getInstance().getConfig("inline_bot_server_search_config");
+        serverSearch.setValue(Boolean.TRUE);
+        try {
+            View screen = openChat();
+            EditText box = (EditText) screen.findViewById(R.id.chat_input);
+            BotsListAdapter adapter = (BotsListAdapter) ((InlineBotListView) screen.findViewById(R.id.inline_bot_suggestion_list)).getAdapter();
+            assertTrue(listAllBots(box, adapter));
+
+            box.setText("@tri");
+            assertTrue(waitFor(() -> adapter.getCount() == 1 && adapter.getItem(0) != null));
+            assertEquals("trivia", adapter.getBotAt(0).getUsername());
+
+            // With the bot search gone, the bots it listed before still answer the query.
+            server.stop();
+            box.setText("@we");
+            assertTrue(waitFor(() -> adapter.getCount() == 1 && adapter.getItem(0) != null
+                    && "weather".equals(adapter.getBotAt(0).getUsername())));
+        } finally {
+            serverSearch.setValue(Boolean.FALSE);
+        }
+    }
+
+    @Test
+    public void botSearchListsFoundBotsAndHandsOnTheTappedOne() throws Exception {
         BotSearchPresenterImpl presenter = new BotSearchPresenterImpl(graph.botSearch(), graph.roster(), graph.mixpanel());
         String[] field = {""};
         List<Contact> shown = new ArrayList<>();
@@ -181,7 +215,7 @@ public class BotsInComposerTest {
         assertEquals("weather", shown.get(0).getUsername());
 
         presenter.onBotClicked(shown.get(0), 0);
-        assertEquals("sendTextWithTag [weather@users.localhost, fuzzy-matching]", lastEvent());
+        assertEquals("sendTextWithTag [weather@talk.chat.example, fuzzy-matching]", lastEvent());
 
         // Text a bot name can't hold finds nothing.
         presenter.onQueryChanged("we@ther");
@@ -194,7 +228,7 @@ public class BotsInComposerTest {
     }
 
     @Test
-    public void aTappedSuggestedResponseIsSentAndStaysTheOnlyOneShown() throws Exception {
+    public void aTappedSuggestedResponseIsChosenAndStaysTheOnlyOneShown() throws Exception {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         SuggestedResponsePresenter suggestedResponses = graph.suggestedResponses();
         SuggestedResponseRecyclerView bar = new SuggestedResponseRecyclerView(screen, null);

@@ -120,13 +120,13 @@ public class CommunicatorTest {
     @Test
     public void serverErrorsFailThePromiseWithTheirCode() throws Exception {
         Communicator alice = connect();
-        assertEquals(401, failure(alice.sendPacket(new OutgoingSend("bob@users.localhost", text("early")))).getErrorCode());
+        assertEquals(401, failure(alice.sendPacket(new OutgoingSend("bob@talk.chat.example", text("early")))).getErrorCode());
         signUp(alice, "alice");
         Communicator other = connect();
         assertEquals(201, failure(other.sendPacket(new RegisterRequest("alice", "x", "a2@example.com", "A", "B", "2000-01-01")))
                 .getErrorCode());
         assertEquals(401, failure(other.sendPacket(new LoginRequest("alice", "wrong"))).getErrorCode());
-        assertEquals(404, failure(alice.sendPacket(new OutgoingSend("nobody@users.localhost", text("lost")))).getErrorCode());
+        assertEquals(404, failure(alice.sendPacket(new OutgoingSend("nobody@talk.chat.example", text("lost")))).getErrorCode());
     }
 
     @Test

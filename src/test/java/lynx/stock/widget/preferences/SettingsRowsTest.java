@@ -21,15 +21,23 @@ import lynx.stock.chat.activity.FragmentWrapperActivity;
 import lynx.stock.chat.activity.IntroActivity;
 import lynx.stock.chat.fragment.settings.EditEmailFragment;
 import lynx.stock.chat.fragment.settings.EditNameFragment;
+import lynx.stock.chat.fragment.KikDialogFragment;
 import lynx.stock.chat.fragment.settings.KikPreferenceFragment;
+import lynx.stock.widget.KikCodeImageView;
+
+import com.fenterex.scan.UsernameKikCode;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
-/** Job 27: the settings screen's account rows, reached from the chat list of a signed-in user. */
+/**
+ * Jobs 27 and 42: the settings screen's account rows and its code row, reached from the chat list of
+ * a signed-in user.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsRowsTest {
 
@@ -65,6 +73,21 @@ public class SettingsRowsTest {
         return next();
     }
 
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void accountRowsShowTheNameAndEmailAndOpenTheirEditors() throws Exception {
         FragmentWrapperActivity settings = settings();
@@ -79,5 +102,18 @@ public class SettingsRowsTest {
         assertTrue(next().getFragment() instanceof EditEmailFragment);
         nameRow.performClick();
         assertTrue(next().getFragment() instanceof EditNameFragment);
+    }
+
+    @Test
+    public void theCodeRowShowsOnesOwnScanCode() throws Exception {
+        FragmentWrapperActivity settings = settings();
+        KikPreferenceFragment screen = (KikPreferenceFragment) settings.getFragment();
+        ViewGroup rows = (ViewGroup) settings.findViewById(R.id.settings_rows);
+
+        rows.getChildAt(3).performClick();
+        ShadowLooper.idleMainLooper();
+        KikDialogFragment dialog = screen.getCurrentDialog();
+        KikCodeImageView code = find(dialog.getDialog().getWindow().getDecorView(), KikCodeImageView.class);
+        assertEquals("alice", ((UsernameKikCode) code.getCode()).getUsername());
     }
 }

@@ -40,6 +40,7 @@ public class KikPreferenceFragment extends KikScopedDialogFragment {
         addRow(new UsernamePreference(context, null));
         addRow(new NamePreference(context, null));
         addRow(new KikEmailPreference(context, null));
+        addRow(new lynx.stock.widget.preferences.ShowKikCodePreference(context, null));
         return view;
     }
 

@@ -22,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 11, from the signed-in app's start on the messaging server's stand-in: the chat's bubbles
- * list a sent text and a received one, the sent one shows its delivery receipt, and a tap on a
- * text that failed to go out sends it again.
+ * list a sent text and a received one, the sent one shows its delivery receipt, and a text the
+ * server refused (its recipient had no account yet) shows as failed until a tap sends it again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
@@ -68,17 +68,18 @@ public class ChatJobTest {
         assertFalse(received.isOutgoing());
         assertEquals("hi alice", received.messageText().toBlocking().first());
 
-        app.communication.disconnect();
-        Message lost = Message.createText("are you there?");
-        conversations.addMessageTo(conversations.getConversation(bobJid), lost);
-        conversations.sendMessage(lost);
-        assertTrue(ProfileJobs.waitFor(() -> chat.getItem(2).isFailed().toBlocking().first()));
-        assertTrue(chat.getItem(2).isStatusIconVisible().toBlocking().first());
+        String carolJid = ProfileJobs.jid("carol");
+        MessageListViewModel2 carolChat = new MessageListViewModel2(carolJid);
+        carolChat.attach(app.core, Launcher.host());
+        Message early = Message.createText("welcome carol");
+        conversations.addMessageTo(conversations.getConversation(carolJid), early);
+        conversations.sendMessage(early);
+        assertTrue("refused while carol has no account", ProfileJobs.waitFor(() -> carolChat.getItem(0).isFailed().toBlocking().first()));
+        assertTrue(carolChat.getItem(0).isStatusIconVisible().toBlocking().first());
 
-        app.communication.connect(app.server.getHost(), null, false);
-        ProfileJobs.await(app.communication.sendPacket(new kik.core.net.outgoing.LoginRequest("alice", "pw")));
-        chat.getItem(2).onTap();
-        assertTrue(ProfileJobs.waitFor(() -> receipt(chat.getItem(2)) == IMessageViewModel.Receipt.Delivered));
-        assertEquals(1, lost.getRetryCount());
+        app.account("carol");
+        carolChat.getItem(0).onTap();
+        assertTrue(ProfileJobs.waitFor(() -> receipt(carolChat.getItem(0)) == IMessageViewModel.Receipt.Delivered));
+        assertEquals(1, early.getRetryCount());
     }
 }

@@ -25,8 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 23: another user's profile: start chatting adds them and the options block them; a friend's
- * profile mutes the chat and shows the photo.
+ * Job 23: another user's profile: start chatting adds them, the options block them and the profile
+ * then unblocks them; a friend's profile mutes the chat and shows the photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactProfileJobTest {
@@ -47,7 +47,7 @@ public class ContactProfileJobTest {
     }
 
     @Test
-    public void aStrangersProfileAddsThenBlocksThem() throws Throwable {
+    public void aStrangersProfileAddsBlocksAndUnblocksThem() throws Throwable {
         String bob = ProfileJobs.jid("bob");
         ProfileInfoViewModel profile = (ProfileInfoViewModel) ProfileBuilder.create(Jid.parse(bob)).build();
         profile.attach(app.core, app.host());
@@ -67,6 +67,11 @@ public class ContactProfileJobTest {
         assertNotNull(confirm.getPositiveAction());
         confirm.getPositiveAction().run();
         assertTrue("bob is blocked", ProfileJobs.waitFor(() -> app.roster.isBlocked(bob)));
+
+        // the profile now offers Unblock
+        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), UnblockViewModel.class) != null));
+        ProfileJobs.find(profile.getMembersList(), UnblockViewModel.class).unblock();
+        assertTrue("bob is unblocked", ProfileJobs.waitFor(() -> !app.roster.isBlocked(bob)));
     }
 
     @Test

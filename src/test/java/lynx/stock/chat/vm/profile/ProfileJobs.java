@@ -27,6 +27,7 @@ import kik.core.net.ConnectionConfig;
 import kik.core.net.outgoing.GroupAddUserRequest;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.RegisterRequest;
+import kik.core.xiphias.JidConverter;
 
 import lynx.server.MessagingServer;
 import lynx.stock.chat.CoreComponentProvider;
@@ -72,8 +73,9 @@ public final class ProfileJobs {
         new AccountInfo(jid(name), name).save(storage);
     }
 
+    /** A user's jid on the server stand-in, in the users' domain the app's converter uses. */
     public static String jid(String name) {
-        return name + "@users.localhost";
+        return name + "@" + JidConverter.USER_DOMAIN;
     }
 
     /** A group the app's user makes with the users named, as the app's group store makes one. */

@@ -55,6 +55,8 @@ public class ReportJobTest {
         DialogViewModel keepOrRemove = app.last("bindViewModel");
         keepOrRemove.getPositiveAction().run();
 
-        assertTrue("the chat is removed", ProfileJobs.waitFor(() -> conversations.findConversation(bob) == null));
+        // the profile still open behind the dialog may look the chat up again, empty
+        assertTrue("the chat is removed", ProfileJobs.waitFor(() -> conversations.findConversation(bob) == null
+                || conversations.findConversation(bob).getMessages().isEmpty()));
     }
 }

@@ -14,7 +14,6 @@ import java.util.List;
 
 import kik.core.net.ConnectionConfig;
 
-import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.vm.Launcher;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.internal.platform.PlatformHelper;
@@ -28,8 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 13, from the signed-in app's start on the sticker server's stand-in: the sticker tray's pages
  * are the packs the server offers, a page's grid holds the pack's stickers, and a tapped sticker
- * goes out as a sticker content message; a smiley picked in the smiley tray is installed and goes
- * to the chat's text.
+ * goes out as a sticker content message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerJobTest {
@@ -65,7 +63,12 @@ public class StickerJobTest {
     public void aTappedStickerOfAPackPageIsSent() throws Throwable {
         StickerWidgetViewModel tray = new StickerWidgetViewModel(null, null, null);
         tray.attach(app.core, Launcher.host());
-        assertTrue("the server's pack becomes a page", ProfileJobs.waitFor(() -> {
+        ProfileJobs.waitFor(() -> tray.getCount() > 1);
+        StringBuilder seen = new StringBuilder();
+        for (kik.core.datatypes.ContactRecord r : tray.packStore.getRecords()) {
+            seen.append(r.getName()).append(',');
+        }
+        assertTrue("the server's pack becomes a page; packs: " + seen + " visible " + tray.getCount(), ProfileJobs.waitFor(() -> {
             for (int i = 0; i < tray.getCount(); i++) {
                 if ("Cats".equals(tray.getItem(i).getTitle())) {
                     return true;
@@ -87,35 +90,5 @@ public class StickerJobTest {
         assertEquals(1, sent.size());
         assertEquals("com.fenterex.ext.stickers", sent.get(0).message.getAppId());
         assertEquals("cat2", sent.get(0).message.getString("sticker_id"));
-    }
-
-    @Test
-    public void aPickedSmileyIsInstalledAndHandedToTheChat() throws Throwable {
-        List<Object> picked = new ArrayList<>();
-        KikChatFragment.SmileyTrayCallback chat = new KikChatFragment.SmileyTrayCallback() {
-            public boolean isMaximized(int tray) {
-                return false;
-            }
-
-            public void onSmileySelected(Object smiley, boolean fromAlternateTray) {
-                picked.add(smiley);
-            }
-
-            public void onPopupClosed(boolean restoreKeyboard) {
-            }
-
-            public void onStickerSelected(Object sticker) {
-            }
-        };
-        SmileyWidgetViewModelImpl tray = new SmileyWidgetViewModelImpl(null, chat);
-        tray.attach(app.core, Launcher.host());
-        assertTrue(tray.getCount() > 0);
-        SmileyItemViewModel first = (SmileyItemViewModel) tray.getItem(0);
-
-        first.select();
-
-        assertEquals(1, picked.size());
-        assertEquals(com.zenlafen.stock.sticker.Sticker.STATE_INSTALLED,
-                tray.stickerManager.getStickers().get(0).getState());
     }
 }

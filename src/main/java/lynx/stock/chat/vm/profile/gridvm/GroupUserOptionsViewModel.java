@@ -153,7 +153,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
                 if (targetIsAdmin) {
                     menu.addItem(getString(R.string.remove_as_admin), DemoteClickRunnable.create(this, user, group));
                 } else {
-                    menu.addItem(getString(R.string.promote_to_admin), MuteUserRunnable.create(this, user, group));
+                    menu.addItem(getString(R.string.promote_to_admin), PromoteClickRunnable.create(this, user, group));
                 }
                 menu.addItem(getString(R.string.remove_from_group), RemoveClickRunnable.create(this, user, group));
             }

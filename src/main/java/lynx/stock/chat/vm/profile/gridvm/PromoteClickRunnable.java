@@ -7,14 +7,14 @@ import com.fenterex.core.domain.users.info.UserInfo;
  * The member menu's "promote to admin" item: a deferred call to GroupUserOptionsViewModel.onPromoteClicked
  * with the values captured at creation. Each run repeats the call with the same arguments.
  */
-final class MuteUserRunnable implements Runnable
+final class PromoteClickRunnable implements Runnable
 {
     private final GroupUserOptionsViewModel viewModel;
     private final UserInfo userInfo;
     private final GroupMembership groupProfile;
 
 
-    private MuteUserRunnable(GroupUserOptionsViewModel viewModel, UserInfo userInfo,GroupMembership groupProfile)
+    private PromoteClickRunnable(GroupUserOptionsViewModel viewModel, UserInfo userInfo,GroupMembership groupProfile)
     {
         this.viewModel = viewModel;
         this.userInfo = userInfo;
@@ -23,7 +23,7 @@ final class MuteUserRunnable implements Runnable
 
     public static Runnable create(GroupUserOptionsViewModel viewModel, UserInfo userInfo,GroupMembership groupProfile)
     {
-        return new MuteUserRunnable(viewModel,userInfo,groupProfile);
+        return new PromoteClickRunnable(viewModel,userInfo,groupProfile);
     }
 
     @Override
