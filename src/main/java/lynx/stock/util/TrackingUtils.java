@@ -17,6 +17,7 @@ public final class TrackingUtils {
     Mixpanel mixpanel;
 
     private static TrackingUtils instance;
+    private static KikApplication injectedFor;
 
     private TrackingUtils() {
     }
@@ -45,16 +46,17 @@ public final class TrackingUtils {
                 .put("Is Group", jid != null && JidValidator.isGroupJid(jid)).send();
     }
 
-    /** The application graph's Mixpanel, injected once; null before the application has its graph. */
+    /** The application graph's Mixpanel, injected once per application; null before the application has its graph. */
     private static synchronized Mixpanel graphMixpanel() {
-        if (instance == null) {
-            KikApplication application = KikApplication.getInstance();
+        KikApplication application = KikApplication.getInstance();
+        if (instance == null || injectedFor != application) {
             if (application == null || application.getCoreComponent() == null) {
                 return null;
             }
             TrackingUtils utils = new TrackingUtils();
             application.getCoreComponent().injectTrackingUtils(utils);
             instance = utils;
+            injectedFor = application;
         }
         return instance.mixpanel;
     }
