@@ -312,7 +312,7 @@ public final class MessageList
         for (int i = -2 + messages.size(); i >= 0; i--)
         {
             Message message1 = messages.elementAt(i);
-            if (!message1.getSender().equals(message.getSender()))
+            if (!java.util.Objects.equals(message1.getSender(), message.getSender())) // outgoing messages have no sender
                 continue;
             message1.setStarred(false);
             localstorage.hasMessage(message1);
