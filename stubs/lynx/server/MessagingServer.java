@@ -163,18 +163,21 @@ public final class MessagingServer {
         return v == null ? null : v.code;
     }
 
-    public synchronized void stop() {
-        if (socket.isClosed()) {
-            return;
+    public void stop() {
+        synchronized (this) {
+            if (socket.isClosed()) {
+                return;
+            }
+            try {
+                socket.close();
+            } catch (IOException ignored) {
+                // closed already
+            }
+            for (Connection c : connections) {
+                c.close();
+            }
         }
-        try {
-            socket.close();
-        } catch (IOException ignored) {
-            // closed already
-        }
-        for (Connection c : connections) {
-            c.close();
-        }
+        // Outside the lock: stopping waits for a running HTTP handler, which may be waiting for this lock.
         http.stop();
     }
 
