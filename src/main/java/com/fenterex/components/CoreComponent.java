@@ -229,7 +229,6 @@ public interface CoreComponent {
 
     void injectKikNotificationHandler(KikNotificationHandler kikNotificationHandler);
 
-    void injectTrackingUtils(lynx.stock.util.TrackingUtils trackingUtils);
 
     void injectKikApplication(KikApplication kikApplication);
 

@@ -200,6 +200,11 @@ public class KikApplication extends Application implements CoreComponentProvider
         return appVersion;
     }
 
+    /** The graph's Mixpanel, once the application is injected. */
+    public Mixpanel getMixpanel() {
+        return mixpanel;
+    }
+
     /** The activity now resumed, or null while none is. */
     @Override
     public Activity getActivity() {

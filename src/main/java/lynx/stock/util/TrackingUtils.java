@@ -1,7 +1,5 @@
 package lynx.stock.util;
 
-import javax.inject.Inject;
-
 import kik.core.util.JidValidator;
 
 import com.zenlafen.stock.Mixpanel;
@@ -12,12 +10,6 @@ import lynx.stock.chat.KikApplication;
  * Metrics events that several screens send the same way.
  */
 public final class TrackingUtils {
-
-    @Inject
-    Mixpanel mixpanel;
-
-    private static TrackingUtils instance;
-    private static KikApplication injectedFor;
 
     private TrackingUtils() {
     }
@@ -46,18 +38,9 @@ public final class TrackingUtils {
                 .put("Is Group", jid != null && JidValidator.isGroupJid(jid)).send();
     }
 
-    /** The application graph's Mixpanel, injected once per application; null before the application has its graph. */
-    private static synchronized Mixpanel graphMixpanel() {
+    /** The running application's Mixpanel; null before the application has its graph. */
+    private static Mixpanel graphMixpanel() {
         KikApplication application = KikApplication.getInstance();
-        if (instance == null || injectedFor != application) {
-            if (application == null || application.getCoreComponent() == null) {
-                return null;
-            }
-            TrackingUtils utils = new TrackingUtils();
-            application.getCoreComponent().injectTrackingUtils(utils);
-            instance = utils;
-            injectedFor = application;
-        }
-        return instance.mixpanel;
+        return application == null ? null : application.getMixpanel();
     }
 }
