@@ -1,6 +1,6 @@
 // Stand-in for the HTTP services the app calls (not part of the first commit), served by
 // MessagingServer on loopback: content upload and download, bot search over the server's bot
-// accounts, sticker packs and GIFs kept from what was uploaded to it, the captcha page, and
+// accounts, sticker packs and GIFs kept from what was uploaded to it, group and own pictures, the captcha page, and
 // analytics events it records.
 package lynx.server;
 
@@ -53,6 +53,7 @@ final class HttpSide {
         http.createContext("/captcha", this::captcha);
         http.createContext("/analytics", this::analytics);
         http.createContext("/group-pic/", this::groupPicture);
+        http.createContext("/profile-pic", this::profilePicture);
         http.start();
     }
 
@@ -112,6 +113,32 @@ final class HttpSide {
             g.pic = "http://" + server.getHost() + ":" + getPort() + "/content/" + id;
         }
         reply(ex, 200, "text/plain", new byte[0]);
+    }
+
+    /**
+     * POST /profile-pic keeps the body as the user's own picture, GET /profile-pic serves it back (the
+     * app's upload names no account, so the stand-in keeps the last one); 404 before any upload.
+     */
+    private void profilePicture(HttpExchange ex) throws IOException {
+        if ("POST".equals(ex.getRequestMethod())) {
+            Content c = new Content();
+            c.data = body(ex);
+            c.type = ex.getRequestHeaders().getFirst("Content-Type");
+            synchronized (this) {
+                contents.put("profile-pic", c);
+            }
+            reply(ex, 200, "text/plain", new byte[0]);
+            return;
+        }
+        Content c;
+        synchronized (this) {
+            c = contents.get("profile-pic");
+        }
+        if (c == null) {
+            reply(ex, 404, "text/plain", "no picture".getBytes(StandardCharsets.UTF_8));
+        } else {
+            reply(ex, 200, c.type == null ? "image/jpeg" : c.type, c.data);
+        }
     }
 
     /**
@@ -211,9 +238,17 @@ final class HttpSide {
         }
     }
 
-    /** The pack as the app reads it: each sticker's content id becomes {id, url, preview_url} on /content/. */
+    /**
+     * The pack as the app reads it: with its own url (GET /stickers/v1/pack/<name>, the name again after
+     * '#', where the app reads it) when it was posted without one, and each sticker's content id as
+     * {id, url, preview_url} on /content/.
+     */
     private JsonObject served(JsonObject pack) {
         JsonObject copy = pack.deepCopy();
+        if (!pack.has("url")) {
+            copy.addProperty("url", "http://" + server.getHost() + ":" + getPort() + "/stickers/v1/pack/" + MessagingServer.str(pack, "name")
+                    + "#" + MessagingServer.str(pack, "name"));
+        }
         if (pack.has("stickers")) {
             JsonArray stickers = new JsonArray();
             for (com.google.gson.JsonElement e : pack.getAsJsonArray("stickers")) {

@@ -38,6 +38,10 @@ public final class MessagingServer {
     static final class Account {
         String jid, username, password, email, first, last, birthday;
         boolean emailConfirmed, bot;
+        /** The account's phone number, digits only: verified, or given with an address book upload. */
+        String phone;
+        /** Whether others' address books may find the account; null (never said) counts as yes. */
+        Boolean discoverable;
         final long created = System.currentTimeMillis();
         /** A bot's ratings by its users, one to five stars each. */
         final List<Integer> ratings = new ArrayList<Integer>();
@@ -68,6 +72,7 @@ public final class MessagingServer {
     private final Map<String, Verification> verifications = new HashMap<String, Verification>();
     private final Map<String, List<JsonObject>> undelivered = new HashMap<String, List<JsonObject>>();
     private final Map<String, String> senders = new HashMap<String, String>();
+    private final Map<String, Failure> refusals = new HashMap<String, Failure>();
     private final List<Connection> connections = new CopyOnWriteArrayList<Connection>();
     private final SecureRandom random = new SecureRandom();
     final HttpSide http;
@@ -155,6 +160,20 @@ public final class MessagingServer {
         System.setProperty("lynx.server.host", getHost());
         System.setProperty("lynx.server.port", String.valueOf(getPort()));
         System.setProperty("lynx.http.port", String.valueOf(getHttpPort()));
+    }
+
+    /**
+     * Refuses the next request of the operation with this error and a dialog for the client to show
+     * (its title, message, button text and the button's action, e.g. DISMISS or FORCEQUIT).
+     */
+    public synchronized void refuseNext(String op, int code, String text, String title, String message, String button, String action) {
+        Failure refusal = new Failure(code, text);
+        refusal.dialog = new JsonObject();
+        refusal.dialog.addProperty("title", title);
+        refusal.dialog.addProperty("message", message);
+        refusal.dialog.addProperty("button", button);
+        refusal.dialog.addProperty("action", action);
+        refusals.put(op, refusal);
     }
 
     /** The code sent, as a text message would be, to the phone of a verification. */
@@ -283,6 +302,9 @@ public final class MessagingServer {
             JsonObject result;
             synchronized (this) {
                 try {
+                    if (op != null && refusals.containsKey(op)) {
+                        throw refusals.remove(op);
+                    }
                     result = answer(c, op, d);
                 } catch (Failure f) {
                     throw f;
@@ -308,6 +330,9 @@ public final class MessagingServer {
             if (f.jids != null) {
                 reply.add("jids", array(f.jids));
             }
+            if (f.dialog != null) {
+                reply.add("dialog", f.dialog);
+            }
             return reply;
         }
     }
@@ -317,6 +342,8 @@ public final class MessagingServer {
         private static final long serialVersionUID = 1L;
         final int code;
         final List<String> jids;
+        /** The dialog the client is asked to show, or null. */
+        JsonObject dialog;
 
         Failure(int code, String text) {
             this(code, text, null);
@@ -343,7 +370,7 @@ public final class MessagingServer {
             case "phone.verify.start":
                 return verifyStart(d);
             case "phone.verify.code":
-                return verifyCode(d);
+                return verifyCode(c, d);
             default:
                 break;
         }
@@ -356,6 +383,8 @@ public final class MessagingServer {
                 return sendMessage(self, d);
             case "rpc":
                 return rpc.call(self, d);
+            case "abm.upload":
+                return matchAddressBook(self, d);
             case "user.profile":
                 return profile(self, d);
             case "convo.mute":
@@ -504,7 +533,7 @@ public final class MessagingServer {
         return r;
     }
 
-    private JsonObject verifyCode(JsonObject d) {
+    private JsonObject verifyCode(Connection c, JsonObject d) {
         Verification v = verifications.get(str(d, "reference"));
         JsonObject r = new JsonObject();
         r.addProperty("reference", str(d, "reference"));
@@ -517,9 +546,69 @@ public final class MessagingServer {
             r.addProperty("code", 401);
         } else {
             v.verified = true;
+            if (c.jid != null) {
+                accounts.get(c.jid).phone = digits(v.phone);
+            }
             r.addProperty("state", 2);
         }
         return r;
+    }
+
+    /**
+     * Address book matching: keeps the uploader's own number and choices, then finds the other
+     * accounts (not bots, not hidden from matching) whose email address or phone number is among the
+     * uploaded entries. Replies with the uploader's choices and the people found.
+     */
+    private JsonObject matchAddressBook(String self, JsonObject d) {
+        Account me = accounts.get(self);
+        String own = digits(str(d, "phone"));
+        if (own.length() >= 7) {
+            me.phone = own;
+        }
+        if (d.has("discoverable") && !d.get("discoverable").isJsonNull()) {
+            me.discoverable = d.get("discoverable").getAsBoolean();
+        }
+        Set<Account> found = new LinkedHashSet<Account>();
+        if (d.has("entries") && d.get("entries").isJsonArray()) {
+            for (JsonElement e : d.getAsJsonArray("entries")) {
+                String value = e.isJsonObject() ? str(e.getAsJsonObject(), "value") : null;
+                if (value == null) {
+                    continue;
+                }
+                String number = value.contains("@") ? "" : digits(value);
+                for (Account a : accounts.values()) {
+                    if (a == me || a.bot || Boolean.FALSE.equals(a.discoverable)) {
+                        continue;
+                    }
+                    boolean byEmail = value.contains("@") && a.email != null && a.email.equalsIgnoreCase(value.trim());
+                    if (byEmail || (number.length() >= 7 && samePhone(a.phone, number))) {
+                        found.add(a);
+                    }
+                }
+            }
+        }
+        JsonArray matches = new JsonArray();
+        for (Account a : found) {
+            matches.add(describe(a));
+        }
+        JsonObject r = new JsonObject();
+        r.addProperty("discoverable", me.discoverable == null || me.discoverable);
+        r.addProperty("sync", !d.has("sync") || d.get("sync").isJsonNull() || d.get("sync").getAsBoolean());
+        r.add("matches", matches);
+        return r;
+    }
+
+    /** The digits of a phone number as written ("+1 (555) 123-4567" -> "15551234567"); "" for null. */
+    private static String digits(String number) {
+        return number == null ? "" : number.replaceAll("[^0-9]", "");
+    }
+
+    /** Two numbers are the same when equal or when one is the other with a country code in front. */
+    private static boolean samePhone(String known, String number) {
+        if (known == null || known.isEmpty()) {
+            return false;
+        }
+        return known.length() >= number.length() ? known.endsWith(number) : number.endsWith(known);
     }
 
     private JsonObject profile(String self, JsonObject d) {

@@ -24,6 +24,9 @@ final class RpcSide {
     private final Map<String, String> bios = new HashMap<String, String>();
     private final Map<String, String> themes = new HashMap<String, String>();
     private final Map<String, Set<String>> conferences = new HashMap<String, Set<String>>();
+    /** Each conversation's conference id, and the media token issued to each one in it (convo + " " + jid). */
+    private final Map<String, String> conferenceIds = new HashMap<String, String>();
+    private final Map<String, String> mediaTokens = new HashMap<String, String>();
     private final Map<String, String> experiments = new LinkedHashMap<String, String>();
     private final List<Map<String, Object>> masks = new ArrayList<Map<String, Object>>();
 
@@ -114,10 +117,18 @@ final class RpcSide {
                 }
                 users.add(self);
                 notifyConvo(self, req.get("convo_id"));
-                return Proto.tree("result", "OK");
+                // The conference runs on this server's address; the token admits this account to it.
+                String convo = String.valueOf(req.get("convo_id"));
+                String conference = conferenceIds.computeIfAbsent(convo, k -> Long.toHexString(random.nextLong()));
+                String token = mediaTokens.computeIfAbsent(convo + " " + self,
+                        k -> Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong()));
+                return Proto.tree("result", "OK",
+                        "connection_info", Proto.tree("host", server.getHost(), "port", server.getPort(), "conference_id", conference),
+                        "media_token", Proto.tree("payload", token));
             }
             case "LeaveConvoConference": {
                 Set<String> users = conferences.get(String.valueOf(req.get("convo_id")));
+                mediaTokens.remove(req.get("convo_id") + " " + self);
                 if (users != null && users.remove(self)) {
                     notifyConvo(self, req.get("convo_id"));
                 }

@@ -1,6 +1,7 @@
 // Stand-in for the video SDK's in-chat video controller (a renderer over a media server): no video
-// is drawn; joining a conference reports connected and leaving reports disconnected with the
-// call's length and live participant count.
+// is drawn; joining a conference with the media token reports connected (without one, the
+// connection is lost) and leaving reports disconnected with the call's length and live
+// participant count.
 package com.elrorel.kik;
 
 import android.app.Activity;
@@ -129,6 +130,13 @@ public class VideoController {
     }
 
     public void joinConference(String host, int port, String conferenceId, String token) {
+        if (token == null || token.isEmpty()) {
+            // The media server admits no one without the token the messaging server issued.
+            if (listener != null) {
+                listener.onDisconnected(DisconnectReason.CONNECTION_LOST, new EndOfCallStatus(0, 0));
+            }
+            return;
+        }
         ConferenceManager.setActive(new Conference(new Conference.Info(conferenceId, new Conference.Uri(host, port))));
         VideoAppModule.setConversation(conversation);
         connected = true;

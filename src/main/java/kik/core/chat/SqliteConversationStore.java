@@ -277,8 +277,22 @@ public class SqliteConversationStore implements IConversation, MessageStore {
         return read == null ? 0L : read;
     }
 
+    /** A chat of the new-chats screen: its owner is blocked or not in the user's roster. */
     private boolean blocked(MessageList list) {
-        return roster != null && roster.isBlocked(list.getOwnerId());
+        Contact owner = roster == null ? null : roster.getContactById(list.getOwnerId());
+        return roster != null && (owner == null || owner.isBlocked() || !owner.isInRoster());
+    }
+
+    /** The incoming messages that came after the chat was last read. */
+    private int unread(MessageList list) {
+        int unread = 0;
+        long since = readSince(list.getOwnerId());
+        for (Message message : new ArrayList<>(list.getMessages())) {
+            if (message.isIncoming() && message.getTimestamp() > since) {
+                unread++;
+            }
+        }
+        return unread;
     }
 
     // ---- lists ----
@@ -341,12 +355,12 @@ public class SqliteConversationStore implements IConversation, MessageStore {
         return result;
     }
 
-    /** The chats of getBlockedChats, which the new-chats screen lists, that have messages not yet read. */
+    /** The chats of getBlockedChats, which the new-chats screen lists, that have incoming messages not yet read. */
     @Override
     public List<MessageList> getPendingChanges() {
         List<MessageList> result = new ArrayList<>();
         for (MessageList list : getBlockedChats()) {
-            if (lastTimestamp(list) > readSince(list.getOwnerId())) {
+            if (unread(list) > 0) {
                 result.add(list);
             }
         }
@@ -421,12 +435,7 @@ public class SqliteConversationStore implements IConversation, MessageStore {
     public int getUnreadCount() {
         int unread = 0;
         for (MessageList list : all()) {
-            long since = readSince(list.getOwnerId());
-            for (Message message : new ArrayList<>(list.getMessages())) {
-                if (message.isIncoming() && message.getTimestamp() > since) {
-                    unread++;
-                }
-            }
+            unread += unread(list);
         }
         return unread;
     }

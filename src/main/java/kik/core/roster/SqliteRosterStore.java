@@ -7,14 +7,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
-import com.fenterex.entity.mobile.EntityService;
 import com.fenterex.entity.model.EntityCommon;
 import com.fenterex.events.Event;
-import com.fenterex.events.EventMapper;
 import com.fenterex.events.EventSource;
 import com.fenterex.events.Promise;
 import com.fenterex.events.Promises;
-import com.fenterex.ximodel.XiBareUserJid;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -36,12 +33,10 @@ import kik.core.datatypes.RegularAdminPermissions;
 import kik.core.datatypes.SuperAdminPermissions;
 import kik.core.datatypes.UserJid;
 import kik.core.datatypes.messageExtensions.FriendAttributeMessageAttachment;
-import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.xiphias.JidConverter;
-import kik.core.xiphias.RpcRequest;
-import kik.core.xiphias.RpcResponse;
+import kik.core.xiphias.XiphiasService;
 
 /**
  * The roster the program creates for {@link RosterStore}: the contacts kept in a SQLite table through
@@ -59,7 +54,7 @@ public class SqliteRosterStore implements RosterStore {
     private final Map<String, List<RosterListener>> listeners = new ConcurrentHashMap<>();
     private final EventSource<Contact> contactChanges = new EventSource<>(this);
     private final EventSource<MessageList> chatRemovals = new EventSource<>(this);
-    private ICommunication communication;
+    private XiphiasService xiphias;
     private LocalStorage storage;
     private final EventSource<Integer> sizeEvents = new EventSource<>(this);
     private final EventSource<Object> rosterEvents = new EventSource<>(this);
@@ -83,9 +78,9 @@ public class SqliteRosterStore implements RosterStore {
      * The same, asking the server for the users it does not hold (fetchByName), and keeping groups
      * as the group screens read them: without the signed-in user, whose role is their permissions.
      */
-    public SqliteRosterStore(Context context, ICommunication communication, LocalStorage storage) {
+    public SqliteRosterStore(Context context, XiphiasService xiphias, LocalStorage storage) {
         this(context, "roster.db");
-        this.communication = communication;
+        this.xiphias = xiphias;
         this.storage = storage;
     }
 
@@ -364,16 +359,13 @@ public class SqliteRosterStore implements RosterStore {
                 return Promises.resolved(contact);
             }
         }
-        if (communication == null || name == null) {
+        if (xiphias == null || name == null) {
             return Promises.rejected(new IllegalArgumentException("unknown username: " + name));
         }
         // not among the contacts: the server's roster entry for the username, kept out of the roster
-        EntityService.GetUserRosterEntriesRequest request = EntityService.GetUserRosterEntriesRequest.newBuilder()
-                .addIds(XiBareUserJid.newBuilder().setLocalPart(name.toLowerCase())).build();
-        return Promises.map(RpcRequest.create(request).send(communication), new EventMapper<RpcResponse, Contact>() {
-            @Override
-            public Contact map(RpcResponse response) {
-                EntityService.GetUserRosterEntriesResponse found = (EntityService.GetUserRosterEntriesResponse) response.getResponse();
+        Promise<Contact> result = new Promise<>();
+        rx.Observable.defer(() -> xiphias.getUserRosterEntries(new Jid[] {Jid.parse(name.toLowerCase() + "@" + JidConverter.USER_DOMAIN)}))
+                .map(found -> {
                 if (found.getUserRosterEntriesCount() == 0) {
                     throw new IllegalArgumentException("unknown username: " + name);
                 }
@@ -386,8 +378,8 @@ public class SqliteRosterStore implements RosterStore {
                 contact.setBot(entry.getBotExtension().getIsBot());
                 updateContact(contact);
                 return contact;
-            }
-        });
+            }).subscribe(result::resolve, result::fail);
+        return result;
     }
 
     @Override

@@ -12,25 +12,30 @@ import android.telephony.TelephonyManager;
 import com.fenterex.events.Event;
 import com.fenterex.events.EventSource;
 import com.fenterex.events.Promise;
+import com.fenterex.events.PromiseCallback;
 import com.fenterex.events.Promises;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 import javax.inject.Singleton;
 
+import kik.core.AppComponent;
 import kik.core.datatypes.AddressBookEntry;
+import kik.core.datatypes.ContactSettings;
 import kik.core.interfaces.IAddressBookIntegration;
+import kik.core.interfaces.LocalStorage;
 
 /**
  * The phone's address book as the app uses it for friend matching: the user's opt-in and
  * upload-permission choices and the verified phone numbers, kept in the app's preferences, and
- * the sync, which reads the address book's phone numbers and email addresses while opted in and
- * permitted.
+ * the sync, which uploads the address book's phone numbers and email addresses for matching
+ * (ContactSyncerImpl) while opted in and permitted.
  */
 @Singleton
-public class AddressBookIntegration implements IAddressBookIntegration
+public class AddressBookIntegration implements IAddressBookIntegration, ContactSyncerImpl.Source
 {
 	static final String PREFS = "lynx.stock.addressbook";
 	static final String KEY_OPTED_IN = "opted_in";
@@ -42,13 +47,18 @@ public class AddressBookIntegration implements IAddressBookIntegration
 	private final Context context;
 	private final SharedPreferences preferences;
 	private final EventSource<AddressBookUploadState> uploadState = new EventSource<>(this);
-	private List<AddressBookEntry> lastSynced = new ArrayList<>();
+	private final ContactSyncerImpl syncer;
+	private final Provider<LocalStorage> storage;
+	private final Provider<AppComponent> session;
 
 	@Inject
-	public AddressBookIntegration(Context context)
+	public AddressBookIntegration(Context context, ContactSyncerImpl syncer, Provider<LocalStorage> storage, Provider<AppComponent> session)
 	{
 		this.context = context;
 		this.preferences = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+		this.syncer = syncer;
+		this.storage = storage;
+		this.session = session;
 	}
 
 	@Override
@@ -73,7 +83,7 @@ public class AddressBookIntegration implements IAddressBookIntegration
 	public void optOut(String source)
 	{
 		preferences.edit().putBoolean(KEY_OPTED_IN, false).putString(KEY_OPT_SOURCE, source).apply();
-		lastSynced = new ArrayList<>();
+		syncer.cancelSync();
 	}
 
 	@Override
@@ -111,31 +121,44 @@ public class AddressBookIntegration implements IAddressBookIntegration
 		return uploadState.getEventStream();
 	}
 
+	/** Uploads in the background once signed in; the state events tell how it went. */
 	@Override
 	public Promise<Void> syncAddressBook()
 	{
 		if (!isEnabled() || !isUploadEnabled()) {
 			return Promises.resolved(null);
 		}
+		// The session's account promise is taken anew: a new sign-in replaces it.
+		syncer.setSource(this);
+		syncer.initSync(null, storage.get(), Promises.resolved(null), Promises.wrap(session.get().getAccountPromise()));
 		uploadState.fire(AddressBookUploadState.UPLOADING);
-		try {
-			lastSynced = readEntries();
-		}
-		catch (RuntimeException e) {
-			uploadState.fire(AddressBookUploadState.FAILED);
-			return Promises.rejected(e);
-		}
-		uploadState.fire(AddressBookUploadState.SUCCEEDED);
-		return Promises.resolved(null);
+		syncer.startSync();
+		final Promise<Void> done = new Promise<>();
+		syncer.isSyncComplete().addListener(new PromiseCallback<Boolean>() {
+			@Override
+			public void succeeded(Boolean uploaded) {
+				if (Boolean.TRUE.equals(uploaded)) {
+					uploadState.fire(AddressBookUploadState.SUCCEEDED);
+					done.resolve(null);
+				}
+				else {
+					uploadState.fire(AddressBookUploadState.FAILED);
+					done.fail(new IllegalStateException("the address book upload failed"));
+				}
+			}
+		});
+		return done;
 	}
 
-	/** The entries read by the last sync; empty before one and after opting out. */
-	public List<AddressBookEntry> getSyncedEntries()
+	/** Opted in, and whether others may find the user by their number or email. */
+	@Override
+	public ContactSettings getContactSettings()
 	{
-		return lastSynced;
+		return new ContactSettings(isUploadEnabled(), isOptedIn());
 	}
 
-	private List<AddressBookEntry> readEntries()
+	@Override
+	public List<AddressBookEntry> readEntries()
 	{
 		List<AddressBookEntry> entries = new ArrayList<>();
 		Cursor cursor = context.getContentResolver().query(ContactsContract.Data.CONTENT_URI,
@@ -147,10 +170,12 @@ public class AddressBookIntegration implements IAddressBookIntegration
 			return entries;
 		}
 		try {
+			int name = cursor.getColumnIndexOrThrow(ContactsContract.Data.DISPLAY_NAME);
+			int data = cursor.getColumnIndexOrThrow(ContactsContract.Data.DATA1);
 			while (cursor.moveToNext()) {
-				String value = cursor.getString(1);
+				String value = cursor.getString(data);
 				if (value != null && !value.isEmpty()) {
-					entries.add(new AddressBookEntry(cursor.getString(0), value));
+					entries.add(new AddressBookEntry(cursor.getString(name), value));
 				}
 			}
 		}

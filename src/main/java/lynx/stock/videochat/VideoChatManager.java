@@ -400,7 +400,11 @@ public final class VideoChatManager
             final String ownerId = list.getOwnerId();
             if (!seenOwnerIds.contains(ownerId)) {
                 seenOwnerIds.add(ownerId);
-                contacts.add(this.roster.getContactOrNull(ownerId, true));
+                final Contact contact = this.roster.getContactOrNull(ownerId, true);
+                // a chat from someone the roster holds no contact for has no state to load
+                if (contact != null) {
+                    contacts.add(contact);
+                }
             }
         }
         this.loadContacts(contacts);

@@ -749,12 +749,15 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
             final VideoCommon.MediaServerConnectionToken currentMediaToken = mediaServerToken;
             // endSession below runs before this task and nulls mediaServerToken, so the task must
             // use the captured copy or it would send a null token to leaveConvoConference.
-            mainHandler.post(() -> {
-                videoController.leaveConference(leaveReason);
-                conferenceService.leaveConvoConference(conversation, currentMediaToken);
-            });
+            mainHandler.post(LeaveCallRunnable.create(this, leaveReason, currentMediaToken));
         }
         endSession();
+    }
+
+    /** The posted leave: the media client leaves, then the server hears of it with the call's token. */
+    static void access$14300(VideoChatViewController controller, LeaveReason reason, VideoCommon.MediaServerConnectionToken token) {
+        controller.videoController.leaveConference(reason);
+        controller.conferenceService.leaveConvoConference(controller.conversation, token);
     }
 
     private void endSession() {

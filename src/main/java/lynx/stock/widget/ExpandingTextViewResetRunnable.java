@@ -1,7 +1,7 @@
 package lynx.stock.widget;
 
 /**
- * Runnable that calls reset on the captured view each time it runs.
+ * Runnable that resets the captured view to its collapsed lines each time it runs.
  */
 final class ExpandingTextViewResetRunnable implements Runnable
 {
@@ -17,6 +17,6 @@ final class ExpandingTextViewResetRunnable implements Runnable
     
     @Override
     public final void run() {
-        this.expandingView.reset();
+        this.expandingView.collapse();
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import com.fenterex.cache.BitmapLRUCache;
 import com.fenterex.cards.usermedia.UserMediaItem;
 import com.fenterex.sdkutils.LazyLoadingImage;
-import com.fenterex.sdkutils.images.ImageCallback;
-import com.fenterex.sdkutils.images.ImageLoader;
+import com.fenterex.sdkutils.functions.Producer;
+import com.fenterex.sdkutils.functions.Receiver;
 
 import lynx.stock.R;
 
 public class UserMediaImageThumbNailList extends ThumbNailListView {
     @Override
-    protected final void bindThumbnail(BitmapLRUCache cache, ImageLoader imageLoader, ImageCallback imageCallback, View view, Object rawValue) {
+    protected final void bindThumbnail(BitmapLRUCache cache, Producer imageLoader, Receiver imageCallback, View view, Object rawValue) {
         // rawValue must be a UserMediaItem, otherwise the cast throws ClassCastException.
         UserMediaItem value = (UserMediaItem)rawValue;
 

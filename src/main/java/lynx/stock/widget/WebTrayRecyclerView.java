@@ -52,7 +52,7 @@ public class WebTrayRecyclerView extends RecyclerView implements BindingRecycler
     }
 
     public static void bindItemCheck(WebTrayRecyclerView view, Func2<Integer, Float, Boolean> check) {
-        view.setOnTouchListener(check == null ? null : (v, event) -> view.offer(check, event));
+        view.setOnTouchListener(check == null ? null : WebTrayTouchListener.create(check));
     }
 
     boolean offer(Func2<Integer, Float, Boolean> check, MotionEvent event) {

@@ -20,6 +20,6 @@ final class WebTrayTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(final View view, final MotionEvent motionEvent) {
-        return WebTrayRecyclerView.access$5900(this.handler, motionEvent);
+        return ((WebTrayRecyclerView) view).offer(this.handler, motionEvent);
     }
 }

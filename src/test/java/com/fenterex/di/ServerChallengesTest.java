@@ -1,12 +1,16 @@
 package com.fenterex.di;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
@@ -18,18 +22,30 @@ import com.fenterex.events.Promise;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
+import com.fenterex.core.domain.groups.GroupLookup;
+
+import kik.core.AccountInfo;
 import kik.core.interfaces.ICommunication;
+import kik.core.interfaces.LocalStorage;
+import kik.core.net.ConnectionConfig;
+import kik.core.net.outgoing.GroupCreationRequest;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.RegisterRequest;
+import kik.core.xiphias.JidConverter;
 
 import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.challenge.TemporaryBanManager;
 import lynx.stock.chat.KikApplication;
+import lynx.stock.chat.vm.ListDataSource;
+import lynx.stock.chat.vm.profile.GroupPreviewViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.JoinPublicGroupVm;
+import lynx.stock.net.communicator.Communicator;
 import lynx.stock.net.communicator.CommunicatorService;
 
 import org.junit.AfterClass;
@@ -39,12 +55,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Jobs 5 and 6: with the app started from its launcher and signed in, the server's pushes reach
  * what the application started: a temporary ban shows its countdown and is acknowledged once it
- * ends, an on-demand captcha asks the user, and a SafetyNet check is attested and verified.
+ * ends, an on-demand captcha asks the user, and a SafetyNet check is attested and verified; a
+ * refusal that carries the server's own dialog shows that dialog, and its button closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerChallengesTest {
@@ -56,6 +74,10 @@ public class ServerChallengesTest {
         ICommunication communication();
 
         TemporaryBanManager temporaryBanManager();
+
+        LocalStorage storage();
+
+        GroupLookup groupLookup();
     }
 
     @BeforeClass
@@ -142,6 +164,47 @@ public class ServerChallengesTest {
                 return !nonces.isEmpty() && nonces.values().iterator().next().isEmpty();
             }
         }));
+    }
+
+    @Test
+    public void aJoinRefusedWithTheServersDialogShowsItsWordsAndItsButtonClosesIt() throws Exception {
+        FragmentActivity activity = launchSignedIn("joiner");
+        new AccountInfo(jid, "joiner").save(graph().storage());
+        Communicator owner = new Communicator();
+        owner.initialize(null, ConnectionConfig.fromSettings(), null);
+        owner.connect(server.getHost(), null, false);
+        await(owner.sendPacket(new RegisterRequest("founder", "pw", "founder@example.com", "F", "T", "2000-01-01")));
+        await(owner.sendPacket(new LoginRequest("founder", "pw")));
+        await(owner.sendPacket(new GroupCreationRequest(null, "#paused", "#paused", "founder@" + JidConverter.USER_DOMAIN,
+                Collections.<String>emptyList())));
+        GroupPreviewViewModel preview = new GroupPreviewViewModel(graph().groupLookup().fetchGroup("#paused").toBlocking().value());
+        preview.attach(((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent(), new ListDataSource(activity));
+        assertTrue(waitFor(() -> joinRow(preview) != null));
+
+        server.refuseNext("group.join", 403, "joining paused", "Joining paused", "This group takes no one today", "Okay", "DISMISS");
+        joinRow(preview).unblock();
+        // the join's progress spinner shows first; the server's dialog comes over it
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof ProgressDialog) && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Joining paused", shadowOf(dialog).getTitle().toString());
+        assertEquals("This group takes no one today", shadowOf(dialog).getMessage().toString());
+        Button button = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Okay", button.getText().toString());
+        button.performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(dialog.isShowing());
+        owner.disconnect();
+    }
+
+    /** The preview's "join" row, once its list has one. */
+    private static JoinPublicGroupVm joinRow(GroupPreviewViewModel preview) {
+        for (int i = 0; i < preview.getMembersList().getCount(); i++) {
+            if (preview.getMembersList().getItem(i) instanceof JoinPublicGroupVm) {
+                return (JoinPublicGroupVm) preview.getMembersList().getItem(i);
+            }
+        }
+        return null;
     }
 
     private static String text(android.support.v4.app.Fragment fragment, int id) {

@@ -10,9 +10,11 @@ import android.content.Context;
 import java.util.Collections;
 
 import kik.core.AccountInfo;
+import kik.core.chat.SqliteConversationStore;
 import kik.core.datatypes.Contact;
 import kik.core.datatypes.Group;
 import kik.core.datatypes.MemberPermissions;
+import kik.core.datatypes.Message;
 import kik.core.datatypes.UserJid;
 import kik.core.interfaces.LocalStorage;
 import kik.core.roster.SqliteRosterStore;
@@ -64,6 +66,28 @@ public class LocalStoresTest {
         assertNull(reloaded.getContactOrNull("carol@talk.example", true));
         assertTrue(reloaded.getContactOrNull("carol@talk.example", false).isPlaceholder());
         assertFalse(reloaded.canContact(reloaded.getContactById("eve@talk.example"), false, true));
+    }
+
+    @Test
+    public void chatsWithPeopleOutsideTheRosterAreTheNewChatsAndOnlyIncomingMessagesAreUnread() {
+        SqliteRosterStore roster = new SqliteRosterStore(context, null);
+        roster.addContact(UserJid.parse("bob@talk.example"));
+        SqliteConversationStore chats = new SqliteConversationStore(context, null, new PreferencesLocalStorage(context), roster, null);
+        long now = System.currentTimeMillis();
+        chats.addMessage(Message.createIncoming("m1", "bob@talk.example", "hi", now));
+        chats.addMessage(Message.createIncoming("m2", "eve@talk.example", "hello", now));
+        chats.addMessageTo(chats.getConversation("carol@talk.example"), Message.createText("are you there?"));
+
+        assertEquals(1, chats.getActiveChats().size());
+        assertEquals("bob@talk.example", chats.getActiveChats().get(0).getOwnerId());
+        assertEquals(2, chats.getBlockedChats().size());
+        assertEquals(1, chats.getPendingChanges().size());
+        assertEquals("eve@talk.example", chats.getPendingChanges().get(0).getOwnerId());
+        assertEquals(2, chats.getUnreadCount());
+
+        chats.commit(chats.getPendingChanges());
+        assertTrue(chats.getPendingChanges().isEmpty());
+        assertEquals(1, chats.getUnreadCount());
     }
 
     @Test

@@ -25,9 +25,13 @@ import java.time.Duration;
 
 import kik.core.AccountInfo;
 import kik.core.interfaces.IAddressBookIntegration;
-import kik.core.interfaces.LocalStorage;
+import kik.core.AppComponent;
+import kik.core.interfaces.IConversation;
+import kik.core.net.outgoing.PhoneVerificationInitiationRequest;
+import kik.core.net.outgoing.PhoneVerificationVerifyCodeRequest;
+import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.net.communicator.Communicator;
 import lynx.stock.R;
-import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.activity.FragmentWrapperActivity;
 import lynx.stock.chat.fragment.AddressBookFindPeopleInviteFriendsFragment;
 import lynx.stock.chat.view.ValidateableInputView;
@@ -43,17 +47,21 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 22: the chat list's address-book helper opens the find-people screen, where the user gives
- * a phone number and opts in to matching the address book; the phone's contacts are then listed, and tapping one invites them by SMS or by
- * email, whichever the contact has.
+ * a phone number and opts in to matching the address book; the server matches the uploaded numbers
+ * and addresses against its users, and the screen shows the people found, who also get a chat; the
+ * phone's contacts are listed, and tapping one invites them by SMS or by email, whichever the
+ * contact has.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddressBookJobTest {
 
     /** What the test takes from the app's graph. */
     public interface Graph {
-        LocalStorage storage();
-
         IAddressBookIntegration addressBook();
+
+        AppComponent session();
+
+        IConversation conversations();
     }
 
     /** The phone's contacts: one with a phone number, one with an email address. */
@@ -101,11 +109,32 @@ public class AddressBookJobTest {
         return shadowOf(screen).getNextStartedActivity();
     }
 
+    /** Gives the account, signed in on its own connection, the phone number the server verified. */
+    private static void verifyPhone(ProfileJobs jobs, Communicator device, String number) throws Exception {
+        PhoneVerificationInitiationRequest start = (PhoneVerificationInitiationRequest) ProfileJobs.await(
+                device.sendPacket(new PhoneVerificationInitiationRequest(number, "1", null)));
+        String code = jobs.server.verificationCode(start.getReference());
+        ProfileJobs.await(device.sendPacket(new PhoneVerificationVerifyCodeRequest(start.getReference(), code, null)));
+    }
+
     @Test
-    public void optInListsTheContactsAndInvitesBySmsOrEmail() throws Exception {
-        CoreComponent core = ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent();
+    public void optInMatchesTheContactsAndInvitesBySmsOrEmail() throws Throwable {
+        ProfileJobs jobs = new ProfileJobs("alice");
+        try {
+            optInMatchesTheContactsAndInvites(jobs);
+        } finally {
+            jobs.stop();
+        }
+    }
+
+    private void optInMatchesTheContactsAndInvites(ProfileJobs jobs) throws Exception {
+        CoreComponent core = jobs.core;
         Graph graph = CoreGraph.over(core, Graph.class);
-        new AccountInfo("alice@talk.chat.example", "alice").save(graph.storage());
+        graph.session().setAccount(AccountInfo.from(jobs.storage));
+        // Bea is found by her verified number, Cal by his email address; Dan is in no address book.
+        verifyPhone(jobs, jobs.account("bea"), "5551234567");
+        jobs.account("cal");
+        verifyPhone(jobs, jobs.account("dan"), "5559876543");
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
@@ -136,10 +165,24 @@ public class AddressBookJobTest {
         // Row 0 is the opt-in header; the contacts follow it in name order.
         assertEquals(3, list.getAdapter().getItemCount());
 
-        // Once the upload has gone through, the header's matches bar tells what matching found.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // Once the upload has gone through, the header's matches bar shows the people matching found.
         View header = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals(View.VISIBLE, header.findViewById(R.id.abm_matches_text_no_matches).getVisibility());
+        View found = header.findViewById(R.id.abm_matches_text_matches_found);
+        deadline = System.currentTimeMillis() + 20000;
+        while (found.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(View.VISIBLE, found.getVisibility());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.abm_find_people_matches_bar_multiple_matches),
+                ((TextView) found).getText().toString());
+        assertEquals(View.VISIBLE, header.findViewById(R.id.abm_matches_image_2_container).getVisibility());
+        assertEquals(View.GONE, header.findViewById(R.id.abm_matches_image_3_container).getVisibility());
+        // The people found are friends now, each with a chat; no one else is.
+        assertTrue(graph.conversations().findConversation(ProfileJobs.jid("bea")) != null);
+        assertTrue(graph.conversations().findConversation(ProfileJobs.jid("cal")) != null);
+        assertTrue(graph.conversations().findConversation(ProfileJobs.jid("dan")) == null);
+        assertTrue(jobs.roster.getContactById(ProfileJobs.jid("bea")).isInRoster());
 
         Intent sms = tapRow(screen, list, 1);
         assertEquals("smsto", sms.getData().getScheme());

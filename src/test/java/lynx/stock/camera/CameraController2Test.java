@@ -12,20 +12,16 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.os.Looper;
-import android.view.TextureView;
-import android.widget.FrameLayout;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import com.fenterex.di.CoreGraph;
-
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import lynx.stock.chat.CoreComponentProvider;
+import lynx.stock.R;
+import lynx.stock.chat.fragment.CameraFragment;
 import lynx.stock.chat.presentation.CameraPresenterImpl;
-import lynx.stock.chat.presentation.CameraUi;
 import lynx.stock.video.ChatScreen;
 
 import org.junit.After;
@@ -33,20 +29,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job 16: in a chat, on Robolectric's camera, a photo and a video capped at 15 s are taken and sent in the conversation. */
+/** Job 16: in a chat's camera tray (its button), on Robolectric's camera, a photo and a video capped at 15 s are taken and sent in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CameraController2Test {
-    /** The camera's presenter, as the app's graph makes it. */
-    public interface Graph {
-        CameraUi cameraUi();
-    }
-
     private ChatScreen chat;
     private Activity activity;
     private CameraController2 camera;
@@ -62,16 +52,11 @@ public class CameraController2Test {
                 640, 480, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
         chat = ChatScreen.open("alice@talk.example");
         activity = chat.activity;
-        FrameLayout container = new FrameLayout(activity);
-        TextureView preview = new TextureView(activity);
-        container.addView(preview);
-        camera = new CameraController2(preview, activity, (w, h) -> { }, container, null, null);
-        ui = (CameraPresenterImpl) CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(),
-                Graph.class).cameraUi();
-        camera.setCameraUi(ui);
-        assertEquals(0, camera.lookupIndex(-1));
-        camera.stop();
-        assertTrue(ui.canTakePicture());
+        chat.tap(R.id.camera_tray_button);
+        CameraFragment tray = (CameraFragment) chat.fragment().getChildFragmentManager().findFragmentById(R.id.tray);
+        camera = tray.getCamera();
+        ui = (CameraPresenterImpl) camera.cameraUi;
+        assertTrue("the tray opened the back camera", ui.canTakePicture());
     }
 
     @After

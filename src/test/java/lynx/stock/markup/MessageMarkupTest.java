@@ -1,25 +1,36 @@
 package lynx.stock.markup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
 import android.text.Spanned;
 import android.text.style.CharacterStyle;
 import android.text.style.StrikethroughSpan;
 import android.text.style.StyleSpan;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.view.View;
+import android.view.ViewGroup;
 
+import kik.core.datatypes.Message;
+
+import lynx.stock.R;
+import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.databinding.IncomingMessageBubbleBinding;
+import lynx.stock.databinding.TextMessageBubbleBinding;
+import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.MessageRecyclerView;
 import lynx.stock.widget.MessageTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 12: the markup of a message's text, as the formatter that MessageTextView is given applies it. */
+/** Job 12: the markup of a message's text, in the chat's bubbles and as the formatter that MessageTextView is given applies it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMarkupTest {
 
@@ -40,13 +51,32 @@ public class MessageMarkupTest {
         return out;
     }
 
+    /** The text view of a bubble's text content: the root of its TextMessageBubbleBinding. */
+    private static MessageTextView bubbleText(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof TextMessageBubbleBinding) {
+            return (MessageTextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            MessageTextView found = bubbleText(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void aMessageBubbleShowsItsTextWithTheMarkupApplied() {
-        // The bubble's text view, filled by the application's own graph, as a text bubble sets it.
-        MessageTextView bubble = new MessageTextView(RuntimeEnvironment.getApplication());
-        bubble.setLinkify(true);
-        bubble.setText("see *this* ~now~");
-        bubble.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+    public void aMessageReceivedInAnOpenChatShowsInItsBubbleWithTheMarkupApplied() throws Exception {
+        // Carol's chat is open when her message comes in; the chat's message list shows it as a bubble.
+        String carol = "carol_x@talk.example";
+        ChatScreen chat = ChatScreen.open(carol);
+        chat.graph.conversations().addMessage(Message.createIncoming("m1", carol, "see *this* ~now~", System.currentTimeMillis()));
+        MessageRecyclerView list = chat.fragment().getView().findViewById(R.id.chat_message_list);
+        assertTrue(ProfileJobs.waitFor(() -> list.getAdapter().getItemCount() == 1));
+        ViewDataBinding row = ChatScreen.row(list, 0);
+        assertTrue(row instanceof IncomingMessageBubbleBinding);
+        MessageTextView bubble = bubbleText(row.getRoot());
+        bubble.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals("see this now", bubble.getText().toString());
         assertEquals(java.util.Arrays.asList("bold 4-8", "strike 9-12"), styles(bubble.getText()));

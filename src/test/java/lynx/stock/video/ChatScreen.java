@@ -1,6 +1,10 @@
 package lynx.stock.video;
 
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 
 import com.fenterex.di.CoreGraph;
 
@@ -18,6 +22,7 @@ import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
+import lynx.stock.R;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.activity.ChatActivity;
 import lynx.stock.chat.activity.KActivityLauncher;
@@ -26,10 +31,12 @@ import lynx.stock.videochat.VideoChatSession;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * What the media job tests share: the started app's graph, a signed-in account, and a chat screen
- * opened on one conversation as the chat list opens it; then the media that reached that conversation.
+ * opened on one conversation as the chat list opens it; its taps and media tray pages; then the media
+ * that reached that conversation.
  */
 public final class ChatScreen {
 
@@ -74,6 +81,27 @@ public final class ChatScreen {
 
     public KikChatFragment fragment() {
         return (KikChatFragment) activity.getFragment();
+    }
+
+    /** Taps the chat screen's view with this id (a tray button), then runs what it posted. */
+    public void tap(int id) {
+        fragment().getView().findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The binding of the media tray page open in the chat (R.id.tray), or null. */
+    public <T extends ViewDataBinding> T trayPage() {
+        ViewGroup tray = fragment().getView().findViewById(R.id.tray);
+        return tray.getChildCount() == 0 ? null : DataBindingUtil.<T>getBinding(tray.getChildAt(0));
+    }
+
+    /** The binding of a tray list's row at this position, made and bound by the list's adapter as the list shows it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ViewDataBinding> T row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return DataBindingUtil.getBinding(holder.itemView);
     }
 
     /** The person the chat is with, as the roster holds them. */

@@ -14,6 +14,8 @@ import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
 import com.elrorel.kik.analytics.dispatcher.EventReportService;
+import com.elrorel.kik.conference.Conference;
+import com.elrorel.kik.conference.ConferenceManager;
 import com.fenterex.video.VideoCommon;
 import com.fenterex.video.mobile.KikVideoService;
 import com.fenterex.ximodel.XiBareUserJid;
@@ -39,7 +41,8 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Job 34, from the signed-in app on the messaging server's stand-in: in bob's chat with alice, who is
- * in a video call, the chat's video switch joins it (an ongoing notification shows), switching it off
+ * in a video call, the chat's video switch joins it (with the media token and conference the server
+ * issues; an ongoing notification shows), switching it off
  * leaves it, and the minute-long call asks for a rating, which is reported.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +92,9 @@ public class VideoChatJobTest {
         toggle.setChecked(true);
         assertTrue(ProfileJobs.waitFor(() -> toggle.isEnabled()));
         assertTrue(session.isInCall(chat.contact()));
+        Conference joined = ConferenceManager.activeConference();
+        assertNotNull("the media client joined with the server's media token", joined);
+        assertEquals(app.server.getPort(), joined.uri().port);
         Application context = RuntimeEnvironment.getApplication();
         assertTrue("the ongoing notification's service started", started(context));
 

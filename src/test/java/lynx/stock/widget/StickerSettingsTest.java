@@ -16,6 +16,7 @@ import com.fenterex.di.CoreGraph;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import kik.core.datatypes.ContactRecord;
 import kik.core.interfaces.MessageQueueStore;
@@ -31,11 +32,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 13, managing sticker packs: the settings list, inflated and bound as the app does it over the
  * app's pack store, shows the store's packs; removing one takes it out of the installed packs and a
- * drag reorders them in the store.
+ * drag reorders them in the store. The store loads its stored and default packs on its own at start,
+ * so the test waits for that load to finish and finds its packs' rows by pack id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StickerSettingsTest {
@@ -54,14 +57,32 @@ public class StickerSettingsTest {
         return ids;
     }
 
+    /** The row of a pack, scrolled into view; list positions are store positions less the header. */
+    private static RecyclerView.ViewHolder row(StickerSettingsRecyclerView recycler, MessageQueueStore store, String packId) {
+        int position = packs(store).indexOf(packId) - 1;
+        recycler.scrollToPosition(position);
+        recycler.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recycler.layout(0, 0, 480, 800);
+        return recycler.findViewHolderForAdapterPosition(position);
+    }
+
     @Test
     public void packsShowInSettingsAndDragAndRemoveChangeTheStore() throws Exception {
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
         MessageQueueStore store = CoreGraph.over(app.getCoreComponent(), Packs.class).packStore();
-        for (String id : new String[] {"a", "b", "c"}) {
-            store.addRecord(new ContactRecord(9, id, id + " pack", null, "http://127.0.0.1/packs#" + id, id, true, new ArrayList<>()));
+        // The store's own start-up load (stored packs, then the default packs when there are too
+        // few) ends with its load-complete signal; wait for it, for up to 20 seconds.
+        AtomicBoolean loaded = new AtomicBoolean();
+        store.getSubscription().subscribe(() -> loaded.set(true), error -> loaded.set(true));
+        for (long deadline = System.currentTimeMillis() + 20000; !loaded.get() && System.currentTimeMillis() < deadline; ) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
         }
-        List<String> before = packs(store);
+        ShadowLooper.idleMainLooper();
+        assertTrue("the sticker store finished loading", loaded.get());
+        for (String id : new String[] {"a", "b", "c"}) {
+            store.addRecord(new ContactRecord(9, id, id + " pack", null, "http://localhost/packs#" + id, id, true, new ArrayList<>()));
+        }
 
         StickerPackListViewModel list = new StickerPackListViewModel();
         list.attach(app.getCoreComponent(), new ListDataSource(app));
@@ -74,20 +95,19 @@ public class StickerSettingsTest {
         StickerSettingsRecyclerView recycler = binding.recyclerView;
         assertEquals(store.getRecords().size() - 1, recycler.getAdapter().getItemCount());
 
-        // The first row's remove button takes its pack out of the installed packs.
-        StickerSettingsActiveItemBinding firstRow = DataBindingUtil.getBinding(recycler.findViewHolderForAdapterPosition(0).itemView);
-        firstRow.executePendingBindings();
-        firstRow.startImage.performClick();
+        // Pack a's remove button takes it out of the installed packs.
+        StickerSettingsActiveItemBinding rowA = DataBindingUtil.getBinding(row(recycler, store, "a").itemView);
+        rowA.executePendingBindings();
+        rowA.startImage.performClick();
         List<String> installed = new ArrayList<>();
         for (ContactRecord pack : store.getAllRecords()) {
             installed.add(pack.getPackId());
         }
-        assertFalse(installed.contains(before.get(1)));
-        assertTrue(installed.contains(before.get(2)));
+        assertFalse(installed.contains("a"));
+        assertTrue(installed.contains("b"));
 
-        // Dragging the first row onto the second, as the list's touch helper reports it, swaps
-        // their packs in the store.
-        screen.layout(0, 0, 480, 800);
+        // Dragging pack b's row onto pack c's, as the list's touch helper reports it, swaps their
+        // packs in the store.
         ItemTouchHelper helper = null;
         for (int i = 0; i < recycler.getItemDecorationCount(); i++) {
             if (recycler.getItemDecorationAt(i) instanceof ItemTouchHelper) {
@@ -97,10 +117,11 @@ public class StickerSettingsTest {
         Field callbackField = ItemTouchHelper.class.getDeclaredField("mCallback");
         callbackField.setAccessible(true);
         ItemTouchHelper.Callback drag = (ItemTouchHelper.Callback) callbackField.get(helper);
-        List<String> beforeDrag = packs(store);
-        drag.onMove(recycler, recycler.findViewHolderForAdapterPosition(0), recycler.findViewHolderForAdapterPosition(1));
-        assertEquals(beforeDrag.get(2), packs(store).get(1));
-        assertEquals(beforeDrag.get(1), packs(store).get(2));
+        int b = packs(store).indexOf("b");
+        assertEquals(b + 1, packs(store).indexOf("c"));
+        drag.onMove(recycler, row(recycler, store, "b"), row(recycler, store, "c"));
+        assertEquals(b, packs(store).indexOf("c"));
+        assertEquals(b + 1, packs(store).indexOf("b"));
         list.detach();
     }
 }

@@ -1,6 +1,8 @@
 package com.fenterex.sdkutils.functions;
 
-/** Makes a value when asked (a thumbnail strip's maker of pictures). */
+import android.graphics.Bitmap;
+
+/** Makes the picture of an item when asked (a thumbnail strip's maker of thumbnails). */
 public interface Producer<T> {
-    T produce();
+    Bitmap produce(T item);
 }

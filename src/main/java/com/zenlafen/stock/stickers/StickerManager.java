@@ -202,7 +202,13 @@ public final class StickerManager implements MessageQueueStore
 
     public StickerManager(Context context, UrlSigner signer, UserStore userStore, RequestQueue queue, ProtoStore protoStore)
     {
-        this(context, signer, userStore, queue, protoStore, signer instanceof HostConfig ? ((HostConfig) signer).getStickerUrl() : "https://packs-backend.example");
+        this(context, signer, userStore, queue, protoStore, "https://packs-backend.example");
+    }
+
+    /** The sticker server's address, read at each request: the host config's, when the signer is one. */
+    private String baseUrl()
+    {
+        return urlSigner instanceof HostConfig ? ((HostConfig) urlSigner).getStickerUrl() : baseUrl;
     }
 
     // Fetches the full contents of a stored pack; the recents pack exists only locally.
@@ -213,7 +219,7 @@ public final class StickerManager implements MessageQueueStore
             Response.Listener listener = PackSuccessListener.create(this, pack);
             Response.ErrorListener errorListener = PackErrorListener.create(this);
             String path = "/v1/pack/" + pack.getName();
-            String url = baseUrl + path;
+            String url = baseUrl() + path;
             StickerPackRequest request = new StickerPackRequest(url, path, null, listener, errorListener, session, urlSigner);
             requestQueue.add(request);
         }
@@ -232,7 +238,7 @@ public final class StickerManager implements MessageQueueStore
         // parse.
         Response.Listener listener = PacksSuccessListener.create(this);
         Response.ErrorListener errorListener = PacksErrorListener.create(this);
-        String url = baseUrl + "/v1/packs/default";
+        String url = baseUrl() + "/v1/packs/default";
         DefaultStickersRequest request = new DefaultStickersRequest(url, "/v1/packs/default", listener, errorListener, session, urlSigner);
         requestQueue.add(request);
     }
@@ -430,7 +436,7 @@ public final class StickerManager implements MessageQueueStore
     {
         Response.Listener listener = CountSuccessListener.create(this);
         Response.ErrorListener errorListener = CountErrorListener.create(this);
-        String url = baseUrl + "/v1/packs/new";
+        String url = baseUrl() + "/v1/packs/new";
         // The timestamp is sent as a signed JSON body. Any exception while signing is logged and
         // no request is queued.
         HashMap params = new HashMap();

@@ -568,14 +568,14 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
 
     /**
      * Only messages with a friend attribute attachment count. The owner of the conversation found
-     * by the message id is queued as a recent friend. Nothing is added when no conversation is
+     * by the message's sender is queued as a recent friend. Nothing is added when no conversation is
      * found.
      */
     private EventListener<Message> friendAddedListener = new EventListener<Message>() {
         @Override
         public void onEvent(final Object sender, final Message message) {
             if (MessageAttachment.getAttachment(message, FriendAttributeMessageAttachment.class) != null){
-                MessageList messageList = conversationProvider.get().findConversation(message.getId());
+                MessageList messageList = conversationProvider.get().findConversation(message.getSender());
 
                 if (messageList != null) {
                     Contact contact = storage.get().getContactOrNull(messageList.getOwnerId(), true);

@@ -164,14 +164,17 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
         fragment.updateConvoList(false);
     }
 
-    /** Opens the report dialog for the chat. */
+    /** Opens the report dialog for the chat; the list is shown again once the report is done. */
     static void handleGranReport(ConversationsBaseFragment fragment, String screenName, ReportDialogViewModel.ReportContext context, MessageList conversation) {
-        fragment.getNavigator().showDialog(new ReportDialogViewModel.ReportDialogBuilder()
+        kik.core.datatypes.Jid chat = kik.core.datatypes.Jid.parse(conversation.getOwnerId());
+        ReportDialogViewModel report = new ReportDialogViewModel.ReportDialogBuilder()
                 .setScreenName(screenName)
                 .setContext(context)
-                .setChatId(kik.core.datatypes.Jid.parse(conversation.getOwnerId()))
-                .build());
-        fragment.runOnUiIfAttached(ConversationsGranReportDismissTask.create(fragment));
+                .setChatId(chat)
+                .setInitialChatId(chat)
+                .setOnCompleted(() -> fragment.runOnUiIfAttached(ConversationsGranReportDismissTask.create(fragment)))
+                .build2();
+        fragment.replaceDialog(new KikGranReportDialogFragment.Builder().setViewModel(report).setNavigator(fragment.getNavigator()).build());
     }
 
     static void handleGranReportDismiss(ConversationsBaseFragment fragment) {

@@ -1,24 +1,24 @@
 package lynx.stock.chat.fragment;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
+import android.databinding.ViewDataBinding;
+import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
+import android.databinding.DataBindingUtil;
 import android.widget.EditText;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import com.fenterex.events.SubscriptionBag;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.inject.Inject;
 
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.datatypes.MessageList;
 import kik.core.interfaces.GroupStore;
 import kik.core.interfaces.IConversation;
@@ -29,11 +29,23 @@ import lynx.stock.chat.presentation.InlineBotPresenter;
 import lynx.stock.chat.presentation.InlineBotPresenterImpl;
 import lynx.stock.chat.view.InlineBotListView;
 import lynx.stock.chat.view.MessageComposeViewImpl;
+import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
+import lynx.stock.chat.vm.messaging.MessageListViewModel2;
+import lynx.stock.chat.vm.widget.ChatCoverViewModel;
+import lynx.stock.chat.vm.widget.ResponseStickerListViewModel;
+import lynx.stock.databinding.ActivityChatBinding;
+import lynx.stock.gallery.GalleryCursorLoader;
+import lynx.stock.gallery.SelectionModel;
+import lynx.stock.gallery.SelectionModelImpl;
 import lynx.stock.gallery.vm.AbstractGalleryListItemViewModel;
+import lynx.stock.gallery.vm.GalleryWidgetViewModel;
+import lynx.stock.gifs.api.GifApiProvider;
+import lynx.stock.gifs.vm.GifTrendingResultsViewModel;
 import lynx.stock.internal.platform.PlatformHelper;
 
 /**
- * A chat: shows the conversation's messages as they come and go, and sends what is typed.
+ * A chat: shows the conversation's messages as bubbles (activity_chat, bound to the chat's
+ * MessageListViewModel2) as they come and go, and sends what is typed.
  */
 public class KikChatFragment extends KikIqFragmentBase {
 
@@ -105,14 +117,21 @@ public class KikChatFragment extends KikIqFragmentBase {
     protected com.fenterex.cache.KikVolleyImageLoader _contactImageLoader;
 
     private final KikChatFragmentBundle args = new KikChatFragmentBundle();
-    private final List<String> shownMessages = new ArrayList<>();
-    /** The message of each row shown. */
-    private final List<Message> shownRows = new ArrayList<>();
     private MessageList conversation;
-    private ListView messageList;
     private EditText input;
-    private ArrayAdapter<String> adapter;
+    private MessageListViewModel2 messages;
+    private ChatCoverViewModel cover;
+    /** The media trays the chat opens (jobs 14, 15, 17); the camera tray is a CameraFragment in R.id.tray. */
+    public GifTrendingResultsViewModel gifTray;
+    public GalleryWidgetViewModel galleryTray;
+    public AudioRecordingViewModel voiceTray;
     private InlineBotPresenter inlineBots;
+    @Inject
+    protected kik.core.manager.BotSearchManager _botSearch;
+    @Inject
+    protected lynx.stock.chat.presentation.SuggestedResponsePresenter _suggestedResponses;
+    private lynx.stock.chat.presentation.BotSearchPresenterImpl botSearch;
+    lynx.stock.chat.view.SuggestedResponseBar suggestions;
     private lynx.stock.videochat.VideoChatViewController videoChat;
     @Inject
     protected lynx.stock.videochat.VideoChatSession _videoChat;
@@ -131,10 +150,10 @@ public class KikChatFragment extends KikIqFragmentBase {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_chat, container, false);
-        messageList = (ListView) view.findViewById(R.id.chat_message_list);
+        ActivityChatBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_chat, container, false);
+        View view = binding.getRoot();
         input = (EditText) view.findViewById(R.id.chat_input);
-        InlineBotListView menu = (InlineBotListView) view.findViewById(R.id.inline_bot_suggestion_list);
+        InlineBotListView menu = binding.inlineBotListView;
         inlineBots = new InlineBotPresenterImpl(_botRepository, menu, _abManager, _mixpanel, _profileStore, args.getJid());
         menu.setBotsAdapter(new BotsListAdapter(inflater.getContext(), _contactImageLoader, _profileStore, _mixpanel, inlineBots));
         MessageComposeViewImpl.attach(input, inlineBots);
@@ -143,10 +162,23 @@ public class KikChatFragment extends KikIqFragmentBase {
         videoChat = new lynx.stock.videochat.VideoChatViewController(view, (lynx.stock.chat.activity.FragmentWrapperActivity) getActivity(),
                 _videoChat, _convoVideoApi, _profileStore.getContactOrNull(args.getJid(), false), _convoManager, false,
                 _foreground.getForegroundEvents(), null);
-        ((TextView) view.findViewById(R.id.chat_title)).setText(args.getJid());
-        adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, shownMessages);
-        messageList.setAdapter(adapter);
-        messageList.setOnItemClickListener((parent, row, position, id) -> openMedia(shownRows.get(position)));
+        messages = new MessageListViewModel2(args.getJid());
+        messages.attach(getCoreComponent(), getNavigator());
+        cover = new ChatCoverViewModel(args.getJid());
+        cover.attach(getCoreComponent(), getNavigator());
+        binding.setVariable(14, messages);
+        binding.setViewModel(cover);
+        binding.talkToCoverBinding.setViewModel(cover);
+        binding.talkToCoverBinding.setStateViewModel(attachVm(new ResponseStickerListViewModel(args.getJid(), false)));
+        view.findViewById(R.id.gif_tray_button).setOnClickListener(v -> openGifTray());
+        view.findViewById(R.id.gallery_tray_button).setOnClickListener(v -> openGalleryTray());
+        view.findViewById(R.id.camera_tray_button).setOnClickListener(v -> openCameraTray());
+        view.findViewById(R.id.bot_search_button).setOnClickListener(v -> openBotSearch());
+        suggestions = new lynx.stock.chat.view.SuggestedResponseBar((lynx.stock.chat.view.SuggestedResponseRecyclerView) view.findViewById(R.id.suggested_response_list_view), _suggestedResponses, _convoManager, args.getJid());
+        voiceTray = attachVm(new AudioRecordingViewModel(rx.Observable.fromCallable(() -> ContextCompat.checkSelfPermission(getContext(),
+                Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED), AsyncTask.THREAD_POOL_EXECUTOR, PlatformHelper.getInstance()));
+        binding.mediaTrayBinding.mediaBarInner.audioTrayInner.setViewModel(voiceTray);
+        binding.executePendingBindings();
         view.findViewById(R.id.chat_send_button).setOnClickListener(v -> sendTypedMessage());
         view.findViewById(R.id.chat_notifications_button).setOnClickListener(
                 v -> startFragmentForResult(new NotificationsFragment.NotificationsFragmentBundle().setJid(args.getJid())));
@@ -162,6 +194,14 @@ public class KikChatFragment extends KikIqFragmentBase {
         if (videoChat != null) {
             videoChat.destroy();
         }
+        if (messages != null) {
+            messages.detach();
+            cover.detach();
+        }
+        if (botSearch != null) {
+            botSearch.detach();
+        }
+        _suggestedResponses.detach();
         super.onDestroyView();
     }
 
@@ -202,6 +242,52 @@ public class KikChatFragment extends KikIqFragmentBase {
         runOnUiIfAttached(KikChatRefreshTask.create(this));
     }
 
+    /** Opens one media tray page in R.id.tray in place of the one open before (0: none). */
+    ViewDataBinding showTray(int layout) {
+        Fragment page = getChildFragmentManager().findFragmentById(R.id.tray);
+        if (page != null) {
+            getChildFragmentManager().beginTransaction().remove(page).commitNow();
+        }
+        ViewGroup tray = (ViewGroup) getView().findViewById(R.id.tray);
+        tray.removeAllViews();
+        return layout == 0 ? null : DataBindingUtil.inflate(LayoutInflater.from(getContext()), layout, tray, true);
+    }
+
+    void openGifTray() {
+        if (gifTray == null) {
+            gifTray = attachVm(new GifTrendingResultsViewModel(new GifApiProvider(), null, picked -> showTray(0), null));
+        }
+        showTray(R.layout.gif_widget).setVariable(9, gifTray);
+    }
+
+    void openGalleryTray() {
+        if (galleryTray == null) {
+            galleryTray = attachVm(new GalleryWidgetViewModel(new GalleryCursorLoader(getActivity(), getActivity().getSupportLoaderManager()),
+                    new SelectionModelImpl(new SelectionModel.SelectionListener() {
+                        public void onSelectionChanged() {
+                        }
+
+                        public void onDeselected(String name) {
+                        }
+                    }, true), getGalleryListener()));
+        }
+        showTray(R.layout.gallery_widget).setVariable(14, galleryTray);
+    }
+
+    void openCameraTray() {
+        showTray(0);
+        getChildFragmentManager().beginTransaction().add(R.id.tray, new CameraFragment()).commitNow();
+    }
+
+    void openBotSearch() {
+        showTray(0);
+        if (botSearch != null) {
+            botSearch.detach();
+        }
+        botSearch = new lynx.stock.chat.presentation.BotSearchPresenterImpl(_botSearch, _profileStore, _mixpanel);
+        lynx.stock.chat.view.BotSearchViewImpl.show((ViewGroup) getView().findViewById(R.id.tray), botSearch, _profileStore);
+    }
+
     public MessageList getConversation() {
         if (conversation == null && _convoManager != null && args.getJid() != null) {
             conversation = _convoManager.getConversation(args.getJid());
@@ -223,39 +309,19 @@ public class KikChatFragment extends KikIqFragmentBase {
         refreshChat(this);
     }
 
-    /** A tapped photo or video opens in the media viewer. */
-    void openMedia(Message message) {
-        if (MessageAttachment.getAttachment(message, ContentMessage.class) != null) {
-            MediaViewerFragment.show(getActivity(), args.getJid(), message.getId());
-        }
-    }
-
     /** The conversation changed: shows it again on the UI thread. */
     static void handleEvent(KikChatFragment fragment) {
         fragment.runOnUiIfAttached(KikChatRefreshTask.create(fragment));
     }
 
-    /** Shows the conversation's messages, oldest first. */
+    /** Shows the conversation's messages again, oldest first. */
     static void refreshChat(KikChatFragment fragment) {
-        if (fragment.adapter == null) {
-            return;
+        if (fragment.messages != null) {
+            fragment.messages.refresh();
         }
-        fragment.shownMessages.clear();
-        fragment.shownRows.clear();
-        MessageList convo = fragment.getConversation();
-        if (convo != null) {
-            for (Message message : convo.getMessages()) {
-                ContentMessage content = MessageAttachment.getAttachment(message, ContentMessage.class);
-                String text = message.getText() != null ? message.getText() : content == null ? null
-                        : fragment.getString(content.isVideo() ? R.string.chat_row_video : R.string.chat_row_photo);
-                if (text != null) {
-                    fragment.shownMessages.add(text);
-                    fragment.shownRows.add(message);
-                }
-            }
+        if (fragment.suggestions != null) {
+            fragment.suggestions.show(fragment.getConversation());
         }
-        fragment.adapter.notifyDataSetChanged();
-        fragment.messageList.setSelection(fragment.shownMessages.size() - 1);
     }
 
     /** A screen opened from the chat closed with a result: the chat is shown again. */

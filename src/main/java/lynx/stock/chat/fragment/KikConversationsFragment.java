@@ -37,6 +37,9 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
     private ArrayAdapter<MessageList> adapter;
     private TextView newChatsRow;
     private boolean menuOpen;
+    @javax.inject.Inject
+    protected kik.core.interfaces.IAddressBookIntegration _addressBook;
+    private lynx.stock.chat.presentation.AddressBookReminderPresenter addressBookReminder;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -68,7 +71,25 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
         _root.findViewById(R.id.public_groups_button).setOnClickListener(v -> startFragmentForResult(new PublicGroupSearchFragment.SearchBundle()));
         _root.findViewById(R.id.settings_button).setOnClickListener(v -> startFragmentForResult(new lynx.stock.chat.fragment.settings.KikPreferenceFragment.Args()));
         updateConvoList(true);
+        addressBookReminder = new lynx.stock.chat.presentation.AddressBookReminderPresenterImpl(_abManager, _profile, _addressBook, _userProfile, _storage);
+        addressBookReminder.attach(new lynx.stock.chat.view.AddressBookReminderView(this, _storage));
         return _root;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (addressBookReminder != null) {
+            addressBookReminder.showReminderIfNeeded();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (addressBookReminder != null) {
+            addressBookReminder.detach();
+        }
+        super.onDestroyView();
     }
 
     @Override

@@ -24,6 +24,7 @@ import kik.core.interfaces.IAddressBookIntegration;
 import kik.core.interfaces.KeyValueStore;
 import kik.core.manager.DeepLinkManager;
 import kik.core.net.ConnectionConfig;
+import kik.core.net.ServerDialogStanzaException;
 import kik.core.net.outgoing.CustomDialogDescriptor;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.OutgoingRequest;
@@ -267,6 +268,17 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
 
             @Override
             public void failed(Throwable t) {
+                if (t instanceof ServerDialogStanzaException) {
+                    // the server's own dialog (update required, ...) with its button's action
+                    final CustomDialogDescriptor d = ((ServerDialogStanzaException) t).getDialogDescriptor();
+                    runOnUiIfAttached(() -> {
+                        hideWaitDialog();
+                        reload(KikRegistrationFragmentAbstract.this);
+                        buttonAction = d.getButtonAction();
+                        showDialog(d.getTitle(), d.getMessage(), d.getButtonText(), d.getButtonAction());
+                    });
+                    return;
+                }
                 mapRegistrationResponse(KikRegistrationFragmentAbstract.this, request);
             }
         });

@@ -132,6 +132,14 @@ public abstract class KikScopedDialogFragment extends KikFragmentBase implements
         return navigator;
     }
 
+    /** Hands the results of the pickers a view model started (ListDataSource.pickPicture) back to it. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        if (!(navigator instanceof ListDataSource) || !((ListDataSource) navigator).onActivityResult(requestCode, resultCode, data)) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
     /** Attaches the view model now and detaches it when the screen is destroyed. */
     public <T extends ComponentLifecycle> T attachVm(T viewModel) {
         if (viewModel != null) {

@@ -6,14 +6,23 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import javax.inject.Inject;
+
+import kik.core.manager.DeepLinkManager;
+
 import lynx.stock.R;
 import lynx.stock.chat.activity.KActivityLauncher;
+import lynx.stock.deeplinks.InternalDeeplinkActivity;
 
 /**
  * The logged-out intro: sign up ("next") or log in ("skip"). It closes once a screen it opened
- * finishes with a result, as after a log-in or a registration.
+ * finishes with a result, as after a log-in or a registration; a deep link opened while signed out
+ * is then opened again inside the app (InternalDeeplinkActivity).
  */
 public class KikWelcomeFragment extends KikScopedDialogFragment {
+    @Inject
+    protected DeepLinkManager linkManager;
+    private String pendingLink;
 
     /** Opens the intro. */
     public static final class Args extends com.fenterex.ui.fragment.FragmentBase.FragmentBundle {
@@ -23,6 +32,11 @@ public class KikWelcomeFragment extends KikScopedDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getCoreComponent().injectKikWelcomeFragment(this);
+        linkManager.requestSession(ProfileChangeListener.create(this));
+    }
+
+    void onSessionChanged(DeepLinkManager.SessionData data) {
+        pendingLink = data == null ? null : data.deepLinkPath;
     }
 
     @Override
@@ -61,6 +75,9 @@ public class KikWelcomeFragment extends KikScopedDialogFragment {
         startFragmentForResult(args).addListener(new com.fenterex.events.PromiseCallback<Bundle>() {
             @Override
             public void succeeded(Bundle result) {
+                if (pendingLink != null && getActivity() != null) {
+                    startActivity(new android.content.Intent(getActivity(), InternalDeeplinkActivity.class));
+                }
                 finish();
             }
         });

@@ -230,9 +230,9 @@ public class MissedConversationsFragment extends ConversationsBaseFragment {
         // success callback.
         final boolean isMuted = !_userProfile.getCurrentAccount().notifyNewPeople;
         if (isMuted) {
-            showMuteButton();
-        } else {
             showUnmuteButton();
+        } else {
+            showMuteButton();
         }
     }
 
@@ -322,10 +322,10 @@ public class MissedConversationsFragment extends ConversationsBaseFragment {
             {
                 if (muted)
                 {
-                    showMuteButton();
+                    showUnmuteButton();
                 } else
                 {
-                    showUnmuteButton();
+                    showMuteButton();
                     Toast.makeText(getContext(), getStringFromResource(R.string.mute_new_chats_you_will_be_notified), Toast.LENGTH_SHORT).show();
                 }
 

@@ -14,7 +14,7 @@ final class ProfileChangeListener implements DeepLinkManager.SessionCallback {
     }
 
     @Override // kik.core.manager.DeepLinkManager.SessionCallback
-    public void onChange(DeepLinkManager.SessionData sessionData) {
+    public void onSessionReady(DeepLinkManager.SessionData sessionData) {
         // Passes the session data through unchanged. onSessionChanged receives whatever the deep
         // link manager reports, including null if it sends null.
         this.fragment.onSessionChanged(sessionData);

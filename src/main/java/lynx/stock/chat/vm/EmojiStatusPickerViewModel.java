@@ -141,7 +141,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel<ThemeRowCont
         getNavigator().setText(resources.getString(R.string.updating_));
 
         getSubscriptions().a(userController.setEmojiStatus(com.fenterex.core.network.xmpp.jid.Jid
-                .parse(jid.toString()), selectedStatus)
+                .fromKey(jid), selectedStatus)
                 .subscribe(SaveStatusAction.of(this), ErrorDialogAction.of(this)));
     }
 

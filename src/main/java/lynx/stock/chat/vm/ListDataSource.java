@@ -39,9 +39,9 @@ import rx.Single;
 
 /**
  * The host that fragments and activities create for their view models: it shows dialogs, progress,
- * toasts and pickers on its Activity (or its Fragment's Activity). Opening another screen is the
- * screen's own business: a screen that navigates overrides the navigation methods, as
- * PublicGroupSearchFragment does for onItemClicked.
+ * toasts and pickers on its Activity (or its Fragment's Activity), and opens the profile, rename,
+ * own-profile picker, bio editor and trophy screens; other navigation is the screen's own business: a screen that navigates overrides the
+ * navigation methods, as PublicGroupSearchFragment does for onItemClicked.
  */
 public class ListDataSource implements ViewModelHost {
 
@@ -425,9 +425,14 @@ public class ListDataSource implements ViewModelHost {
         navigateTo((Object) item);
     }
 
+    /** The own bio's editor, on the bio the item labels. */
     @Override
     public void navigateTo(LabeledItem item) {
-        navigateTo((Object) item);
+        Activity activity = getActivity();
+        if (activity instanceof android.support.v4.app.FragmentActivity) {
+            new lynx.stock.chat.fragment.ProfileEditBioDialogFragment.Builder().setNavigator(this).setBio(item.getLabel()).build()
+                    .show(((android.support.v4.app.FragmentActivity) activity).getSupportFragmentManager(), "bio");
+        }
     }
 
     @Override
@@ -461,11 +466,20 @@ public class ListDataSource implements ViewModelHost {
     }
 
     /**
-     * Opens the screen for a view model. This host has no screens of its own: a dialog is shown,
-     * anything else is left to the screen that overrides this.
+     * Opens the screen for a view model: a profile (a user's or a group's) on the bound-view-model
+     * screen, a group's rename screen, a dialog; anything else is left to the screen that
+     * overrides this.
      */
     @Override
     public void navigateTo(Object viewModel) {
+        if (viewModel instanceof lynx.stock.chat.vm.profile.ProfileScreenState) {
+            lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.MvvmFragment.MvvmFragmentBundle().setViewModel((ComponentLifecycle) viewModel).setLayoutResource(lynx.stock.R.layout.chat_profile_view), getContext()).start();
+            return;
+        }
+        if (viewModel instanceof lynx.stock.chat.vm.profile.JidHolder) {
+            lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.KikChangeGroupNameFragment.Args().setGroupJid(((lynx.stock.chat.vm.profile.JidHolder) viewModel).getJid().toString()), getContext()).start();
+            return;
+        }
         if (viewModel instanceof ModalViewModel) {
             showDialog((ModalViewModel) viewModel);
         }
@@ -493,21 +507,40 @@ public class ListDataSource implements ViewModelHost {
 
     @Override
     public void openEmojiStatusPicker(EmojiStatusProvider provider) {
-        navigateTo((Object) provider);
+        lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.EmojiStatusPickerFragment.EmojiStatusArgs().setStatus(provider.getEmojiStatus()), getContext()).start();
     }
 
     @Override
     public void openThemePicker(ThemeProvider provider) {
-        navigateTo((Object) provider);
+        lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.profile.ThemePickerFragment.ThemePickerArgs().setTheme(provider.getTheme()), getContext()).start();
     }
 
+    /** The own photo: the picture picker, then the upload of the picture picked. */
     @Override
     public void openProfilePhoto(ProfileDataSource source) {
-        navigateTo((Object) source);
+        lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.vm.profile.PicturePickerFragment.PicturePickerBundle(), getContext()).startForResult()
+                .addListener(new com.fenterex.events.PromiseCallback<Bundle>() {
+                    @Override
+                    public void succeeded(Bundle result) {
+                        if (result != null && result.getBoolean("Image Success")) {
+                            new lynx.stock.util.Navigator.ProfilePicUploadTask(null, null, null, null).start(new lynx.stock.callback.DataCallback[] {new lynx.stock.callback.DataCallback() {
+                                @Override
+                                public void onComplete() {
+                                    showError(getContext().getString(lynx.stock.R.string.problem_uploading_profpic_message));
+                                }
+
+                                @Override
+                                public void onData(byte[] data) {
+                                }
+                            }});
+                        }
+                    }
+                });
     }
 
     @Override
     public void showTrophies() {
+        lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.TrophyCaseFragment.TrophyCaseBundle(), getContext()).start();
     }
 
     @Override

@@ -5,23 +5,32 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.databinding.DataBindingUtil;
+
+import kik.core.manager.DeepLinkManager;
 
 import lynx.server.MessagingServer;
 import lynx.stock.chat.activity.IntroActivity;
+import lynx.stock.databinding.ChatProfileViewBinding;
+import lynx.stock.deeplinks.InternalDeeplinkActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLooper;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36: links open their screens over the chat list: settings/emojistatus the own profile and
- * its emoji status picker, gs/<hashtag> the public group search for the hashtag (under the rules
- * intro the first time); signed out, a link leads to the intro.
+ * Job 36: links open their screens over the chat list: u/<username> that user's profile,
+ * settings/emojistatus the own profile and its emoji status picker, gs/<hashtag> the public group
+ * search for the hashtag (under the rules intro the first time). A link opened signed out leads to
+ * the intro and is opened again inside the app once signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinksJobTest {
@@ -31,6 +40,7 @@ public class DeepLinksJobTest {
     public static void startServer() throws Exception {
         server = Screens.server();
         Screens.account(server, "dee", "secret1");
+        Screens.account(server, "bob", "secret2");
     }
 
     @AfterClass
@@ -38,20 +48,41 @@ public class DeepLinksJobTest {
         server.stop();
     }
 
+    /** The link session outlives the app's graph: later tests start without one. */
+    @After
+    public void forgetLinks() {
+        DeepLinkManager.clearSession(() -> { });
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static ShadowApplication app() {
+        return shadowOf(RuntimeEnvironment.getApplication());
+    }
+
+    /** The activity the app asked for last (the newest first). */
     private static Intent nextStarted() throws Exception {
-        Screens.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Screens.waitFor(() -> app().peekNextStartedActivity() != null);
+        return app().getNextStartedActivity();
     }
 
     @Test
     public void linksOpenTheirScreensOnceSignedIn() throws Exception {
-        Screens.open("lynx://settings");
+        Screens.open("lynx://u/bob?%24deeplink_path=lynx%3A%2F%2Fu%2Fbob");
         assertEquals(IntroActivity.class.getName(), nextStarted().getComponent().getClassName());
 
-        Screens.logIn("dee", "secret1");
+        Activity relaunch = Screens.logIn("dee", "secret1");
+        assertTrue("once signed in, the waiting link opens again", relaunch instanceof InternalDeeplinkActivity);
+        Screens.awaitNext();
+        Screens.waitFor(() -> MvvmFragment.class.getName().equals(Screens.fragmentOf(app().peekNextStartedActivity())));
+        Activity profile = Screens.next();
+        ChatProfileViewBinding shown = DataBindingUtil.getBinding(((MvvmFragment) Screens.shown(profile)).getView());
+        assertTrue("bob's profile", Screens.waitFor(() -> String.valueOf(shown.username.getText()).startsWith("bob")));
+        assertEquals("the chat list is under it", KikConversationsFragment.class.getName(), Screens.fragmentOf(nextStarted()));
+        app().clearNextStartedActivities();
+
         Screens.open("lynx://settings/emojistatus");
-        Activity profile = Screens.awaitNext();
-        assertTrue(Screens.shown(profile) instanceof UserProfileFragment);
+        Activity own = Screens.awaitNext();
+        assertTrue(Screens.shown(own) instanceof UserProfileFragment);
         assertEquals(EmojiStatusPickerFragment.class.getName(), Screens.fragmentOf(nextStarted()));
         assertEquals("the chat list is under it", KikConversationsFragment.class.getName(), Screens.fragmentOf(nextStarted()));
 

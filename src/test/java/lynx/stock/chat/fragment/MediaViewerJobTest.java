@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.widget.ListView;
+import android.widget.ImageView;
 
 import java.io.ByteArrayOutputStream;
 
@@ -15,8 +16,10 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 
 import lynx.server.MessagingServer;
 import lynx.stock.R;
+import lynx.stock.databinding.OutgoingMessageBubbleBinding;
 import lynx.stock.internal.platform.PlatformHelper;
 import lynx.stock.util.MediaSaver;
+import lynx.stock.widget.MessageRecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -57,15 +60,19 @@ public class MediaViewerJobTest {
         KikChatFragment chat = Screens.openChat(Screens.logIn("vic", "secret1"), "wes");
         ContentMessage photo = PlatformHelper.getInstance().createImageMessage(chat.getActivity(), jpeg(), chat._storage);
         PlatformHelper.getInstance().sendMessage(photo, false);
-        ListView rows = (ListView) chat.getView().findViewById(R.id.chat_message_list);
-        String label = chat.getString(R.string.chat_row_photo);
-        assertTrue(Screens.waitFor(() -> rows.getCount() == 1 && label.equals(rows.getItemAtPosition(0))));
+        MessageRecyclerView rows = (MessageRecyclerView) chat.getView().findViewById(R.id.chat_message_list);
+        assertTrue(Screens.waitFor(() -> rows.getAdapter().getItemCount() == 1));
 
-        rows.performItemClick(null, 0, 0);
+        // the photo's bubble, as the list's adapter makes and binds it, tapped
+        OutgoingMessageBubbleBinding bubble = lynx.stock.video.ChatScreen.row(rows, 0);
+        bubble.bubble.performClick();
         Activity viewer = Screens.next();
         MediaViewerFragment shown = Screens.shown(viewer);
         View save = shown.getView().findViewById(R.id.media_viewer_action);
-        assertTrue("the photo loads and the save button shows", Screens.waitFor(() -> save.isShown() && save.isEnabled()));
+        ImageView photoView = (ImageView) shown.getView().findViewById(R.id.media_item_image);
+        // the page takes a tap on save only once its picture has loaded into the view
+        assertTrue("the photo loads and the save button shows", Screens.waitFor(() -> save.isShown() && save.isEnabled()
+                && photoView.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photoView.getDrawable()).getBitmap() != null));
 
         save.performClick();
         assertTrue(Screens.waitFor(() -> MediaSaver.getInstance().isSavedKey(photo.getContentId())));

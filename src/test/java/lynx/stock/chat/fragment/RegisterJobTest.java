@@ -42,17 +42,15 @@ public class RegisterJobTest {
         server.stop();
     }
 
-    @Test
-    public void signsUpFromTheIntroThenLogsIn() throws Exception {
+    /** Opens Sign up from the intro and fills in the form with the username. */
+    private static KikRegistrationFragment fill(String username) throws Exception {
         IntroActivity intro = Screens.launch();
         Screens.tap(intro.getWindow().getDecorView(), R.id.welcome_sign_up_button);
-        Activity signUp = Screens.next();
-        KikRegistrationFragment form = Screens.shown(signUp);
+        KikRegistrationFragment form = Screens.shown(Screens.next());
         View view = form.getView();
-
         Screens.type(view, R.id.register_first_name, "Dana");
         Screens.type(view, R.id.register_last_name, "Lee");
-        Screens.type(view, R.id.register_username, "taken");
+        Screens.type(view, R.id.register_username, username);
         View birthday = view.findViewById(R.id.register_birthday);
         birthday.getOnFocusChangeListener().onFocusChange(birthday, true);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -61,18 +59,45 @@ public class RegisterJobTest {
         ShadowLooper.idleMainLooper();
         Screens.type(view, R.id.register_password, "secret2");
         Screens.type(view, R.id.register_email, "dana@example.com");
+        return form;
+    }
 
+    @Test
+    public void signsUpFromTheIntroThenLogsIn() throws Exception {
+        KikRegistrationFragment form = fill("taken");
+        View view = form.getView();
         Screens.tap(view, R.id.register_button);
         String taken = form.getString(R.string.registration_error_username_taken);
         assertTrue(Screens.waitFor(() -> Screens.dialogText().contains(taken)));
-        assertFalse(AccountInfo.isRegistered(intro.storage));
+        assertFalse(AccountInfo.isRegistered(form._storage));
 
         Screens.type(view, R.id.register_username, "dana");
         Screens.tap(view, R.id.register_button);
         Activity chats = Screens.awaitNext();
         assertTrue(Screens.shown(chats) instanceof KikConversationsFragment);
-        assertTrue(AccountInfo.isRegistered(intro.storage));
+        assertTrue(AccountInfo.isRegistered(form._storage));
         assertTrue(Screens.canLogIn(server, "dana", "secret2"));
         assertFalse(Screens.canLogIn(server, "dana", "secret1"));
+    }
+
+    /**
+     * Job 5 at sign-up: a refusal that carries the server's own dialog (update required) shows its
+     * words, and its Quit button closes the app's screens.
+     */
+    @Test
+    public void aRefusalWithTheServersDialogShowsItAndQuits() throws Exception {
+        server.refuseNext("register", 426, "update required", "Update required", "This version is too old", "Quit", "FORCEQUIT");
+        KikRegistrationFragment form = fill("eve");
+        Screens.tap(form.getView(), R.id.register_button);
+        assertTrue(Screens.waitFor(() -> Screens.dialogText().contains("This version is too old")));
+        assertFalse(AccountInfo.isRegistered(form._storage));
+
+        android.app.Dialog shown = ShadowDialog.getLatestDialog();
+        android.widget.Button quit = shown instanceof android.support.v7.app.AlertDialog
+                ? ((android.support.v7.app.AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE)
+                : ((android.app.AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("Quit".contentEquals(quit.getText()));
+        quit.performClick();
+        assertTrue(Screens.waitFor(form.getActivity()::isFinishing));
     }
 }

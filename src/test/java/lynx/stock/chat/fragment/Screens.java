@@ -79,10 +79,17 @@ final class Screens {
         }
     }
 
+    /** The app that opened the last link (the link stand-in's session outlives an app in this JVM). */
+    private static Context linkOpener;
+
     /** Starts the manifest's launcher activity, and the services it starts, as Android would. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        if (linkOpener != context) {
+            // a link an earlier test's app opened is none of this app's
+            kik.core.manager.DeepLinkManager.clearSession(() -> { });
+        }
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
         String name = found.get(0).activityInfo.name;
@@ -123,6 +130,7 @@ final class Screens {
     @SuppressWarnings("unchecked")
     static <T extends Activity> T open(String link) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        linkOpener = context;
         Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(view, 0);
         String name = found.get(0).activityInfo.name;
@@ -146,14 +154,16 @@ final class Screens {
         return shown(awaitNext());
     }
 
-    /** Starts the activity the app asked for last, as Android would; null when it asked for none. */
+    /** Starts the activity the app asked for last (by name or by a link), as Android would; null when it asked for none. */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T next() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             return null;
         }
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
         return (T) Robolectric.buildActivity(type, intent).setup().get();
     }
 

@@ -14,11 +14,14 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import com.fenterex.di.CoreGraph;
+
 import kik.core.interfaces.ExperimentManager;
+import kik.core.interfaces.IAddressBookIntegration;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.interfaces.UserStore;
-import lynx.stock.addressbook.AddressBookIntegration;
+import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.view.Dismissible;
 
 import org.junit.Test;
@@ -46,6 +49,15 @@ public class AddressBookReminderPresenterImplTest {
         });
     }
 
+    /** What the test takes from the app's graph. */
+    public interface Graph {
+        IAddressBookIntegration addressBook();
+    }
+
+    static IAddressBookIntegration addressBook() {
+        return CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class).addressBook();
+    }
+
     static final class ReminderView implements Dismissible {
         int shown;
         @Override public void dismiss() { shown++; }
@@ -55,7 +67,7 @@ public class AddressBookReminderPresenterImplTest {
     @Test
     public void reminderShowsUntilAddressBookMatchingIsOn() {
         Application app = RuntimeEnvironment.getApplication();
-        AddressBookIntegration addressBook = new AddressBookIntegration(app);
+        IAddressBookIntegration addressBook = addressBook();
 
         // Two reminders at the default interval (three days), started ten days ago; few friends;
         // not dismissed before.
@@ -111,7 +123,7 @@ public class AddressBookReminderPresenterImplTest {
         AddressBookReminderPresenterImpl presenter = new AddressBookReminderPresenterImpl(
                 answering(ExperimentManager.class, Collections.singletonMap("getExperimentValue", "2")),
                 answering(RosterStore.class, Collections.singletonMap("getFriends", Collections.emptyList())),
-                new AddressBookIntegration(RuntimeEnvironment.getApplication()),
+                addressBook(),
                 answering(UserStore.class, Collections.emptyMap()), preferences);
         ReminderView view = new ReminderView();
         presenter.attach(view);

@@ -1,32 +1,31 @@
 package lynx.stock.chat.presentation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.fenterex.di.CoreGraph;
+import com.fenterex.messagepath.model.CoreMessage;
 import com.fenterex.messagepath.model.Keyboards;
 import com.fenterex.view.adapters.BotsListAdapter;
-import com.zenlafen.stock.Mixpanel;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import kik.core.AccountInfo;
 import kik.core.datatypes.Contact;
+import kik.core.datatypes.Message;
+import kik.core.datatypes.MessageList;
+import kik.core.interfaces.IConversation;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
-import kik.core.manager.BotSearchManager;
 import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.CoreComponentProvider;
@@ -34,10 +33,8 @@ import lynx.stock.chat.activity.ChatActivity;
 import lynx.stock.chat.activity.KActivityLauncher;
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.SuggestedResponseAdapter;
-import lynx.stock.chat.view.ComposerView;
 import lynx.stock.chat.view.InlineBotListView;
 import lynx.stock.chat.view.SuggestedResponseRecyclerView;
-import lynx.stock.chat.view.text.SuggestionListener;
 import lynx.stock.config.ConfigManager;
 
 import org.junit.After;
@@ -51,29 +48,26 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 19: bots in the composer, on the app's own graph and the bot search of the server's
- * stand-in. Typing "@" and part of a name lists the matching bots over the text box and a tapped
- * one becomes the mention; the bot search lists what it finds and hands on the tapped bot; a
- * tapped suggested response is handed to the chat and stays the only one shown.
+ * stand-in, from an open chat. Typing "@" and part of a name lists the matching bots over the text
+ * box and a tapped one becomes the mention; the chat's bot search lists what it finds and opens the
+ * tapped bot's chat; a bot's suggested responses show over the text box and a tapped one is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BotsInComposerTest {
 
     /** What the test takes from the app's graph. */
     public interface Graph {
-        BotSearchManager botSearch();
-
-        Mixpanel mixpanel();
-
         RosterStore roster();
 
-        SuggestedResponsePresenter suggestedResponses();
-
         LocalStorage storage();
+
+        IConversation conversations();
     }
+
+    private static final String BOB = "bob@talk.chat.example";
 
     private Graph graph;
     private MessagingServer server;
-    private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -104,25 +98,9 @@ public class BotsInComposerTest {
         return false;
     }
 
-    /** A view that nothing in the build implements yet: each call is recorded. */
-    private <T> T recording(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, (p, m, args) -> {
-            synchronized (events) {
-                events.add(m.getName() + (args == null ? "" : " " + Arrays.toString(args)));
-            }
-            return m.getReturnType() == boolean.class ? Boolean.FALSE : null;
-        }));
-    }
-
-    private String lastEvent() {
-        synchronized (events) {
-            return events.isEmpty() ? null : events.get(events.size() - 1);
-        }
-    }
-
     /** The chat screen's text box and inline bot menu, opened as the chat list opens a chat. */
     private static View openChat() {
-        Intent open = KActivityLauncher.launch(new KikChatFragment.KikChatFragmentBundle().setJid("bob@talk.chat.example"),
+        Intent open = KActivityLauncher.launch(new KikChatFragment.KikChatFragmentBundle().setJid(BOB),
                 RuntimeEnvironment.getApplication()).build();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         return chat.getFragment().getView();
@@ -195,62 +173,58 @@ public class BotsInComposerTest {
     }
 
     @Test
-    public void botSearchListsFoundBotsAndHandsOnTheTappedOne() throws Exception {
-        BotSearchPresenterImpl presenter = new BotSearchPresenterImpl(graph.botSearch(), graph.roster(), graph.mixpanel());
-        String[] field = {""};
-        List<Contact> shown = new ArrayList<>();
-        presenter.attach((ComposerView) Proxy.newProxyInstance(ComposerView.class.getClassLoader(),
-                new Class<?>[] {ComposerView.class}, (p, m, args) -> {
-                    switch (m.getName()) {
-                        case "getText": return field[0];
-                        case "attachImages": synchronized (shown) { shown.addAll(cast(args[0])); } return null;
-                        default: synchronized (events) { events.add(m.getName() + (args == null ? "" : " " + Arrays.toString(args))); } return null;
-                    }
-                }));
+    public void botSearchInTheChatListsFoundBotsAndOpensTheTappedOnesChat() throws Exception {
+        View screen = openChat();
+        screen.findViewById(R.id.bot_search_button).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText field = (EditText) screen.findViewById(R.id.bot_search_field);
+        ListView found = (ListView) screen.findViewById(R.id.bot_search_results);
 
-        presenter.onQueryChanged("wea");
-        // The answer is kept once the search field shows the query.
-        field[0] = "wea";
-        assertTrue(waitFor(() -> { synchronized (shown) { return !shown.isEmpty(); } }));
-        assertEquals("weather", shown.get(0).getUsername());
+        field.setText("wea");
+        assertTrue(waitFor(() -> found.getVisibility() == View.VISIBLE && found.getAdapter().getCount() == 1));
+        assertEquals("weather", ((Contact) found.getAdapter().getItem(0)).getUsername());
 
-        presenter.onBotClicked(shown.get(0), 0);
-        assertEquals("sendTextWithTag [weather@talk.chat.example, fuzzy-matching]", lastEvent());
+        // The tapped bot joins the roster (found by the search) and its chat opens.
+        found.performItemClick(found.getAdapter().getView(0, null, found), 0, 0);
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        KikChatFragment.KikChatFragmentBundle args = new KikChatFragment.KikChatFragmentBundle();
+        args.setBundle(opened.getExtras());
+        assertEquals("weather@talk.chat.example", args.getJid());
+        assertTrue(graph.roster().getContactById("weather@talk.chat.example").isInRoster());
 
         // Text a bot name can't hold finds nothing.
-        presenter.onQueryChanged("we@ther");
-        assertEquals("hideEmptyState", lastEvent());
+        field.setText("we@ther");
+        assertTrue(waitFor(() -> screen.findViewById(R.id.bot_search_no_results).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, found.getVisibility());
     }
 
-    @SuppressWarnings("unchecked")
-    private static List<Contact> cast(Object list) {
-        return (List<Contact>) list;
+    private static Keyboards.SuggestedResponseItem text(String body) {
+        return Keyboards.SuggestedResponseItem.newBuilder().setTextResponse(Keyboards.TextSuggestedResponse.newBuilder().setBody(body)).build();
     }
 
     @Test
-    public void aTappedSuggestedResponseIsChosenAndStaysTheOnlyOneShown() throws Exception {
-        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
-        SuggestedResponsePresenter suggestedResponses = graph.suggestedResponses();
-        SuggestedResponseRecyclerView bar = new SuggestedResponseRecyclerView(screen, null);
-        bar.setLayoutManager(new LinearLayoutManager(screen));
-        SuggestedResponseAdapter adapter = new SuggestedResponseAdapter(1080).setPresenter(suggestedResponses);
-        bar.setAdapter(adapter);
-        suggestedResponses.setSelectionView(bar);
-        suggestedResponses.attach(recording(SuggestionListener.class));
-        adapter.setItems(Arrays.asList(
-                Keyboards.SuggestedResponseItem.newBuilder().setTextResponse(Keyboards.TextSuggestedResponse.newBuilder().setBody("Sunny?")).build(),
-                Keyboards.SuggestedResponseItem.newBuilder().setTextResponse(Keyboards.TextSuggestedResponse.newBuilder().setBody("Rain?")).build()));
+    public void aBotsSuggestedResponsesShowInTheChatAndATappedOneIsSent() throws Exception {
+        View screen = openChat();
+        SuggestedResponseRecyclerView bar = (SuggestedResponseRecyclerView) screen.findViewById(R.id.suggested_response_list_view);
+        assertEquals(View.GONE, bar.getVisibility());
 
+        // Bob's message offers two responses.
+        Message offer = Message.createIncoming("offer-1", BOB, "Which?", System.currentTimeMillis());
+        offer.setCoreMessageBytes(CoreMessage.newBuilder().setKeyboardAttachment(Keyboards.KeyboardAttachment.newBuilder()
+                .addKeyboards(Keyboards.Keyboard.newBuilder().setSuggestedResponseKeyboard(Keyboards.SuggestedResponseKeyboard.newBuilder()
+                        .addItems(text("Sunny?")).addItems(text("Rain?"))))).build().toByteArray());
+        graph.conversations().addMessage(offer);
+        assertTrue(waitFor(() -> bar.getVisibility() == View.VISIBLE && bar.getAdapter().getItemCount() == 2));
+
+        SuggestedResponseAdapter adapter = (SuggestedResponseAdapter) bar.getAdapter();
         RecyclerView.ViewHolder rain = adapter.onCreateViewHolder(bar, adapter.getItemViewType(1));
         adapter.onBindViewHolder(rain, 1);
         rain.itemView.performClick();
 
-        assertTrue(lastEvent().startsWith("onItemSelected"));
-        assertTrue(lastEvent().contains("Rain?"));
-        RecyclerView.ViewHolder sunny = adapter.onCreateViewHolder(bar, adapter.getItemViewType(0));
-        adapter.onBindViewHolder(sunny, 0);
-        adapter.onBindViewHolder(rain, 1);
-        assertEquals(View.GONE, sunny.itemView.getVisibility());
-        assertEquals(View.VISIBLE, rain.itemView.getVisibility());
+        // The tapped response is the user's answer in the chat; answered, the bar goes.
+        MessageList chat = graph.conversations().findConversation(BOB);
+        assertEquals("Rain?", chat.getLastMessage().getText());
+        assertFalse(chat.getLastMessage().isIncoming());
+        assertTrue(waitFor(() -> bar.getVisibility() == View.GONE));
     }
 }

@@ -13,20 +13,17 @@ import android.os.Looper;
 import android.provider.MediaStore;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import lynx.stock.chat.CoreComponentProvider;
-import lynx.stock.chat.vm.ListDataSource;
-import lynx.stock.gallery.GalleryCursorLoader;
-import lynx.stock.gallery.SelectionModel;
-import lynx.stock.gallery.SelectionModelImpl;
+import lynx.stock.R;
+import lynx.stock.databinding.GalleryListItemBinding;
+import lynx.stock.databinding.GalleryWidgetBinding;
 import lynx.stock.video.ChatScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: in a chat, the gallery tray lists the device's pictures and videos, newest first, and a tapped one is sent in the conversation. */
+/** Job 17: in a chat, the gallery tray (its button) lists the device's pictures and videos, newest first, and a tapped one is sent in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickTest {
 
@@ -80,24 +77,14 @@ public class GalleryPickTest {
     public void aTappedVideoGoesToTheChat() throws Exception {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
         ChatScreen chat = ChatScreen.open("alice@talk.example");
-        SelectionModel selection = new SelectionModelImpl(new SelectionModel.SelectionListener() {
-            @Override
-            public void onSelectionChanged() {
-            }
-
-            @Override
-            public void onDeselected(String name) {
-            }
-        }, true);
-        GalleryWidgetViewModel gallery = new GalleryWidgetViewModel(
-                new GalleryCursorLoader(chat.activity, chat.activity.getSupportLoaderManager()), selection, chat.fragment().getGalleryListener());
-        gallery.attach(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), new ListDataSource(chat.activity));
+        chat.tap(R.id.gallery_tray_button);
+        GalleryWidgetBinding tray = chat.trayPage();
+        GalleryWidgetViewModel gallery = chat.fragment().galleryTray;
         await(() -> gallery.getCount() == 2);
-
-        gallery.getItem(0).onItemClicked();
+        GalleryListItemBinding newest = ChatScreen.row(tray.galleryRecyclerView, 0);
+        newest.container.performClick();
         await(() -> chat.sentContent().size() == 1);
 
-        assertTrue(selection.contains("/sdcard/DCIM/clip.mp4"));
         ContentMessage video = chat.sentContent().get(0);
         assertEquals(ContentMessage.APP_ID_VIDEO, video.getAppId());
         assertEquals("/sdcard/DCIM/clip.mp4", video.getDataFile().getPath());

@@ -1,6 +1,7 @@
 package lynx.stock.gifs.vm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,13 +9,14 @@ import android.os.Looper;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.List;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.net.ConnectionConfig;
 import lynx.server.MessagingServer;
-import lynx.stock.gifs.api.GifApiProvider;
+import lynx.stock.R;
+import lynx.stock.databinding.GifListItemBinding;
+import lynx.stock.databinding.GifWidgetBinding;
 import lynx.stock.video.ChatScreen;
 
 import org.junit.After;
@@ -23,12 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: in a chat, the GIF tray lists trending GIFs, narrows them by a search, and a tapped GIF is sent in the conversation. */
+/** Job 14: in a chat, the GIF tray (its button) lists trending GIFs, narrows them by a search, and a tapped GIF is sent in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class GifTrayTest {
     private MessagingServer server;
-    private GifApiProvider api;
-    private final List<GifListItemViewModel> picked = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -36,7 +36,6 @@ public class GifTrayTest {
         server.publishSettings();
         upload("cat1", "funny cat");
         upload("dog1", "happy dog");
-        api = new GifApiProvider();
     }
 
     @After
@@ -70,18 +69,20 @@ public class GifTrayTest {
     @Test
     public void trendingThenSearchThenATapSendsTheGif() throws Exception {
         ChatScreen chat = ChatScreen.open("alice@talk.example");
-        GifSearchResultsViewModel page = new GifTrendingResultsViewModel(api, null, picked::add, null);
-        page.reload();
+        chat.tap(R.id.gif_tray_button);
+        GifWidgetBinding tray = chat.trayPage();
+        GifSearchResultsViewModel page = chat.fragment().gifTray;
         awaitCount(page, 2);
+        assertEquals(2, tray.trendingList.getAdapter().getItemCount());
 
         page.search("cat");
         awaitCount(page, 1);
         assertEquals("cat1", page.getItemKey(0));
 
-        GifListItemViewModel cat = page.createViewModel(0);
-        cat.onItemClicked();
+        GifListItemBinding cat = ChatScreen.row(tray.trendingList, 0);
+        cat.resultGifView.performClick();
 
-        assertEquals(1, picked.size());
+        assertNull("a picked GIF closes the tray", chat.trayPage());
         List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
         ContentMessage gif = sent.get(0);

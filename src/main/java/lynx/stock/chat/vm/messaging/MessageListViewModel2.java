@@ -127,6 +127,8 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
                 unreadCount++;
             }
         }
+        kik.core.datatypes.Contact contact = chatRepository == null ? null : chatRepository.getContactById(chatId);
+        header.onNext(contact != null && contact.getDisplayName() != null ? contact.getDisplayName() : chatId);
         error.onNext(false);
         empty.onNext(messages.isEmpty());
         moreToLoad.onNext(total > messages.size());
@@ -198,6 +200,9 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
         }
         if (VideoContentMessageViewModel.isVideo(content)) {
             return new VideoContentMessageViewModel(message, chatId, chat, previous, next, replyTo, selected, Observable.just(false));
+        }
+        if (ImageContentMessageViewModel.isImage(content)) {
+            return new ImageContentMessageViewModel(message, chatId, chat, previous, next, replyTo, selected);
         }
         return new TextMessageViewModel2(message, chatId, chat, previous, next, replyTo, selected);
     }

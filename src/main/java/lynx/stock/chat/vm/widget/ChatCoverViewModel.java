@@ -35,6 +35,8 @@ public class ChatCoverViewModel extends BaseViewModel implements ChatWidgetViewM
     private final String chatId;
     private final BehaviorSubject<Boolean> shown = BehaviorSubject.create(false);
     private String primaryText;
+    /** A message sent or received in the chat takes the cover away. */
+    private final com.fenterex.events.EventListener<Object> onMessage = (sender, message) -> hideOnceChatHasMessages();
 
     public ChatCoverViewModel(String chatId) {
         this.chatId = chatId;
@@ -48,6 +50,22 @@ public class ChatCoverViewModel extends BaseViewModel implements ChatWidgetViewM
         primaryText = contact == null ? null : contact.getDisplayName();
         MessageList list = conversation.getConversation(chatId);
         shown.onNext(list == null || list.getMessages().isEmpty());
+        conversation.getIncomingMessages().addListener(onMessage);
+        conversation.getOutgoingMessages().addListener(onMessage);
+    }
+
+    private void hideOnceChatHasMessages() {
+        MessageList list = conversation.getConversation(chatId);
+        shown.onNext(shown.getValue() && (list == null || list.getMessages().isEmpty()));
+    }
+
+    @Override
+    public void detach() {
+        if (conversation != null) {
+            conversation.getIncomingMessages().removeListener(onMessage);
+            conversation.getOutgoingMessages().removeListener(onMessage);
+        }
+        super.detach();
     }
 
     @Override

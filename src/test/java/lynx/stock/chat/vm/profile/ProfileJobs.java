@@ -217,6 +217,17 @@ public final class ProfileJobs {
         return result;
     }
 
+    /** Starts the activity the app asked for last, as Android would, and answers the fragment it shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends android.support.v4.app.Fragment> T next() throws Exception {
+        android.content.Intent[] seen = new android.content.Intent[1];
+        if (!waitFor(() -> (seen[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)) {
+            throw new AssertionError("no screen opened");
+        }
+        Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) Class.forName(seen[0].getComponent().getClassName());
+        return (T) ((lynx.stock.chat.activity.FragmentWrapperActivity) org.robolectric.Robolectric.buildActivity(type, seen[0]).setup().get()).getFragment();
+    }
+
     /** Runs the main looper until condition holds, for up to five seconds. */
     public static boolean waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 5000;

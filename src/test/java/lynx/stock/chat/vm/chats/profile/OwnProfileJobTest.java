@@ -3,27 +3,40 @@ package lynx.stock.chat.vm.chats.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
 import com.fenterex.core.network.xmpp.jid.Jid;
+
 
 import javax.inject.Inject;
 
 import kik.core.chat.profile.ContactProfile;
 import kik.core.chat.profile.IContactProfileRepository;
+import kik.core.chat.profile.Theme;
 
-import lynx.stock.chat.vm.Launcher;
-import lynx.stock.chat.vm.ListDataSource;
+import lynx.stock.chat.fragment.EmojiStatusPickerFragment;
+import lynx.stock.chat.fragment.UserProfileFragment;
+import lynx.stock.chat.fragment.profile.ThemePickerFragment;
+import lynx.stock.chat.vm.EmojiStatusPickerViewModel;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 
+import org.apmem.tools.layouts.FlowLayout;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 25, from the signed-in app's start on the messaging server's stand-in: a bio typed on the own
- * profile is saved on the server, and the own profile shows it back as the bio section.
+ * Job 25, from the signed-in app's start on the messaging server's stand-in, on the own profile
+ * the settings link opens: a bio of topics is saved and shows as interests; the emoji status picker
+ * opens; a theme picked in its picker reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileJobTest {
@@ -41,19 +54,54 @@ public class OwnProfileJobTest {
         app.stop();
     }
 
-    @Test
-    public void aSavedBioReachesTheServerAndShowsOnTheOwnProfile() throws Throwable {
-        ListDataSource host = Launcher.host();
-        BioEditorViewModel editor = new BioEditorViewModel("");
-        editor.attach(app.core, host);
-        editor.getInputFormatter().format("I like cats");
-        assertTrue(editor.observeSaveEnabled().toBlocking().first());
+    /** The view model a picker screen shows (the screens keep it to themselves). */
+    private static <T> T shownBy(Object screen) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField("viewModel");
+        field.setAccessible(true);
+        @SuppressWarnings("unchecked")
+        T viewModel = (T) field.get(screen);
+        return viewModel;
+    }
 
+    @Test
+    public void theOwnProfileSetsBioInterestsAndTheme() throws Throwable {
+        Context context = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(lynx.stock.deeplinks.UserProfileDeepLinkActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("lynx://settings"))).setup();
+        UserProfileFragment screen = ProfileJobs.next();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Jid me = Jid.parse(ProfileJobs.jid("alice"));
+        ContactProfileViewModel profile = screen.attachVm(new ContactProfileViewModel(me, null));
+
+        // bio and interests: the topics of the saved bio show as interests
+        BioEditorViewModel editor = screen.attachVm(new BioEditorViewModel(""));
+        editor.getInputFormatter().format("#Music #Gaming");
+        assertTrue(editor.observeSaveEnabled().toBlocking().first());
         editor.saveBio().await();
         ShadowLooper.idleMainLooper();
+        assertEquals("#Music #Gaming", profiles.fetchProfile(me).toBlocking().first().bio.bioText);
+        CurrentUserBioViewModel bio = screen.attachVm(new CurrentUserBioViewModel(me));
+        FlowLayout interests = new FlowLayout(screen.getActivity());
+        InterestsLayoutBinder.create(interests).call(ProfileJobs.first(bio.getBio()));
+        assertEquals("two topics and the edit row", 3, interests.getChildCount());
+        assertEquals("#Music   ", String.valueOf(((android.widget.TextView) interests.getChildAt(0)).getText()));
 
-        Jid me = Jid.parse(ProfileJobs.jid("alice"));
-        ContactProfile saved = profiles.fetchProfile(me).toBlocking().first();
-        assertEquals("I like cats", saved.bio.bioText);
+        // emoji status: the picker opens on the current status (saving one has no service yet)
+        profile.onEmojiStatusTapped();
+        EmojiStatusPickerFragment emojiPicker = ProfileJobs.next();
+        EmojiStatusPickerViewModel emoji = shownBy(emojiPicker);
+        assertTrue(emoji.getCount() > 0);
+        emojiPicker.getActivity().finish();
+
+        // theme
+        profile.onThemeTapped();
+        ThemePickerFragment themePicker = ProfileJobs.next();
+        ThemePickerViewModel theme = shownBy(themePicker);
+        theme.selectTheme(new Theme(Theme.Name.BOKEH));
+        theme.saveTheme();
+        assertTrue("the theme reaches the server", ProfileJobs.waitFor(() -> {
+            ContactProfile saved = profiles.fetchProfile(me).toBlocking().first();
+            return saved.theme != null && saved.theme.name == Theme.Name.BOKEH;
+        }));
     }
 }

@@ -17,15 +17,20 @@ import kik.core.datatypes.Contact;
 import kik.core.datatypes.Group;
 import kik.core.datatypes.UserJid;
 import kik.core.net.StanzaException;
+import kik.core.net.outgoing.GetGroupByHashtagRequest;
 import kik.core.net.outgoing.GroupJoinRequest;
 
 import lynx.stock.R;
+import lynx.stock.chat.fragment.KikChangeGroupNameFragment;
+import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.vm.DialogViewModel;
+import lynx.stock.chat.vm.ListDataSource;
 import lynx.stock.chat.vm.MenuActionHandler;
 import lynx.stock.chat.vm.PopupMenuModel;
 import lynx.stock.chat.vm.profile.GroupInfoViewModel;
 import lynx.stock.chat.vm.profile.ProfileBuilder;
 import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.chat.vm.profile.profileactionvm.ChangeGroupNameActionItemViewModel;
 import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
@@ -39,7 +44,8 @@ import rx.Observable;
 
 /**
  * Job 32: a group admin opens a member's options from group info and promotes the member (the
- * server records it and the member's menu then offers demotion), adds a friend and bans a member.
+ * server records it and the member's menu then offers demotion), adds a friend and bans a member;
+ * on the group info screen, renames the group.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAdminJobTest {
@@ -122,5 +128,28 @@ public class GroupAdminJobTest {
                 return e.getErrorCode() == 401;
             }
         }));
+    }
+
+    @Test
+    public void adminRenamesTheGroupFromGroupInfo() throws Throwable {
+        Group group = app.group("Hikers", "guest");
+        Jid groupJid = Jid.parse(group.getIdentifier());
+        GroupInfoViewModel info = (GroupInfoViewModel) ProfileBuilder.create(groupJid)
+                .withPermissions(ProfileJobs.first(groups.getMember(groupJid)).getPermissions()).build();
+        // opened as the chat header opens it: through the app's host
+        new ListDataSource(RuntimeEnvironment.getApplication()).navigateTo((Object) info);
+        assertTrue(ProfileJobs.next() instanceof MvvmFragment);
+        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(info.getMembersList(), ChangeGroupNameActionItemViewModel.class) != null));
+
+        ProfileJobs.find(info.getMembersList(), ChangeGroupNameActionItemViewModel.class).unblock();
+        KikChangeGroupNameFragment rename = ProfileJobs.next();
+        ((android.widget.TextView) rename.getView().findViewById(R.id.change_group_name_field)).setText("Climbers");
+        rename.getView().findViewById(R.id.change_group_name_save).performClick();
+        assertTrue("the server has the new name", ProfileJobs.waitFor(() -> "Climbers".equals(lookUp(group).getName())));
+    }
+
+    /** The group as the server describes it to a member. */
+    private kik.core.datatypes.GroupData lookUp(Group group) throws Exception {
+        return ((GetGroupByHashtagRequest) ProfileJobs.await(guest.sendPacket(new GetGroupByHashtagRequest(group.getIdentifier())))).getGroup();
     }
 }

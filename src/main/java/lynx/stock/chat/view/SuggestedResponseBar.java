@@ -1,0 +1,93 @@
+package lynx.stock.chat.view;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.Toast;
+
+import com.fenterex.messagepath.model.Keyboards;
+
+import java.io.ByteArrayOutputStream;
+
+import kik.core.datatypes.Message;
+import kik.core.datatypes.MessageList;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.interfaces.IConversation;
+import lynx.stock.chat.fragment.SuggestedResponseAdapter;
+import lynx.stock.chat.presentation.SuggestedResponsePresenter;
+import lynx.stock.chat.view.text.SuggestionListener;
+import lynx.stock.internal.platform.PlatformHelper;
+
+/**
+ * The suggested responses above a chat's text box: the responses a bot's last message offers, shown
+ * in the bar (SuggestedResponseRecyclerView) and worked by SuggestedResponsePresenter. A chosen text
+ * response is sent to the chat as the user's message, a chosen picture as a photo.
+ */
+public final class SuggestedResponseBar implements SuggestionListener {
+    private final SuggestedResponseRecyclerView bar;
+    private final SuggestedResponseAdapter adapter;
+    private final IConversation conversations;
+    private final String jid;
+
+    public SuggestedResponseBar(SuggestedResponseRecyclerView bar, SuggestedResponsePresenter presenter, IConversation conversations, String jid) {
+        this.bar = bar;
+        this.conversations = conversations;
+        this.jid = jid;
+        adapter = new SuggestedResponseAdapter(bar.getResources().getDisplayMetrics().widthPixels).setPresenter(presenter);
+        bar.setLayoutManager(new LinearLayoutManager(bar.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        bar.setAdapter(adapter);
+        presenter.setSelectionView(bar);
+        presenter.attach(this);
+        bar.setVisibility(View.GONE);
+    }
+
+    /** Offers the responses of the chat's last message when it is an incoming one that has them. */
+    public void show(MessageList chat) {
+        Message last = chat == null ? null : chat.getLastMessage();
+        Keyboards.Keyboard keyboard = last != null && last.isIncoming() ? last.getKeyboard() : null;
+        boolean offered = keyboard != null && !keyboard.getHidden() && keyboard.hasSuggestedResponseKeyboard()
+                && keyboard.getSuggestedResponseKeyboard().getItemsCount() > 0;
+        adapter.setItems(offered ? keyboard.getSuggestedResponseKeyboard().getItemsList() : null);
+        bar.setVisibility(offered ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onItemSelected(Keyboards.SuggestedResponseItem item) {
+        Message message = Message.createText(item.getTextResponse().getBody());
+        conversations.addMessageTo(conversations.getConversation(jid), message);
+        conversations.sendMessage(message);
+    }
+
+    @Override
+    public void onItemImageLoaded(Keyboards.SuggestedResponseItem item, Bitmap imageLoaded) {
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        imageLoaded.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        ContentMessage photo = PlatformHelper.getInstance().createImageMessage((Activity) bar.getContext(), jpeg.toByteArray(), null);
+        if (photo != null) {
+            PlatformHelper.getInstance().sendMessage(photo, false);
+        }
+    }
+
+    /** A response could not be sent: tells the user why. */
+    @Override
+    public void onResponseChosen(String message, String title) {
+        Toast.makeText(bar.getContext(), message, Toast.LENGTH_LONG).show();
+    }
+
+    /** A friend picker response: the chat has no friend picker, so it stays offered. */
+    @Override
+    public void onItemViewClicked(Keyboards.SuggestedResponseItem item, View clickFromView, int itemPosition) {
+    }
+
+    @Override
+    public void onDismissed() {
+        bar.setVisibility(View.GONE);
+    }
+
+    /** The responses keep the bot's order. */
+    @Override
+    public boolean onItemsSwapped(int fromPosition, int toPosition) {
+        return false;
+    }
+}
