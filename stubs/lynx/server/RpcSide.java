@@ -23,6 +23,7 @@ final class RpcSide {
     private final Map<String, Set<String>> nonces = new HashMap<String, Set<String>>();
     private final Map<String, String> bios = new HashMap<String, String>();
     private final Map<String, String> themes = new HashMap<String, String>();
+    private final Map<String, String> emojiStatuses = new HashMap<String, String>();
     private final Map<String, Set<String>> conferences = new HashMap<String, Set<String>>();
     /** Each conversation's conference id, and the media token issued to each one in it (convo + " " + jid). */
     private final Map<String, String> conferenceIds = new HashMap<String, String>();
@@ -206,6 +207,8 @@ final class RpcSide {
                 "username_element", Proto.tree("username", a.username),
                 "display_name_element", Proto.tree("first_name", a.first, "last_name", a.last),
                 "bio_element", bios.containsKey(a.jid) ? Proto.tree("text", bios.get(a.jid)) : null,
+                "emoji_status_element", emojiStatuses.containsKey(a.jid)
+                        ? Proto.tree("emoji_status", Proto.tree("id", emojiStatuses.get(a.jid))) : null,
                 "background_profile_pic_extension", theme == null ? null
                         : Proto.tree("extension", Proto.tree("theme", Proto.tree("key", theme))),
                 "registration_element", Proto.tree("creation_date", Proto.tree("seconds", a.created / 1000)),
@@ -275,6 +278,15 @@ final class RpcSide {
         }
         if (theme != null) {
             themes.put(self, theme);
+        }
+        Object emoji = req.get("emoji_status");
+        if (emoji instanceof Map) {
+            String id = firstText(((Map<?, ?>) emoji).get("element_emoji_status"));
+            if (id == null || "UNSET".equals(((Map<?, ?>) emoji).get("action_type"))) {
+                emojiStatuses.remove(self);
+            } else {
+                emojiStatuses.put(self, id);
+            }
         }
         return Proto.tree("result", "OK");
     }

@@ -3,6 +3,7 @@ package kik.core.profile;
 import com.fenterex.core.domain.users.UserController;
 import com.fenterex.core.domain.users.UserDirectory;
 import com.fenterex.core.network.xmpp.jid.Jid;
+import com.fenterex.profile.ProfileService;
 
 import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
@@ -14,8 +15,10 @@ import kik.core.datatypes.messageExtensions.FriendAttributeMessageAttachment;
 import kik.core.interfaces.RosterStore;
 import kik.core.rx.PromiseAdapter;
 import kik.core.xiphias.XiphiasService;
+import kik.core.xiphias.XiphiasServiceImpl;
 
 import rx.Completable;
+import rx.Observable;
 
 /**
  * The user operations over the roster and the user directory.
@@ -40,7 +43,7 @@ public class UserControllerImpl implements UserController
         return xiphias.getUserRosterEntries(new Jid[] {jid}).toCompletable().andThen(users.getUserInfo(jid).first().toCompletable());
     }
 
-    /** Only the user's own status can be set, and no service here takes it. */
+    /** Only the user's own status can be set; it completes when the profile service takes it. */
     @Nonnull
     @Override
     public Completable setEmojiStatus(@Nonnull Jid jid, @Nullable EmojiStatus status)
@@ -49,7 +52,9 @@ public class UserControllerImpl implements UserController
         if (contact == null || !contact.isSelf()) {
             return Completable.error(new EmojiStatusForbiddenException());
         }
-        return Completable.error(new UnsupportedOperationException("No service sets emoji statuses"));
+        return PromiseAdapter.fromPromise(((XiphiasServiceImpl) xiphias).updateEmojiStatus(jid, status)).flatMap(response ->
+                ((ProfileService.SetUserProfileResponse) response).getResult() == ProfileService.SetUserProfileResponse.Result.OK
+                        ? Observable.empty() : Observable.error(new Exception("Setting emoji status failed"))).toCompletable();
     }
 
     @Override

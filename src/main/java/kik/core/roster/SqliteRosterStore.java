@@ -209,10 +209,16 @@ public class SqliteRosterStore implements RosterStore {
         return id == null ? null : contacts.get(id);
     }
 
-    /** The stored contact; when there is none, null if {@code returnNull}, else a placeholder for the id. */
+    /** The stored contact (the signed-in user as a self contact); when there is none, null if {@code returnNull}, else a placeholder for the id. */
     @Override
     public Contact getContactOrNull(String convoJid, boolean returnNull) {
         Contact contact = getContactById(convoJid);
+        if (contact == null && convoJid != null && storage != null && AccountInfo.isRegistered(storage)
+                && convoJid.equals(AccountInfo.from(storage).getJidString())) {
+            // the signed-in user, whom the roster does not list
+            contact = Contact.fromJid(convoJid);
+            contact.setSelf(true);
+        }
         if (contact != null || returnNull || convoJid == null) {
             return contact;
         }

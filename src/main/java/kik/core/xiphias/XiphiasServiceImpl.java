@@ -12,6 +12,7 @@ import com.fenterex.profile.ProfileService;
 import com.fenterex.ximodel.XiGroupJid;
 
 import kik.core.chat.profile.Bio;
+import kik.core.chat.profile.EmojiStatus;
 import kik.core.chat.profile.Theme;
 import kik.core.interfaces.ICommunication;
 
@@ -55,6 +56,11 @@ public class XiphiasServiceImpl implements XiphiasService, UserService, XiphiasC
         return setProfile(jid, "background_profile_pic_extension_action", theme == null ? "" : theme.name.key);
     }
 
+    /** Sets the user's emoji status; null clears it. */
+    public Promise updateEmojiStatus(Jid jid, EmojiStatus status) {
+        return setProfile(jid, "emoji_status", status == null ? "" : status.name.key);
+    }
+
     @Override
     public Observable<RpcResponse> getGroupInfo(Object groupJid) {
         String text = String.valueOf(groupJid);
@@ -66,7 +72,7 @@ public class XiphiasServiceImpl implements XiphiasService, UserService, XiphiasC
     }
 
     /**
-     * Sets one action of the user's profile, the bio or the theme ("background_profile_pic_extension_action"),
+     * Sets one action of the user's profile, the bio, the emoji status or the theme ("background_profile_pic_extension_action"),
      * through the typed builders: the request classes carry no reflection tables.
      */
     private Promise setProfile(Jid jid, String field, String value) {
@@ -75,6 +81,11 @@ public class XiphiasServiceImpl implements XiphiasService, UserService, XiphiasC
         if ("bio".equals(field)) {
             request.setBio(ProfileCommon.BioAction.newBuilder().setActionType(ProfileCommon.BioAction.Type.SET)
                     .setElementBio(ElementCommon.BioElement.newBuilder().setText(value).build()).build());
+        } else if ("emoji_status".equals(field)) {
+            request.setEmojiStatus(ProfileCommon.EmojiStatusAction.newBuilder()
+                    .setActionType(value.isEmpty() ? ProfileCommon.EmojiStatusAction.Type.UNSET : ProfileCommon.EmojiStatusAction.Type.SET)
+                    .setElementEmojiStatus(ElementCommon.EmojiStatusElement.newBuilder()
+                            .setEmojiStatus(ElementCommon.EmojiStatus.newBuilder().setId(value)).build()).build());
         } else {
             request.setBackgroundProfilePicExtensionAction(ProfileCommon.BackgroundProfilePicExtensionAction.newBuilder()
                     .setActionType(ProfileCommon.BackgroundProfilePicExtensionAction.Type.SET)

@@ -187,6 +187,7 @@ public final class Navigator {
         private final String groupJid;
         private final ConnectionConfig config;
         private DataCallback[] callbacks = new DataCallback[0];
+        private byte[] picture;
 
         public ProfilePicUploadTask(ConnectionConfig config, KeyValueStore store, UserStore userStore, LocalStorage storage) {
             this(null, config, store, userStore, storage);
@@ -204,12 +205,13 @@ public final class Navigator {
         @Override
         protected void onPreExecute() {
             INSTANCE.currentTask = this;
+            // taken as the upload starts: the picker screen forgets its picture right after
+            picture = INSTANCE.getPendingPicture();
         }
 
         @Override
         protected byte[] doInBackground(DataCallback... params) {
             callbacks = params == null ? new DataCallback[0] : params;
-            byte[] picture = INSTANCE.getPendingPicture();
             if (picture == null) {
                 return null;
             }

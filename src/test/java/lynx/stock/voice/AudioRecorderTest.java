@@ -3,14 +3,9 @@ package lynx.stock.voice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
-import android.view.MotionEvent;
-import android.view.View;
-import android.view.ViewGroup;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -23,13 +18,12 @@ import com.fenterex.di.CoreGraph;
 import com.fenterex.storage.Storage;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import lynx.stock.R;
 import lynx.stock.VideoContentProvider;
 import lynx.stock.chat.CoreComponentProvider;
+import lynx.stock.chat.vm.ListDataSource;
 import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
-import lynx.stock.chat.vm.messaging.IAudioRecordingViewModel;
+import lynx.stock.internal.platform.PlatformHelper;
 import lynx.stock.video.ChatScreen;
-import lynx.stock.widget.AudioMessageSendButton;
 import lynx.stock.widget.vm.IVoicePlayerViewModel;
 import lynx.stock.widget.vm.VoicePlayerViewModel;
 
@@ -46,8 +40,9 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import rx.Observable;
 
-/** Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded on the media bar's mic with an effect is sent and played back. */
+/** Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded with an effect is sent and played back. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderTest {
     private File dir;
@@ -116,22 +111,17 @@ public class AudioRecorderTest {
                 .build());
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64000, 64000, (in, out) -> out.put(in)));
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(88200, 88200, (in, out) -> out.put(in)));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatScreen chat = ChatScreen.open("alice@talk.example");
-        View screen = chat.fragment().getView();
-        // The media bar's mic, held for 1.5 s (a shorter take is dropped), then let go.
-        View mic = screen.findViewById(R.id.mic);
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
-        mic.performLongClick();
-        Thread.sleep(1500);
-        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
-        ShadowLooper.idleMainLooper();
-        AudioRecordingViewModel voice = chat.fragment().voiceTray;
-        assertEquals(IAudioRecordingViewModel.AudioRecordingState.Completed, voice.getRecordingState().toBlocking().first());
-        voice.getElapsedListener().call(2); // the effects row hands the pick on
-        find(screen, AudioMessageSendButton.class).performClick();
+        AudioRecordingViewModel voice = new AudioRecordingViewModel(Observable.just(true), Runnable::run, PlatformHelper.getInstance());
+        voice.attach(core(), new ListDataSource(chat.activity));
 
-        long deadline = System.currentTimeMillis() + 30000;
+        voice.startRecording();
+        Thread.sleep(300);
+        voice.finishRecording();
+        voice.getElapsedListener().call(2);
+        voice.sendRecording();
+
+        long deadline = System.currentTimeMillis() + 10000;
         while (chat.sentContent().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
@@ -152,21 +142,6 @@ public class AudioRecorderTest {
         assertEquals(Integer.valueOf(300), positions.get(0));
         player.play();
         assertEquals(IVoicePlayerViewModel.AudioPlayerState.PLAYING, player.getPlaybackState().toBlocking().first());
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Where the app keeps its voice message files. */

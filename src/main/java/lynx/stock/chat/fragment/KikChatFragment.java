@@ -182,6 +182,7 @@ public class KikChatFragment extends KikIqFragmentBase {
         view.findViewById(R.id.chat_send_button).setOnClickListener(v -> sendTypedMessage());
         view.findViewById(R.id.chat_notifications_button).setOnClickListener(
                 v -> startFragmentForResult(new NotificationsFragment.NotificationsFragmentBundle().setJid(args.getJid())));
+        binding.titleText.setOnClickListener(v -> openInfo());
         refreshChat(this);
         return view;
     }
@@ -286,6 +287,16 @@ public class KikChatFragment extends KikIqFragmentBase {
         }
         botSearch = new lynx.stock.chat.presentation.BotSearchPresenterImpl(_botSearch, _profileStore, _mixpanel);
         lynx.stock.chat.view.BotSearchViewImpl.show((ViewGroup) getView().findViewById(R.id.tray), botSearch, _profileStore);
+    }
+
+    /** The header was tapped: opens the group's info for a group, else the contact's profile. */
+    void openInfo() {
+        kik.core.datatypes.Contact contact = _profileStore.getContactOrNull(args.getJid(), false);
+        lynx.stock.chat.vm.profile.ProfileBuilder profile = lynx.stock.chat.vm.profile.ProfileBuilder.create(com.fenterex.core.network.xmpp.jid.Jid.parse(args.getJid()));
+        if (contact instanceof kik.core.datatypes.Group) {
+            profile.withPermissions(((kik.core.datatypes.Group) contact).getPermissions());
+        }
+        getNavigator().navigateTo(profile.build());
     }
 
     public MessageList getConversation() {

@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fenterex.core.network.xmpp.jid.Jid;
+import android.databinding.DataBindingUtil;
+
 import com.fenterex.events.Promise;
 
 import kik.core.datatypes.Group;
-import kik.core.datatypes.SuperAdminPermissions;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
 
+import lynx.stock.chat.fragment.KikChatFragment;
+import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.chat.vm.profile.gridvm.GroupMemberViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.ShowCodeVm;
 
@@ -20,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 31: group info, opened from the chat header, lists you and the other members and shows
@@ -43,8 +47,17 @@ public class GroupInfoJobTest {
     @Test
     public void groupInfoListsTheMembersAndShowsTheGroupCode() throws Throwable {
         Group group = app.group("Hikers", "guest");
-        GroupInfoViewModel info = (GroupInfoViewModel) ProfileBuilder.create(Jid.parse(group.getIdentifier()))
-                .withPermissions(new SuperAdminPermissions()).build();
+        // the group's chat is open; tapping its header opens the group's info
+        lynx.stock.chat.activity.KActivityLauncher.launch(new KikChatFragment.KikChatFragmentBundle().setJid(group.getIdentifier()),
+                RuntimeEnvironment.getApplication()).start();
+        KikChatFragment chat = ProfileJobs.next();
+        ((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
+        MvvmFragment screen = ProfileJobs.next();
+        java.lang.reflect.Field shown = MvvmFragment.class.getDeclaredField("viewModel");
+        shown.setAccessible(true);
+        GroupInfoViewModel info = (GroupInfoViewModel) shown.get(screen);
+        // the screen's host shows the group's code itself: here the recording host takes its place
+        info.detach();
         info.attach(app.core, app.host());
 
         // you first, then the members

@@ -50,6 +50,7 @@ public final class ProfileJobs {
     public final MessagingServer server;
     public final CoreComponent core;
     @Inject public ICommunication communication;
+    @Inject ConnectionConfig config;
     @Inject public RosterStore roster;
     @Inject public LocalStorage storage;
     @Inject public GroupStore groups;
@@ -65,7 +66,13 @@ public final class ProfileJobs {
         server.publishSettings();
         core = ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent();
         inject(this);
-        // the app's start may already be retrying with the settings of before this server
+        // the app's start read the settings of before this server (the graph keeps them, and its
+        // connection may already be retrying with them): point both at this server
+        for (String name2 : new String[] {"host", "port", "httpPort"}) {
+            java.lang.reflect.Field field = ConnectionConfig.class.getDeclaredField(name2);
+            field.setAccessible(true);
+            field.set(config, field.get(ConnectionConfig.fromSettings()));
+        }
         communication.disconnect();
         communication.initialize(null, ConnectionConfig.fromSettings(), null);
         communication.connect(server.getHost(), null, false);
@@ -226,6 +233,35 @@ public final class ProfileJobs {
         }
         Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) Class.forName(seen[0].getComponent().getClassName());
         return (T) ((lynx.stock.chat.activity.FragmentWrapperActivity) org.robolectric.Robolectric.buildActivity(type, seen[0]).setup().get()).getFragment();
+    }
+
+    /**
+     * Runs tap, which asks for a picture from the gallery (a gallery app is installed first), and
+     * answers the screen that asked (screen, or the picker screen the tap opened when null) with a
+     * small JPEG picked there.
+     */
+    public static void pickPicture(android.app.Activity screen, Callable<?> tap) throws Exception {
+        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
+        gallery.activityInfo = new android.content.pm.ActivityInfo();
+        gallery.activityInfo.packageName = "gallery";
+        gallery.activityInfo.name = "gallery.Pick";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        tap.call();
+        android.app.Activity asked = screen != null ? screen : ProfileJobs.<android.support.v4.app.Fragment>next().getActivity();
+        ShadowLooper.idleMainLooper();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = org.robolectric.Shadows.shadowOf(asked).getNextStartedActivityForResult();
+        if (started == null) {
+            throw new AssertionError("no picker opened");
+        }
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "jpg", jpeg);
+        android.net.Uri picture = android.net.Uri.parse("content://gallery/pictures/1");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
+        org.robolectric.Shadows.shadowOf(asked).receiveResult(started.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picture));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Runs the main looper until condition holds, for up to five seconds. */

@@ -13,8 +13,10 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 import javax.inject.Inject;
 
 import kik.core.chat.profile.ContactProfile;
+import kik.core.chat.profile.EmojiStatus;
 import kik.core.chat.profile.IContactProfileRepository;
 import kik.core.chat.profile.Theme;
+import kik.core.xiphias.XiphiasService;
 
 import lynx.stock.chat.fragment.EmojiStatusPickerFragment;
 import lynx.stock.chat.fragment.UserProfileFragment;
@@ -36,12 +38,13 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 25, from the signed-in app's start on the messaging server's stand-in, on the own profile
  * the settings link opens: a bio of topics is saved and shows as interests; the emoji status picker
- * opens; a theme picked in its picker reaches the server.
+ * opens and a status picked in it is saved on the server; a theme picked in its picker reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OwnProfileJobTest {
     private ProfileJobs app;
     @Inject IContactProfileRepository profiles;
+    @Inject XiphiasService xiphias;
 
     @Before
     public void start() throws Throwable {
@@ -86,11 +89,16 @@ public class OwnProfileJobTest {
         assertEquals("two topics and the edit row", 3, interests.getChildCount());
         assertEquals("#Music   ", String.valueOf(((android.widget.TextView) interests.getChildAt(0)).getText()));
 
-        // emoji status: the picker opens on the current status (saving one has no service yet)
+        // emoji status: the picker opens on the current status; the one picked and saved reaches the server
         profile.onEmojiStatusTapped();
         EmojiStatusPickerFragment emojiPicker = ProfileJobs.next();
         EmojiStatusPickerViewModel emoji = shownBy(emojiPicker);
         assertTrue(emoji.getCount() > 0);
+        emoji.onEmojiSelected(new EmojiStatus(EmojiStatus.Name.FIRE));
+        emoji.save();
+        assertTrue("the emoji status reaches the server", ProfileJobs.waitFor(() -> "fire".equals(xiphias
+                .getUserRosterEntries(new Jid[] {me}).toBlocking().first().getUserRosterEntries(0)
+                .getEmojiStatusElement().getEmojiStatus().getId())));
         emojiPicker.getActivity().finish();
 
         // theme
@@ -103,5 +111,13 @@ public class OwnProfileJobTest {
             ContactProfile saved = profiles.fetchProfile(me).toBlocking().first();
             return saved.theme != null && saved.theme.name == Theme.Name.BOKEH;
         }));
+
+        // photo: a picture picked for the own profile is uploaded and the server has it
+        ProfileJobs.pickPicture(null, () -> {
+            profile.onPhotoTapped();
+            return null;
+        });
+        assertTrue("the server has the picture", ProfileJobs.waitFor(() -> ((java.net.HttpURLConnection) new java.net.URL(
+                "http://" + app.server.getHost() + ":" + app.server.getHttpPort() + "/profile-pic").openConnection()).getResponseCode() == 200));
     }
 }

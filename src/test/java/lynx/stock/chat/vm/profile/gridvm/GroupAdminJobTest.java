@@ -31,6 +31,7 @@ import lynx.stock.chat.vm.profile.GroupInfoViewModel;
 import lynx.stock.chat.vm.profile.ProfileBuilder;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.chat.vm.profile.profileactionvm.ChangeGroupNameActionItemViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.ChangePhotoVm;
 import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
@@ -45,7 +46,7 @@ import rx.Observable;
 /**
  * Job 32: a group admin opens a member's options from group info and promotes the member (the
  * server records it and the member's menu then offers demotion), adds a friend and bans a member;
- * on the group info screen, renames the group.
+ * on the group info screen, renames the group and gives it a photo picked from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupAdminJobTest {
@@ -138,7 +139,7 @@ public class GroupAdminJobTest {
                 .withPermissions(ProfileJobs.first(groups.getMember(groupJid)).getPermissions()).build();
         // opened as the chat header opens it: through the app's host
         new ListDataSource(RuntimeEnvironment.getApplication()).navigateTo((Object) info);
-        assertTrue(ProfileJobs.next() instanceof MvvmFragment);
+        MvvmFragment screen = ProfileJobs.next();
         assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(info.getMembersList(), ChangeGroupNameActionItemViewModel.class) != null));
 
         ProfileJobs.find(info.getMembersList(), ChangeGroupNameActionItemViewModel.class).unblock();
@@ -146,6 +147,17 @@ public class GroupAdminJobTest {
         ((android.widget.TextView) rename.getView().findViewById(R.id.change_group_name_field)).setText("Climbers");
         rename.getView().findViewById(R.id.change_group_name_save).performClick();
         assertTrue("the server has the new name", ProfileJobs.waitFor(() -> "Climbers".equals(lookUp(group).getName())));
+
+        // photo: a picture chosen from the gallery is uploaded and the server has it
+        ChangePhotoVm photo = ProfileJobs.find(info.getMembersList(), ChangePhotoVm.class);
+        photo.unblock();
+        java.lang.reflect.Field picker = ChangePhotoVm.class.getDeclaredField("groupPictureManager_");
+        picker.setAccessible(true);
+        ProfileJobs.pickPicture(screen.getActivity(), () -> {
+            ProfileJobs.choose((DialogViewModel) picker.get(photo), R.string.title_choose_existing);
+            return null;
+        });
+        assertTrue("the server has the picture", ProfileJobs.waitFor(() -> lookUp(group).getPicUrl() != null));
     }
 
     /** The group as the server describes it to a member. */
