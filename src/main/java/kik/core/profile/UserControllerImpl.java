@@ -15,7 +15,7 @@ import kik.core.datatypes.messageExtensions.FriendAttributeMessageAttachment;
 import kik.core.interfaces.RosterStore;
 import kik.core.rx.PromiseAdapter;
 import kik.core.xiphias.XiphiasService;
-import kik.core.xiphias.XiphiasServiceImpl;
+import kik.core.xiphias.UserService;
 
 import rx.Completable;
 import rx.Observable;
@@ -52,7 +52,7 @@ public class UserControllerImpl implements UserController
         if (contact == null || !contact.isSelf()) {
             return Completable.error(new EmojiStatusForbiddenException());
         }
-        return PromiseAdapter.fromPromise(((XiphiasServiceImpl) xiphias).updateEmojiStatus(jid, status)).flatMap(response ->
+        return PromiseAdapter.fromPromise(((UserService) xiphias).updateEmojiStatus(jid, status)).flatMap(response ->
                 ((ProfileService.SetUserProfileResponse) response).getResult() == ProfileService.SetUserProfileResponse.Result.OK
                         ? Observable.empty() : Observable.error(new Exception("Setting emoji status failed"))).toCompletable();
     }

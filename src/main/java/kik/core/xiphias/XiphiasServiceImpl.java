@@ -56,7 +56,7 @@ public class XiphiasServiceImpl implements XiphiasService, UserService, XiphiasC
         return setProfile(jid, "background_profile_pic_extension_action", theme == null ? "" : theme.name.key);
     }
 
-    /** Sets the user's emoji status; null clears it. */
+    @Override
     public Promise updateEmojiStatus(Jid jid, EmojiStatus status) {
         return setProfile(jid, "emoji_status", status == null ? "" : status.name.key);
     }
