@@ -38,6 +38,7 @@ import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.net.outgoing.OutgoingRequest;
 import kik.core.storage.ProtoStorage;
+import kik.core.util.StringUtils;
 
 /**
  * The address book upload for friend matching. A sync sends the entries of the phone's address
@@ -174,7 +175,7 @@ public class ContactSyncerImpl implements ContactSyncer {
         Contact contact = Promises.awaitResult(roster.get().addFriendAttribute(attribution, UserJid.parse(jid)), WAIT_MILLIS);
         if (contact != null) {
             contact.setUsername(str(match, "username"));
-            String name = ((nullToEmpty(str(match, "first")) + " " + nullToEmpty(str(match, "last"))).trim());
+            String name = ((StringUtils.nullToEmpty(str(match, "first")) + " " + StringUtils.nullToEmpty(str(match, "last"))).trim());
             contact.setDisplayName(name.isEmpty() ? str(match, "username") : name);
             roster.get().updateContact(contact);
         }
@@ -285,10 +286,6 @@ public class ContactSyncerImpl implements ContactSyncer {
 
     private File filterFile() {
         return fileStorage == null ? null : fileStorage.getFile(FILTER_FILE);
-    }
-
-    private static String nullToEmpty(String s) {
-        return s == null ? "" : s;
     }
 
     private static String str(JsonObject o, String key) {
