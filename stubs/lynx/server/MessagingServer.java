@@ -32,7 +32,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 public final class MessagingServer {
     static final String USER_DOMAIN = "@talk.chat.example";
-    static final String GROUP_DOMAIN = "@groups.localhost";
+    static final String GROUP_DOMAIN = "@groups.messenger.example";
 
     /** One account. */
     static final class Account {
@@ -925,6 +925,11 @@ public final class MessagingServer {
     /** Assigns every account the variant of the experiment. */
     public void setExperiment(String name, String variant) {
         rpc.setExperiment(name, variant);
+    }
+
+    /** Adds a face mask to the list the masks service serves: its picture and the archive of its frames. */
+    public void addMask(String id, String thumbnailUrl, String archiveUrl) {
+        rpc.addMask(id, thumbnailUrl, archiveUrl);
     }
 
     synchronized Account accountNamed(String name) {

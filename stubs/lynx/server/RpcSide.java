@@ -40,9 +40,9 @@ final class RpcSide {
         experiments.put(name, variant);
     }
 
-    /** Adds a face mask to the list the masks service serves. */
-    synchronized void addMask(String id, String url) {
-        masks.add(Proto.tree("id", id, "url", url));
+    /** Adds a face mask to the list the masks service serves: its picture and the archive of its frames. */
+    synchronized void addMask(String id, String thumbnailUrl, String archiveUrl) {
+        masks.add(Proto.tree("id", id, "thumbnail_url", thumbnailUrl, "sequence_archive_location", archiveUrl));
     }
 
     /** d: service, method, requestClass, responseClass, body (Base64). */

@@ -102,11 +102,9 @@ public class ProfileLookup implements UserDirectory {
         });
     }
 
-    /** Loads the users' roster entries ahead of use. */
+    /** Loads the users' roster entries from the server ahead of use; every lookup of them hears the new entries. */
     @Override
     public void prefetchUsers(List<Jid> jids) {
-        for (Jid jid : jids) {
-            entries.get(jid).subscribe();
-        }
+        entries.invalidate(jids);
     }
 }

@@ -43,7 +43,10 @@ public class UserControllerImpl implements UserController
         return xiphias.getUserRosterEntries(new Jid[] {jid}).toCompletable().andThen(users.getUserInfo(jid).first().toCompletable());
     }
 
-    /** Only the user's own status can be set; it completes when the profile service takes it. */
+    /**
+     * Only the user's own status can be set; it completes when the profile service takes it, and the
+     * directory then loads the user again, so the screens showing the user get the new status.
+     */
     @Nonnull
     @Override
     public Completable setEmojiStatus(@Nonnull Jid jid, @Nullable EmojiStatus status)
@@ -54,7 +57,8 @@ public class UserControllerImpl implements UserController
         }
         return PromiseAdapter.fromPromise(((UserService) xiphias).updateEmojiStatus(jid, status)).flatMap(response ->
                 ((ProfileService.SetUserProfileResponse) response).getResult() == ProfileService.SetUserProfileResponse.Result.OK
-                        ? Observable.empty() : Observable.error(new Exception("Setting emoji status failed"))).toCompletable();
+                        ? Observable.empty() : Observable.error(new Exception("Setting emoji status failed"))).toCompletable()
+                .doOnCompleted(() -> users.prefetchUsers(java.util.Collections.singletonList(jid)));
     }
 
     @Override

@@ -98,7 +98,7 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
 
     @Override
     public Integer getIntegerValue(String key) {
-        return prefs.contains(key) ? Integer.valueOf(prefs.getInt(key, 0)) : null;
+        return prefs.getInt(key, 0);
     }
 
     @Override

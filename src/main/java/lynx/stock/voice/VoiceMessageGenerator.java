@@ -309,11 +309,11 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
                     audioInputQueued = false;
 
                     // End of stream is sent as an empty buffer at the current time. The video
-                    // encoder gets end of stream as well, so both tracks finish.
+                    // encoder gets it too when it has a free input buffer (the audio's end ends the conversion).
                     audioEncoder.getCodec().queueInputBuffer(audioIndex, 0, 0, presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
 
                     int videoIndex = videoEncoder.getCodec().dequeueInputBuffer(5000);
-                    videoEncoder.getCodec().queueInputBuffer(videoIndex, 0, 0, presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                    if (videoIndex >= 0) videoEncoder.getCodec().queueInputBuffer(videoIndex, 0, 0, presentationTimeUs, MediaCodec.BUFFER_FLAG_END_OF_STREAM);
 
                     state = AudioConvertState.AudioVideo;
 

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
@@ -37,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
  * Job 41: analytics events reach the analytics endpoint of a local HTTP replacement.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MixpanelTest
 {
     private HttpServer server;
@@ -58,9 +60,6 @@ public class MixpanelTest
             exchange.close();
         });
         server.start();
-        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("mixpanel-test", Context.MODE_PRIVATE);
-        preferences.edit().putString(Mixpanel.ENDPOINT_KEY,
-                "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/track").commit();
     }
 
     @After
@@ -71,6 +70,10 @@ public class MixpanelTest
 
     private Mixpanel mixpanel()
     {
+        // the application is made on first use (after a job test's server is published)
+        preferences = RuntimeEnvironment.getApplication().getSharedPreferences("mixpanel-test", Context.MODE_PRIVATE);
+        preferences.edit().putString(Mixpanel.ENDPOINT_KEY,
+                "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/track").commit();
         return new Mixpanel(null, null, null, null, preferences, new MixpanelConfig(null, null, null));
     }
 

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Context;
 
 import com.fenterex.abtesting.rpc.AbService;
 
@@ -25,12 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 /** Job 40: experiments are fetched from the server when the app starts and their assignments switch features. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ExperimentManagerImplTest {
-    private final Context context = RuntimeEnvironment.application;
     private final AbTestRegistry registry = new AbTestRegistry(new HashSet<>(Arrays.asList(
             new Experiment("trophy_case", "hide"), new Experiment("emoji_status", "hide"))));
     private ProfileJobs app;
@@ -56,14 +56,14 @@ public class ExperimentManagerImplTest {
         assertTrue(ConnectionUtils.isEnabled(experiments));
         assertEquals("control", experiments.getExperimentValue("emoji_status"));
         ExperimentManagerImpl restarted = new ExperimentManagerImpl(
-                new LocalExperimentRecordStore(new PreferencesLocalStorage(context)), null, registry, null, null, null, null);
+                new LocalExperimentRecordStore(new PreferencesLocalStorage(RuntimeEnvironment.getApplication())), null, registry, null, null, null, null);
         assertTrue(restarted.isLoaded());
         assertTrue(ConnectionUtils.isEnabled(restarted));
     }
 
     @Test
     public void failedAnswerKeepsTheStoredAssignments() {
-        LocalExperimentRecordStore records = new LocalExperimentRecordStore(new PreferencesLocalStorage(context));
+        LocalExperimentRecordStore records = new LocalExperimentRecordStore(new PreferencesLocalStorage(RuntimeEnvironment.getApplication()));
         records.setExperiments(Arrays.asList(new ExperimentAssignment("trophy_case", "show", 7L)));
         ExperimentManagerImpl experiments = new ExperimentManagerImpl(records, null, registry, null, null, null, null);
 

@@ -2,19 +2,14 @@ package lynx.stock.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.graphics.Bitmap;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.os.Looper;
 
-import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -33,13 +28,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job 16: in a chat's camera tray (its button), on Robolectric's camera, a photo and a video capped at 15 s are taken and sent in the conversation. */
+/** Job 16: in a chat's camera tray (its button), on Robolectric's camera, a long press on the capture button records a video, capped at 15 s, that is sent in the conversation (the photo: PreviewFiltersJobTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CameraController2Test {
     private ChatScreen chat;
-    private Activity activity;
-    private CameraController2 camera;
     private CameraPresenterImpl ui;
 
     @Before
@@ -51,11 +44,9 @@ public class CameraController2Test {
                 CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30,
                 640, 480, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
         chat = ChatScreen.open("alice@talk.example");
-        activity = chat.activity;
         chat.tap(R.id.camera_tray_button);
         CameraFragment tray = (CameraFragment) chat.fragment().getChildFragmentManager().findFragmentById(R.id.tray);
-        camera = tray.getCamera();
-        ui = (CameraPresenterImpl) camera.cameraUi;
+        ui = (CameraPresenterImpl) tray.getCamera().cameraUi;
         assertTrue("the tray opened the back camera", ui.canTakePicture());
     }
 
@@ -66,42 +57,19 @@ public class CameraController2Test {
     }
 
     @Test
-    public void aPhotoIsTakenAndSent() {
-        List<Bitmap> photos = new ArrayList<>();
-        camera.captureFrame().subscribe(photos::add);
-        ShadowCamera lens = shadowOf(camera.camera);
-        if (lens.hasRequestedAutoFocus()) {
-            lens.invokeAutoFocusCallback(true, camera.camera);
-        }
-        assertEquals(1, photos.size());
-        Bitmap photo = photos.get(0);
-        assertNotNull(photo);
-        assertEquals(1, camera.getCount());
-
-        camera.sendBitmap(chat.graph.storage(), photo);
-        List<ContentMessage> sent = chat.sentContent();
-        assertEquals(1, sent.size());
-        ContentMessage message = sent.get(0);
-        assertEquals("image/jpeg", message.getString("file-content-type"));
-        assertTrue(message.getDataFile().length() > 0);
-    }
-
-    @Test
-    public void aVideoStopsAtFifteenSecondsAndIsSent() throws Exception {
-        File video = new File(activity.getCacheDir(), "clip.mp4");
-        camera.setEffect(video.getPath());
+    public void aLongPressRecordsAVideoThatEndsAtFifteenSecondsAndIsSent() {
+        chat.fragment().getView().findViewById(R.id.camera_capture_button).performLongClick();
         assertFalse(ui.canTakePicture());
 
         shadowOf(Looper.getMainLooper()).idleFor(14, TimeUnit.SECONDS);
         assertTrue(ui.getRecordingSeconds() >= 13000);
-        assertFalse(ui.canTakePicture());
+        assertTrue("nothing is sent while recording", chat.sentContent().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertTrue("recording ends at 15 s", ui.canTakePicture());
 
-        camera.saveMedia(video.getPath(), null, chat.graph.storage());
         List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
         assertEquals(ContentMessage.APP_ID_VIDEO_CAMERA, sent.get(0).getAppId());
-        assertEquals(video.getPath(), sent.get(0).getDataFile().getPath());
+        assertTrue(sent.get(0).getDataFile().getPath().startsWith(chat.activity.getCacheDir().getPath()));
     }
 }

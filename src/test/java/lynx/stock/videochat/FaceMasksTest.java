@@ -1,38 +1,36 @@
 package lynx.stock.videochat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.SwitchCompat;
+import android.view.View;
 
 import com.elrorel.kik.masks.IMaskModel;
-import com.fenterex.di.CoreGraph;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.List;
 
-import lynx.server.MessagingServer;
+import lynx.stock.R;
 import lynx.stock.chat.vm.profile.ProfileJobs;
-import lynx.stock.masks.MaskListSource;
+import lynx.stock.video.ChatScreen;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 35: the video chat's face masks list, as the app's graph gives it, holds the server's masks in order. */
+/** Job 35: in a chat, switching the video on hands the video SDK the server's face masks, in order. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class FaceMasksTest {
-
-    /** The masks source the video chat's controller is given. */
-    public interface Graph {
-        MaskListSource masks();
-    }
-
     private ProfileJobs app;
 
     @Before
     public void signIn() throws Throwable {
         app = new ProfileJobs("dora");
+        app.account("alice");
     }
 
     @After
@@ -40,26 +38,23 @@ public class FaceMasksTest {
         app.stop();
     }
 
-    /** The server replacement offers no public way to add masks yet: its masks service's own adder. */
-    private void addMask(String id) throws Exception {
-        Field rpc = MessagingServer.class.getDeclaredField("rpc");
-        rpc.setAccessible(true);
-        Object side = rpc.get(app.server);
-        Method add = side.getClass().getDeclaredMethod("addMask", String.class, String.class);
-        add.setAccessible(true);
-        add.invoke(side, id, "http://localhost/" + id + ".zip");
-    }
-
     @Test
-    public void theMasksListHoldsTheServersMasksInOrder() throws Exception {
-        addMask("bunny");
-        addMask("pirate");
+    public void switchingTheVideoOnGivesTheSdkTheServersMasksInOrder() throws Exception {
+        app.server.addMask("bunny", "http://localhost/bunny.png", "http://localhost/bunny.zip");
+        app.server.addMask("pirate", "http://localhost/pirate.png", "http://localhost/pirate.zip");
+        ChatScreen chat = ChatScreen.open(ProfileJobs.jid("alice"));
+        View screen = chat.fragment().getView();
+        assertTrue("the bar shows once the session is set up",
+                ProfileJobs.waitFor(() -> screen.findViewById(R.id.video_chat_bar).getVisibility() == View.VISIBLE));
 
-        List<IMaskModel> list = ProfileJobs.await(CoreGraph.over(app.core, Graph.class).masks().getMasks());
-        assertEquals(2, list.size());
-        assertEquals("bunny", list.get(0).getId());
-        assertEquals(0, list.get(0).getIndex());
-        assertEquals("pirate", list.get(1).getId());
-        assertEquals(1, list.get(1).getIndex());
+        ((SwitchCompat) screen.findViewById(R.id.video_switch)).setChecked(true);
+        VideoChatViewController video = chat.fragment().videoChat;
+        assertTrue(ProfileJobs.waitFor(() -> video.videoController.getMasks().size() == 2));
+        List<IMaskModel> masks = video.videoController.getMasks();
+        assertEquals("bunny", masks.get(0).getId());
+        assertEquals(0, masks.get(0).getIndex());
+        assertEquals("http://localhost/bunny.zip", masks.get(0).getSequenceZipUrl().toString());
+        assertEquals("pirate", masks.get(1).getId());
+        assertEquals(1, masks.get(1).getIndex());
     }
 }

@@ -3,9 +3,13 @@ package lynx.stock.voice;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.view.MotionEvent;
+import android.view.View;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -18,12 +22,13 @@ import com.fenterex.di.CoreGraph;
 import com.fenterex.storage.Storage;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
+import lynx.stock.R;
 import lynx.stock.VideoContentProvider;
 import lynx.stock.chat.CoreComponentProvider;
-import lynx.stock.chat.vm.ListDataSource;
 import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
-import lynx.stock.internal.platform.PlatformHelper;
+import lynx.stock.chat.vm.messaging.IAudioRecordingViewModel;
 import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.AudioMessageSendButton;
 import lynx.stock.widget.vm.IVoicePlayerViewModel;
 import lynx.stock.widget.vm.VoicePlayerViewModel;
 
@@ -40,9 +45,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import rx.Observable;
-
-/** Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded with an effect is sent and played back. */
+/** Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded on the media bar's mic with an effect is sent and played back. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderTest {
     private File dir;
@@ -111,17 +114,22 @@ public class AudioRecorderTest {
                 .build());
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64000, 64000, (in, out) -> out.put(in)));
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(88200, 88200, (in, out) -> out.put(in)));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatScreen chat = ChatScreen.open("alice@talk.example");
-        AudioRecordingViewModel voice = new AudioRecordingViewModel(Observable.just(true), Runnable::run, PlatformHelper.getInstance());
-        voice.attach(core(), new ListDataSource(chat.activity));
+        View screen = chat.fragment().getView();
+        // The media bar's mic, held for 1.5 s (a shorter take is dropped), then let go.
+        View mic = screen.findViewById(R.id.mic);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        mic.performLongClick();
+        Thread.sleep(1500);
+        mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        ShadowLooper.idleMainLooper();
+        AudioRecordingViewModel voice = chat.fragment().voiceTray;
+        assertEquals(IAudioRecordingViewModel.AudioRecordingState.Completed, voice.getRecordingState().toBlocking().first());
+        screen.findViewById(R.id.effect_evil).performClick();
+        ChatScreen.find(screen, AudioMessageSendButton.class).performClick();
 
-        voice.startRecording();
-        Thread.sleep(300);
-        voice.finishRecording();
-        voice.getElapsedListener().call(2);
-        voice.sendRecording();
-
-        long deadline = System.currentTimeMillis() + 10000;
+        long deadline = System.currentTimeMillis() + 30000;
         while (chat.sentContent().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();

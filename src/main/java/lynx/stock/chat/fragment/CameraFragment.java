@@ -1,19 +1,24 @@
 package lynx.stock.chat.fragment;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.FrameLayout;
 
 import javax.inject.Inject;
 
+import lynx.stock.R;
 import lynx.stock.camera.CameraController2;
 import lynx.stock.chat.presentation.CameraUi;
+import lynx.stock.chat.view.PreviewResultsViewImpl;
 
 /**
- * Takes a photo or a short video for the chat's media tray.
+ * Takes a photo (tap) or a video of at most 15 s (hold) for the chat's media tray; a photo shows in
+ * the preview, where a filter may be chosen, before it is sent.
  */
 public class CameraFragment extends KikScopedDialogFragment {
     @Inject
@@ -34,6 +39,22 @@ public class CameraFragment extends KikScopedDialogFragment {
         camera = new CameraController2(preview, getActivity(), (width, height) -> { }, frame, null, null);
         camera.setCameraUi(cameraUi);
         camera.lookupIndex(-1);
+        Button capture = new Button(inflater.getContext());
+        capture.setId(R.id.camera_capture_button);
+        capture.setText(R.string.camera_bar_capture);
+        capture.setOnClickListener(v -> cameraUi.takePicture());
+        capture.setOnLongClickListener(v -> {
+            cameraUi.recordVideo(new java.io.File(getActivity().getCacheDir(), "camera-" + System.currentTimeMillis() + ".mp4").getPath());
+            return true;
+        });
+        frame.addView(capture, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        PreviewResultsViewImpl picture = new PreviewResultsViewImpl(inflater.getContext());
+        picture.setVisibility(View.GONE);
+        frame.addView(picture);
+        picture.findViewById(R.id.camera_preview_send).setOnClickListener(v -> cameraUi.sendPicture());
+        picture.findViewById(R.id.camera_preview_cancel).setOnClickListener(v -> cameraUi.cancelPicture());
+        cameraUi.attach(camera, picture);
         return frame;
     }
 

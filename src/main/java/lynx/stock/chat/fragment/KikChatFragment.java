@@ -123,6 +123,7 @@ public class KikChatFragment extends KikIqFragmentBase {
     private ChatCoverViewModel cover;
     /** The media trays the chat opens (jobs 14, 15, 17); the camera tray is a CameraFragment in R.id.tray. */
     public GifTrendingResultsViewModel gifTray;
+    private lynx.stock.gifs.vm.GifSearchBarViewModel gifSearchBar;
     public GalleryWidgetViewModel galleryTray;
     public AudioRecordingViewModel voiceTray;
     private InlineBotPresenter inlineBots;
@@ -132,7 +133,7 @@ public class KikChatFragment extends KikIqFragmentBase {
     protected lynx.stock.chat.presentation.SuggestedResponsePresenter _suggestedResponses;
     private lynx.stock.chat.presentation.BotSearchPresenterImpl botSearch;
     lynx.stock.chat.view.SuggestedResponseBar suggestions;
-    private lynx.stock.videochat.VideoChatViewController videoChat;
+    public lynx.stock.videochat.VideoChatViewController videoChat;
     @Inject
     protected lynx.stock.videochat.VideoChatSession _videoChat;
     @Inject
@@ -257,8 +258,13 @@ public class KikChatFragment extends KikIqFragmentBase {
     void openGifTray() {
         if (gifTray == null) {
             gifTray = attachVm(new GifTrendingResultsViewModel(new GifApiProvider(), null, picked -> showTray(0), null));
+            gifSearchBar = new lynx.stock.gifs.vm.GifSearchBarViewModel();
+            getCoreComponent().injectGifSearchBarViewModel(gifSearchBar);
+            gifSearchBar.query().skip(1).subscribe(gifTray::search);
         }
-        showTray(R.layout.gif_widget).setVariable(9, gifTray);
+        ViewDataBinding tray = showTray(R.layout.gif_widget);
+        tray.setVariable(9, gifTray);
+        tray.setVariable(16, gifSearchBar);
     }
 
     void openGalleryTray() {

@@ -20,8 +20,9 @@ import kik.core.datatypes.MessageList;
 import lynx.stock.R;
 
 /**
- * The chat list, the logged-in user's home screen: the active chats, newest first, a row for new
- * chats from people not yet talked to, and ways to find people and public groups.
+ * The chat list, the logged-in user's home screen: the search over chats and friends with the
+ * suggested chats, the active chats, newest first, a row for new chats from people not yet talked
+ * to, and ways to find people and public groups.
  */
 public class KikConversationsFragment extends ConversationsBaseFragment {
 
@@ -40,6 +41,8 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
     @javax.inject.Inject
     protected kik.core.interfaces.IAddressBookIntegration _addressBook;
     private lynx.stock.chat.presentation.AddressBookReminderPresenter addressBookReminder;
+    @javax.inject.Inject
+    protected lynx.stock.chat.ConversationCallToActionHelper _callToAction;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -70,10 +73,59 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
         _root.findViewById(R.id.find_people_button).setOnClickListener(ConversationsClickListener.create(this));
         _root.findViewById(R.id.public_groups_button).setOnClickListener(v -> startFragmentForResult(new PublicGroupSearchFragment.SearchBundle()));
         _root.findViewById(R.id.settings_button).setOnClickListener(v -> startFragmentForResult(new lynx.stock.chat.fragment.settings.KikPreferenceFragment.Args()));
+        bindHelpers(inflater);
+        bindSearch(lynx.stock.databinding.ChatSearchViewBinding.bind(_root.findViewById(R.id.chat_search), android.databinding.DataBindingUtil.getDefaultComponent()));
         updateConvoList(true);
         addressBookReminder = new lynx.stock.chat.presentation.AddressBookReminderPresenterImpl(_abManager, _profile, _addressBook, _userProfile, _storage);
         addressBookReminder.attach(new lynx.stock.chat.view.AddressBookReminderView(this, _storage));
         return _root;
+    }
+
+    /**
+     * The helper the call-to-action rules pick, for public groups or the address book: a cell above
+     * the chats until dismissed, and the empty list's action.
+     */
+    private void bindHelpers(LayoutInflater inflater) {
+        ViewGroup cell = (ViewGroup) _root.findViewById(R.id.call_to_action_cell);
+        ViewGroup empty = (ViewGroup) _root.findViewById(R.id.empty_view_helper);
+        lynx.stock.chat.ConversationCallToActionHelper.ActionType fallback = _callToAction.getFallbackActionType();
+        if (fallback != lynx.stock.chat.ConversationCallToActionHelper.ActionType.NONE) {
+            boolean publicGroups = fallback == lynx.stock.chat.ConversationCallToActionHelper.ActionType.PUBLIC_GROUP;
+            android.databinding.ViewDataBinding helper = android.databinding.DataBindingUtil.inflate(inflater, publicGroups
+                    ? R.layout.conversations_empty_public_groups_view : R.layout.conversations_empty_sync_contacts_view, empty, true);
+            helper.setVariable(14, attachVm(publicGroups ? new lynx.stock.chat.vm.conversations.emptyview.PublicGroupsEmptyViewViewModel()
+                    : new lynx.stock.chat.vm.conversations.emptyview.AddressBookEmptyViewViewModel()));
+        }
+        if (_callToAction.getActionType() == lynx.stock.chat.ConversationCallToActionHelper.ActionType.PUBLIC_GROUP) {
+            android.databinding.ViewDataBinding row = android.databinding.DataBindingUtil.inflate(inflater, R.layout.public_group_call_to_action_cell, cell, true);
+            row.setVariable(14, attachVm(new lynx.stock.chat.vm.conversations.calltoaction.PublicGroupsCallToActionViewModel(cell::removeAllViews)));
+        }
+    }
+
+    /** The search above the chats: the suggested chats until a search is typed, then its results. */
+    private void bindSearch(lynx.stock.databinding.ChatSearchViewBinding search) {
+        lynx.stock.chat.vm.chats.search.ChatsSearchResultsViewModel results = attachVm(new lynx.stock.chat.vm.chats.search.ChatsSearchResultsViewModel("Chat List"));
+        search.setSearchViewModel(results);
+        search.setChatsViewModel(attachVm(new lynx.stock.chat.vm.chats.SuggestedChatsListViewModel()));
+        search.chatSearchBar.setListener(new lynx.stock.chat.view.ChatComposer.ComposerListener() {
+            @Override
+            public void onTextChanged(String text) {
+                results.search(text);
+            }
+
+            @Override
+            public void onFocusChanged(boolean focused) {
+            }
+
+            @Override
+            public void onCancel() {
+                results.search("");
+            }
+
+            @Override
+            public void onSend() {
+            }
+        });
     }
 
     @Override

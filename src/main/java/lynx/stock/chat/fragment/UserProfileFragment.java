@@ -15,8 +15,9 @@ import kik.core.interfaces.UserStore;
 import lynx.stock.R;
 
 /**
- * The user's own profile: name and username, with ways to the emoji status picker and the trophy
- * case. Opened with the emoji status flag, it goes straight to the picker.
+ * The user's own profile: name and username, with ways to the emoji status picker, the trophy
+ * case, and (through the profile's view model) the theme picker, the photo and sharing the username.
+ * Opened with the emoji status flag, it goes straight to the picker.
  */
 public class UserProfileFragment extends KikScopedDialogFragment {
 
@@ -38,6 +39,7 @@ public class UserProfileFragment extends KikScopedDialogFragment {
     protected UserStore _userProfile;
 
     private final Args args = new Args();
+    private lynx.stock.chat.vm.chats.profile.ContactProfileViewModel profile;
     private TextView nameView;
     private TextView usernameView;
 
@@ -54,7 +56,12 @@ public class UserProfileFragment extends KikScopedDialogFragment {
         View view = inflater.inflate(R.layout.fragment_own_profile, container, false);
         nameView = (TextView) view.findViewById(R.id.own_profile_name);
         usernameView = (TextView) view.findViewById(R.id.own_profile_username);
+        profile = attachVm(new lynx.stock.chat.vm.chats.profile.ContactProfileViewModel(
+                com.fenterex.core.network.xmpp.jid.Jid.fromKey(kik.core.AccountInfo.from(_storage).getJid()), null));
         view.findViewById(R.id.own_profile_emoji_status_button).setOnClickListener(v -> handleClick());
+        view.findViewById(R.id.own_profile_theme_button).setOnClickListener(v -> profile.onThemeTapped());
+        view.findViewById(R.id.own_profile_photo_button).setOnClickListener(v -> profile.onPhotoTapped());
+        view.findViewById(R.id.own_profile_share_button).setOnClickListener(v -> profile.onShareUsername());
         view.findViewById(R.id.own_profile_trophies_button).setOnClickListener(v -> startFragmentForResult(new TrophyCaseFragment.TrophyCaseBundle()));
         refreshUserProfile(this);
         if (savedInstanceState == null && args.getEmojiStatus()) {

@@ -68,6 +68,30 @@ public class ViewPictureFragment extends KikIqFragmentBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_view_picture, container, false);
         ButterKnife.bind(this, view);
+        Args args = new Args();
+        args.setBundle(getArguments());
+        contentImageView = (com.fenterex.cache.ContentImageView) view.findViewById(R.id.image_display_pic);
+        if (args.getPictureUrl() != null && imageLoader != null) {
+            imageLoader.get(com.fenterex.cache.SimpleUrlRequest.getSimpleUrlRequest(args.getPictureUrl(), 0, 0), (picture, immediate) -> {
+                if (picture.getBitmap() != null) {
+                    contentImageView.setContentBitmap(picture.getBitmap());
+                }
+            }, 0, 0, false);
+        }
         return view;
+    }
+
+    /** The picture to show, by its URL (a contact's profile picture). */
+    public static final class Args extends com.fenterex.ui.fragment.FragmentBase.FragmentBundle {
+        private static final String KEY_URL = "pictureUrl";
+
+        public Args setPictureUrl(String url) {
+            putString(KEY_URL, url);
+            return this;
+        }
+
+        public String getPictureUrl() {
+            return getString(KEY_URL);
+        }
     }
 }

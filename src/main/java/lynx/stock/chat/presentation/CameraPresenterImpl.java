@@ -6,6 +6,8 @@ import com.fenterex.storage.Storage;
 import com.zenlafen.stock.Mixpanel;
 
 import kik.core.interfaces.LocalStorage;
+import lynx.stock.camera.CameraControl;
+import lynx.stock.chat.view.ImagePreview;
 
 /**
  * Follows the camera through preview, capture and recording, so that a picture is taken only
@@ -25,6 +27,9 @@ public class CameraPresenterImpl implements CameraUi
 	private boolean recording;
 	private int recordingSeconds;
 	private Throwable lastError;
+	private CameraControl camera;
+	private ImagePreview preview;
+	private String videoPath;
 
 	public CameraPresenterImpl(Mixpanel mixpanel, LocalStorage localStorage, Storage storage)
 	{
@@ -36,9 +41,57 @@ public class CameraPresenterImpl implements CameraUi
 	final void handleBitmap(Bitmap bitmap)
 	{
 		capturing = false;
+		// the camera's preview stops with the picture; it runs again when the picture is sent or dropped
+		previewing = false;
 		if (bitmap != null && storage != null) {
 			storage.cacheBitmap(bitmap, CAPTURE_KEY);
 		}
+		if (bitmap != null && preview != null) {
+			preview.setImage(bitmap);
+		}
+	}
+
+	@Override
+	public final void attach(CameraControl camera, ImagePreview preview)
+	{
+		this.camera = camera;
+		this.preview = preview;
+	}
+
+	/** Takes a picture, or ends the video being recorded. */
+	@Override
+	public final void takePicture()
+	{
+		if (recording) {
+			camera.reset();
+			return;
+		}
+		camera.captureFrame().subscribe(CameraBitmapAction.create(this), CameraErrorAction.create(this));
+	}
+
+	/** Records a video into path; it is sent when the recording ends. */
+	@Override
+	public final void recordVideo(String path)
+	{
+		videoPath = path;
+		camera.setEffect(path);
+	}
+
+	/** Sends the picture as the preview shows it, with the filter chosen there. */
+	@Override
+	public final void sendPicture()
+	{
+		camera.sendBitmap(localStorage, preview.getImage());
+		cancelPicture();
+	}
+
+	/** Drops the picture: the preview hides and the camera's preview runs again. */
+	@Override
+	public final void cancelPicture()
+	{
+		preview.clearImage();
+		preview.startLoading();
+		camera.start();
 	}
 
 	final void handleError(Throwable error)
@@ -99,6 +152,7 @@ public class CameraPresenterImpl implements CameraUi
 	{
 		capturing = false;
 		recording = false;
+		videoPath = null;
 	}
 
 	@Override
@@ -129,6 +183,13 @@ public class CameraPresenterImpl implements CameraUi
 	public void onRecordingFinished()
 	{
 		recording = false;
+		// the controller may end a recording twice; the video is sent once
+		if (videoPath != null) {
+			String path = videoPath;
+			videoPath = null;
+			camera.saveMedia(path, null, localStorage);
+			camera.start();
+		}
 	}
 
 	@Override

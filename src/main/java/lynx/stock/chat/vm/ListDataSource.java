@@ -40,7 +40,7 @@ import rx.Single;
 /**
  * The host that fragments and activities create for their view models: it shows dialogs, progress,
  * toasts and pickers on its Activity (or its Fragment's Activity), and opens the profile, rename,
- * own-profile picker, bio editor and trophy screens; other navigation is the screen's own business: a screen that navigates overrides the
+ * own-profile picker, bio editor, trophy, chat and public group search screens and shows a group's code; other navigation is the screen's own business: a screen that navigates overrides the
  * navigation methods, as PublicGroupSearchFragment does for onItemClicked.
  */
 public class ListDataSource implements ViewModelHost {
@@ -52,7 +52,6 @@ public class ListDataSource implements ViewModelHost {
     private final Fragment fragment;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Map<DialogViewModel, Dialog> dialogs = new HashMap<>();
-    private final List<ToggleRow> toggleRows = new ArrayList<>();
     private final EventSource<Boolean> visibility = new EventSource<>(this);
     private Promise<PictureResult> pendingPicture;
     private ProgressDialog progress;
@@ -182,6 +181,12 @@ public class ListDataSource implements ViewModelHost {
     }
 
     static void showChatHeader(ListDataSource host, ChatHeaderViewModel header) {
+        // a report gets the report screen, with its reasons and its Report button
+        if (header instanceof ReportDialogViewModel && host.fragment instanceof lynx.stock.chat.fragment.KikScopedDialogFragment) {
+            ((lynx.stock.chat.fragment.KikScopedDialogFragment) host.fragment).replaceDialog(
+                    new lynx.stock.chat.fragment.KikGranReportDialogFragment.Builder().setViewModel(header).setNavigator(host).build());
+            return;
+        }
         if (header instanceof DialogViewModel) {
             displayDialog(host, (DialogViewModel) header);
         }
@@ -286,6 +291,10 @@ public class ListDataSource implements ViewModelHost {
 
     @Override
     public void showReportDialog(IDialogViewModel dialog) {
+        if (dialog instanceof ChatHeaderViewModel) {
+            bindViewModel((ChatHeaderViewModel) dialog);
+            return;
+        }
         showDialog(dialog);
     }
 
@@ -440,9 +449,10 @@ public class ListDataSource implements ViewModelHost {
         navigateTo((Object) item);
     }
 
+    /** The chat with the jid the item names (a search result, a suggested chat, a profile's open-chat row). */
     @Override
     public void navigateTo(ChatInfoSource chat) {
-        navigateTo((Object) chat);
+        lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.KikChatFragment.KikChatFragmentBundle().setJid(chat.getName()), getContext()).start();
     }
 
     @Override
@@ -495,14 +505,24 @@ public class ListDataSource implements ViewModelHost {
         navigateTo(viewModel);
     }
 
+    /**
+     * The public group search, opened by a helper (the chat list's cell or empty view) that the row
+     * names as its label, on the hashtag it carries as its subtitle; a checked row (rules not yet
+     * seen) puts the rules over it, as the public group link does.
+     */
     @Override
     public void onItemClicked(ToggleRow item) {
-        navigateTo((Object) item);
+        lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.PublicGroupSearchFragment.SearchBundle()
+                .setIntroSource(item.getLabel()).setHashtagSearch(item.getSubtitle()), getContext()).start();
+        if (item.isChecked()) {
+            lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.PublicGroupIntroFragment.IntroBundle()
+                    .setIntroSource(item.getLabel()), getContext()).start();
+        }
     }
 
     @Override
     public void addToggleRow(ToggleRow row) {
-        toggleRows.add(row);
+        onItemClicked(row);
     }
 
     @Override
@@ -566,8 +586,12 @@ public class ListDataSource implements ViewModelHost {
         onMain(ShowStringRunnable.create(this, detail));
     }
 
+    /** A contact's picture full screen, from its URL. */
     @Override
     public void showProfilePic(Jid jid, Object picture) {
+        if (picture != null) {
+            lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.ViewPictureFragment.Args().setPictureUrl(String.valueOf(picture)), getContext()).start();
+        }
     }
 
     @Override
@@ -579,8 +603,49 @@ public class ListDataSource implements ViewModelHost {
     public void showKikCode(Object user, Object metrics, Object experiments, Promise promise, String name, Object progressCallback) {
     }
 
+    /**
+     * The group's code: the handler shows progress while the server answers, then the code shows in a
+     * dialog titled with the group's name; on failure or a reply without a code the handler shows its error dialog.
+     */
     @Override
     public void loadGroupKikCode(Account account, Mixpanel mixpanel, ExperimentManager experiments, Promise<GetGroupKikCodeRequest> promise, String groupTag, LifecycleHandler handler) {
+        handler.start();
+        promise.addListener(new com.fenterex.events.PromiseCallback<GetGroupKikCodeRequest>() {
+            @Override
+            public void succeeded(GetGroupKikCodeRequest reply) {
+                onMain(() -> {
+                    handler.stop();
+                    if (reply.getCode() == null) {
+                        handler.release();
+                    } else {
+                        showGroupCode(groupTag, reply.getCode());
+                    }
+                });
+            }
+
+            @Override
+            public void failed(Throwable error) {
+                onMain(() -> {
+                    handler.stop();
+                    handler.release();
+                });
+            }
+        });
+    }
+
+    private void showGroupCode(String groupName, String inviteCode) {
+        Activity activity = getActivity();
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        com.fenterex.scan.GroupKikCode code = new com.fenterex.scan.GroupKikCode(inviteCode, 0);
+        lynx.stock.widget.KikCodeImageView view = new lynx.stock.widget.KikCodeImageView(activity, null);
+        view.setCode(code);
+        view.setBits(code.encode());
+        int size = (int) (240 * activity.getResources().getDisplayMetrics().density);
+        view.setMinimumWidth(size);
+        view.setMinimumHeight(size);
+        new AlertDialog.Builder(activity).setTitle(groupName).setView(view).setPositiveButton(activity.getString(lynx.stock.R.string.ok), null).show();
     }
 
     @Override

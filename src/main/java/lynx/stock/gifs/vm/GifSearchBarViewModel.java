@@ -44,7 +44,8 @@ public class GifSearchBarViewModel implements GifSearchViewModel {
 
   @Override
   public Observable<String> text() {
-    return query;
+    // distinct: the field's own text comes back here through setQuery and is not set on it again
+    return query.distinctUntilChanged();
   }
 
   @Override

@@ -17,6 +17,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Job 38: the profile repositories the application's graph gives the profile screens fetch
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
  * and send the user's own bio and theme.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ContactProfileRepositoryTest {
     private ProfileJobs app;
     @Inject IContactProfileRepository contacts;

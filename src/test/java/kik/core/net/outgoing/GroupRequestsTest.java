@@ -125,7 +125,7 @@ public class GroupRequestsTest {
         Communicator third = account("third");
         GroupAddUserRequest add = (GroupAddUserRequest) await(owner.sendPacket(
                 new GroupAddUserRequest(null, guestJid, Collections.singletonList("third@talk.chat.example"))));
-        assertTrue(add.getGroupJid().endsWith("@groups.localhost"));
+        assertTrue(add.getGroupJid().endsWith("@groups.messenger.example"));
         assertEquals(Collections.singletonList("third@talk.chat.example"), add.getInvitedContacts());
         third.disconnect();
     }

@@ -68,7 +68,7 @@ public class StartGroupJobTest {
         Activity chat = Screens.awaitNext();
         assertTrue(chat instanceof ChatActivity);
         String jid = ((KikChatFragment) Screens.shown(chat)).getConversation().getOwnerId();
-        assertTrue(jid, jid.endsWith("@groups.localhost"));
+        assertTrue(jid, jid.endsWith("@groups.messenger.example"));
         Communicator other = Screens.signedIn(server, "hiker", "secret2");
         Object state = ((CheckHashtagUniquenessRequest) Screens.await(other.sendPacket(
                 new CheckHashtagUniquenessRequest("#climbers")))).getFinalContext();

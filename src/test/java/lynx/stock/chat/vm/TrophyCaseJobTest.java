@@ -18,15 +18,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 26, from the signed-in app's start: the trophy case lists every trophy, a newly unlocked one
- * carries its badge, and tapping it shows its details and leaves nothing pending once seen ones are
- * dismissed.
+ * Job 26, from the signed-in app's start: the trophy case, opened from the own profile, lists every
+ * trophy, a newly unlocked one carries its badge, and tapping it shows its details; leaving the case
+ * leaves nothing pending.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class TrophyCaseJobTest {
     private ProfileJobs app;
     @Inject TrophyManager trophies;
@@ -40,14 +42,22 @@ public class TrophyCaseJobTest {
     @After
     public void stop() {
         app.stop();
+        kik.core.manager.DeepLinkManager.clearSession(() -> { });
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void anUnlockedTrophyIsShownWithItsBadgeUntilSeen() throws Throwable {
         trophies.unlock(TrophyType.GIF);
         assertTrue(trophies.hasPendingTrophy());
-        TrophyListViewModel list = new TrophyListViewModel();
-        list.attach(app.core, Launcher.host());
+        // the own profile (its link) opens the trophy case
+        org.robolectric.Robolectric.buildActivity(lynx.stock.deeplinks.UserProfileDeepLinkActivity.class,
+                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("lynx://settings"))).setup();
+        ProfileJobs.<android.support.v4.app.Fragment>next().getView().findViewById(lynx.stock.R.id.own_profile_trophies_button).performClick();
+        lynx.stock.chat.fragment.TrophyCaseFragment screen = ProfileJobs.next();
+        java.lang.reflect.Field shown = screen.getClass().getDeclaredField("viewModel");
+        shown.setAccessible(true);
+        TrophyListViewModel list = (TrophyListViewModel) shown.get(screen);
         assertEquals(TrophyType.values().length, list.getCount());
         TrophyViewModel gif = null;
         for (int i = 0; i < list.getCount(); i++) {
@@ -64,7 +74,8 @@ public class TrophyCaseJobTest {
         assertEquals(gif.getName(), org.robolectric.Shadows.shadowOf(details).getTitle().toString());
         assertFalse(gif.observeSelected().toBlocking().first());
 
-        trophies.dismissSeenTrophies();
+        // leaving the case dismisses the seen trophies
+        screen.handleBackPress();
         assertFalse(trophies.hasPendingTrophy());
     }
 }

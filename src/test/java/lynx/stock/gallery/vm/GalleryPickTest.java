@@ -17,6 +17,7 @@ import lynx.stock.R;
 import lynx.stock.databinding.GalleryListItemBinding;
 import lynx.stock.databinding.GalleryWidgetBinding;
 import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.InlineVideoPlayerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,5 +90,8 @@ public class GalleryPickTest {
         assertEquals(ContentMessage.APP_ID_VIDEO, video.getAppId());
         assertEquals("/sdcard/DCIM/clip.mp4", video.getDataFile().getPath());
         assertEquals("4000", video.getString("duration"));
+        android.support.v7.widget.RecyclerView messages = chat.fragment().getView().findViewById(R.id.chat_message_list);
+        await(() -> messages.getAdapter().getItemCount() == 1);
+        assertTrue("the chat shows it in a video bubble", ChatScreen.find(ChatScreen.row(messages, 0).getRoot(), InlineVideoPlayerView.class) != null);
     }
 }

@@ -18,6 +18,7 @@ import lynx.stock.R;
 import lynx.stock.databinding.GifListItemBinding;
 import lynx.stock.databinding.GifWidgetBinding;
 import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.GifSearchImeEditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: in a chat, the GIF tray (its button) lists trending GIFs, narrows them by a search, and a tapped GIF is sent in the conversation. */
+/** Job 14: in a chat, the GIF tray (its button) lists trending GIFs, narrows them by a term typed in its search bar, and a tapped GIF is sent in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class GifTrayTest {
     private MessagingServer server;
@@ -75,7 +76,7 @@ public class GifTrayTest {
         awaitCount(page, 2);
         assertEquals(2, tray.trendingList.getAdapter().getItemCount());
 
-        page.search("cat");
+        ChatScreen.find(tray.getRoot(), GifSearchImeEditText.class).setText("cat");
         awaitCount(page, 1);
         assertEquals("cat1", page.getItemKey(0));
 

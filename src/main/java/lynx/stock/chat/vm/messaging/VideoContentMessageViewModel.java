@@ -2,6 +2,8 @@ package lynx.stock.chat.vm.messaging;
 
 import android.graphics.Bitmap;
 
+import java.io.File;
+
 import com.fenterex.components.CoreComponent;
 import com.fenterex.storage.DiskStorage;
 
@@ -21,9 +23,13 @@ import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.videochat.VideoChatSession;
 
 import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
-/** The bubble of a video sent as content: a preview that plays the clip when tapped. */
-public class VideoContentMessageViewModel extends ContentMessageViewModel {
+/**
+ * The bubble of a video sent as content (message_bubble_video): a preview that plays the clip when
+ * tapped, muted until unmuted, inline or full screen.
+ */
+public class VideoContentMessageViewModel extends ContentMessageViewModel implements VideoMessageViewModel2 {
     @Inject protected ContentStore contentStore;
     @Inject protected OneTimeUseFlagStore oneTimeUseFlagStore;
     @Inject protected StreamSource<Bitmap> streamSource;
@@ -63,6 +69,102 @@ public class VideoContentMessageViewModel extends ContentMessageViewModel {
     @Override
     public boolean isMediaOnly() {
         return true;
+    }
+
+    private final BehaviorSubject<Boolean> playing = BehaviorSubject.create(false);
+    private final BehaviorSubject<Boolean> muted = BehaviorSubject.create(true);
+    private final BehaviorSubject<Boolean> fullscreen = BehaviorSubject.create(false);
+
+    /** The clip: the message's file while it is on the device, else null. */
+    @Override
+    public Observable<File> getVideoFile() {
+        File file = getContentMessage() == null ? null : getContentMessage().getDataFile();
+        return Observable.just(file != null && file.exists() ? file : null);
+    }
+
+    @Override
+    public Observable<Boolean> isVideoReady() {
+        return getVideoFile().map(file -> file != null);
+    }
+
+    /** Whether the bubble's player plays the clip now. */
+    @Override
+    public Observable<Boolean> isVideoLoaded() {
+        return Observable.combineLatest(isVideoReady(), playing, (ready, play) -> ready && play);
+    }
+
+    @Override
+    public Observable<Boolean> isPlaying() {
+        return playing.distinctUntilChanged();
+    }
+
+    @Override
+    public Observable<Boolean> isPaused() {
+        return playing.map(play -> !play).distinctUntilChanged();
+    }
+
+    /** The clip's length in milliseconds, as the message gives it (0 when it does not). */
+    @Override
+    public Observable<Integer> getDuration() {
+        String duration = getContentMessage() == null ? null : getContentMessage().getString("duration");
+        return Observable.just(duration == null || !duration.matches("\\d+") ? 0 : Integer.parseInt(duration));
+    }
+
+    @Override
+    public Observable<Boolean> isMuted() {
+        return muted.distinctUntilChanged();
+    }
+
+    @Override
+    public Observable<Boolean> isFullscreen() {
+        return fullscreen.distinctUntilChanged();
+    }
+
+    @Override
+    public Observable<Boolean> isMuteVisible() {
+        return playing.distinctUntilChanged();
+    }
+
+    @Override
+    public Observable<Boolean> isReleaseVisible() {
+        return fullscreen.distinctUntilChanged();
+    }
+
+    @Override
+    public void play() {
+        playing.onNext(true);
+    }
+
+    @Override
+    public void pause() {
+        playing.onNext(false);
+    }
+
+    @Override
+    public void mute() {
+        muted.onNext(!muted.getValue());
+    }
+
+    @Override
+    public void enterFullscreen() {
+        fullscreen.onNext(true);
+    }
+
+    @Override
+    public void exitFullscreen() {
+        fullscreen.onNext(false);
+    }
+
+    /** Stops the clip and leaves full screen. */
+    @Override
+    public void release() {
+        playing.onNext(false);
+        fullscreen.onNext(false);
+    }
+
+    /** Where the player is in the clip: the player keeps it itself. */
+    @Override
+    public void setProgress(int progress) {
     }
 
     @Override

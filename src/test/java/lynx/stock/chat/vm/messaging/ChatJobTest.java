@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Job 11, from the signed-in app's start on the messaging server's stand-in: the chat's bubbles
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
  * server refused (its recipient had no account yet) shows as failed until a tap sends it again.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatJobTest {
     private ProfileJobs app;
     private Communicator bob;

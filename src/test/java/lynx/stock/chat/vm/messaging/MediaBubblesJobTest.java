@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
  * viewer on that message (job 18).
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class MediaBubblesJobTest {
     private ProfileJobs app;
     @Inject IConversation conversations;

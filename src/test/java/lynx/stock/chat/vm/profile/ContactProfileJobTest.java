@@ -1,10 +1,9 @@
 package lynx.stock.chat.vm.profile;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fenterex.core.network.xmpp.jid.Jid;
+import android.content.DialogInterface;
+import android.widget.ImageView;
 
 import javax.inject.Inject;
 
@@ -13,8 +12,8 @@ import kik.core.datatypes.UserJid;
 import kik.core.interfaces.IConversation;
 
 import lynx.stock.R;
-import lynx.stock.chat.vm.DialogViewModel;
-import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.chat.fragment.ViewPictureFragment;
+import lynx.stock.net.communicator.Communicator;
 import lynx.stock.chat.vm.profile.profileactionvm.MuteToggleItemViewModels;
 import lynx.stock.chat.vm.profile.profileactionvm.StartChattingActionItemViewModel;
 
@@ -23,21 +22,25 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 23: another user's profile: start chatting adds them, the options block them and the profile
- * then unblocks them; a friend's profile mutes the chat and shows the photo.
+ * Job 23: another user's profile, opened from the chat's header (a stranger's chat is under the new
+ * chats): start chatting adds them, the options block them and the profile then unblocks them; a
+ * friend's profile mutes the chat and shows the photo.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ContactProfileJobTest {
     private ProfileJobs app;
+    private Communicator bob;
 
     @Inject IConversation conversations;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("alice");
-        app.account("bob");
+        bob = app.account("bob");
         app.inject(this);
     }
 
@@ -48,48 +51,47 @@ public class ContactProfileJobTest {
 
     @Test
     public void aStrangersProfileAddsBlocksAndUnblocksThem() throws Throwable {
-        String bob = ProfileJobs.jid("bob");
-        ProfileInfoViewModel profile = (ProfileInfoViewModel) ProfileBuilder.create(Jid.parse(bob)).build();
-        profile.attach(app.core, app.host());
-        ListViewModel<ProfileViewModel> actions = (ListViewModel<ProfileViewModel>) profile.getMembersList();
-        assertTrue(ProfileJobs.waitFor(() -> actions.getCount() > 0 && actions.getItem(0) instanceof StartChattingActionItemViewModel));
+        String jid = ProfileJobs.jid("bob");
+        ProfileJobs.say(bob, ProfileJobs.jid("alice"), "hi");
+        ProfileInfoViewModel profile = ProfileJobs.viewModel(ProfileJobs.openInfo(jid));
+        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), StartChattingActionItemViewModel.class) != null));
 
-        actions.getItem(0).unblock();
+        ProfileJobs.find(profile.getMembersList(), StartChattingActionItemViewModel.class).unblock();
         assertTrue("bob is added", ProfileJobs.waitFor(() -> {
-            Contact contact = app.roster.getContactOrNull(bob, true);
+            Contact contact = app.roster.getContactOrNull(jid, true);
             return contact != null && contact.isInRoster();
         }));
 
+        // the header's options icon
         profile.clearQuery();
-        assertTrue(ProfileJobs.waitFor(() -> app.last("showDialog") != null));
-        ProfileJobs.choose(app.last("showDialog"), R.string.block_name);
-        DialogViewModel confirm = app.last("showDialog");
-        assertNotNull(confirm.getPositiveAction());
-        confirm.getPositiveAction().run();
-        assertTrue("bob is blocked", ProfileJobs.waitFor(() -> app.roster.isBlocked(bob)));
+        ProfileJobs.tapOption(R.string.block_name);
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("bob is blocked", ProfileJobs.waitFor(() -> app.roster.isBlocked(jid)));
 
         // the profile now offers Unblock
         assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), UnblockViewModel.class) != null));
         ProfileJobs.find(profile.getMembersList(), UnblockViewModel.class).unblock();
-        assertTrue("bob is unblocked", ProfileJobs.waitFor(() -> !app.roster.isBlocked(bob)));
+        assertTrue("bob is unblocked", ProfileJobs.waitFor(() -> !app.roster.isBlocked(jid)));
     }
 
     @Test
     public void aFriendsProfileMutesTheChatAndShowsThePhoto() throws Throwable {
-        String bob = ProfileJobs.jid("bob");
-        ProfileJobs.await(app.roster.addContact(UserJid.parse(bob)));
-        Contact contact = app.roster.getContactOrNull(bob, true);
-        contact.setPhotoUrl("http://127.0.0.1/pics/bob.jpg");
+        String jid = ProfileJobs.jid("bob");
+        ProfileJobs.await(app.roster.addContact(UserJid.parse(jid)));
+        Contact contact = app.roster.getContactOrNull(jid, true);
+        contact.setPhotoUrl(app.picture("bob-photo"));
         app.roster.updateContact(contact);
-        ProfileInfoViewModel profile = (ProfileInfoViewModel) ProfileBuilder.create(Jid.parse(bob)).build();
-        profile.attach(app.core, app.host());
+        ProfileJobs.say(bob, ProfileJobs.jid("alice"), "hi");
+        ProfileInfoViewModel profile = ProfileJobs.viewModel(ProfileJobs.openInfo(jid));
 
         assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), MuteToggleItemViewModels.MuteToggle.class) != null));
         ProfileJobs.find(profile.getMembersList(), MuteToggleItemViewModels.MuteToggle.class).unblock();
-        assertTrue("the chat is muted", ProfileJobs.waitFor(() -> conversations.getMutedChats().stream().anyMatch(chat -> bob.equals(chat.getOwnerId()))));
+        assertTrue("the chat is muted", ProfileJobs.waitFor(() -> conversations.getMutedChats().stream().anyMatch(chat -> jid.equals(chat.getOwnerId()))));
 
+        // the avatar tapped: the photo full screen
         profile.refresh();
-        assertTrue(ProfileJobs.waitFor(() -> app.last("showProfilePic") != null));
-        assertEquals("http://127.0.0.1/pics/bob.jpg", app.lastCall("showProfilePic")[2]);
+        ViewPictureFragment photo = ProfileJobs.next();
+        ImageView shown = (ImageView) photo.getView().findViewById(R.id.image_display_pic);
+        assertTrue("the photo is shown", ProfileJobs.waitFor(() -> shown.getDrawable() != null));
     }
 }

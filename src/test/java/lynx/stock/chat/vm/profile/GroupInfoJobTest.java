@@ -4,39 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.databinding.DataBindingUtil;
+import android.view.View;
+import android.view.ViewGroup;
 
-import com.fenterex.events.Promise;
+import com.fenterex.scan.GroupKikCode;
+
+import javax.inject.Inject;
 
 import kik.core.datatypes.Group;
+import kik.core.interfaces.IConversation;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
 
-import lynx.stock.chat.fragment.KikChatFragment;
-import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.vm.ListViewModel;
-import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.chat.vm.profile.gridvm.GroupMemberViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.MuteToggleItemViewModels;
 import lynx.stock.chat.vm.profile.profileactionvm.ShowCodeVm;
+import lynx.stock.net.communicator.Communicator;
+import lynx.stock.widget.KikCodeImageView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 31: group info, opened from the chat header, lists you and the other members and shows
- * the group's code from the server.
+ * Job 31: group info, opened from the chat list and the chat's header, lists you and the other
+ * members, shows the group's code from the server and mutes the group's notifications.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class GroupInfoJobTest {
     private ProfileJobs app;
+    private Communicator guest;
+    @Inject IConversation conversations;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("owner");
-        app.account("guest");
+        guest = app.account("guest");
+        app.inject(this);
     }
 
     @After
@@ -47,18 +57,8 @@ public class GroupInfoJobTest {
     @Test
     public void groupInfoListsTheMembersAndShowsTheGroupCode() throws Throwable {
         Group group = app.group("Hikers", "guest");
-        // the group's chat is open; tapping its header opens the group's info
-        lynx.stock.chat.activity.KActivityLauncher.launch(new KikChatFragment.KikChatFragmentBundle().setJid(group.getIdentifier()),
-                RuntimeEnvironment.getApplication()).start();
-        KikChatFragment chat = ProfileJobs.next();
-        ((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
-        MvvmFragment screen = ProfileJobs.next();
-        java.lang.reflect.Field shown = MvvmFragment.class.getDeclaredField("viewModel");
-        shown.setAccessible(true);
-        GroupInfoViewModel info = (GroupInfoViewModel) shown.get(screen);
-        // the screen's host shows the group's code itself: here the recording host takes its place
-        info.detach();
-        info.attach(app.core, app.host());
+        ProfileJobs.say(guest, group.getIdentifier(), "hi all");
+        GroupInfoViewModel info = ProfileJobs.viewModel(ProfileJobs.openInfo(group.getIdentifier()));
 
         // you first, then the members
         ListViewModel<?> members = (ListViewModel<?>) info.getListModel();
@@ -67,10 +67,33 @@ public class GroupInfoJobTest {
         ShowCodeVm code = ProfileJobs.find(info.getMembersList(), ShowCodeVm.class);
         assertNotNull(code);
         code.unblock();
-        assertTrue(ProfileJobs.waitFor(() -> app.last("loadGroupKikCode") != null));
-        Object[] call = app.lastCall("loadGroupKikCode");
-        GetGroupKikCodeRequest reply = ProfileJobs.await((Promise<GetGroupKikCodeRequest>) call[4]);
-        assertNotNull(reply.getCode());
-        assertEquals("Hikers", call[5]);
+
+        KikCodeImageView[] shown = {null};
+        assertTrue("the code is shown", ProfileJobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && (shown[0] = codeIn(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())) != null));
+        assertEquals("Hikers", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        String servers = ((GetGroupKikCodeRequest) ProfileJobs.await(guest.sendPacket(
+                GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, group.getIdentifier())))).getCode();
+        assertEquals(servers, ((GroupKikCode) shown[0].getCode()).getInviteCode());
+
+        // notifications: the switch mutes the group's chat
+        ProfileJobs.find(info.getMembersList(), MuteToggleItemViewModels.BaseMuteToggleItemViewModel.class).unblock();
+        assertTrue("the chat is muted", ProfileJobs.waitFor(() -> conversations.getMutedChats().stream()
+                .anyMatch(chat -> group.getIdentifier().equals(chat.getOwnerId()))));
+    }
+
+    private static KikCodeImageView codeIn(View view) {
+        if (view instanceof KikCodeImageView) {
+            return (KikCodeImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                KikCodeImageView found = codeIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

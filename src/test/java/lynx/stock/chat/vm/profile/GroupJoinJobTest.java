@@ -1,20 +1,29 @@
 package lynx.stock.chat.vm.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.fenterex.core.domain.groups.GroupLookup;
-import com.fenterex.core.domain.groups.model.GroupInfo;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
 import com.fenterex.core.network.xmpp.jid.Jid;
 
 import java.util.Collections;
 
-import javax.inject.Inject;
 
 import kik.core.datatypes.Group;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
 import kik.core.net.outgoing.GroupCreationRequest;
 
+import lynx.stock.R;
+import lynx.stock.chat.activity.FragmentWrapperActivity;
+import lynx.stock.chat.fragment.KikChatFragment;
+import lynx.stock.chat.fragment.PublicGroupSearchFragment;
+import lynx.stock.chat.vm.IListViewModel;
+import lynx.stock.chat.vm.Launcher;
 import lynx.stock.chat.vm.ListViewModel;
+import lynx.stock.chat.vm.chats.publicgroups.SearchResultItemViewModel;
+import lynx.stock.databinding.PublicGroupSearchBinding;
 import lynx.stock.chat.vm.profile.profileactionvm.JoinGroupLinkVm;
 import lynx.stock.chat.vm.profile.profileactionvm.JoinPublicGroupVm;
 import lynx.stock.net.communicator.Communicator;
@@ -24,22 +33,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 30: an invite link or a hashtag opens the group's preview with its members, and joining
- * makes the app's user a member of the group and opens its chat.
+ * Job 30: an invite link, or a hashtag found by the public group search (opened from the chat
+ * list), opens the group's preview with its members, and joining makes the app's user a member of
+ * the group and opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class GroupJoinJobTest {
     private ProfileJobs app;
     private Communicator owner;
-    @Inject GroupLookup lookup;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("guest");
         owner = app.account("owner");
-        app.inject(this);
     }
 
     @After
@@ -69,16 +79,29 @@ public class GroupJoinJobTest {
     }
 
     @Test
-    public void aHashtagResultPreviewsThePublicGroupAndJoinsIt() throws Throwable {
+    public void aHashtagSearchResultPreviewsThePublicGroupAndJoinsIt() throws Throwable {
         Group group = ownersGroup("#cats");
-        GroupInfo found = lookup.fetchGroup("#cats").toBlocking().value();
-        GroupPreviewViewModel preview = new GroupPreviewViewModel(found);
-        preview.attach(app.core, app.host());
+        // the chat list's public groups button opens the search; the hashtag is typed in its field
+        View list = ((FragmentWrapperActivity) Launcher.launch()).getFragment().getView();
+        list.findViewById(R.id.public_groups_button).performClick();
+        PublicGroupSearchFragment search = ProfileJobs.next();
+        PublicGroupSearchBinding binding = DataBindingUtil.getBinding(search.getView());
+        binding.searchBar.getSearchField().setText("cats");
+        java.lang.reflect.Field bound = PublicGroupSearchBinding.class.getDeclaredField("mGroupSearchViewModel");
+        bound.setAccessible(true);
+        IListViewModel<?> results = (IListViewModel<?>) bound.get(binding);
+        SearchResultItemViewModel[] match = {null};
+        assertTrue(ProfileJobs.waitFor(() -> (match[0] = ProfileJobs.find(results, SearchResultItemViewModel.class)) != null));
+        assertEquals("#cats", ProfileJobs.first(match[0].getNameStream()));
 
+        // the exact match tapped: its preview, then Join
+        match[0].onSelected();
+        GroupPreviewViewModel preview = ProfileJobs.viewModel(ProfileJobs.next());
         assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(preview.getMembersList(), JoinPublicGroupVm.class) != null));
         ProfileJobs.find(preview.getMembersList(), JoinPublicGroupVm.class).unblock();
 
-        assertTrue(ProfileJobs.waitFor(() -> app.last("navigateTo") != null));
+        KikChatFragment chat = ProfileJobs.next();
+        assertEquals(group.getIdentifier(), chat.getConversation().getOwnerId());
         assertTrue("the server has the app's user as a member", ProfileJobs.isMember(owner, group.getIdentifier(), "guest"));
     }
 }

@@ -31,7 +31,6 @@ import kik.core.xiphias.JidConverter;
 
 import lynx.server.MessagingServer;
 import lynx.stock.chat.CoreComponentProvider;
-import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.IListViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.net.communicator.Communicator;
@@ -63,18 +62,14 @@ public final class ProfileJobs {
     /** Starts the server, builds the graph and signs the app in as name. */
     public ProfileJobs(String name) throws Throwable {
         server = MessagingServer.start("127.0.0.1", 0, 0);
+        // the graph reads the server's address from these settings when the application is made:
+        // a job test makes it on first use (@LazyApplication(LazyLoad.ON)), that is just below
         server.publishSettings();
         core = ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent();
         inject(this);
-        // the app's start read the settings of before this server (the graph keeps them, and its
-        // connection may already be retrying with them): point both at this server
-        for (String name2 : new String[] {"host", "port", "httpPort"}) {
-            java.lang.reflect.Field field = ConnectionConfig.class.getDeclaredField(name2);
-            field.setAccessible(true);
-            field.set(config, field.get(ConnectionConfig.fromSettings()));
+        if (config.getPort() != server.getPort() || config.getHttpPort() != server.getHttpPort()) {
+            throw new IllegalStateException("the application was made before the server: mark the test @LazyApplication(LazyLoad.ON)");
         }
-        communication.disconnect();
-        communication.initialize(null, ConnectionConfig.fromSettings(), null);
         communication.connect(server.getHost(), null, false);
         signIn(communication, name);
         new AccountInfo(jid(name), name).save(storage);
@@ -93,6 +88,9 @@ public final class ProfileJobs {
         }
         String self = AccountInfo.from(storage).getJidString();
         Group group = await(groups.createNewGroup(name, name, com.fenterex.core.network.xmpp.jid.Jid.parse(self), jids));
+        if (!waitFor(() -> roster.getContactOrNull(group.getIdentifier(), true) instanceof Group)) {
+            throw new AssertionError("the group is not stored");
+        }
         return (Group) roster.getContactOrNull(group.getIdentifier(), true);
     }
 
@@ -150,6 +148,54 @@ public final class ProfileJobs {
                 });
     }
 
+    /**
+     * As a user goes from the app's start: the launcher shows the signed-in account's chat list, the
+     * chat with jid is tapped there (or under the new chats, for someone outside the roster), then
+     * the chat's header; answers the screen that opens (the contact's profile or the group's info).
+     */
+    public static lynx.stock.chat.fragment.MvvmFragment openInfo(String jid) throws Exception {
+        android.app.Activity start = lynx.stock.chat.vm.Launcher.launch();
+        android.view.View list = ((lynx.stock.chat.activity.FragmentWrapperActivity) start).getFragment().getView();
+        android.widget.ListView chats = (android.widget.ListView) list.findViewById(lynx.stock.R.id.conversation_list);
+        android.view.View newChats = list.findViewById(lynx.stock.R.id.new_chats_row);
+        if (!waitFor(() -> rowOf(chats, jid) >= 0 || newChats.getVisibility() == android.view.View.VISIBLE)) {
+            throw new AssertionError("no chat with " + jid + " in the chat list");
+        }
+        android.widget.ListView rows = chats;
+        if (rowOf(chats, jid) < 0) {
+            // a chat with someone outside the roster is under the new chats
+            newChats.performClick();
+            rows = (android.widget.ListView) ProfileJobs.<android.support.v4.app.Fragment>next().getView().findViewById(lynx.stock.R.id.conversation_list);
+        }
+        int row = rowOf(rows, jid);
+        if (row < 0) {
+            throw new AssertionError("no chat with " + jid + " in the new chats");
+        }
+        rows.performItemClick(null, row, 0);
+        lynx.stock.chat.fragment.KikChatFragment chat = next();
+        ((lynx.stock.databinding.ActivityChatBinding) android.databinding.DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
+        return next();
+    }
+
+    /** The view model a screen shows. */
+    @SuppressWarnings("unchecked")
+    public static <T extends ProfileScreenState> T viewModel(lynx.stock.chat.fragment.MvvmFragment screen) throws Exception {
+        java.lang.reflect.Field shown = lynx.stock.chat.fragment.MvvmFragment.class.getDeclaredField("viewModel");
+        shown.setAccessible(true);
+        return (T) shown.get(screen);
+    }
+
+    /** The chat list's row of the chat with jid, or -1. */
+    private static int rowOf(android.widget.ListView rows, String jid) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object chat = rows.getAdapter().getItem(i);
+            if (chat instanceof kik.core.datatypes.MessageList && jid.equals(((kik.core.datatypes.MessageList) chat).getOwnerId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
     /** The first argument of the last call named name, or null. */
     @SuppressWarnings("unchecked")
     public <T> T last(String name) {
@@ -157,17 +203,50 @@ public final class ProfileJobs {
         return call != null && call.length > 1 ? (T) call[1] : null;
     }
 
-    /** Runs the dialog's option labelled label (a label with an argument is matched on the words before it). */
-    public static void choose(DialogViewModel dialog, int label) {
+    /** A text from another user's connection to a user or a group, as the server delivers it. */
+    public static void say(Communicator from, String to, String text) throws Exception {
+        await(from.sendPacket(new kik.core.net.outgoing.OutgoingSend(to, kik.core.datatypes.Message.createText(text))));
+    }
+
+    /** Taps the option labelled label in the dialog on top (a label with an argument is matched on the words before it). */
+    public static void tapOption(int label) throws Exception {
         String text = RuntimeEnvironment.getApplication().getString(label);
         String start = text.indexOf('%') < 0 ? text : text.substring(0, text.indexOf('%'));
-        for (DialogViewModel.DialogAction action : dialog.getActions()) {
-            if (action.getLabel().startsWith(start)) {
-                action.run();
-                return;
+        android.app.AlertDialog[] dialog = {null};
+        int[] row = {-1};
+        if (!waitFor(() -> (dialog[0] = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()) != null
+                && dialog[0].isShowing() && (row[0] = optionOf(dialog[0], start)) >= 0)) {
+            throw new AssertionError("no " + text + " in the dialog");
+        }
+        dialog[0].getListView().performItemClick(null, row[0], 0);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static int optionOf(android.app.AlertDialog dialog, String start) {
+        android.widget.ListView options = dialog.getListView();
+        for (int i = 0; options != null && i < options.getAdapter().getCount(); i++) {
+            if (String.valueOf(options.getAdapter().getItem(i)).startsWith(start)) {
+                return i;
             }
         }
-        throw new AssertionError("no " + text + " in the dialog");
+        return -1;
+    }
+
+    private static android.app.Dialog pressed;
+
+    /** Presses a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog on top, once one other than the last pressed shows. */
+    public static void press(int which) throws Exception {
+        android.app.Dialog[] dialog = {null};
+        if (!waitFor(() -> (dialog[0] = org.robolectric.shadows.ShadowDialog.getLatestDialog()) != null && dialog[0].isShowing() && dialog[0] != pressed)) {
+            throw new AssertionError("no dialog");
+        }
+        pressed = dialog[0];
+        if (dialog[0] instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog[0]).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog[0]).getButton(which).performClick();
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** The first row of the list that is a type, or null. */
@@ -254,14 +333,35 @@ public final class ProfileJobs {
         if (started == null) {
             throw new AssertionError("no picker opened");
         }
+        android.net.Uri picture = android.net.Uri.parse("content://gallery/pictures/1");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new java.io.ByteArrayInputStream(jpeg()));
+        org.robolectric.Shadows.shadowOf(asked).receiveResult(started.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picture));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A small JPEG. */
+    private static byte[] jpeg() throws Exception {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "jpg", jpeg);
-        android.net.Uri picture = android.net.Uri.parse("content://gallery/pictures/1");
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(picture, new java.io.ByteArrayInputStream(jpeg.toByteArray()));
-        org.robolectric.Shadows.shadowOf(asked).receiveResult(started.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picture));
-        ShadowLooper.idleMainLooper();
+        return jpeg.toByteArray();
+    }
+
+    /** Keeps a small JPEG on the server's content side under id; answers its URL. */
+    public String picture(String id) throws Exception {
+        java.net.URL url = new java.net.URL("http://" + server.getHost() + ":" + server.getHttpPort() + "/content/" + id);
+        java.net.HttpURLConnection put = (java.net.HttpURLConnection) url.openConnection();
+        put.setRequestMethod("PUT");
+        put.setRequestProperty("Content-Type", "image/jpeg");
+        put.setDoOutput(true);
+        try (java.io.OutputStream out = put.getOutputStream()) {
+            out.write(jpeg());
+        }
+        if (put.getResponseCode() != 200) {
+            throw new AssertionError("the server kept no picture");
+        }
+        return url.toString();
     }
 
     /** Runs the main looper until condition holds, for up to five seconds. */
@@ -278,6 +378,7 @@ public final class ProfileJobs {
     }
 
     public void stop() {
+        pressed = null;
         for (Communicator c : others) {
             c.disconnect();
         }

@@ -1,35 +1,36 @@
 package lynx.stock.chat.vm.profile;
 
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fenterex.core.network.xmpp.jid.Jid;
+import android.content.DialogInterface;
 
 import javax.inject.Inject;
 
-import kik.core.datatypes.Message;
+import kik.core.datatypes.UserJid;
 import kik.core.interfaces.IConversation;
 
 import lynx.stock.R;
-import lynx.stock.chat.vm.DialogViewModel;
-import lynx.stock.chat.vm.ReportDialogViewModel;
+import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 24: report a user from their profile, then remove the chat with them. */
+/** Job 24: report a user from their profile (opened from the chat's header), then remove the chat with them. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReportJobTest {
     private ProfileJobs app;
+    private Communicator bob;
     @Inject IConversation conversations;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("alice");
-        app.account("bob");
+        bob = app.account("bob");
         app.inject(this);
     }
 
@@ -40,23 +41,20 @@ public class ReportJobTest {
 
     @Test
     public void reportingAUserThenRemovingTheChat() throws Throwable {
-        String bob = ProfileJobs.jid("bob");
-        conversations.addMessage(Message.createIncoming("m1", bob, "buy now", System.currentTimeMillis()));
-        ProfileInfoViewModel profile = (ProfileInfoViewModel) ProfileBuilder.create(Jid.parse(bob)).build();
-        profile.attach(app.core, app.host());
+        String jid = ProfileJobs.jid("bob");
+        ProfileJobs.await(app.roster.addContact(UserJid.parse(jid)));
+        ProfileJobs.say(bob, ProfileJobs.jid("alice"), "buy now");
+        ProfileInfoViewModel profile = ProfileJobs.viewModel(ProfileJobs.openInfo(jid));
 
+        // the header's options icon
         profile.clearQuery();
-        assertTrue(ProfileJobs.waitFor(() -> app.last("showDialog") != null));
-        ProfileJobs.choose(app.last("showDialog"), R.string.title_report_user);
-        ReportDialogViewModel report = app.last("bindViewModel");
-        assertNotNull(report);
-        report.attach(app.core, app.host());
-        report.onDialogClicked();
-        DialogViewModel keepOrRemove = app.last("bindViewModel");
-        keepOrRemove.getPositiveAction().run();
+        ProfileJobs.tapOption(R.string.title_report_user);
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
+        // asked whether to keep the chat: remove it
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
 
         // the profile still open behind the dialog may look the chat up again, empty
-        assertTrue("the chat is removed", ProfileJobs.waitFor(() -> conversations.findConversation(bob) == null
-                || conversations.findConversation(bob).getMessages().isEmpty()));
+        assertTrue("the chat is removed", ProfileJobs.waitFor(() -> conversations.findConversation(jid) == null
+                || conversations.findConversation(jid).getMessages().isEmpty()));
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Job 13, from the signed-in app's start on the sticker server's stand-in: the sticker tray's pages
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
  * goes out as a sticker content message.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class StickerJobTest {
     private ProfileJobs app;
     private final List<PlatformHelper.OutgoingContent> sent = new ArrayList<>();

@@ -289,9 +289,9 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
                ContactProfileViewModel.this.getHost().showDialog(builder.build());
                ContactProfileViewModel.this.mixpanel.track("emoji_status_noprofile").prepare().send();
             } else {
-               // The picker is only opened after the username check passes, using user info
-               // fetched for this jid.
-               ContactProfileViewModel.this.getSubscriptions().a(ContactProfileViewModel.this.userRepository.getUserInfo(ContactProfileViewModel.this.jid).distinctUntilChanged().subscribe(new Action1<UserInfo>() {
+               // The picker is only opened after the username check passes, once, using user info
+               // fetched for this jid (a status saved later must not open it again).
+               ContactProfileViewModel.this.getSubscriptions().a(ContactProfileViewModel.this.userRepository.getUserInfo(ContactProfileViewModel.this.jid).first().subscribe(new Action1<UserInfo>() {
                   @Override
                   public void call(final UserInfo userInfo) {
                      ContactProfileViewModel.this.getHost().openEmojiStatusPicker(new EmojiStatusProvider() {

@@ -65,7 +65,8 @@ public abstract class AbstractPublicGroupItemViewModel extends BaseViewModel imp
 
     protected final void loadPublicGroup(GroupInfo info) {
         // domainService must already be injected or this throws NullPointerException; the lookup
-        // uses info's jid, and info is also passed on for the preview fallback.
-        getSubscriptions().a(domainService.getMemberByName(String.valueOf(info.getJid())).distinctUntilChanged().subscribe(PublicGroupProfileAction.create(this, info)));
+        // is by info's jid (the group as the store holds it, or null), and info is also passed on
+        // for the preview fallback.
+        getSubscriptions().a(domainService.getMember(info.getJid()).distinctUntilChanged().subscribe(PublicGroupProfileAction.create(this, info)));
     }
 }

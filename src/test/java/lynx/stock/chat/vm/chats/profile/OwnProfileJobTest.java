@@ -33,14 +33,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 25, from the signed-in app's start on the messaging server's stand-in, on the own profile
  * the settings link opens: a bio of topics is saved and shows as interests; the emoji status picker
- * opens and a status picked in it is saved on the server; a theme picked in its picker reaches the server.
+ * opens and a status picked in it is saved on the server and shows on the open profile; the username
+ * is copied from the share options; a theme picked in its picker reaches the server; a picked photo is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class OwnProfileJobTest {
     private ProfileJobs app;
     @Inject IContactProfileRepository profiles;
@@ -55,11 +58,13 @@ public class OwnProfileJobTest {
     @After
     public void stop() {
         app.stop();
+        kik.core.manager.DeepLinkManager.clearSession(() -> { });
+        ShadowLooper.idleMainLooper();
     }
 
-    /** The view model a picker screen shows (the screens keep it to themselves). */
-    private static <T> T shownBy(Object screen) throws Exception {
-        java.lang.reflect.Field field = screen.getClass().getDeclaredField("viewModel");
+    /** A view model a screen shows (the screens keep them to themselves). */
+    private static <T> T shownBy(Object screen, String name) throws Exception {
+        java.lang.reflect.Field field = screen.getClass().getDeclaredField(name);
         field.setAccessible(true);
         @SuppressWarnings("unchecked")
         T viewModel = (T) field.get(screen);
@@ -74,7 +79,7 @@ public class OwnProfileJobTest {
         UserProfileFragment screen = ProfileJobs.next();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Jid me = Jid.parse(ProfileJobs.jid("alice"));
-        ContactProfileViewModel profile = screen.attachVm(new ContactProfileViewModel(me, null));
+        ContactProfileViewModel profile = shownBy(screen, "profile");
 
         // bio and interests: the topics of the saved bio show as interests
         BioEditorViewModel editor = screen.attachVm(new BioEditorViewModel(""));
@@ -89,22 +94,33 @@ public class OwnProfileJobTest {
         assertEquals("two topics and the edit row", 3, interests.getChildCount());
         assertEquals("#Music   ", String.valueOf(((android.widget.TextView) interests.getChildAt(0)).getText()));
 
-        // emoji status: the picker opens on the current status; the one picked and saved reaches the server
+        // emoji status: the picker opens on the current status; the one picked and saved reaches the
+        // server and the open profile
+        java.util.concurrent.atomic.AtomicReference<EmojiStatus> shown = new java.util.concurrent.atomic.AtomicReference<>();
+        profile.watchEmojiStatus().subscribe(shown::set);
         profile.onEmojiStatusTapped();
         EmojiStatusPickerFragment emojiPicker = ProfileJobs.next();
-        EmojiStatusPickerViewModel emoji = shownBy(emojiPicker);
+        EmojiStatusPickerViewModel emoji = shownBy(emojiPicker, "viewModel");
         assertTrue(emoji.getCount() > 0);
         emoji.onEmojiSelected(new EmojiStatus(EmojiStatus.Name.FIRE));
         emoji.save();
         assertTrue("the emoji status reaches the server", ProfileJobs.waitFor(() -> "fire".equals(xiphias
                 .getUserRosterEntries(new Jid[] {me}).toBlocking().first().getUserRosterEntries(0)
                 .getEmojiStatusElement().getEmojiStatus().getId())));
+        assertTrue("the open profile shows it", ProfileJobs.waitFor(() -> new EmojiStatus(EmojiStatus.Name.FIRE).equals(shown.get())));
         emojiPicker.getActivity().finish();
 
-        // theme
-        profile.onThemeTapped();
+        // share username: copied from the options the profile offers
+        screen.getView().findViewById(lynx.stock.R.id.own_profile_share_button).performClick();
+        ShadowLooper.idleMainLooper();
+        Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("alice", String.valueOf(((android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
+
+        // theme (the saved status opened no second picker)
+        org.junit.Assert.assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        screen.getView().findViewById(lynx.stock.R.id.own_profile_theme_button).performClick();
         ThemePickerFragment themePicker = ProfileJobs.next();
-        ThemePickerViewModel theme = shownBy(themePicker);
+        ThemePickerViewModel theme = shownBy(themePicker, "viewModel");
         theme.selectTheme(new Theme(Theme.Name.BOKEH));
         theme.saveTheme();
         assertTrue("the theme reaches the server", ProfileJobs.waitFor(() -> {
@@ -113,10 +129,7 @@ public class OwnProfileJobTest {
         }));
 
         // photo: a picture picked for the own profile is uploaded and the server has it
-        ProfileJobs.pickPicture(null, () -> {
-            profile.onPhotoTapped();
-            return null;
-        });
+        ProfileJobs.pickPicture(null, () -> screen.getView().findViewById(lynx.stock.R.id.own_profile_photo_button).performClick());
         assertTrue("the server has the picture", ProfileJobs.waitFor(() -> ((java.net.HttpURLConnection) new java.net.URL(
                 "http://" + app.server.getHost() + ":" + app.server.getHttpPort() + "/profile-pic").openConnection()).getResponseCode() == 200));
     }

@@ -3,6 +3,8 @@ package lynx.stock.chat.vm.profile.gridvm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
+
 import com.fenterex.core.domain.groups.MemberLookup;
 import com.fenterex.core.domain.groups.model.GroupMembership;
 import com.fenterex.core.network.xmpp.jid.Jid;
@@ -24,7 +26,7 @@ import lynx.stock.R;
 import lynx.stock.chat.fragment.KikChangeGroupNameFragment;
 import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.vm.DialogViewModel;
-import lynx.stock.chat.vm.ListDataSource;
+import lynx.stock.chat.vm.ListViewModel;
 import lynx.stock.chat.vm.MenuActionHandler;
 import lynx.stock.chat.vm.PopupMenuModel;
 import lynx.stock.chat.vm.profile.GroupInfoViewModel;
@@ -39,19 +41,23 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
 import rx.Observable;
 
 /**
- * Job 32: a group admin opens a member's options from group info and promotes the member (the
- * server records it and the member's menu then offers demotion), adds a friend and bans a member;
- * on the group info screen, renames the group and gives it a photo picked from the gallery.
+ * Job 32: on the group info screen (from the chat list and the chat's header) a group admin opens a
+ * member's options and promotes the member (the server records it and the member's menu then offers
+ * demotion), renames the group and gives it a photo picked from the gallery; an admin adds a friend
+ * and bans a member.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class GroupAdminJobTest {
     private ProfileJobs app;
     private Communicator guest;
+    private MvvmFragment screen;
     @Inject MemberLookup groups;
 
     @Before
@@ -88,17 +94,45 @@ public class GroupAdminJobTest {
         return options;
     }
 
+    /** Opens the group's info as a user does: its chat in the chat list, then the chat's header. */
+    private GroupInfoViewModel open(Group group) throws Exception {
+        ProfileJobs.say(guest, group.getIdentifier(), "hi all");
+        screen = ProfileJobs.openInfo(group.getIdentifier());
+        return ProfileJobs.viewModel(screen);
+    }
+
+    /** The member's picture in group info, whose menu has their options. */
+    private static GroupUserOptionsViewModel member(GroupInfoViewModel info, String name) throws Exception {
+        Jid jid = Jid.parse(ProfileJobs.jid(name));
+        GroupUserOptionsViewModel[] row = {null};
+        assertTrue(ProfileJobs.waitFor(() -> {
+            ListViewModel<?> members = (ListViewModel<?>) info.getListModel();
+            for (int i = 0; i < members.getCount(); i++) {
+                if (members.getItem(i) instanceof GroupUserOptionsViewModel && jid.equals(((GroupUserOptionsViewModel) members.getItem(i)).memberJid)) {
+                    row[0] = (GroupUserOptionsViewModel) members.getItem(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        return row[0];
+    }
+
     @Test
     public void adminPromotesAMemberFromTheMemberMenu() throws Throwable {
         Group group = app.group("Hikers", "guest");
-        Jid groupJid = Jid.parse(group.getIdentifier());
-        GroupUserOptionsViewModel options = choose(groupJid, "guest", R.string.promote_to_admin);
+        GroupUserOptionsViewModel guestsPicture = member(open(group), "guest");
+        MenuActionHandler menu = ProfileJobs.first(guestsPicture.getItemsObservable());
+        String promote = RuntimeEnvironment.getApplication().getString(R.string.promote_to_admin);
+        assertTrue(titles(menu).toString(), titles(menu).contains(promote));
+        menu.onItemSelected(titles(menu).indexOf(promote));
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
 
         assertTrue("the promotion reaches the group", ProfileJobs.waitFor(() ->
                 ((Group) app.roster.getContactOrNull(group.getIdentifier(), true)).getAdmins().contains(ProfileJobs.jid("guest"))));
-        GroupMembership now = ProfileJobs.first(groups.getMember(groupJid));
+        // group info opened again: the member's menu offers demotion
+        GroupMembership now = ProfileJobs.first(groups.getMember(Jid.parse(group.getIdentifier())));
         String demote = RuntimeEnvironment.getApplication().getString(R.string.remove_as_admin);
-        assertEquals(demote, titles(options.buildMenu(ProfileJobs.first(options.userRepository.getUserInfo(Jid.parse(ProfileJobs.jid("guest")))), now)).get(2));
+        assertEquals(demote, titles(guestsPicture.buildMenu(ProfileJobs.first(guestsPicture.userRepository.getUserInfo(Jid.parse(ProfileJobs.jid("guest")))), now)).get(2));
     }
 
     @Test
@@ -134,12 +168,7 @@ public class GroupAdminJobTest {
     @Test
     public void adminRenamesTheGroupFromGroupInfo() throws Throwable {
         Group group = app.group("Hikers", "guest");
-        Jid groupJid = Jid.parse(group.getIdentifier());
-        GroupInfoViewModel info = (GroupInfoViewModel) ProfileBuilder.create(groupJid)
-                .withPermissions(ProfileJobs.first(groups.getMember(groupJid)).getPermissions()).build();
-        // opened as the chat header opens it: through the app's host
-        new ListDataSource(RuntimeEnvironment.getApplication()).navigateTo((Object) info);
-        MvvmFragment screen = ProfileJobs.next();
+        GroupInfoViewModel info = open(group);
         assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(info.getMembersList(), ChangeGroupNameActionItemViewModel.class) != null));
 
         ProfileJobs.find(info.getMembersList(), ChangeGroupNameActionItemViewModel.class).unblock();
@@ -149,12 +178,9 @@ public class GroupAdminJobTest {
         assertTrue("the server has the new name", ProfileJobs.waitFor(() -> "Climbers".equals(lookUp(group).getName())));
 
         // photo: a picture chosen from the gallery is uploaded and the server has it
-        ChangePhotoVm photo = ProfileJobs.find(info.getMembersList(), ChangePhotoVm.class);
-        photo.unblock();
-        java.lang.reflect.Field picker = ChangePhotoVm.class.getDeclaredField("groupPictureManager_");
-        picker.setAccessible(true);
+        ProfileJobs.find(info.getMembersList(), ChangePhotoVm.class).unblock();
         ProfileJobs.pickPicture(screen.getActivity(), () -> {
-            ProfileJobs.choose((DialogViewModel) picker.get(photo), R.string.title_choose_existing);
+            ProfileJobs.tapOption(R.string.title_choose_existing);
             return null;
         });
         assertTrue("the server has the picture", ProfileJobs.waitFor(() -> lookUp(group).getPicUrl() != null));

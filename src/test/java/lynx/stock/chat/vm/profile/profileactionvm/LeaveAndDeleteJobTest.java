@@ -1,36 +1,40 @@
 package lynx.stock.chat.vm.profile.profileactionvm;
 
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.fenterex.core.network.xmpp.jid.Jid;
+import android.content.DialogInterface;
 
 import javax.inject.Inject;
 
 import kik.core.datatypes.Group;
-import kik.core.datatypes.Message;
+import kik.core.datatypes.UserJid;
 import kik.core.interfaces.IConversation;
 
-import lynx.stock.chat.vm.DialogViewModel;
+import lynx.stock.chat.fragment.MvvmFragment;
+import lynx.stock.chat.vm.profile.ProfileInfoViewModel;
+import lynx.stock.chat.vm.profile.GroupInfoViewModel;
 import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 33: leave a group from its info screen; delete a chat from a profile. */
+/** Job 33, from the chat list and the chat's header: leave a group from its info; delete a chat from a profile. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class LeaveAndDeleteJobTest {
     private ProfileJobs app;
+    private Communicator guest;
     @Inject IConversation conversations;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("owner");
-        app.account("guest");
+        guest = app.account("guest");
         app.inject(this);
     }
 
@@ -40,31 +44,31 @@ public class LeaveAndDeleteJobTest {
     }
 
     @Test
-    public void leavingAGroupTellsTheServerAndMarksTheGroupLeft() throws Throwable {
+    public void leavingAGroupTellsTheServerAndClosesItsInfo() throws Throwable {
         Group group = app.group("Hikers", "guest");
-        LeaveGroupVm leave = new LeaveGroupVm(Jid.parse(group.getIdentifier()));
-        leave.attach(app.core, app.host());
+        ProfileJobs.say(guest, group.getIdentifier(), "hi all");
+        MvvmFragment screen = ProfileJobs.openInfo(group.getIdentifier());
+        GroupInfoViewModel info = ProfileJobs.viewModel(screen);
+        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(info.getMembersList(), LeaveGroupVm.class) != null));
 
-        leave.unblock();
-        DialogViewModel confirm = app.last("showDialog");
-        confirm.getPositiveAction().run();
+        ProfileJobs.find(info.getMembersList(), LeaveGroupVm.class).unblock();
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
 
         assertTrue(ProfileJobs.waitFor(() -> ((Group) app.roster.getContactOrNull(group.getIdentifier(), true)).isLeft()));
-        assertTrue("the screen closes once left", ProfileJobs.waitFor(() -> app.shown.stream().anyMatch(call -> call[0].equals("restoreState"))));
+        assertTrue("the screen closes once left", ProfileJobs.waitFor(() -> screen.getActivity().isFinishing()));
     }
 
     @Test
-    public void deletingAChatRemovesItFromTheChatList() throws Throwable {
-        String guest = ProfileJobs.jid("guest");
-        conversations.addMessage(Message.createIncoming("m1", guest, "hi", System.currentTimeMillis()));
-        assertNotNull(conversations.findConversation(guest));
-        DeleteConvoVm delete = new DeleteConvoVm(Jid.parse(guest));
-        delete.attach(app.core, app.host());
+    public void deletingAChatFromTheProfileRemovesItFromTheChatList() throws Throwable {
+        String jid = ProfileJobs.jid("guest");
+        ProfileJobs.await(app.roster.addContact(UserJid.parse(jid)));
+        ProfileJobs.say(guest, ProfileJobs.jid("owner"), "hi");
+        ProfileInfoViewModel profile = ProfileJobs.viewModel(ProfileJobs.openInfo(jid));
+        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), DeleteConvoVm.class) != null));
 
-        delete.unblock();
-        DialogViewModel confirm = app.last("showDialog");
-        confirm.getPositiveAction().run();
+        ProfileJobs.find(profile.getMembersList(), DeleteConvoVm.class).unblock();
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
 
-        assertNull(conversations.findConversation(guest));
+        assertTrue(ProfileJobs.waitFor(() -> conversations.findConversation(jid) == null));
     }
 }
