@@ -20,13 +20,9 @@ public final class DeviceUtils {
     private DeviceUtils() {
     }
 
-    /** The running application, found without a caller's context. */
+    /** The running application, found without a caller's context (null before it is made). */
     static Context appContext() {
-        try {
-            return (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (Exception e) {
-            return null;
-        }
+        return lynx.stock.chat.KikApplication.getInstance();
     }
 
     public static boolean isDebuggable() {

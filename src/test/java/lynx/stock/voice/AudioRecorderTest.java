@@ -8,29 +8,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import com.fenterex.components.CoreComponent;
-import com.fenterex.di.CoreGraph;
-import com.fenterex.storage.Storage;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import lynx.stock.R;
-import lynx.stock.VideoContentProvider;
-import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
 import lynx.stock.chat.vm.messaging.IAudioRecordingViewModel;
+import lynx.stock.databinding.VoicePlayerViewBinding;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.widget.AudioMessageSendButton;
-import lynx.stock.widget.vm.IVoicePlayerViewModel;
-import lynx.stock.widget.vm.VoicePlayerViewModel;
+import lynx.stock.widget.VoicePlayerView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +39,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
 
 /** Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded on the media bar's mic with an effect is sent and played back. */
 @RunWith(RobolectricTestRunner.class)
@@ -114,6 +109,7 @@ public class AudioRecorderTest {
                 .build());
         ShadowMediaCodec.addEncoder("video/avc", new ShadowMediaCodec.CodecConfig(64000, 64000, (in, out) -> out.put(in)));
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(88200, 88200, (in, out) -> out.put(in)));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ChatScreen chat = ChatScreen.open("alice@talk.example");
         View screen = chat.fragment().getView();
@@ -138,26 +134,15 @@ public class AudioRecorderTest {
         assertEquals(1, sent.size());
         assertEquals("com.fenterex.ext.audio", sent.get(0).getAppId());
 
-        // Played back: the voice player over the message's generated file.
-        File played = new File(CoreGraph.over(core(), Graph.class).files().getVideoPath(sent.get(0).getDataFile().getPath()));
-        assertTrue(played.length() > 0);
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(), VideoContentProvider.getUriForFile(played)),
-                new ShadowMediaPlayer.MediaInfo(300, 0));
-        List<Integer> positions = new ArrayList<>();
-        VoicePlayerViewModel player = new VoicePlayerViewModel(positions::add, core());
-        player.setAudioFile(played);
+        // Played back: the sent message's bubble holds a player over its file; its play button plays it.
+        RecyclerView list = screen.findViewById(R.id.chat_message_list);
+        VoicePlayerView bubble = null;
+        for (int i = list.getAdapter().getItemCount() - 1; bubble == null && i >= 0; i--) {
+            bubble = ChatScreen.find(ChatScreen.row(list, i).getRoot(), VoicePlayerView.class);
+        }
         ShadowLooper.idleMainLooper();
-        assertEquals(Integer.valueOf(300), positions.get(0));
-        player.play();
-        assertEquals(IVoicePlayerViewModel.AudioPlayerState.PLAYING, player.getPlaybackState().toBlocking().first());
-    }
-
-    /** Where the app keeps its voice message files. */
-    public interface Graph {
-        Storage files();
-    }
-
-    private static CoreComponent core() {
-        return ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent();
+        VoicePlayerViewBinding player = DataBindingUtil.getBinding(bubble.getChildAt(0));
+        player.playIcon.performClick();
+        assertEquals(View.VISIBLE, player.pauseIcon.getVisibility());
     }
 }

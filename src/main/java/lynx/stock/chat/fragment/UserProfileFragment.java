@@ -4,19 +4,17 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.fenterex.events.SubscriptionBag;
 
 import javax.inject.Inject;
 
-import kik.core.datatypes.Account;
 import kik.core.interfaces.UserStore;
 import lynx.stock.R;
 
 /**
- * The user's own profile: name and username, with ways to the emoji status picker, the trophy
- * case, and (through the profile's view model) the theme picker, the photo and sharing the username.
+ * The user's own profile (FragmentUserProfileBinding): name and username, bio, emoji status and
+ * trophy case, with buttons to the theme picker, the photo and sharing the username.
  * Opened with the emoji status flag, it goes straight to the picker.
  */
 public class UserProfileFragment extends KikScopedDialogFragment {
@@ -40,8 +38,7 @@ public class UserProfileFragment extends KikScopedDialogFragment {
 
     private final Args args = new Args();
     private lynx.stock.chat.vm.chats.profile.ContactProfileViewModel profile;
-    private TextView nameView;
-    private TextView usernameView;
+    private lynx.stock.databinding.FragmentUserProfileBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -53,16 +50,16 @@ public class UserProfileFragment extends KikScopedDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_own_profile, container, false);
-        nameView = (TextView) view.findViewById(R.id.own_profile_name);
-        usernameView = (TextView) view.findViewById(R.id.own_profile_username);
-        profile = attachVm(new lynx.stock.chat.vm.chats.profile.ContactProfileViewModel(
-                com.fenterex.core.network.xmpp.jid.Jid.fromKey(kik.core.AccountInfo.from(_storage).getJid()), null));
-        view.findViewById(R.id.own_profile_emoji_status_button).setOnClickListener(v -> handleClick());
+        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false);
+        View view = binding.getRoot();
+        com.fenterex.core.network.xmpp.jid.Jid me = com.fenterex.core.network.xmpp.jid.Jid.fromKey(kik.core.AccountInfo.from(_storage).getJid());
+        profile = attachVm(new lynx.stock.chat.vm.chats.profile.ContactProfileViewModel(me, null));
+        // The binding taps the emoji status, name, bio and trophy case; the buttons do the rest.
+        binding.setVariable(23, profile);
+        binding.setVariable(2, attachVm(new lynx.stock.chat.vm.chats.profile.CurrentUserBioViewModel(me)));
         view.findViewById(R.id.own_profile_theme_button).setOnClickListener(v -> profile.onThemeTapped());
         view.findViewById(R.id.own_profile_photo_button).setOnClickListener(v -> profile.onPhotoTapped());
         view.findViewById(R.id.own_profile_share_button).setOnClickListener(v -> profile.onShareUsername());
-        view.findViewById(R.id.own_profile_trophies_button).setOnClickListener(v -> startFragmentForResult(new TrophyCaseFragment.TrophyCaseBundle()));
         refreshUserProfile(this);
         if (savedInstanceState == null && args.getEmojiStatus()) {
             enqueueForOnResume(this::handleClick);
@@ -90,16 +87,11 @@ public class UserProfileFragment extends KikScopedDialogFragment {
         fragment.runOnUiIfAttached(UserProfileUpdateTask.create(fragment));
     }
 
-    /** Shows the account's current name and username. */
+    /** Rebinds the account's current name and username. */
     static void refreshUserProfile(UserProfileFragment fragment) {
-        Account account = fragment._userProfile == null ? null : fragment._userProfile.getCurrentAccount();
-        if (account == null || fragment.nameView == null) {
-            return;
+        if (fragment.binding != null) {
+            fragment.binding.invalidateAll();
         }
-        String first = account.firstName == null ? "" : account.firstName;
-        String last = account.lastName == null ? "" : account.lastName;
-        fragment.nameView.setText((first + " " + last).trim());
-        fragment.usernameView.setText(account.username);
     }
 
     static void handleTooltip(UserProfileFragment fragment) {

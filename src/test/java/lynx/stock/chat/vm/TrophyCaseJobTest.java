@@ -53,7 +53,8 @@ public class TrophyCaseJobTest {
         // the own profile (its link) opens the trophy case
         org.robolectric.Robolectric.buildActivity(lynx.stock.deeplinks.UserProfileDeepLinkActivity.class,
                 new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("lynx://settings"))).setup();
-        ProfileJobs.<android.support.v4.app.Fragment>next().getView().findViewById(lynx.stock.R.id.own_profile_trophies_button).performClick();
+        android.databinding.DataBindingUtil.<lynx.stock.databinding.FragmentUserProfileBinding>getBinding(
+                ProfileJobs.<android.support.v4.app.Fragment>next().getView()).trophyContainer.performClick();
         lynx.stock.chat.fragment.TrophyCaseFragment screen = ProfileJobs.next();
         java.lang.reflect.Field shown = screen.getClass().getDeclaredField("viewModel");
         shown.setAccessible(true);

@@ -31,6 +31,7 @@ public final class AudioMessageViewModel extends ContentMessageViewModel impleme
 		// Injection runs after super.attach, so injected members are not yet set while the
 		// superclass attaches.
 		component.injectAudioMessageViewModel(this);
+		loadFile();
 
 		// Downloading is switched on once the upload reports Complete; other upload states leave
 		// the flag unchanged.

@@ -429,9 +429,30 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
         return uploadState;
     }
 
-    /** The downloaded media file, once there is one. */
+    /** The downloaded media file, once there is one, on the main thread. */
     protected Observable<java.io.File> fileSubject() {
-        return file.filter(f -> f != null);
+        return file.filter(f -> f != null).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
+    }
+
+    /** Finds the media file: an own voice message's generated mp4, else the cached or downloaded content. */
+    protected void loadFile() {
+        ContentMessage c = getContentMessage();
+        java.io.File own = c == null || c.getDataFile() == null ? null : new java.io.File(appStore.getVideoPath(c.getDataFile().getPath()));
+        if (own != null && own.length() > 0) {
+            setFile(own);
+        } else if (c != null) {
+            contentFactory.downloadVideo(c, mixpanel).addListener(new com.fenterex.events.PromiseCallback<java.io.File>() {
+                @Override
+                public void succeeded(java.io.File result) {
+                    setFile(result);
+                }
+
+                @Override
+                public void failed(Throwable error) {
+                    onError(error);
+                }
+            });
+        }
     }
 
     protected void setFile(java.io.File value) {

@@ -140,12 +140,13 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 			// removeAll changes the set returned by getMembers, so afterwards it holds only
 			// members who are neither super admin nor admin.
 			members.removeAll(admins);
-			// Kept in subscription so the next group change can cancel it.
+			// Kept in subscription so the next group change can cancel it; the lookups may answer on the
+			// network thread, and the list is changed on the main thread only.
 			owner.subscription = Observable.concat(
 					Observable.from(superAdmins).flatMap(UserStatusFunc.create(owner)).toSortedList(owner.memberComparator),
 					Observable.from(admins).flatMap(UserStatusFunc.create(owner)).toSortedList(owner.memberComparator),
 					Observable.from(members).flatMap(UserStatusFunc.create(owner)).toSortedList(owner.memberComparator))
-					.subscribe(MembersListConsumer.create(owner));
+					.observeOn(com.fenterex.util.SchedulerUtils.mainThread()).subscribe(MembersListConsumer.create(owner));
 		}
 	}
 

@@ -52,8 +52,8 @@ public final class CurrentUserBioViewModel extends BaseViewModel implements Edit
         // Must come before fetchProfile, because profileRepository is null until injected.
         component.injectCurrentUserBioViewModel(this);
         // ProfileInterestsSelector reduces each loaded profile to its bio before the later steps
-        // run.
-        getSubscriptions().a(this.profileRepository.fetchProfile(userJid).map(ProfileInterestsSelector.instance()).map(ProfileLoadedMapper.create(this)).onErrorReturn(ProfileRefreshFunc.create(this)).subscribe(ProfileErrorAction.create(this)));
+        // run; the bio reaches the bound views on the main thread.
+        getSubscriptions().a(this.profileRepository.fetchProfile(userJid).map(ProfileInterestsSelector.instance()).map(ProfileLoadedMapper.create(this)).onErrorReturn(ProfileRefreshFunc.create(this)).observeOn(com.fenterex.util.SchedulerUtils.mainThread()).subscribe(ProfileErrorAction.create(this)));
     }
 
     // Remembers the loaded bio text, an absent bio counting as empty.

@@ -48,10 +48,12 @@ public class OwnProfileJobTest {
     private ProfileJobs app;
     @Inject IContactProfileRepository profiles;
     @Inject XiphiasService xiphias;
+    @Inject kik.core.interfaces.ExperimentManager experiments;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("alice");
+        app.server.setExperiment("profile-bios", "show-profile-bios");
         app.inject(this);
     }
 
@@ -81,13 +83,15 @@ public class OwnProfileJobTest {
         Jid me = Jid.parse(ProfileJobs.jid("alice"));
         ContactProfileViewModel profile = shownBy(screen, "profile");
 
-        // bio and interests: the topics of the saved bio show as interests
-        BioEditorViewModel editor = screen.attachVm(new BioEditorViewModel(""));
+        assertTrue("bios are on", ProfileJobs.waitFor(() -> lynx.stock.util.ConnectionUtils.canSetBio(experiments)));
+        // bio and interests: the bio tapped opens its editor; the topics of the saved bio show as interests
+        screen.getView().findViewById(lynx.stock.R.id.current_user_bio_edit).performClick();
+        ShadowLooper.idleMainLooper();
+        BioEditorViewModel editor = shownBy(screen.getFragmentManager().findFragmentByTag("bio"), "viewModel");
         editor.getInputFormatter().format("#Music #Gaming");
         assertTrue(editor.observeSaveEnabled().toBlocking().first());
         editor.saveBio().await();
-        ShadowLooper.idleMainLooper();
-        assertEquals("#Music #Gaming", profiles.fetchProfile(me).toBlocking().first().bio.bioText);
+        assertTrue(ProfileJobs.waitFor(() -> "#Music #Gaming".equals(profiles.fetchProfile(me).toBlocking().first().bio.bioText)));
         CurrentUserBioViewModel bio = screen.attachVm(new CurrentUserBioViewModel(me));
         FlowLayout interests = new FlowLayout(screen.getActivity());
         InterestsLayoutBinder.create(interests).call(ProfileJobs.first(bio.getBio()));
@@ -98,7 +102,7 @@ public class OwnProfileJobTest {
         // server and the open profile
         java.util.concurrent.atomic.AtomicReference<EmojiStatus> shown = new java.util.concurrent.atomic.AtomicReference<>();
         profile.watchEmojiStatus().subscribe(shown::set);
-        profile.onEmojiStatusTapped();
+        android.databinding.DataBindingUtil.<lynx.stock.databinding.FragmentUserProfileBinding>getBinding(screen.getView()).emojiStatus.performClick();
         EmojiStatusPickerFragment emojiPicker = ProfileJobs.next();
         EmojiStatusPickerViewModel emoji = shownBy(emojiPicker, "viewModel");
         assertTrue(emoji.getCount() > 0);
