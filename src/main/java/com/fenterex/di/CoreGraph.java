@@ -164,11 +164,12 @@ public final class CoreGraph implements InvocationHandler {
      * Bindings made once although nothing marks them so: the foreground tracker the application
      * registers must be the one every other class listens to, and the suggested chats the
      * application keeps are the ones the screens load; a deep link marked handled is so for every
-     * screen that reads the link session; a user loaded again (a saved emoji status) is so for every screen.
+     * screen that reads the link session; a user loaded again (a saved emoji status) is so for every screen;
+     * a profile saved or fetched again (a bio, a theme) reaches every screen that shows it.
      */
     private static final Set<String> SHARED = new HashSet<>(Arrays.asList(
             "lynx.stock.chat.AppForegroundSource", "lynx.stock.chat.SuggestedChatsManager", "kik.core.manager.DeepLinkManager",
-            "com.fenterex.core.domain.users.UserDirectory"));
+            "com.fenterex.core.domain.users.UserDirectory", "kik.core.chat.profile.IContactProfileRepository"));
 
     private interface Binding {
         Object get();

@@ -72,7 +72,6 @@ public final class ContactProfileRepository implements IContactProfileRepository
               emitter.onError(new Exception("Setting bio failed for unknown reason"));
             } else {
               // update cache
-              emitter.onCompleted();
               // Without a cached profile the update starts from an empty one, so regDate and theme
               // end up null.
               ContactProfile existingProfile = profileCache.profileForJid(jid);
@@ -81,6 +80,7 @@ public final class ContactProfileRepository implements IContactProfileRepository
                       new ContactProfile.ContactProfileBuilder(existingProfile);
               ContactProfile updated = builder.setBio(bio).build();
               cacheProfile(jid, updated);
+              emitter.onCompleted();
             }
           }
 
@@ -114,8 +114,6 @@ public final class ContactProfileRepository implements IContactProfileRepository
               emitter.onError(new Exception("Setting user theme failed for unknown reason"));
             } else {
               // update cache
-              emitter.onCompleted();
-
               ContactProfile existingProfile = profileCache.profileForJid(jid);
               ContactProfile.ContactProfileBuilder builder = (existingProfile == null) ?
                   new ContactProfile.ContactProfileBuilder(jid) :
@@ -123,6 +121,7 @@ public final class ContactProfileRepository implements IContactProfileRepository
 
               ContactProfile updated = builder.setTheme(theme).build();
               cacheProfile(jid, updated);
+              emitter.onCompleted();
             }
           }
 

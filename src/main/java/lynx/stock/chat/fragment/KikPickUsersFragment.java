@@ -2,10 +2,12 @@ package lynx.stock.chat.fragment;
 
 import android.os.Bundle;
 
+import java.util.ArrayList;
+
 import kik.core.datatypes.Contact;
 
 /**
- * Picks the users to add, as to a group; done returns their ids.
+ * Picks the users to add, as to a group; leaving it returns their usernames.
  */
 public class KikPickUsersFragment extends KikMultiselectContactsListFragment {
 
@@ -21,5 +23,25 @@ public class KikPickUsersFragment extends KikMultiselectContactsListFragment {
 
     void onUserSelected(Contact user) {
         onSelectionChanged(user);
+    }
+
+    @Override
+    public boolean handleBackPress() {
+        runMultiselect();
+        return true;
+    }
+
+    /** The chosen users go back by username, as the add-members request looks them up. */
+    @Override
+    void runMultiselect() {
+        ArrayList<String> usernames = new ArrayList<>();
+        for (String id : getSelected()) {
+            Contact user = _contactsStorage.getContactOrNull(id, false);
+            usernames.add(user != null && user.getUsername() != null ? user.getUsername() : id);
+        }
+        Bundle result = new Bundle();
+        result.putStringArrayList(RESULT_SELECTED_IDS, usernames);
+        setResultData(result);
+        finish();
     }
 }

@@ -471,8 +471,20 @@ public class ListDataSource implements ViewModelHost {
 
     @Override
     public Observable<Set<String>> navigateTo(IdListViewModel picker) {
-        navigateTo((Object) picker);
-        return Observable.empty();
+        // The user picker; the usernames chosen there come back when it closes.
+        Promise<Bundle> picked = lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.KikPickUsersFragment.Args(), getContext()).startForResult();
+        return Observable.create(subscriber -> picked.addListener(new com.fenterex.events.PromiseCallback<Bundle>() {
+            @Override
+            public void succeeded(Bundle result) {
+                subscriber.onNext(new java.util.LinkedHashSet<>(result.getStringArrayList(lynx.stock.chat.fragment.KikMultiselectContactsListFragment.RESULT_SELECTED_IDS)));
+                subscriber.onCompleted();
+            }
+
+            @Override
+            public void cancelled() {
+                subscriber.onCompleted();
+            }
+        }));
     }
 
     /**

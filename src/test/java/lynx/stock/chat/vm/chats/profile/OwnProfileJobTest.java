@@ -92,10 +92,8 @@ public class OwnProfileJobTest {
         assertTrue(editor.observeSaveEnabled().toBlocking().first());
         editor.saveBio().await();
         assertTrue(ProfileJobs.waitFor(() -> "#Music #Gaming".equals(profiles.fetchProfile(me).toBlocking().first().bio.bioText)));
-        CurrentUserBioViewModel bio = screen.attachVm(new CurrentUserBioViewModel(me));
-        FlowLayout interests = new FlowLayout(screen.getActivity());
-        InterestsLayoutBinder.create(interests).call(ProfileJobs.first(bio.getBio()));
-        assertEquals("two topics and the edit row", 3, interests.getChildCount());
+        FlowLayout interests = (FlowLayout) screen.getView().findViewById(lynx.stock.R.id.current_user_bio_interests);
+        assertTrue("two topics and the edit row", ProfileJobs.waitFor(() -> interests.getChildCount() == 3));
         assertEquals("#Music   ", String.valueOf(((android.widget.TextView) interests.getChildAt(0)).getText()));
 
         // emoji status: the picker opens on the current status; the one picked and saved reaches the

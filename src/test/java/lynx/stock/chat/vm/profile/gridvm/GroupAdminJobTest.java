@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.widget.ListView;
 
 import com.fenterex.core.domain.groups.MemberLookup;
 import com.fenterex.core.domain.groups.model.GroupMembership;
 import com.fenterex.core.network.xmpp.jid.Jid;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -24,13 +24,13 @@ import kik.core.net.outgoing.GroupJoinRequest;
 
 import lynx.stock.R;
 import lynx.stock.chat.fragment.KikChangeGroupNameFragment;
+import lynx.stock.chat.fragment.KikPickUsersFragment;
 import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.ListViewModel;
 import lynx.stock.chat.vm.MenuActionHandler;
 import lynx.stock.chat.vm.PopupMenuModel;
 import lynx.stock.chat.vm.profile.GroupInfoViewModel;
-import lynx.stock.chat.vm.profile.ProfileBuilder;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.chat.vm.profile.profileactionvm.ChangeGroupNameActionItemViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.ChangePhotoVm;
@@ -44,7 +44,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
-import rx.Observable;
 
 /**
  * Job 32: on the group info screen (from the chat list and the chat's header) a group admin opens a
@@ -144,13 +143,18 @@ public class GroupAdminJobTest {
         Group group = app.group("Hikers", "guest");
         Jid groupJid = Jid.parse(group.getIdentifier());
 
-        GroupInfoViewModel info = (GroupInfoViewModel) ProfileBuilder.create(groupJid)
-                .withPermissions(ProfileJobs.first(groups.getMember(groupJid)).getPermissions()).build();
-        info.attach(app.core, app.host());
+        GroupInfoViewModel info = open(group);
         assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(info.getMembersList(), AddGroupMembersViewModel.class) != null));
-        // the people picker answers with the friend chosen
-        app.answers.put("navigateTo", Observable.just(Collections.singleton("third")));
+        // the user picker: the friend is chosen, then the picker is left
         ProfileJobs.find(info.getMembersList(), AddGroupMembersViewModel.class).unblock();
+        KikPickUsersFragment picker = ProfileJobs.next();
+        ListView people = (ListView) picker.getView().findViewById(R.id.compose_contact_list);
+        int row = 0;
+        while (!String.valueOf(people.getItemAtPosition(row)).contains("third")) {
+            row++;
+        }
+        people.performItemClick(null, row, row);
+        picker.getActivity().onBackPressed();
         assertTrue("the friend is added", ProfileJobs.waitFor(() ->
                 ((Group) app.roster.getContactOrNull(group.getIdentifier(), true)).getMembers().contains(ProfileJobs.jid("third"))));
 
