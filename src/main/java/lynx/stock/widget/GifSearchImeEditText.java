@@ -15,15 +15,7 @@ public class GifSearchImeEditText extends RobotoEditText {
 
     private GifSearchViewModel viewModel;
 
-    private final TextWatcher queryWatcher = new TextWatcher() {
-        @Override
-        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        }
-
-        @Override
-        public void onTextChanged(CharSequence s, int start, int before, int count) {
-        }
-
+    private final TextWatcher queryWatcher = new com.fenterex.util.TextWatcherAdapter() {
         @Override
         public void afterTextChanged(Editable s) {
             if (viewModel != null) {

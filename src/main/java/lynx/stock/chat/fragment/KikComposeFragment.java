@@ -2,7 +2,6 @@ package lynx.stock.chat.fragment;
 
 import android.os.Bundle;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,15 +84,7 @@ public abstract class KikComposeFragment extends KikIqFragmentBase {
         adapter = new ArrayAdapter<>(inflater.getContext(), android.R.layout.simple_list_item_1, shownNames);
         _contactList.setAdapter(adapter);
         _contactList.setOnItemClickListener((parent, row, position, id) -> onContactSelected(shown.get(position)));
-        _searchBar.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        _searchBar.addTextChangedListener(new com.fenterex.util.TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 filter(s.toString());

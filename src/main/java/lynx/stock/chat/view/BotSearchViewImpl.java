@@ -4,7 +4,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -86,15 +85,7 @@ public class BotSearchViewImpl extends LinearLayout implements ComposerView {
                 presenter.onRetry();
             }
         });
-        field.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        field.addTextChangedListener(new com.fenterex.util.TextWatcherAdapter() {
             @Override
             public void afterTextChanged(Editable s) {
                 String query = s.toString();

@@ -62,6 +62,13 @@ public class PublicGroupSearchJobTest {
         assertTrue(ProfileJobs.waitFor(() -> results.searchResult != null));
         assertEquals("#cats", results.searchResult.getExactMatch().getHashtag());
         assertTrue(results.getCount() >= 1);
+        // and the screen's list shows it
+        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) screen.getView().findViewById(R.id.public_group_search_results);
+        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
+        assertTrue("the group is listed on screen", ProfileJobs.waitFor(() -> {
+            rows.findViewsWithText(shown, "#cats", View.FIND_VIEWS_WITH_TEXT);
+            return !shown.isEmpty();
+        }));
         // tapping the found group opens its preview
         ((SearchResultItemViewModel) results.getItem(0)).onSelected();
         assertTrue(ProfileJobs.next() instanceof lynx.stock.chat.fragment.MvvmFragment);
