@@ -489,6 +489,8 @@ public interface CoreComponent {
 
     void injectGroupInviteViewModel(GroupInviteViewModel groupInviteViewModel);
 
+    void injectListDataSource(lynx.stock.chat.vm.ListDataSource listDataSource);
+
     void injectGroupInfoViewModel(GroupInfoViewModel groupInfoViewModel);
 
     void injectPictureProfileViewModel(PictureProfileViewModel pictureProfileViewModel);

@@ -165,11 +165,13 @@ public final class CoreGraph implements InvocationHandler {
      * registers must be the one every other class listens to, and the suggested chats the
      * application keeps are the ones the screens load; a deep link marked handled is so for every
      * screen that reads the link session; a user loaded again (a saved emoji status) is so for every screen;
-     * a profile saved or fetched again (a bio, a theme) reaches every screen that shows it.
+     * a profile saved or fetched again (a bio, a theme) reaches every screen that shows it;
+     * the wait before a code is sent again holds on both phone verification screens.
      */
     private static final Set<String> SHARED = new HashSet<>(Arrays.asList(
             "lynx.stock.chat.AppForegroundSource", "lynx.stock.chat.SuggestedChatsManager", "kik.core.manager.DeepLinkManager",
-            "com.fenterex.core.domain.users.UserDirectory", "kik.core.chat.profile.IContactProfileRepository"));
+            "com.fenterex.core.domain.users.UserDirectory", "kik.core.chat.profile.IContactProfileRepository",
+            "lynx.stock.challenge.PhoneVerificationNetworkProvider"));
 
     private interface Binding {
         Object get();

@@ -46,7 +46,7 @@ public final class ProvideUserRepositoryFactory implements
 		ObservableMemoryRepository memoryRepository = new ObservableMemoryRepository.ObservableMemoryRepositoryBuilder<com.fenterex.core.network.xmpp.jid.Jid, com.fenterex.core.domain.users.info.UserRosterEntry>()
 				.setRepository(userRosterRepository).build();
 		return (UserDirectory) Preconditions
-				.checkNotNull(new ProfileLookup(rosterStore, memoryRepository),
+				.checkNotNull(new ProfileLookup(rosterStore, memoryRepository, rosterLookup),
 						"Cannot return null from a non-@Nullable @Provides method");
 	}
 

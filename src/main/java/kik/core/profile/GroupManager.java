@@ -265,6 +265,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 						((Group) c).removeAdmin(value.getContactJid());
 					}
 					storage.updateContact(c);
+					jidSource.fire(groupJid);
 				}
 				// Persists even when the group is not found locally.
 				storage.persist();

@@ -26,10 +26,13 @@ import rx.functions.Func1;
 public class ProfileLookup implements UserDirectory {
     private final RosterStore roster;
     private final ObservableRepository<Jid, UserRosterEntry> entries;
+    private final com.fenterex.core.cache.RosterLookup fetched;
 
-    public ProfileLookup(RosterStore roster, ObservableRepository<Jid, UserRosterEntry> entries) {
+    /** fetched: where entries keeps the users' roster entries it fetches (with their usernames). */
+    public ProfileLookup(RosterStore roster, ObservableRepository<Jid, UserRosterEntry> entries, com.fenterex.core.cache.RosterLookup fetched) {
         this.roster = roster;
         this.entries = entries;
+        this.fetched = fetched;
     }
 
     /** The user's current info; nothing when the roster does not know the user. */
@@ -42,6 +45,12 @@ public class ProfileLookup implements UserDirectory {
             @Override
             public UserInfo call(Optional<UserRosterEntry> entry) {
                 EmojiStatus status = entry.isPresent() ? entry.get().getEmojiStatus() : null;
+                // a contact known by jid alone (a group's member, a friend added from a chat) takes the
+                // username of the user's fetched roster entry, so lists that name users by username agree
+                com.fenterex.entity.model.EntityCommon.EntityUserRosterEntry known = contact.getUsername() == null ? fetched.getRosterEntry(jid) : null;
+                if (known != null && known.hasUsername()) {
+                    contact.setUsername(known.getUsername().getUsername());
+                }
                 // The screens read UserInfo.isFriend() as the blocked flag and isBlocked() as "in roster"
                 // (ProfileInfoViewModel, BotProfileViewModel, InterestsViewedTracker), so they go in that order.
                 return new ImmutableUserInfo(jid, contact.getUsername(), contact.getDisplayName(), null, status,

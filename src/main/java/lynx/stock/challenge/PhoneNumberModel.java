@@ -11,8 +11,12 @@ public final class PhoneNumberModel implements java.io.Serializable {
     private String number;
     private CountryCode countryCode;
 
+    /** A number read in the device's country until another is picked. */
     public PhoneNumberModel(String number) {
         this.number = number;
+        String region = java.util.Locale.getDefault().getCountry();
+        this.countryCode = new CountryCode(region, new java.util.Locale("", region).getDisplayCountry(),
+                "+" + PhoneNumberUtil.getInstance().getCountryCodeForRegion(region));
     }
 
     public String getNumber() {

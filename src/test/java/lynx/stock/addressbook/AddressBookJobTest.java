@@ -15,7 +15,9 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.databinding.DataBindingUtil;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenterex.components.CoreComponent;
@@ -35,8 +37,8 @@ import lynx.stock.R;
 import lynx.stock.chat.activity.FragmentWrapperActivity;
 import lynx.stock.chat.fragment.AddressBookFindPeopleInviteFriendsFragment;
 import lynx.stock.chat.view.ValidateableInputView;
-import lynx.stock.chat.vm.ListDataSource;
-import lynx.stock.chat.vm.conversations.calltoaction.AddressBookCallToActionViewModel;
+import lynx.stock.chat.vm.Launcher;
+import lynx.stock.databinding.HelperCellBinding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,7 +49,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 22: the chat list's address-book helper opens the find-people screen, where the user gives
+ * Job 22: the chat list's address-book helper, from the app's start, opens the find-people screen, where the user gives
  * a phone number and opts in to matching the address book; the server matches the uploaded numbers
  * and addresses against its users, and the screen shows the people found, who also get a chat; the
  * phone's contacts are listed, and tapping one invites them by SMS or by email, whichever the
@@ -140,10 +142,11 @@ public class AddressBookJobTest {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
-        // The chat list's address-book helper opens the find-people screen.
-        AddressBookCallToActionViewModel helper = new AddressBookCallToActionViewModel(() -> { });
-        helper.attach(core, new ListDataSource(RuntimeEnvironment.getApplication()));
-        helper.tap();
+        // The chat list (public groups' cell already dismissed) offers the address-book helper; a tap opens the find-people screen.
+        jobs.storage.putBoolean("kik.publicgroup.helper", true);
+        ViewGroup cell = (ViewGroup) ((FragmentWrapperActivity) Launcher.launch()).getFragment().getView().findViewById(R.id.call_to_action_cell);
+        HelperCellBinding helper = DataBindingUtil.getBinding(cell.getChildAt(0));
+        helper.getRoot().performClick();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         FragmentWrapperActivity screen = Robolectric.buildActivity(FragmentWrapperActivity.class, opened).setup().get();
         assertTrue(screen.getFragment() instanceof AddressBookFindPeopleInviteFriendsFragment);
@@ -197,5 +200,10 @@ public class AddressBookJobTest {
         assertEquals(Intent.ACTION_SENDTO, email.getAction());
         assertEquals("cal@example.com", email.getData().getSchemeSpecificPart());
         assertEquals("mailto", email.getData().getScheme());
+
+        // Dismissed, the helper leaves the chat list for good.
+        helper.iconView.performClick();
+        assertEquals(0, cell.getChildCount());
+        assertTrue(jobs.storage.getBooleanObject("kik.friend.helper"));
     }
 }

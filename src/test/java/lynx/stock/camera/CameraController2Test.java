@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job 16: in a chat's camera tray (its button), on Robolectric's camera, a long press on the capture button records a video, capped at 15 s, that is sent in the conversation (the photo: PreviewFiltersJobTest). */
+/** Job 16: in a chat's camera tray (its button), on Robolectric's camera, a long press on the capture button records a video, capped at 15 s, that plays in the preview and is sent from there (the photo: PreviewFiltersJobTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CameraController2Test {
@@ -67,6 +67,9 @@ public class CameraController2Test {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
         assertTrue("recording ends at 15 s", ui.canTakePicture());
 
+        assertTrue("the video plays in the preview", chat.fragment().getView().findViewById(R.id.video_preview_view).isShown());
+        chat.tap(R.id.camera_preview_send);
+        chat.tap(R.id.button_send_message);
         List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
         assertEquals(ContentMessage.APP_ID_VIDEO_CAMERA, sent.get(0).getAppId());

@@ -1,7 +1,6 @@
 package lynx.stock.challenge;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterex.events.Promise;
@@ -17,7 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: a code is sent to a phone number and the code entered is checked, on the messaging replacement. */
+/**
+ * Job 4's rules in the client, on the messaging replacement: no second code within the wait, and a
+ * number the server refuses (the screens' path is PhoneVerificationJobTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerificationClientTest {
     private MessagingServer server;
@@ -53,26 +55,6 @@ public class PhoneVerificationClientTest {
         }
         assertTrue("settled in time", promise.isDone());
         return promise;
-    }
-
-    @Test
-    public void sendsCodeAndAcceptsTheCodeTheServerSent() throws Exception {
-        String reference = settle(client.requestCode(canadianNumber("519 555 0101"))).getResult();
-        assertNotNull(reference);
-
-        Promise<String> verified = settle(client.verifyCode(reference, server.verificationCode(reference)));
-        assertTrue(verified.isSucceeded());
-        assertEquals(reference, verified.getResult());
-    }
-
-    @Test
-    public void wrongCodeFailsWith401() throws Exception {
-        String reference = settle(client.requestCode(canadianNumber("5195550102"))).getResult();
-        String wrong = "000000".equals(server.verificationCode(reference)) ? "111111" : "000000";
-
-        Promise<String> verified = settle(client.verifyCode(reference, wrong));
-        assertTrue(verified.isFailed());
-        assertEquals(401, ((PhoneVerificationNetworkProvider.VerifyCodeFailure) verified.getError()).reason);
     }
 
     @Test

@@ -14,15 +14,23 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 
+import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.net.ConnectionConfig;
+import lynx.server.MessagingServer;
 import lynx.stock.R;
+import lynx.stock.chat.vm.messaging.AbstractMessageViewModel;
 import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
 import lynx.stock.chat.vm.messaging.IAudioRecordingViewModel;
+import lynx.stock.databinding.MessageBubbleAudioBinding;
 import lynx.stock.databinding.VoicePlayerViewBinding;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.widget.AudioMessageSendButton;
@@ -40,7 +48,10 @@ import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded on the media bar's mic with an effect is sent and played back. */
+/**
+ * Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded on the
+ * media bar's mic with an effect is sent and played back, and a received one is downloaded and played.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderTest {
     private File dir;
@@ -100,7 +111,7 @@ public class AudioRecorderTest {
     }
 
     @Test
-    public void aRecordingWithAnEffectIsSentInTheChatAndPlaysBack() throws Exception {
+    public void aRecordingWithAnEffectIsSentInTheChatAndPlaysBackAsAReceivedOneDoes() throws Exception {
         // The device's encoders: an AAC and an H.264 one that pass the samples through.
         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("avc.encoder").setIsEncoder(true)
                 .setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
@@ -126,23 +137,69 @@ public class AudioRecorderTest {
         ChatScreen.find(screen, AudioMessageSendButton.class).performClick();
 
         long deadline = System.currentTimeMillis() + 30000;
-        while (chat.sentContent().isEmpty() && System.currentTimeMillis() < deadline) {
+        while (chat.fragment().mediaTray.getAttachedContent().isEmpty() && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             ShadowLooper.idleMainLooper();
         }
+        chat.tap(R.id.button_send_message);
         List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
         assertEquals("com.fenterex.ext.audio", sent.get(0).getAppId());
 
         // Played back: the sent message's bubble holds a player over its file; its play button plays it.
         RecyclerView list = screen.findViewById(R.id.chat_message_list);
-        VoicePlayerView bubble = null;
-        for (int i = list.getAdapter().getItemCount() - 1; bubble == null && i >= 0; i--) {
-            bubble = ChatScreen.find(ChatScreen.row(list, i).getRoot(), VoicePlayerView.class);
-        }
-        ShadowLooper.idleMainLooper();
-        VoicePlayerViewBinding player = DataBindingUtil.getBinding(bubble.getChildAt(0));
+        VoicePlayerViewBinding player = player(list, chat.graph.conversations().findConversation(chat.jid).getMessages().stream()
+                .filter(m -> !m.isIncoming()).reduce((a, b) -> b).get().getId());
         player.playIcon.performClick();
         assertEquals(View.VISIBLE, player.pauseIcon.getVisibility());
+
+        // One received: its file is on the content server; its bubble downloads it, then plays it.
+        MessagingServer server = MessagingServer.start("localhost", 0, 0);
+        try {
+            ContentMessage theirVoice = new ContentMessage("com.fenterex.ext.audio");
+            theirVoice.putString("audio", "true");
+            theirVoice.putString("file-url", upload(new ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()).getContentUrl("voice1")));
+            Message received = Message.createIncoming("in-voice", chat.jid, "", System.currentTimeMillis());
+            received.addAttachment(theirVoice);
+            chat.graph.conversations().addMessage(received);
+            VoicePlayerViewBinding theirs = player(list, "in-voice");
+            deadline = System.currentTimeMillis() + 10000;
+            while (theirs.playIcon.getVisibility() != View.VISIBLE && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            theirs.playIcon.performClick();
+            assertEquals(View.VISIBLE, theirs.pauseIcon.getVisibility());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Puts a voice file on the content server at this URL; gives the URL. */
+    private static String upload(String url) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("PUT");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "audio/mp4");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+        return url;
+    }
+
+    /** The player in the chat's bubble of the message with this id, as the list shows it. */
+    private static VoicePlayerViewBinding player(RecyclerView list, String messageId) {
+        ShadowLooper.idleMainLooper();
+        for (int i = list.getAdapter().getItemCount() - 1; i >= 0; i--) {
+            VoicePlayerView bubble = ChatScreen.find(ChatScreen.row(list, i).getRoot(), VoicePlayerView.class);
+            MessageBubbleAudioBinding frame = bubble == null ? null : DataBindingUtil.findBinding(bubble);
+            if (frame != null && messageId.equals(((AbstractMessageViewModel) frame.getViewModel()).getMessage().getId())) {
+                ShadowLooper.idleMainLooper();
+                return DataBindingUtil.getBinding(bubble.getChildAt(0));
+            }
+        }
+        throw new AssertionError("no voice bubble for " + messageId);
     }
 }

@@ -15,6 +15,9 @@ import android.widget.EditText;
 
 import com.fenterex.events.SubscriptionBag;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import kik.core.datatypes.Message;
@@ -124,6 +127,7 @@ public class KikChatFragment extends KikIqFragmentBase {
     /** The media trays the chat opens (jobs 14, 15, 17); the camera tray is a CameraFragment in R.id.tray. */
     public GifTrendingResultsViewModel gifTray;
     private lynx.stock.gifs.vm.GifSearchBarViewModel gifSearchBar;
+    public lynx.stock.gifs.vm.GifWidgetViewModel gifWidget;
     public GalleryWidgetViewModel galleryTray;
     public AudioRecordingViewModel voiceTray;
     private InlineBotPresenter inlineBots;
@@ -134,6 +138,9 @@ public class KikChatFragment extends KikIqFragmentBase {
     private lynx.stock.chat.presentation.BotSearchPresenterImpl botSearch;
     lynx.stock.chat.view.SuggestedResponseBar suggestions;
     public lynx.stock.videochat.VideoChatViewController videoChat;
+    /** The composer: what the trays picked is attached to the message being written and sent with it. */
+    public lynx.stock.chat.presentation.MediaTrayPresenterImpl mediaTray;
+    private butterknife.Unbinder mediaTrayViews;
     @Inject
     protected lynx.stock.videochat.VideoChatSession _videoChat;
     @Inject
@@ -153,7 +160,9 @@ public class KikChatFragment extends KikIqFragmentBase {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ActivityChatBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_chat, container, false);
         View view = binding.getRoot();
-        input = (EditText) view.findViewById(R.id.chat_input);
+        input = (EditText) view.findViewById(R.id.txt_new_message);
+        mediaTray = new lynx.stock.chat.presentation.MediaTrayPresenterImpl();
+        mediaTrayViews = mediaTray.attach(view);
         InlineBotListView menu = binding.inlineBotListView;
         inlineBots = new InlineBotPresenterImpl(_botRepository, menu, _abManager, _mixpanel, _profileStore, args.getJid());
         menu.setBotsAdapter(new BotsListAdapter(inflater.getContext(), _contactImageLoader, _profileStore, _mixpanel, inlineBots));
@@ -170,7 +179,9 @@ public class KikChatFragment extends KikIqFragmentBase {
         binding.setVariable(14, messages);
         binding.setViewModel(cover);
         binding.talkToCoverBinding.setViewModel(cover);
-        binding.talkToCoverBinding.setStateViewModel(attachVm(new ResponseStickerListViewModel(args.getJid(), false)));
+        ResponseStickerListViewModel responseStickers = attachVm(new ResponseStickerListViewModel(args.getJid(), false));
+        responseStickers.setMediaTrayPresenter(mediaTray);
+        binding.talkToCoverBinding.setStateViewModel(responseStickers);
         view.findViewById(R.id.gif_tray_button).setOnClickListener(v -> openGifTray());
         view.findViewById(R.id.gallery_tray_button).setOnClickListener(v -> openGalleryTray());
         view.findViewById(R.id.camera_tray_button).setOnClickListener(v -> openCameraTray());
@@ -180,7 +191,7 @@ public class KikChatFragment extends KikIqFragmentBase {
                 Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED), AsyncTask.THREAD_POOL_EXECUTOR, PlatformHelper.getInstance()));
         binding.mediaTrayBinding.mediaBarInner.audioTrayInner.setViewModel(voiceTray);
         binding.executePendingBindings();
-        view.findViewById(R.id.chat_send_button).setOnClickListener(v -> sendTypedMessage());
+        view.findViewById(R.id.button_send_message).setOnClickListener(v -> sendTypedMessage());
         view.findViewById(R.id.chat_notifications_button).setOnClickListener(
                 v -> startFragmentForResult(new NotificationsFragment.NotificationsFragmentBundle().setJid(args.getJid())));
         binding.titleText.setOnClickListener(v -> openInfo());
@@ -204,6 +215,9 @@ public class KikChatFragment extends KikIqFragmentBase {
             botSearch.detach();
         }
         _suggestedResponses.detach();
+        if (mediaTrayViews != null) {
+            mediaTrayViews.unbind();
+        }
         super.onDestroyView();
     }
 
@@ -214,24 +228,25 @@ public class KikChatFragment extends KikIqFragmentBase {
             bag.add(_convoManager.getIncomingMessages(), KikChatEventListener.create(this));
             bag.add(_convoManager.getUpdateEvents(), KikChatEventListener.create(this));
         }
-        // Media picked in the trays (GIFs, camera) comes back through the platform helper.
+        // Media picked in the trays (GIFs, camera, voice) comes back through the platform helper
+        // and is attached to the message being written.
         bag.add(PlatformHelper.getInstance().getOutgoingContent(), (sender, out) -> {
-            if (!out.forwarded) {
-                sendContent(out.message);
+            if (!out.forwarded && mediaTray != null) {
+                mediaTray.handleContentMessage(out.message);
             }
         });
     }
 
-    /** What the gallery tray is handed: it sends the item picked to this chat. */
+    /** What the gallery tray is handed: it attaches the item picked to the message being written. */
     public Listener getGalleryListener() {
         return item -> {
             if (item instanceof AbstractGalleryListItemViewModel.ContentItem) {
-                sendContent(((AbstractGalleryListItemViewModel.ContentItem) item).content);
+                mediaTray.handleContentMessage(((AbstractGalleryListItemViewModel.ContentItem) item).content);
             }
         };
     }
 
-    /** Sends a picked piece of media to the conversation; the trays may call from a worker thread. */
+    /** Sends one attached piece of media to the conversation. */
     void sendContent(ContentMessage content) {
         MessageList convo = getConversation();
         if (content == null || convo == null) {
@@ -260,11 +275,15 @@ public class KikChatFragment extends KikIqFragmentBase {
             gifTray = attachVm(new GifTrendingResultsViewModel(new GifApiProvider(), null, picked -> showTray(0), null));
             gifSearchBar = new lynx.stock.gifs.vm.GifSearchBarViewModel();
             getCoreComponent().injectGifSearchBarViewModel(gifSearchBar);
-            gifSearchBar.query().skip(1).subscribe(gifTray::search);
+            gifWidget = attachVm(new lynx.stock.gifs.vm.GifWidgetViewModel(gifTray, gifSearchBar, picked -> showTray(0)));
         }
         ViewDataBinding tray = showTray(R.layout.gif_widget);
         tray.setVariable(9, gifTray);
         tray.setVariable(16, gifSearchBar);
+        tray.setVariable(14, gifWidget);
+        tray.setVariable(20, gifWidget.getTabs());
+        tray.setVariable(6, gifWidget.getEmojiList());
+        tray.setVariable(17, gifWidget.getSearchResults());
     }
 
     void openGalleryTray() {
@@ -312,17 +331,26 @@ public class KikChatFragment extends KikIqFragmentBase {
         return conversation;
     }
 
-    /** Sends the typed text to the conversation and clears the field; blank text sends nothing. */
+    /**
+     * Sends what the composer holds: each attached piece of media, then the typed text; then clears
+     * them. Blank text with nothing attached sends nothing.
+     */
     void sendTypedMessage() {
         String text = input.getText().toString().trim();
         MessageList convo = getConversation();
-        if (text.length() == 0 || convo == null) {
+        List<ContentMessage> content = new ArrayList<>(mediaTray.getAttachedContent());
+        if ((text.length() == 0 && content.isEmpty()) || convo == null) {
             return;
         }
-        Message message = Message.createText(text);
-        _convoManager.addMessageTo(convo, message);
-        _convoManager.sendMessage(message);
-        input.setText("");
+        for (ContentMessage attached : content) {
+            sendContent(attached);
+        }
+        if (text.length() > 0) {
+            Message message = Message.createText(text);
+            _convoManager.addMessageTo(convo, message);
+            _convoManager.sendMessage(message);
+        }
+        mediaTray.onMessageSent();
         refreshChat(this);
     }
 

@@ -64,6 +64,11 @@ public abstract class KikComposeFragment extends KikIqFragmentBase {
         return false;
     }
 
+    /** Whether the contact is offered at all (a picker leaves out those already chosen elsewhere). */
+    protected boolean isListed(Contact contact) {
+        return true;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -104,7 +109,7 @@ public abstract class KikComposeFragment extends KikIqFragmentBase {
             for (Contact contact : all) {
                 String name = contact.getDisplayName() == null ? "" : contact.getDisplayName();
                 String id = contact.getIdentifier() == null ? "" : contact.getIdentifier();
-                if (q.isEmpty() || name.toLowerCase(Locale.US).contains(q) || id.toLowerCase(Locale.US).contains(q)) {
+                if (isListed(contact) && (q.isEmpty() || name.toLowerCase(Locale.US).contains(q) || id.toLowerCase(Locale.US).contains(q))) {
                     shown.add(contact);
                     shownNames.add(name.isEmpty() ? id : name);
                 }

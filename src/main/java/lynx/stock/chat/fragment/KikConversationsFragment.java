@@ -96,9 +96,13 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
             helper.setVariable(14, attachVm(publicGroups ? new lynx.stock.chat.vm.conversations.emptyview.PublicGroupsEmptyViewViewModel()
                     : new lynx.stock.chat.vm.conversations.emptyview.AddressBookEmptyViewViewModel()));
         }
-        if (_callToAction.getActionType() == lynx.stock.chat.ConversationCallToActionHelper.ActionType.PUBLIC_GROUP) {
-            android.databinding.ViewDataBinding row = android.databinding.DataBindingUtil.inflate(inflater, R.layout.public_group_call_to_action_cell, cell, true);
-            row.setVariable(14, attachVm(new lynx.stock.chat.vm.conversations.calltoaction.PublicGroupsCallToActionViewModel(cell::removeAllViews)));
+        lynx.stock.chat.ConversationCallToActionHelper.ActionType action = _callToAction.getActionType();
+        if (action != lynx.stock.chat.ConversationCallToActionHelper.ActionType.NONE) {
+            boolean publicGroups = action == lynx.stock.chat.ConversationCallToActionHelper.ActionType.PUBLIC_GROUP;
+            android.databinding.ViewDataBinding row = android.databinding.DataBindingUtil.inflate(inflater, publicGroups
+                    ? R.layout.public_group_call_to_action_cell : R.layout.abm_helper_cell, cell, true);
+            row.setVariable(14, attachVm(publicGroups ? new lynx.stock.chat.vm.conversations.calltoaction.PublicGroupsCallToActionViewModel(cell::removeAllViews)
+                    : new lynx.stock.chat.vm.conversations.calltoaction.AddressBookCallToActionViewModel(cell::removeAllViews)));
         }
     }
 

@@ -23,6 +23,16 @@ public class KikMultiselectContactsListFragment extends KikContactsListFragment 
         getCoreComponent().injectKikMultiselectContactsListFragment(this);
     }
 
+    /** The done button shows, and finishes the choice. */
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, Bundle savedInstanceState) {
+        android.view.View view = super.onCreateView(inflater, container, savedInstanceState);
+        android.view.View done = view.findViewById(lynx.stock.R.id.compose_done_button);
+        done.setVisibility(android.view.View.VISIBLE);
+        com.fenterex.util.BindingAdapters.bindOnClick(done, MultiselectRunnable.create(this));
+        return view;
+    }
+
     @Override
     protected boolean isMultiSelect() {
         return true;

@@ -13,8 +13,10 @@ import kik.core.interfaces.UserStore;
 import lynx.stock.R;
 
 /**
- * The user's own profile (FragmentUserProfileBinding): name and username, bio, emoji status and
- * trophy case, with buttons to the theme picker, the photo and sharing the username.
+ * The user's own profile (FragmentUserProfileBinding): name and username, bio, days on the app, emoji
+ * status and trophy case, with buttons to the theme picker, the photo and sharing the username; with
+ * background themes on (UserProfileBackgroundThemesBinding) the theme shows behind the profile and a
+ * tap on it opens the picker, a tap on the photo the photo's picker.
  * Opened with the emoji status flag, it goes straight to the picker.
  */
 public class UserProfileFragment extends KikScopedDialogFragment {
@@ -35,10 +37,12 @@ public class UserProfileFragment extends KikScopedDialogFragment {
 
     @Inject
     protected UserStore _userProfile;
+    @Inject
+    protected kik.core.interfaces.ExperimentManager _experiments;
 
     private final Args args = new Args();
     private lynx.stock.chat.vm.chats.profile.ContactProfileViewModel profile;
-    private lynx.stock.databinding.FragmentUserProfileBinding binding;
+    private android.databinding.ViewDataBinding binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -50,16 +54,19 @@ public class UserProfileFragment extends KikScopedDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = android.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_user_profile, container, false);
+        // with background themes on, the profile shows its theme behind it, and a tap there picks the theme
+        boolean themes = _experiments != null && _experiments.isExperimentEnabled("profile_themes_android", "show_profile_themes");
+        binding = android.databinding.DataBindingUtil.inflate(inflater, themes ? R.layout.fragment_user_profile_background_themes : R.layout.fragment_user_profile, container, false);
         View view = binding.getRoot();
         com.fenterex.core.network.xmpp.jid.Jid me = com.fenterex.core.network.xmpp.jid.Jid.fromKey(kik.core.AccountInfo.from(_storage).getJid());
         profile = attachVm(new lynx.stock.chat.vm.chats.profile.ContactProfileViewModel(me, null));
         // The binding taps the emoji status, name, bio and trophy case; the buttons do the rest.
         binding.setVariable(23, profile);
         binding.setVariable(2, attachVm(new lynx.stock.chat.vm.chats.profile.CurrentUserBioViewModel(me)));
-        view.findViewById(R.id.own_profile_theme_button).setOnClickListener(v -> profile.onThemeTapped());
-        view.findViewById(R.id.own_profile_photo_button).setOnClickListener(v -> profile.onPhotoTapped());
-        view.findViewById(R.id.own_profile_share_button).setOnClickListener(v -> profile.onShareUsername());
+        binding.setVariable(5, attachVm(new lynx.stock.chat.vm.profile.ContactProfileViewModel(me)));
+        onClick(view, R.id.own_profile_theme_button, profile::onThemeTapped);
+        onClick(view, R.id.own_profile_photo_button, profile::onPhotoTapped);
+        onClick(view, R.id.own_profile_share_button, profile::onShareUsername);
         refreshUserProfile(this);
         if (savedInstanceState == null && args.getEmojiStatus()) {
             enqueueForOnResume(this::handleClick);
@@ -72,6 +79,14 @@ public class UserProfileFragment extends KikScopedDialogFragment {
         super.registerLifecycleEvents(bag);
         if (_userProfile != null) {
             bag.add(_userProfile.getNameEvents(), (sender, name) -> runOnUiIfAttached(UserProfileUpdateTask.create(this)));
+        }
+    }
+
+    /** The button with the id, where the layout has one, runs the action. */
+    private static void onClick(View view, int id, Runnable action) {
+        View button = view.findViewById(id);
+        if (button != null) {
+            button.setOnClickListener(v -> action.run());
         }
     }
 

@@ -1,6 +1,8 @@
 package lynx.stock.chat.presentation;
 
+import android.content.res.Resources;
 import android.graphics.Bitmap;
+import android.util.DisplayMetrics;
 
 import com.fenterex.storage.Storage;
 import com.zenlafen.stock.Mixpanel;
@@ -30,6 +32,7 @@ public class CameraPresenterImpl implements CameraUi
 	private CameraControl camera;
 	private ImagePreview preview;
 	private String videoPath;
+	private String recordedVideo;
 
 	public CameraPresenterImpl(Mixpanel mixpanel, LocalStorage localStorage, Storage storage)
 	{
@@ -69,7 +72,7 @@ public class CameraPresenterImpl implements CameraUi
 		camera.captureFrame().subscribe(CameraBitmapAction.create(this), CameraErrorAction.create(this));
 	}
 
-	/** Records a video into path; it is sent when the recording ends. */
+	/** Records a video into path; when the recording ends it plays in the preview, to be sent or dropped. */
 	@Override
 	public final void recordVideo(String path)
 	{
@@ -77,18 +80,24 @@ public class CameraPresenterImpl implements CameraUi
 		camera.setEffect(path);
 	}
 
-	/** Sends the picture as the preview shows it, with the filter chosen there. */
+	/** Sends the recorded video, or the picture as the preview shows it, with the filter chosen there. */
 	@Override
 	public final void sendPicture()
 	{
-		camera.sendBitmap(localStorage, preview.getImage());
+		if (recordedVideo != null) {
+			camera.saveMedia(recordedVideo, null, localStorage);
+		} else {
+			camera.sendBitmap(localStorage, preview.getImage());
+		}
 		cancelPicture();
 	}
 
-	/** Drops the picture: the preview hides and the camera's preview runs again. */
+	/** Drops the picture or video: the preview hides and the camera's preview runs again. */
 	@Override
 	public final void cancelPicture()
 	{
+		recordedVideo = null;
+		preview.retry();
 		preview.clearImage();
 		preview.startLoading();
 		camera.start();
@@ -183,12 +192,12 @@ public class CameraPresenterImpl implements CameraUi
 	public void onRecordingFinished()
 	{
 		recording = false;
-		// the controller may end a recording twice; the video is sent once
+		// the controller may end a recording twice; the video is previewed once
 		if (videoPath != null) {
-			String path = videoPath;
+			recordedVideo = videoPath;
 			videoPath = null;
-			camera.saveMedia(path, null, localStorage);
-			camera.start();
+			DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
+			preview.loadImage(recordedVideo, camera.getRotation(), screen.widthPixels, screen.heightPixels);
 		}
 	}
 

@@ -2,6 +2,10 @@ package lynx.stock.chat.presentation;
 
 import android.animation.ValueAnimator;
 import android.content.DialogInterface;
+import android.graphics.BitmapFactory;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.Editable;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,10 +18,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fenterex.ui.callbacks.ScreenController;
 import com.fenterex.util.ContentMessageViewModel;
+import com.fenterex.util.TextWatcherAdapter;
 import com.zenlafen.stock.smileys.Smiley;
 import com.zenlafen.stock.sticker.Sticker;
 
@@ -25,6 +31,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import butterknife.Unbinder;
+import kik.core.datatypes.ContentImage;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import lynx.stock.chat.KeyboardStateRegistry;
@@ -112,19 +120,61 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 	private boolean gridAtTop = true;
 	private String draft = "";
 
+	/**
+	 * Binds the chat screen's composer to this presenter: the draft box (the keyboard's send action
+	 * sends), the send button (enabled while there is something to send) and the attached strip.
+	 */
+	public Unbinder attach(View chatScreen)
+	{
+		Unbinder unbinder = new MediaTrayPresenterImpl_ViewBinding(this, chatScreen);
+		final MediaBarEditText box = _newMessageBox;
+		box.setOnEditorActionListener(EditorActionListener.create(this));
+		box.addTextChangedListener(new TextWatcherAdapter() {
+			@Override
+			public void afterTextChanged(Editable text)
+			{
+				box.post(PostUpdateTask.create(MediaTrayPresenterImpl.this));
+			}
+		});
+		showAttachments();
+		return unbinder;
+	}
+
+	/** Attaches what a tray picked to the message being written; a tray may hand it from any thread. */
 	@Override
 	public void handleContentMessage(ContentMessage message)
 	{
+		if (Looper.myLooper() != Looper.getMainLooper()) {
+			new Handler(Looper.getMainLooper()).post(ContentMessageTask.create(this, message));
+			return;
+		}
 		if (message == null || attached.contains(message)) {
 			return;
 		}
 		attached.add(message);
+		if (_linearLayoutForImages != null) {
+			ImageView thumbnail = new ImageView(_linearLayoutForImages.getContext());
+			ContentImage preview = message.getImage("preview");
+			if (preview != null && preview.getBytes() != null) {
+				thumbnail.setImageBitmap(BitmapFactory.decodeByteArray(preview.getBytes(), 0, preview.getBytes().length));
+			}
+			thumbnail.setOnClickListener(ContentClickListener.create(this, thumbnail, message));
+			thumbnail.setOnLongClickListener(ContentLongClickListener.create(this, thumbnail, message));
+			_linearLayoutForImages.addView(thumbnail);
+		}
 		showAttachments();
 	}
 
 	public List<ContentMessage> getAttachedContent()
 	{
 		return Collections.unmodifiableList(attached);
+	}
+
+	/** The message was sent: the attached content and the draft are cleared. */
+	public void onMessageSent()
+	{
+		CleanupTask.create(this).run();
+		ClearInputTask.create(this).run();
 	}
 
 	public TrayState getTrayState()

@@ -40,7 +40,8 @@ import rx.Single;
 /**
  * The host that fragments and activities create for their view models: it shows dialogs, progress,
  * toasts and pickers on its Activity (or its Fragment's Activity), and opens the profile, rename,
- * own-profile picker, bio editor, trophy, chat and public group search screens and shows a group's code; other navigation is the screen's own business: a screen that navigates overrides the
+ * own-profile picker, bio editor, trophy, chat, public group search and group invite (from an invite
+ * link) screens and shows a group's code; other navigation is the screen's own business: a screen that navigates overrides the
  * navigation methods, as PublicGroupSearchFragment does for onItemClicked.
  */
 public class ListDataSource implements ViewModelHost {
@@ -48,6 +49,9 @@ public class ListDataSource implements ViewModelHost {
     public static final int REQUEST_TAKE_PICTURE = 10501;
     public static final int REQUEST_PICK_PICTURE = 10502;
 
+    private static final String GROUP_LINK = "chat.example/g/";
+    @javax.inject.Inject
+    com.fenterex.core.domain.groups.GroupLookup groups;
     private final Context context;
     private final Fragment fragment;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -444,9 +448,22 @@ public class ListDataSource implements ViewModelHost {
         }
     }
 
+    /** A link tapped in a message: a group's invite link (chat.example/g/<code>) opens the group's invite screen. */
     @Override
     public void navigateTo(TitleSubtitleItem item) {
-        navigateTo((Object) item);
+        String link = item.getSubtitle() == null ? "" : item.getSubtitle();
+        int at = link.indexOf(GROUP_LINK);
+        // the code runs to the end of the link's word (the link may be part of a message's text)
+        String code = at < 0 ? "" : link.substring(at + GROUP_LINK.length()).split("\\s")[0];
+        if (code.isEmpty()) {
+            navigateTo((Object) item);
+            return;
+        }
+        if (groups == null) {
+            ((lynx.stock.chat.CoreComponentProvider) getContext().getApplicationContext()).getCoreComponent().injectListDataSource(this);
+        }
+        groups.fetchGroupByCode(code).subscribe(group -> onMain(() -> navigateTo(new lynx.stock.chat.vm.profile.GroupInviteViewModel(group.getJid(), code))),
+                error -> onMain(() -> showError(getContext().getString(lynx.stock.R.string.group_link_handling_group_not_found_error))));
     }
 
     /** The chat with the jid the item names (a search result, a suggested chat, a profile's open-chat row). */
@@ -471,8 +488,9 @@ public class ListDataSource implements ViewModelHost {
 
     @Override
     public Observable<Set<String>> navigateTo(IdListViewModel picker) {
-        // The user picker; the usernames chosen there come back when it closes.
-        Promise<Bundle> picked = lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.KikPickUsersFragment.Args(), getContext()).startForResult();
+        // The user picker, for up to the picker's count, without the usernames it names; those chosen there come back when it closes.
+        Promise<Bundle> picked = lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.KikPickUsersFragment.Args()
+                .setLimit(picker.getCount()).setExcluded(picker.getNames()), getContext()).startForResult();
         return Observable.create(subscriber -> picked.addListener(new com.fenterex.events.PromiseCallback<Bundle>() {
             @Override
             public void succeeded(Bundle result) {

@@ -17,8 +17,8 @@ public interface TimestampedViewModel extends ComponentLifecycle {
         return getTimestamps().map(since -> since == null ? 0L : java.util.concurrent.TimeUnit.MILLISECONDS.toDays(Math.max(0L, System.currentTimeMillis() - since)));
     }
 
-    /** Hidden while no sign-up time is known. */
+    /** Whether the days row shows (the binding hands it to bindGoneVisibility): once a sign-up time is known. */
     default Observable<Boolean> daysOnKikHidden() {
-        return getTimestamps().map(since -> since == null || since <= 0L);
+        return getTimestamps().map(since -> since != null && since > 0L);
     }
 }

@@ -2,7 +2,11 @@ package lynx.stock.gifs.vm;
 
 import rx.Observable;
 
-/** The GIF tray as GifWidgetBinding lays it out: which of its lists, bars and states show. */
+/**
+ * The GIF tray as GifWidgetBinding lays it out: which of its lists, bars and states show. The
+ * binding shows a view while its observable gives true (bindGoneVisibility), the "Hidden" names
+ * notwithstanding.
+ */
 public interface GifTrayTabsViewModel {
   Observable<Boolean> emojiListHidden();
 

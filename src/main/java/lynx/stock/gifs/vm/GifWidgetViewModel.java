@@ -2,6 +2,7 @@ package lynx.stock.gifs.vm;
 
 import android.content.res.Resources;
 
+import com.fenterex.components.CoreComponent;
 import com.zenlafen.stock.Mixpanel;
 
 import javax.inject.Inject;
@@ -11,6 +12,9 @@ import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.RosterStore;
 
 import lynx.stock.chat.JoinGifTrayHelper;
+import lynx.stock.chat.vm.BaseViewModel;
+import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.gifs.api.GifApiProvider;
 import lynx.stock.util.GifWidgetResourceProvider;
 import lynx.stock.widget.GifTrayPage;
 
@@ -21,9 +25,11 @@ import rx.subjects.BehaviorSubject;
 /**
  * The GIF tray widget; its fields are filled by GifWidgetViewModel_MembersInjector. It decides which
  * of the tray's lists and bars show, from the selected page, whether a search is open, and the
- * loading and empty states of the page on screen.
+ * loading and empty states of the page on screen. It makes the tray's tab bar, emoji list and search
+ * results (GifWidgetBinding variables 20, 6, 17; itself is 14): a query typed or an emoji tapped
+ * searches, and a picked result goes to the tray's item listener as a trending one does.
  */
-public class GifWidgetViewModel implements GifTrayTabsViewModel {
+public class GifWidgetViewModel extends BaseViewModel implements GifTrayTabsViewModel {
   @Inject
   protected GifWidgetResourceProvider widgetResourceProvider;
   @Inject
@@ -45,6 +51,57 @@ public class GifWidgetViewModel implements GifTrayTabsViewModel {
   private final BehaviorSubject<Boolean> empty = BehaviorSubject.create(false);
   private Subscription pageStates;
 
+  private final GifTrendingResultsViewModel trending;
+  private final GifSearchBarViewModel searchBar;
+  private final GifTrayPageViewModel tabs = new GifTrayPageViewModel(this::onPageSelected);
+  private final GifEmojiListViewModel emojiList;
+  private final GifSearchResultsViewModel searchResults;
+
+  public GifWidgetViewModel(GifTrendingResultsViewModel trending, GifSearchBarViewModel searchBar,
+                            rx.functions.Action1<GifListItemViewModel> itemListener) {
+    this.trending = trending;
+    this.searchBar = searchBar;
+    this.emojiList = new GifEmojiListViewModel(searchBar::setQuery);
+    this.searchResults = new GifSearchResultsViewModel(new GifApiProvider(), null, itemListener, null);
+  }
+
+  @Override
+  public void attach(CoreComponent coreComponent, ViewModelHost viewModelHost) {
+    super.attach(coreComponent, viewModelHost);
+    coreComponent.injectGifWidgetViewModel(this);
+    tabs.attach(coreComponent, viewModelHost);
+    emojiList.attach(coreComponent, viewModelHost);
+    searchResults.attach(coreComponent, viewModelHost);
+    getSubscriptions().add(searchBar.query().skip(1).filter(q -> !q.isEmpty()).subscribe(searchResults::search));
+    getSubscriptions().add(searchBar.active().subscribe(this::setSearching));
+    getSubscriptions().add(Observable.combineLatest(page, searching, (p, s) -> s ? searchResults : p == GifTrayPage.TRENDING ? trending : null)
+        .distinctUntilChanged().subscribe(this::watchPage));
+    tabs.selectPage(GifTrayPage.TRENDING);
+  }
+
+  @Override
+  public void detach() {
+    if (pageStates != null) {
+      pageStates.unsubscribe();
+    }
+    tabs.detach();
+    emojiList.detach();
+    searchResults.detach();
+    super.detach();
+  }
+
+  public GifTrayPageViewModel getTabs() {
+    return tabs;
+  }
+
+  public GifEmojiListViewModel getEmojiList() {
+    return emojiList;
+  }
+
+  public GifSearchResultsViewModel getSearchResults() {
+    return searchResults;
+  }
+
   /** The tab bar's page listener (GifTrayPageViewModel). */
   public void onPageSelected(GifTrayPage selected) {
     page.onNext(selected);
@@ -54,10 +111,15 @@ public class GifWidgetViewModel implements GifTrayTabsViewModel {
     searching.onNext(open);
   }
 
-  /** Follows the loading and empty states of the page now on screen. */
+  /** Follows the loading and empty states of the page now on screen (none: neither shows). */
   public void watchPage(AbstractGifPageViewModel<?, ?> shown) {
     if (pageStates != null) {
       pageStates.unsubscribe();
+    }
+    if (shown == null) {
+      loading.onNext(false);
+      empty.onNext(false);
+      return;
     }
     pageStates = Observable.combineLatest(shown.isLoading(), shown.empty(), (l, e) -> new boolean[] {l, e})
         .subscribe(states -> {
@@ -66,28 +128,30 @@ public class GifWidgetViewModel implements GifTrayTabsViewModel {
         });
   }
 
-  private Observable<Boolean> pageHidden(GifTrayPage which) {
-    return Observable.combineLatest(page, searching, (p, s) -> s || p != which).distinctUntilChanged();
+  // The binding shows each view while its observable gives true (BindingAdapters.bindGoneVisibility),
+  // whatever the "Hidden" in the names it calls.
+  private Observable<Boolean> pageShown(GifTrayPage which) {
+    return Observable.combineLatest(page, searching, (p, s) -> !s && p == which).distinctUntilChanged();
   }
 
   @Override
   public Observable<Boolean> emojiListHidden() {
-    return pageHidden(GifTrayPage.EMOJI);
+    return pageShown(GifTrayPage.EMOJI);
   }
 
   @Override
   public Observable<Boolean> trendingListHidden() {
-    return pageHidden(GifTrayPage.TRENDING);
+    return pageShown(GifTrayPage.TRENDING);
   }
 
   @Override
   public Observable<Boolean> searchResultsHidden() {
-    return searching.map(s -> !s).distinctUntilChanged();
+    return searching.distinctUntilChanged();
   }
 
   @Override
   public Observable<Boolean> searchBarHidden() {
-    return searching.map(s -> !s).distinctUntilChanged();
+    return searching.distinctUntilChanged();
   }
 
   @Override
@@ -102,17 +166,17 @@ public class GifWidgetViewModel implements GifTrayTabsViewModel {
 
   @Override
   public Observable<Boolean> searchTextHidden() {
-    return searching.distinctUntilChanged();
+    return searching.map(s -> !s).distinctUntilChanged();
   }
 
   @Override
   public Observable<Boolean> loadingHidden() {
-    return loading.map(l -> !l).distinctUntilChanged();
+    return loading.distinctUntilChanged();
   }
 
   @Override
   public Observable<Boolean> emptyViewHidden() {
-    return Observable.combineLatest(loading, empty, (l, e) -> l || !e).distinctUntilChanged();
+    return Observable.combineLatest(loading, empty, (l, e) -> !l && e).distinctUntilChanged();
   }
 
   @Override

@@ -222,6 +222,11 @@ public class Communicator implements ICommunication {
         } else if ("msg".equals(type)) {
             Message message = Message.createIncoming(str(frame, "id"), str(frame, "from"), str(frame, "body"),
                     frame.has("ts") ? frame.get("ts").getAsLong() : System.currentTimeMillis());
+            // a group's invite link in the text makes the message a group invite
+            kik.core.datatypes.messageExtensions.GroupLinkAttachment link = new kik.core.datatypes.messageExtensions.GroupLinkAttachment(str(frame, "body"), str(frame, "body"), true);
+            if (link.getUrl() != null) {
+                message.addAttachment(link);
+            }
             deliver(new MessagePacket(str(frame, "id"), str(frame, "from"), str(frame, "to"), str(frame, "group"),
                     message));
             JsonObject ack = new JsonObject();

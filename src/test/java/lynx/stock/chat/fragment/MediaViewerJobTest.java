@@ -4,13 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.ImageView;
-
-import java.io.ByteArrayOutputStream;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
 
@@ -47,19 +43,12 @@ public class MediaViewerJobTest {
         server.stop();
     }
 
-    private static byte[] jpeg() {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
     @Test
     public void aTappedPhotoOpensInTheViewerAndSaves() throws Exception {
         KikChatFragment chat = Screens.openChat(Screens.logIn("vic", "secret1"), "wes");
-        ContentMessage photo = PlatformHelper.getInstance().createImageMessage(chat.getActivity(), jpeg(), chat._storage);
+        ContentMessage photo = PlatformHelper.getInstance().createImageMessage(chat.getActivity(), lynx.stock.chat.vm.profile.ProfileJobs.jpeg(), chat._storage);
         PlatformHelper.getInstance().sendMessage(photo, false);
+        chat.getView().findViewById(R.id.button_send_message).performClick();
         MessageRecyclerView rows = (MessageRecyclerView) chat.getView().findViewById(R.id.chat_message_list);
         assertTrue(Screens.waitFor(() -> rows.getAdapter().getItemCount() == 1));
 

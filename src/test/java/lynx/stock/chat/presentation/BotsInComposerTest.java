@@ -119,7 +119,7 @@ public class BotsInComposerTest {
     @Test
     public void inlineQueryListsMatchingBotsAndTheTappedOneBecomesTheMention() throws Exception {
         View screen = openChat();
-        EditText box = (EditText) screen.findViewById(R.id.chat_input);
+        EditText box = (EditText) screen.findViewById(R.id.txt_new_message);
         InlineBotListView menu = (InlineBotListView) screen.findViewById(R.id.inline_bot_suggestion_list);
         BotsListAdapter adapter = (BotsListAdapter) menu.getAdapter();
 
@@ -154,7 +154,7 @@ public class BotsInComposerTest {
         serverSearch.setValue(Boolean.TRUE);
         try {
             View screen = openChat();
-            EditText box = (EditText) screen.findViewById(R.id.chat_input);
+            EditText box = (EditText) screen.findViewById(R.id.txt_new_message);
             BotsListAdapter adapter = (BotsListAdapter) ((InlineBotListView) screen.findViewById(R.id.inline_bot_suggestion_list)).getAdapter();
             assertTrue(listAllBots(box, adapter));
 

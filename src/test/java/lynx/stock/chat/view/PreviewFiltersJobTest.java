@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 
-/** Job 16: a photo taken in a chat's camera tray shows in the preview (cancel drops it), a swipe there chooses a filter, and send puts the photo in the chat. */
+/** Job 16: a photo taken in a chat's camera tray shows in the preview (cancel drops it), a swipe there chooses a filter, and send attaches the photo to the message being written, which the chat's send button sends. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class PreviewFiltersJobTest {
@@ -68,6 +68,9 @@ public class PreviewFiltersJobTest {
         assertNotEquals("a swipe chooses a filter", photo, shown(image).getPixel(0, 0));
 
         chat.tap(R.id.camera_preview_send);
+        assertTrue("the photo is attached to the message being written", chat.sentContent().isEmpty());
+        assertEquals(1, ((ViewGroup) chat.fragment().getView().findViewById(R.id.linear_layout_for_images)).getChildCount());
+        chat.tap(R.id.button_send_message);
         List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
         assertEquals("image/jpeg", sent.get(0).getString("file-content-type"));

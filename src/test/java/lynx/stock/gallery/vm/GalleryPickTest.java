@@ -84,7 +84,8 @@ public class GalleryPickTest {
         await(() -> gallery.getCount() == 2);
         GalleryListItemBinding newest = ChatScreen.row(tray.galleryRecyclerView, 0);
         newest.container.performClick();
-        await(() -> chat.sentContent().size() == 1);
+        await(() -> chat.fragment().mediaTray.getAttachedContent().size() == 1);
+        chat.tap(R.id.button_send_message);
 
         ContentMessage video = chat.sentContent().get(0);
         assertEquals(ContentMessage.APP_ID_VIDEO, video.getAppId());

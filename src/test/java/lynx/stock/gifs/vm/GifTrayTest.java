@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.databinding.DataBindingUtil;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.List;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
@@ -17,6 +21,7 @@ import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.databinding.GifListItemBinding;
 import lynx.stock.databinding.GifWidgetBinding;
+import lynx.stock.databinding.GifWidgetTabBarBinding;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.widget.GifSearchImeEditText;
 
@@ -26,7 +31,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: in a chat, the GIF tray (its button) lists trending GIFs, narrows them by a term typed in its search bar, and a tapped GIF is sent in the conversation. */
+/**
+ * Job 14: in a chat, the GIF tray (its button) lists trending GIFs; its emoji tab lists emoji, and a
+ * tapped emoji or a term typed in its search bar lists the GIFs found; a tapped GIF is sent in the
+ * conversation.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GifTrayTest {
     private MessagingServer server;
@@ -36,7 +45,7 @@ public class GifTrayTest {
         server = MessagingServer.start("localhost", 0, 0);
         server.publishSettings();
         upload("cat1", "funny cat");
-        upload("dog1", "happy dog");
+        upload("dog1", "happy dog \uD83D\uDE02");
     }
 
     @After
@@ -46,7 +55,7 @@ public class GifTrayTest {
 
     private void upload(String id, String tags) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ConnectionConfig.fromSettings().getContentUrl(id)
-                + "?tags=" + tags.replace(" ", "+")).openConnection();
+                + "?tags=" + URLEncoder.encode(tags, "UTF-8")).openConnection();
         c.setRequestMethod("PUT");
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "image/gif");
@@ -67,23 +76,49 @@ public class GifTrayTest {
         assertEquals(count, page.getItemCount());
     }
 
+    /** The tab bar's binding in the tray (an included layout the tray binding keeps to itself). */
+    private static GifWidgetTabBarBinding tabBar(View view) {
+        if (DataBindingUtil.getBinding(view) instanceof GifWidgetTabBarBinding) {
+            return DataBindingUtil.getBinding(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            GifWidgetTabBarBinding found = tabBar(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     @Test
-    public void trendingThenSearchThenATapSendsTheGif() throws Exception {
+    public void trendingThenEmojiThenSearchThenATapSendsTheGif() throws Exception {
         ChatScreen chat = ChatScreen.open("alice@talk.example");
         chat.tap(R.id.gif_tray_button);
         GifWidgetBinding tray = chat.trayPage();
-        GifSearchResultsViewModel page = chat.fragment().gifTray;
-        awaitCount(page, 2);
+        awaitCount(chat.fragment().gifTray, 2);
         assertEquals(2, tray.trendingList.getAdapter().getItemCount());
+        assertEquals(View.GONE, tray.emojiList.getVisibility());
+
+        tabBar(tray.getRoot()).emojiTab.performClick();
+        assertEquals(View.GONE, tray.trendingList.getVisibility());
+        assertEquals(View.VISIBLE, tray.emojiList.getVisibility());
+        ChatScreen.row(tray.emojiList, 0).getRoot().performClick();
+        GifSearchResultsViewModel found = chat.fragment().gifWidget.getSearchResults();
+        awaitCount(found, 1);
+        assertEquals("dog1", found.getItemKey(0));
+        assertEquals(View.VISIBLE, tray.searchResultList.getVisibility());
+        assertEquals(View.GONE, tray.emojiList.getVisibility());
 
         ChatScreen.find(tray.getRoot(), GifSearchImeEditText.class).setText("cat");
-        awaitCount(page, 1);
-        assertEquals("cat1", page.getItemKey(0));
+        awaitCount(found, 1);
+        assertEquals("cat1", found.getItemKey(0));
+        assertEquals(1, tray.searchResultList.getAdapter().getItemCount());
 
-        GifListItemBinding cat = ChatScreen.row(tray.trendingList, 0);
+        GifListItemBinding cat = ChatScreen.row(tray.searchResultList, 0);
         cat.resultGifView.performClick();
 
         assertNull("a picked GIF closes the tray", chat.trayPage());
+        chat.tap(R.id.button_send_message);
         List<ContentMessage> sent = chat.sentContent();
         assertEquals(1, sent.size());
         ContentMessage gif = sent.get(0);

@@ -73,21 +73,6 @@ public class SettingsRowsTest {
         return next();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void accountRowsShowTheNameAndEmailAndOpenTheirEditors() throws Exception {
         FragmentWrapperActivity settings = settings();
@@ -113,7 +98,7 @@ public class SettingsRowsTest {
         rows.getChildAt(3).performClick();
         ShadowLooper.idleMainLooper();
         KikDialogFragment dialog = screen.getCurrentDialog();
-        KikCodeImageView code = find(dialog.getDialog().getWindow().getDecorView(), KikCodeImageView.class);
+        KikCodeImageView code = lynx.stock.video.ChatScreen.find(dialog.getDialog().getWindow().getDecorView(), KikCodeImageView.class);
         assertEquals("alice", ((UsernameKikCode) code.getCode()).getUsername());
     }
 }

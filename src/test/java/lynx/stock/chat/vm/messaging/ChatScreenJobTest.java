@@ -2,24 +2,16 @@ package lynx.stock.chat.vm.messaging;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-
-import java.io.ByteArrayOutputStream;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
 
 import lynx.server.MessagingServer;
 import lynx.stock.R;
-import lynx.stock.chat.activity.KActivityLauncher;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.databinding.OutgoingMessageBubbleBinding;
@@ -35,13 +27,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 11 on the chat screen, and the photo bubble of jobs 16 and 17: an empty chat shows the
  * talk-to cover until its first message; typed text shows as an outgoing text bubble with its
- * markup read, and a photo the camera hands the chat shows as its picture and opens in the media
- * viewer when tapped.
+ * markup read, and a photo the camera hands the chat shows as its picture (a tap on it opens the
+ * media viewer: MediaViewerJobTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatScreenJobTest {
@@ -58,58 +49,30 @@ public class ChatScreenJobTest {
         server.stop();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static byte[] jpeg() {
-        Bitmap bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        return out.toByteArray();
-    }
-
     @Test
-    public void typedTextAndACameraPhotoShowAsBubblesAndThePhotoOpensTheViewer() throws Exception {
+    public void typedTextAndACameraPhotoShowAsBubbles() throws Exception {
         ChatScreen chat = ChatScreen.open("alice@talk.example");
         View screen = chat.fragment().getView();
         View cover = DataBindingUtil.<ActivityChatBinding>getBinding(screen).talkToCoverBinding.getRoot();
         assertEquals("an empty chat shows the talk-to cover", View.VISIBLE, cover.getVisibility());
-        ((EditText) screen.findViewById(R.id.chat_input)).setText("hi *alice*");
-        chat.tap(R.id.chat_send_button);
+        ((EditText) screen.findViewById(R.id.txt_new_message)).setText("hi *alice*");
+        chat.tap(R.id.button_send_message);
         MessageRecyclerView list = screen.findViewById(R.id.chat_message_list);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("the first message takes the cover away", View.GONE, cover.getVisibility());
         OutgoingMessageBubbleBinding text = ChatScreen.row(list, 0);
-        MessageTextView body = find(text.getRoot(), MessageTextView.class);
+        MessageTextView body = ChatScreen.find(text.getRoot(), MessageTextView.class);
         assertTrue(DataBindingUtil.getBinding(body) instanceof TextMessageBubbleBinding);
         body.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         assertEquals("hi alice", body.getText().toString());
 
-        ContentMessage photo = PlatformHelper.getInstance().createImageMessage(chat.activity, jpeg(), chat.graph.storage());
+        ContentMessage photo = PlatformHelper.getInstance().createImageMessage(chat.activity, ProfileJobs.jpeg(), chat.graph.storage());
         PlatformHelper.getInstance().sendMessage(photo, false);
+        chat.tap(R.id.button_send_message);
         assertTrue(ProfileJobs.waitFor(() -> list.getAdapter().getItemCount() == 2));
         OutgoingMessageBubbleBinding bubble = ChatScreen.row(list, 1);
-        ContentPreviewImageView picture = find(bubble.getRoot(), ContentPreviewImageView.class);
+        ContentPreviewImageView picture = ChatScreen.find(bubble.getRoot(), ContentPreviewImageView.class);
         assertTrue("the bubble shows the photo", ProfileJobs.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 64));
-
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        bubble.bubble.performClick();
-        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("lynx.stock.chat.fragment.MediaViewerFragment", viewer.getStringExtra(KActivityLauncher.EXTRA_FRAGMENT_CLASS));
-        assertEquals(chat.jid, viewer.getStringExtra("MediaViewerFragment.jid"));
     }
 }

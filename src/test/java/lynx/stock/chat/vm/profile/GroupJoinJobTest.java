@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.databinding.DataBindingUtil;
 import android.view.View;
 
-import com.fenterex.core.network.xmpp.jid.Jid;
 
 import java.util.Collections;
 
@@ -21,9 +20,12 @@ import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.PublicGroupSearchFragment;
 import lynx.stock.chat.vm.IListViewModel;
 import lynx.stock.chat.vm.Launcher;
-import lynx.stock.chat.vm.ListViewModel;
 import lynx.stock.chat.vm.chats.publicgroups.SearchResultItemViewModel;
+import lynx.stock.databinding.MessageBubbleGroupInviteBinding;
 import lynx.stock.databinding.PublicGroupSearchBinding;
+import lynx.stock.databinding.UnwrappedMessageBubbleBinding;
+import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.MessageRecyclerView;
 import lynx.stock.chat.vm.profile.profileactionvm.JoinGroupLinkVm;
 import lynx.stock.chat.vm.profile.profileactionvm.JoinPublicGroupVm;
 import lynx.stock.net.communicator.Communicator;
@@ -36,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 30: an invite link, or a hashtag found by the public group search (opened from the chat
+ * Job 30: an invite link tapped in a chat, or a hashtag found by the public group search (opened from the chat
  * list), opens the group's preview with its members, and joining makes the app's user a member of
  * the group and opens its chat.
  */
@@ -67,14 +69,19 @@ public class GroupJoinJobTest {
         Group group = ownersGroup("#hikers");
         String code = ((GetGroupKikCodeRequest) ProfileJobs.await(owner.sendPacket(
                 GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, group.getIdentifier())))).getCode();
-        GroupInviteViewModel preview = new GroupInviteViewModel(Jid.parse(group.getIdentifier()), code);
-        preview.attach(app.core, app.host());
+        // the owner sends the group's invite link; the app's user opens the chat and taps the invite
+        ProfileJobs.say(owner, ProfileJobs.jid("guest"), "come along: http://chat.example/g/" + code + " see you there");
+        MessageRecyclerView rows = (MessageRecyclerView) ProfileJobs.openChat(ProfileJobs.jid("owner")).getView().findViewById(R.id.chat_message_list);
+        assertTrue(ProfileJobs.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+        UnwrappedMessageBubbleBinding bubble = ChatScreen.row(rows, 0);
+        ((MessageBubbleGroupInviteBinding) bubble.messageContentStub.getBinding()).container.performClick();
 
+        GroupInviteViewModel preview = ProfileJobs.viewModel(ProfileJobs.next());
         assertTrue("the owner is listed", ProfileJobs.waitFor(() -> preview.getListModel().getCount() == 1));
-        JoinGroupLinkVm join = (JoinGroupLinkVm) ((ListViewModel<ProfileViewModel>) preview.getMembersList()).getItem(0);
-        join.unblock();
+        ProfileJobs.find(preview.getMembersList(), JoinGroupLinkVm.class).unblock();
 
-        assertTrue(ProfileJobs.waitFor(() -> app.last("navigateTo") != null));
+        KikChatFragment chat = ProfileJobs.next();
+        assertEquals(group.getIdentifier(), chat.getConversation().getOwnerId());
         assertTrue("the server has the app's user as a member", ProfileJobs.isMember(owner, group.getIdentifier(), "guest"));
     }
 

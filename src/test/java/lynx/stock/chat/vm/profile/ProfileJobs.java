@@ -154,6 +154,13 @@ public final class ProfileJobs {
      * the chat's header; answers the screen that opens (the contact's profile or the group's info).
      */
     public static lynx.stock.chat.fragment.MvvmFragment openInfo(String jid) throws Exception {
+        lynx.stock.chat.fragment.KikChatFragment chat = openChat(jid);
+        ((lynx.stock.databinding.ActivityChatBinding) android.databinding.DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
+        return next();
+    }
+
+    /** As openInfo, up to the chat with jid, which it answers. */
+    public static lynx.stock.chat.fragment.KikChatFragment openChat(String jid) throws Exception {
         android.app.Activity start = lynx.stock.chat.vm.Launcher.launch();
         android.view.View list = ((lynx.stock.chat.activity.FragmentWrapperActivity) start).getFragment().getView();
         android.widget.ListView chats = (android.widget.ListView) list.findViewById(lynx.stock.R.id.conversation_list);
@@ -172,8 +179,6 @@ public final class ProfileJobs {
             throw new AssertionError("no chat with " + jid + " in the new chats");
         }
         rows.performItemClick(null, row, 0);
-        lynx.stock.chat.fragment.KikChatFragment chat = next();
-        ((lynx.stock.databinding.ActivityChatBinding) android.databinding.DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
         return next();
     }
 
@@ -341,7 +346,7 @@ public final class ProfileJobs {
     }
 
     /** A small JPEG. */
-    private static byte[] jpeg() throws Exception {
+    public static byte[] jpeg() throws Exception {
         java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 48, java.awt.image.BufferedImage.TYPE_INT_RGB);
         java.io.ByteArrayOutputStream jpeg = new java.io.ByteArrayOutputStream();
         javax.imageio.ImageIO.write(image, "jpg", jpeg);

@@ -23,6 +23,7 @@ import lynx.stock.chat.fragment.UserProfileFragment;
 import lynx.stock.chat.fragment.profile.ThemePickerFragment;
 import lynx.stock.chat.vm.EmojiStatusPickerViewModel;
 import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.databinding.UserProfileBackgroundThemesBinding;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.junit.After;
@@ -39,8 +40,10 @@ import org.robolectric.shadows.ShadowLooper;
 /**
  * Job 25, from the signed-in app's start on the messaging server's stand-in, on the own profile
  * the settings link opens: a bio of topics is saved and shows as interests; the emoji status picker
- * opens and a status picked in it is saved on the server and shows on the open profile; the username
- * is copied from the share options; a theme picked in its picker reaches the server; a picked photo is uploaded.
+ * opens and a status picked in it is saved on the server and shows on the open profile; the days on
+ * the app show; the username is copied from the share options; with background themes on, a theme
+ * picked in the picker the profile's background opens reaches the server and shows behind the
+ * profile; a photo picked from a tap on the photo is uploaded.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -54,6 +57,7 @@ public class OwnProfileJobTest {
     public void start() throws Throwable {
         app = new ProfileJobs("alice");
         app.server.setExperiment("profile-bios", "show-profile-bios");
+        app.server.setExperiment("profile_themes_android", "show_profile_themes");
         app.inject(this);
     }
 
@@ -76,14 +80,22 @@ public class OwnProfileJobTest {
     @Test
     public void theOwnProfileSetsBioInterestsAndTheme() throws Throwable {
         Context context = RuntimeEnvironment.getApplication();
+        // as when the app comes to the front: the experiments are fetched
+        experiments.reloadExperiments();
+        assertTrue("bios and background themes are on", ProfileJobs.waitFor(() -> lynx.stock.util.ConnectionUtils.canSetBio(experiments)
+                && experiments.isExperimentEnabled("profile_themes_android", "show_profile_themes")));
         Robolectric.buildActivity(lynx.stock.deeplinks.UserProfileDeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, Uri.parse("lynx://settings"))).setup();
         UserProfileFragment screen = ProfileJobs.next();
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Jid me = Jid.parse(ProfileJobs.jid("alice"));
         ContactProfileViewModel profile = shownBy(screen, "profile");
+        UserProfileBackgroundThemesBinding shownProfile = android.databinding.DataBindingUtil.getBinding(screen.getView());
+        // days on the app: the account was made today
+        android.view.View days = screen.getView().findViewById(lynx.stock.R.id.days_on_kik);
+        assertTrue(ProfileJobs.waitFor(() -> days.getVisibility() == android.view.View.VISIBLE
+                && "0".equals(String.valueOf(((android.widget.TextView) ((android.view.ViewGroup) days).getChildAt(0)).getText()))));
 
-        assertTrue("bios are on", ProfileJobs.waitFor(() -> lynx.stock.util.ConnectionUtils.canSetBio(experiments)));
         // bio and interests: the bio tapped opens its editor; the topics of the saved bio show as interests
         screen.getView().findViewById(lynx.stock.R.id.current_user_bio_edit).performClick();
         ShadowLooper.idleMainLooper();
@@ -100,7 +112,7 @@ public class OwnProfileJobTest {
         // server and the open profile
         java.util.concurrent.atomic.AtomicReference<EmojiStatus> shown = new java.util.concurrent.atomic.AtomicReference<>();
         profile.watchEmojiStatus().subscribe(shown::set);
-        android.databinding.DataBindingUtil.<lynx.stock.databinding.FragmentUserProfileBinding>getBinding(screen.getView()).emojiStatus.performClick();
+        shownProfile.emojiStatusView.performClick();
         EmojiStatusPickerFragment emojiPicker = ProfileJobs.next();
         EmojiStatusPickerViewModel emoji = shownBy(emojiPicker, "viewModel");
         assertTrue(emoji.getCount() > 0);
@@ -118,9 +130,9 @@ public class OwnProfileJobTest {
         Shadows.shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertEquals("alice", String.valueOf(((android.content.ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText()));
 
-        // theme (the saved status opened no second picker)
+        // theme, picked from a tap on the profile's background (the saved status opened no second picker)
         org.junit.Assert.assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        screen.getView().findViewById(lynx.stock.R.id.own_profile_theme_button).performClick();
+        shownProfile.bgContainer.performClick();
         ThemePickerFragment themePicker = ProfileJobs.next();
         ThemePickerViewModel theme = shownBy(themePicker, "viewModel");
         theme.selectTheme(new Theme(Theme.Name.BOKEH));
@@ -129,9 +141,10 @@ public class OwnProfileJobTest {
             ContactProfile saved = profiles.fetchProfile(me).toBlocking().first();
             return saved.theme != null && saved.theme.name == Theme.Name.BOKEH;
         }));
+        assertTrue("the open profile shows it", ProfileJobs.waitFor(() -> shownProfile.avatarView.getDrawable() != null));
 
         // photo: a picture picked for the own profile is uploaded and the server has it
-        ProfileJobs.pickPicture(null, () -> screen.getView().findViewById(lynx.stock.R.id.own_profile_photo_button).performClick());
+        ProfileJobs.pickPicture(null, () -> ((android.view.View) shownProfile.avatarImage.getParent()).performClick());
         assertTrue("the server has the picture", ProfileJobs.waitFor(() -> ((java.net.HttpURLConnection) new java.net.URL(
                 "http://" + app.server.getHost() + ":" + app.server.getHttpPort() + "/profile-pic").openConnection()).getResponseCode() == 200));
     }

@@ -1,13 +1,12 @@
 package lynx.stock.chat.vm.profile.gridvm;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.widget.ListView;
 
 import com.fenterex.core.domain.groups.MemberLookup;
-import com.fenterex.core.domain.groups.model.GroupMembership;
 import com.fenterex.core.network.xmpp.jid.Jid;
 
 import java.util.ArrayList;
@@ -49,7 +48,7 @@ import org.robolectric.RuntimeEnvironment;
  * Job 32: on the group info screen (from the chat list and the chat's header) a group admin opens a
  * member's options and promotes the member (the server records it and the member's menu then offers
  * demotion), renames the group and gives it a photo picked from the gallery; an admin adds a friend
- * and bans a member.
+ * (the picker offers no one already in) and bans a member.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -128,10 +127,9 @@ public class GroupAdminJobTest {
 
         assertTrue("the promotion reaches the group", ProfileJobs.waitFor(() ->
                 ((Group) app.roster.getContactOrNull(group.getIdentifier(), true)).getAdmins().contains(ProfileJobs.jid("guest"))));
-        // group info opened again: the member's menu offers demotion
-        GroupMembership now = ProfileJobs.first(groups.getMember(Jid.parse(group.getIdentifier())));
+        // the open group info hears of it: the member's menu now offers demotion
         String demote = RuntimeEnvironment.getApplication().getString(R.string.remove_as_admin);
-        assertEquals(demote, titles(guestsPicture.buildMenu(ProfileJobs.first(guestsPicture.userRepository.getUserInfo(Jid.parse(ProfileJobs.jid("guest")))), now)).get(2));
+        assertTrue(ProfileJobs.waitFor(() -> titles(ProfileJobs.first(guestsPicture.getItemsObservable())).contains(demote)));
     }
 
     @Test
@@ -140,21 +138,26 @@ public class GroupAdminJobTest {
         Contact friend = app.roster.getContactOrNull(ProfileJobs.jid("third"), false);
         friend.setUsername("third");
         ProfileJobs.await(app.roster.addContact(UserJid.parse(friend.getIdentifier())));
+        // a friend who is in the group already (added by jid, so the roster has no username for them)
+        ProfileJobs.await(app.roster.addContact(UserJid.parse(ProfileJobs.jid("guest"))));
         Group group = app.group("Hikers", "guest");
         Jid groupJid = Jid.parse(group.getIdentifier());
 
         GroupInfoViewModel info = open(group);
         assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(info.getMembersList(), AddGroupMembersViewModel.class) != null));
-        // the user picker: the friend is chosen, then the picker is left
+        // the user picker: the friend is chosen, then done
         ProfileJobs.find(info.getMembersList(), AddGroupMembersViewModel.class).unblock();
         KikPickUsersFragment picker = ProfileJobs.next();
         ListView people = (ListView) picker.getView().findViewById(R.id.compose_contact_list);
+        for (int shown = 0; shown < people.getAdapter().getCount(); shown++) {
+            assertFalse("a member is not offered", String.valueOf(people.getItemAtPosition(shown)).contains("guest"));
+        }
         int row = 0;
         while (!String.valueOf(people.getItemAtPosition(row)).contains("third")) {
             row++;
         }
         people.performItemClick(null, row, row);
-        picker.getActivity().onBackPressed();
+        picker.getView().findViewById(R.id.compose_done_button).performClick();
         assertTrue("the friend is added", ProfileJobs.waitFor(() ->
                 ((Group) app.roster.getContactOrNull(group.getIdentifier(), true)).getMembers().contains(ProfileJobs.jid("third"))));
 
