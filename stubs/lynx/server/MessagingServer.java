@@ -661,6 +661,9 @@ public final class MessagingServer {
                 push.addProperty("group", group);
             }
             push.addProperty("body", str(d, "body"));
+            if (d.has("content")) {
+                push.add("content", d.get("content"));
+            }
             push.addProperty("ts", ts);
             senders.put(str(push, "id"), self + "\n" + messageId);
             deliver(r, push);

@@ -21,7 +21,8 @@ import rx.functions.Func1;
 
 /**
  * Users as screens show them: the roster's contact for the JID joined with the user's roster
- * entry (emoji status). A user's info is emitted again each time the entry or the contact changes.
+ * entry (emoji status; the username, where the contact has none). A user's info is emitted again
+ * each time the entry or the contact changes.
  */
 public class ProfileLookup implements UserDirectory {
     private final RosterStore roster;

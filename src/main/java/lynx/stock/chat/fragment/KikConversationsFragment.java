@@ -43,6 +43,13 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
     private lynx.stock.chat.presentation.AddressBookReminderPresenter addressBookReminder;
     @javax.inject.Inject
     protected lynx.stock.chat.ConversationCallToActionHelper _callToAction;
+    /**
+     * The hashtag badges (HashTagTooltipVisibilityMapper decides: both hashtag experiments on, the
+     * public groups intro not yet accepted, past a new install's first hours): the inbox's, on the new
+     * chats, until they are opened; then the requests', on the chats.
+     */
+    private lynx.stock.chat.vm.conversations.HashTagTooltipContract inboxTooltip;
+    private lynx.stock.chat.vm.conversations.HashTagTooltipContract requestsTooltip;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -74,6 +81,12 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
         _root.findViewById(R.id.public_groups_button).setOnClickListener(v -> startFragmentForResult(new PublicGroupSearchFragment.SearchBundle()));
         _root.findViewById(R.id.settings_button).setOnClickListener(v -> startFragmentForResult(new lynx.stock.chat.fragment.settings.KikPreferenceFragment.Args()));
         bindHelpers(inflater);
+        inboxTooltip = attachVm(new lynx.stock.chat.vm.conversations.HashTagTooltipShownViewModel());
+        requestsTooltip = attachVm(new lynx.stock.chat.vm.conversations.HashTagTooltipHiddenViewModel());
+        com.fenterex.util.BindingAdapters.bindGoneVisibility(_root.findViewById(R.id.requests_badge), inboxTooltip.observeVisible().observeOn(com.fenterex.util.SchedulerUtils.mainThread()));
+        com.fenterex.util.BindingAdapters.bindGoneVisibility(_root.findViewById(R.id.chats_badge), requestsTooltip.observeVisible().observeOn(com.fenterex.util.SchedulerUtils.mainThread()));
+        inboxTooltip.show();
+        requestsTooltip.show();
         bindSearch(lynx.stock.databinding.ChatSearchViewBinding.bind(_root.findViewById(R.id.chat_search), android.databinding.DataBindingUtil.getDefaultComponent()));
         updateConvoList(true);
         addressBookReminder = new lynx.stock.chat.presentation.AddressBookReminderPresenterImpl(_abManager, _profile, _addressBook, _userProfile, _storage);
@@ -217,6 +230,8 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
     }
 
     void openNewChats() {
+        inboxTooltip.hide();
+        requestsTooltip.hide();
         startFragmentForResult(new MissedConversationsFragment.MissedConversationsFragmentBundle());
     }
 

@@ -4,6 +4,7 @@ import com.fenterex.events.Event;
 import com.fenterex.events.EventSource;
 import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseCallback;
+import com.fenterex.events.Promises;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -30,6 +31,8 @@ import java.util.concurrent.TimeUnit;
 
 import kik.core.AccountSession;
 import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.datatypes.messageExtensions.XiphiasMobileRemoteCallAttachment;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.TimestampSource;
@@ -38,10 +41,13 @@ import kik.core.net.ResponseHandler;
 import kik.core.net.StanzaException;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.OutgoingRequest;
+import kik.core.net.outgoing.OutgoingSend;
 import kik.core.net.packets.IncomingPacket;
 import kik.core.net.packets.MessagePacket;
 import kik.core.net.packets.ReceiptPacket;
 import kik.core.net.packets.RemoteCallPacket;
+import lynx.stock.net.http.ContentUploadItem;
+import lynx.stock.net.http.HttpClient;
 
 /**
  * The client's connection to the messaging server: a socket to the host and port of the
@@ -227,6 +233,16 @@ public class Communicator implements ICommunication {
             if (link.getUrl() != null) {
                 message.addAttachment(link);
             }
+            if (frame.has("content")) {
+                JsonObject c = frame.getAsJsonObject("content");
+                ContentMessage content = new ContentMessage(str(c, "app"), str(c, "id"));
+                for (Map.Entry<String, JsonElement> e : c.entrySet()) {
+                    if (!"app".equals(e.getKey()) && !"id".equals(e.getKey())) {
+                        content.putString(e.getKey(), e.getValue().getAsString());
+                    }
+                }
+                message.addAttachment(content);
+            }
             deliver(new MessagePacket(str(frame, "id"), str(frame, "from"), str(frame, "to"), str(frame, "group"),
                     message));
             JsonObject ack = new JsonObject();
@@ -354,6 +370,26 @@ public class Communicator implements ICommunication {
     }
 
     private Promise<OutgoingRequest> send(OutgoingRequest request, boolean resendAfterDrop) {
+        ContentMessage content = request instanceof OutgoingSend
+                ? MessageAttachment.getAttachment(((OutgoingSend) request).getMessage(), ContentMessage.class) : null;
+        if (content != null && content.isLocal()) {
+            // the content's file goes to the content server first, so the frame carries its file-url (a failed
+            // upload leaves the content marked Failed and the message goes with no file-url)
+            ContentUploadItem upload = new ContentUploadItem(content, request.getId(), null, null, config, null, null, null, null);
+            Promise<OutgoingRequest> sent = new Promise<OutgoingRequest>();
+            upload.getCompletionPromise().addListener(new PromiseCallback<Object>() {
+                @Override
+                public void done() {
+                    Promises.pipe(transmit(request, resendAfterDrop), sent);
+                }
+            });
+            HttpClient.getInstance().enqueue(upload);
+            return sent;
+        }
+        return transmit(request, resendAfterDrop);
+    }
+
+    private Promise<OutgoingRequest> transmit(OutgoingRequest request, boolean resendAfterDrop) {
         final Pending p = new Pending(request, resendAfterDrop);
         p.timeout = timer.schedule(() -> {
             boolean removed;
