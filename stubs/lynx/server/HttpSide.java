@@ -1,7 +1,8 @@
 // Stand-in for the HTTP services the app calls (not part of the first commit), served by
 // MessagingServer on loopback: content upload and download, bot search over the server's bot
 // accounts, sticker packs and GIFs kept from what was uploaded to it, group and own pictures, the captcha page, and
-// analytics events it records.
+// analytics events it records, metrics uploads, and the bug reporter's backend (/instabug: reports,
+// feedback chats and their messages).
 package lynx.server;
 
 import com.google.gson.JsonArray;
@@ -41,6 +42,10 @@ final class HttpSide {
     private final Map<String, Long> packsAsked = new HashMap<String, Long>();
     private final Map<String, String> captchas = new HashMap<String, String>();
     private final List<JsonObject> analytics = new ArrayList<JsonObject>();
+    private final List<JsonObject> metrics = new ArrayList<JsonObject>();
+    private final List<JsonObject> bugs = new ArrayList<JsonObject>();
+    /** The feedback chats by id, each with its messages in the order they came. */
+    private final Map<String, JsonArray> feedbackChats = new LinkedHashMap<String, JsonArray>();
     private final SecureRandom random = new SecureRandom();
 
     HttpSide(MessagingServer server, InetAddress address, int port) throws IOException {
@@ -52,6 +57,8 @@ final class HttpSide {
         http.createContext("/gifs", this::gifs);
         http.createContext("/captcha", this::captcha);
         http.createContext("/analytics", this::analytics);
+        http.createContext("/metrics", this::metrics);
+        http.createContext("/instabug", this::instabug);
         http.createContext("/group-pic/", this::groupPicture);
         http.createContext("/profile-pic", this::profilePicture);
         http.start();
@@ -340,6 +347,68 @@ final class HttpSide {
             }
         }
         json(ex, counts.toString());
+    }
+
+    /** POST /metrics keeps the events of an upload ({"platform", "events"}); GET returns the count per event name. */
+    private void metrics(HttpExchange ex) throws IOException {
+        if ("POST".equals(ex.getRequestMethod())) {
+            JsonObject upload = JsonParser.parseString(new String(body(ex), StandardCharsets.UTF_8)).getAsJsonObject();
+            synchronized (this) {
+                for (com.google.gson.JsonElement e : upload.getAsJsonArray("events")) {
+                    metrics.add(e.getAsJsonObject());
+                }
+            }
+            json(ex, "{}");
+            return;
+        }
+        JsonObject counts = new JsonObject();
+        synchronized (this) {
+            for (JsonObject e : metrics) {
+                String name = MessagingServer.str(e, "name");
+                counts.addProperty(name, counts.has(name) ? counts.get(name).getAsInt() + 1 : 1);
+            }
+        }
+        json(ex, counts.toString());
+    }
+
+    /**
+     * The bug reporter's backend. POST /instabug/bugs keeps a report ({"id"} back); POST
+     * /instabug/chats/<id>/messages keeps a feedback message in its chat, and a chat still under
+     * the device's own id ("offline_...") gets one of the backend's ({"chat_id"} back); POST
+     * /instabug/chats/<id>/read (a read receipt) is taken. GET /instabug gives all that is kept:
+     * {"bugs": [...], "chats": {id: [messages]}}.
+     */
+    private void instabug(HttpExchange ex) throws IOException {
+        String[] path = ex.getRequestURI().getPath().substring("/instabug".length()).replaceAll("^/+", "").split("/");
+        if (!"POST".equals(ex.getRequestMethod())) {
+            JsonObject all = new JsonObject();
+            synchronized (this) {
+                JsonArray reports = new JsonArray();
+                bugs.forEach(reports::add);
+                all.add("bugs", reports);
+                JsonObject chats = new JsonObject();
+                feedbackChats.forEach(chats::add);
+                all.add("chats", chats);
+            }
+            json(ex, all.toString());
+            return;
+        }
+        JsonObject item = JsonParser.parseString(new String(body(ex), StandardCharsets.UTF_8)).getAsJsonObject();
+        JsonObject r = new JsonObject();
+        synchronized (this) {
+            if (path.length == 1 && path[0].equals("bugs")) {
+                bugs.add(item);
+                r.addProperty("id", MessagingServer.str(item, "id"));
+            } else if (path.length == 3 && path[0].equals("chats") && path[2].equals("messages")) {
+                String chat = path[1].startsWith("offline_") ? "chat-" + (feedbackChats.size() + 1) : path[1];
+                feedbackChats.computeIfAbsent(chat, id -> new JsonArray()).add(item);
+                r.addProperty("chat_id", chat);
+            } else if (!(path.length == 3 && path[0].equals("chats") && path[2].equals("read"))) {
+                reply(ex, 404, "text/plain", "no such resource".getBytes(StandardCharsets.UTF_8));
+                return;
+            }
+        }
+        json(ex, r.toString());
     }
 
     private static byte[] body(HttpExchange ex) throws IOException {

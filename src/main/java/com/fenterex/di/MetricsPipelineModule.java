@@ -15,6 +15,7 @@ import javax.inject.Singleton;
 import kik.core.datatypes.UserJid;
 import kik.core.interfaces.AccountInfo;
 import kik.core.interfaces.FileLocator;
+import kik.core.net.ConnectionConfig;
 import kik.core.util.TimeUtils;
 
 /**
@@ -75,6 +76,7 @@ public final class MetricsPipelineModule
         final AugmentumStore store = new AugmentumStore((AugmentumClock)collector, LOG, metrics_persist_dir);
         final AugmentumBatcher batcher = new AugmentumBatcher((AugmentumClock)collector, LOG, store, stats);
         final AugmentumUploader uploader = new AugmentumUploader(augmentum_user_info, (AugmentumClock)collector, "mobile", LOG, batcher, store);
+        uploader.setEndpoint(ConnectionConfig.fromSettings().getHttpBaseUrl() + "/metrics");
         final MetricsPipeline pipeline = new MetricsPipeline();
         // The uploader is the only deliverer added.
         pipeline.addDeliverer(uploader);

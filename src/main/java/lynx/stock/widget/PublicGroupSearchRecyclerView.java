@@ -41,7 +41,7 @@ public class PublicGroupSearchRecyclerView extends RecyclerView
             return R.layout.list_entry_public_group_related;
         }
         if (item instanceof IPublicGroupSuggestionItemViewModel) {
-            return R.layout.list_entry_public_group_search_found;
+            return R.layout.list_entry_public_group_search;
         }
         throw new IllegalArgumentException("no public group row for " + item);
     }

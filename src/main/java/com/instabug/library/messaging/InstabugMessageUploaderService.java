@@ -34,7 +34,10 @@ public class InstabugMessageUploaderService extends Service {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                uploadAll();
+                // One run at a time: a run started for the next message finds this one sent.
+                synchronized (InstabugMessageUploaderService.class) {
+                    uploadAll();
+                }
                 stopSelf(startId);
             }
         }, "instabug-message-uploader").start();

@@ -187,7 +187,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
             return;
         }
         chats.clear();
-        List<MessageList> active = _convoManager.getActiveChats();
+        List<MessageList> active = _convoManager.getRecentChats();
         if (active != null) {
             chats.addAll(active);
         }
