@@ -18,7 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import lynx.stock.chat.activity.IntroActivity;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.util.TrackingUtils;
 
@@ -28,11 +27,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 41: analytics events reach the analytics endpoint of a local HTTP replacement.
@@ -86,9 +83,8 @@ public class MixpanelTest
     {
         ProfileJobs app = new ProfileJobs("ann");
         try {
-            ActivityController<IntroActivity> launcher = Robolectric.buildActivity(IntroActivity.class).setup();
             TrackingUtils.trackSave(ProfileJobs.jid("bob"), true, "req-1", true, false);
-            launcher.pause().stop();
+            lynx.stock.chat.fragment.Screens.leave();
 
             URL counts = new URL("http://" + app.server.getHost() + ":" + app.server.getHttpPort() + "/analytics");
             assertTrue(ProfileJobs.waitFor(() -> {

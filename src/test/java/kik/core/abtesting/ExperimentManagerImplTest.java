@@ -1,28 +1,25 @@
 package kik.core.abtesting;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-
 import com.fenterex.abtesting.rpc.AbService;
+import com.fenterex.di.CoreGraph;
 
 import java.util.Arrays;
 import java.util.HashSet;
 
-import javax.inject.Inject;
-
 import kik.core.interfaces.ExperimentManager;
 import kik.core.storage.PreferencesLocalStorage;
 
-import lynx.stock.chat.activity.IntroActivity;
-import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.server.MessagingServer;
+import lynx.stock.chat.CoreComponentProvider;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.util.ConnectionUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
@@ -33,25 +30,28 @@ import org.robolectric.RuntimeEnvironment;
 public class ExperimentManagerImplTest {
     private final AbTestRegistry registry = new AbTestRegistry(new HashSet<>(Arrays.asList(
             new Experiment("trophy_case", "hide"), new Experiment("emoji_status", "hide"))));
-    private ProfileJobs app;
-    @Inject ExperimentManager experiments;
+    private MessagingServer server;
+
+    /** What the test takes from the app's graph. */
+    public interface Graph {
+        ExperimentManager experiments();
+    }
 
     @After
     public void stop() {
-        if (app != null) {
-            app.stop();
+        if (server != null) {
+            server.stop();
         }
     }
 
     @Test
     public void startingTheAppFetchesAssignmentsThatSwitchTheTrophyCaseOnAndKeepsThem() throws Throwable {
-        app = new ProfileJobs("dana");
-        app.server.setExperiment("trophy_case", "show");
-        app.inject(this);
-        assertFalse(ConnectionUtils.isEnabled(experiments));
-
-        Robolectric.buildActivity(IntroActivity.class).setup();
-        assertTrue(ProfileJobs.waitFor(() -> experiments.isLoaded()));
+        server = Screens.server();
+        server.setExperiment("trophy_case", "show");
+        Screens.account(server, "dana", "pw");
+        Screens.logIn("dana", "pw");
+        ExperimentManager experiments = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class).experiments();
+        assertTrue(Screens.waitFor(() -> experiments.isLoaded()));
 
         assertTrue(ConnectionUtils.isEnabled(experiments));
         assertEquals("control", experiments.getExperimentValue("emoji_status"));

@@ -27,23 +27,39 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
+import lynx.server.MessagingServer;
+import lynx.stock.chat.fragment.Screens;
+import org.junit.BeforeClass;
+import org.junit.AfterClass;
 
 /** Job 16: in a chat's camera tray (its button), on Robolectric's camera, a long press on the capture button records a video, capped at 15 s, that plays in the preview and is sent from there (the photo: PreviewFiltersJobTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class CameraController2Test {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     private ChatScreen chat;
     private CameraPresenterImpl ui;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, back);
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_480P, ShadowCamcorderProfile.createProfile(15,
                 CamcorderProfile.QUALITY_480P, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264, 2000000, 30,
                 640, 480, MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
-        chat = ChatScreen.open("alice@talk.example");
+        chat = ChatScreen.open(server, "alice");
         chat.tap(R.id.camera_tray_button);
         CameraFragment tray = (CameraFragment) chat.fragment().getChildFragmentManager().findFragmentById(R.id.tray);
         ui = (CameraPresenterImpl) tray.getCamera().cameraUi;

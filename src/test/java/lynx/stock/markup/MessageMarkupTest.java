@@ -29,10 +29,26 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import lynx.server.MessagingServer;
+import lynx.stock.chat.fragment.Screens;
+import org.junit.BeforeClass;
+import org.junit.AfterClass;
 
 /** Job 12: the markup of a message's text, in the chat's bubbles and as the formatter that MessageTextView is given applies it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMarkupTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
 
     private final CharSequenceFormatter formatter = MarkupFormatterFactory.create(new MarkupModule()).get();
 
@@ -68,8 +84,8 @@ public class MessageMarkupTest {
     @Test
     public void aMessageReceivedInAnOpenChatShowsInItsBubbleWithTheMarkupApplied() throws Exception {
         // Carol's chat is open when her message comes in; the chat's message list shows it as a bubble.
-        String carol = "carol_x@talk.example";
-        ChatScreen chat = ChatScreen.open(carol);
+        ChatScreen chat = ChatScreen.open(server, "carol_x");
+        String carol = chat.jid;
         chat.graph.conversations().addMessage(Message.createIncoming("m1", carol, "see *this* ~now~", System.currentTimeMillis()));
         MessageRecyclerView list = chat.fragment().getView().findViewById(R.id.chat_message_list);
         assertTrue(ProfileJobs.waitFor(() -> list.getAdapter().getItemCount() == 1));

@@ -1,6 +1,5 @@
 package lynx.stock.video;
 
-import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
@@ -12,31 +11,29 @@ import com.fenterex.di.CoreGraph;
 import java.util.ArrayList;
 import java.util.List;
 
-import kik.core.AccountInfo;
 import kik.core.AppComponent;
 import kik.core.datatypes.Contact;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
-import kik.core.datatypes.UserJid;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
+import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.activity.ChatActivity;
-import lynx.stock.chat.activity.KActivityLauncher;
 import lynx.stock.chat.fragment.KikChatFragment;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.videochat.VideoChatSession;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * What the media job tests share: the started app's graph, a signed-in account, and a chat screen
- * opened on one conversation as the chat list opens it; its taps and media tray pages; then the media
+ * What the media job tests share: the started app's graph, an account signed in through the log-in
+ * screen, and a chat screen opened on one conversation as the chat list opens it; its taps and media tray pages; then the media
  * that reached that conversation.
  */
 public final class ChatScreen {
@@ -65,19 +62,22 @@ public final class ChatScreen {
     }
 
     /**
-     * Signs "bob" in (unless an account is stored) as the login screen does, and opens the chat with
-     * the given contact, a friend in the roster.
+     * Makes the accounts "bob" and username on the server as other devices would (password "pw"),
+     * signs the app in as bob through its log-in screen, finds username there and opens the chat.
      */
-    public static ChatScreen open(String jid) {
-        Graph graph = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class);
-        if (!AccountInfo.isRegistered(graph.storage())) {
-            new AccountInfo("bob@talk.example", "bob").save(graph.storage());
+    public static ChatScreen open(MessagingServer server, String username) throws Exception {
+        for (String name : new String[] {"bob", username}) {
+            if (!Screens.canLogIn(server, name, "pw")) {
+                Screens.account(server, name, "pw");
+            }
         }
-        graph.session().setAccount(AccountInfo.from(graph.storage()));
-        graph.roster().addContact(UserJid.parse(jid));
-        Intent intent = KActivityLauncher.launch(new KikChatFragment.KikChatFragmentBundle().setJid(jid),
-                RuntimeEnvironment.getApplication()).build();
-        return new ChatScreen(graph, Robolectric.buildActivity(ChatActivity.class, intent).setup().get(), jid);
+        return of(Screens.openChat(Screens.logIn("bob", "pw"), username));
+    }
+
+    /** The chat screen that the app opened. */
+    public static ChatScreen of(KikChatFragment chat) {
+        Graph graph = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class);
+        return new ChatScreen(graph, (ChatActivity) chat.getActivity(), ((KikChatFragment.KikChatFragmentBundle) new KikChatFragment.KikChatFragmentBundle().setBundle(chat.getArguments())).getJid());
     }
 
     public KikChatFragment fragment() {

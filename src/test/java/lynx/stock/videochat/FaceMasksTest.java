@@ -20,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.vm.Launcher;
 
 /** Job 35: in a chat, switching the video on hands the video SDK the server's face masks, in order. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +44,7 @@ public class FaceMasksTest {
     public void switchingTheVideoOnGivesTheSdkTheServersMasksInOrder() throws Exception {
         app.server.addMask("bunny", "http://localhost/bunny.png", "http://localhost/bunny.zip");
         app.server.addMask("pirate", "http://localhost/pirate.png", "http://localhost/pirate.zip");
-        ChatScreen chat = ChatScreen.open(ProfileJobs.jid("alice"));
+        ChatScreen chat = ChatScreen.of(Screens.openChat(Launcher.launch(), "alice"));
         View screen = chat.fragment().getView();
         assertTrue("the bar shows once the session is set up",
                 ProfileJobs.waitFor(() -> screen.findViewById(R.id.video_chat_bar).getVisibility() == View.VISIBLE));

@@ -39,6 +39,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.vm.Launcher;
 
 /**
  * Job 34, from the signed-in app on the messaging server's stand-in: in bob's chat with alice, who is
@@ -83,7 +85,7 @@ public class VideoChatJobTest {
                         .addUsers(XiBareUserJid.newBuilder().setLocalPart("alice").build())
                         .addUsers(XiBareUserJid.newBuilder().setLocalPart("bob").build()))).build(), "alice-call").send(alice));
 
-        ChatScreen chat = ChatScreen.open(ProfileJobs.jid("alice"));
+        ChatScreen chat = ChatScreen.of(Screens.openChat(Launcher.launch(), "alice"));
         View screen = chat.fragment().getView();
         SwitchCompat toggle = screen.findViewById(R.id.video_switch);
         VideoChatManager session = (VideoChatManager) chat.graph.videoChat();

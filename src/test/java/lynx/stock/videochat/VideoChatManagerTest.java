@@ -11,6 +11,10 @@ import lynx.stock.video.ChatScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import lynx.server.MessagingServer;
+import lynx.stock.chat.fragment.Screens;
+import org.junit.BeforeClass;
+import org.junit.AfterClass;
 
 /**
  * Job 34's rating prompt: only calls of over a minute with someone else count; the 1st, 6th, 11th...
@@ -18,10 +22,22 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatManagerTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
 
     @Test
-    public void onlyLongCallsWithSomeoneCountAndEveryFifthAsksForARating() {
-        ChatScreen chat = ChatScreen.open("alice@talk.example");
+    public void onlyLongCallsWithSomeoneCountAndEveryFifthAsksForARating() throws Exception {
+        ChatScreen chat = ChatScreen.open(server, "alice");
         VideoChatManager manager = (VideoChatManager) chat.graph.videoChat();
         Contact alice = chat.contact();
         List<VideoViewActions> prompts = new ArrayList<>();

@@ -47,6 +47,9 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import lynx.stock.chat.fragment.Screens;
+import org.junit.BeforeClass;
+import org.junit.AfterClass;
 
 /**
  * Job 15: voice messages: the raw take and one file per voice effect; in a chat, one recorded on the
@@ -54,6 +57,18 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
     private File dir;
     private AudioRecorder recorder;
 
@@ -122,7 +137,7 @@ public class AudioRecorderTest {
         ShadowMediaCodec.addEncoder("audio/mp4a-latm", new ShadowMediaCodec.CodecConfig(88200, 88200, (in, out) -> out.put(in)));
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-        ChatScreen chat = ChatScreen.open("alice@talk.example");
+        ChatScreen chat = ChatScreen.open(server, "alice");
         View screen = chat.fragment().getView();
         // The media bar's mic, held for 1.5 s (a shorter take is dropped), then let go.
         View mic = screen.findViewById(R.id.mic);

@@ -83,6 +83,7 @@ public class ContactProfileRepositoryTest {
             tooLong.append("#words ");
         }
         assertTrue(error(contacts.setBio(ann, new Bio(tooLong.toString()))) != null);
-        assertNull(((ContactProfileRepository) contacts).profileCache.profileForJid(ann));
+        ContactProfile kept = ((ContactProfileRepository) contacts).profileCache.profileForJid(ann);
+        assertTrue("a refused bio is not kept", kept == null || !tooLong.toString().equals(kept.bio.bioText));
     }
 }

@@ -35,19 +35,19 @@ import org.robolectric.shadows.ShadowLooper;
  * What the screen job tests share: the app started from its launcher on the messaging server's
  * stand-in, the screens it opens followed as Android would start them, and typing and tapping.
  */
-final class Screens {
+public final class Screens {
     private Screens() {
     }
 
     /** A server on loopback that the settings, and so the app's graph, point at. */
-    static MessagingServer server() throws Exception {
+    public static MessagingServer server() throws Exception {
         MessagingServer server = MessagingServer.start("127.0.0.1", 0, 0);
         server.publishSettings();
         return server;
     }
 
     /** An account on the server, made as another device would make it. */
-    static void account(MessagingServer server, String name, String password) throws Exception {
+    public static void account(MessagingServer server, String name, String password) throws Exception {
         Communicator c = new Communicator();
         c.initialize(null, new kik.core.net.ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()), null);
         c.connect(server.getHost(), null, false);
@@ -56,7 +56,7 @@ final class Screens {
     }
 
     /** Another device signed in to an account already made. */
-    static Communicator signedIn(MessagingServer server, String name, String password) throws Exception {
+    public static Communicator signedIn(MessagingServer server, String name, String password) throws Exception {
         Communicator c = new Communicator();
         c.initialize(null, new kik.core.net.ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()), null);
         c.connect(server.getHost(), null, false);
@@ -65,7 +65,7 @@ final class Screens {
     }
 
     /** Whether the server lets another device log in with these credentials. */
-    static boolean canLogIn(MessagingServer server, String user, String password) throws Exception {
+    public static boolean canLogIn(MessagingServer server, String user, String password) throws Exception {
         Communicator c = new Communicator();
         c.initialize(null, new kik.core.net.ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()), null);
         c.connect(server.getHost(), null, false);
@@ -84,16 +84,21 @@ final class Screens {
 
     /** Starts the manifest's launcher activity, and the services it starts, as Android would. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T launch() throws Exception {
+    public static <T extends Activity> T launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         if (linkOpener != context) {
             // a link an earlier test's app opened is none of this app's
             kik.core.manager.DeepLinkManager.clearSession(() -> { });
         }
+        // a tap's view library ignores taps until the main looper runs its "enable again"; a test that
+        // ended before that (each test has a new looper) leaves them ignored in the next test
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(main, 0);
         String name = found.get(0).activityInfo.name;
-        T activity = (T) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), main.setClassName(context, name)).setup().get();
+        T activity = (T) started(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), main.setClassName(context, name)));
         Intent service;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (CommunicatorService.class.getName().equals(service.getComponent().getClassName())) {
@@ -103,8 +108,29 @@ final class Screens {
         return activity;
     }
 
+    /** The screens started in this test's app, to leave them all as the home button does. */
+    private static final List<org.robolectric.android.controller.ActivityController<? extends Activity>> screens = new java.util.ArrayList<>();
+
+    private static Activity started(org.robolectric.android.controller.ActivityController<? extends Activity> screen) {
+        if (!screens.isEmpty() && screens.get(0).get().getApplication() != RuntimeEnvironment.getApplication()) {
+            screens.clear();
+        }
+        screens.add(screen);
+        return screen.setup().get();
+    }
+
+    /** Leaves the app as the home button does: every screen it started (finished ones too, as Android would) is paused and stopped. */
+    public static void leave() {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> screen : screens) {
+            if (!screen.get().isDestroyed()) {
+                screen.pause().stop();
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     /** The account as the server describes it to another device that logs in with these credentials. */
-    static kik.core.datatypes.Account accountOf(MessagingServer server, String user, String password) throws Exception {
+    public static kik.core.datatypes.Account accountOf(MessagingServer server, String user, String password) throws Exception {
         Communicator c = new Communicator();
         c.initialize(null, new kik.core.net.ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()), null);
         c.connect(server.getHost(), null, false);
@@ -116,7 +142,7 @@ final class Screens {
     }
 
     /** Starts the app and logs in through the intro's log-in screen; answers the chat list's activity. */
-    static <T extends Activity> T logIn(String user, String password) throws Exception {
+    public static <T extends Activity> T logIn(String user, String password) throws Exception {
         Activity intro = launch();
         tap(intro.getWindow().getDecorView(), lynx.stock.R.id.welcome_log_in_button);
         View login = ((Fragment) shown(next())).getView();
@@ -128,22 +154,22 @@ final class Screens {
 
     /** Opens a link as the system would: the manifest's activity for it, started with the link. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T open(String link) throws Exception {
+    public static <T extends Activity> T open(String link) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         linkOpener = context;
         Intent view = new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(link)).setPackage(context.getPackageName());
         List<ResolveInfo> found = context.getPackageManager().queryIntentActivities(view, 0);
         String name = found.get(0).activityInfo.name;
-        return (T) Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), view.setClassName(context, name)).setup().get();
+        return (T) started(Robolectric.buildActivity((Class<? extends Activity>) Class.forName(name), view.setClassName(context, name)));
     }
 
     /** The fragment class an intent the app started asks its wrapper to show. */
-    static String fragmentOf(Intent intent) {
+    public static String fragmentOf(Intent intent) {
         return intent.getStringExtra(lynx.stock.chat.activity.KActivityLauncher.EXTRA_FRAGMENT_CLASS);
     }
 
     /** From the chat list, finds a person by username as the user would and opens the chat with them. */
-    static KikChatFragment openChat(Activity chats, String username) throws Exception {
+    public static KikChatFragment openChat(Activity chats, String username) throws Exception {
         tap(chats.getWindow().getDecorView(), lynx.stock.R.id.find_people_button);
         KikFindByUsernameFragment find = shown(next());
         tap(find.getView(), lynx.stock.R.id.find_friends_empty_text);
@@ -154,9 +180,61 @@ final class Screens {
         return shown(awaitNext());
     }
 
+    /**
+     * From the chat list, taps the row of the chat with jid (under New Chats, for someone outside the
+     * roster) as the user would; answers the chat that opens.
+     */
+    public static KikChatFragment openListed(Activity chats, String jid) throws Exception {
+        View list = chats.getWindow().getDecorView();
+        android.widget.ListView rows = list.findViewById(lynx.stock.R.id.conversation_list);
+        View newChats = list.findViewById(lynx.stock.R.id.new_chats_row);
+        if (!waitFor(() -> rowOf(rows, jid) >= 0 || newChats.getVisibility() == View.VISIBLE)) {
+            throw new AssertionError("no chat with " + jid + " in the chat list");
+        }
+        if (rowOf(rows, jid) < 0) {
+            newChats.performClick();
+            ShadowLooper.idleMainLooper();
+            return openListed(awaitNext(), jid);
+        }
+        rows.performItemClick(null, rowOf(rows, jid), 0);
+        ShadowLooper.idleMainLooper();
+        return shown(awaitNext());
+    }
+
+    private static int rowOf(android.widget.ListView rows, String jid) {
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            Object chat = rows.getAdapter().getItem(i);
+            if (chat instanceof kik.core.datatypes.MessageList && jid.equals(((kik.core.datatypes.MessageList) chat).getOwnerId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** A user's jid on the server stand-in, in the users' domain the app uses. */
+    public static String jid(String username) {
+        return username + "@" + kik.core.xiphias.JidConverter.USER_DOMAIN;
+    }
+
+    /**
+     * Draws a screen (an activity's window, or a view) as Start.java does, at 480x800, into
+     * target/name.png, for looking at it (draws real pixels under @GraphicsMode(NATIVE)).
+     */
+    public static void draw(Object screen, String name) throws Exception {
+        View root = screen instanceof Activity ? ((Activity) screen).getWindow().getDecorView() : (View) screen;
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 800);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(480, 800, android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(bitmap));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("target/" + name + ".png")) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** Starts the activity the app asked for last (by name or by a link), as Android would; null when it asked for none. */
     @SuppressWarnings("unchecked")
-    static <T extends Activity> T next() throws Exception {
+    public static <T extends Activity> T next() throws Exception {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         if (intent == null) {
             return null;
@@ -164,11 +242,11 @@ final class Screens {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-        return (T) Robolectric.buildActivity(type, intent).setup().get();
+        return (T) started(Robolectric.buildActivity(type, intent));
     }
 
     /** Waits for the app to start an activity, then starts it. */
-    static <T extends Activity> T awaitNext() throws Exception {
+    public static <T extends Activity> T awaitNext() throws Exception {
         Intent[] seen = new Intent[1];
         waitFor(() -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null);
         return next();
@@ -176,11 +254,11 @@ final class Screens {
 
     /** The fragment a wrapper activity shows. */
     @SuppressWarnings("unchecked")
-    static <T extends Fragment> T shown(Activity activity) {
+    public static <T extends Fragment> T shown(Activity activity) {
         return (T) ((FragmentWrapperActivity) activity).getFragment();
     }
 
-    static void type(View root, int id, String text) {
+    public static void type(View root, int id, String text) {
         View field = root.findViewById(id);
         if (field instanceof ValidateableInputView) {
             ((ValidateableInputView) field).setText(text);
@@ -191,7 +269,7 @@ final class Screens {
     }
 
     /** The words the dialog on top shows. */
-    static String dialogText() {
+    public static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder text = new StringBuilder();
         if (dialog != null && dialog.isShowing()) {
@@ -201,7 +279,7 @@ final class Screens {
     }
 
     /** The first text field of the dialog on top. */
-    static TextView dialogField(View view) {
+    public static TextView dialogField(View view) {
         if (view instanceof android.widget.EditText) {
             return (TextView) view;
         }
@@ -216,7 +294,7 @@ final class Screens {
         return null;
     }
 
-    static void collectText(View view, StringBuilder text) {
+    public static void collectText(View view, StringBuilder text) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -230,17 +308,17 @@ final class Screens {
         }
     }
 
-    static void tap(View root, int id) {
+    public static void tap(View root, int id) {
         root.findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return String.valueOf(((TextView) root.findViewById(id)).getText());
     }
 
     /** Runs the main looper until condition holds, for up to five seconds. */
-    static boolean waitFor(Callable<Boolean> condition) throws Exception {
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
         long deadline = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper();
@@ -252,7 +330,7 @@ final class Screens {
         return false;
     }
 
-    static <T> T await(Promise<T> promise) throws Exception {
+    public static <T> T await(Promise<T> promise) throws Exception {
         long deadline = System.currentTimeMillis() + 5000;
         synchronized (promise) {
             while (!promise.isDone() && System.currentTimeMillis() < deadline) {

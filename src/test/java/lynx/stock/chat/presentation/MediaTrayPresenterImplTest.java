@@ -19,6 +19,10 @@ import lynx.stock.video.ChatScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import lynx.server.MessagingServer;
+import lynx.stock.chat.fragment.Screens;
+import org.junit.BeforeClass;
+import org.junit.AfterClass;
 
 /**
  * The chat's composer (MediaTrayPresenterImpl on the chat screen): what the trays hand over is
@@ -27,10 +31,22 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTrayPresenterImplTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
 
     @Test
-    public void attachedOnceRemovedByALongPressAndSentWithTheText() {
-        ChatScreen chat = ChatScreen.open("alice@talk.example");
+    public void attachedOnceRemovedByALongPressAndSentWithTheText() throws Exception {
+        ChatScreen chat = ChatScreen.open(server, "alice");
         ViewGroup strip = chat.fragment().getView().findViewById(R.id.linear_layout_for_images);
         EditText draft = chat.fragment().getView().findViewById(R.id.txt_new_message);
         ContentMessage gif = new ContentMessage(ContentMessage.APP_ID_GIF);

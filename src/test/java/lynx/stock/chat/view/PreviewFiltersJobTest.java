@@ -29,11 +29,27 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
+import lynx.server.MessagingServer;
+import lynx.stock.chat.fragment.Screens;
+import org.junit.BeforeClass;
+import org.junit.AfterClass;
 
 /** Job 16: a photo taken in a chat's camera tray shows in the preview (cancel drops it), a swipe there chooses a filter, and send attaches the photo to the message being written, which the chat's send button sends. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class PreviewFiltersJobTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
 
     @Before
     public void setUp() {
@@ -48,8 +64,8 @@ public class PreviewFiltersJobTest {
     }
 
     @Test
-    public void aPhotoIsPreviewedFilteredAndSent() {
-        ChatScreen chat = ChatScreen.open("alice@talk.example");
+    public void aPhotoIsPreviewedFilteredAndSent() throws Exception {
+        ChatScreen chat = ChatScreen.open(server, "alice");
         chat.tap(R.id.camera_tray_button);
         chat.tap(R.id.camera_capture_button);
         focused(chat);

@@ -23,10 +23,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import lynx.server.MessagingServer;
+import lynx.stock.chat.fragment.Screens;
+import org.junit.BeforeClass;
+import org.junit.AfterClass;
 
 /** Job 17: in a chat, the gallery tray (its button) lists the device's pictures and videos, newest first, and a tapped one is sent in the conversation. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
 
     /** The device's media store: a photo and a newer 4 s video. */
     public static final class Media extends ContentProvider {
@@ -77,7 +93,7 @@ public class GalleryPickTest {
     @Test
     public void aTappedVideoGoesToTheChat() throws Exception {
         Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        ChatScreen chat = ChatScreen.open("alice@talk.example");
+        ChatScreen chat = ChatScreen.open(server, "alice");
         chat.tap(R.id.gallery_tray_button);
         GalleryWidgetBinding tray = chat.trayPage();
         GalleryWidgetViewModel gallery = chat.fragment().galleryTray;

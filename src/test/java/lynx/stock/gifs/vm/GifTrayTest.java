@@ -30,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Job 14: in a chat, the GIF tray (its button) lists trending GIFs; its emoji tab lists emoji, and a
@@ -37,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
  * conversation.
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class GifTrayTest {
     private MessagingServer server;
 
@@ -92,7 +94,7 @@ public class GifTrayTest {
 
     @Test
     public void trendingThenEmojiThenSearchThenATapSendsTheGif() throws Exception {
-        ChatScreen chat = ChatScreen.open("alice@talk.example");
+        ChatScreen chat = ChatScreen.open(server, "alice");
         chat.tap(R.id.gif_tray_button);
         GifWidgetBinding tray = chat.trayPage();
         awaitCount(chat.fragment().gifTray, 2);

@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Job 11 on the chat screen, and the photo bubble of jobs 16 and 17: an empty chat shows the
@@ -35,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
  * media viewer: MediaViewerJobTest).
  */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatScreenJobTest {
     private MessagingServer server;
 
@@ -51,7 +53,7 @@ public class ChatScreenJobTest {
 
     @Test
     public void typedTextAndACameraPhotoShowAsBubbles() throws Exception {
-        ChatScreen chat = ChatScreen.open("alice@talk.example");
+        ChatScreen chat = ChatScreen.open(server, "alice");
         View screen = chat.fragment().getView();
         View cover = DataBindingUtil.<ActivityChatBinding>getBinding(screen).talkToCoverBinding.getRoot();
         assertEquals("an empty chat shows the talk-to cover", View.VISIBLE, cover.getVisibility());

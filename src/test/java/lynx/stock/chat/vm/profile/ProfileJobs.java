@@ -27,9 +27,9 @@ import kik.core.net.ConnectionConfig;
 import kik.core.net.outgoing.GroupAddUserRequest;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.RegisterRequest;
-import kik.core.xiphias.JidConverter;
 
 import lynx.server.MessagingServer;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.vm.IListViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
@@ -59,25 +59,26 @@ public final class ProfileJobs {
     public final Map<String, Object> answers = new HashMap<>();
     private final List<Communicator> others = new ArrayList<>();
 
-    /** Starts the server, builds the graph and signs the app in as name. */
+    /**
+     * Starts the server, makes the account name on it as another device would, and signs the app in
+     * through its log-in screen from the launcher.
+     */
     public ProfileJobs(String name) throws Throwable {
-        server = MessagingServer.start("127.0.0.1", 0, 0);
-        // the graph reads the server's address from these settings when the application is made:
-        // a job test makes it on first use (@LazyApplication(LazyLoad.ON)), that is just below
-        server.publishSettings();
+        // the graph reads the server's address from the settings when the application is made:
+        // a job test makes it on first use (@LazyApplication(LazyLoad.ON)), that is after this
+        server = Screens.server();
         core = ((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent();
         inject(this);
         if (config.getPort() != server.getPort() || config.getHttpPort() != server.getHttpPort()) {
             throw new IllegalStateException("the application was made before the server: mark the test @LazyApplication(LazyLoad.ON)");
         }
-        communication.connect(server.getHost(), null, false);
-        signIn(communication, name);
-        new AccountInfo(jid(name), name).save(storage);
+        Screens.account(server, name, "pw");
+        Screens.logIn(name, "pw");
     }
 
     /** A user's jid on the server stand-in, in the users' domain the app's converter uses. */
     public static String jid(String name) {
-        return name + "@" + JidConverter.USER_DOMAIN;
+        return Screens.jid(name);
     }
 
     /** A group the app's user makes with the users named, as the app's group store makes one. */
@@ -161,25 +162,7 @@ public final class ProfileJobs {
 
     /** As openInfo, up to the chat with jid, which it answers. */
     public static lynx.stock.chat.fragment.KikChatFragment openChat(String jid) throws Exception {
-        android.app.Activity start = lynx.stock.chat.vm.Launcher.launch();
-        android.view.View list = ((lynx.stock.chat.activity.FragmentWrapperActivity) start).getFragment().getView();
-        android.widget.ListView chats = (android.widget.ListView) list.findViewById(lynx.stock.R.id.conversation_list);
-        android.view.View newChats = list.findViewById(lynx.stock.R.id.new_chats_row);
-        if (!waitFor(() -> rowOf(chats, jid) >= 0 || newChats.getVisibility() == android.view.View.VISIBLE)) {
-            throw new AssertionError("no chat with " + jid + " in the chat list");
-        }
-        android.widget.ListView rows = chats;
-        if (rowOf(chats, jid) < 0) {
-            // a chat with someone outside the roster is under the new chats
-            newChats.performClick();
-            rows = (android.widget.ListView) ProfileJobs.<android.support.v4.app.Fragment>next().getView().findViewById(lynx.stock.R.id.conversation_list);
-        }
-        int row = rowOf(rows, jid);
-        if (row < 0) {
-            throw new AssertionError("no chat with " + jid + " in the new chats");
-        }
-        rows.performItemClick(null, row, 0);
-        return next();
+        return Screens.openListed(lynx.stock.chat.vm.Launcher.launch(), jid);
     }
 
     /** The view model a screen shows. */
@@ -188,17 +171,6 @@ public final class ProfileJobs {
         java.lang.reflect.Field shown = lynx.stock.chat.fragment.MvvmFragment.class.getDeclaredField("viewModel");
         shown.setAccessible(true);
         return (T) shown.get(screen);
-    }
-
-    /** The chat list's row of the chat with jid, or -1. */
-    private static int rowOf(android.widget.ListView rows, String jid) {
-        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
-            Object chat = rows.getAdapter().getItem(i);
-            if (chat instanceof kik.core.datatypes.MessageList && jid.equals(((kik.core.datatypes.MessageList) chat).getOwnerId())) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /** The first argument of the last call named name, or null. */
