@@ -46,6 +46,8 @@ final class HttpSide {
     private final List<JsonObject> bugs = new ArrayList<JsonObject>();
     /** The feedback chats by id, each with its messages in the order they came. */
     private final Map<String, JsonArray> feedbackChats = new LinkedHashMap<String, JsonArray>();
+    /** The backend's id of each chat a device named by its own id. */
+    private final Map<String, String> offlineChats = new HashMap<String, String>();
     private final SecureRandom random = new SecureRandom();
 
     HttpSide(MessagingServer server, InetAddress address, int port) throws IOException {
@@ -400,7 +402,8 @@ final class HttpSide {
                 bugs.add(item);
                 r.addProperty("id", MessagingServer.str(item, "id"));
             } else if (path.length == 3 && path[0].equals("chats") && path[2].equals("messages")) {
-                String chat = path[1].startsWith("offline_") ? "chat-" + (feedbackChats.size() + 1) : path[1];
+                String chat = path[1].startsWith("offline_")
+                        ? offlineChats.computeIfAbsent(path[1], id -> "chat-" + (offlineChats.size() + 1)) : path[1];
                 feedbackChats.computeIfAbsent(chat, id -> new JsonArray()).add(item);
                 r.addProperty("chat_id", chat);
             } else if (!(path.length == 3 && path[0].equals("chats") && path[2].equals("read"))) {

@@ -3,88 +3,138 @@ package lynx.stock.chat.vm.chats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import javax.inject.Inject;
-
-import kik.core.datatypes.Contact;
 import kik.core.datatypes.Message;
-import kik.core.interfaces.IConversation;
+import kik.core.net.outgoing.OutgoingSend;
 
-import lynx.stock.chat.vm.Launcher;
-import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.server.MessagingServer;
+import lynx.stock.R;
+import lynx.stock.addressbook.AddressBookJobTest;
+import lynx.stock.chat.fragment.KikChatFragment;
+import lynx.stock.chat.fragment.Screens;
+import lynx.stock.net.communicator.Communicator;
+import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.SuggestedChatsRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 7 and 9, from the signed-in app's start: the chat list's call-to-action cell and the suggested chats of its search. */
+/**
+ * Job 7, from the launcher: the empty chat list offers the address book; the two friends it finds
+ * write, and their chats show newest first and open; from a long press one is deleted and the
+ * other reported and removed, which leaves the empty state. Job 9 on the way: the app started
+ * again suggests both friends, and a suggestion is hidden from a long press.
+ */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class ChatListJobTest {
-    private ProfileJobs app;
-    @Inject IConversation conversations;
+    private static MessagingServer server;
 
-    @Before
-    public void start() throws Throwable {
-        app = new ProfileJobs("alice");
-        app.inject(this);
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+        Screens.account(server, "mara", "secret1");
+        AddressBookJobTest.friendsOnServer(server);
     }
 
-    @After
-    public void stop() {
-        app.stop();
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
-    @Test
-    public void job7ThePublicGroupsCellOpensTheSearchAndOnceDismissedStaysDismissed() throws Throwable {
-        app.storage.putBoolean("kik.friend.helper", true);
-        android.view.View list = ((lynx.stock.chat.activity.FragmentWrapperActivity) Launcher.launch()).getFragment().getView();
-        android.view.ViewGroup cell = (android.view.ViewGroup) list.findViewById(lynx.stock.R.id.call_to_action_cell);
-        assertEquals("the chat list offers the public groups cell", 1, cell.getChildCount());
-        lynx.stock.databinding.PublicGroupCallToActionCellBinding row = android.databinding.DataBindingUtil.getBinding(cell.getChildAt(0));
-
-        // a tap opens the public group search, under the rules for a first visit
-        row.getRoot().performClick();
-        assertTrue(ProfileJobs.next() instanceof lynx.stock.chat.fragment.PublicGroupIntroFragment);
-        assertTrue(ProfileJobs.next() instanceof lynx.stock.chat.fragment.PublicGroupSearchFragment);
-        row.icon.performClick();
-
-        assertEquals(0, cell.getChildCount());
-        assertTrue(app.storage.getBooleanObject("kik.publicgroup.helper"));
+    private static void say(String from, String password, String text) throws Exception {
+        Communicator friend = Screens.signedIn(server, from, password);
+        Screens.await(friend.sendPacket(new OutgoingSend(Screens.jid("mara"), Message.createText(text))));
+        friend.disconnect();
     }
 
-    @Test
-    public void job9AFriendWeChatWithIsSuggestedOpensAndHidingItAfterConfirmingDropsIt() throws Throwable {
-        Contact bob = new Contact(ProfileJobs.jid("bob"));
-        bob.setDisplayName("Bob");
-        bob.setInRoster(true);
-        app.roster.updateContact(bob);
-        conversations.addMessage(Message.createIncoming("m1", bob.getIdentifier(), "hi", System.currentTimeMillis()));
-        // the suggested chats the chat list's search shows
-        android.view.View list = ((lynx.stock.chat.activity.FragmentWrapperActivity) Launcher.launch()).getFragment().getView();
-        Object search = android.databinding.DataBindingUtil.getBinding(list.findViewById(lynx.stock.R.id.chat_search));
-        java.lang.reflect.Field shown = search.getClass().getDeclaredField("mChatsViewModel");
-        shown.setAccessible(true);
-        SuggestedChatsListViewModel suggestions = (SuggestedChatsListViewModel) shown.get(search);
-        assertTrue(ProfileJobs.waitFor(() -> suggestions.getCount() == 1));
-        assertEquals(bob.getIdentifier(), ((SuggestedChatViewModel) suggestions.getItem(0)).chatId);
+    private static String row(ListView rows, int position) {
+        View row = rows.getAdapter().getView(position, null, rows);
+        return ((TextView) row.findViewById(android.R.id.text2)).getText().toString();
+    }
 
-        // tapping one opens its chat
-        suggestions.getItem(0).onTap();
-        assertTrue(ProfileJobs.next() instanceof lynx.stock.chat.fragment.KikChatFragment);
-
-        suggestions.getItem(0).onHideRequested();
+    /** Long-presses the row and picks the option labelled label. */
+    private static void option(ListView rows, int position, int label) {
+        rows.getOnItemLongClickListener().onItemLongClick(rows, null, position, 0);
         ShadowLooper.idleMainLooper();
-        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
-        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        android.support.v7.app.AlertDialog options = (android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog();
+        String wanted = rows.getContext().getString(label);
+        for (int i = 0; i < options.getListView().getCount(); i++) {
+            if (wanted.equals(options.getListView().getAdapter().getItem(i).toString())) {
+                options.getListView().performItemClick(null, i, 0);
+            }
+        }
+        ShadowLooper.idleMainLooper();
+    }
 
-        assertTrue(ProfileJobs.waitFor(() -> suggestions.getCount() == 0));
+    /** Goes back from the screen to the one under it. */
+    private static void back(Activity screen) {
+        screen.onBackPressed();
+        android.app.Instrumentation android = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnPause(screen);
+        android.callActivityOnStop(screen);
+        android.callActivityOnDestroy(screen);
+    }
+
+    private static void press(int which) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof android.support.v7.app.AlertDialog) {
+            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
+        } else {
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void chatsShowNewestFirstOpenAndAreDeletedOrReported() throws Exception {
+        Activity chats = Screens.logIn("mara", "secret1");
+        View empty = chats.findViewById(R.id.empty_view);
+        StringBuilder words = new StringBuilder();
+        Screens.collectText(empty, words);
+        assertEquals("No chats yet\nFind friends from your phone contacts\nFind People\n", words.toString());
+
+        AddressBookJobTest.matchFriends(chats);
+        say("bea", "secret2", "hi from bea");
+        say("cal", "secret3", "hi from cal");
+        ListView rows = chats.findViewById(R.id.conversation_list);
+        assertTrue("cal wrote last", Screens.waitFor(() -> rows.getCount() == 2 && row(rows, 0).equals("hi from cal")));
+        assertEquals("hi from bea", row(rows, 1));
+        assertEquals(View.GONE, empty.getVisibility());
+        for (String friend : new String[] {"cal", "bea"}) {
+            KikChatFragment chat = Screens.openListed(chats, Screens.jid(friend));
+            assertEquals(Screens.jid(friend), chat.getConversation().getOwnerId());
+            back(chat.getActivity());
+        }
+
+        // job 9: started again, the app suggests both friends above the chats; a long press hides one
+        Activity again = Screens.launch();
+        RecyclerView suggested = ChatScreen.find(again.findViewById(R.id.chat_search), SuggestedChatsRecyclerView.class);
+        assertTrue(Screens.waitFor(() -> suggested.getChildCount() == 2));
+        suggested.getChildAt(1).performLongClick();
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("bea is no longer suggested", Screens.waitFor(() -> suggested.getAdapter().getItemCount() == 1));
+
+        ListView list = again.findViewById(R.id.conversation_list);
+        option(list, 0, R.string.title_delete_chat);
+        assertEquals(1, list.getCount());
+        option(list, 0, R.string.title_report);
+        assertTrue("the report dialog", Screens.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
+        press(DialogInterface.BUTTON_POSITIVE);
+        String remove = chats.getString(R.string.title_remove_chat);
+        assertTrue("asked whether to keep the chat", Screens.waitFor(() -> Screens.dialogText().contains(remove)));
+        press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("both chats are gone", Screens.waitFor(() -> list.getCount() == 0 && again.findViewById(R.id.empty_view).isShown()));
     }
 }

@@ -1,82 +1,87 @@
 package lynx.stock.chat.vm.chats.publicgroups;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.databinding.DataBindingUtil;
+import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
+import java.util.ArrayList;
 import java.util.Collections;
 
 import kik.core.net.outgoing.GroupCreationRequest;
 
+import lynx.server.MessagingServer;
 import lynx.stock.R;
-import lynx.stock.chat.activity.FragmentWrapperActivity;
+import lynx.stock.chat.fragment.MvvmFragment;
+import lynx.stock.chat.fragment.PublicGroupIntroFragment;
 import lynx.stock.chat.fragment.PublicGroupSearchFragment;
-import lynx.stock.chat.vm.Launcher;
-import lynx.stock.chat.vm.profile.ProfileJobs;
-import lynx.stock.databinding.PublicGroupSearchBinding;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.net.communicator.Communicator;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 29, from the signed-in app's start on the messaging server's stand-in: a hashtag typed in the
- * public group search, opened from the chat list, finds the public group another user made with it,
- * and tapping it opens the group's preview.
+ * Job 29, from the launcher: the chat list's public groups cell shows the rules first; once agreed,
+ * a typed hashtag lists the group of that hashtag and a related one that another user made, and
+ * tapping the first opens its preview.
  */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class PublicGroupSearchJobTest {
-    private ProfileJobs app;
+    private static MessagingServer server;
 
-    @Before
-    public void start() throws Throwable {
-        app = new ProfileJobs("alice");
-        Communicator bob = app.account("bob");
-        app.account("dave");
-        ProfileJobs.await(bob.sendPacket(new GroupCreationRequest(null, "g29", "#cats", ProfileJobs.jid("bob"),
-                Collections.singletonList(ProfileJobs.jid("dave")))));
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+        Screens.account(server, "mara", "secret1");
+        Screens.account(server, "bob", "secret2");
+        Screens.account(server, "dave", "secret3");
+        Communicator bob = Screens.signedIn(server, "bob", "secret2");
+        for (String hashtag : new String[] {"#cats", "#catsclub"}) {
+            Screens.await(bob.sendPacket(new GroupCreationRequest(null, hashtag, hashtag, Screens.jid("bob"), Collections.singletonList(Screens.jid("dave")))));
+        }
+        bob.disconnect();
     }
 
-    @After
-    public void stop() {
-        app.stop();
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static View shown(View screen, String words) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        assertTrue(words, Screens.waitFor(() -> {
+            found.clear();
+            screen.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+            return found.size() > 0 && found.get(0).isShown();
+        }));
+        return found.get(0);
     }
 
     @Test
-    public void aTypedHashtagFindsThePublicGroup() throws Throwable {
-        // the chat list's public groups button opens the search; the hashtag is typed in its field
-        View list = ((FragmentWrapperActivity) Launcher.launch()).getFragment().getView();
-        list.findViewById(R.id.public_groups_button).performClick();
-        PublicGroupSearchFragment screen = ProfileJobs.next();
-        PublicGroupSearchBinding binding = DataBindingUtil.getBinding(screen.getView());
-        binding.searchBar.getSearchField().setText("cats");
+    public void aHashtagSearchAfterTheRulesListsGroupsAndOpensOne() throws Exception {
+        Activity chats = Screens.logIn("mara", "secret1");
+        ((ViewGroup) chats.findViewById(R.id.call_to_action_cell)).getChildAt(0).performClick();
+        Activity rules = Screens.next();
+        assertTrue(Screens.shown(rules) instanceof PublicGroupIntroFragment);
+        Activity search = Screens.next();
+        assertTrue(Screens.shown(search) instanceof PublicGroupSearchFragment);
+        Screens.tap(rules.getWindow().getDecorView(), R.id.public_group_intro_accept_btn);
 
-        PublicGroupSearchViewModel results = (PublicGroupSearchViewModel) field(binding, "mGroupSearchViewModel");
-        assertTrue(ProfileJobs.waitFor(() -> results.searchResult != null));
-        assertEquals("#cats", results.searchResult.getExactMatch().getHashtag());
-        assertTrue(results.getCount() >= 1);
-        // and the screen's list shows it
-        android.support.v7.widget.RecyclerView rows = (android.support.v7.widget.RecyclerView) screen.getView().findViewById(R.id.public_group_search_results);
-        java.util.ArrayList<View> shown = new java.util.ArrayList<>();
-        assertTrue("the group is listed on screen", ProfileJobs.waitFor(() -> {
-            rows.findViewsWithText(shown, "#cats", View.FIND_VIEWS_WITH_TEXT);
-            return !shown.isEmpty();
-        }));
-        // tapping the found group opens its preview
-        ((SearchResultItemViewModel) results.getItem(0)).onSelected();
-        assertTrue(ProfileJobs.next() instanceof lynx.stock.chat.fragment.MvvmFragment);
-    }
-
-    private static Object field(Object owner, String name) throws Exception {
-        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
-        field.setAccessible(true);
-        return field.get(owner);
+        View screen = search.getWindow().getDecorView();
+        Screens.type(screen, R.id.search_bar_search_field, "cats");
+        shown(screen, "#catsclub");
+        View group = shown(screen, "#cats");
+        while (!group.hasOnClickListeners()) {
+            group = (View) group.getParent();
+        }
+        group.performClick();
+        Activity preview = Screens.awaitNext();
+        assertTrue(Screens.shown(preview) instanceof MvvmFragment);
+        shown(preview.getWindow().getDecorView(), "#cats");
     }
 }

@@ -1,72 +1,76 @@
 package lynx.stock.chat.vm.chats.search;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.databinding.DataBindingUtil;
+import android.app.Activity;
 import android.view.View;
 
-import kik.core.datatypes.Contact;
+import java.util.ArrayList;
 
+import lynx.server.MessagingServer;
 import lynx.stock.R;
-import lynx.stock.chat.activity.FragmentWrapperActivity;
+import lynx.stock.addressbook.AddressBookJobTest;
 import lynx.stock.chat.fragment.MvvmFragment;
-import lynx.stock.chat.vm.Launcher;
-import lynx.stock.databinding.ChatSearchViewBinding;
-import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.chat.fragment.Screens;
+import lynx.stock.databinding.ChatProfileViewBinding;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 8, from the signed-in app's start on the messaging server's stand-in: the chat list's search
- * lists the matching friend, and a name no friend has gets a username row that the server's lookup
- * fills; tapping it opens that user's profile.
+ * Job 8, from the launcher: the chat list's search finds a friend (made by the address book), a
+ * username no friend has is looked up on the server and its row opens that user's profile, and a
+ * name no one has is said to be unknown.
  */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SearchJobTest {
-    private ProfileJobs app;
+    private static MessagingServer server;
 
-    @Before
-    public void start() throws Throwable {
-        app = new ProfileJobs("alice");
-        app.account("dave");
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+        Screens.account(server, "mara", "secret1");
+        Screens.account(server, "dave", "secret4");
+        AddressBookJobTest.friendsOnServer(server);
     }
 
-    @After
-    public void stop() {
-        app.stop();
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** The view showing the words, once the search lists them. */
+    private static View shown(View screen, String words) throws Exception {
+        ArrayList<View> found = new ArrayList<>();
+        assertTrue(words, Screens.waitFor(() -> {
+            screen.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty() && found.get(0).isShown();
+        }));
+        return found.get(0);
     }
 
     @Test
-    public void aFriendIsFoundAndAnotherUsernameIsLookedUpOnTheServer() throws Throwable {
-        Contact bob = new Contact(ProfileJobs.jid("bob"));
-        bob.setUsername("bob");
-        bob.setDisplayName("Bob Builder");
-        bob.setInRoster(true);
-        app.roster.updateContact(bob);
-        // the search above the chat list
-        View list = ((FragmentWrapperActivity) Launcher.launch()).getFragment().getView();
-        ChatSearchViewBinding search = DataBindingUtil.getBinding(list.findViewById(R.id.chat_search));
-        java.lang.reflect.Field shown = ChatSearchViewBinding.class.getDeclaredField("mSearchViewModel");
-        shown.setAccessible(true);
-        ChatsSearchResultsViewModel results = (ChatsSearchResultsViewModel) shown.get(search);
+    public void aFriendIsFoundAndOthersAreLookedUpByUsername() throws Exception {
+        Activity chats = Screens.logIn("mara", "secret1");
+        AddressBookJobTest.matchFriends(chats);
+        View screen = chats.getWindow().getDecorView();
 
-        search.chatSearchBar.getSearchField().setText("bob");
-        assertEquals(bob.getIdentifier(), results.getItemKey(0));
-        assertEquals(1, results.getCount());
+        Screens.type(screen, R.id.search_bar_search_field, "bea");
+        shown(screen, Screens.jid("bea"));
 
-        search.chatSearchBar.getSearchField().setText("dave");
-        assertEquals(1, results.getCount());
-        UsernameSearchResult row = (UsernameSearchResult) results.getItem(0);
-        assertTrue("the server knows dave", ProfileJobs.waitFor(() -> row.isFound().toBlocking().first()));
-        // tapping the row opens dave's profile
-        row.onTapped();
-        assertTrue(ProfileJobs.next() instanceof MvvmFragment);
+        Screens.type(screen, R.id.search_bar_search_field, "nobody_here");
+        shown(screen, "No user named nobody_here was found");
+
+        Screens.type(screen, R.id.search_bar_search_field, "dave");
+        View row = shown(screen, Screens.jid("dave"));
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        ChatProfileViewBinding profile = android.databinding.DataBindingUtil.getBinding(((MvvmFragment) Screens.shown(Screens.awaitNext())).getView());
+        assertTrue("dave's profile", Screens.waitFor(() -> String.valueOf(profile.username.getText()).startsWith("dave")));
     }
 }
