@@ -3,11 +3,8 @@ package com.elrorel.kik.analytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-
 import com.elrorel.kik.GroupConversation;
 import com.elrorel.kik.OneOnOneConversation;
-import com.elrorel.kik.VideoController;
 import com.elrorel.kik.VideoFacade;
 import com.elrorel.kik.analytics.dispatcher.EventReportService;
 import com.elrorel.kik.conference.LeaveReason;
@@ -21,11 +18,13 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Video chat analytics: the events ReporterProxy sends, with their conference and group context. */
+/**
+ * Video chat analytics: the rules of the events ReporterProxy sends (a rated call's event from the
+ * video chat screen: VideoChatJobTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReporterProxyTest {
     private final List<String> names = new ArrayList<>();
@@ -47,30 +46,6 @@ public class ReporterProxyTest {
 
     private void flush() {
         EventReportService.sendPendingEventsNow(RuntimeEnvironment.getApplication());
-    }
-
-    @Test
-    public void ratingAfterACallCarriesTheConferenceAndGroup() {
-        GroupConversation group = new GroupConversation("grp", "key");
-        Activity activity = Robolectric.buildActivity(Activity.class).get();
-        VideoController controller = facade.getController(activity, group);
-        controller.joinConference("127.0.0.1", 4000, "conf-1", "token");
-        facade.getReporter().onCallRated(group, 4);
-        controller.leaveConference(LeaveReason.SWITCH_LIVE_OFF);
-        facade.getReporter().onCallRateCancel(new OneOnOneConversation("alice:bob"));
-        flush();
-
-        assertEquals(Arrays2.of("callended_ratecall_btnrate_tap", "callended_ratecall_btnclose_tap"), names);
-        JsonObject rated = payloads.get(0);
-        assertEquals(4, rated.get("rate_call").getAsInt());
-        assertEquals("conf-1", rated.get("conference_id").getAsString());
-        assertEquals("grp", rated.get("group_id").getAsString());
-        assertTrue(rated.get("is_multi").getAsBoolean());
-        assertEquals("alice", rated.get("user_id").getAsString());
-        assertEquals("on", rated.getAsJsonObject("ab_tests").get("exp").getAsString());
-        JsonObject cancelled = payloads.get(1);
-        assertEquals("-1", cancelled.get("conference_id").getAsString());
-        assertEquals(false, cancelled.get("is_multi").getAsBoolean());
     }
 
     @Test
