@@ -664,6 +664,9 @@ public final class MessagingServer {
             if (d.has("content")) {
                 push.add("content", d.get("content"));
             }
+            if (d.has("core")) {
+                push.add("core", d.get("core"));
+            }
             push.addProperty("ts", ts);
             senders.put(str(push, "id"), self + "\n" + messageId);
             deliver(r, push);

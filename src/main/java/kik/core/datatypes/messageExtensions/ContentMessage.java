@@ -1,6 +1,7 @@
 package kik.core.datatypes.messageExtensions;
 
 import java.io.File;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -126,6 +127,10 @@ public class ContentMessage extends MessageAttachment {
 
     public void putImage(ContentImage image) {
         images.put(image.getName(), image);
+    }
+
+    public Collection<ContentImage> getImages() {
+        return images.values();
     }
 
     /** The named item: see getImage. */

@@ -17,6 +17,7 @@ import java.net.InetSocketAddress;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -30,6 +31,7 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 import kik.core.AccountSession;
+import kik.core.datatypes.ContentImage;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
@@ -233,15 +235,11 @@ public class Communicator implements ICommunication {
             if (link.getUrl() != null) {
                 message.addAttachment(link);
             }
+            if (frame.has("core")) {
+                message.setCoreMessageBytes(Base64.getDecoder().decode(str(frame, "core")));
+            }
             if (frame.has("content")) {
-                JsonObject c = frame.getAsJsonObject("content");
-                ContentMessage content = new ContentMessage(str(c, "app"), str(c, "id"));
-                for (Map.Entry<String, JsonElement> e : c.entrySet()) {
-                    if (!"app".equals(e.getKey()) && !"id".equals(e.getKey())) {
-                        content.putString(e.getKey(), e.getValue().getAsString());
-                    }
-                }
-                message.addAttachment(content);
+                message.addAttachment(content(frame.getAsJsonObject("content")));
             }
             deliver(new MessagePacket(str(frame, "id"), str(frame, "from"), str(frame, "to"), str(frame, "group"),
                     message));
@@ -264,6 +262,36 @@ public class Communicator implements ICommunication {
                     str(frame, "payload")));
             deliver(new RemoteCallPacket(str(frame, "id"), str(frame, "from"), str(frame, "to"), message));
         }
+    }
+
+    /** The content as OutgoingSend writes it: app, id, strings, file links, images, preview data, action, layout. */
+    private static ContentMessage content(JsonObject c) {
+        ContentMessage content = new ContentMessage(str(c, "app"), str(c, "id"));
+        for (Map.Entry<String, JsonElement> e : object(c, "strings").entrySet()) {
+            content.putString(e.getKey(), e.getValue().getAsString());
+        }
+        for (Map.Entry<String, JsonElement> e : object(c, "links").entrySet()) {
+            content.putContentLink(ContentMessage.ContentLinkFileType.valueOf(e.getKey()), e.getValue().getAsString());
+        }
+        for (Map.Entry<String, JsonElement> e : object(c, "images").entrySet()) {
+            JsonObject i = e.getValue().getAsJsonObject();
+            content.putImage(new ContentImage(e.getKey(), str(i, "url"), i.has("data") ? Base64.getDecoder().decode(str(i, "data")) : null));
+        }
+        if (c.has("data")) {
+            content.setContentData(Base64.getDecoder().decode(str(c, "data")));
+        }
+        if (c.has("action")) {
+            content.setContextualLinkAction(new ContentMessage.ContextualLinkAction(
+                    ContentMessage.ContextualLinkAction.ActionType.valueOf(str(c, "action")), str(c, "action-text")));
+        }
+        if (c.has("layout")) {
+            content.setContentLayout(ContentMessage.ContentLayout.valueOf(str(c, "layout")));
+        }
+        return content;
+    }
+
+    private static JsonObject object(JsonObject o, String key) {
+        return o.has(key) ? o.getAsJsonObject(key) : new JsonObject();
     }
 
     private void deliver(final IncomingPacket packet) {
