@@ -143,7 +143,7 @@ public class KikApplication extends Application implements CoreComponentProvider
             appVersion = "";
         }
         new Instabug.Builder(this, BUG_REPORT_TOKEN).setInvocationEvents(InstabugInvocationEvent.SHAKE,
-                InstabugInvocationEvent.TWO_FINGER_SWIPE_LEFT, InstabugInvocationEvent.FLOATING_BUTTON).build();
+                InstabugInvocationEvent.TWO_FINGER_SWIPE_LEFT).build();
         DeepLinkManager.init(this);
         ToastHelper.setContext(this);
         coreComponent = CoreGraph.create(CoreComponent.class, this,
