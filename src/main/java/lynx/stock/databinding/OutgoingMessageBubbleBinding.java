@@ -157,7 +157,7 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
       Observable<String> senderName = null;
       IMessageViewModel viewModel = this.viewModel;
       Observable<Boolean> bottomRounded = null;
-      Observable<Boolean> avatarGone = null;
+      Observable<Boolean> avatarShown = null;
       Observable<Integer> bubbleColor = null;
       BubbleClickRunnable bubbleClick = null;
       Observable<Boolean> showingBigSmiley = null;
@@ -174,7 +174,7 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
           showingBigSmiley = viewModel.isBigSmiley();
           receipt = viewModel.getReceipt();
           bubbleColor = viewModel.bubbleColor();
-          avatarGone = Observable.just(!viewModel.isAvatarShown());
+          avatarShown = Observable.just(viewModel.isAvatarShown());
           separatedFromPrevious = viewModel.isFirstInGroup();
           bottomRounded = viewModel.isLastInGroup();
           senderName = viewModel.getSenderName();
@@ -217,7 +217,7 @@ public final class OutgoingMessageBubbleBinding extends ViewDataBinding {
           BubbleFramelayout.bindTopRounded(this.bubble, separatedFromPrevious);
           BubbleFramelayout.bindPressed(this.bubble, pressed);
           BindingAdapters.bindOnClick(this.avatar, avatarClick);
-          BindingAdapters.bindGoneVisibility(this.avatar, avatarGone);
+          BindingAdapters.bindGoneVisibility(this.avatar, avatarShown);
           BindingAdapters.bindGoneVisibility(this.contentView, contentGone);
           BindingAdapters.bindText(this.timestampText, timestampString);
           BindingAdapters.bindGoneVisibility(this.timestampText, timestampGone);

@@ -17,7 +17,7 @@ import rx.Observable;
 
 /**
  * Binds a BitmapContentMessageViewModel to the sticker bubble. The preview gets the bitmap and the
- * click action. The container's gone-visibility follows the inverse of isVisible().
+ * click action. The container is gone while its sender is blocked.
  */
 public final class StickerBubbleBinding extends ViewDataBinding {
     
@@ -110,7 +110,7 @@ public final class StickerBubbleBinding extends ViewDataBinding {
             Observable<Boolean> viewModelIsVis;
             if (viewModel != null) {
                 viewModelBitmap = viewModel.getBitmap();
-                viewModelIsVis = viewModel.isVisible();
+                viewModelIsVis = viewModel.isBlocked();
                 PreviewClickAction action;
                 // One PreviewClickAction is reused across rebinds, and withValue points it at the
                 // current view model.

@@ -106,7 +106,7 @@ public final class StickerPreviewBubbleBinding extends ViewDataBinding {
             Observable<Boolean> viewModelIsVis;
             if (viewModel != null) {
                 viewModelBitmap = viewModel.getBitmap();
-                viewModelIsVis = viewModel.isVisible();
+                viewModelIsVis = viewModel.isBlocked();
                 // viewModelContentType stays null when the view model is null, so bindContentType
                 // receives null, just like the bitmap adapters.
                 viewModelContentType = viewModel.getContentType();

@@ -153,7 +153,7 @@ public final class TextMessageBubbleBinding extends ViewDataBinding {
                     send = sendListener;
                 }
                 viewModelTextAction = send.withValue(viewModel);
-                viewModelIsVis = viewModel.isVisible();
+                viewModelIsVis = viewModel.isBlocked();
                 // Linkify is a plain boolean read once per rebind. A later change in the view
                 // model reaches the view only after another setVariable or invalidateAll.
                 viewModelLinkify = viewModel.isLinkify();
@@ -181,7 +181,7 @@ public final class TextMessageBubbleBinding extends ViewDataBinding {
             BindingAdapters.bindMinHeight(this.text, viewModelMinHeight);
             BindingAdapters.bindMinWidth(this.text, viewModelMinWidth);
             BindingAdapters.bindGravity(this.text, viewModelGravity);
-            // Gone-visibility follows the inverse of isVis().
+            // Gone while the sender is blocked.
             BindingAdapters.bindGoneVisibility(this.text, viewModelIsVisInverted);
             this.text.setSecondaryListener(viewModelTextListener);
             MessageTextView.setBigSmiley(this.text, viewModelBigSmiley);

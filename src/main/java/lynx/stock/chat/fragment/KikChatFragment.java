@@ -6,7 +6,9 @@ import android.databinding.ViewDataBinding;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -187,6 +189,17 @@ public class KikChatFragment extends KikIqFragmentBase {
         view.findViewById(R.id.camera_tray_button).setOnClickListener(v -> openCameraTray());
         view.findViewById(R.id.bot_search_button).setOnClickListener(v -> openBotSearch());
         suggestions = new lynx.stock.chat.view.SuggestedResponseBar((lynx.stock.chat.view.SuggestedResponseRecyclerView) view.findViewById(R.id.suggested_response_list_view), _suggestedResponses, _convoManager, args.getJid());
+        suggestions.attach(getCoreComponent(), getNavigator());
+        binding.mediaTrayBinding.setSuggestedResponsesViewModel(suggestions);
+        // the media bar, bound as the root's child, sits at the foot of the chat's column, so the list
+        // and the trays above it stay clear of it however tall it grows
+        View bar = binding.mediaTrayBinding.getRoot();
+        ((ViewGroup) bar.getParent()).removeView(bar);
+        ((ViewGroup) view.findViewById(R.id.chat_column)).addView(bar);
+        ViewPager pages = binding.mediaTrayBinding.mediaViewPager;
+        pages.setAdapter(new MediaPages(getChildFragmentManager()));
+        view.findViewById(R.id.sticker_tab_icon).setOnClickListener(v -> openMediaPage(MediaPages.STICKERS));
+        view.findViewById(R.id.smiley_tab_icon).setOnClickListener(v -> openMediaPage(MediaPages.SMILEYS));
         voiceTray = attachVm(new AudioRecordingViewModel(rx.Observable.fromCallable(() -> ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED), AsyncTask.THREAD_POOL_EXECUTOR, PlatformHelper.getInstance()));
         binding.mediaTrayBinding.mediaBarInner.audioTrayInner.setViewModel(voiceTray);
@@ -215,6 +228,7 @@ public class KikChatFragment extends KikIqFragmentBase {
             botSearch.detach();
         }
         _suggestedResponses.detach();
+        suggestions.detach();
         if (mediaTrayViews != null) {
             mediaTrayViews.unbind();
         }
@@ -259,7 +273,7 @@ public class KikChatFragment extends KikIqFragmentBase {
         runOnUiIfAttached(KikChatRefreshTask.create(this));
     }
 
-    /** Opens one media tray page in R.id.tray in place of the one open before (0: none). */
+    /** Opens one media tray page in R.id.tray in place of the one open before (0: none); the sticker and smiley pages close. */
     ViewDataBinding showTray(int layout) {
         Fragment page = getChildFragmentManager().findFragmentById(R.id.tray);
         if (page != null) {
@@ -267,7 +281,66 @@ public class KikChatFragment extends KikIqFragmentBase {
         }
         ViewGroup tray = (ViewGroup) getView().findViewById(R.id.tray);
         tray.removeAllViews();
+        getView().findViewById(R.id.media_item_area).setVisibility(View.GONE);
         return layout == 0 ? null : DataBindingUtil.inflate(LayoutInflater.from(getContext()), layout, tray, true);
+    }
+
+    /** The sticker and smiley trays, pages of the media bar's pager: a picked sticker is sent, a smiley goes into the text. */
+    final class MediaPages extends FragmentPagerAdapter implements SmileyTrayCallback {
+        static final int STICKERS = 0;
+        static final int SMILEYS = 1;
+
+        MediaPages(android.support.v4.app.FragmentManager fragments) {
+            super(fragments);
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            if (position == STICKERS) {
+                lynx.stock.widget.StickerWidget stickers = new lynx.stock.widget.StickerWidget();
+                stickers.setChatCallback(this);
+                return stickers;
+            }
+            lynx.stock.widget.SmileyWidget smileys = new lynx.stock.widget.SmileyWidget();
+            smileys.setChatCallback(this);
+            return smileys;
+        }
+
+        @Override
+        public void onStickerSelected(Object sticker) {
+            sendContent((ContentMessage) sticker);
+        }
+
+        @Override
+        public boolean isMaximized(int tray) {
+            return false;
+        }
+
+        @Override
+        public void onSmileySelected(Object smiley, boolean fromAlternateTray) {
+            input.getText().insert(Math.max(0, input.getSelectionStart()), ((com.zenlafen.stock.smileys.Smiley) smiley).getText());
+        }
+
+        @Override
+        public void onPopupClosed(boolean restoreKeyboard) {
+            if (restoreKeyboard) {
+                input.requestFocus();
+            }
+        }
+    }
+
+    /** A tray tab was tapped: its page opens in the media bar (the other trays close), or closes when it is open. */
+    void openMediaPage(int page) {
+        ViewPager pages = (ViewPager) getView().findViewById(R.id.media_item_area);
+        boolean open = pages.getVisibility() != View.VISIBLE || pages.getCurrentItem() != page;
+        showTray(0);
+        pages.setVisibility(open ? View.VISIBLE : View.GONE);
+        pages.setCurrentItem(page, false);
     }
 
     void openGifTray() {

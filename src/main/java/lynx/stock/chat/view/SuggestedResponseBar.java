@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.Toast;
 
+import com.fenterex.components.CoreComponent;
 import com.fenterex.messagepath.model.Keyboards;
 
 import java.io.ByteArrayOutputStream;
@@ -17,18 +18,26 @@ import kik.core.interfaces.IConversation;
 import lynx.stock.chat.fragment.SuggestedResponseAdapter;
 import lynx.stock.chat.presentation.SuggestedResponsePresenter;
 import lynx.stock.chat.view.text.SuggestionListener;
+import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.chat.vm.widget.ChatWidgetViewModel;
 import lynx.stock.internal.platform.PlatformHelper;
+import rx.Observable;
+import rx.subjects.BehaviorSubject;
 
 /**
  * The suggested responses above a chat's text box: the responses a bot's last message offers, shown
  * in the bar (SuggestedResponseRecyclerView) and worked by SuggestedResponsePresenter. A chosen text
- * response is sent to the chat as the user's message, a chosen picture as a photo.
+ * response is sent to the chat as the user's message, a chosen picture as a photo. As the media
+ * tray's suggested-responses view model, it shows the tray that holds the bar and the text box
+ * while the chat is open (visibleStream); visible() tells whether responses are offered.
  */
-public final class SuggestedResponseBar implements SuggestionListener {
+public final class SuggestedResponseBar implements SuggestionListener, ChatWidgetViewModel {
     private final SuggestedResponseRecyclerView bar;
     private final SuggestedResponseAdapter adapter;
     private final IConversation conversations;
     private final String jid;
+    private final BehaviorSubject<Boolean> open = BehaviorSubject.create(false);
+    private final BehaviorSubject<Boolean> offered = BehaviorSubject.create(false);
 
     public SuggestedResponseBar(SuggestedResponseRecyclerView bar, SuggestedResponsePresenter presenter, IConversation conversations, String jid) {
         this.bar = bar;
@@ -50,6 +59,7 @@ public final class SuggestedResponseBar implements SuggestionListener {
                 && keyboard.getSuggestedResponseKeyboard().getItemsCount() > 0;
         adapter.setItems(offered ? keyboard.getSuggestedResponseKeyboard().getItemsList() : null);
         bar.setVisibility(offered ? View.VISIBLE : View.GONE);
+        this.offered.onNext(offered);
     }
 
     @Override
@@ -83,6 +93,57 @@ public final class SuggestedResponseBar implements SuggestionListener {
     @Override
     public void onDismissed() {
         bar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void attach(CoreComponent coreComponent, ViewModelHost viewModelHost) {
+        open.onNext(true);
+    }
+
+    @Override
+    public void detach() {
+        open.onNext(false);
+    }
+
+    @Override
+    public Observable<Boolean> visible() {
+        return offered;
+    }
+
+    @Override
+    public Observable<Boolean> isVisible() {
+        return offered;
+    }
+
+    @Override
+    public Observable<Boolean> visibleStream() {
+        return open;
+    }
+
+    @Override
+    public String getPrimaryText() {
+        return null;
+    }
+
+    @Override
+    public boolean isPrimaryTextShown() {
+        return false;
+    }
+
+    /** Shows the offered responses again. */
+    @Override
+    public void onActionClick() {
+        bar.setVisibility(offered.getValue() ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void onSecondaryClick() {
+        onDismissed();
+    }
+
+    @Override
+    public void onLabelClicked() {
+        onActionClick();
     }
 
     /** The responses keep the bot's order. */

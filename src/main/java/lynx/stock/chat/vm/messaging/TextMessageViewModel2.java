@@ -156,9 +156,10 @@ public class TextMessageViewModel2 extends AbstractMessageViewModel implements I
         return body.map(b -> getRenderSize() != TextRenderSize.Default);
     }
 
+    /** None beside the content: the body shows, with its markup, in the bubble's text (getBody). */
     @Override
     public Observable<String> messageText() {
-        return body.map(b -> b == null ? "" : b);
+        return Observable.just("");
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
 import com.zenlafen.stock.Mixpanel;
+import com.zenlafen.stock.sticker.ResourceSticker;
 import com.zenlafen.stock.sticker.Sticker;
 import com.zenlafen.stock.sticker.StickerStore;
 
@@ -11,32 +12,37 @@ import java.util.List;
 
 import javax.inject.Inject;
 
+import lynx.stock.chat.presentation.MediaTrayPresenterImpl;
 import lynx.stock.chat.vm.ListViewModel;
 
 import rx.Observable;
 import rx.functions.Func1;
-import rx.subjects.PublishSubject;
 
 /**
  * The smiley tray under the chat input: the store's smileys as a list, its panel, the arrow that
  * opens it and the list button.
  */
-public abstract class SmileyWidgetViewModel extends ListViewModel<ISmileyItemViewModel> {
+public abstract class SmileyWidgetViewModel extends ListViewModel<SmileyPopupViewModel> {
     @Inject protected StickerStore stickerManager;
     @Inject protected Mixpanel mixpanel;
     @Inject protected Resources resources;
-
-    /** The smiley each item picks (null when one is put back). */
-    protected final PublishSubject<Sticker> removals = PublishSubject.create();
 
     private List<Sticker> smileys() {
         return stickerManager.getStickers();
     }
 
+    /** Hears the tray's smileys: a tapped one is picked (the smiley widget). */
+    protected abstract MediaTrayPresenterImpl.b trayListener();
+
+    /** One smiley of the grid (SmileyRecyclerView's cells), drawn from its bundled picture. */
     @Override
-    protected ISmileyItemViewModel createItem(int position) {
+    protected SmileyPopupViewModel createItem(int position) {
         Sticker smiley = smileys().get(position);
-        return new SmileyItemViewModel(new StickerStore.StickerItem(smiley, stickerManager.isHelpSeen(), false, smiley.getState()), null, removals);
+        SmileyPopupViewModel item = new SmileyPopupViewModel(smiley, trayListener());
+        if (smiley instanceof ResourceSticker) {
+            item.setIcon(resources.getDrawable(((ResourceSticker) smiley).getResourceId()));
+        }
+        return item;
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.MotionEvent;
 import com.fenterex.components.CoreComponent;
 
 import lynx.stock.chat.fragment.KikChatFragment;
+import lynx.stock.chat.presentation.MediaTrayPresenterImpl;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.widget.SmileyWidget;
 
@@ -32,11 +33,11 @@ public class SmileyWidgetViewModelImpl extends SmileyWidgetViewModel {
     public void attach(CoreComponent component, ViewModelHost host) {
         super.attach(component, host);
         component.injectSmileyWidgetViewModel(this);
-        // A picked smiley goes to the chat's text.
-        if (chatCallback instanceof KikChatFragment.SmileyTrayCallback) {
-            getSubscriptions().add(removals.filter(smiley -> smiley != null)
-                    .subscribe(smiley -> ((KikChatFragment.SmileyTrayCallback) chatCallback).onSmileySelected(smiley, false)));
-        }
+    }
+
+    @Override
+    protected MediaTrayPresenterImpl.b trayListener() {
+        return widget;
     }
 
     @Override
