@@ -72,6 +72,8 @@ public final class MessagingServer {
     private final Map<String, Verification> verifications = new HashMap<String, Verification>();
     private final Map<String, List<JsonObject>> undelivered = new HashMap<String, List<JsonObject>>();
     private final Map<String, String> senders = new HashMap<String, String>();
+    /** Each relayed message's push id: its sender and the sender's id of it, for read receipts. */
+    private final Map<String, String> origins = new HashMap<String, String>();
     private final Map<String, Failure> refusals = new HashMap<String, Failure>();
     private final List<Connection> connections = new CopyOnWriteArrayList<Connection>();
     private final SecureRandom random = new SecureRandom();
@@ -381,6 +383,8 @@ public final class MessagingServer {
         switch (op) {
             case "message.send":
                 return sendMessage(self, d);
+            case "message.read":
+                return readMessages(self, d);
             case "rpc":
                 return rpc.call(self, d);
             case "abm.upload":
@@ -669,6 +673,7 @@ public final class MessagingServer {
             }
             push.addProperty("ts", ts);
             senders.put(str(push, "id"), self + "\n" + messageId);
+            origins.put(str(push, "id"), self + "\n" + messageId);
             deliver(r, push);
         }
         JsonObject result = new JsonObject();
@@ -709,6 +714,28 @@ public final class MessagingServer {
                 c.push(push);
             }
         }
+    }
+
+    /** The recipient read messages: each one's sender gets a read receipt of its messages. */
+    private JsonObject readMessages(String self, JsonObject d) {
+        Map<String, JsonArray> bySender = new LinkedHashMap<String, JsonArray>();
+        for (String pushId : strings(d, "ids")) {
+            String origin = origins.get(pushId);
+            if (origin != null) {
+                String[] parts = origin.split("\n", 2);
+                bySender.computeIfAbsent(parts[0], k -> new JsonArray()).add(parts[1]);
+            }
+        }
+        for (Map.Entry<String, JsonArray> e : bySender.entrySet()) {
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("t", "receipt");
+            receipt.addProperty("id", UUID.randomUUID().toString());
+            receipt.addProperty("from", self);
+            receipt.addProperty("type", "read");
+            receipt.add("ids", e.getValue());
+            deliver(e.getKey(), receipt);
+        }
+        return new JsonObject();
     }
 
     /** The recipient took a message: its sender gets a delivery receipt. */

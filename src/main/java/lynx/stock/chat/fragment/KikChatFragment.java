@@ -149,6 +149,8 @@ public class KikChatFragment extends KikIqFragmentBase {
     protected kik.core.video.ConvoVideoApi _convoVideoApi;
     @Inject
     protected lynx.stock.chat.AppForegroundSource _foreground;
+    @Inject
+    protected kik.core.interfaces.ICommunication _communication;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -210,6 +212,31 @@ public class KikChatFragment extends KikIqFragmentBase {
         binding.titleText.setOnClickListener(v -> openInfo());
         refreshChat(this);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        markShownRead();
+    }
+
+    /** The incoming messages the open chat shows are read now: the chat is marked read and their senders get a read receipt. */
+    void markShownRead() {
+        MessageList convo = getConversation();
+        if (convo == null || !isResumed()) {
+            return;
+        }
+        List<String> read = new ArrayList<>();
+        for (Message m : new ArrayList<>(convo.getMessages())) {
+            if (m.isIncoming() && !m.wasRead()) {
+                m.setWasRead(true);
+                read.add(m.getId());
+            }
+        }
+        if (!read.isEmpty()) {
+            _convoManager.commit(java.util.Collections.singletonList(convo));
+            _communication.sendPacket(new kik.core.net.outgoing.ReadReceiptRequest(read));
+        }
     }
 
     @Override
@@ -440,6 +467,7 @@ public class KikChatFragment extends KikIqFragmentBase {
         if (fragment.suggestions != null) {
             fragment.suggestions.show(fragment.getConversation());
         }
+        fragment.markShownRead();
     }
 
     /** A screen opened from the chat closed with a result: the chat is shown again. */

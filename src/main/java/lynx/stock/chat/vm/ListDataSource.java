@@ -507,7 +507,7 @@ public class ListDataSource implements ViewModelHost {
 
     /**
      * Opens the screen for a view model: a profile (a user's or a group's) on the bound-view-model
-     * screen, a group's rename screen, a dialog; anything else is left to the screen that
+     * screen, a group's rename screen, the sticker settings, a dialog; anything else is left to the screen that
      * overrides this.
      */
     @Override
@@ -518,6 +518,10 @@ public class ListDataSource implements ViewModelHost {
         }
         if (viewModel instanceof lynx.stock.chat.vm.profile.JidHolder) {
             lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.KikChangeGroupNameFragment.Args().setGroupJid(((lynx.stock.chat.vm.profile.JidHolder) viewModel).getJid().toString()), getContext()).start();
+            return;
+        }
+        if (viewModel instanceof lynx.stock.chat.vm.widget.StickerPackListViewModel) {
+            lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.MvvmFragment.MvvmFragmentBundle().setViewModel((ComponentLifecycle) viewModel).setLayoutResource(lynx.stock.R.layout.sticker_settings), getContext()).start();
             return;
         }
         if (viewModel instanceof ModalViewModel) {

@@ -30,7 +30,7 @@ public interface IStickerWidgetViewModel extends ViewPager.OnPageChangeListener 
     /** How many new packs the store has; empty when none. */
     Observable<String> getBadge();
 
-    /** The store icon tapped: back to the first pack. */
+    /** The icon beside the tabs, badged with the new packs, tapped: the sticker settings open, where the packs are managed. */
     void refresh();
 
 }

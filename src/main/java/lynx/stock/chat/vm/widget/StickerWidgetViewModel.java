@@ -191,7 +191,7 @@ public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> impleme
 
     @Override
     public void refresh() {
-        reset();
+        getNavigator().navigateTo((Object) new StickerPackListViewModel());
     }
 
     @Override
