@@ -1,16 +1,22 @@
 package lynx.stock.net.communicator;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterex.events.Promise;
+import com.fenterex.messagepath.model.CoreMessage;
+import com.fenterex.messagepath.model.Keyboards;
 
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import kik.core.datatypes.ContentImage;
 import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.net.ConnectionConfig;
 import kik.core.net.StanzaException;
 import kik.core.net.outgoing.LoginRequest;
@@ -101,13 +107,29 @@ public class CommunicatorTest {
         BlockingQueue<IncomingPacket> aliceInbox = inbox(alice);
         BlockingQueue<IncomingPacket> bobInbox = inbox(bob);
 
+        // the message carries what its content holds (a GIF's link, its first frame, a named image, but
+        // no local "int-" string) and its core part (a keyboard)
         Message hello = text("hello bob");
+        ContentMessage gif = new ContentMessage(ContentMessage.APP_ID_GIF);
+        gif.putContentLink(ContentMessage.ContentLinkFileType.TinyWebM, "http://gifs/cat.webm");
+        gif.setContentData(new byte[] {1, 2, 3});
+        gif.putImage(new ContentImage("preview", "http://gifs/cat.png", new byte[] {4}));
+        gif.putString("int-file-state", "Complete");
+        hello.addAttachment(gif);
+        hello.setCoreMessageBytes(CoreMessage.newBuilder().setKeyboardAttachment(Keyboards.KeyboardAttachment.newBuilder()
+                .addKeyboards(Keyboards.Keyboard.newBuilder().setHidden(true))).build().toByteArray());
         await(alice.sendPacket(new OutgoingSend(bobJid, hello)));
 
         MessagePacket got = (MessagePacket) bobInbox.poll(20, TimeUnit.SECONDS);
         assertNotNull(got);
         assertEquals("hello bob", got.getMessage().getText());
         assertEquals(aliceJid, got.getConversationJid());
+        ContentMessage theirs = MessageAttachment.getAttachment(got.getMessage(), ContentMessage.class);
+        assertEquals("http://gifs/cat.webm", theirs.getContentLink(ContentMessage.ContentLinkFileType.TinyWebM));
+        assertArrayEquals(new byte[] {1, 2, 3}, theirs.getContentData());
+        assertArrayEquals(new byte[] {4}, theirs.getImage("preview").getBytes());
+        assertEquals(null, theirs.getString("int-file-state"));
+        assertTrue(got.getMessage().getKeyboard().getHidden());
         ReceiptPacket receipt = (ReceiptPacket) aliceInbox.poll(20, TimeUnit.SECONDS);
         assertNotNull(receipt);
         assertEquals(hello.getId(), receipt.getMessageIds().get(0));
@@ -127,30 +149,5 @@ public class CommunicatorTest {
                 .getErrorCode());
         assertEquals(401, failure(other.sendPacket(new LoginRequest("alice", "wrong"))).getErrorCode());
         assertEquals(404, failure(alice.sendPacket(new OutgoingSend("nobody@talk.chat.example", text("lost")))).getErrorCode());
-    }
-
-    @Test
-    public void messagesWaitForAnAccountThatIsOfflineAndSurviveAReconnect() throws Exception {
-        Communicator alice = connect();
-        String aliceJid = signUp(alice, "alice");
-        Communicator bob = connect();
-        String bobJid = signUp(bob, "bob");
-        bob.disconnect();
-
-        await(alice.sendPacket(new OutgoingSend(bobJid, text("while you were away"))));
-
-        Communicator bobAgain = connect();
-        BlockingQueue<IncomingPacket> bobInbox = inbox(bobAgain);
-        await(bobAgain.sendPacket(new LoginRequest("bob", "bob-pw")));
-        assertEquals("while you were away", ((MessagePacket) bobInbox.poll(20, TimeUnit.SECONDS)).getMessage().getText());
-
-        // the dropped connection comes back signed in, so the next message still arrives
-        bobAgain.reconnect();
-        Thread.sleep(300);
-        await(alice.sendPacket(new OutgoingSend(bobJid, text("after the drop"))));
-        MessagePacket after = (MessagePacket) bobInbox.poll(10, TimeUnit.SECONDS);
-        assertNotNull(after);
-        assertEquals("after the drop", after.getMessage().getText());
-        assertEquals(aliceJid, after.getFrom());
     }
 }

@@ -1,13 +1,10 @@
 package lynx.stock.net.http;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterex.events.Promise;
 
-import java.io.File;
-import java.nio.file.Files;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.net.ConnectionConfig;
@@ -22,7 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: an attachment uploaded by one user is downloaded by another. */
+/** Job 20: an attachment whose upload fails is marked Failed (the upload itself: MediaToAnotherAccountJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ContentUploadItemTest {
     @Rule
@@ -50,26 +47,6 @@ public class ContentUploadItemTest {
             }
         }
         return promise;
-    }
-
-    @Test
-    public void uploadedAttachmentIsDownloadedByTheOtherUser() throws Exception {
-        File photo = folder.newFile("photo.jpg");
-        byte[] bytes = {(byte) 0xff, (byte) 0xd8, 1, 2, 3, 4, (byte) 0xff, (byte) 0xd9};
-        Files.write(photo.toPath(), bytes);
-        ContentMessage sent = new ContentMessage("com.fenterex.ext.camera");
-        sent.setDataFile(photo);
-        ContentMessage forwarded = new ContentMessage(sent, true);
-
-        ContentUploadItem upload = new ContentUploadItem(sent, "m1", "", null, config, null, null, null, null);
-        HttpClient.getInstance().enqueue(upload);
-        upload.attach(forwarded);
-        assertTrue(settled(upload.getCompletionPromise()).isSucceeded());
-
-        assertEquals(ContentMessage.ContentFileState.Complete, sent.getFileState());
-        assertEquals(sent.getContentUrl(), forwarded.getContentUrl());
-        Promise<byte[]> download = settled(HttpManager.getInstance().get(forwarded.getContentUrl()));
-        assertArrayEquals(bytes, download.getResult());
     }
 
     @Test

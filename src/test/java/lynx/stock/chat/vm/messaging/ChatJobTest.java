@@ -1,87 +1,138 @@
 package lynx.stock.chat.vm.messaging;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import javax.inject.Inject;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 import kik.core.datatypes.Message;
-import kik.core.interfaces.IConversation;
 import kik.core.net.outgoing.OutgoingSend;
+import kik.core.net.outgoing.ReadReceiptRequest;
+import kik.core.net.packets.IncomingPacket;
+import kik.core.net.packets.MessagePacket;
+import kik.core.net.packets.ReceiptPacket;
 
-import lynx.stock.chat.vm.Launcher;
-import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.server.MessagingServer;
+import lynx.stock.R;
+import lynx.stock.chat.fragment.Screens;
+import lynx.stock.databinding.ActivityChatBinding;
+import lynx.stock.databinding.IncomingMessageBubbleBinding;
+import lynx.stock.databinding.OutgoingMessageBubbleBinding;
 import lynx.stock.net.communicator.Communicator;
+import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.MessageTextView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.annotation.Config;
 
 /**
- * Job 11, from the signed-in app's start on the messaging server's stand-in: the chat's bubbles
- * list a sent text and a received one, the sent one shows its delivery receipt, and a text the
- * server refused (its recipient had no account yet) shows as failed until a tap sends it again.
+ * Job 11, from the launcher, signed in through the log-in screen, on the chat with bob opened from
+ * the chat list: typed texts reach bob's device (a blank one sends nothing), bob's texts show in the
+ * chat, the sent bubbles show Delivered and then Read, and a text the server refused shows Failed
+ * until a tap on its bubble sends it again.
  */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w480dp-h800dp")
 public class ChatJobTest {
-    private ProfileJobs app;
-    private Communicator bob;
-    @Inject IConversation conversations;
+    private static MessagingServer server;
 
-    @Before
-    public void start() throws Throwable {
-        app = new ProfileJobs("alice");
-        bob = app.account("bob");
-        app.inject(this);
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+        Screens.account(server, "alice", "pw-alice");
+        Screens.account(server, "bob", "pw-bob");
     }
 
-    @After
-    public void stop() {
-        app.stop();
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
-    private IMessageViewModel.Receipt receipt(IMessageViewModel bubble) {
-        return bubble.getReceipt().toBlocking().first();
+    /** The binding of the row the chat shows at this position, or null while it is not laid out. */
+    static <T extends ViewDataBinding> T row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : DataBindingUtil.<T>getBinding(holder.itemView);
+    }
+
+    /** The receipt level a sent bubble's status icon shows (IMessageViewModel.Receipt). */
+    static int receipt(RecyclerView list, int position) {
+        OutgoingMessageBubbleBinding bubble = row(list, position);
+        return bubble == null ? -1 : bubble.statusIcon.getDrawable().getLevel();
+    }
+
+    /** The next packet of this type that bob's device gets, or null after ten seconds. */
+    private static <T> T next(BlockingQueue<IncomingPacket> got, Class<T> type) throws InterruptedException {
+        for (IncomingPacket p; (p = got.poll(10, TimeUnit.SECONDS)) != null;) {
+            if (type.isInstance(p)) {
+                return type.cast(p);
+            }
+        }
+        return null;
     }
 
     @Test
-    public void aChatShowsSentAndReceivedTextsWithReceiptsAndRetriesAFailedOne() throws Throwable {
-        String bobJid = ProfileJobs.jid("bob");
-        MessageListViewModel2 chat = new MessageListViewModel2(bobJid);
-        chat.attach(app.core, Launcher.host());
+    public void textsGoBothWaysShowTheirReceiptsAndARefusedOneIsSentAgainOnATap() throws Exception {
+        Communicator bob = Screens.signedIn(server, "bob", "pw-bob");
+        BlockingQueue<IncomingPacket> bobGot = new LinkedBlockingQueue<>();
+        bob.addResponseHandler(bobGot::add);
+        View screen = Screens.openChat(Screens.logIn("alice", "pw-alice"), "bob").getView();
+        View cover = DataBindingUtil.<ActivityChatBinding>getBinding(screen).talkToCoverBinding.getRoot();
+        assertEquals("an empty chat shows the talk-to cover", View.VISIBLE, cover.getVisibility());
+        RecyclerView list = screen.findViewById(R.id.chat_message_list);
 
-        Message hello = Message.createText("hello bob");
-        conversations.addMessageTo(conversations.getConversation(bobJid), hello);
-        conversations.sendMessage(hello);
-        assertEquals(1, chat.getCount());
-        IMessageViewModel sent = chat.getItem(0);
-        assertTrue(sent.isOutgoing());
-        assertEquals("hello bob", sent.messageText().toBlocking().first());
-        assertTrue("delivered once bob's app took it", ProfileJobs.waitFor(() -> receipt(chat.getItem(0)) == IMessageViewModel.Receipt.Delivered));
+        Screens.type(screen, R.id.txt_new_message, "   ");
+        Screens.tap(screen, R.id.button_send_message);
+        for (String typed : new String[] {"hello bob", "are you there"}) {
+            Screens.type(screen, R.id.txt_new_message, typed);
+            Screens.tap(screen, R.id.button_send_message);
+        }
+        List<String> ids = new ArrayList<>();
+        for (String typed : new String[] {"hello bob", "are you there"}) {
+            Message got = next(bobGot, MessagePacket.class).getMessage();
+            assertEquals(typed, got.getText());
+            ids.add(got.getId());
+        }
+        assertEquals("the blank text sent nothing", 2, list.getAdapter().getItemCount());
+        assertEquals("the first message takes the cover away", View.GONE, cover.getVisibility());
+        assertTrue("Delivered", Screens.waitFor(() -> receipt(list, 0) == 3 && receipt(list, 1) == 3));
+        Screens.await(bob.sendPacket(new ReadReceiptRequest(ids)));
+        assertTrue("Read", Screens.waitFor(() -> receipt(list, 0) == 4 && receipt(list, 1) == 4));
 
-        ProfileJobs.await(bob.sendPacket(new OutgoingSend(ProfileJobs.jid("alice"), Message.createText("hi alice"))));
-        assertTrue(ProfileJobs.waitFor(() -> chat.getCount() == 2));
-        IMessageViewModel received = chat.getItem(1);
-        assertFalse(received.isOutgoing());
-        assertEquals("hi alice", received.messageText().toBlocking().first());
+        List<String> bobs = new ArrayList<>();
+        for (String said : new String[] {"hi alice", "yes I am"}) {
+            Message m = Message.createText(said);
+            bobs.add(m.getId());
+            Screens.await(bob.sendPacket(new OutgoingSend(Screens.jid("alice"), m)));
+        }
+        assertTrue(Screens.waitFor(() -> row(list, 3) instanceof IncomingMessageBubbleBinding));
+        MessageTextView said = ChatScreen.find(row(list, 3).getRoot(), MessageTextView.class);
+        assertEquals(View.VISIBLE, said.getVisibility());
+        assertEquals("yes I am", said.getText().toString());
+        ReceiptPacket read = next(bobGot, ReceiptPacket.class);
+        while (read != null && !ReceiptPacket.READ.equals(read.getType())) {
+            read = next(bobGot, ReceiptPacket.class);
+        }
+        assertTrue("the chat shows bob's texts, so bob is told they were read", bobs.containsAll(read.getMessageIds()));
 
-        String carolJid = ProfileJobs.jid("carol");
-        MessageListViewModel2 carolChat = new MessageListViewModel2(carolJid);
-        carolChat.attach(app.core, Launcher.host());
-        Message early = Message.createText("welcome carol");
-        conversations.addMessageTo(conversations.getConversation(carolJid), early);
-        conversations.sendMessage(early);
-        assertTrue("refused while carol has no account", ProfileJobs.waitFor(() -> carolChat.getItem(0).isFailed().toBlocking().first()));
-        assertTrue(carolChat.getItem(0).isStatusIconVisible().toBlocking().first());
-
-        app.account("carol");
-        carolChat.getItem(0).onTap();
-        assertTrue(ProfileJobs.waitFor(() -> receipt(carolChat.getItem(0)) == IMessageViewModel.Receipt.Delivered));
-        assertEquals(1, early.getRetryCount());
+        server.refuseNext("message.send", 503, "busy", "Busy", "Try again later", "OK", null);
+        Screens.type(screen, R.id.txt_new_message, "once more");
+        Screens.tap(screen, R.id.button_send_message);
+        assertTrue("Failed", Screens.waitFor(() -> receipt(list, 4) == 5));
+        ChatJobTest.<OutgoingMessageBubbleBinding>row(list, 4).bubble.performClick();
+        assertEquals("once more", next(bobGot, MessagePacket.class).getMessage().getText());
+        assertTrue("Delivered", Screens.waitFor(() -> receipt(list, 4) == 3));
     }
 }

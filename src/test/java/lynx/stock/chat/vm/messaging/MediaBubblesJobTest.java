@@ -4,88 +4,93 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-
-import java.io.File;
-import java.io.FileOutputStream;
-
-import javax.inject.Inject;
+import android.support.v7.widget.RecyclerView;
 
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import kik.core.interfaces.IConversation;
+import kik.core.net.outgoing.OutgoingSend;
 
-import lynx.stock.chat.vm.Launcher;
-import lynx.stock.chat.vm.ListDataSource;
-import lynx.stock.chat.vm.profile.ProfileJobs;
-import lynx.stock.internal.platform.PlatformHelper;
+import lynx.server.MessagingServer;
+import lynx.stock.R;
+import lynx.stock.chat.activity.KActivityLauncher;
+import lynx.stock.chat.fragment.Screens;
+import lynx.stock.databinding.IncomingMessageBubbleBinding;
+import lynx.stock.databinding.MessageBubbleAudioBinding;
+import lynx.stock.databinding.MessageBubbleGifBinding;
+import lynx.stock.databinding.MessageBubbleVideoBinding;
+import lynx.stock.net.communicator.Communicator;
+import lynx.stock.video.ChatScreen;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * The bubbles of jobs 14-16, from the signed-in app's start: a GIF, a camera video and a voice
- * message in a chat get the GIF, video and audio bubbles, and a tap on the video opens the media
- * viewer on that message (job 18).
+ * The bubbles of jobs 14-16 as the other account's media arrives over the wire, in a chat opened
+ * from the chat list after signing in through the log-in screen: a GIF (its links and first frame),
+ * a video and a voice message get the GIF, video and audio bubbles, and a tap on the video opens the
+ * media viewer on that message (job 18).
  */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w480dp-h800dp")
 public class MediaBubblesJobTest {
-    private ProfileJobs app;
-    @Inject IConversation conversations;
+    private static MessagingServer server;
 
-    @Before
-    public void start() throws Throwable {
-        app = new ProfileJobs("alice");
-        app.inject(this);
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
     }
 
-    @After
-    public void stop() {
-        app.stop();
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
-    private Message from(String bob, String id, ContentMessage content) {
-        Message message = Message.createIncoming(id, bob, "", System.currentTimeMillis());
+    private static void send(Communicator from, String id, ContentMessage content) throws Exception {
+        Message message = new Message(id, null, false, "", System.currentTimeMillis(), 100, false, 0);
         message.addAttachment(content);
-        conversations.addMessage(message);
-        return message;
+        Screens.await(from.sendPacket(new OutgoingSend(Screens.jid("bob"), message)));
+    }
+
+    private static ContentMessage file(String appId, String kind) {
+        ContentMessage content = new ContentMessage(appId);
+        content.putString(kind, "true");
+        content.putString("file-url", "http://127.0.0.1:1/content/" + kind);
+        return content;
+    }
+
+    private static IncomingMessageBubbleBinding row(RecyclerView list, int position) throws Exception {
+        assertTrue(Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
+        return android.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
     }
 
     @Test
-    public void gifVideoAndVoiceGetTheirBubblesAndTheVideoOpensTheViewer() throws Throwable {
-        String bob = ProfileJobs.jid("bob");
-        Activity screen = Launcher.launch();
-        File clip = new File(screen.getCacheDir(), "clip.mp4");
-        try (FileOutputStream out = new FileOutputStream(clip)) {
-            out.write(new byte[] {0, 0, 0, 24});
-        }
+    public void gifVideoAndVoiceGetTheirBubblesAndTheVideoOpensTheViewer() throws Exception {
+        ChatScreen chat = ChatScreen.open(server, "carol");
+        Communicator carol = Screens.signedIn(server, "carol", "pw");
         ContentMessage gif = new ContentMessage(ContentMessage.APP_ID_GIF);
-        gif.putContentLink(ContentMessage.ContentLinkFileType.NanoWebM, "http://127.0.0.1/content/cat1");
-        gif.putContentLink(ContentMessage.ContentLinkFileType.TinyWebM, "http://127.0.0.1/content/cat1");
+        gif.putContentLink(ContentMessage.ContentLinkFileType.NanoWebM, "http://127.0.0.1:1/content/cat.webm");
+        gif.putContentLink(ContentMessage.ContentLinkFileType.TinyWebM, "http://127.0.0.1:1/content/cat.webm");
         gif.setContentData("GIF89a".getBytes("US-ASCII"));
-        from(bob, "g1", gif);
-        from(bob, "v1", PlatformHelper.getInstance().createVideoMessage(screen, clip.getPath(), "video/mp4", clip.getPath()));
-        from(bob, "a1", PlatformHelper.createAudioMessage(clip.getPath(), 0));
+        send(carol, "g1", gif);
+        send(carol, "v1", file(ContentMessage.APP_ID_VIDEO_CAMERA, "video"));
+        send(carol, "a1", file("com.fenterex.ext.audio", "audio"));
 
-        MessageListViewModel2 chat = new MessageListViewModel2(bob);
-        chat.attach(app.core, new ListDataSource(screen));
-        assertEquals(3, chat.getCount());
-        assertEquals(IMessageViewModel.LayoutType.Gif, chat.getItem(0).getLayoutType());
-        assertTrue(chat.getItem(1) instanceof VideoContentMessageViewModel);
-        assertTrue(chat.getItem(2) instanceof AudioMessageViewModel);
+        RecyclerView list = chat.fragment().getView().findViewById(R.id.chat_message_list);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 3));
+        assertTrue(row(list, 0).messageContentStub.getBinding() instanceof MessageBubbleGifBinding);
+        assertTrue(row(list, 1).messageContentStub.getBinding() instanceof MessageBubbleVideoBinding);
+        assertTrue(row(list, 2).messageContentStub.getBinding() instanceof MessageBubbleAudioBinding);
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        chat.getItem(1).onTap();
+        row(list, 1).bubbleLayout.performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("lynx.stock.chat.fragment.MediaViewerFragment", viewer.getStringExtra(lynx.stock.chat.activity.KActivityLauncher.EXTRA_FRAGMENT_CLASS));
-        assertEquals("v1", viewer.getStringExtra("MediaViewerFragment.messageId"));
-        assertEquals(bob, viewer.getStringExtra("MediaViewerFragment.jid"));
+        assertEquals("lynx.stock.chat.fragment.MediaViewerFragment", viewer.getStringExtra(KActivityLauncher.EXTRA_FRAGMENT_CLASS));
+        assertEquals(chat.jid, viewer.getStringExtra("MediaViewerFragment.jid"));
     }
 }

@@ -1,96 +1,174 @@
 package lynx.stock.chat.vm.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.fenterex.events.EventListener;
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.fenterex.di.CoreGraph;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
-import kik.core.net.ConnectionConfig;
+import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.Message;
+import kik.core.datatypes.messageExtensions.ContentMessage;
+import kik.core.datatypes.messageExtensions.MessageAttachment;
+import kik.core.interfaces.MessageQueueStore;
+import kik.core.net.packets.IncomingPacket;
+import kik.core.net.packets.MessagePacket;
 
-import lynx.stock.chat.vm.Launcher;
+import lynx.server.MessagingServer;
+import lynx.stock.R;
+import lynx.stock.chat.CoreComponentProvider;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.vm.profile.ProfileJobs;
-import lynx.stock.internal.platform.PlatformHelper;
+import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.AnimatedImageView;
+import lynx.stock.widget.SmileyRecyclerView;
+import lynx.stock.widget.StickerSettingsRecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * Job 13, from the signed-in app's start on the sticker server's stand-in: the sticker tray's pages
- * are the packs the server offers, a page's grid holds the pack's stickers, and a tapped sticker
- * goes out as a sticker content message.
+ * Job 13, from the launcher, signed in through the log-in screen, in a chat opened from the chat
+ * list, on the sticker server's stand-in: a sticker picked in the sticker tray and a smiley picked in
+ * the smiley tray reach the other account; on the sticker settings, reached from the sticker tray, a
+ * pack is reordered and one removed.
  */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
+@Config(qualifiers = "w480dp-h800dp")
 public class StickerJobTest {
-    private ProfileJobs app;
-    private final List<PlatformHelper.OutgoingContent> sent = new ArrayList<>();
-    private final EventListener<PlatformHelper.OutgoingContent> outgoing = (sender, content) -> sent.add(content);
+    private static MessagingServer server;
 
-    @Before
-    public void start() throws Throwable {
-        app = new ProfileJobs("alice");
-        post("{\"id\":\"p1\",\"name\":\"cats\",\"title\":\"Cats\",\"stickers\":[\"cat1\",\"cat2\"],\"default\":true}");
-        PlatformHelper.getInstance().getOutgoingContent().addListener(outgoing);
+    /** The app graph's sticker pack store. */
+    public interface Packs {
+        MessageQueueStore packStore();
     }
 
-    @After
-    public void stop() {
-        PlatformHelper.getInstance().getOutgoingContent().removeListener(outgoing);
-        app.stop();
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+        post("/content/cat1", ProfileJobs.jpeg());
+        post("/stickers", "{\"id\":\"p1\",\"name\":\"cats\",\"title\":\"Cats\",\"stickers\":[\"cat1\"],\"default\":true}".getBytes("UTF-8"));
+        post("/stickers", "{\"id\":\"p2\",\"name\":\"dogs\",\"title\":\"Dogs\",\"stickers\":[\"cat1\"],\"default\":true}".getBytes("UTF-8"));
     }
 
-    private static void post(String pack) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(ConnectionConfig.fromSettings().getHttpBaseUrl() + "/stickers").openConnection();
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static void post(String path, byte[] body) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://" + server.getHost() + ":" + server.getHttpPort() + path).openConnection();
         c.setRequestMethod("POST");
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
-            out.write(pack.getBytes(StandardCharsets.UTF_8));
+            out.write(body);
         }
         assertEquals(200, c.getResponseCode());
-        c.disconnect();
+    }
+
+    private static <T extends View> List<T> all(View view, Class<T> type, List<T> found) {
+        if (type.isInstance(view) && view.isShown()) {
+            found.add(type.cast(view));
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all(((ViewGroup) view).getChildAt(i), type, found);
+        }
+        return found;
+    }
+
+    private static Message next(BlockingQueue<IncomingPacket> got) throws InterruptedException {
+        for (IncomingPacket p; (p = got.poll(10, TimeUnit.SECONDS)) != null;) {
+            if (p instanceof MessagePacket) {
+                return ((MessagePacket) p).getMessage();
+            }
+        }
+        return null;
     }
 
     @Test
-    public void aTappedStickerOfAPackPageIsSent() throws Throwable {
-        StickerWidgetViewModel tray = new StickerWidgetViewModel(null, null, null);
-        tray.attach(app.core, Launcher.host());
-        ProfileJobs.waitFor(() -> tray.getCount() > 1);
-        StringBuilder seen = new StringBuilder();
-        for (kik.core.datatypes.ContactRecord r : tray.packStore.getRecords()) {
-            seen.append(r.getName()).append(',');
-        }
-        assertTrue("the server's pack becomes a page; packs: " + seen + " visible " + tray.getCount(), ProfileJobs.waitFor(() -> {
-            for (int i = 0; i < tray.getCount(); i++) {
-                if ("Cats".equals(tray.getItem(i).getTitle())) {
-                    return true;
-                }
-            }
-            return false;
-        }));
-        TabsViewModel cats = null;
-        for (int i = 0; i < tray.getCount(); i++) {
-            if ("Cats".equals(tray.getItem(i).getTitle())) {
-                cats = tray.getItem(i);
-            }
-        }
-        assertEquals(2, cats.getCount());
-        assertTrue(cats.isTitleVisible().toBlocking().first() == false);
+    public void aPickedStickerAndAPickedSmileyReachTheOtherAccount() throws Exception {
+        ChatScreen chat = ChatScreen.open(server, "carol");
+        BlockingQueue<IncomingPacket> carol = new LinkedBlockingQueue<>();
+        Screens.signedIn(server, "carol", "pw").addResponseHandler(carol::add);
+        View screen = chat.fragment().getView();
 
-        ((StickerItemViewModel) cats.getItem(1)).onStickerClick();
+        chat.tap(R.id.sticker_tab_icon);
+        View tray = screen.findViewById(R.id.media_item_area);
+        assertTrue("the pack's sticker shows", Screens.waitFor(() -> !all(tray, AnimatedImageView.class, new ArrayList<>()).isEmpty()));
+        all(tray, AnimatedImageView.class, new ArrayList<>()).get(0).performClick();
+        ContentMessage sticker = MessageAttachment.getAttachment(next(carol), ContentMessage.class);
+        assertEquals("com.fenterex.ext.stickers", sticker.getAppId());
+        assertEquals("cat1", sticker.getString("sticker_id"));
 
-        assertEquals(1, sent.size());
-        assertEquals("com.fenterex.ext.stickers", sent.get(0).message.getAppId());
-        assertEquals("cat2", sent.get(0).message.getString("sticker_id"));
+        chat.tap(R.id.smiley_tab_icon);
+        RecyclerView smileys = all(tray, SmileyRecyclerView.class, new ArrayList<>()).get(0);
+        ((ViewGroup) smileys.getChildAt(0)).getChildAt(0).performClick();
+        String picked = Screens.text(screen, R.id.txt_new_message);
+        assertFalse(picked.isEmpty());
+        chat.tap(R.id.button_send_message);
+        assertEquals(picked, next(carol).getText());
+    }
+
+    @Test
+    public void onTheStickerSettingsAPackIsReorderedAndOneRemoved() throws Exception {
+        ChatScreen chat = ChatScreen.open(server, "carol");
+        MessageQueueStore store = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Packs.class).packStore();
+        chat.tap(R.id.sticker_tab_icon);
+        chat.tap(R.id.sticker_settings_button);
+        Activity settings = Screens.awaitNext();
+        StickerSettingsRecyclerView rows = settings.findViewById(R.id.sticker_settings_list);
+        assertTrue(Screens.waitFor(() -> rows.getChildCount() == 2));
+        List<String> packs = packs(store);
+        assertEquals(List.of("p2", "p1"), packs.subList(1, 3));
+
+        // a drag of the first row's handle onto the second, as the list's touch helper reports it
+        ItemTouchHelper.Callback drag = null;
+        for (int i = 0; i < rows.getItemDecorationCount(); i++) {
+            if (rows.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
+                callback.setAccessible(true);
+                drag = (ItemTouchHelper.Callback) callback.get(rows.getItemDecorationAt(i));
+            }
+        }
+        drag.onMove(rows, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
+        assertEquals(List.of("p1", "p2"), packs(store).subList(1, 3));
+
+        Screens.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pack_remove_button).performClick();
+        List<String> installed = new ArrayList<>();
+        for (ContactRecord pack : store.getAllRecords()) {
+            installed.add(pack.getPackId());
+        }
+        assertTrue(installed.contains("p1"));
+        assertFalse("dogs removed", installed.contains("p2"));
+    }
+
+    private static List<String> packs(MessageQueueStore store) {
+        List<String> ids = new ArrayList<>();
+        for (ContactRecord pack : store.getRecords()) {
+            ids.add(pack.getPackId());
+        }
+        return ids;
     }
 }

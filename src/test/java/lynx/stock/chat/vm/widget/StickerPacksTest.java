@@ -62,14 +62,4 @@ public class StickerPacksTest {
         assertEquals("c", records.get(2).getPackId());
         assertEquals("a", records.get(3).getPackId());
     }
-
-    @Test
-    public void draggingAPackUpMovesItBackTheOtherWay() {
-        StickerPackListViewModel list = list();
-
-        list.onRangeChanged(2, 0);
-
-        assertEquals(List.of("3->2", "2->1"), moves);
-        assertEquals("c", records.get(1).getPackId());
-    }
 }
