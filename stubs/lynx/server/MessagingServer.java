@@ -132,6 +132,20 @@ public final class MessagingServer {
         }
     }
 
+    /** The verdict on the account's last attestation (OK, INVALID_NONCE or MALFORMED_REQUEST); null before one. */
+    public String attestationVerdict(String username) {
+        Account a = accountNamed(username);
+        return a == null ? null : rpc.verdict(a.jid);
+    }
+
+    /**
+     * Challenges the account's client: a TemporaryBan or an OnDemandCaptcha, with its JSON payload;
+     * held until the account signs in (also one still to be made under the username).
+     */
+    public void challenge(String username, String method, String payload) {
+        pushCall(username.toLowerCase() + USER_DOMAIN, "mobileremote.antispam.challenge.v1.MobileChallenge", method, payload);
+    }
+
     /** Starts on the host and ports given (0 picks a free port). */
     public static MessagingServer start(String host, int port, int httpPort) throws IOException {
         return new MessagingServer(host, port, httpPort);

@@ -4,6 +4,7 @@
 package lynx.server;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.protobuf.Message;
 
 import java.nio.charset.StandardCharsets;
@@ -21,6 +22,8 @@ final class RpcSide {
     private final MessagingServer server;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, Set<String>> nonces = new HashMap<String, Set<String>>();
+    /** Each account's last attestation verdict. */
+    private final Map<String, String> verdicts = new HashMap<String, String>();
     private final Map<String, String> bios = new HashMap<String, String>();
     private final Map<String, String> themes = new HashMap<String, String>();
     private final Map<String, String> emojiStatuses = new HashMap<String, String>();
@@ -74,7 +77,8 @@ final class RpcSide {
                 return Proto.tree("nonce", nonce);
             }
             case "VerifyAttestationResult":
-                return Proto.tree("result", verify(self, String.valueOf(req.get("jws_result"))));
+                verdicts.put(self, verify(self, String.valueOf(req.get("jws_result"))));
+                return Proto.tree("result", verdicts.get(self));
             case "GetUsers":
             case "GetBots":
                 return entities(req, "GetBots".equals(method));
@@ -150,7 +154,14 @@ final class RpcSide {
         }
     }
 
-    /** The attestation's payload must hold a nonce this server issued to the account. */
+    synchronized String verdict(String jid) {
+        return verdicts.get(jid);
+    }
+
+    /**
+     * The attestation's payload must hold a nonce this server issued to the account, and vouch for
+     * the device (ctsProfileMatch and basicIntegrity); one that doesn't is refused as a bad request.
+     */
     private String verify(String self, String jws) {
         String[] parts = jws.split("\\.", -1); // -1: an unsigned JWS ends in an empty signature
         if (parts.length != 3) {
@@ -166,7 +177,10 @@ final class RpcSide {
         for (String nonce : issued) {
             if (payload.contains(nonce) || payload.contains(Base64.getEncoder().encodeToString(nonce.getBytes(StandardCharsets.UTF_8)))) {
                 issued.remove(nonce);
-                return "OK";
+                JsonObject verdict = JsonParser.parseString(payload).getAsJsonObject();
+                boolean vouched = verdict.has("ctsProfileMatch") && verdict.get("ctsProfileMatch").getAsBoolean()
+                        && verdict.has("basicIntegrity") && verdict.get("basicIntegrity").getAsBoolean();
+                return vouched ? "OK" : "MALFORMED_REQUEST";
             }
         }
         return "INVALID_NONCE";

@@ -1,8 +1,8 @@
 // Stand-in for the Branch deep-link SDK (deep-link attribution service; a plain stand-in that
 // contacts no server): a session's referring params are read off the link that opened the app.
 // A query parameter of the link becomes a param of the same name; "$deeplink_path" is that query
-// parameter when the link has it, else the link's path ("u/name" for https://host/u/name, or for
-// app://u/name); "~referring_link" is the link itself. The latest params stay until logout.
+// parameter when the link has it, else the link itself, which the app opens again once signed in;
+// "~referring_link" is the link itself. The latest params stay until logout.
 package io.branch.referral;
 
 import android.app.Activity;
@@ -87,17 +87,7 @@ public class Branch {
             }
         }
         if (!params.has("$deeplink_path")) {
-            String path = link.getPath() == null ? "" : link.getPath();
-            String scheme = link.getScheme();
-            if (scheme != null && !scheme.equals("http") && !scheme.equals("https") && link.getHost() != null) {
-                path = link.getHost() + path;
-            }
-            while (path.startsWith("/")) {
-                path = path.substring(1);
-            }
-            if (!path.isEmpty()) {
-                params.put("$deeplink_path", path);
-            }
+            params.put("$deeplink_path", link.toString());
         }
         params.put("~referring_link", link.toString());
         params.put("+clicked_branch_link", true);

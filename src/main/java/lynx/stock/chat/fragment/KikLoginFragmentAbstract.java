@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.fenterex.events.PromiseCallback;
 
 import kik.core.AccountInfo;
+import kik.core.net.ServerDialogStanzaException;
+import kik.core.net.outgoing.CustomDialogDescriptor;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.OutgoingRequest;
 import lynx.stock.R;
@@ -21,7 +23,7 @@ import rx.Observable;
  * Logs in with a username or email and a password: sends the login to the server, keeps the
  * account it answers with, and opens the chat list.
  */
-public abstract class KikLoginFragmentAbstract extends KikIqFragmentBase {
+public abstract class KikLoginFragmentAbstract extends KikPreregistrationFragmentBase {
     protected EditText usernameField;
     protected EditText passwordField;
     protected TextView errorView;
@@ -113,6 +115,13 @@ public abstract class KikLoginFragmentAbstract extends KikIqFragmentBase {
         public void failed(Throwable error) {
             runOnUiIfAttached(() -> {
                 hideWaitDialog();
+                if (error instanceof ServerDialogStanzaException) {
+                    // the server's own dialog (update required, ban, ...) with its button's action
+                    CustomDialogDescriptor d = ((ServerDialogStanzaException) error).getDialogDescriptor();
+                    buttonAction = d.getButtonAction();
+                    showDialog(d.getTitle(), d.getMessage(), d.getButtonText(), d.getButtonAction());
+                    return;
+                }
                 errorView.setText(request.getErrorCode() == 401 ? R.string.login_error_credentials : R.string.login_error_network);
             });
         }

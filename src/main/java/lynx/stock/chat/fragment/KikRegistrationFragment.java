@@ -58,7 +58,12 @@ public class KikRegistrationFragment extends KikRegistrationFragmentAbstract {
 
     @Override
     protected final void setupProfilePhotoView() {
-        this._setProfilePhotoView.hideProfilePhoto();
+        // The photo shows once one is picked; until then the view offers to add one.
+        if (Navigator.getInstance().getPhotoBitmap() == null) {
+            this._setProfilePhotoView.hideProfilePhoto();
+        } else {
+            this._setProfilePhotoView.showProfilePhoto();
+        }
         // The drawable is wrapped in a CircularBitmapDrawable around the bitmap Navigator
         // currently holds.
         this._setProfilePhotoView.setProfilePhotoDrawable(new CircularBitmapDrawable(Navigator.getInstance().getPhotoBitmap()));

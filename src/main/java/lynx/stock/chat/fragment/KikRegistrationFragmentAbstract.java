@@ -1,6 +1,8 @@
 package lynx.stock.chat.fragment;
 
+import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.Patterns;
 import android.view.KeyEvent;
@@ -30,15 +32,19 @@ import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.OutgoingRequest;
 import kik.core.net.outgoing.RegisterRequest;
 import lynx.stock.R;
+import lynx.stock.callback.DataCallback;
 import lynx.stock.chat.activity.KActivityLauncher;
+import lynx.stock.chat.fragment.registration.RegistrationPhoneVerificationFragment;
 import lynx.stock.chat.view.AutoCompleteValidateableInputView;
 import lynx.stock.chat.view.SetProfilePhotoView;
 import lynx.stock.chat.view.ValidateableInputView;
+import lynx.stock.util.Navigator;
 import rx.Observable;
 
 /**
- * Registers an account from names, username, birthday, password and email (and a phone number
- * where the layout has one), then logs in with it and opens the chat list.
+ * Registers an account from names, username, birthday, password, email and a photo (and a phone
+ * number where the layout has one): the number is verified first (or skipped), then the account
+ * is made, logs in with it, gets the photo and opens the chat list.
  */
 public abstract class KikRegistrationFragmentAbstract extends KikPreregistrationFragmentBase {
     static final int MIN_USERNAME_LENGTH = 2;
@@ -126,6 +132,18 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
             binding = null;
         }
         super.onDestroyView();
+    }
+
+    /** The photo picker's picture (Navigator.showPhotoPicker) becomes the photo shown. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if ((requestCode == Navigator.REQUEST_CAMERA || requestCode == Navigator.REQUEST_GALLERY) && resultCode == Activity.RESULT_OK) {
+            if (Navigator.getInstance().handlePictureResult(this, getActivity(), requestCode, data, roster)) {
+                setupProfilePhotoView();
+            }
+        } else if (requestCode != Navigator.REQUEST_PICKED) {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     protected void setupButtons() {
@@ -254,6 +272,30 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         submitting = true;
         refresh(this);
         hideKeyboard();
+        RegistrationPhoneVerificationFragment.PhoneVerificationArgs args = new RegistrationPhoneVerificationFragment.PhoneVerificationArgs();
+        if (_phoneField != null) {
+            args.withPhoneNumber(text(_phoneField), false);
+        }
+        // The number is verified, or skipped for a captcha, before the account is made; cancelled, the form stays.
+        KActivityLauncher.launch(args, getActivity()).promise().addListener(new PromiseCallback<Bundle>() {
+            @Override
+            public void succeeded(Bundle result) {
+                String outcome = result == null ? null : result.getString("phone-verification-result");
+                if ("result-success".equals(outcome) || "result-captcha-required".equals(outcome)) {
+                    runOnUiIfAttached(KikRegistrationFragmentAbstract.this::register);
+                } else {
+                    runOnUiIfAttached(() -> reload(KikRegistrationFragmentAbstract.this));
+                }
+            }
+
+            @Override
+            public void cancelled() {
+                runOnUiIfAttached(() -> reload(KikRegistrationFragmentAbstract.this));
+            }
+        });
+    }
+
+    void register() {
         showWaitDialog(getString(R.string.registering), false);
         final String username = text(_usernameField);
         final String password = text(_passwordField);
@@ -329,6 +371,11 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
 
     static void postRegistration(KikRegistrationFragmentAbstract fragment) {
         fragment.hideWaitDialog();
+        if (Navigator.getInstance().getPhotoBitmap() != null) {
+            // the upload takes the picture as it starts, so the next sign-up begins without one
+            new Navigator.ProfilePicUploadTask(fragment.network, fragment.roster, fragment.contacts, fragment._storage).start(new DataCallback[0]);
+            Navigator.getInstance().reset();
+        }
         KActivityLauncher.launch(new KikConversationsFragment.Args(), fragment.getActivity()).start();
         fragment.setResultData(new Bundle());
         fragment.finish();

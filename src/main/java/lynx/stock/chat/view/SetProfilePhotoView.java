@@ -60,6 +60,10 @@ public class SetProfilePhotoView extends FrameLayout {
         ViewUtils.hide(new View[]{this._profilePhotoImageView});
     }
 
+    public final void showProfilePhoto() {
+        ViewUtils.show(this._profilePhotoImageView);
+    }
+
     public final void showPhotoContents() {
         // Showing the contents does not hide the photo.
         ViewUtils.show(this._setPhotoContentsContainer);
