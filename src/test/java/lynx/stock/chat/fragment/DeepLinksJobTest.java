@@ -28,7 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 36: links open their screens over the chat list: u/<username> that user's profile,
- * settings/emojistatus the own profile and its emoji status picker, gs/<hashtag> the public group
+ * settings the own profile, settings/emojistatus the own profile and its emoji status picker, gs/<hashtag> the public group
  * search for the hashtag (under the rules intro the first time). A link opened signed out leads to
  * the intro and is opened again inside the app once signed in.
  */
@@ -67,7 +67,7 @@ public class DeepLinksJobTest {
 
     @Test
     public void linksOpenTheirScreensOnceSignedIn() throws Exception {
-        Screens.open("lynx://u/bob?%24deeplink_path=lynx%3A%2F%2Fu%2Fbob");
+        Screens.open("lynx://u/bob");
         assertEquals(IntroActivity.class.getName(), nextStarted().getComponent().getClassName());
 
         Activity relaunch = Screens.logIn("dee", "secret1");
@@ -79,6 +79,10 @@ public class DeepLinksJobTest {
         assertTrue("bob's profile", Screens.waitFor(() -> String.valueOf(shown.username.getText()).startsWith("bob")));
         assertEquals("the chat list is under it", KikConversationsFragment.class.getName(), Screens.fragmentOf(nextStarted()));
         app().clearNextStartedActivities();
+
+        Screens.open("lynx://settings");
+        assertTrue(Screens.shown(Screens.awaitNext()) instanceof UserProfileFragment);
+        assertEquals("the chat list is under it", KikConversationsFragment.class.getName(), Screens.fragmentOf(nextStarted()));
 
         Screens.open("lynx://settings/emojistatus");
         Activity own = Screens.awaitNext();

@@ -3,35 +3,41 @@ package lynx.stock.chat.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.fenterex.events.Promise;
+import com.fenterex.di.CoreGraph;
+
+import kik.core.interfaces.IAddressBookIntegration;
 
 import lynx.server.MessagingServer;
 import lynx.stock.R;
-import lynx.stock.chat.activity.KActivityLauncher;
+import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.fragment.registration.RegistrationPhoneVerificationEnterCodeFragment;
-import lynx.stock.chat.fragment.registration.RegistrationPhoneVerificationFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: phone verification as registration opens it (nothing in the app opens it yet, so the
- * test launches its screen the way the app launches screens): pick the country, enter the number,
- * the server sends a code, the code screen waits before a resend, a wrong code shows the failure
- * and the server's code verifies the number.
+ * Job 4: signing up asks for the phone number before the account is made. Back leaves the form as
+ * it was; then two countries are searched in the picker, a short number is refused, the code
+ * screen holds back a resend, a wrong code is refused and the code the server sent verifies the
+ * number, which the app keeps, and the account is made.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneVerificationJobTest {
     private static MessagingServer server;
+
+    /** What the test reads of the app's graph. */
+    public interface Graph {
+        IAddressBookIntegration addressBook();
+    }
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -43,17 +49,29 @@ public class PhoneVerificationJobTest {
         server.stop();
     }
 
-    @Test
-    public void verifiesTheNumberWithTheCodeTheServerSent() throws Exception {
-        Activity intro = Screens.launch();
-        Promise<Bundle> result = KActivityLauncher.launch(new RegistrationPhoneVerificationFragment.PhoneVerificationArgs(), intro).promise();
-        View number = ((RegistrationPhoneVerificationFragment) Screens.shown(Screens.next())).getView();
-
+    /** Searches the country picker and picks the first country found; answers the country shown. */
+    private static String pickCountry(View number, String search) throws Exception {
         Screens.tap(number, R.id.reg_pv_enter_phone_area_code);
-        View picker = ((PhoneVerificationCountryCodePickerFragment) Screens.shown(Screens.next())).getView();
-        Screens.type(picker, R.id.pv_country_code_search_field, "Canad");
+        View picker = ((Fragment) Screens.shown(Screens.next())).getView();
+        Screens.type(picker, R.id.pv_country_code_search_field, search);
         ((RecyclerView) picker.findViewById(R.id.pv_country_code_results_list)).findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertTrue(Screens.text(number, R.id.reg_pv_enter_phone_area_code).contains("(+1)"));
+        return Screens.text(number, R.id.reg_pv_enter_phone_area_code);
+    }
+
+    @Test
+    public void signUpVerifiesTheNumber() throws Exception {
+        View form = SignUp.fill("Pat", "pat", "secret1");
+        Screens.tap(form, R.id.register_button);
+        Screens.next().onBackPressed();
+        assertTrue(Screens.waitFor(() -> form.findViewById(R.id.register_button).isEnabled()));
+
+        Screens.tap(form, R.id.register_button);
+        View number = ((Fragment) Screens.shown(Screens.next())).getView();
+        assertEquals("Germany (+49)", pickCountry(number, "Germ"));
+        assertEquals("Canada (+1)", pickCountry(number, "Canad"));
+        Screens.type(number, R.id.reg_pv_enter_phone_edit_text, "12");
+        Screens.tap(number, R.id.reg_pv_enter_phone_verify_button);
+        assertTrue(Screens.dialogText().contains(form.getContext().getString(R.string.inline_alert_invalid_phone)));
 
         Screens.type(number, R.id.reg_pv_enter_phone_edit_text, "5195550101");
         Screens.tap(number, R.id.reg_pv_enter_phone_verify_button);
@@ -62,6 +80,8 @@ public class PhoneVerificationJobTest {
         String reference = enter.getArguments().getString("phone-verification-reference");
         assertEquals("(519) 555-0101", Screens.text(code, R.id.reg_pv_enter_code_entered_number));
         assertTrue(Screens.waitFor(() -> Screens.text(code, R.id.reg_pv_enter_code_resend_code).matches(".*in [0-9]+ s")));
+        Screens.tap(code, R.id.reg_pv_enter_code_resend_code);
+        assertTrue("the resend is held back", Screens.text(code, R.id.reg_pv_enter_code_resend_code).matches(".*in [0-9]+ s"));
 
         String right = server.verificationCode(reference);
         Screens.type(code, R.id.reg_pv_enter_code_verification_field, "111111".equals(right) ? "222222" : "111111");
@@ -72,8 +92,8 @@ public class PhoneVerificationJobTest {
 
         Screens.type(code, R.id.reg_pv_enter_code_verification_field, right);
         Screens.tap(code, R.id.reg_pv_enter_code_verify_button);
-        assertTrue(Screens.waitFor(result::isDone));
-        assertEquals("result-success", result.getResult().getString("phone-verification-result"));
-        assertEquals(reference, result.getResult().getString("extra-verification-reference"));
+        assertTrue(Screens.shown(Screens.awaitNext()) instanceof KikConversationsFragment);
+        Graph graph = CoreGraph.over(((KikApplication) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class);
+        assertTrue(graph.addressBook().getVerifiedPhoneNumbers().contains("5195550101"));
     }
 }

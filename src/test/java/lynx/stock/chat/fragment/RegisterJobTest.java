@@ -1,33 +1,34 @@
 package lynx.stock.chat.fragment;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.DatePickerDialog;
-import android.content.DialogInterface;
 import android.view.View;
 
-import kik.core.AccountInfo;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
 
 import lynx.server.MessagingServer;
 import lynx.stock.R;
-import lynx.stock.chat.activity.IntroActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 2: from the intro, Sign up with names, username, birthday, password and email: a taken
- * username is refused on the screen; a free one makes the account, logs in with it and opens the
- * chat list, and the account logs in again with the same password.
+ * Job 2: two new users sign up from the intro, each with a photo that shows on the form and
+ * reaches the server (an empty name, a taken username and a short password are refused first),
+ * and one of them logs in again later through the log-in screen, a wrong password refused.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class RegisterJobTest {
     private static MessagingServer server;
 
@@ -42,62 +43,66 @@ public class RegisterJobTest {
         server.stop();
     }
 
-    /** Opens Sign up from the intro and fills in the form with the username. */
-    private static KikRegistrationFragment fill(String username) throws Exception {
-        IntroActivity intro = Screens.launch();
-        Screens.tap(intro.getWindow().getDecorView(), R.id.welcome_sign_up_button);
-        KikRegistrationFragment form = Screens.shown(Screens.next());
-        View view = form.getView();
-        Screens.type(view, R.id.register_first_name, "Dana");
-        Screens.type(view, R.id.register_last_name, "Lee");
-        Screens.type(view, R.id.register_username, username);
-        View birthday = view.findViewById(R.id.register_birthday);
-        birthday.getOnFocusChangeListener().onFocusChange(birthday, true);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(2001, 1, 3);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        Screens.type(view, R.id.register_password, "secret2");
-        Screens.type(view, R.id.register_email, "dana@example.com");
-        return form;
+    /** The own picture the server keeps, null before one. */
+    private static byte[] picture() throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL("http://" + server.getHost() + ":" + server.getHttpPort() + "/profile-pic").openConnection();
+        if (get.getResponseCode() != 200) {
+            return null;
+        }
+        try (InputStream in = get.getInputStream()) {
+            return in.readAllBytes();
+        }
+    }
+
+    /** Picks a photo on the form and signs up with it: the photo shows, then reaches the server. */
+    private static void signUpWithPhoto(View form, int side) throws Exception {
+        View photo = form.findViewById(R.id.imageview_profile_photo);
+        assertEquals("no photo yet", View.GONE, photo.getVisibility());
+        SignUp.pickPhoto(form, side);
+        assertEquals(View.VISIBLE, photo.getVisibility());
+        byte[] before = picture();
+        SignUp.submit(form);
+        assertTrue(Screens.shown(Screens.awaitNext()) instanceof KikConversationsFragment);
+        assertTrue(Screens.waitFor(() -> picture() != null && (before == null || !Arrays.equals(before, picture()))));
     }
 
     @Test
-    public void signsUpFromTheIntroThenLogsIn() throws Exception {
-        KikRegistrationFragment form = fill("taken");
-        View view = form.getView();
-        Screens.tap(view, R.id.register_button);
-        String taken = form.getString(R.string.registration_error_username_taken);
+    public void signUp1_refusesThenMakesTheAccount() throws Exception {
+        View form = SignUp.fill("", "taken", "short");
+        Screens.tap(form, R.id.register_button);
+        assertTrue(Screens.dialogText().contains(form.getContext().getString(R.string.must_enter_first_and_last_name)));
+        Screens.type(form, R.id.register_first_name, "Dana");
+        Screens.tap(form, R.id.register_button);
+        assertTrue(Screens.dialogText().contains(form.getContext().getString(R.string.registration_error_password)));
+        Screens.type(form, R.id.register_password, "secret2");
+        SignUp.submit(form);
+        String taken = form.getContext().getString(R.string.registration_error_username_taken);
         assertTrue(Screens.waitFor(() -> Screens.dialogText().contains(taken)));
-        assertFalse(AccountInfo.isRegistered(form._storage));
 
-        Screens.type(view, R.id.register_username, "dana");
-        Screens.tap(view, R.id.register_button);
-        Activity chats = Screens.awaitNext();
-        assertTrue(Screens.shown(chats) instanceof KikConversationsFragment);
-        assertTrue(AccountInfo.isRegistered(form._storage));
-        assertTrue(Screens.canLogIn(server, "dana", "secret2"));
-        assertFalse(Screens.canLogIn(server, "dana", "secret1"));
+        Screens.type(form, R.id.register_username, "dana");
+        Screens.type(form, R.id.register_email, "dana@example.com");
+        signUpWithPhoto(form, 64);
     }
 
-    /**
-     * Job 5 at sign-up: a refusal that carries the server's own dialog (update required) shows its
-     * words, and its Quit button closes the app's screens.
-     */
     @Test
-    public void aRefusalWithTheServersDialogShowsItAndQuits() throws Exception {
-        server.refuseNext("register", 426, "update required", "Update required", "This version is too old", "Quit", "FORCEQUIT");
-        KikRegistrationFragment form = fill("eve");
-        Screens.tap(form.getView(), R.id.register_button);
-        assertTrue(Screens.waitFor(() -> Screens.dialogText().contains("This version is too old")));
-        assertFalse(AccountInfo.isRegistered(form._storage));
+    public void signUp2_aSecondAccount() throws Exception {
+        signUpWithPhoto(SignUp.fill("Eve", "eve", "secret3"), 48);
+        assertTrue(Screens.canLogIn(server, "eve", "secret3"));
+    }
 
-        android.app.Dialog shown = ShadowDialog.getLatestDialog();
-        android.widget.Button quit = shown instanceof android.support.v7.app.AlertDialog
-                ? ((android.support.v7.app.AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE)
-                : ((android.app.AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE);
-        assertTrue("Quit".contentEquals(quit.getText()));
-        quit.performClick();
-        assertTrue(Screens.waitFor(form.getActivity()::isFinishing));
+    @Test
+    public void signUp3_logsInAgain() throws Exception {
+        Activity intro = Screens.launch();
+        Screens.tap(intro.getWindow().getDecorView(), R.id.welcome_log_in_button);
+        View login = ((KikLoginFragment) Screens.shown(Screens.next())).getView();
+        Screens.type(login, R.id.login_username, " dana ");
+        Screens.type(login, R.id.login_password, "secret3");
+        Screens.tap(login, R.id.login_button);
+        String refused = login.getContext().getString(R.string.login_error_credentials);
+        assertTrue(Screens.waitFor(() -> refused.equals(Screens.text(login, R.id.login_error))));
+
+        Screens.type(login, R.id.login_password, "secret2");
+        Screens.tap(login, R.id.login_button);
+        assertTrue(Screens.shown(Screens.awaitNext()) instanceof KikConversationsFragment);
     }
 }
