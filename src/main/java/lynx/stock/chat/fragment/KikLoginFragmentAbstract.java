@@ -21,7 +21,8 @@ import rx.Observable;
 
 /**
  * Logs in with a username or email and a password: sends the login to the server, keeps the
- * account it answers with, and opens the chat list.
+ * account it answers with, and opens the chat list; a refusal that carries the server's own dialog
+ * shows that dialog.
  */
 public abstract class KikLoginFragmentAbstract extends KikPreregistrationFragmentBase {
     protected EditText usernameField;

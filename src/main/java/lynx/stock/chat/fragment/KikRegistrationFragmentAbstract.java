@@ -276,7 +276,7 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         if (_phoneField != null) {
             args.withPhoneNumber(text(_phoneField), false);
         }
-        // The number is verified, or skipped for a captcha, before the account is made; cancelled, the form stays.
+        // The number is verified or skipped (the server may then ask for a captcha) before the account is made; cancelled, the form stays.
         KActivityLauncher.launch(args, getActivity()).promise().addListener(new PromiseCallback<Bundle>() {
             @Override
             public void succeeded(Bundle result) {
