@@ -74,7 +74,7 @@ public class RpcRequestTest {
     public void attestationIsCheckedAgainstTheIssuedNonce() throws Exception {
         RpcResponse<SafetynetService.GetNonceResponse> nonce = await(XiphiasRpc.getNonce().send(communication));
         String payload = Base64.getUrlEncoder().encodeToString(
-                ("{\"nonce\":\"" + nonce.getResponse().getNonce() + "\"}").getBytes(StandardCharsets.UTF_8));
+                ("{\"nonce\":\"" + nonce.getResponse().getNonce() + "\",\"ctsProfileMatch\":true,\"basicIntegrity\":true}").getBytes(StandardCharsets.UTF_8));
         SafetynetService.VerifyAttestationResultRequest good = SafetynetService.VerifyAttestationResultRequest.newBuilder()
                 .setJwsResult("e30." + payload + ".c2ln").build();
         RpcResponse<SafetynetService.VerifyAttestationResultResponse> ok = await(
