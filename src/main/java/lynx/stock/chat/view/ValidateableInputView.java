@@ -190,20 +190,20 @@ public class ValidateableInputView extends LinearLayout {
                 context.obtainStyledAttributes(attrs, R.styleable.ValidateableInputView);
 
         try {
-            if (a.hasValue(R.styleable.ValidateableInputView_validateableImeOptions)) {
-                _inputView.setImeOptions(a.getInt(R.styleable.ValidateableInputView_validateableImeOptions, 0));
+            if (a.hasValue(4)) {
+                _inputView.setImeOptions(a.getInt(4, 0));
             }
 
             // Keep the typeface from before setInputType, since setInputType can switch password
             // classes to a monospace face. It is put back right after for password types.
-            int inputType = a.getInt(R.styleable.ValidateableInputView_validateableInputType, InputType.TYPE_CLASS_TEXT);
+            int inputType = a.getInt(3, InputType.TYPE_CLASS_TEXT);
             Typeface originalTypeface = _inputView.getTypeface();
             _inputView.setInputType(inputType);
             if (isPasswordType(inputType)) {
                 _inputView.setTypeface(originalTypeface);
             } else {
                 // Only non-password input gets the single-line setting, which defaults to true.
-                _inputView.setSingleLine(a.getBoolean(R.styleable.ValidateableInputView_validateableSingleLine, true));
+                _inputView.setSingleLine(a.getBoolean(1, true));
             }
 
 
@@ -212,7 +212,7 @@ public class ValidateableInputView extends LinearLayout {
                 ViewUtils.setupPhoneInput(_inputView);
             }
 
-            hintText = a.getString(R.styleable.ValidateableInputView_validateableHint);
+            hintText = a.getString(0);
 
             _floatingHint.setText(hintText);
             _floatingHint.setVisibility(INVISIBLE);
@@ -224,7 +224,7 @@ public class ValidateableInputView extends LinearLayout {
             // A negative value, the default -1, means no length limit. The length filter is
             // appended so existing filters are kept. A later call to setFilters replaces the whole
             // array, length filter included.
-            int maxLen = a.getInt(R.styleable.ValidateableInputView_validateableMaxLength, -1);
+            int maxLen = a.getInt(2, -1);
             if (maxLen >= 0) {
                 InputFilter[] currentFilters = _inputView.getFilters();
                 InputFilter[] newFilters = null;
@@ -245,7 +245,7 @@ public class ValidateableInputView extends LinearLayout {
             // Margin is adjusted only when visibility actually changes, so repeated inflation
             // never shifts it twice. Showing the subtext takes 8 off the bottom margin and hiding
             // it adds 8 back.
-            if (a.getBoolean(R.styleable.ValidateableInputView_showClearButton, true)) {
+            if (a.getBoolean(15, true)) {
                 if (_subtextView.getVisibility() == GONE) {
                     _subtextView.setVisibility(VISIBLE);
                     ViewUtils.adjustBottomMargin(this, -8);
@@ -257,32 +257,32 @@ public class ValidateableInputView extends LinearLayout {
                 }
             }
 
-            errorText = a.getString(R.styleable.ValidateableInputView_errorText);
+            errorText = a.getString(5);
 
             // Read once here and used when the text pipeline is built on attach. Defaults to 500
             // ms.
-            int delayMillis = a.getInteger(R.styleable.ValidateableInputView_validationDelay, 500);
+            int delayMillis = a.getInteger(13, 500);
             debounceMillis = delayMillis;
 
             // mutate() keeps level or state changes on this view's drawable from reaching other
             // users of the same resource.
-            defaultIcon = a.getDrawable(R.styleable.ValidateableInputView_defaultIcon);
+            defaultIcon = a.getDrawable(9);
             if (defaultIcon != null)
                 defaultIcon = defaultIcon.mutate();
 
-            successIcon = a.getDrawable(R.styleable.ValidateableInputView_successIcon);
+            successIcon = a.getDrawable(10);
             if (successIcon != null)
                 successIcon = successIcon.mutate();
 
-            errorIcon = a.getDrawable(R.styleable.ValidateableInputView_errorIcon);
+            errorIcon = a.getDrawable(11);
             if (errorIcon != null)
                 errorIcon.mutate();
 
-            progressIcon = a.getDrawable(R.styleable.ValidateableInputView_progressIcon);
+            progressIcon = a.getDrawable(12);
             if (progressIcon != null)
                 progressIcon.mutate();
 
-            fallbackToDefaultIcon = a.getBoolean(R.styleable.ValidateableInputView_fallbackToDefaultIcon, false);
+            fallbackToDefaultIcon = a.getBoolean(14, false);
 
             // Also applies the icon for the current state, which is the default icon at
             // construction.
