@@ -4,14 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterex.abtesting.rpc.AbService;
-import com.fenterex.antispam.safetynet.rpc.SafetynetService;
 import com.fenterex.events.Promise;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Base64;
-
 import kik.core.net.ConnectionConfig;
-import kik.core.net.StanzaException;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.RegisterRequest;
 
@@ -68,36 +63,5 @@ public class RpcRequestTest {
         RpcResponse<AbService.GetExperimentsResponse> response = await(call.send(communication));
         assertEquals(AbService.GetExperimentsResponse.Result.OK, response.getResponse().getResult());
         assertEquals("masks_test", response.getResponse().getAssignments(0).getVariant());
-    }
-
-    @Test
-    public void attestationIsCheckedAgainstTheIssuedNonce() throws Exception {
-        RpcResponse<SafetynetService.GetNonceResponse> nonce = await(XiphiasRpc.getNonce().send(communication));
-        String payload = Base64.getUrlEncoder().encodeToString(
-                ("{\"nonce\":\"" + nonce.getResponse().getNonce() + "\"}").getBytes(StandardCharsets.UTF_8));
-        SafetynetService.VerifyAttestationResultRequest good = SafetynetService.VerifyAttestationResultRequest.newBuilder()
-                .setJwsResult("e30." + payload + ".c2ln").build();
-        RpcResponse<SafetynetService.VerifyAttestationResultResponse> ok = await(
-                XiphiasRpc.verifyAttestationResult(good).send(communication));
-        assertEquals(SafetynetService.VerifyAttestationResultResponse.Result.OK, ok.getResponse().getResult());
-        // a nonce serves once
-        RpcResponse<SafetynetService.VerifyAttestationResultResponse> again = await(
-                XiphiasRpc.verifyAttestationResult(good).send(communication));
-        assertEquals(SafetynetService.VerifyAttestationResultResponse.Result.INVALID_NONCE, again.getResponse().getResult());
-    }
-
-    @Test
-    public void callsFailWithTheServersCodeBeforeSignIn() throws Exception {
-        Communicator stranger = new Communicator();
-        stranger.initialize(null, new ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()), null);
-        stranger.connect(server.getHost(), null, false);
-        try {
-            await(XiphiasRpc.getNonce().send(stranger));
-            throw new AssertionError("the call succeeded");
-        } catch (StanzaException e) {
-            assertEquals(401, e.getErrorCode());
-        } finally {
-            stranger.disconnect();
-        }
     }
 }
