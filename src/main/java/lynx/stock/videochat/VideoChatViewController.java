@@ -160,8 +160,10 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
                     if (!destroyed) {
                         videoController = (VideoController) param;
                         videoController.setListener(VideoChatViewController.this);
+                        // Changes come on the connection's thread; the list is read and handed
+                        // to the controller on the main thread, in order with the other refreshes.
                         subscriptions.add(chatFacade.getParticipantsObservable(),
-                                (sender, value) -> refreshParticipants());
+                                (sender, value) -> mainHandler.post(() -> refreshParticipants()));
                         subscriptions.add(chatFacade.getLeaveEvents(), (sender, reason) -> leaveConference(reason));
                         _videoChatBar.addView(videoController.getView());
                         // The controller view is added but hidden while video chat is unavailable.
