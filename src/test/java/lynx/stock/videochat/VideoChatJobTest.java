@@ -1,20 +1,20 @@
 package lynx.stock.videochat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.SwitchCompat;
 import android.view.View;
 
 import com.elrorel.kik.analytics.dispatcher.EventReportService;
-import com.elrorel.kik.conference.Conference;
 import com.elrorel.kik.conference.ConferenceManager;
 import com.fenterex.video.VideoCommon;
 import com.fenterex.video.mobile.KikVideoService;
@@ -25,100 +25,104 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kik.core.xiphias.RpcRequest;
+import lynx.server.MessagingServer;
 import lynx.stock.R;
-import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.net.communicator.Communicator;
 import lynx.stock.video.ChatScreen;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
-import lynx.stock.chat.fragment.Screens;
-import lynx.stock.chat.vm.Launcher;
 
 /**
- * Job 34, from the signed-in app on the messaging server's stand-in: in bob's chat with alice, who is
- * in a video call, the chat's video switch joins it (with the media token and conference the server
- * issues; an ongoing notification shows), switching it off
- * leaves it, and the minute-long call asks for a rating, which is reported.
+ * Job 34, as bob does it on the messaging server's stand-in: in his chat with alice, who is in a
+ * video call, a tap on the video switch joins it (with the media token the server issues) and an
+ * ongoing notification shows; a second tap leaves and the notification goes. The minute-long call
+ * asks for a rating; "Not now" has the next such call ask again, and the rating sent is reported.
  */
 @RunWith(RobolectricTestRunner.class)
-@LazyApplication(LazyApplication.LazyLoad.ON)
 public class VideoChatJobTest {
-    private ProfileJobs app;
-    private Communicator alice;
+    private static MessagingServer server;
 
-    @Before
-    public void start() throws Throwable {
-        app = new ProfileJobs("bob");
-        alice = app.account("alice");
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
     }
 
-    @After
-    public void stop() {
-        app.stop();
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
     }
 
-    /** Whether the app asked for the video chat's notification service since the last look. */
-    private static boolean started(Application context) {
-        Intent service;
-        while ((service = shadowOf(context).getNextStartedService()) != null) {
-            if (VideoChatNotificationService.class.getName().equals(service.getComponent().getClassName())) {
-                return true;
-            }
-        }
-        return false;
+    /** Runs the video chat's notification service that the app asked for, as Android would. */
+    private static ServiceController<VideoChatNotificationService> runService(Application context) {
+        Intent asked = shadowOf(context).getNextStartedService();
+        assertEquals(VideoChatNotificationService.class.getName(), asked.getComponent().getClassName());
+        return Robolectric.buildService(VideoChatNotificationService.class, asked).create().startCommand(0, 1);
+    }
+
+    /** The rating dialog the chat shows. */
+    private static AlertDialog ratingAsked(ChatScreen chat) {
+        RatingDialogFragment rating = (RatingDialogFragment) chat.fragment().getCurrentDialog();
+        assertNotNull("a rating is asked for", rating);
+        return (AlertDialog) rating.getDialog();
     }
 
     @Test
-    public void theVideoSwitchJoinsAndLeavesAndALongCallAsksForARating() throws Throwable {
-        List<String> events = new ArrayList<>();
-        EventReportService.setCollector((context, name, json) -> events.add(name));
-        ProfileJobs.await(RpcRequest.create(KikVideoService.JoinConvoConferenceRequest.newBuilder()
+    public void theVideoSwitchJoinsAndLeavesAndALongCallAsksForARating() throws Exception {
+        List<String> reported = new ArrayList<>();
+        EventReportService.setCollector((context, name, json) -> reported.add(name));
+        Screens.account(server, "alice", "pw");
+        Communicator alice = Screens.signedIn(server, "alice", "pw");
+        Screens.await(RpcRequest.create(KikVideoService.JoinConvoConferenceRequest.newBuilder()
                 .setConvoId(VideoCommon.ConvoId.newBuilder().setOneToOne(VideoCommon.OneToOneConvoId.newBuilder()
                         .addUsers(XiBareUserJid.newBuilder().setLocalPart("alice").build())
                         .addUsers(XiBareUserJid.newBuilder().setLocalPart("bob").build()))).build(), "alice-call").send(alice));
 
-        ChatScreen chat = ChatScreen.of(Screens.openChat(Launcher.launch(), "alice"));
+        ChatScreen chat = ChatScreen.open(server, "alice");
         View screen = chat.fragment().getView();
-        SwitchCompat toggle = screen.findViewById(R.id.video_switch);
-        VideoChatManager session = (VideoChatManager) chat.graph.videoChat();
-        assertTrue("the bar shows once the session is set up",
-                ProfileJobs.waitFor(() -> screen.findViewById(R.id.video_chat_bar).getVisibility() == View.VISIBLE));
-        assertTrue("alice is seen in the call", ProfileJobs.waitFor(() -> session.canInvite(chat.contact())));
-
-        toggle.setChecked(true);
-        assertTrue(ProfileJobs.waitFor(() -> toggle.isEnabled()));
-        assertTrue(session.isInCall(chat.contact()));
-        Conference joined = ConferenceManager.activeConference();
-        assertNotNull("the media client joined with the server's media token", joined);
-        assertEquals(app.server.getPort(), joined.uri().port);
+        assertTrue("the chat shows that alice is live",
+                Screens.waitFor(() -> screen.findViewById(R.id.video_active_indicator).getVisibility() == View.VISIBLE));
         Application context = RuntimeEnvironment.getApplication();
-        assertTrue("the ongoing notification's service started", started(context));
+        NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        Screens.tap(screen, R.id.video_switch);
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.video_switch).isEnabled()));
+        assertEquals("the media client joined with the server's media token", server.getPort(),
+                ConferenceManager.activeConference().uri().port);
+        ServiceController<VideoChatNotificationService> service = runService(context);
+        Notification ongoing = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals(context.getString(R.string.you_are_video_chatting), ongoing.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        assertTrue((ongoing.flags & Notification.FLAG_ONGOING_EVENT) != 0);
 
         ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
-        toggle.setChecked(false);
-        ShadowLooper.idleMainLooper();
-        assertFalse(session.isInCall(chat.contact()));
+        Screens.tap(screen, R.id.video_switch);
         assertEquals(VideoChatNotificationService.class.getName(),
                 shadowOf(context).getNextStoppedService().getComponent().getClassName());
-        assertFalse(started(context));
+        service.destroy();
+        assertTrue("the notification went", shadowOf(notifications).getAllNotifications().isEmpty());
+        AlertDialog rating = ratingAsked(chat);
+        rating.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        ShadowLooper.idleMainLooper();
 
-        RatingDialogFragment rating = (RatingDialogFragment) chat.fragment().getCurrentDialog();
-        assertNotNull("a rating is asked for", rating);
+        Screens.tap(screen, R.id.video_switch);
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.video_switch).isEnabled()));
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(61));
+        Screens.tap(screen, R.id.video_switch);
+        rating = ratingAsked(chat);
+        rating.findViewById(R.id.button_rate_4).performClick();
+        rating.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
-        AlertDialog dialog = (AlertDialog) rating.getDialog();
-        dialog.findViewById(R.id.button_rate_4).performClick();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(4, rating.rating);
         EventReportService.sendPendingEventsNow(context);
-        assertTrue(events.contains("callended_ratecall_btnrate_tap"));
+        assertTrue(reported.toString(), reported.contains("callended_ratecall_btnrate_tap"));
+        alice.disconnect();
     }
 }
