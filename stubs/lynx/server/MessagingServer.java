@@ -72,6 +72,8 @@ public final class MessagingServer {
     private final Map<String, Verification> verifications = new HashMap<String, Verification>();
     private final Map<String, List<JsonObject>> undelivered = new HashMap<String, List<JsonObject>>();
     private final Map<String, String> senders = new HashMap<String, String>();
+    /** Each relayed message's push id: its sender and the sender's id of it, for read receipts. */
+    private final Map<String, String> origins = new HashMap<String, String>();
     private final Map<String, Failure> refusals = new HashMap<String, Failure>();
     private final List<Connection> connections = new CopyOnWriteArrayList<Connection>();
     private final SecureRandom random = new SecureRandom();
@@ -130,6 +132,20 @@ public final class MessagingServer {
         if (a != null) {
             pushCall(a.jid, "mobileremote.antispam.safetynet.v1.MobileSafetyNet", "TriggerSafetyNetCheck", "");
         }
+    }
+
+    /** The verdict on the account's last attestation (OK, INVALID_NONCE or MALFORMED_REQUEST); null before one. */
+    public String attestationVerdict(String username) {
+        Account a = accountNamed(username);
+        return a == null ? null : rpc.verdict(a.jid);
+    }
+
+    /**
+     * Challenges the account's client: a TemporaryBan or an OnDemandCaptcha, with its JSON payload;
+     * held until the account signs in (also one still to be made under the username).
+     */
+    public void challenge(String username, String method, String payload) {
+        pushCall(username.toLowerCase() + USER_DOMAIN, "mobileremote.antispam.challenge.v1.MobileChallenge", method, payload);
     }
 
     /** Starts on the host and ports given (0 picks a free port). */
@@ -381,6 +397,8 @@ public final class MessagingServer {
         switch (op) {
             case "message.send":
                 return sendMessage(self, d);
+            case "message.read":
+                return readMessages(self, d);
             case "rpc":
                 return rpc.call(self, d);
             case "abm.upload":
@@ -664,8 +682,12 @@ public final class MessagingServer {
             if (d.has("content")) {
                 push.add("content", d.get("content"));
             }
+            if (d.has("core")) {
+                push.add("core", d.get("core"));
+            }
             push.addProperty("ts", ts);
             senders.put(str(push, "id"), self + "\n" + messageId);
+            origins.put(str(push, "id"), self + "\n" + messageId);
             deliver(r, push);
         }
         JsonObject result = new JsonObject();
@@ -706,6 +728,28 @@ public final class MessagingServer {
                 c.push(push);
             }
         }
+    }
+
+    /** The recipient read messages: each one's sender gets a read receipt of its messages. */
+    private JsonObject readMessages(String self, JsonObject d) {
+        Map<String, JsonArray> bySender = new LinkedHashMap<String, JsonArray>();
+        for (String pushId : strings(d, "ids")) {
+            String origin = origins.get(pushId);
+            if (origin != null) {
+                String[] parts = origin.split("\n", 2);
+                bySender.computeIfAbsent(parts[0], k -> new JsonArray()).add(parts[1]);
+            }
+        }
+        for (Map.Entry<String, JsonArray> e : bySender.entrySet()) {
+            JsonObject receipt = new JsonObject();
+            receipt.addProperty("t", "receipt");
+            receipt.addProperty("id", UUID.randomUUID().toString());
+            receipt.addProperty("from", self);
+            receipt.addProperty("type", "read");
+            receipt.add("ids", e.getValue());
+            deliver(e.getKey(), receipt);
+        }
+        return new JsonObject();
     }
 
     /** The recipient took a message: its sender gets a delivery receipt. */
