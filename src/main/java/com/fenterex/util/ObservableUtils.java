@@ -15,7 +15,8 @@ import rx.functions.Action1;
 /**
  * Binds observables to views and derives the observables that bindings read. A view holds one
  * binding per attribute: binding the attribute again ends the previous subscription. A null
- * observable binds nothing and, where the call names one, applies the default value.
+ * observable binds nothing and, where the call names one, applies the default value. Values reach
+ * the view on the main thread.
  */
 public final class ObservableUtils
 {
@@ -49,7 +50,8 @@ public final class ObservableUtils
             }
             return;
         }
-        viewBindings.put(attr, observable.subscribe(
+        // a view changes on the main thread, whatever thread the value comes on
+        viewBindings.put(attr, observable.observeOn(SchedulerUtils.mainThread()).subscribe(
                 value -> setter.call(value == null && hasDefault ? defaultValue : value),
                 error -> { }));
     }

@@ -69,7 +69,8 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
     private final BehaviorSubject<String> header = BehaviorSubject.create((String) null);
     private final BehaviorSubject<Boolean> error = BehaviorSubject.create(false);
     private final BehaviorSubject<Message> latest = BehaviorSubject.create((Message) null);
-    private final EventListener<Object> reloader = (sender, value) -> refresh();
+    /** The store's events come on the network's threads; the list and its views change on the main thread. */
+    private final EventListener<Object> reloader = (sender, value) -> com.fenterex.util.SchedulerUtils.mainThread().createWorker().schedule(this::refresh);
     private final MessageScrollState state = new MessageScrollState();
 
     public MessageListViewModel2(String chatId) {

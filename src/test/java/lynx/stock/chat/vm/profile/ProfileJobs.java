@@ -341,17 +341,9 @@ public final class ProfileJobs {
         return url.toString();
     }
 
-    /** Runs the main looper until condition holds, for up to five seconds. */
+    /** Runs the main looper until condition holds, for up to five seconds (Screens.waitFor). */
     public static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            if (Boolean.TRUE.equals(condition.call())) {
-                return true;
-            }
-            Thread.sleep(20);
-        }
-        return false;
+        return Screens.waitFor(condition);
     }
 
     public void stop() {
