@@ -92,12 +92,12 @@ public class PlatformHelper {
         return message;
     }
 
-    /** A voice recording; state is the recorder's state when it stopped. */
+    /** A voice recording; state is the recorder's state when it stopped, its length in ms (AudioMessageViewModel.getState). */
     public static ContentMessage createAudioMessage(String path, int state) {
         ContentMessage message = new ContentMessage("com.fenterex.ext.audio");
         message.setDataFile(new File(path));
         message.putString("audio", "true");
-        message.putString("int-recorder-state", String.valueOf(state));
+        message.putString("duration", String.valueOf(state));
         return message;
     }
 }

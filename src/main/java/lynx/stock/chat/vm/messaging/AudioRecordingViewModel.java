@@ -58,6 +58,10 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   @Inject
   IReporter reporter;
 
+  /** Where the recording's mp4 is made (VoiceMessageCache.generateWaveform), the file the message sends. */
+  @Inject
+  com.fenterex.storage.StorageManager storage;
+
   Executor executor;
   final PlatformHelper platformHelper;
 
@@ -214,7 +218,14 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
   @Override
   public final void deleteRecording() {
+    // A take let go too soon to keep is dropped at once; a cancelled one goes when the bin has
+    // taken it (discardPreview).
+    boolean tooShort = isRecordingActive();
     recordingState.onNext(AudioRecordingState.Deleting);
+    if (tooShort) {
+      unsubscribeTimer();
+      discardPreview();
+    }
   }
 
   @Override
@@ -236,7 +247,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
     effectManager.setListener(path, new WeakReference<PlaybackSettings>(new PlaybackSettings()));
 
-    final ContentMessage message = PlatformHelper.createAudioMessage(path, e);
+    final ContentMessage message = PlatformHelper.createAudioMessage(storage.getVideoPath(path), e);
 
     // The pending message is emitted at once. sentMessageSubject later receives the same message,
     // or null when conversion yields no length or fails.
@@ -265,7 +276,8 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
   @Override
   public final Observable<Boolean> isTrayVisible() {
-    return recordingState.map(state -> state != AudioRecordingState.Ready);
+    // The tray holds the mic that starts a recording, so it shows in every state.
+    return Observable.just(true);
   }
 
   @Override

@@ -437,7 +437,7 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
     /** Finds the media file: an own voice message's generated mp4, else the cached or downloaded content. */
     protected void loadFile() {
         ContentMessage c = getContentMessage();
-        java.io.File own = c == null || c.getDataFile() == null ? null : new java.io.File(appStore.getVideoPath(c.getDataFile().getPath()));
+        java.io.File own = c == null ? null : c.getDataFile();
         if (own != null && own.length() > 0) {
             setFile(own);
         } else if (c != null) {

@@ -52,7 +52,7 @@ public interface IAudioRecordingViewModel extends ComponentLifecycle {
 
     Observable<AudioRecordingState> getRecordingState();
 
-    /** The recording tray shows from the start of a recording until it is sent or dropped. */
+    /** The recording tray, with the mic that starts a recording. */
     Observable<Boolean> isTrayVisible();
 
     /** The microphone shows until a finished recording waits to be sent. */
