@@ -3,6 +3,7 @@ package lynx.stock.chat.fragment;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,10 @@ public class CameraFragment extends KikScopedDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
+        // the tray's height; dark until the lens' frames show
+        frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                getResources().getDimensionPixelSize(R.dimen.media_tray_page_height)));
+        frame.setBackgroundColor(0xFF212121);
         TextureView preview = new TextureView(inflater.getContext());
         frame.addView(preview);
         camera = new CameraController2(preview, getActivity(), (width, height) -> { }, frame, null, null);
@@ -46,6 +51,13 @@ public class CameraFragment extends KikScopedDialogFragment {
         capture.setOnLongClickListener(v -> {
             cameraUi.recordVideo(new java.io.File(getActivity().getCacheDir(), "camera-" + System.currentTimeMillis() + ".mp4").getPath());
             return true;
+        });
+        // the video records while the button is held: letting go ends it
+        capture.setOnTouchListener((v, event) -> {
+            if ((event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) && camera.isRecording()) {
+                cameraUi.takePicture();
+            }
+            return false;
         });
         frame.addView(capture, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
