@@ -3,19 +3,22 @@ package lynx.stock.chat.fragment;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
-import kik.core.datatypes.messageExtensions.ContentMessage;
+import java.io.File;
 
 import lynx.server.MessagingServer;
 import lynx.stock.R;
+import lynx.stock.databinding.GalleryWidgetBinding;
+import lynx.stock.databinding.IncomingMessageBubbleBinding;
 import lynx.stock.databinding.OutgoingMessageBubbleBinding;
-import lynx.stock.internal.platform.PlatformHelper;
-import lynx.stock.util.MediaSaver;
-import lynx.stock.widget.MessageRecyclerView;
+import lynx.stock.gallery.vm.GalleryPickTest;
+import lynx.stock.video.ChatScreen;
+import lynx.stock.video.Inbox;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,8 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: a photo in a chat opens in the media viewer when tapped, and its save button saves it
- * to the gallery once.
+ * Job 18: one's own photo and a received one open in the media viewer when their bubbles are
+ * tapped, and the viewer's save button saves each to the pictures folder once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaViewerJobTest {
@@ -34,8 +37,6 @@ public class MediaViewerJobTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Screens.server();
-        Screens.account(server, "vic", "secret1");
-        Screens.account(server, "wes", "secret2");
     }
 
     @AfterClass
@@ -44,27 +45,39 @@ public class MediaViewerJobTest {
     }
 
     @Test
-    public void aTappedPhotoOpensInTheViewerAndSaves() throws Exception {
-        KikChatFragment chat = Screens.openChat(Screens.logIn("vic", "secret1"), "wes");
-        ContentMessage photo = PlatformHelper.getInstance().createImageMessage(chat.getActivity(), lynx.stock.chat.vm.profile.ProfileJobs.jpeg(), chat._storage);
-        PlatformHelper.getInstance().sendMessage(photo, false);
-        chat.getView().findViewById(R.id.button_send_message).performClick();
-        MessageRecyclerView rows = (MessageRecyclerView) chat.getView().findViewById(R.id.chat_message_list);
-        assertTrue(Screens.waitFor(() -> rows.getAdapter().getItemCount() == 1));
+    public void ownAndReceivedPhotosOpenInTheViewerAndSaveOnce() throws Exception {
+        GalleryPickTest.pictures();
+        ChatScreen chat = ChatScreen.open(server, "rex");
+        Inbox rex = new Inbox(server, "rex");
+        chat.tap(R.id.gallery_tray_button);
+        GalleryWidgetBinding tray = chat.trayPage();
+        assertTrue(Screens.waitFor(() -> tray.galleryRecyclerView.getAdapter().getItemCount() == 2));
+        ChatScreen.<lynx.stock.databinding.GalleryListItemBinding>row(tray.galleryRecyclerView, 0).container.performClick();
+        assertTrue(Screens.waitFor(() -> ((android.view.ViewGroup) chat.fragment().getView().findViewById(R.id.linear_layout_for_images)).getChildCount() == 1));
+        chat.tap(R.id.button_send_message);
+        rex.await(1);
+        rex.sendPicture(server, "bob");
+        RecyclerView rows = chat.fragment().getView().findViewById(R.id.chat_message_list);
+        assertTrue(Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2));
 
-        // the photo's bubble, as the list's adapter makes and binds it, tapped
-        OutgoingMessageBubbleBinding bubble = lynx.stock.video.ChatScreen.row(rows, 0);
-        bubble.bubble.performClick();
-        Activity viewer = Screens.next();
-        MediaViewerFragment shown = Screens.shown(viewer);
-        View save = shown.getView().findViewById(R.id.media_viewer_action);
-        ImageView photoView = (ImageView) shown.getView().findViewById(R.id.media_item_image);
-        // the page takes a tap on save only once its picture has loaded into the view
-        assertTrue("the photo loads and the save button shows", Screens.waitFor(() -> save.isShown() && save.isEnabled()
-                && photoView.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photoView.getDrawable()).getBitmap() != null));
+        OutgoingMessageBubbleBinding own = ChatScreen.row(rows, 0);
+        saveOnce(own.bubble);
+        IncomingMessageBubbleBinding theirs = ChatScreen.row(rows, 1);
+        saveOnce(theirs.bubbleLayout);
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertTrue("two pictures saved", saved != null && saved.length == 2);
+    }
 
+    /** Taps the bubble, waits for the viewer's photo, taps Save: it turns to Saved and takes no more taps. */
+    private static void saveOnce(View bubble) throws Exception {
+        bubble.performClick();
+        MediaViewerFragment viewer = Screens.shown(Screens.next());
+        View save = viewer.getView().findViewById(R.id.media_viewer_action);
+        ImageView photo = viewer.getView().findViewById(R.id.media_item_image);
+        assertTrue("the photo shows", Screens.waitFor(() -> save.isShown() && save.isEnabled()
+                && photo.getDrawable() instanceof BitmapDrawable && ((BitmapDrawable) photo.getDrawable()).getBitmap() != null));
         save.performClick();
-        assertTrue(Screens.waitFor(() -> MediaSaver.getInstance().isSavedKey(photo.getContentId())));
-        assertFalse("saved once", save.isEnabled());
+        assertTrue("saved", Screens.waitFor(() -> !save.isEnabled()));
+        viewer.getActivity().finish();
     }
 }

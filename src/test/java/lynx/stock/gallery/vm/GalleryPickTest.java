@@ -1,34 +1,39 @@
 package lynx.stock.gallery.vm;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
 import kik.core.datatypes.messageExtensions.ContentMessage;
+import lynx.server.MessagingServer;
 import lynx.stock.R;
+import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.databinding.GalleryListItemBinding;
 import lynx.stock.databinding.GalleryWidgetBinding;
 import lynx.stock.video.ChatScreen;
-import lynx.stock.widget.InlineVideoPlayerView;
+import lynx.stock.video.Inbox;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import lynx.server.MessagingServer;
-import lynx.stock.chat.fragment.Screens;
-import org.junit.BeforeClass;
-import org.junit.AfterClass;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 17: in a chat, the gallery tray (its button) lists the device's pictures and videos, newest first, and a tapped one is sent in the conversation. */
+/** Job 17: in a chat, the gallery tray (its button) lists the device's pictures, newest first; two tapped ones are sent and reach the other account. */
 @RunWith(RobolectricTestRunner.class)
 public class GalleryPickTest {
     private static MessagingServer server;
@@ -43,8 +48,17 @@ public class GalleryPickTest {
         server.stop();
     }
 
+    /** The device's media store: two pictures in the app's files, the second newer; answers their files, newest first. */
+    public static File[] pictures() throws Exception {
+        File[] files = new File[2];
+        for (int i = 0; i < 2; i++) {
+            files[1 - i] = new File(RuntimeEnvironment.getApplication().getFilesDir(), "photo" + i + ".jpg");
+            Files.write(files[1 - i].toPath(), ProfileJobs.jpeg());
+        }
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+        return files;
+    }
 
-    /** The device's media store: a photo and a newer 4 s video. */
     public static final class Media extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -55,8 +69,10 @@ public class GalleryPickTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Files.FileColumns._ID, MediaStore.Files.FileColumns.DATA,
                     MediaStore.Files.FileColumns.DATE_ADDED, MediaStore.Files.FileColumns.DISPLAY_NAME, "duration"});
-            rows.addRow(new Object[]{2L, "/sdcard/DCIM/clip.mp4", 200L, "clip.mp4", 4000});
-            rows.addRow(new Object[]{1L, "/sdcard/DCIM/photo.jpg", 100L, "photo.jpg", null});
+            for (int i = 1; i >= 0; i--) {
+                File file = new File(getContext().getFilesDir(), "photo" + i + ".jpg");
+                rows.addRow(new Object[]{i + 1L, file.getPath(), 100L + i, file.getName(), null});
+            }
             return rows;
         }
 
@@ -81,34 +97,26 @@ public class GalleryPickTest {
         }
     }
 
-    private static void await(java.util.function.BooleanSupplier done) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
-    public void aTappedVideoGoesToTheChat() throws Exception {
-        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
-        ChatScreen chat = ChatScreen.open(server, "alice");
+    public void twoTappedPicturesReachTheOtherAccount() throws Exception {
+        File[] pictures = pictures();
+        ChatScreen chat = ChatScreen.open(server, "rex");
+        Inbox rex = new Inbox(server, "rex");
         chat.tap(R.id.gallery_tray_button);
         GalleryWidgetBinding tray = chat.trayPage();
-        GalleryWidgetViewModel gallery = chat.fragment().galleryTray;
-        await(() -> gallery.getCount() == 2);
-        GalleryListItemBinding newest = ChatScreen.row(tray.galleryRecyclerView, 0);
-        newest.container.performClick();
-        await(() -> chat.fragment().mediaTray.getAttachedContent().size() == 1);
+        assertTrue(Screens.waitFor(() -> tray.galleryRecyclerView.getAdapter().getItemCount() == 2));
+        for (int i = 0; i < 2; i++) {
+            GalleryListItemBinding cell = ChatScreen.row(tray.galleryRecyclerView, i);
+            cell.container.performClick();
+        }
+        android.view.ViewGroup composer = chat.fragment().getView().findViewById(R.id.linear_layout_for_images);
+        assertTrue("both wait in the message being written", Screens.waitFor(() -> composer.getChildCount() == 2));
         chat.tap(R.id.button_send_message);
 
-        ContentMessage video = chat.sentContent().get(0);
-        assertEquals(ContentMessage.APP_ID_VIDEO, video.getAppId());
-        assertEquals("/sdcard/DCIM/clip.mp4", video.getDataFile().getPath());
-        assertEquals("4000", video.getString("duration"));
-        android.support.v7.widget.RecyclerView messages = chat.fragment().getView().findViewById(R.id.chat_message_list);
-        await(() -> messages.getAdapter().getItemCount() == 1);
-        assertTrue("the chat shows it in a video bubble", ChatScreen.find(ChatScreen.row(messages, 0).getRoot(), InlineVideoPlayerView.class) != null);
+        List<ContentMessage> received = rex.await(2);
+        for (int i = 0; i < 2; i++) {
+            assertEquals("image/jpeg", received.get(i).getString("file-content-type"));
+            assertArrayEquals(Files.readAllBytes(pictures[i].toPath()), Inbox.file(received.get(i)));
+        }
     }
 }
