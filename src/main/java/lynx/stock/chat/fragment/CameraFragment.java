@@ -25,6 +25,8 @@ public class CameraFragment extends KikScopedDialogFragment {
     @Inject
     protected CameraUi cameraUi;
     CameraController2 camera;
+    /** Capture is held down after a long press, recording. */
+    private boolean held;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -35,10 +37,9 @@ public class CameraFragment extends KikScopedDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout frame = new FrameLayout(inflater.getContext());
-        // the tray's height; dark until the lens' frames show
+        // a tray page's height, so that Capture shows
         frame.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 getResources().getDimensionPixelSize(R.dimen.media_tray_page_height)));
-        frame.setBackgroundColor(0xFF212121);
         TextureView preview = new TextureView(inflater.getContext());
         frame.addView(preview);
         camera = new CameraController2(preview, getActivity(), (width, height) -> { }, frame, null, null);
@@ -49,13 +50,17 @@ public class CameraFragment extends KikScopedDialogFragment {
         capture.setText(R.string.camera_bar_capture);
         capture.setOnClickListener(v -> cameraUi.takePicture());
         capture.setOnLongClickListener(v -> {
+            held = true;
             cameraUi.recordVideo(new java.io.File(getActivity().getCacheDir(), "camera-" + System.currentTimeMillis() + ".mp4").getPath());
             return true;
         });
-        // the video records while the button is held: letting go ends it
+        // the video records while the button is held: letting go ends it (takePicture ends a recording)
         capture.setOnTouchListener((v, event) -> {
-            if ((event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) && camera.isRecording()) {
-                cameraUi.takePicture();
+            if ((event.getActionMasked() == MotionEvent.ACTION_UP || event.getActionMasked() == MotionEvent.ACTION_CANCEL) && held) {
+                held = false;
+                if (!cameraUi.canTakePicture()) {
+                    cameraUi.takePicture();
+                }
             }
             return false;
         });
@@ -63,6 +68,8 @@ public class CameraFragment extends KikScopedDialogFragment {
                 Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         PreviewResultsViewImpl picture = new PreviewResultsViewImpl(inflater.getContext());
         picture.setVisibility(View.GONE);
+        // the picture covers the lens and Capture (a button, raised) while it is shown
+        picture.setElevation(8 * getResources().getDisplayMetrics().density);
         frame.addView(picture);
         picture.findViewById(R.id.camera_preview_send).setOnClickListener(v -> cameraUi.sendPicture());
         picture.findViewById(R.id.camera_preview_cancel).setOnClickListener(v -> cameraUi.cancelPicture());
