@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Job 14: in a chat, the GIF tray (its button) lists trending GIFs; two searches typed in its search
  * bar list what they find, one that finds nothing says so, and a tapped GIF is sent and reaches the
- * other account.
+ * other account with the link it plays from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GifTrayTest {
@@ -85,6 +85,8 @@ public class GifTrayTest {
 
         ContentMessage received = rex.await(1).get(0);
         assertEquals(ContentMessage.APP_ID_GIF, received.getAppId());
+        assertEquals("with the link it plays from", ConnectionConfig.fromSettings().getContentUrl("dog1"),
+                received.getContentLink(ContentMessage.ContentLinkFileType.NanoWebM));
     }
 
     private static String shown(GifWidgetBinding tray) {
