@@ -158,6 +158,13 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 			if (preview != null && preview.getBytes() != null) {
 				thumbnail.setImageBitmap(BitmapFactory.decodeByteArray(preview.getBytes(), 0, preview.getBytes().length));
 			}
+			// a square each, grey where the piece has no preview picture
+			float dp = thumbnail.getResources().getDisplayMetrics().density;
+			LinearLayout.LayoutParams square = new LinearLayout.LayoutParams((int) (48 * dp), (int) (48 * dp));
+			square.rightMargin = (int) (4 * dp);
+			thumbnail.setLayoutParams(square);
+			thumbnail.setScaleType(ImageView.ScaleType.CENTER_CROP);
+			thumbnail.setBackgroundColor(0xFFBDBDBD);
 			thumbnail.setOnClickListener(ContentClickListener.create(this, thumbnail, message));
 			thumbnail.setOnLongClickListener(ContentLongClickListener.create(this, thumbnail, message));
 			_linearLayoutForImages.addView(thumbnail);
