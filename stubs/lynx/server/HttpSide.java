@@ -53,7 +53,7 @@ final class HttpSide {
         http.createContext("/captcha", this::captcha);
         http.createContext("/analytics", this::analytics);
         http.createContext("/group-pic/", this::groupPicture);
-        http.createContext("/profile-pic", this::profilePicture);
+        http.createContext("/profile-pic/", this::profilePicture);
         http.start();
     }
 
@@ -116,29 +116,27 @@ final class HttpSide {
     }
 
     /**
-     * POST /profile-pic keeps the body as the user's own picture, GET /profile-pic serves it back (the
-     * app's upload names no account, so the stand-in keeps the last one); 404 before any upload.
+     * POST /profile-pic/<user jid> makes the body that account's own picture, kept as content (its
+     * entity names it); 404 for an unknown account.
      */
     private void profilePicture(HttpExchange ex) throws IOException {
-        if ("POST".equals(ex.getRequestMethod())) {
-            Content c = new Content();
-            c.data = body(ex);
-            c.type = ex.getRequestHeaders().getFirst("Content-Type");
-            synchronized (this) {
-                contents.put("profile-pic", c);
-            }
-            reply(ex, 200, "text/plain", new byte[0]);
+        String jid = URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/profile-pic/".length()), "UTF-8");
+        MessagingServer.Account a = server.account(jid);
+        if (a == null || !"POST".equals(ex.getRequestMethod())) {
+            reply(ex, 404, "text/plain", "no such account".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        Content c;
+        Content c = new Content();
+        c.data = body(ex);
+        c.type = ex.getRequestHeaders().getFirst("Content-Type");
+        String id = "profile-pic-" + Long.toHexString(random.nextLong());
         synchronized (this) {
-            c = contents.get("profile-pic");
+            contents.put(id, c);
         }
-        if (c == null) {
-            reply(ex, 404, "text/plain", "no picture".getBytes(StandardCharsets.UTF_8));
-        } else {
-            reply(ex, 200, c.type == null ? "image/jpeg" : c.type, c.data);
+        synchronized (server) {
+            a.pic = "http://" + server.getHost() + ":" + getPort() + "/content/" + id;
         }
+        reply(ex, 200, "text/plain", new byte[0]);
     }
 
     /**

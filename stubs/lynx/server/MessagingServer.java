@@ -37,6 +37,8 @@ public final class MessagingServer {
     /** One account. */
     static final class Account {
         String jid, username, password, email, first, last, birthday;
+        /** The address of the account's own picture, once it uploaded one. */
+        String pic;
         boolean emailConfirmed, bot;
         /** The account's phone number, digits only: verified, or given with an address book upload. */
         String phone;

@@ -207,6 +207,7 @@ final class RpcSide {
                 "username_element", Proto.tree("username", a.username),
                 "display_name_element", Proto.tree("first_name", a.first, "last_name", a.last),
                 "bio_element", bios.containsKey(a.jid) ? Proto.tree("text", bios.get(a.jid)) : null,
+                "original_profile_pic_extension", a.pic == null ? null : Proto.tree("url", a.pic),
                 "emoji_status_element", emojiStatuses.containsKey(a.jid)
                         ? Proto.tree("emoji_status", Proto.tree("id", emojiStatuses.get(a.jid))) : null,
                 "background_profile_pic_extension", theme == null ? null
@@ -216,6 +217,7 @@ final class RpcSide {
                 // the same as a roster entry (EntityUserRosterEntry) names them
                 "username", Proto.tree("username", a.username),
                 "display_name", Proto.tree("first_name", a.first, "last_name", a.last),
+                "profile_pic", a.pic == null ? null : Proto.tree("url", a.pic),
                 "bot_extension", Proto.tree("is_bot", a.bot),
                 "rating_summary", a.ratings.isEmpty() ? null : Proto.tree("average_rating", average(a.ratings),
                         "total_ratings_count", a.ratings.size()));

@@ -15,12 +15,12 @@ public final class UserByteImageRequest extends HundredYearImageRequest<UserInfo
         super(user, url, listener, maxWidth, maxHeight, DEFAULT_CONFIG, errorListener);
     }
 
-    /**
-     * A UserInfo names no picture URL, so there is nothing to load: null, which the loader
-     * answers with no bitmap and the callers with their placeholder.
-     */
+    /** Null when there is no user or the user has no picture; every size comes from the one picture URL. */
     public static UserByteImageRequest getContactImageRequest(UserInfo user, Response.Listener<Bitmap> listener, int maxWidth, int maxHeight, Response.ErrorListener errorListener, boolean thumbnail, boolean blocked)
     {
-        return null;
+        if (user == null || user.getProfilePic() == null || user.getProfilePic().isEmpty()) {
+            return null;
+        }
+        return new UserByteImageRequest(user, user.getProfilePic(), listener, maxWidth, maxHeight, errorListener);
     }
 }

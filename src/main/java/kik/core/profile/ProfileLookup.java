@@ -47,14 +47,25 @@ public class ProfileLookup implements UserDirectory {
             public UserInfo call(Optional<UserRosterEntry> entry) {
                 EmojiStatus status = entry.isPresent() ? entry.get().getEmojiStatus() : null;
                 // a contact known by jid alone (a group's member, a friend added from a chat) takes the
-                // username of the user's fetched roster entry, so lists that name users by username agree
-                com.fenterex.entity.model.EntityCommon.EntityUserRosterEntry known = contact.getUsername() == null ? fetched.getRosterEntry(jid) : null;
-                if (known != null && known.hasUsername()) {
+                // username of the user's fetched roster entry, so lists that name users by username agree;
+                // the entry's names and picture are the user's own
+                com.fenterex.entity.model.EntityCommon.EntityUserRosterEntry known = fetched.getRosterEntry(jid);
+                if (known != null && known.hasUsername() && contact.getUsername() == null) {
                     contact.setUsername(known.getUsername().getUsername());
                 }
+                if (known != null && known.hasDisplayName()) {
+                    contact.setFirstName(known.getDisplayName().getFirstName());
+                    contact.setLastName(known.getDisplayName().getLastName());
+                }
+                if (known != null && known.hasProfilePic()) {
+                    contact.setPhotoUrl(known.getProfilePic().getUrl());
+                }
+                String name = ((contact.getFirstName() == null ? "" : contact.getFirstName()) + " "
+                        + (contact.getLastName() == null ? "" : contact.getLastName())).trim();
                 // The screens read UserInfo.isFriend() as the blocked flag and isBlocked() as "in roster"
-                // (ProfileInfoViewModel, BotProfileViewModel, InterestsViewedTracker), so they go in that order.
-                return new ImmutableUserInfo(jid, contact.getUsername(), contact.getDisplayName(), null, status,
+                // (ProfileInfoViewModel, BotProfileViewModel, InterestsViewedTracker), so they go in that order;
+                // the image sources key a user's picture by its status text (ContactKeyMapper): the picture's URL.
+                return new ImmutableUserInfo(jid, contact.getUsername(), name.isEmpty() ? contact.getDisplayName() : name, contact.getPhotoUrl(), status,
                         contact.isVerified(), 0L, contact.isBlocked(), contact.isInRoster(), contact.getPhotoUrl(),
                         contact.isBot());
             }

@@ -5,8 +5,8 @@ import com.fenterex.core.domain.users.info.UserInfo;
 import rx.functions.Func1;
 
 /**
- * Passes through non-friend users with a status text, and yields null otherwise. This matches the
- * users that ContactKeyMapper keys.
+ * Passes non-friend users with a status text, and no others. This matches the users that
+ * ContactKeyMapper keys.
  */
 final class ValidContactSummaryFilter implements Func1 {
    private static final ValidContactSummaryFilter INSTANCE = new ValidContactSummaryFilter();
@@ -14,14 +14,7 @@ final class ValidContactSummaryFilter implements Func1 {
    @Override
    public final Object call(Object value) {
       UserInfo user = (UserInfo)value;
-      Object result;
-      if(user != null && user.getStatusText() != null && !user.isFriend()) {
-         result = user;
-      } else {
-         result = null;
-      }
-
-      return result;
+      return user != null && user.getStatusText() != null && !user.isFriend();
    }
 
    private ValidContactSummaryFilter() {

@@ -178,13 +178,14 @@ public final class Navigator {
     }
 
     /**
-     * Uploads the pending picture: the user's own (POST /profile-pic) or a group's
+     * Uploads the pending picture: the signed-in user's own (POST /profile-pic/<user jid>) or a group's
      * (POST /group-pic/<group jid>), to the HTTP side of the server. Success hands the callbacks
      * the uploaded bytes (onData); failure records the failed upload and calls onComplete.
      */
     public static class ProfilePicUploadTask extends CompatAsyncTask<DataCallback, Void, byte[]> {
 
         private final String groupJid;
+        private final String userJid;
         private final ConnectionConfig config;
         private DataCallback[] callbacks = new DataCallback[0];
         private byte[] picture;
@@ -195,6 +196,7 @@ public final class Navigator {
 
         public ProfilePicUploadTask(String groupJid, ConnectionConfig config, KeyValueStore store, UserStore userStore, LocalStorage storage) {
             this.groupJid = groupJid;
+            this.userJid = storage != null && kik.core.AccountInfo.isRegistered(storage) ? kik.core.AccountInfo.from(storage).getJidString() : null;
             this.config = config != null ? config : ConnectionConfig.fromSettings();
         }
 
@@ -215,7 +217,7 @@ public final class Navigator {
             if (picture == null) {
                 return null;
             }
-            String path = groupJid == null ? "/profile-pic" : "/group-pic/" + Uri.encode(groupJid);
+            String path = groupJid == null ? "/profile-pic/" + Uri.encode(userJid) : "/group-pic/" + Uri.encode(groupJid);
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) new URL(config.getHttpBaseUrl() + path).openConnection();

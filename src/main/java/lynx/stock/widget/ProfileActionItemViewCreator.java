@@ -3,6 +3,7 @@ package lynx.stock.widget;
 import lynx.stock.R;
 import lynx.stock.chat.vm.profile.UnblockViewModel;
 import lynx.stock.chat.vm.profile.gridvm.AddGroupMembersViewModel;
+import lynx.stock.chat.vm.profile.profileactionvm.AddFriendVm;
 import lynx.stock.chat.vm.profile.profileactionvm.ChangeGroupNameActionItemViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.ChangePhotoVm;
 import lynx.stock.chat.vm.profile.profileactionvm.DeleteConvoVm;
@@ -32,9 +33,10 @@ public class ProfileActionItemViewCreator extends ViewModelItemCreator
         registerViewType(MuteToggleItemViewModels.ContactMuteToggleViewModel.class, R.layout.profile_notifications);
         registerViewType(StartGroupActionItemViewModel.class, R.layout.profile_start_group);
         registerViewType(StartChattingActionItemViewModel.class, R.layout.profile_start_chatting);
-        // StartChattingActionItemViewModel, UnblockViewModel, JoinPublicGroupVm and JoinGroupLinkVm share
+        // StartChattingActionItemViewModel, UnblockViewModel, AddFriendVm, JoinPublicGroupVm and JoinGroupLinkVm share
         // profile_start_chatting, so that layout has to bind any of them.
         registerViewType(UnblockViewModel.class, R.layout.profile_start_chatting);
+        registerViewType(AddFriendVm.class, R.layout.profile_start_chatting);
         registerViewType(DeleteConvoVm.class, R.layout.profile_delete_chat);
         registerViewType(ShowCodeVm.class, R.layout.profile_show_kik_code);
         registerViewType(ChangeGroupNameActionItemViewModel.class, R.layout.profile_change_group_name);

@@ -52,6 +52,8 @@ public class ListDataSource implements ViewModelHost {
     private static final String GROUP_LINK = "chat.example/g/";
     @javax.inject.Inject
     com.fenterex.core.domain.groups.GroupLookup groups;
+    @javax.inject.Inject
+    kik.core.interfaces.LocalStorage storage;
     private final Context context;
     private final Fragment fragment;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -573,7 +575,10 @@ public class ListDataSource implements ViewModelHost {
                     @Override
                     public void succeeded(Bundle result) {
                         if (result != null && result.getBoolean("Image Success")) {
-                            new lynx.stock.util.Navigator.ProfilePicUploadTask(null, null, null, null).start(new lynx.stock.callback.DataCallback[] {new lynx.stock.callback.DataCallback() {
+                            if (storage == null) {
+                                ((lynx.stock.chat.CoreComponentProvider) getContext().getApplicationContext()).getCoreComponent().injectListDataSource(ListDataSource.this);
+                            }
+                            new lynx.stock.util.Navigator.ProfilePicUploadTask(null, null, null, storage).start(new lynx.stock.callback.DataCallback[] {new lynx.stock.callback.DataCallback() {
                                 @Override
                                 public void onComplete() {
                                     showError(getContext().getString(lynx.stock.R.string.problem_uploading_profpic_message));
