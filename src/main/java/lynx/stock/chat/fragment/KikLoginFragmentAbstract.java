@@ -124,6 +124,8 @@ public abstract class KikLoginFragmentAbstract extends KikIqFragmentBase {
                 ? request.getAccount().username : formatInput(usernameField.getText().toString());
         AccountInfo account = new AccountInfo(request.getJid(), username);
         account.save(_storage);
+        // the account's names and email, which settings and the own profile show
+        _storage.saveAccount(request.getAccount());
         _session.setAccount(account);
         KActivityLauncher.launch(new KikConversationsFragment.Args(), getActivity()).start();
         setResultData(new Bundle());

@@ -316,6 +316,8 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         fragment._comm.sendPacket(login).addListener(new PromiseCallback<OutgoingRequest>() {
             @Override
             public void succeeded(OutgoingRequest result) {
+                // the account's names and email, which settings and the own profile show
+                fragment._storage.saveAccount(login.getAccount());
                 fragment.runOnUiIfAttached(PostRegistrationTask.create(fragment));
             }
 

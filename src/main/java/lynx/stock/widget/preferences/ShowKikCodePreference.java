@@ -48,6 +48,10 @@ public class ShowKikCodePreference extends KikPreference {
         KikCodeImageView view = new KikCodeImageView(getContext(), null);
         view.setCode(code);
         view.setBits(code.encode());
+        // the view has no picture of its own to size it: the code is drawn on a square of 240 dp
+        int size = (int) (240 * getContext().getResources().getDisplayMetrics().density);
+        view.setMinimumWidth(size);
+        view.setMinimumHeight(size);
         screen.replaceDialog(new KikDialogFragment.Builder().setTitle(account.username)
                 .setCustomView(view).setPositiveButtonResource(R.string.ok, null).build());
         return false;
