@@ -75,6 +75,8 @@ public final class MessagingServer {
     private final Map<String, List<JsonObject>> undelivered = new HashMap<String, List<JsonObject>>();
     private final Map<String, String> senders = new HashMap<String, String>();
     private final Map<String, Failure> refusals = new HashMap<String, Failure>();
+    /** The reports the accounts made, each with its reporter ("from"), as they came. */
+    private final List<JsonObject> reports = new ArrayList<JsonObject>();
     private final List<Connection> connections = new CopyOnWriteArrayList<Connection>();
     private final SecureRandom random = new SecureRandom();
     final HttpSide http;
@@ -389,6 +391,12 @@ public final class MessagingServer {
                 return matchAddressBook(self, d);
             case "user.profile":
                 return profile(self, d);
+            case "report": {
+                JsonObject kept = d.deepCopy();
+                kept.addProperty("from", self);
+                reports.add(kept);
+                return new JsonObject();
+            }
             case "convo.mute":
                 mutesOf(self).put(str(d, "jid"), d.has("until") ? d.get("until").getAsLong() : 0L);
                 return new JsonObject();
@@ -905,6 +913,11 @@ public final class MessagingServer {
             }
         }
         return out;
+    }
+
+    /** The reports kept so far: reporter ("from"), "user", "group", "hashtag", "reason" and the "messages" sent with it. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<JsonObject>(reports);
     }
 
     /** Adds a bot account, listed by the bot search under its username and display name. */

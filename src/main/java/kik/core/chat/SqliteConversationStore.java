@@ -38,6 +38,7 @@ import kik.core.net.packets.MessagePacket;
 import kik.core.net.packets.ReceiptPacket;
 import kik.core.net.outgoing.OutgoingRequest;
 import kik.core.net.outgoing.OutgoingSend;
+import kik.core.net.outgoing.ReportRequest;
 import kik.core.net.outgoing.UnmuteConversationRequest;
 import kik.core.util.Callback;
 
@@ -630,31 +631,23 @@ public class SqliteConversationStore implements IConversation, MessageStore {
         return sent;
     }
 
-    /** Adds each message to the group's chat and sends it; the callback gets the group's JID when all went out. */
+    /**
+     * Reports a user (or, with groupJid, a group named by its hashtag) for the reason, with the chat's
+     * messages when given (ReportDialogViewModel); the callback hears why, when the server does not
+     * take it.
+     */
     @Override
-    public void sendMessages(List<Message> messages, final String groupJid, String title, String hashtag,
-            String stickersGetSeen, final Callback<String> callback) {
-        MessageList list = chatFor(groupJid);
-        if (title != null) {
-            titleEvents.fire(title);
-        }
-        final int[] left = {messages.size()};
-        if (left[0] == 0 && callback != null) {
-            callback.call(groupJid);
-        }
-        for (Message message : messages) {
-            addMessageTo(list, message);
-            sendMessage(message).addListener(new com.fenterex.events.PromiseCallback<OutgoingSend>() {
-                @Override
-                public void succeeded(OutgoingSend result) {
-                    synchronized (left) {
-                        if (--left[0] == 0 && callback != null) {
-                            callback.call(groupJid);
+    public void sendMessages(List<Message> messages, String userJid, String groupJid, String hashtag,
+            String reason, final Callback<String> callback) {
+        communication.sendPacket(new ReportRequest(userJid, groupJid, hashtag, reason, messages))
+                .addListener(new com.fenterex.events.PromiseCallback<OutgoingRequest>() {
+                    @Override
+                    public void failed(Throwable error) {
+                        if (callback != null) {
+                            callback.call(String.valueOf(error.getMessage()));
                         }
                     }
-                }
-            });
-        }
+                });
     }
 
     @Override

@@ -3,19 +3,17 @@ package lynx.stock.chat.vm.profile;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.ImageView;
 
 import javax.inject.Inject;
 
 import kik.core.datatypes.Contact;
-import kik.core.datatypes.UserJid;
 import kik.core.interfaces.IConversation;
 
 import lynx.stock.R;
 import lynx.stock.chat.fragment.ViewPictureFragment;
 import lynx.stock.net.communicator.Communicator;
-import lynx.stock.chat.vm.profile.profileactionvm.MuteToggleItemViewModels;
-import lynx.stock.chat.vm.profile.profileactionvm.StartChattingActionItemViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,22 +23,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 23: another user's profile, opened from the chat's header (a stranger's chat is under the new
- * chats): start chatting adds them, the options block them and the profile then unblocks them; a
- * friend's profile mutes the chat and shows the photo.
+ * Job 23: another user's profile, opened from their chat's header: it shows their name and photo;
+ * Start Chatting adds them, Mute mutes the chat, the options block them, Unblock unblocks them and
+ * the photo tapped shows full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ContactProfileJobTest {
     private ProfileJobs app;
-    private Communicator bob;
-
     @Inject IConversation conversations;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("alice");
-        bob = app.account("bob");
         app.inject(this);
     }
 
@@ -50,46 +45,37 @@ public class ContactProfileJobTest {
     }
 
     @Test
-    public void aStrangersProfileAddsBlocksAndUnblocksThem() throws Throwable {
-        String jid = ProfileJobs.jid("bob");
+    public void aStrangersProfileAddsMutesBlocksUnblocksAndShowsThePhoto() throws Throwable {
+        Communicator bob = app.account("bob");
+        // bob's own device sets his photo
+        java.net.HttpURLConnection upload = (java.net.HttpURLConnection) new java.net.URL("http://" + app.server.getHost() + ":"
+                + app.server.getHttpPort() + "/profile-pic/" + ProfileJobs.jid("bob")).openConnection();
+        upload.setRequestMethod("POST");
+        upload.setDoOutput(true);
+        upload.getOutputStream().write(ProfileJobs.jpeg());
+        assertTrue(upload.getResponseCode() == 200);
         ProfileJobs.say(bob, ProfileJobs.jid("alice"), "hi");
-        ProfileInfoViewModel profile = ProfileJobs.viewModel(ProfileJobs.openInfo(jid));
-        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), StartChattingActionItemViewModel.class) != null));
+        String jid = ProfileJobs.jid("bob");
+        View profile = ProfileJobs.openInfo(jid).getView();
+        assertTrue("his name shows", ProfileJobs.waitFor(() -> ProfileJobs.shownText(profile, "bob T") != null));
 
-        ProfileJobs.find(profile.getMembersList(), StartChattingActionItemViewModel.class).unblock();
+        ProfileJobs.tapText(profile, "Start Chatting");
         assertTrue("bob is added", ProfileJobs.waitFor(() -> {
             Contact contact = app.roster.getContactOrNull(jid, true);
             return contact != null && contact.isInRoster();
         }));
+        ProfileJobs.tapText(profile, "Mute");
+        assertTrue("the chat is muted", ProfileJobs.waitFor(() -> conversations.getMutedChats().stream().anyMatch(chat -> jid.equals(chat.getOwnerId()))));
 
         // the header's options icon
-        profile.clearQuery();
+        ProfileJobs.tapText(profile, "more");
         ProfileJobs.tapOption(R.string.block_name);
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue("bob is blocked", ProfileJobs.waitFor(() -> app.roster.isBlocked(jid)));
-
-        // the profile now offers Unblock
-        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), UnblockViewModel.class) != null));
-        ProfileJobs.find(profile.getMembersList(), UnblockViewModel.class).unblock();
+        ProfileJobs.tapText(profile, "Unblock");
         assertTrue("bob is unblocked", ProfileJobs.waitFor(() -> !app.roster.isBlocked(jid)));
-    }
 
-    @Test
-    public void aFriendsProfileMutesTheChatAndShowsThePhoto() throws Throwable {
-        String jid = ProfileJobs.jid("bob");
-        ProfileJobs.await(app.roster.addContact(UserJid.parse(jid)));
-        Contact contact = app.roster.getContactOrNull(jid, true);
-        contact.setPhotoUrl(app.picture("bob-photo"));
-        app.roster.updateContact(contact);
-        ProfileJobs.say(bob, ProfileJobs.jid("alice"), "hi");
-        ProfileInfoViewModel profile = ProfileJobs.viewModel(ProfileJobs.openInfo(jid));
-
-        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), MuteToggleItemViewModels.MuteToggle.class) != null));
-        ProfileJobs.find(profile.getMembersList(), MuteToggleItemViewModels.MuteToggle.class).unblock();
-        assertTrue("the chat is muted", ProfileJobs.waitFor(() -> conversations.getMutedChats().stream().anyMatch(chat -> jid.equals(chat.getOwnerId()))));
-
-        // the avatar tapped: the photo full screen
-        profile.refresh();
+        ProfileJobs.tapText(profile, "Profile Picture");
         ViewPictureFragment photo = ProfileJobs.next();
         ImageView shown = (ImageView) photo.getView().findViewById(R.id.image_display_pic);
         assertTrue("the photo is shown", ProfileJobs.waitFor(() -> shown.getDrawable() != null));

@@ -354,6 +354,37 @@ public final class ProfileJobs {
         return false;
     }
 
+    /** The shown view whose text or description is text, or null. */
+    public static android.view.View shownText(android.view.View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (text.equals(String.valueOf(view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText() : view.getContentDescription()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = shownText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps what shows text (a row's title, an icon's description), once it shows, as the user taps the row it is on. */
+    public static void tapText(android.view.View root, String text) throws Exception {
+        android.view.View[] found = {null};
+        if (!waitFor(() -> (found[0] = shownText(root, text)) != null)) {
+            throw new AssertionError("no " + text + " on the screen");
+        }
+        android.view.View tapped = found[0];
+        while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof android.view.View) {
+            tapped = (android.view.View) tapped.getParent();
+        }
+        tapped.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public void stop() {
         pressed = null;
         for (Communicator c : others) {

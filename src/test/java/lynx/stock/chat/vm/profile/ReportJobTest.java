@@ -1,12 +1,13 @@
 package lynx.stock.chat.vm.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 import javax.inject.Inject;
 
-import kik.core.datatypes.UserJid;
 import kik.core.interfaces.IConversation;
 
 import lynx.stock.R;
@@ -19,18 +20,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 24: report a user from their profile (opened from the chat's header), then remove the chat with them. */
+/** Job 24: a user reported from their profile's options; the server has the report, and the chat is removed as chosen. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReportJobTest {
     private ProfileJobs app;
-    private Communicator bob;
     @Inject IConversation conversations;
 
     @Before
     public void start() throws Throwable {
         app = new ProfileJobs("alice");
-        bob = app.account("bob");
         app.inject(this);
     }
 
@@ -41,15 +40,17 @@ public class ReportJobTest {
 
     @Test
     public void reportingAUserThenRemovingTheChat() throws Throwable {
+        Communicator bob = app.account("bob");
         String jid = ProfileJobs.jid("bob");
-        ProfileJobs.await(app.roster.addContact(UserJid.parse(jid)));
         ProfileJobs.say(bob, ProfileJobs.jid("alice"), "buy now");
-        ProfileInfoViewModel profile = ProfileJobs.viewModel(ProfileJobs.openInfo(jid));
+        View profile = ProfileJobs.openInfo(jid).getView();
 
-        // the header's options icon
-        profile.clearQuery();
+        ProfileJobs.tapText(profile, "more");
         ProfileJobs.tapOption(R.string.title_report_user);
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("the server has the report", ProfileJobs.waitFor(() -> !app.server.reports().isEmpty()));
+        assertEquals(jid, app.server.reports().get(0).get("user").getAsString());
+        assertEquals(ProfileJobs.jid("alice"), app.server.reports().get(0).get("from").getAsString());
         // asked whether to keep the chat: remove it
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
 
