@@ -983,8 +983,17 @@ public final class MessagingServer {
         return r;
     }
 
-    private static JsonObject withGroup(Group g) {
+    private JsonObject withGroup(Group g) {
         JsonObject group = new JsonObject();
+        // the members' display names, as the group's previews list them
+        JsonObject names = new JsonObject();
+        for (String m : g.members) {
+            Account a = accounts.get(m);
+            if (a != null) {
+                names.addProperty(m, ((a.first == null ? "" : a.first) + " " + (a.last == null ? "" : a.last)).trim());
+            }
+        }
+        group.add("names", names);
         group.addProperty("jid", g.jid);
         group.addProperty("name", g.name);
         group.addProperty("hashtag", g.hashtag);

@@ -26,8 +26,9 @@ public class ContactUpdate {
         return jid;
     }
 
+    /** How a group's lists name the contact (GroupLookupImpl, ProfileUtils): its display name, else its JID. */
     public String getId() {
-        return jid;
+        return displayName != null ? displayName : jid;
     }
 
     public String getDisplayName() {

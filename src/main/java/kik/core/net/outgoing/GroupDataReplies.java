@@ -23,8 +23,9 @@ final class GroupDataReplies {
         List<ContactUpdate> members = new ArrayList<ContactUpdate>();
         List<String> owners = OutgoingRequest.strings(in, "owners");
         List<String> admins = OutgoingRequest.strings(in, "admins");
+        JsonObject names = in.has("names") && in.get("names").isJsonObject() ? in.getAsJsonObject("names") : new JsonObject();
         for (String member : OutgoingRequest.strings(in, "members")) {
-            members.add(new ContactUpdate(member, null, null, owners.contains(member) ? MemberPermissions.Type.SUPER_ADMIN
+            members.add(new ContactUpdate(member, OutgoingRequest.str(names, member), null, owners.contains(member) ? MemberPermissions.Type.SUPER_ADMIN
                     : admins.contains(member) ? MemberPermissions.Type.REGULAR_ADMIN : MemberPermissions.Type.BASIC));
         }
         return new GroupData(OutgoingRequest.str(in, "jid"), OutgoingRequest.str(in, "name"),
