@@ -734,8 +734,8 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 					super.succeeded(value);
 
 					// allowCreate is true, so the group exists locally after a successful join
-					// even if it was not stored before.
-					final Group group = findGroup(groupJid, true);
+					// even if it was not stored before; the server's reply gives its members.
+					final Group group = value.getGroup() != null ? value.getGroup() : findGroup(groupJid, true);
 
 					group.setDisplayName(groupName);
 					onGroupUpdated(group);
@@ -774,7 +774,8 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 				public void succeeded(final GroupJoinRequest value) {
 					super.succeeded(value);
 
-					final Group g = findGroup(groupJid, true);
+					// the server's reply gives the group's members
+					final Group g = value.getGroup() != null ? value.getGroup() : findGroup(groupJid, true);
 
 					if (!JidValidator.isGroupJid(g) && (errorReporter != null)) {
 						errorReporter.report(new Exception("GroupManager: joinGroup, Tried"

@@ -1,51 +1,45 @@
 package lynx.stock.chat.vm.profile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.databinding.DataBindingUtil;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.fenterex.scan.GroupKikCode;
+import java.util.Collections;
 
 import javax.inject.Inject;
 
 import kik.core.datatypes.Group;
 import kik.core.interfaces.IConversation;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
+import kik.core.net.outgoing.GroupCreationRequest;
 
-import lynx.stock.chat.vm.ListViewModel;
-import lynx.stock.chat.vm.profile.gridvm.GroupMemberViewModel;
-import lynx.stock.chat.vm.profile.profileactionvm.MuteToggleItemViewModels;
-import lynx.stock.chat.vm.profile.profileactionvm.ShowCodeVm;
+import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.net.communicator.Communicator;
 import lynx.stock.widget.KikCodeImageView;
+
+import com.fenterex.scan.GroupKikCode;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
-/**
- * Job 31: group info, opened from the chat list and the chat's header, lists you and the other
- * members, shows the group's code from the server and mutes the group's notifications.
- */
+/** Job 31: a group's info, from its chat's header, lists its members, shows the group's code and mutes its notifications. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GroupInfoJobTest {
     private ProfileJobs app;
-    private Communicator guest;
     @Inject IConversation conversations;
 
     @Before
     public void start() throws Throwable {
-        app = new ProfileJobs("owner");
-        guest = app.account("guest");
+        app = new ProfileJobs("alice");
         app.inject(this);
     }
 
@@ -55,43 +49,39 @@ public class GroupInfoJobTest {
     }
 
     @Test
-    public void groupInfoListsTheMembersAndShowsTheGroupCode() throws Throwable {
-        Group group = app.group("Hikers", "guest");
-        ProfileJobs.say(guest, group.getIdentifier(), "hi all");
-        GroupInfoViewModel info = ProfileJobs.viewModel(ProfileJobs.openInfo(group.getIdentifier()));
+    public void groupInfoListsTheMembersShowsTheCodeAndMutes() throws Throwable {
+        Communicator owner = app.account("owner");
+        app.account("third");
+        Group group = ((GroupCreationRequest) ProfileJobs.await(owner.sendPacket(new GroupCreationRequest(null, "#hikers", "#hikers",
+                ProfileJobs.jid("owner"), Collections.singletonList(ProfileJobs.jid("third")))))).getGroup();
+        View chat = ProfileJobs.joinByHashtag("hikers").getView();
+        ((ActivityChatBinding) DataBindingUtil.getBinding(chat)).titleText.performClick();
+        View info = ProfileJobs.<android.support.v4.app.Fragment>next().getView();
+        assertTrue("the members are listed", ProfileJobs.waitFor(() -> ProfileJobs.shownText(info, "You") != null
+                && ProfileJobs.shownText(info, "owner") != null && ProfileJobs.shownText(info, "third") != null));
 
-        // you first, then the members
-        ListViewModel<?> members = (ListViewModel<?>) info.getListModel();
-        assertTrue(ProfileJobs.waitFor(() -> members.getCount() >= 2));
-        assertTrue(members.getItem(0) instanceof GroupMemberViewModel);
-        ShowCodeVm code = ProfileJobs.find(info.getMembersList(), ShowCodeVm.class);
-        assertNotNull(code);
-        code.unblock();
-
-        KikCodeImageView[] shown = {null};
-        assertTrue("the code is shown", ProfileJobs.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                && (shown[0] = codeIn(ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView())) != null));
-        assertEquals("Hikers", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
-        String servers = ((GetGroupKikCodeRequest) ProfileJobs.await(guest.sendPacket(
+        ProfileJobs.tapText(info, "Group Code");
+        KikCodeImageView[] code = {null};
+        assertTrue("the code is drawn", ProfileJobs.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && (code[0] = codeIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())) != null && code[0].getHeight() > 0));
+        String servers = ((GetGroupKikCodeRequest) ProfileJobs.await(owner.sendPacket(
                 GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, group.getIdentifier())))).getCode();
-        assertEquals(servers, ((GroupKikCode) shown[0].getCode()).getInviteCode());
+        assertEquals(servers, ((GroupKikCode) code[0].getCode()).getInviteCode());
+        ShadowDialog.getLatestDialog().dismiss();
 
-        // notifications: the switch mutes the group's chat
-        ProfileJobs.find(info.getMembersList(), MuteToggleItemViewModels.BaseMuteToggleItemViewModel.class).unblock();
+        ProfileJobs.tapText(info, "Mute");
         assertTrue("the chat is muted", ProfileJobs.waitFor(() -> conversations.getMutedChats().stream()
-                .anyMatch(chat -> group.getIdentifier().equals(chat.getOwnerId()))));
+                .anyMatch(muted -> group.getIdentifier().equals(muted.getOwnerId()))));
     }
 
     private static KikCodeImageView codeIn(View view) {
         if (view instanceof KikCodeImageView) {
             return (KikCodeImageView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                KikCodeImageView found = codeIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            KikCodeImageView found = codeIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
             }
         }
         return null;

@@ -354,6 +354,20 @@ public final class ProfileJobs {
         return false;
     }
 
+    /**
+     * From the chat list, finds the public group by its hashtag (typed without its #) as the user
+     * does, previews it and joins; answers the group's chat.
+     */
+    public static lynx.stock.chat.fragment.KikChatFragment joinByHashtag(String hashtag) throws Exception {
+        android.app.Activity chats = lynx.stock.chat.vm.Launcher.launch();
+        Screens.tap(chats.getWindow().getDecorView(), lynx.stock.R.id.public_groups_button);
+        android.view.View search = ProfileJobs.<android.support.v4.app.Fragment>next().getView();
+        Screens.type(search, lynx.stock.R.id.search_bar_search_field, hashtag);
+        tapText(search, "#" + hashtag);
+        tapText(ProfileJobs.<android.support.v4.app.Fragment>next().getView(), "Join Group");
+        return next();
+    }
+
     /** The shown view whose text or description is text, or null. */
     public static android.view.View shownText(android.view.View view, String text) {
         if (!view.isShown()) {

@@ -1,19 +1,23 @@
 package lynx.stock.chat.vm.profile.profileactionvm;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
+import android.databinding.DataBindingUtil;
+import android.view.View;
+
+import java.util.Collections;
 
 import javax.inject.Inject;
 
 import kik.core.datatypes.Group;
-import kik.core.datatypes.UserJid;
 import kik.core.interfaces.IConversation;
+import kik.core.net.outgoing.GroupCreationRequest;
 
-import lynx.stock.chat.fragment.MvvmFragment;
-import lynx.stock.chat.vm.profile.ProfileInfoViewModel;
-import lynx.stock.chat.vm.profile.GroupInfoViewModel;
+import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
@@ -23,18 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 33, from the chat list and the chat's header: leave a group from its info; delete a chat from a profile. */
+/** Job 33: a group left from its info (the server no longer counts the user in), and a chat deleted from the profile. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LeaveAndDeleteJobTest {
     private ProfileJobs app;
-    private Communicator guest;
     @Inject IConversation conversations;
 
     @Before
     public void start() throws Throwable {
-        app = new ProfileJobs("owner");
-        guest = app.account("guest");
+        app = new ProfileJobs("alice");
         app.inject(this);
     }
 
@@ -44,31 +46,24 @@ public class LeaveAndDeleteJobTest {
     }
 
     @Test
-    public void leavingAGroupTellsTheServerAndClosesItsInfo() throws Throwable {
-        Group group = app.group("Hikers", "guest");
-        ProfileJobs.say(guest, group.getIdentifier(), "hi all");
-        MvvmFragment screen = ProfileJobs.openInfo(group.getIdentifier());
-        GroupInfoViewModel info = ProfileJobs.viewModel(screen);
-        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(info.getMembersList(), LeaveGroupVm.class) != null));
-
-        ProfileJobs.find(info.getMembersList(), LeaveGroupVm.class).unblock();
+    public void aGroupIsLeftAndAChatDeleted() throws Throwable {
+        Communicator owner = app.account("owner");
+        Group group = ((GroupCreationRequest) ProfileJobs.await(owner.sendPacket(new GroupCreationRequest(null, "#hikers", "#hikers",
+                ProfileJobs.jid("owner"), Collections.<String>emptyList())))).getGroup();
+        KikChatFragment chat = ProfileJobs.joinByHashtag("hikers");
+        ((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
+        android.support.v4.app.Fragment info = ProfileJobs.next();
+        ProfileJobs.tapText(info.getView(), "Leave Group");
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("the screen closes once left", ProfileJobs.waitFor(() -> info.getActivity().isFinishing()));
+        assertFalse("the server no longer counts the user in", ProfileJobs.isMember(owner, group.getIdentifier(), "alice"));
 
-        assertTrue(ProfileJobs.waitFor(() -> ((Group) app.roster.getContactOrNull(group.getIdentifier(), true)).isLeft()));
-        assertTrue("the screen closes once left", ProfileJobs.waitFor(() -> screen.getActivity().isFinishing()));
-    }
-
-    @Test
-    public void deletingAChatFromTheProfileRemovesItFromTheChatList() throws Throwable {
-        String jid = ProfileJobs.jid("guest");
-        ProfileJobs.await(app.roster.addContact(UserJid.parse(jid)));
-        ProfileJobs.say(guest, ProfileJobs.jid("owner"), "hi");
-        ProfileInfoViewModel profile = ProfileJobs.viewModel(ProfileJobs.openInfo(jid));
-        assertTrue(ProfileJobs.waitFor(() -> ProfileJobs.find(profile.getMembersList(), DeleteConvoVm.class) != null));
-
-        ProfileJobs.find(profile.getMembersList(), DeleteConvoVm.class).unblock();
+        String jid = ProfileJobs.jid("owner");
+        ProfileJobs.say(owner, ProfileJobs.jid("alice"), "hi");
+        View profile = ProfileJobs.openInfo(jid).getView();
+        ProfileJobs.tapText(profile, "Start Chatting");
+        ProfileJobs.tapText(profile, "Delete Chat");
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
-
-        assertTrue(ProfileJobs.waitFor(() -> conversations.findConversation(jid) == null));
+        assertTrue("the chat is gone", ProfileJobs.waitFor(() -> conversations.findConversation(jid) == null));
     }
 }
