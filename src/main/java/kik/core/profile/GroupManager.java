@@ -313,6 +313,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 					}
 					removeMembership(contactId, (Group) c);
 					storage.updateContact(c);
+					jidSource.fire(groupId);
 				}
 				storage.persist();
 			}
@@ -692,6 +693,9 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 							}
 						}
 					}
+				}
+				if (group != null) {
+					jidSource.fire(group.getIdentifier());
 				}
 
 				storage.persist();

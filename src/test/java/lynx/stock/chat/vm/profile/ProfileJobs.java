@@ -385,13 +385,20 @@ public final class ProfileJobs {
         return null;
     }
 
+    /** Whether the screen shows text (rows changed since the last frame show once the next one is drawn). */
+    public static boolean shows(android.view.View root, String text) throws Exception {
+        return waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return shownText(root, text) != null;
+        });
+    }
+
     /** Taps what shows text (a row's title, an icon's description), once it shows, as the user taps the row it is on. */
     public static void tapText(android.view.View root, String text) throws Exception {
-        android.view.View[] found = {null};
-        if (!waitFor(() -> (found[0] = shownText(root, text)) != null)) {
+        if (!shows(root, text)) {
             throw new AssertionError("no " + text + " on the screen");
         }
-        android.view.View tapped = found[0];
+        android.view.View tapped = shownText(root, text);
         while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof android.view.View) {
             tapped = (android.view.View) tapped.getParent();
         }
