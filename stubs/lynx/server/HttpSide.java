@@ -117,13 +117,21 @@ final class HttpSide {
 
     /**
      * POST /profile-pic/<user jid> makes the body that account's own picture, kept as content (its
-     * entity names it); 404 for an unknown account.
+     * entity names it); GET gives that picture; 404 for an unknown account or one with no picture.
      */
     private void profilePicture(HttpExchange ex) throws IOException {
         String jid = URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/profile-pic/".length()), "UTF-8");
         MessagingServer.Account a = server.account(jid);
-        if (a == null || !"POST".equals(ex.getRequestMethod())) {
+        if (a == null) {
             reply(ex, 404, "text/plain", "no such account".getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (!"POST".equals(ex.getRequestMethod())) {
+            Content c;
+            synchronized (this) {
+                c = a.pic == null ? null : contents.get(a.pic.substring(a.pic.lastIndexOf('/') + 1));
+            }
+            reply(ex, c == null ? 404 : 200, c == null || c.type == null ? "image/jpeg" : c.type, c == null ? new byte[0] : c.data);
             return;
         }
         Content c = new Content();

@@ -158,14 +158,14 @@ public final class CurrentUserBioBinding extends ViewDataBinding {
             // Tapping either the name container or the link container calls editBio.
             BindingAdapters.bindOnClick(nameContainer, bioUpdateRunnable);
             BindingAdapters.bindGoneVisibility(nameContainer, nameContainerGone);
-            BindingAdapters.bindGoneVisibility(nameText, bioPresent);
+            BindingAdapters.bindGoneVisibility(nameText, bioEmpty);
             BindingAdapters.bindOnClick(linkContainer, bioUpdateRunnable);
             BindingAdapters.bindGoneVisibility(linkContainer, linkContainerGone);
-            BindingAdapters.bindGoneVisibility(tagsLayout, bioEmpty);
+            BindingAdapters.bindGoneVisibility(tagsLayout, bioPresent);
             CurrentUserBioViewModel.bindInterests(tagsLayout, bio);
-            BindingAdapters.bindGoneVisibility(statusText, bioPresent);
+            BindingAdapters.bindGoneVisibility(statusText, bioEmpty);
             BindingAdapters.bindText(bioText, bio);
-            BindingAdapters.bindGoneVisibility(bioText, bioEmpty);
+            BindingAdapters.bindGoneVisibility(bioText, bioPresent);
         }
     }
 

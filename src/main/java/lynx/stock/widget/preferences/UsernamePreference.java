@@ -16,7 +16,8 @@ import kik.core.interfaces.UserStore;
 import lynx.stock.R;
 
 /**
- * Row that shows the current account's username, which can't be changed: a click does nothing.
+ * Row that shows the current account's username, which can't be changed: a click opens the own
+ * profile (the screen the settings link opens).
  */
 public class UsernamePreference extends KikPreference {
     @Inject
@@ -44,6 +45,7 @@ public class UsernamePreference extends KikPreference {
 
     @Override
     public boolean onPreferenceClick(final Preference preference) {
+        lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.UserProfileFragment.Args(), getContext()).start();
         return false;
     }
 }

@@ -41,13 +41,13 @@ public interface EditProfileViewModel extends ComponentLifecycle {
       return isBioViewVisible().map(hasBio -> KikApplication.getStringFromResource(hasBio ? R.string.profile_bio_label : R.string.profile_bio_label_add));
    }
 
-   /** The row that opens the bio editor is gone where the bio can't be edited. */
+   /** Whether the row that opens the bio editor shows (bound as its visibility): where the bio can be edited. */
    default Observable<Boolean> nameContainerGone() {
-      return canEditBio().map(canEdit -> !canEdit);
+      return canEditBio();
    }
 
-   /** The "see more" link is gone when the whole bio shows. */
+   /** Whether the "see more" link shows (bound as its visibility). */
    default Observable<Boolean> linkContainerGone() {
-      return shouldShowSeeMore().map(seeMore -> !seeMore);
+      return shouldShowSeeMore();
    }
 }
