@@ -77,7 +77,8 @@ import lynx.stock.videochat.VideoChatSession;
  * ComponentHolder), keeps track of the resumed activity,
  * and offers static access to resources and device traits for classes without a Context.
  */
-public class KikApplication extends Application implements CoreComponentProvider, ComponentHolder, ActivityProvider {
+public class KikApplication extends Application implements CoreComponentProvider, ComponentHolder, ActivityProvider,
+        lynx.stock.callback.TrophyListener {
 
     private static KikApplication instance;
     private static String appVersion = "";
@@ -147,7 +148,8 @@ public class KikApplication extends Application implements CoreComponentProvider
         DeepLinkManager.init(this);
         ToastHelper.setContext(this);
         coreComponent = CoreGraph.create(CoreComponent.class, this,
-                new StorageModule("kik", getFilesDir(), getCacheDir(), new File(getCacheDir(), "tmp")));
+                new StorageModule("kik", getFilesDir(), getCacheDir(), new File(getCacheDir(), "tmp")),
+                new com.fenterex.di.CoreModule2(new com.fenterex.storage.TrophyStorage(this), this));
         try {
             coreComponent.injectKikApplication(this);
         } catch (RuntimeException e) {
@@ -286,6 +288,14 @@ public class KikApplication extends Application implements CoreComponentProvider
         if (application.mixpanel != null) {
             // The events still queued go to the server before the app may be stopped.
             application.mixpanel.flush();
+        }
+    }
+
+    /** The trophy manager's listener: the event of the trophy just earned goes out at once. */
+    @Override
+    public void onTrophyEarned(TrophyType trophy) {
+        if (mixpanel != null) {
+            mixpanel.flush();
         }
     }
 

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.AlertDialog;
+import android.app.Activity;
+import android.view.View;
 
-import javax.inject.Inject;
-
-import kik.core.manager.trophy.TrophyType;
-import kik.core.manager.TrophyManager;
-
+import lynx.server.MessagingServer;
+import lynx.stock.R;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 
 import org.junit.After;
@@ -18,65 +17,67 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 26, from the signed-in app's start: the trophy case, opened from the own profile, lists every
- * trophy, a newly unlocked one carries its badge, and tapping it shows its details; leaving the case
- * leaves nothing pending.
+ * Job 26: three people found by username unlock the Famous trophy; the trophy case (from the own
+ * profile) lists the trophies with its badge, tapped it shows the trophy, and once left it is no
+ * longer new.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class TrophyCaseJobTest {
-    private ProfileJobs app;
-    @Inject TrophyManager trophies;
+    private MessagingServer server;
 
     @Before
-    public void start() throws Throwable {
-        app = new ProfileJobs("alice");
-        app.inject(this);
+    public void start() throws Exception {
+        server = Screens.server();
+        server.setExperiment("trophy_case", "show");
+        for (String name : new String[] {"alice", "ann", "bob", "cat"}) {
+            Screens.account(server, name, "pw");
+        }
     }
 
     @After
     public void stop() {
-        app.stop();
-        kik.core.manager.DeepLinkManager.clearSession(() -> { });
-        ShadowLooper.idleMainLooper();
+        server.stop();
+    }
+
+    /** The trophy case, opened from the own profile that the settings' username row opens. */
+    private static Activity trophyCase(Activity chats) throws Exception {
+        Screens.tap(chats.getWindow().getDecorView(), R.id.settings_button);
+        ProfileJobs.tapText(Screens.next().getWindow().getDecorView(), "Username");
+        ProfileJobs.tapText(Screens.next().getWindow().getDecorView(), "Trophies");
+        Activity trophies = Screens.next();
+        View rows = trophies.getWindow().getDecorView();
+        assertTrue("the trophies are listed", ProfileJobs.shows(rows, "Chatterbox") && ProfileJobs.shows(rows, "Famous"));
+        return trophies;
+    }
+
+    /** Whether the trophy's row shows its new-trophy badge. */
+    private static boolean isNew(View trophies, String name) {
+        View row = (View) ProfileJobs.shownText(trophies, name).getParent();
+        return row.findViewById(R.id.trophy_icon_layout) != null
+                && ((android.view.ViewGroup) row.findViewById(R.id.trophy_icon_layout)).getChildAt(1).isShown();
     }
 
     @Test
-    public void anUnlockedTrophyIsShownWithItsBadgeUntilSeen() throws Throwable {
-        trophies.unlock(TrophyType.GIF);
-        assertTrue(trophies.hasPendingTrophy());
-        // the own profile (its link) opens the trophy case
-        org.robolectric.Robolectric.buildActivity(lynx.stock.deeplinks.UserProfileDeepLinkActivity.class,
-                new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("lynx://settings"))).setup();
-        android.databinding.DataBindingUtil.<lynx.stock.databinding.FragmentUserProfileBinding>getBinding(
-                ProfileJobs.<android.support.v4.app.Fragment>next().getView()).trophyContainer.performClick();
-        lynx.stock.chat.fragment.TrophyCaseFragment screen = ProfileJobs.next();
-        java.lang.reflect.Field shown = screen.getClass().getDeclaredField("viewModel");
-        shown.setAccessible(true);
-        TrophyListViewModel list = (TrophyListViewModel) shown.get(screen);
-        assertEquals(TrophyType.values().length, list.getCount());
-        TrophyViewModel gif = null;
-        for (int i = 0; i < list.getCount(); i++) {
-            TrophyViewModel trophy = (TrophyViewModel) list.getItem(i);
-            if (trophy.observeSelected().toBlocking().first()) {
-                gif = trophy;
-            }
+    public void aTrophyUnlocksShowsWithItsBadgeAndIsDismissedOnceSeen() throws Exception {
+        Activity chats = Screens.logIn("alice", "pw");
+        for (String name : new String[] {"ann", "bob", "cat"}) {
+            Screens.openChat(chats, name);
         }
+        Activity screen = trophyCase(chats);
+        View trophies = screen.getWindow().getDecorView();
+        assertTrue("Famous is unlocked and new", isNew(trophies, "Famous"));
+        assertFalse(isNew(trophies, "Chatterbox"));
 
-        gif.onSelected();
-        ShadowLooper.idleMainLooper();
-        AlertDialog details = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        assertTrue(details.isShowing());
-        assertEquals(gif.getName(), org.robolectric.Shadows.shadowOf(details).getTitle().toString());
-        assertFalse(gif.observeSelected().toBlocking().first());
-
-        // leaving the case dismisses the seen trophies
-        screen.handleBackPress();
-        assertFalse(trophies.hasPendingTrophy());
+        ProfileJobs.tapText(trophies, "Famous");
+        assertEquals("Famous", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        screen.onBackPressed();
+        assertFalse("seen, it is no longer new", isNew(trophyCase(chats).getWindow().getDecorView(), "Famous"));
     }
 }
