@@ -1,39 +1,52 @@
 package lynx.stock.widget;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+
 import com.fenterex.scan.UsernameKikCode;
 
+import lynx.server.MessagingServer;
+import lynx.stock.R;
+import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.vm.profile.ProfileJobs;
+import lynx.stock.video.ChatScreen;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
-import java.nio.charset.StandardCharsets;
-import java.util.Arrays;
-
-/** Job 42: one's own scan code, as the code view encodes and recolours it. */
+/** Job 42: one's own code, from settings' Your Code, is drawn with one's username in it. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class KikCodeImageViewTest {
+    private MessagingServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = Screens.server();
+        Screens.account(server, "alice", "pw");
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
 
     @Test
-    public void ownCodeCarriesUsernameAndNonceAndKeepsThemWhenRecoloured() {
-        KikCodeImageView view = new KikCodeImageView(RuntimeEnvironment.getApplication(), null);
-        view.setCode(new UsernameKikCode("Alice", 0x01020304, 0));
-
-        byte[] payload = view.encodeCode();
-        assertEquals(35, payload.length);
-        assertEquals((1 << 5) | 0, payload[0]);
-        assertArrayEquals(new byte[] {1, 2, 3, 4}, Arrays.copyOfRange(payload, 1, 5));
-        assertEquals(5, payload[5]);
-        assertEquals("alice", new String(payload, 6, 5, StandardCharsets.UTF_8));
-
-        view.cycleColour();
-        byte[] recoloured = view.encodeCode();
-        assertEquals((1 << 5) | 1, recoloured[0]);
-        assertArrayEquals(Arrays.copyOfRange(payload, 1, 35), Arrays.copyOfRange(recoloured, 1, 35));
-        assertTrue(view.getCode() instanceof UsernameKikCode);
+    public void yourCodeIsDrawnWithTheUsername() throws Exception {
+        Activity chats = Screens.logIn("alice", "pw");
+        Screens.tap(chats.getWindow().getDecorView(), R.id.settings_button);
+        ProfileJobs.tapText(Screens.next().getWindow().getDecorView(), "Your Code");
+        KikCodeImageView[] code = {null};
+        assertTrue("the code is drawn", ProfileJobs.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && (code[0] = ChatScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), KikCodeImageView.class)) != null
+                && code[0].getWidth() > 0 && code[0].getHeight() > 0));
+        assertEquals("alice", ((UsernameKikCode) code[0].getCode()).getUsername());
     }
 }

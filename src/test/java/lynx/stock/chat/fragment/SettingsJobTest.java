@@ -54,6 +54,7 @@ public class SettingsJobTest {
         Activity chats = Screens.logIn("sam", "secret1");
         Screens.tap(chats.getWindow().getDecorView(), R.id.settings_button);
         Activity settings = Screens.next();
+        assertEquals("the name row shows the name", "sam T", Screens.text(row(settings, 1), R.id.preference_current));
 
         row(settings, 1).performClick();
         EditNameFragment name = Screens.shown(Screens.next());
