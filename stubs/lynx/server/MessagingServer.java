@@ -931,6 +931,15 @@ public final class MessagingServer {
         accounts.put(a.jid, a);
     }
 
+    /** A bot's bio, as its maker sets it (a bot does not sign in to set it itself). */
+    public void setBotBio(String username, String bio) {
+        Account a = accountNamed(username);
+        if (a == null || !a.bot) {
+            throw new IllegalArgumentException("no bot " + username);
+        }
+        rpc.setBio(a.jid, bio);
+    }
+
     /** A user's rating of a bot, from one to five stars; the bot's profile gives their average and count. */
     public synchronized void rateBot(String username, int stars) {
         Account a = accountNamed(username);

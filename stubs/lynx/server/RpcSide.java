@@ -40,6 +40,10 @@ final class RpcSide {
         experiments.put(name, variant);
     }
 
+    synchronized void setBio(String jid, String bio) {
+        bios.put(jid, bio);
+    }
+
     /** Adds a face mask to the list the masks service serves: its picture and the archive of its frames. */
     synchronized void addMask(String id, String thumbnailUrl, String archiveUrl) {
         masks.add(Proto.tree("id", id, "thumbnail_url", thumbnailUrl, "sequence_archive_location", archiveUrl));

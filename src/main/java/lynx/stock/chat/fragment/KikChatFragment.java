@@ -314,14 +314,15 @@ public class KikChatFragment extends KikIqFragmentBase {
         lynx.stock.chat.view.BotSearchViewImpl.show((ViewGroup) getView().findViewById(R.id.tray), botSearch, _profileStore);
     }
 
-    /** The header was tapped: opens the group's info for a group, else the contact's profile. */
+    /** The header was tapped: opens the group's info for a group, else the contact's (or bot's) profile. */
     void openInfo() {
         kik.core.datatypes.Contact contact = _profileStore.getContactOrNull(args.getJid(), false);
         lynx.stock.chat.vm.profile.ProfileBuilder profile = lynx.stock.chat.vm.profile.ProfileBuilder.create(com.fenterex.core.network.xmpp.jid.Jid.parse(args.getJid()));
         if (contact instanceof kik.core.datatypes.Group) {
             profile.withPermissions(((kik.core.datatypes.Group) contact).getPermissions());
         }
-        getNavigator().navigateTo(profile.build());
+        // a bot's profile is the disabled one, which shows the bot's rating (as the group screens build it)
+        getNavigator().navigateTo(profile.withDisabled(contact != null && contact.isBot()).build());
     }
 
     public MessageList getConversation() {
