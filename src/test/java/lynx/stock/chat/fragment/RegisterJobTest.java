@@ -43,9 +43,9 @@ public class RegisterJobTest {
         server.stop();
     }
 
-    /** The own picture the server keeps, null before one. */
-    private static byte[] picture() throws Exception {
-        HttpURLConnection get = (HttpURLConnection) new URL("http://" + server.getHost() + ":" + server.getHttpPort() + "/profile-pic").openConnection();
+    /** The account's own picture the server keeps, null before one. */
+    private static byte[] picture(String username) throws Exception {
+        HttpURLConnection get = (HttpURLConnection) new URL("http://" + server.getHost() + ":" + server.getHttpPort() + "/profile-pic/" + Screens.jid(username)).openConnection();
         if (get.getResponseCode() != 200) {
             return null;
         }
@@ -55,15 +55,15 @@ public class RegisterJobTest {
     }
 
     /** Picks a photo on the form and signs up with it: the photo shows, then reaches the server. */
-    private static void signUpWithPhoto(View form, int side) throws Exception {
+    private static void signUpWithPhoto(View form, int side, String username) throws Exception {
         View photo = form.findViewById(R.id.imageview_profile_photo);
         assertEquals("no photo yet", View.GONE, photo.getVisibility());
         SignUp.pickPhoto(form, side);
         assertEquals(View.VISIBLE, photo.getVisibility());
-        byte[] before = picture();
+        byte[] before = picture(username);
         SignUp.submit(form);
         assertTrue(Screens.shown(Screens.awaitNext()) instanceof KikConversationsFragment);
-        assertTrue(Screens.waitFor(() -> picture() != null && (before == null || !Arrays.equals(before, picture()))));
+        assertTrue(Screens.waitFor(() -> picture(username) != null && (before == null || !Arrays.equals(before, picture(username)))));
     }
 
     @Test
@@ -81,12 +81,12 @@ public class RegisterJobTest {
 
         Screens.type(form, R.id.register_username, "dana");
         Screens.type(form, R.id.register_email, "dana@example.com");
-        signUpWithPhoto(form, 64);
+        signUpWithPhoto(form, 64, "dana");
     }
 
     @Test
     public void signUp2_aSecondAccount() throws Exception {
-        signUpWithPhoto(SignUp.fill("Eve", "eve", "secret3"), 48);
+        signUpWithPhoto(SignUp.fill("Eve", "eve", "secret3"), 48, "eve");
         assertTrue(Screens.canLogIn(server, "eve", "secret3"));
     }
 
