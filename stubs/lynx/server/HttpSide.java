@@ -62,7 +62,7 @@ final class HttpSide {
         http.createContext("/metrics", this::metrics);
         http.createContext("/instabug", this::instabug);
         http.createContext("/group-pic/", this::groupPicture);
-        http.createContext("/profile-pic", this::profilePicture);
+        http.createContext("/profile-pic/", this::profilePicture);
         http.start();
     }
 
@@ -125,29 +125,35 @@ final class HttpSide {
     }
 
     /**
-     * POST /profile-pic keeps the body as the user's own picture, GET /profile-pic serves it back (the
-     * app's upload names no account, so the stand-in keeps the last one); 404 before any upload.
+     * POST /profile-pic/<user jid> makes the body that account's own picture, kept as content (its
+     * entity names it); GET gives that picture; 404 for an unknown account or one with no picture.
      */
     private void profilePicture(HttpExchange ex) throws IOException {
-        if ("POST".equals(ex.getRequestMethod())) {
-            Content c = new Content();
-            c.data = body(ex);
-            c.type = ex.getRequestHeaders().getFirst("Content-Type");
-            synchronized (this) {
-                contents.put("profile-pic", c);
-            }
-            reply(ex, 200, "text/plain", new byte[0]);
+        String jid = URLDecoder.decode(ex.getRequestURI().getRawPath().substring("/profile-pic/".length()), "UTF-8");
+        MessagingServer.Account a = server.account(jid);
+        if (a == null) {
+            reply(ex, 404, "text/plain", "no such account".getBytes(StandardCharsets.UTF_8));
             return;
         }
-        Content c;
+        if (!"POST".equals(ex.getRequestMethod())) {
+            Content c;
+            synchronized (this) {
+                c = a.pic == null ? null : contents.get(a.pic.substring(a.pic.lastIndexOf('/') + 1));
+            }
+            reply(ex, c == null ? 404 : 200, c == null || c.type == null ? "image/jpeg" : c.type, c == null ? new byte[0] : c.data);
+            return;
+        }
+        Content c = new Content();
+        c.data = body(ex);
+        c.type = ex.getRequestHeaders().getFirst("Content-Type");
+        String id = "profile-pic-" + Long.toHexString(random.nextLong());
         synchronized (this) {
-            c = contents.get("profile-pic");
+            contents.put(id, c);
         }
-        if (c == null) {
-            reply(ex, 404, "text/plain", "no picture".getBytes(StandardCharsets.UTF_8));
-        } else {
-            reply(ex, 200, c.type == null ? "image/jpeg" : c.type, c.data);
+        synchronized (server) {
+            a.pic = "http://" + server.getHost() + ":" + getPort() + "/content/" + id;
         }
+        reply(ex, 200, "text/plain", new byte[0]);
     }
 
     /**

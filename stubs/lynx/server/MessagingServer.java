@@ -37,6 +37,8 @@ public final class MessagingServer {
     /** One account. */
     static final class Account {
         String jid, username, password, email, first, last, birthday;
+        /** The address of the account's own picture, once it uploaded one. */
+        String pic;
         boolean emailConfirmed, bot;
         /** The account's phone number, digits only: verified, or given with an address book upload. */
         String phone;
@@ -75,6 +77,8 @@ public final class MessagingServer {
     /** Each relayed message's push id: its sender and the sender's id of it, for read receipts. */
     private final Map<String, String> origins = new HashMap<String, String>();
     private final Map<String, Failure> refusals = new HashMap<String, Failure>();
+    /** The reports the accounts made, each with its reporter ("from"), as they came. */
+    private final List<JsonObject> reports = new ArrayList<JsonObject>();
     private final List<Connection> connections = new CopyOnWriteArrayList<Connection>();
     private final SecureRandom random = new SecureRandom();
     final HttpSide http;
@@ -405,6 +409,12 @@ public final class MessagingServer {
                 return matchAddressBook(self, d);
             case "user.profile":
                 return profile(self, d);
+            case "report": {
+                JsonObject kept = d.deepCopy();
+                kept.addProperty("from", self);
+                reports.add(kept);
+                return new JsonObject();
+            }
             case "convo.mute":
                 mutesOf(self).put(str(d, "jid"), d.has("until") ? d.get("until").getAsLong() : 0L);
                 return new JsonObject();
@@ -949,6 +959,11 @@ public final class MessagingServer {
         return out;
     }
 
+    /** The reports kept so far: reporter ("from"), "user", "group", "hashtag", "reason" and the "messages" sent with it. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<JsonObject>(reports);
+    }
+
     /** Adds a bot account, listed by the bot search under its username and display name. */
     public synchronized void addBot(String username, String displayName) {
         Account a = new Account();
@@ -958,6 +973,15 @@ public final class MessagingServer {
         a.last = "";
         a.bot = true;
         accounts.put(a.jid, a);
+    }
+
+    /** A bot's bio, as its maker sets it (a bot does not sign in to set it itself). */
+    public void setBotBio(String username, String bio) {
+        Account a = accountNamed(username);
+        if (a == null || !a.bot) {
+            throw new IllegalArgumentException("no bot " + username);
+        }
+        rpc.setBio(a.jid, bio);
     }
 
     /** A user's rating of a bot, from one to five stars; the bot's profile gives their average and count. */
@@ -1012,8 +1036,17 @@ public final class MessagingServer {
         return r;
     }
 
-    private static JsonObject withGroup(Group g) {
+    private JsonObject withGroup(Group g) {
         JsonObject group = new JsonObject();
+        // the members' display names, as the group's previews list them
+        JsonObject names = new JsonObject();
+        for (String m : g.members) {
+            Account a = accounts.get(m);
+            if (a != null) {
+                names.addProperty(m, ((a.first == null ? "" : a.first) + " " + (a.last == null ? "" : a.last)).trim());
+            }
+        }
+        group.add("names", names);
         group.addProperty("jid", g.jid);
         group.addProperty("name", g.name);
         group.addProperty("hashtag", g.hashtag);

@@ -43,6 +43,10 @@ final class RpcSide {
         experiments.put(name, variant);
     }
 
+    synchronized void setBio(String jid, String bio) {
+        bios.put(jid, bio);
+    }
+
     /** Adds a face mask to the list the masks service serves: its picture and the archive of its frames. */
     synchronized void addMask(String id, String thumbnailUrl, String archiveUrl) {
         masks.add(Proto.tree("id", id, "thumbnail_url", thumbnailUrl, "sequence_archive_location", archiveUrl));
@@ -221,6 +225,7 @@ final class RpcSide {
                 "username_element", Proto.tree("username", a.username),
                 "display_name_element", Proto.tree("first_name", a.first, "last_name", a.last),
                 "bio_element", bios.containsKey(a.jid) ? Proto.tree("text", bios.get(a.jid)) : null,
+                "original_profile_pic_extension", a.pic == null ? null : Proto.tree("url", a.pic),
                 "emoji_status_element", emojiStatuses.containsKey(a.jid)
                         ? Proto.tree("emoji_status", Proto.tree("id", emojiStatuses.get(a.jid))) : null,
                 "background_profile_pic_extension", theme == null ? null
@@ -230,6 +235,7 @@ final class RpcSide {
                 // the same as a roster entry (EntityUserRosterEntry) names them
                 "username", Proto.tree("username", a.username),
                 "display_name", Proto.tree("first_name", a.first, "last_name", a.last),
+                "profile_pic", a.pic == null ? null : Proto.tree("url", a.pic),
                 "bot_extension", Proto.tree("is_bot", a.bot),
                 "rating_summary", a.ratings.isEmpty() ? null : Proto.tree("average_rating", average(a.ratings),
                         "total_ratings_count", a.ratings.size()));

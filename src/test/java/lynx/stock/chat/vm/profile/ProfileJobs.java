@@ -346,6 +346,58 @@ public final class ProfileJobs {
         return Screens.waitFor(condition);
     }
 
+    /**
+     * From the chat list, finds the public group by its hashtag (typed without its #) as the user
+     * does, previews it and joins; answers the group's chat.
+     */
+    public static lynx.stock.chat.fragment.KikChatFragment joinByHashtag(String hashtag) throws Exception {
+        android.app.Activity chats = lynx.stock.chat.vm.Launcher.launch();
+        Screens.tap(chats.getWindow().getDecorView(), lynx.stock.R.id.public_groups_button);
+        android.view.View search = ProfileJobs.<android.support.v4.app.Fragment>next().getView();
+        Screens.type(search, lynx.stock.R.id.search_bar_search_field, hashtag);
+        tapText(search, "#" + hashtag);
+        tapText(ProfileJobs.<android.support.v4.app.Fragment>next().getView(), "Join Group");
+        return next();
+    }
+
+    /** The shown view whose text or description is text, or null. */
+    public static android.view.View shownText(android.view.View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (text.equals(String.valueOf(view instanceof android.widget.TextView ? ((android.widget.TextView) view).getText() : view.getContentDescription()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = shownText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Whether the screen shows text (rows changed since the last frame show once the next one is drawn). */
+    public static boolean shows(android.view.View root, String text) throws Exception {
+        return waitFor(() -> {
+            ShadowLooper.idleMainLooper(20, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return shownText(root, text) != null;
+        });
+    }
+
+    /** Taps what shows text (a row's title, an icon's description), once it shows, as the user taps the row it is on. */
+    public static void tapText(android.view.View root, String text) throws Exception {
+        if (!shows(root, text)) {
+            throw new AssertionError("no " + text + " on the screen");
+        }
+        android.view.View tapped = shownText(root, text);
+        while (!tapped.hasOnClickListeners() && tapped.getParent() instanceof android.view.View) {
+            tapped = (android.view.View) tapped.getParent();
+        }
+        tapped.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
     public void stop() {
         pressed = null;
         for (Communicator c : others) {
