@@ -7,19 +7,12 @@ import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Inject;
 
-import kik.core.AccountInfo;
-import kik.core.datatypes.Group;
-import kik.core.interfaces.GroupStore;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
@@ -29,10 +22,8 @@ import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.RegisterRequest;
 
 import lynx.server.MessagingServer;
-import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.CoreComponentProvider;
-import lynx.stock.chat.vm.IListViewModel;
-import lynx.stock.chat.vm.ViewModelHost;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.net.communicator.Communicator;
 
 import org.robolectric.RuntimeEnvironment;
@@ -43,7 +34,8 @@ import rx.Subscription;
 
 /**
  * What the profile and group job tests share: the application's own graph over the messaging
- * server's stand-in, accounts on that server, and a screen host that keeps what the view models show.
+ * server's stand-in, the app signed in through its log-in screen, other accounts on that server,
+ * and the taps of the profile and group screens.
  */
 public final class ProfileJobs {
     public final MessagingServer server;
@@ -52,11 +44,6 @@ public final class ProfileJobs {
     @Inject ConnectionConfig config;
     @Inject public RosterStore roster;
     @Inject public LocalStorage storage;
-    @Inject public GroupStore groups;
-    /** Every call the view models made on the host: method name, then its arguments. */
-    public final List<Object[]> shown = new ArrayList<>();
-    /** What the host answers, by method name, where a screen would answer (a picker's choice). */
-    public final Map<String, Object> answers = new HashMap<>();
     private final List<Communicator> others = new ArrayList<>();
 
     /**
@@ -79,20 +66,6 @@ public final class ProfileJobs {
     /** A user's jid on the server stand-in, in the users' domain the app's converter uses. */
     public static String jid(String name) {
         return Screens.jid(name);
-    }
-
-    /** A group the app's user makes with the users named, as the app's group store makes one. */
-    public Group group(String name, String... members) throws Exception {
-        Set<com.fenterex.core.network.xmpp.jid.Jid> jids = new LinkedHashSet<>();
-        for (String member : members) {
-            jids.add(com.fenterex.core.network.xmpp.jid.Jid.parse(jid(member)));
-        }
-        String self = AccountInfo.from(storage).getJidString();
-        Group group = await(groups.createNewGroup(name, name, com.fenterex.core.network.xmpp.jid.Jid.parse(self), jids));
-        if (!waitFor(() -> roster.getContactOrNull(group.getIdentifier(), true) instanceof Group)) {
-            throw new AssertionError("the group is not stored");
-        }
-        return (Group) roster.getContactOrNull(group.getIdentifier(), true);
     }
 
     /**
@@ -126,29 +99,6 @@ public final class ProfileJobs {
         Proxy.getInvocationHandler(core).invoke(core, any, new Object[] {target});
     }
 
-    /** A screen host that records each call and answers with nothing. */
-    public ViewModelHost host() {
-        return (ViewModelHost) Proxy.newProxyInstance(ViewModelHost.class.getClassLoader(), new Class<?>[] {ViewModelHost.class},
-                (proxy, method, args) -> {
-                    if (method.getDeclaringClass() == Object.class) {
-                        return method.getName().equals("equals") ? proxy == args[0] : method.getName().equals("hashCode") ? 0 : "host";
-                    }
-                    Object[] call = new Object[1 + (args == null ? 0 : args.length)];
-                    call[0] = method.getName();
-                    if (args != null) {
-                        System.arraycopy(args, 0, call, 1, args.length);
-                    }
-                    synchronized (shown) {
-                        shown.add(call);
-                    }
-                    if (answers.containsKey(method.getName())) {
-                        return answers.get(method.getName());
-                    }
-                    Class<?> type = method.getReturnType();
-                    return type == boolean.class ? Boolean.FALSE : type.isPrimitive() && type != void.class ? 0 : null;
-                });
-    }
-
     /**
      * As a user goes from the app's start: the launcher shows the signed-in account's chat list, the
      * chat with jid is tapped there (or under the new chats, for someone outside the roster), then
@@ -163,21 +113,6 @@ public final class ProfileJobs {
     /** As openInfo, up to the chat with jid, which it answers. */
     public static lynx.stock.chat.fragment.KikChatFragment openChat(String jid) throws Exception {
         return Screens.openListed(lynx.stock.chat.vm.Launcher.launch(), jid);
-    }
-
-    /** The view model a screen shows. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ProfileScreenState> T viewModel(lynx.stock.chat.fragment.MvvmFragment screen) throws Exception {
-        java.lang.reflect.Field shown = lynx.stock.chat.fragment.MvvmFragment.class.getDeclaredField("viewModel");
-        shown.setAccessible(true);
-        return (T) shown.get(screen);
-    }
-
-    /** The first argument of the last call named name, or null. */
-    @SuppressWarnings("unchecked")
-    public <T> T last(String name) {
-        Object[] call = lastCall(name);
-        return call != null && call.length > 1 ? (T) call[1] : null;
     }
 
     /** A text from another user's connection to a user or a group, as the server delivers it. */
@@ -224,28 +159,6 @@ public final class ProfileJobs {
             ((android.app.AlertDialog) dialog[0]).getButton(which).performClick();
         }
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The first row of the list that is a type, or null. */
-    public static <T> T find(IListViewModel<?> list, Class<T> type) {
-        for (int i = 0; i < list.getCount(); i++) {
-            if (type.isInstance(list.getItem(i))) {
-                return type.cast(list.getItem(i));
-            }
-        }
-        return null;
-    }
-
-    /** The last call named name, with its arguments after the name, or null. */
-    public Object[] lastCall(String name) {
-        synchronized (shown) {
-            for (int i = shown.size() - 1; i >= 0; i--) {
-                if (shown.get(i)[0].equals(name)) {
-                    return shown.get(i);
-                }
-            }
-        }
-        return null;
     }
 
     public static <T> T await(Promise<T> promise) throws Exception {
