@@ -30,11 +30,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 12: the markup of a message's text, in the chat's bubbles and as the formatter that MessageTextView is given applies it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp")
 public class MessageMarkupTest {
     private static MessagingServer server;
 

@@ -96,13 +96,14 @@ public final class ChatScreen {
         return tray.getChildCount() == 0 ? null : DataBindingUtil.<T>getBinding(tray.getChildAt(0));
     }
 
-    /** The binding of a tray list's row at this position, made and bound by the list's adapter as the list shows it. */
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return DataBindingUtil.getBinding(holder.itemView);
+    /** The binding of the row a list shows at this position (scrolled to, as the user would). */
+    public static <T extends ViewDataBinding> T row(RecyclerView list, int position) throws Exception {
+        list.scrollToPosition(position);
+        RecyclerView.ViewHolder[] shown = {null};
+        if (!Screens.waitFor(() -> (shown[0] = list.findViewHolderForAdapterPosition(position)) != null && shown[0].itemView.isShown())) {
+            throw new AssertionError("the list shows no row " + position);
+        }
+        return DataBindingUtil.getBinding(shown[0].itemView);
     }
 
     /** The first view of this type in view's tree (for the tray views the layouts give no id), or null. */

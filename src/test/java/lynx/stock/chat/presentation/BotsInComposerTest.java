@@ -31,7 +31,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 19, from the launcher, signed in through the log-in screen, in the chat with quiz opened from
@@ -40,7 +39,6 @@ import org.robolectric.annotation.Config;
  * responses and a tapped one is sent to quiz; the chat's bot search opens a found bot's chat.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp")
 public class BotsInComposerTest {
     private static MessagingServer server;
 

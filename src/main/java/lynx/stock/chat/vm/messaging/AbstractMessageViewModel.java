@@ -152,7 +152,8 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
 
     /** The sender's contact, looked up in the roster. */
     protected Observable<Contact> observeContact() {
-        Contact c = user == null ? null : user.getContactById(getContactJid());
+        // someone outside the roster is named by the placeholder the roster gives for the jid
+        Contact c = user == null ? null : user.getContactOrNull(getContactJid(), false);
         return c == null ? Observable.<Contact>empty() : Observable.just(c);
     }
 

@@ -36,7 +36,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 11, from the launcher, signed in through the log-in screen, on the chat with bob opened from
@@ -45,7 +44,6 @@ import org.robolectric.annotation.Config;
  * until a tap on its bubble sends it again.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp")
 public class ChatJobTest {
     private static MessagingServer server;
 

@@ -28,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * The bubbles of jobs 14-16 as the other account's media arrives over the wire, in a chat opened
@@ -37,7 +36,6 @@ import org.robolectric.annotation.Config;
  * media viewer on that message (job 18).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp")
 public class MediaBubblesJobTest {
     private static MessagingServer server;
 

@@ -16,10 +16,6 @@ import lynx.stock.R;
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.vm.Launcher;
-import lynx.stock.databinding.MessageBubbleGroupInviteBinding;
-import lynx.stock.databinding.UnwrappedMessageBubbleBinding;
-import lynx.stock.video.ChatScreen;
-import lynx.stock.widget.MessageRecyclerView;
 import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
@@ -80,9 +76,7 @@ public class GroupJoinJobTest {
                 GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, hikers.getIdentifier())))).getCode();
         ProfileJobs.say(owner, ProfileJobs.jid("guest"), "come along: http://chat.example/g/" + code + " see you there");
         // the invite under the message, tapped
-        MessageRecyclerView rows = (MessageRecyclerView) ProfileJobs.openChat(ProfileJobs.jid("owner")).getView().findViewById(R.id.chat_message_list);
-        assertTrue(ProfileJobs.waitFor(() -> rows.getAdapter().getItemCount() == 1));
-        ((MessageBubbleGroupInviteBinding) ChatScreen.<UnwrappedMessageBubbleBinding>row(rows, 0).messageContentStub.getBinding()).container.performClick();
+        ProfileJobs.tapText(ProfileJobs.openChat(ProfileJobs.jid("owner")).getView(), "owner invited you to a group");
         joinFromPreview(hikers);
     }
 }

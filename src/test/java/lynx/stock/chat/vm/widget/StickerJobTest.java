@@ -46,7 +46,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /**
  * Job 13, from the launcher, signed in through the log-in screen, in a chat opened from the chat
@@ -55,7 +54,6 @@ import org.robolectric.annotation.Config;
  * pack is reordered and one removed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w480dp-h800dp")
 public class StickerJobTest {
     private static MessagingServer server;
 
