@@ -14,17 +14,18 @@ import com.fenterex.xdata.model.mediatray.XTenorUid;
 
 import java.util.List;
 
-import kik.core.AccountInfo;
-import kik.core.AppComponent;
 import kik.core.storage.ProtoStore;
 
+import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
-import lynx.stock.chat.activity.IntroActivity;
 import lynx.stock.chat.fragment.KikConversationsFragment;
 import lynx.stock.chat.fragment.KikWelcomeFragment;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.net.communicator.CommunicatorService;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,11 +37,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 1: the app starts as the manifest says (KikApplication, its graph, the launcher) and the
- * launcher shows the intro to a new user and the chat list once an account is signed in; the
- * session's encrypted records open once it knows the account.
+ * launcher shows the intro to a new user and the chat list once the user has logged in; the
+ * session's encrypted records open once the user has logged in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
+    private static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+        Screens.account(server, "alice", "pw");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @SuppressWarnings("unchecked")
     private static ActivityController<? extends FragmentActivity> launch() throws Exception {
@@ -58,19 +71,14 @@ public class AppStartTest {
     @Test
     public void launcherShowsTheIntroThenTheChatListOnceSignedIn() throws Exception {
         assertTrue(RuntimeEnvironment.getApplication() instanceof KikApplication);
-        IntroActivity first = (IntroActivity) launch().get();
-        assertTrue(shown(first) instanceof KikWelcomeFragment);
+        assertTrue(shown(Screens.launch()) instanceof KikWelcomeFragment);
 
-        new AccountInfo("alice@talk.example", "alice").save(first.storage);
-        IntroActivity second = (IntroActivity) launch().get();
-        assertSame(first.storage, second.storage);
-        assertTrue(shown(second) instanceof KikConversationsFragment);
+        Screens.logIn("alice", "pw");
+        assertTrue(shown(Screens.launch()) instanceof KikConversationsFragment);
     }
 
     /** What the test asks of the application's graph. */
     interface Graph {
-        AppComponent session();
-
         ProtoStore protoStore();
     }
 
@@ -78,7 +86,7 @@ public class AppStartTest {
     public void encryptedRecordsOpenOnceAnAccountSignsIn() throws Exception {
         KikApplication app = (KikApplication) RuntimeEnvironment.getApplication();
         Graph graph = CoreGraph.over(app.getCoreComponent(), Graph.class);
-        graph.session().setAccount(new AccountInfo("dana@talk.example", "dana"));
+        Screens.logIn("alice", "pw");
         XTenorUid uid = new XTenorUid();
         uid.setValue("uid-1");
         Promises.awaitResult(graph.protoStore().putProtoDirect("tenor", null, uid), 10000L);

@@ -45,7 +45,7 @@ public class ExperimentManagerImplTest {
     }
 
     @Test
-    public void startingTheAppFetchesAssignmentsThatSwitchTheTrophyCaseOnAndKeepsThem() throws Throwable {
+    public void startingTheAppFetchesAssignmentsThatSwitchTheTrophyCaseOnKeepsThemAndFetchesAgainOnReturn() throws Throwable {
         server = Screens.server();
         server.setExperiment("trophy_case", "show");
         Screens.account(server, "dana", "pw");
@@ -59,6 +59,12 @@ public class ExperimentManagerImplTest {
                 new LocalExperimentRecordStore(new PreferencesLocalStorage(RuntimeEnvironment.getApplication())), null, registry, null, null, null, null);
         assertTrue(restarted.isLoaded());
         assertTrue(ConnectionUtils.isEnabled(restarted));
+
+        // fetched again when the app comes back to the foreground
+        server.setExperiment("trophy_case", "hide");
+        Screens.leave();
+        Screens.launch();
+        assertTrue(Screens.waitFor(() -> "hide".equals(experiments.getExperimentValue("trophy_case"))));
     }
 
     @Test
