@@ -128,7 +128,8 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
                 unreadCount++;
             }
         }
-        kik.core.datatypes.Contact contact = chatRepository == null ? null : chatRepository.getContactById(chatId);
+        // someone outside the roster is named by the roster's placeholder for the jid
+        kik.core.datatypes.Contact contact = chatRepository == null ? null : chatRepository.getContactOrNull(chatId, false);
         header.onNext(contact != null && contact.getDisplayName() != null ? contact.getDisplayName() : chatId);
         error.onNext(false);
         empty.onNext(messages.isEmpty());
