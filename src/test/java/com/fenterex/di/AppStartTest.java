@@ -16,15 +16,14 @@ import java.util.List;
 
 import kik.core.storage.ProtoStore;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.fragment.KikConversationsFragment;
 import lynx.stock.chat.fragment.KikWelcomeFragment;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.net.communicator.CommunicatorService;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,18 +40,10 @@ import static org.robolectric.Shadows.shadowOf;
  * session's encrypted records open once the user has logged in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AppStartTest {
-    private static MessagingServer server;
-
+public class AppStartTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "alice", "pw");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @SuppressWarnings("unchecked")

@@ -20,12 +20,11 @@ import com.fenterex.cards.browser.CaptchaWindowFragment;
 
 import java.time.Duration;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.chat.fragment.SignUp;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +39,10 @@ import org.robolectric.shadows.ShadowDialog;
  * the signed-in app for an attestation and judges it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ServerChallengesTest {
-    private static MessagingServer server;
-
+public class ServerChallengesTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "kim", "secret1");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     private interface Step {

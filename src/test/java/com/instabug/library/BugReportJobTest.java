@@ -19,12 +19,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import lynx.server.MessagingServer;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,18 +39,10 @@ import org.robolectric.shadows.ShadowSensor;
  * /instabug) once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BugReportJobTest {
-    private static MessagingServer server;
-
+public class BugReportJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "mara", "secret1");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** Shakes the phone over the screen; answers the bug reporter it opens. */

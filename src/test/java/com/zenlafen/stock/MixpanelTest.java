@@ -10,12 +10,11 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import lynx.server.MessagingServer;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,23 +28,15 @@ import org.robolectric.RuntimeEnvironment;
  * start reaches its metrics endpoint.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MixpanelTest {
-    private static MessagingServer server;
-
+public class MixpanelTest extends ServerTest {
     /** What the test takes from the app's graph. */
     public interface Graph {
         MetricsPipeline metrics();
     }
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "mara", "secret1");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** The count per event name the endpoint at path keeps. */

@@ -23,10 +23,10 @@ import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.databinding.ChatProfileViewBinding;
 import lynx.stock.net.communicator.Communicator;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,19 +41,11 @@ import org.robolectric.RuntimeEnvironment;
  * the link that opens the inviter's profile.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AddressBookJobTest {
-    private static MessagingServer server;
-
+public class AddressBookJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "mara", "secret1");
         friendsOnServer(server);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** The phone's contacts: Bea with a phone number, Cal with an email address. */

@@ -24,15 +24,12 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import lynx.server.MessagingServer;
 import lynx.stock.R;
-import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.video.Inbox;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,19 +51,7 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {CameraJobTest.Lens.class, CameraJobTest.Recorder.class})
-public class CameraJobTest {
-    private static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class CameraJobTest extends ServerTest {
     /** The phone's back camera: it focuses at once and takes a small JPEG of colour bands. */
     @Implements(Camera.class)
     public static class Lens extends ShadowCamera {

@@ -17,35 +17,21 @@ import java.util.List;
 import kik.core.datatypes.Message;
 import kik.core.net.outgoing.OutgoingSend;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.databinding.IncomingMessageBubbleBinding;
 import lynx.stock.databinding.OutgoingMessageBubbleBinding;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.widget.MessageTextView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 12: the markup of a message's text, in the chat's bubbles and as the formatter that MessageTextView is given applies it. */
 @RunWith(RobolectricTestRunner.class)
-public class MessageMarkupTest {
-    private static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MessageMarkupTest extends ServerTest {
     private final CharSequenceFormatter formatter = MarkupFormatterFactory.create(new MarkupModule()).get();
 
     /** "bold 0-4" style descriptions of the text's spans, in order of start. */

@@ -9,32 +9,18 @@ import com.elrorel.kik.masks.IMaskModel;
 
 import java.util.List;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.video.ChatScreen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 35: in a chat, a tap on the video switch hands the video SDK the server's face masks, in order. */
 @RunWith(RobolectricTestRunner.class)
-public class FaceMasksTest {
-    private static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class FaceMasksTest extends ServerTest {
     @Test
     public void switchingTheVideoOnGivesTheSdkTheServersMasksInOrder() throws Exception {
         server.addMask("bunny", "http://localhost/bunny.png", "http://localhost/bunny.zip");

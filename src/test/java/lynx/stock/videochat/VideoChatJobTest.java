@@ -25,14 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kik.core.xiphias.RpcRequest;
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.net.communicator.Communicator;
 import lynx.stock.video.ChatScreen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,19 +47,7 @@ import org.robolectric.shadows.ShadowSystemClock;
  * asks for a rating; "Not now" has the next such call ask again, and the rating sent is reported.
  */
 @RunWith(RobolectricTestRunner.class)
-public class VideoChatJobTest {
-    private static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class VideoChatJobTest extends ServerTest {
     /** Runs the video chat's notification service that the app asked for, as Android would. */
     private static ServiceController<VideoChatNotificationService> runService(Application context) {
         Intent asked = shadowOf(context).getNextStartedService();

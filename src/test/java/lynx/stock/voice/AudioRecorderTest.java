@@ -22,18 +22,16 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.databinding.VoicePlayerViewBinding;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.video.Inbox;
 import lynx.stock.widget.AudioMessageSendButton;
 import lynx.stock.widget.VoicePlayerView;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,19 +49,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
  * plays back in its bubble. A take slid away is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
-public class AudioRecorderTest {
-    private static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class AudioRecorderTest extends ServerTest {
     /** The phone's microphone: a tone at the recorder's rate of 88.2 bytes per millisecond, 4 KB a read. */
     @Before
     public void setUp() {

@@ -9,13 +9,11 @@ import android.databinding.DataBindingUtil;
 
 import kik.core.manager.DeepLinkManager;
 
-import lynx.server.MessagingServer;
 import lynx.stock.chat.activity.IntroActivity;
 import lynx.stock.databinding.ChatProfileViewBinding;
 import lynx.stock.deeplinks.InternalDeeplinkActivity;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +31,11 @@ import static org.robolectric.Shadows.shadowOf;
  * the intro and is opened again inside the app once signed in.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DeepLinksJobTest {
-    private static MessagingServer server;
-
+public class DeepLinksJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "dee", "secret1");
         Screens.account(server, "bob", "secret2");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** The link session outlives the app's graph: later tests start without one. */

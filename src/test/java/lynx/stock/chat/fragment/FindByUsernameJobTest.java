@@ -7,11 +7,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.activity.ChatActivity;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,19 +22,11 @@ import org.robolectric.shadows.ShadowLooper;
  * chat with the person found opens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class FindByUsernameJobTest {
-    private static MessagingServer server;
-
+public class FindByUsernameJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "finder", "secret1");
         Screens.account(server, "erin", "secret2");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 import java.io.File;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.databinding.GalleryWidgetBinding;
 import lynx.stock.databinding.IncomingMessageBubbleBinding;
@@ -20,8 +19,6 @@ import lynx.stock.gallery.vm.GalleryPickTest;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.video.Inbox;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,19 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  * tapped, and the viewer's save button saves each to the pictures folder once.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaViewerJobTest {
-    private static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MediaViewerJobTest extends ServerTest {
     @Test
     public void ownAndReceivedPhotosOpenInTheViewerAndSaveOnce() throws Exception {
         GalleryPickTest.pictures();

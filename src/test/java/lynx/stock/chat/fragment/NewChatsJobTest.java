@@ -13,12 +13,10 @@ import android.widget.ListView;
 import kik.core.datatypes.Message;
 import kik.core.net.outgoing.OutgoingSend;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.activity.ChatActivity;
 import lynx.stock.net.communicator.Communicator;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,19 +29,11 @@ import org.robolectric.shadows.ShadowLooper;
  * opens it, mutes new chats and clears them.
  */
 @RunWith(RobolectricTestRunner.class)
-public class NewChatsJobTest {
-    private static MessagingServer server;
-
+public class NewChatsJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "nina", "secret1");
         Screens.account(server, "stranger", "secret2");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     private static void confirm() {

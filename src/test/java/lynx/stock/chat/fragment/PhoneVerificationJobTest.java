@@ -11,13 +11,10 @@ import com.fenterex.di.CoreGraph;
 
 import kik.core.interfaces.IAddressBookIntegration;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.fragment.registration.RegistrationPhoneVerificationEnterCodeFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,22 +28,10 @@ import org.robolectric.shadows.ShadowDialog;
  * number, which the app keeps, and the account is made.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PhoneVerificationJobTest {
-    private static MessagingServer server;
-
+public class PhoneVerificationJobTest extends ServerTest {
     /** What the test reads of the app's graph. */
     public interface Graph {
         IAddressBookIntegration addressBook();
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** Searches the country picker and picks the first country found; answers the country shown. */

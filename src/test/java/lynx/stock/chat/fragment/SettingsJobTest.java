@@ -11,13 +11,11 @@ import android.view.ViewGroup;
 
 import kik.core.datatypes.MessageList;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.settings.EditEmailFragment;
 import lynx.stock.chat.fragment.settings.EditNameFragment;
 import lynx.stock.chat.fragment.settings.KikPreferenceFragment;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,19 +27,11 @@ import org.robolectric.shadows.ShadowLooper;
  * notifications screen mutes it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SettingsJobTest {
-    private static MessagingServer server;
-
+public class SettingsJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "sam", "secret1");
         Screens.account(server, "kim", "secret2");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     private static View row(Activity settings, int index) {

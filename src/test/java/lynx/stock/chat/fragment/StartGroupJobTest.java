@@ -11,12 +11,10 @@ import java.util.Collections;
 import kik.core.net.outgoing.CheckHashtagUniquenessRequest;
 import kik.core.net.outgoing.GroupCreationRequest;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.activity.ChatActivity;
 import lynx.stock.net.communicator.Communicator;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,23 +25,15 @@ import org.robolectric.RobolectricTestRunner;
  * typed, a free one creates the group on the server and opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StartGroupJobTest {
-    private static MessagingServer server;
-
+public class StartGroupJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "starter", "secret1");
         Screens.account(server, "hiker", "secret2");
         Communicator other = Screens.signedIn(server, "hiker", "secret2");
         Screens.await(other.sendPacket(new GroupCreationRequest(null, "g1", "#hikers", "hiker@talk.chat.example",
                 Collections.<String>emptyList())));
         other.disconnect();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

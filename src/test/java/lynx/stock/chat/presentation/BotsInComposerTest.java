@@ -19,14 +19,13 @@ import kik.core.net.outgoing.OutgoingSend;
 import kik.core.net.packets.IncomingPacket;
 import kik.core.net.packets.MessagePacket;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.net.communicator.Communicator;
 import lynx.stock.video.ChatScreen;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,19 +38,11 @@ import org.robolectric.RobolectricTestRunner;
  * responses and a tapped one is sent to quiz; the chat's bot search opens a found bot's chat.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BotsInComposerTest {
-    private static MessagingServer server;
-
+public class BotsInComposerTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         server.addBot("weather", "Weather");
         server.addBot("wikibot", "Wiki");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     private static Keyboards.SuggestedResponseItem text(String body) {

@@ -19,10 +19,7 @@ import lynx.stock.video.ChatScreen;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import lynx.server.MessagingServer;
-import lynx.stock.chat.fragment.Screens;
-import org.junit.BeforeClass;
-import org.junit.AfterClass;
+import lynx.stock.chat.fragment.ServerTest;
 
 /**
  * The chat's composer (MediaTrayPresenterImpl on the chat screen): what the trays hand over is
@@ -30,19 +27,7 @@ import org.junit.AfterClass;
  * what is left with the typed text, then empties the composer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaTrayPresenterImplTest {
-    private static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MediaTrayPresenterImplTest extends ServerTest {
 
     @Test
     public void attachedOnceRemovedByALongPressAndSentWithTheText() throws Exception {

@@ -16,17 +16,15 @@ import java.nio.file.Files;
 import java.util.List;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.databinding.GalleryListItemBinding;
 import lynx.stock.databinding.GalleryWidgetBinding;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.video.Inbox;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,19 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Job 17: in a chat, the gallery tray (its button) lists the device's pictures, newest first; two tapped ones are sent and reach the other account. */
 @RunWith(RobolectricTestRunner.class)
-public class GalleryPickTest {
-    private static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class GalleryPickTest extends ServerTest {
     /** The device's media store: two pictures in the app's files, the second newer; answers their files, newest first. */
     public static File[] pictures() throws Exception {
         File[] files = new File[2];

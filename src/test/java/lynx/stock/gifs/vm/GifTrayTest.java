@@ -12,16 +12,15 @@ import java.net.URLEncoder;
 
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.net.ConnectionConfig;
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.databinding.GifListItemBinding;
 import lynx.stock.databinding.GifWidgetBinding;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.video.Inbox;
 import lynx.stock.widget.GifSearchImeEditText;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,20 +32,12 @@ import org.robolectric.RobolectricTestRunner;
  * other account with the link it plays from.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GifTrayTest {
-    private static MessagingServer server;
-
+public class GifTrayTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         upload("cat1", "funny cat");
         upload("cat2", "cat nap");
         upload("dog1", "happy dog");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** A GIF on the server's GIF search, with its tags. */

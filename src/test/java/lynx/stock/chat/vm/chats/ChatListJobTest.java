@@ -14,16 +14,15 @@ import android.widget.TextView;
 import kik.core.datatypes.Message;
 import kik.core.net.outgoing.OutgoingSend;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.addressbook.AddressBookJobTest;
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.net.communicator.Communicator;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.widget.SuggestedChatsRecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,19 +37,11 @@ import org.robolectric.shadows.ShadowLooper;
  * again suggests both friends, and a suggestion is hidden from a long press.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatListJobTest {
-    private static MessagingServer server;
-
+public class ChatListJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "mara", "secret1");
         AddressBookJobTest.friendsOnServer(server);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     private static void say(String from, String password, String text) throws Exception {

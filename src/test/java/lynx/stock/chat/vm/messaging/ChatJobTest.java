@@ -21,9 +21,9 @@ import kik.core.net.packets.IncomingPacket;
 import kik.core.net.packets.MessagePacket;
 import kik.core.net.packets.ReceiptPacket;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.databinding.IncomingMessageBubbleBinding;
 import lynx.stock.databinding.OutgoingMessageBubbleBinding;
@@ -31,7 +31,6 @@ import lynx.stock.net.communicator.Communicator;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.widget.MessageTextView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,19 +43,11 @@ import org.robolectric.RobolectricTestRunner;
  * until a tap on its bubble sends it again.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChatJobTest {
-    private static MessagingServer server;
-
+public class ChatJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "alice", "pw-alice");
         Screens.account(server, "bob", "pw-bob");
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** The binding of the row the chat shows at this position, or null while it is not laid out. */

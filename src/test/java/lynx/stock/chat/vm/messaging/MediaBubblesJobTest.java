@@ -11,10 +11,10 @@ import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.net.outgoing.OutgoingSend;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.activity.KActivityLauncher;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.databinding.IncomingMessageBubbleBinding;
 import lynx.stock.databinding.MessageBubbleAudioBinding;
 import lynx.stock.databinding.MessageBubbleGifBinding;
@@ -22,8 +22,6 @@ import lynx.stock.databinding.MessageBubbleVideoBinding;
 import lynx.stock.net.communicator.Communicator;
 import lynx.stock.video.ChatScreen;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,19 +34,7 @@ import org.robolectric.RuntimeEnvironment;
  * media viewer on that message (job 18).
  */
 @RunWith(RobolectricTestRunner.class)
-public class MediaBubblesJobTest {
-    private static MessagingServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
+public class MediaBubblesJobTest extends ServerTest {
     private static void send(Communicator from, String id, ContentMessage content) throws Exception {
         Message message = new Message(id, null, false, "", System.currentTimeMillis(), 100, false, 0);
         message.addAttachment(content);

@@ -30,17 +30,16 @@ import kik.core.interfaces.MessageQueueStore;
 import kik.core.net.packets.IncomingPacket;
 import kik.core.net.packets.MessagePacket;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.widget.AnimatedImageView;
 import lynx.stock.widget.SmileyRecyclerView;
 import lynx.stock.widget.StickerSettingsRecyclerView;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,25 +53,17 @@ import org.robolectric.RuntimeEnvironment;
  * pack is reordered and one removed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class StickerJobTest {
-    private static MessagingServer server;
-
+public class StickerJobTest extends ServerTest {
     /** The app graph's sticker pack store. */
     public interface Packs {
         MessageQueueStore packStore();
     }
 
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         post("/content/cat1", ProfileJobs.jpeg());
         post("/stickers", "{\"id\":\"p1\",\"name\":\"cats\",\"title\":\"Cats\",\"stickers\":[\"cat1\"],\"default\":true}".getBytes("UTF-8"));
         post("/stickers", "{\"id\":\"p2\",\"name\":\"dogs\",\"title\":\"Dogs\",\"stickers\":[\"cat1\"],\"default\":true}".getBytes("UTF-8"));
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     private static void post(String path, byte[] body) throws Exception {

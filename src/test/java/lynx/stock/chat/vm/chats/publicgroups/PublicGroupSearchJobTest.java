@@ -11,15 +11,14 @@ import java.util.Collections;
 
 import kik.core.net.outgoing.GroupCreationRequest;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.fragment.PublicGroupIntroFragment;
 import lynx.stock.chat.fragment.PublicGroupSearchFragment;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.net.communicator.Communicator;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,12 +30,9 @@ import org.robolectric.RobolectricTestRunner;
  * tapping the first opens its preview.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PublicGroupSearchJobTest {
-    private static MessagingServer server;
-
+public class PublicGroupSearchJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "mara", "secret1");
         Screens.account(server, "bob", "secret2");
         Screens.account(server, "dave", "secret3");
@@ -45,11 +41,6 @@ public class PublicGroupSearchJobTest {
             Screens.await(bob.sendPacket(new GroupCreationRequest(null, hashtag, hashtag, Screens.jid("bob"), Collections.singletonList(Screens.jid("dave")))));
         }
         bob.disconnect();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     private static View shown(View screen, String words) throws Exception {

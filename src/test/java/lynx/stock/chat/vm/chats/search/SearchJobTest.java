@@ -7,14 +7,13 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.addressbook.AddressBookJobTest;
 import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.databinding.ChatProfileViewBinding;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +25,12 @@ import org.robolectric.RobolectricTestRunner;
  * name no one has is said to be unknown.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SearchJobTest {
-    private static MessagingServer server;
-
+public class SearchJobTest extends ServerTest {
     @BeforeClass
-    public static void startServer() throws Exception {
-        server = Screens.server();
+    public static void prepareServer() throws Exception {
         Screens.account(server, "mara", "secret1");
         Screens.account(server, "dave", "secret4");
         AddressBookJobTest.friendsOnServer(server);
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     /** The view showing the words, once the search lists them. */

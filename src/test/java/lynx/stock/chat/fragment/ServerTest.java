@@ -1,0 +1,25 @@
+package lynx.stock.chat.fragment;
+
+import lynx.server.MessagingServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+
+/**
+ * A test class whose tests run the app on one messaging server stand-in, started (and the settings
+ * pointed at it) before the class's first app is made; a subclass adds its accounts in a
+ * @BeforeClass of its own, which runs after this one.
+ */
+public abstract class ServerTest {
+    protected static MessagingServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = Screens.server();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+}
