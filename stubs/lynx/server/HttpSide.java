@@ -347,14 +347,17 @@ final class HttpSide {
             json(ex, "{}");
             return;
         }
+        json(ex, counts(analytics, "event"));
+    }
+
+    /** How many of the events kept bear each name (their field named field). */
+    private synchronized String counts(List<JsonObject> events, String field) {
         JsonObject counts = new JsonObject();
-        synchronized (this) {
-            for (JsonObject e : analytics) {
-                String name = e.has("event") ? e.get("event").getAsString() : "";
-                counts.addProperty(name, counts.has(name) ? counts.get(name).getAsInt() + 1 : 1);
-            }
+        for (JsonObject e : events) {
+            String name = e.has(field) ? e.get(field).getAsString() : "";
+            counts.addProperty(name, counts.has(name) ? counts.get(name).getAsInt() + 1 : 1);
         }
-        json(ex, counts.toString());
+        return counts.toString();
     }
 
     /** POST /metrics keeps the events of an upload ({"platform", "events"}); GET returns the count per event name. */
@@ -369,14 +372,7 @@ final class HttpSide {
             json(ex, "{}");
             return;
         }
-        JsonObject counts = new JsonObject();
-        synchronized (this) {
-            for (JsonObject e : metrics) {
-                String name = MessagingServer.str(e, "name");
-                counts.addProperty(name, counts.has(name) ? counts.get(name).getAsInt() + 1 : 1);
-            }
-        }
-        json(ex, counts.toString());
+        json(ex, counts(metrics, "name"));
     }
 
     /**

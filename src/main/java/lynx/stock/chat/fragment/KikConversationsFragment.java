@@ -83,8 +83,8 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
         bindHelpers(inflater);
         inboxTooltip = attachVm(new lynx.stock.chat.vm.conversations.HashTagTooltipShownViewModel());
         requestsTooltip = attachVm(new lynx.stock.chat.vm.conversations.HashTagTooltipHiddenViewModel());
-        com.fenterex.util.BindingAdapters.bindGoneVisibility(_root.findViewById(R.id.requests_badge), inboxTooltip.observeVisible().observeOn(com.fenterex.util.SchedulerUtils.mainThread()));
-        com.fenterex.util.BindingAdapters.bindGoneVisibility(_root.findViewById(R.id.chats_badge), requestsTooltip.observeVisible().observeOn(com.fenterex.util.SchedulerUtils.mainThread()));
+        com.fenterex.util.BindingAdapters.bindGoneVisibility(_root.findViewById(R.id.requests_badge), inboxTooltip.observeVisible());
+        com.fenterex.util.BindingAdapters.bindGoneVisibility(_root.findViewById(R.id.chats_badge), requestsTooltip.observeVisible());
         inboxTooltip.show();
         requestsTooltip.show();
         bindSearch(lynx.stock.databinding.ChatSearchViewBinding.bind(_root.findViewById(R.id.chat_search), android.databinding.DataBindingUtil.getDefaultComponent()));

@@ -450,6 +450,13 @@ public class ListDataSource implements ViewModelHost {
         }
     }
 
+    /** The graph's group lookup and storage, on first use (a screen makes its host before it is at hand). */
+    private void injectOnce() {
+        if (storage == null) {
+            ((lynx.stock.chat.CoreComponentProvider) getContext().getApplicationContext()).getCoreComponent().injectListDataSource(this);
+        }
+    }
+
     /** A link tapped in a message: a group's invite link (chat.example/g/<code>) opens the group's invite screen. */
     @Override
     public void navigateTo(TitleSubtitleItem item) {
@@ -461,9 +468,7 @@ public class ListDataSource implements ViewModelHost {
             navigateTo((Object) item);
             return;
         }
-        if (groups == null) {
-            ((lynx.stock.chat.CoreComponentProvider) getContext().getApplicationContext()).getCoreComponent().injectListDataSource(this);
-        }
+        injectOnce();
         groups.fetchGroupByCode(code).subscribe(group -> onMain(() -> navigateTo(new lynx.stock.chat.vm.profile.GroupInviteViewModel(group.getJid(), code))),
                 error -> onMain(() -> showError(getContext().getString(lynx.stock.R.string.group_link_handling_group_not_found_error))));
     }
@@ -579,9 +584,7 @@ public class ListDataSource implements ViewModelHost {
                     @Override
                     public void succeeded(Bundle result) {
                         if (result != null && result.getBoolean("Image Success")) {
-                            if (storage == null) {
-                                ((lynx.stock.chat.CoreComponentProvider) getContext().getApplicationContext()).getCoreComponent().injectListDataSource(ListDataSource.this);
-                            }
+                            injectOnce();
                             new lynx.stock.util.Navigator.ProfilePicUploadTask(null, null, null, storage).start(new lynx.stock.callback.DataCallback[] {new lynx.stock.callback.DataCallback() {
                                 @Override
                                 public void onComplete() {
