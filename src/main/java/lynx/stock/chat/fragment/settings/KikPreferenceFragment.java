@@ -37,7 +37,7 @@ public class KikPreferenceFragment extends KikScopedDialogFragment {
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
         rows = (LinearLayout) view.findViewById(R.id.settings_rows);
         Context context = inflater.getContext();
-        addRow(new UsernamePreference(context, null), R.string.title_username_i25);
+        addRow(new UsernamePreference(context, null), R.string.title_username);
         addRow(new NamePreference(context, null), R.string.your_name);
         addRow(new KikEmailPreference(context, null), R.string.title_change_email_account);
         addRow(new lynx.stock.widget.preferences.ShowKikCodePreference(context, null), R.string.title_your_code);
