@@ -1,7 +1,6 @@
 package com.fenterex.di;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,8 +55,7 @@ public class ServerChallengesTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> Screens.dialogText().contains(message)));
         Dialog shown = ShadowDialog.getLatestDialog();
         ((AlertDialog) shown).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.waitFor(() -> true);
-        assertFalse(shown.isShowing());
+        assertTrue("the dialog closes", Screens.waitFor(() -> !shown.isShowing()));
     }
 
     private static DialogFragment shownDialog(FragmentActivity screen, String tag) throws Exception {

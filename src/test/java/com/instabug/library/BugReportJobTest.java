@@ -88,11 +88,8 @@ public class BugReportJobTest extends ServerTest {
         assertEquals("bug", bug.getString("type"));
         assertEquals("main_screenshot", bug.getJSONArray("attachments").getJSONObject(0).getString("type"));
         // closed, back on the chat list
-        reporter.finish();
+        Screens.back(reporter);
         android.app.Instrumentation android = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        android.callActivityOnPause(reporter);
-        android.callActivityOnStop(reporter);
-        android.callActivityOnDestroy(reporter);
         android.callActivityOnPause(chats);
         android.callActivityOnResume(chats);
 

@@ -1,19 +1,15 @@
 package kik.core.browserhistory;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.fenterex.components.CoreComponent;
 import com.fenterex.events.Promise;
 import com.fenterex.events.Promises;
-import com.fenterex.xdata.model.mediatray.XTenorUid;
 
 import java.io.File;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 39: the card browser's history and the encrypted XData records, in the app's record store (local files). */
+/** Job 39: the card browser's history, in the app's encrypted record store (local files; the records' key: SecureXDataManagerTest). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserHistoryStoreTest {
     @Rule
@@ -65,7 +61,7 @@ public class BrowserHistoryStoreTest {
     @Inject ProtoStore records;
 
     @Test
-    public void onceSignedInVisitedPagesComeBackNewestFirstAndRecordsAreKeptEncrypted() throws Throwable {
+    public void onceSignedInVisitedPagesComeBackNewestFirst() throws Throwable {
         inject(this);
         session.setAccount(new AccountInfo("alice@talk.example", "alice"));
         BrowserHistoryStore history = new BrowserHistoryStore(records);
@@ -79,12 +75,6 @@ public class BrowserHistoryStoreTest {
             urls.add(item.getUrl());
         }
         assertEquals(Arrays.asList("https://b.example/", "https://a.example/"), urls);
-        XTenorUid uid = new XTenorUid();
-        uid.setValue("secret-uid-1234");
-        await(records.putProtoDirect("tenor", null, uid));
-        byte[] onDisk = Files.readAllBytes(new File(RuntimeEnvironment.getApplication().getFilesDir(), "xdata/tenor").toPath());
-        assertFalse(new String(onDisk, StandardCharsets.ISO_8859_1).contains("secret-uid-1234"));
-        assertEquals("secret-uid-1234", await(records.getProtoDirect("tenor", XTenorUid.class)).getValue());
     }
 
     @Test

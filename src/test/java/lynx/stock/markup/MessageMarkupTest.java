@@ -1,6 +1,7 @@
 package lynx.stock.markup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
@@ -51,8 +52,7 @@ public class MessageMarkupTest extends ServerTest {
 
     /** The text the chat's row at this position shows, once the list has laid it out. */
     private static CharSequence shown(RecyclerView list, int position, Class<?> side) throws Exception {
-        Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
+        View row = ChatScreen.row(list, position).getRoot();
         assertEquals(side, android.databinding.DataBindingUtil.getBinding(row).getClass());
         MessageTextView text = ChatScreen.find(row, MessageTextView.class);
         assertEquals(View.VISIBLE, text.getVisibility());
@@ -63,25 +63,18 @@ public class MessageMarkupTest extends ServerTest {
     public void aTypedTextAndAReceivedOneShowStyledInTheirBubbles() throws Exception {
         ChatScreen chat = ChatScreen.open(server, "carol");
         View screen = chat.fragment().getView();
-        Screens.type(screen, R.id.txt_new_message, "a *bold* _it_ move");
+        Screens.type(screen, R.id.txt_new_message, "a *bold* _it_ *move*");
         Screens.tap(screen, R.id.button_send_message);
         Screens.await(Screens.signedIn(server, "carol", "pw").sendPacket(new OutgoingSend(Screens.jid("bob"), Message.createText("see *this* ~now~"))));
         RecyclerView list = screen.findViewById(R.id.chat_message_list);
-        Screens.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 2));
 
         CharSequence sent = shown(list, 0, OutgoingMessageBubbleBinding.class);
         assertEquals("a bold it move", sent.toString());
-        assertEquals(Arrays.asList("bold 2-6", "italic 7-9"), styles(sent));
+        assertEquals(Arrays.asList("bold 2-6", "italic 7-9", "bold 10-14"), styles(sent));
         CharSequence received = shown(list, 1, IncomingMessageBubbleBinding.class);
         assertEquals("see this now", received.toString());
         assertEquals(Arrays.asList("bold 4-8", "strike 9-12"), styles(received));
-    }
-
-    @Test
-    public void boldItalicAndStrikeTagsBecomeStylesAndAreRemovedFromEveryMarkedRange() {
-        CharSequence text = formatter.format("a *bold* _it_ ~gone~ *two*");
-        assertEquals("a bold it gone two", text.toString());
-        assertEquals(Arrays.asList("bold 2-6", "italic 7-9", "strike 10-14", "bold 15-18"), styles(text));
     }
 
     @Test

@@ -51,7 +51,7 @@ public class DeepLinksJobTest extends ServerTest {
 
     /** The activity the app asked for last (the newest first). */
     private static Intent nextStarted() throws Exception {
-        Screens.waitFor(() -> app().peekNextStartedActivity() != null);
+        assertTrue("a screen opened", Screens.waitFor(() -> app().peekNextStartedActivity() != null));
         return app().getNextStartedActivity();
     }
 
@@ -63,7 +63,7 @@ public class DeepLinksJobTest extends ServerTest {
         Activity relaunch = Screens.logIn("dee", "secret1");
         assertTrue("once signed in, the waiting link opens again", relaunch instanceof InternalDeeplinkActivity);
         Screens.awaitNext();
-        Screens.waitFor(() -> MvvmFragment.class.getName().equals(Screens.fragmentOf(app().peekNextStartedActivity())));
+        assertTrue(Screens.waitFor(() -> MvvmFragment.class.getName().equals(Screens.fragmentOf(app().peekNextStartedActivity()))));
         Activity profile = Screens.next();
         ChatProfileViewBinding shown = DataBindingUtil.getBinding(((MvvmFragment) Screens.shown(profile)).getView());
         assertTrue("bob's profile", Screens.waitFor(() -> String.valueOf(shown.username.getText()).startsWith("bob")));

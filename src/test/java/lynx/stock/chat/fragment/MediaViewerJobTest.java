@@ -1,6 +1,6 @@
 package lynx.stock.chat.fragment;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
@@ -18,13 +18,15 @@ import lynx.stock.databinding.OutgoingMessageBubbleBinding;
 import lynx.stock.gallery.vm.GalleryPickTest;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.video.Inbox;
+import lynx.stock.widget.ContentPreviewImageView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: one's own photo and a received one open in the media viewer when their bubbles are
+ * Job 18: one's own photo (of two picked in the gallery tray, one taken off again by a long press)
+ * shows in its bubble, it and a received one open in the media viewer when their bubbles are
  * tapped, and the viewer's save button saves each to the pictures folder once.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -37,15 +39,25 @@ public class MediaViewerJobTest extends ServerTest {
         chat.tap(R.id.gallery_tray_button);
         GalleryWidgetBinding tray = chat.trayPage();
         assertTrue(Screens.waitFor(() -> tray.galleryRecyclerView.getAdapter().getItemCount() == 2));
-        ChatScreen.<lynx.stock.databinding.GalleryListItemBinding>row(tray.galleryRecyclerView, 0).container.performClick();
-        assertTrue(Screens.waitFor(() -> ((android.view.ViewGroup) chat.fragment().getView().findViewById(R.id.linear_layout_for_images)).getChildCount() == 1));
+        for (int i = 0; i < 2; i++) {
+            ChatScreen.<lynx.stock.databinding.GalleryListItemBinding>row(tray.galleryRecyclerView, i).container.performClick();
+        }
+        android.view.ViewGroup composer = chat.fragment().getView().findViewById(R.id.linear_layout_for_images);
+        assertTrue(Screens.waitFor(() -> composer.getChildCount() == 2));
+        composer.getChildAt(1).performLongClick();
+        assertEquals("a long press takes a picture off the message", 1, composer.getChildCount());
         chat.tap(R.id.button_send_message);
+        assertEquals("the message sent, the composer is empty", 0, composer.getChildCount());
         rex.await(1);
         rex.sendPicture(server, "bob");
         RecyclerView rows = chat.fragment().getView().findViewById(R.id.chat_message_list);
         assertTrue(Screens.waitFor(() -> rows.getAdapter().getItemCount() == 2));
+        assertEquals("only the picture left was sent", 1, rex.await(1).size());
 
         OutgoingMessageBubbleBinding own = ChatScreen.row(rows, 0);
+        ContentPreviewImageView picture = ChatScreen.find(own.getRoot(), ContentPreviewImageView.class);
+        assertTrue("the bubble shows the photo", Screens.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth() == 64));
         saveOnce(own.bubble);
         IncomingMessageBubbleBinding theirs = ChatScreen.row(rows, 1);
         saveOnce(theirs.bubbleLayout);

@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.ListView;
@@ -15,14 +13,13 @@ import kik.core.net.outgoing.OutgoingSend;
 
 import lynx.stock.R;
 import lynx.stock.chat.activity.ChatActivity;
+import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.net.communicator.Communicator;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job 10: a message from someone not in the roster shows as a new chat; the new chats screen
@@ -34,16 +31,6 @@ public class NewChatsJobTest extends ServerTest {
     public static void prepareServer() throws Exception {
         Screens.account(server, "nina", "secret1");
         Screens.account(server, "stranger", "secret2");
-    }
-
-    private static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } else {
-            ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
@@ -66,13 +53,13 @@ public class NewChatsJobTest extends ServerTest {
         assertEquals("stranger@talk.chat.example", ((KikChatFragment) Screens.shown(chat)).getConversation().getOwnerId());
 
         Screens.tap(screen.getView(), R.id.button_mute);
-        confirm();
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         View unmute = screen.getView().findViewById(R.id.button_unmute);
         assertTrue(Screens.waitFor(() -> unmute.getVisibility() == View.VISIBLE));
         assertTrue("new people no longer notify", !screen._userProfile.getCurrentAccount().notifyNewPeople);
 
         Screens.tap(screen.getView(), R.id.button_clear);
-        confirm();
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(Screens.waitFor(() -> screen._convoManager.getBlockedChats().isEmpty()));
         assertTrue(Screens.waitFor(newChats::isFinishing));
     }

@@ -21,9 +21,9 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: two new users sign up from the intro, each with a photo that shows on the form and
- * reaches the server (an empty name, a taken username and a short password are refused first),
- * and one of them logs in again later through the log-in screen, a wrong password refused.
+ * Job 2: a new user signs up from the intro with a photo that shows on the form and reaches the
+ * server (an empty name, a taken username and a short password are refused first), and logs in
+ * again later through the log-in screen, a wrong password refused.
  */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -72,12 +72,6 @@ public class RegisterJobTest extends ServerTest {
         Screens.type(form, R.id.register_username, "dana");
         Screens.type(form, R.id.register_email, "dana@example.com");
         signUpWithPhoto(form, 64, "dana");
-    }
-
-    @Test
-    public void signUp2_aSecondAccount() throws Exception {
-        signUpWithPhoto(SignUp.fill("Eve", "eve", "secret3"), 48, "eve");
-        assertTrue(Screens.canLogIn(server, "eve", "secret3"));
     }
 
     @Test

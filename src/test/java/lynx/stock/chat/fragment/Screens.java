@@ -46,36 +46,35 @@ public final class Screens {
         return server;
     }
 
-    /** An account on the server, made as another device would make it. */
-    public static void account(MessagingServer server, String name, String password) throws Exception {
+    /** Another device's connection to the server, not signed in. */
+    public static Communicator connect(MessagingServer server) throws Exception {
         Communicator c = new Communicator();
         c.initialize(null, new kik.core.net.ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()), null);
         c.connect(server.getHost(), null, false);
+        return c;
+    }
+
+    /** An account on the server, made as another device would make it. */
+    public static void account(MessagingServer server, String name, String password) throws Exception {
+        Communicator c = connect(server);
         await(c.sendPacket(new RegisterRequest(name, password, name + "@example.com", name, "T", "2001-02-03")));
         c.disconnect();
     }
 
     /** Another device signed in to an account already made. */
     public static Communicator signedIn(MessagingServer server, String name, String password) throws Exception {
-        Communicator c = new Communicator();
-        c.initialize(null, new kik.core.net.ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()), null);
-        c.connect(server.getHost(), null, false);
+        Communicator c = connect(server);
         await(c.sendPacket(new LoginRequest(name, password)));
         return c;
     }
 
     /** Whether the server lets another device log in with these credentials. */
     public static boolean canLogIn(MessagingServer server, String user, String password) throws Exception {
-        Communicator c = new Communicator();
-        c.initialize(null, new kik.core.net.ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()), null);
-        c.connect(server.getHost(), null, false);
         try {
-            await(c.sendPacket(new LoginRequest(user, password)));
+            accountOf(server, user, password);
             return true;
         } catch (Exception refused) {
             return false;
-        } finally {
-            c.disconnect();
         }
     }
 
@@ -131,9 +130,7 @@ public final class Screens {
 
     /** The account as the server describes it to another device that logs in with these credentials. */
     public static kik.core.datatypes.Account accountOf(MessagingServer server, String user, String password) throws Exception {
-        Communicator c = new Communicator();
-        c.initialize(null, new kik.core.net.ConnectionConfig(server.getHost(), server.getPort(), server.getHttpPort()), null);
-        c.connect(server.getHost(), null, false);
+        Communicator c = connect(server);
         try {
             return ((LoginRequest) await(c.sendPacket(new LoginRequest(user, password)))).getAccount();
         } finally {
@@ -247,9 +244,19 @@ public final class Screens {
 
     /** Waits for the app to start an activity, then starts it. */
     public static <T extends Activity> T awaitNext() throws Exception {
-        Intent[] seen = new Intent[1];
-        waitFor(() -> (seen[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()) != null);
+        if (!waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null)) {
+            throw new AssertionError("no screen opened");
+        }
         return next();
+    }
+
+    /** Goes back from the screen to the one under it, as the back button does. */
+    public static void back(Activity screen) {
+        screen.onBackPressed();
+        android.app.Instrumentation android = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        android.callActivityOnPause(screen);
+        android.callActivityOnStop(screen);
+        android.callActivityOnDestroy(screen);
     }
 
     /** The fragment a wrapper activity shows. */

@@ -15,6 +15,7 @@ import lynx.stock.R;
 import lynx.stock.chat.fragment.settings.EditEmailFragment;
 import lynx.stock.chat.fragment.settings.EditNameFragment;
 import lynx.stock.chat.fragment.settings.KikPreferenceFragment;
+import lynx.stock.video.ChatScreen;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -65,24 +66,9 @@ public class SettingsJobTest extends ServerTest {
 
         Screens.tap(chat.getView(), R.id.chat_notifications_button);
         Fragment notifications = Screens.shown(Screens.next());
-        SwitchCompat mute = firstSwitch(notifications.getView());
+        SwitchCompat mute = ChatScreen.find(notifications.getView(), SwitchCompat.class);
         mute.performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(Screens.waitFor(() -> chat._convoManager.getMutedChats().contains(convo)));
-    }
-
-    private static SwitchCompat firstSwitch(View view) {
-        if (view instanceof SwitchCompat) {
-            return (SwitchCompat) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                SwitchCompat found = firstSwitch(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

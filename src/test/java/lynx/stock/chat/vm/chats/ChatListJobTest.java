@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -19,6 +18,7 @@ import lynx.stock.addressbook.AddressBookJobTest;
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.fragment.ServerTest;
+import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.net.communicator.Communicator;
 import lynx.stock.video.ChatScreen;
 import lynx.stock.widget.SuggestedChatsRecyclerView;
@@ -50,9 +50,10 @@ public class ChatListJobTest extends ServerTest {
         friend.disconnect();
     }
 
+    /** The text of the row the list shows at this position, or null while it shows none there. */
     private static String row(ListView rows, int position) {
-        View row = rows.getAdapter().getView(position, null, rows);
-        return ((TextView) row.findViewById(android.R.id.text2)).getText().toString();
+        View row = rows.getChildAt(position - rows.getFirstVisiblePosition());
+        return row == null ? null : ((TextView) row.findViewById(android.R.id.text2)).getText().toString();
     }
 
     /** Long-presses the row and picks the option labelled label. */
@@ -69,25 +70,6 @@ public class ChatListJobTest extends ServerTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Goes back from the screen to the one under it. */
-    private static void back(Activity screen) {
-        screen.onBackPressed();
-        android.app.Instrumentation android = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        android.callActivityOnPause(screen);
-        android.callActivityOnStop(screen);
-        android.callActivityOnDestroy(screen);
-    }
-
-    private static void press(int which) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof android.support.v7.app.AlertDialog) {
-            ((android.support.v7.app.AlertDialog) dialog).getButton(which).performClick();
-        } else {
-            ((android.app.AlertDialog) dialog).getButton(which).performClick();
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void chatsShowNewestFirstOpenAndAreDeletedOrReported() throws Exception {
         Activity chats = Screens.logIn("mara", "secret1");
@@ -100,13 +82,13 @@ public class ChatListJobTest extends ServerTest {
         say("bea", "secret2", "hi from bea");
         say("cal", "secret3", "hi from cal");
         ListView rows = chats.findViewById(R.id.conversation_list);
-        assertTrue("cal wrote last", Screens.waitFor(() -> rows.getCount() == 2 && row(rows, 0).equals("hi from cal")));
+        assertTrue("cal wrote last", Screens.waitFor(() -> rows.getCount() == 2 && "hi from cal".equals(row(rows, 0))));
         assertEquals("hi from bea", row(rows, 1));
         assertEquals(View.GONE, empty.getVisibility());
         for (String friend : new String[] {"cal", "bea"}) {
             KikChatFragment chat = Screens.openListed(chats, Screens.jid(friend));
             assertEquals(Screens.jid(friend), chat.getConversation().getOwnerId());
-            back(chat.getActivity());
+            Screens.back(chat.getActivity());
         }
 
         // job 9: started again, the app suggests both friends above the chats; a long press hides one
@@ -114,7 +96,7 @@ public class ChatListJobTest extends ServerTest {
         RecyclerView suggested = ChatScreen.find(again.findViewById(R.id.chat_search), SuggestedChatsRecyclerView.class);
         assertTrue(Screens.waitFor(() -> suggested.getChildCount() == 2));
         suggested.getChildAt(1).performLongClick();
-        press(DialogInterface.BUTTON_POSITIVE);
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue("bea is no longer suggested", Screens.waitFor(() -> suggested.getAdapter().getItemCount() == 1));
 
         ListView list = again.findViewById(R.id.conversation_list);
@@ -122,10 +104,10 @@ public class ChatListJobTest extends ServerTest {
         assertEquals(1, list.getCount());
         option(list, 0, R.string.title_report);
         assertTrue("the report dialog", Screens.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()));
-        press(DialogInterface.BUTTON_POSITIVE);
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         String remove = chats.getString(R.string.title_remove_chat);
         assertTrue("asked whether to keep the chat", Screens.waitFor(() -> Screens.dialogText().contains(remove)));
-        press(DialogInterface.BUTTON_POSITIVE);
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue("both chats are gone", Screens.waitFor(() -> list.getCount() == 0 && again.findViewById(R.id.empty_view).isShown()));
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -50,16 +49,10 @@ public class ChatJobTest extends ServerTest {
         Screens.account(server, "bob", "pw-bob");
     }
 
-    /** The binding of the row the chat shows at this position, or null while it is not laid out. */
-    static <T extends ViewDataBinding> T row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : DataBindingUtil.<T>getBinding(holder.itemView);
-    }
-
     /** The receipt level a sent bubble's status icon shows (IMessageViewModel.Receipt). */
-    static int receipt(RecyclerView list, int position) {
-        OutgoingMessageBubbleBinding bubble = row(list, position);
-        return bubble == null ? -1 : bubble.statusIcon.getDrawable().getLevel();
+    static int receipt(RecyclerView list, int position) throws Exception {
+        OutgoingMessageBubbleBinding bubble = ChatScreen.row(list, position);
+        return bubble.statusIcon.getDrawable().getLevel();
     }
 
     /** The next packet of this type that bob's device gets, or null after ten seconds. */
@@ -106,8 +99,8 @@ public class ChatJobTest extends ServerTest {
             bobs.add(m.getId());
             Screens.await(bob.sendPacket(new OutgoingSend(Screens.jid("alice"), m)));
         }
-        assertTrue(Screens.waitFor(() -> row(list, 3) instanceof IncomingMessageBubbleBinding));
-        MessageTextView said = ChatScreen.find(row(list, 3).getRoot(), MessageTextView.class);
+        IncomingMessageBubbleBinding theirs = ChatScreen.row(list, 3);
+        MessageTextView said = ChatScreen.find(theirs.getRoot(), MessageTextView.class);
         assertEquals(View.VISIBLE, said.getVisibility());
         assertEquals("yes I am", said.getText().toString());
         ReceiptPacket read = next(bobGot, ReceiptPacket.class);
@@ -120,7 +113,7 @@ public class ChatJobTest extends ServerTest {
         Screens.type(screen, R.id.txt_new_message, "once more");
         Screens.tap(screen, R.id.button_send_message);
         assertTrue("Failed", Screens.waitFor(() -> receipt(list, 4) == 5));
-        ChatJobTest.<OutgoingMessageBubbleBinding>row(list, 4).bubble.performClick();
+        ChatScreen.<OutgoingMessageBubbleBinding>row(list, 4).bubble.performClick();
         assertEquals("once more", next(bobGot, MessagePacket.class).getMessage().getText());
         assertTrue("Delivered", Screens.waitFor(() -> receipt(list, 4) == 3));
     }

@@ -48,11 +48,6 @@ public class MediaBubblesJobTest extends ServerTest {
         return content;
     }
 
-    private static IncomingMessageBubbleBinding row(RecyclerView list, int position) throws Exception {
-        assertTrue(Screens.waitFor(() -> list.findViewHolderForAdapterPosition(position) != null));
-        return android.databinding.DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     @Test
     public void gifVideoAndVoiceGetTheirBubblesAndTheVideoOpensTheViewer() throws Exception {
         ChatScreen chat = ChatScreen.open(server, "carol");
@@ -67,12 +62,12 @@ public class MediaBubblesJobTest extends ServerTest {
 
         RecyclerView list = chat.fragment().getView().findViewById(R.id.chat_message_list);
         assertTrue(Screens.waitFor(() -> list.getAdapter().getItemCount() == 3));
-        assertTrue(row(list, 0).messageContentStub.getBinding() instanceof MessageBubbleGifBinding);
-        assertTrue(row(list, 1).messageContentStub.getBinding() instanceof MessageBubbleVideoBinding);
-        assertTrue(row(list, 2).messageContentStub.getBinding() instanceof MessageBubbleAudioBinding);
+        assertTrue(ChatScreen.<IncomingMessageBubbleBinding>row(list, 0).messageContentStub.getBinding() instanceof MessageBubbleGifBinding);
+        assertTrue(ChatScreen.<IncomingMessageBubbleBinding>row(list, 1).messageContentStub.getBinding() instanceof MessageBubbleVideoBinding);
+        assertTrue(ChatScreen.<IncomingMessageBubbleBinding>row(list, 2).messageContentStub.getBinding() instanceof MessageBubbleAudioBinding);
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        row(list, 1).bubbleLayout.performClick();
+        ChatScreen.<IncomingMessageBubbleBinding>row(list, 1).bubbleLayout.performClick();
         Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("lynx.stock.chat.fragment.MediaViewerFragment", viewer.getStringExtra(KActivityLauncher.EXTRA_FRAGMENT_CLASS));
         assertEquals(chat.jid, viewer.getStringExtra("MediaViewerFragment.jid"));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.databinding.DataBindingUtil;
 import android.view.View;
-import android.view.ViewGroup;
 
 import java.util.Collections;
 
@@ -16,8 +15,10 @@ import kik.core.interfaces.IConversation;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
 import kik.core.net.outgoing.GroupCreationRequest;
 
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.net.communicator.Communicator;
+import lynx.stock.video.ChatScreen;
 import lynx.stock.widget.KikCodeImageView;
 
 import com.fenterex.scan.GroupKikCode;
@@ -52,7 +53,7 @@ public class GroupInfoJobTest {
     public void groupInfoListsTheMembersShowsTheCodeAndMutes() throws Throwable {
         Communicator owner = app.account("owner");
         app.account("third");
-        Group group = ((GroupCreationRequest) ProfileJobs.await(owner.sendPacket(new GroupCreationRequest(null, "#hikers", "#hikers",
+        Group group = ((GroupCreationRequest) Screens.await(owner.sendPacket(new GroupCreationRequest(null, "#hikers", "#hikers",
                 ProfileJobs.jid("owner"), Collections.singletonList(ProfileJobs.jid("third")))))).getGroup();
         View chat = ProfileJobs.joinByHashtag("hikers").getView();
         ((ActivityChatBinding) DataBindingUtil.getBinding(chat)).titleText.performClick();
@@ -63,8 +64,8 @@ public class GroupInfoJobTest {
         ProfileJobs.tapText(info, "Group Code");
         KikCodeImageView[] code = {null};
         assertTrue("the code is drawn", ProfileJobs.waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && (code[0] = codeIn(ShadowDialog.getLatestDialog().getWindow().getDecorView())) != null && code[0].getHeight() > 0));
-        String servers = ((GetGroupKikCodeRequest) ProfileJobs.await(owner.sendPacket(
+                && (code[0] = ChatScreen.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), KikCodeImageView.class)) != null && code[0].getHeight() > 0));
+        String servers = ((GetGroupKikCodeRequest) Screens.await(owner.sendPacket(
                 GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, group.getIdentifier())))).getCode();
         assertEquals(servers, ((GroupKikCode) code[0].getCode()).getInviteCode());
         ShadowDialog.getLatestDialog().dismiss();
@@ -72,18 +73,5 @@ public class GroupInfoJobTest {
         ProfileJobs.tapText(info, "Mute");
         assertTrue("the chat is muted", ProfileJobs.waitFor(() -> conversations.getMutedChats().stream()
                 .anyMatch(muted -> group.getIdentifier().equals(muted.getOwnerId()))));
-    }
-
-    private static KikCodeImageView codeIn(View view) {
-        if (view instanceof KikCodeImageView) {
-            return (KikCodeImageView) view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            KikCodeImageView found = codeIn(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 }

@@ -15,7 +15,6 @@ import kik.core.net.outgoing.GroupCreationRequest;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.Screens;
-import lynx.stock.chat.vm.Launcher;
 import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
@@ -47,7 +46,7 @@ public class GroupJoinJobTest {
     }
 
     private Group ownersGroup(String name) throws Exception {
-        return ((GroupCreationRequest) ProfileJobs.await(owner.sendPacket(new GroupCreationRequest(null, name, name,
+        return ((GroupCreationRequest) Screens.await(owner.sendPacket(new GroupCreationRequest(null, name, name,
                 ProfileJobs.jid("owner"), Collections.<String>emptyList())))).getGroup();
     }
 
@@ -64,7 +63,7 @@ public class GroupJoinJobTest {
     @Test
     public void aHashtagAndAnInviteLinkEachPreviewAGroupThatIsJoined() throws Throwable {
         Group cats = ownersGroup("#cats");
-        Activity chats = Launcher.launch();
+        Activity chats = Screens.launch();
         Screens.tap(chats.getWindow().getDecorView(), R.id.public_groups_button);
         View search = ProfileJobs.<android.support.v4.app.Fragment>next().getView();
         Screens.type(search, R.id.search_bar_search_field, "cats");
@@ -72,7 +71,7 @@ public class GroupJoinJobTest {
         joinFromPreview(cats);
 
         Group hikers = ownersGroup("Hikers");
-        String code = ((GetGroupKikCodeRequest) ProfileJobs.await(owner.sendPacket(
+        String code = ((GetGroupKikCodeRequest) Screens.await(owner.sendPacket(
                 GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, hikers.getIdentifier())))).getCode();
         ProfileJobs.say(owner, ProfileJobs.jid("guest"), "come along: http://chat.example/g/" + code + " see you there");
         // the invite under the message, tapped

@@ -1,7 +1,6 @@
 package lynx.stock.chat.vm.profile;
 
 import com.fenterex.components.CoreComponent;
-import com.fenterex.events.Promise;
 
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
@@ -18,8 +17,6 @@ import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.net.ConnectionConfig;
 import kik.core.net.outgoing.GroupAddUserRequest;
-import kik.core.net.outgoing.LoginRequest;
-import kik.core.net.outgoing.RegisterRequest;
 
 import lynx.server.MessagingServer;
 import lynx.stock.chat.CoreComponentProvider;
@@ -73,24 +70,17 @@ public final class ProfileJobs {
      * no one. (A user who is not a member is added, so this is a test's last look.)
      */
     public static boolean isMember(Communicator admin, String groupJid, String name) throws Exception {
-        GroupAddUserRequest again = (GroupAddUserRequest) await(admin.sendPacket(
+        GroupAddUserRequest again = (GroupAddUserRequest) Screens.await(admin.sendPacket(
                 new GroupAddUserRequest(null, groupJid, Collections.singletonList(jid(name)))));
         return again.getInvitedContacts().isEmpty();
     }
 
     /** Another user, signed in on a connection of its own. */
     public Communicator account(String name) throws Exception {
-        Communicator c = new Communicator();
-        c.initialize(null, ConnectionConfig.fromSettings(), null);
-        c.connect(server.getHost(), null, false);
-        signIn(c, name);
+        Screens.account(server, name, "pw");
+        Communicator c = Screens.signedIn(server, name, "pw");
         others.add(c);
         return c;
-    }
-
-    private static void signIn(ICommunication c, String name) throws Exception {
-        await(c.sendPacket(new RegisterRequest(name, "pw", name + "@example.com", name, "T", "2001-02-03")));
-        await(c.sendPacket(new LoginRequest(name, "pw")));
     }
 
     /** Fills target's @Inject fields from the graph, as the component's injectXxx methods do. */
@@ -112,12 +102,12 @@ public final class ProfileJobs {
 
     /** As openInfo, up to the chat with jid, which it answers. */
     public static lynx.stock.chat.fragment.KikChatFragment openChat(String jid) throws Exception {
-        return Screens.openListed(lynx.stock.chat.vm.Launcher.launch(), jid);
+        return Screens.openListed(Screens.launch(), jid);
     }
 
     /** A text from another user's connection to a user or a group, as the server delivers it. */
     public static void say(Communicator from, String to, String text) throws Exception {
-        await(from.sendPacket(new kik.core.net.outgoing.OutgoingSend(to, kik.core.datatypes.Message.createText(text))));
+        Screens.await(from.sendPacket(new kik.core.net.outgoing.OutgoingSend(to, kik.core.datatypes.Message.createText(text))));
     }
 
     /** Taps the option labelled label in the dialog on top (a label with an argument is matched on the words before it). */
@@ -161,19 +151,6 @@ public final class ProfileJobs {
         ShadowLooper.idleMainLooper();
     }
 
-    public static <T> T await(Promise<T> promise) throws Exception {
-        long deadline = System.currentTimeMillis() + 5000;
-        synchronized (promise) {
-            while (!promise.isDone() && System.currentTimeMillis() < deadline) {
-                promise.wait(100);
-            }
-        }
-        if (promise.isFailed()) {
-            throw (Exception) promise.getError();
-        }
-        return promise.getResult();
-    }
-
     /** The first value of an observable, while the main looper runs (a screen's streams may need it). */
     public static <T> T first(Observable<T> observable) throws Exception {
         AtomicReference<Object> value = new AtomicReference<>();
@@ -193,15 +170,9 @@ public final class ProfileJobs {
         return result;
     }
 
-    /** Starts the activity the app asked for last, as Android would, and answers the fragment it shows. */
-    @SuppressWarnings("unchecked")
+    /** Waits for the app to start an activity, starts it (Screens.awaitNext) and answers the fragment it shows. */
     public static <T extends android.support.v4.app.Fragment> T next() throws Exception {
-        android.content.Intent[] seen = new android.content.Intent[1];
-        if (!waitFor(() -> (seen[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)) {
-            throw new AssertionError("no screen opened");
-        }
-        Class<? extends android.app.Activity> type = (Class<? extends android.app.Activity>) Class.forName(seen[0].getComponent().getClassName());
-        return (T) ((lynx.stock.chat.activity.FragmentWrapperActivity) org.robolectric.Robolectric.buildActivity(type, seen[0]).setup().get()).getFragment();
+        return Screens.shown(Screens.awaitNext());
     }
 
     /**
@@ -264,7 +235,7 @@ public final class ProfileJobs {
      * does, previews it and joins; answers the group's chat.
      */
     public static lynx.stock.chat.fragment.KikChatFragment joinByHashtag(String hashtag) throws Exception {
-        android.app.Activity chats = lynx.stock.chat.vm.Launcher.launch();
+        android.app.Activity chats = Screens.launch();
         Screens.tap(chats.getWindow().getDecorView(), lynx.stock.R.id.public_groups_button);
         android.view.View search = ProfileJobs.<android.support.v4.app.Fragment>next().getView();
         Screens.type(search, lynx.stock.R.id.search_bar_search_field, hashtag);

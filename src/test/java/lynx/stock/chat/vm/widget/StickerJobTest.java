@@ -143,7 +143,7 @@ public class StickerJobTest extends ServerTest {
         drag.onMove(rows, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
         assertEquals(List.of("p1", "p2"), packs(store).subList(1, 3));
 
-        Screens.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        assertTrue(Screens.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null));
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pack_remove_button).performClick();
         List<String> installed = new ArrayList<>();
         for (ContactRecord pack : store.getAllRecords()) {

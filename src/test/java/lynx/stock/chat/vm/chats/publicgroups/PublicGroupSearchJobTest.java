@@ -6,7 +6,6 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.Collections;
 
 import kik.core.net.outgoing.GroupCreationRequest;
@@ -17,6 +16,7 @@ import lynx.stock.chat.fragment.PublicGroupIntroFragment;
 import lynx.stock.chat.fragment.PublicGroupSearchFragment;
 import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.fragment.ServerTest;
+import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.net.communicator.Communicator;
 
 import org.junit.BeforeClass;
@@ -43,16 +43,6 @@ public class PublicGroupSearchJobTest extends ServerTest {
         bob.disconnect();
     }
 
-    private static View shown(View screen, String words) throws Exception {
-        ArrayList<View> found = new ArrayList<>();
-        assertTrue(words, Screens.waitFor(() -> {
-            found.clear();
-            screen.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
-            return found.size() > 0 && found.get(0).isShown();
-        }));
-        return found.get(0);
-    }
-
     @Test
     public void aHashtagSearchAfterTheRulesListsGroupsAndOpensOne() throws Exception {
         Activity chats = Screens.logIn("mara", "secret1");
@@ -65,14 +55,10 @@ public class PublicGroupSearchJobTest extends ServerTest {
 
         View screen = search.getWindow().getDecorView();
         Screens.type(screen, R.id.search_bar_search_field, "cats");
-        shown(screen, "#catsclub");
-        View group = shown(screen, "#cats");
-        while (!group.hasOnClickListeners()) {
-            group = (View) group.getParent();
-        }
-        group.performClick();
+        assertTrue(ProfileJobs.shows(screen, "#catsclub"));
+        ProfileJobs.tapText(screen, "#cats");
         Activity preview = Screens.awaitNext();
         assertTrue(Screens.shown(preview) instanceof MvvmFragment);
-        shown(preview.getWindow().getDecorView(), "#cats");
+        assertTrue(ProfileJobs.shows(preview.getWindow().getDecorView(), "#cats"));
     }
 }

@@ -5,13 +5,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
-import java.util.ArrayList;
-
 import lynx.stock.R;
 import lynx.stock.addressbook.AddressBookJobTest;
 import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.fragment.ServerTest;
+import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.databinding.ChatProfileViewBinding;
 
 import org.junit.BeforeClass;
@@ -33,16 +32,6 @@ public class SearchJobTest extends ServerTest {
         AddressBookJobTest.friendsOnServer(server);
     }
 
-    /** The view showing the words, once the search lists them. */
-    private static View shown(View screen, String words) throws Exception {
-        ArrayList<View> found = new ArrayList<>();
-        assertTrue(words, Screens.waitFor(() -> {
-            screen.findViewsWithText(found, words, View.FIND_VIEWS_WITH_TEXT);
-            return !found.isEmpty() && found.get(0).isShown();
-        }));
-        return found.get(0);
-    }
-
     @Test
     public void aFriendIsFoundAndOthersAreLookedUpByUsername() throws Exception {
         Activity chats = Screens.logIn("mara", "secret1");
@@ -50,17 +39,13 @@ public class SearchJobTest extends ServerTest {
         View screen = chats.getWindow().getDecorView();
 
         Screens.type(screen, R.id.search_bar_search_field, "bea");
-        shown(screen, Screens.jid("bea"));
+        assertTrue(ProfileJobs.shows(screen, Screens.jid("bea")));
 
         Screens.type(screen, R.id.search_bar_search_field, "nobody_here");
-        shown(screen, "No user named nobody_here was found");
+        assertTrue(ProfileJobs.shows(screen, "No user named nobody_here was found"));
 
         Screens.type(screen, R.id.search_bar_search_field, "dave");
-        View row = shown(screen, Screens.jid("dave"));
-        while (!row.hasOnClickListeners()) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
+        ProfileJobs.tapText(screen, Screens.jid("dave"));
         ChatProfileViewBinding profile = android.databinding.DataBindingUtil.getBinding(((MvvmFragment) Screens.shown(Screens.awaitNext())).getView());
         assertTrue("dave's profile", Screens.waitFor(() -> String.valueOf(profile.username.getText()).startsWith("dave")));
     }

@@ -21,7 +21,6 @@ import kik.core.net.outgoing.GroupJoinRequest;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.Screens;
-import lynx.stock.chat.vm.Launcher;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.net.communicator.Communicator;
@@ -83,7 +82,7 @@ public class GroupAdminJobTest {
     public void anAdminAddsPromotesDemotesRemovesBansRenamesAndChangesThePhoto() throws Throwable {
         Communicator ann = app.account("ann");
         Communicator bob = app.account("bob");
-        Activity chats = Launcher.launch();
+        Activity chats = Screens.launch();
         Screens.openChat(chats, "ann");
         Screens.openChat(chats, "bob");
         // the group, started from the public groups screen
@@ -118,7 +117,7 @@ public class GroupAdminJobTest {
         choose(info, "bob", R.string.ban_from_group);
         assertTrue("the server keeps bob out", ProfileJobs.waitFor(() -> {
             try {
-                ProfileJobs.await(bob.sendPacket(new GroupJoinRequest("#climbers", group, ProfileJobs.jid("bob"), "s")));
+                Screens.await(bob.sendPacket(new GroupJoinRequest("#climbers", group, ProfileJobs.jid("bob"), "s")));
                 return false;
             } catch (StanzaException e) {
                 return e.getErrorCode() == 401;
@@ -144,6 +143,6 @@ public class GroupAdminJobTest {
 
     /** The group as the server describes it to another user. */
     private static kik.core.datatypes.GroupData lookUp(Communicator other, String group) throws Exception {
-        return ((GetGroupByHashtagRequest) ProfileJobs.await(other.sendPacket(new GetGroupByHashtagRequest(group)))).getGroup();
+        return ((GetGroupByHashtagRequest) Screens.await(other.sendPacket(new GetGroupByHashtagRequest(group)))).getGroup();
     }
 }

@@ -16,6 +16,7 @@ import kik.core.interfaces.IConversation;
 import kik.core.net.outgoing.GroupCreationRequest;
 
 import lynx.stock.chat.fragment.KikChatFragment;
+import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.net.communicator.Communicator;
@@ -48,7 +49,7 @@ public class LeaveAndDeleteJobTest {
     @Test
     public void aGroupIsLeftAndAChatDeleted() throws Throwable {
         Communicator owner = app.account("owner");
-        Group group = ((GroupCreationRequest) ProfileJobs.await(owner.sendPacket(new GroupCreationRequest(null, "#hikers", "#hikers",
+        Group group = ((GroupCreationRequest) Screens.await(owner.sendPacket(new GroupCreationRequest(null, "#hikers", "#hikers",
                 ProfileJobs.jid("owner"), Collections.<String>emptyList())))).getGroup();
         KikChatFragment chat = ProfileJobs.joinByHashtag("hikers");
         ((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
