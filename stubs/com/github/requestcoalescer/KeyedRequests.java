@@ -1,3 +1,6 @@
+// Stand-in for the small keyed request coalescer library the profile repositories use (not
+// served; written for this project from its callers): one stream of values per key, shared by
+// every caller that asks for that key.
 package com.github.requestcoalescer;
 
 import java.util.HashMap;
@@ -8,10 +11,6 @@ import rx.subjects.BehaviorSubject;
 import rx.subjects.PublishSubject;
 
 /**
- * Stand-in for the small keyed request coalescer library the profile repositories use: one
- * stream of values per key, shared by every caller that asks for that key. Written for this
- * project from its callers.
- *
  * request(key) hands out the key's stream and announces the key on requestedKeys(), so that a
  * cached value can be put at once; put(key, value) emits the key's latest value; fail(key, error)
  * ends the key's stream with the error, and the next request for the key starts a new stream.
