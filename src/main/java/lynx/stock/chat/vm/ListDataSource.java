@@ -32,7 +32,11 @@ import kik.core.datatypes.Jid;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
 
+import lynx.stock.R;
 import lynx.stock.callback.LifecycleHandler;
+import lynx.stock.chat.activity.KActivityLauncher;
+import lynx.stock.chat.fragment.MvvmFragment;
+import lynx.stock.chat.vm.widget.StickerPackListViewModel;
 
 import rx.Observable;
 import rx.Single;
@@ -527,8 +531,8 @@ public class ListDataSource implements ViewModelHost {
             lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.KikChangeGroupNameFragment.Args().setGroupJid(((lynx.stock.chat.vm.profile.JidHolder) viewModel).getJid().toString()), getContext()).start();
             return;
         }
-        if (viewModel instanceof lynx.stock.chat.vm.widget.StickerPackListViewModel) {
-            lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.MvvmFragment.MvvmFragmentBundle().setViewModel((ComponentLifecycle) viewModel).setLayoutResource(lynx.stock.R.layout.sticker_settings), getContext()).start();
+        if (viewModel instanceof StickerPackListViewModel) {
+            KActivityLauncher.launch(new MvvmFragment.MvvmFragmentBundle().setViewModel((ComponentLifecycle) viewModel).setLayoutResource(R.layout.sticker_settings), getContext()).start();
             return;
         }
         if (viewModel instanceof ModalViewModel) {

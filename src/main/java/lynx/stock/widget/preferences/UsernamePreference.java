@@ -14,6 +14,8 @@ import kik.core.datatypes.Account;
 import kik.core.interfaces.UserStore;
 
 import lynx.stock.R;
+import lynx.stock.chat.activity.KActivityLauncher;
+import lynx.stock.chat.fragment.UserProfileFragment;
 
 /**
  * Row that shows the current account's username, which can't be changed: a click opens the own
@@ -45,7 +47,7 @@ public class UsernamePreference extends KikPreference {
 
     @Override
     public boolean onPreferenceClick(final Preference preference) {
-        lynx.stock.chat.activity.KActivityLauncher.launch(new lynx.stock.chat.fragment.UserProfileFragment.Args(), getContext()).start();
+        KActivityLauncher.launch(new UserProfileFragment.Args(), getContext()).start();
         return false;
     }
 }
