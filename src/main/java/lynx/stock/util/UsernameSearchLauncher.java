@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.fenterex.events.PromiseCallback;
+import com.fenterex.sdkutils.PromiseCallbacks;
 import com.zenlafen.stock.Mixpanel;
 
 import kik.core.datatypes.Account;
@@ -57,7 +58,7 @@ public final class UsernameSearchLauncher {
         if (self != null && username.equalsIgnoreCase(self.username)) {
             return;
         }
-        roster.fetchByName(username).addListener(new PromiseCallback<Contact>() {
+        roster.fetchByName(username).addListener(PromiseCallbacks.wrap(new PromiseCallback<Contact>() {
             @Override
             public void succeeded(Contact contact) {
                 if (contact != null && fragment instanceof Listener) {
@@ -69,7 +70,7 @@ public final class UsernameSearchLauncher {
             public void failed(Throwable error) {
                 notFound(context, username);
             }
-        });
+        }));
     }
 
     private static void notFound(Context context, String username) {
