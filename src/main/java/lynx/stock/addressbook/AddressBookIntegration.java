@@ -93,11 +93,15 @@ public class AddressBookIntegration implements IAddressBookIntegration, ContactS
 				== PackageManager.PERMISSION_GRANTED;
 	}
 
-	/** Uploading is allowed unless the user turned it off; an unset choice counts as allowed. */
+	/**
+	 * Uploading needs the app to be allowed to read the contacts, and the user not to have turned it
+	 * off; an unset choice counts as allowed.
+	 */
 	@Override
 	public boolean isUploadEnabled()
 	{
-		return getUploadInfoPermissionState() != UploadInfoPermissionState.FALSE;
+		return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_CONTACTS) == PackageManager.PERMISSION_GRANTED
+				&& getUploadInfoPermissionState() != UploadInfoPermissionState.FALSE;
 	}
 
 	@Override

@@ -45,7 +45,7 @@ public class PrivacyOptionsDialog
 	/** Stores the choice; the listener is told whether it differs from the setting before. */
 	final void choose(boolean allowUpload)
 	{
-		boolean changed = addressBook.isUploadEnabled() != allowUpload;
+		boolean changed = (addressBook.getUploadInfoPermissionState() != IAddressBookIntegration.UploadInfoPermissionState.FALSE) != allowUpload;
 		if (changed) {
 			addressBook.setUploadInfoPermission(allowUpload);
 		}

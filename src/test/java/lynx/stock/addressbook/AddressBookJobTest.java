@@ -1,5 +1,6 @@
 package lynx.stock.addressbook;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Job 22, from the chat list's address-book cell: the user opts in on the find-people screen, the
@@ -101,16 +104,21 @@ public class AddressBookJobTest extends ServerTest {
     }
 
     /**
-     * From the chat list, the user opens the address-book cell, lets the app read the phone's
-     * contacts, gives her number and syncs; answers the find-people screen once the matches show.
+     * From the chat list, the user opens the address-book cell, gives her number and syncs, and lets
+     * the app read the phone's contacts when it asks; answers the find-people screen once the matches show.
      */
     public static Activity matchFriends(Activity chats) throws Exception {
         Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         ((android.view.ViewGroup) chats.findViewById(R.id.call_to_action_cell)).getChildAt(0).performClick();
         Activity people = Screens.next();
         Screens.type(people.getWindow().getDecorView(), R.id.abm_phone_number, "5550001111");
         Screens.tap(people.getWindow().getDecorView(), R.id.sync_contacts_button);
+        // the app asks to read the contacts (the system's dialog starts), and the user allows it
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(people).getLastRequestedPermission();
+        assertArrayEquals(new String[] {Manifest.permission.READ_CONTACTS}, asked.requestedPermissions);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        people.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         String found = people.getString(R.string.abm_find_people_matches_bar_multiple_matches);
         // the screen shows the matches a second after the upload went through
         assertTrue("the matches show", Screens.waitFor(() -> {
