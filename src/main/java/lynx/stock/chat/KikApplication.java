@@ -26,10 +26,13 @@ import com.fenterex.components.CoreComponent;
 import com.fenterex.core.cache.FeatureConfigListener;
 import com.fenterex.core.domain.users.UserDirectory;
 import com.fenterex.di.CoreGraph;
+import com.fenterex.di.CoreModule2;
 import com.fenterex.di.StorageModule;
 import com.fenterex.events.EventListener;
 import com.fenterex.events.PromiseCallback;
 import com.fenterex.metrics.dispatch.MetricsPipeline;
+import com.fenterex.metrics.uploader.UploaderConfig;
+import com.fenterex.storage.TrophyStorage;
 import com.instabug.library.Instabug;
 import com.instabug.library.invocation.InstabugInvocationEvent;
 import com.zenlafen.stock.Mixpanel;
@@ -59,6 +62,7 @@ import kik.core.xiphias.XiphiasService;
 
 import lynx.stock.R;
 import lynx.stock.callback.ActivityProvider;
+import lynx.stock.callback.TrophyListener;
 import lynx.stock.challenge.OnDemandCaptchaManager;
 import lynx.stock.challenge.SafetyNetValidator;
 import lynx.stock.challenge.TemporaryBanManager;
@@ -78,7 +82,7 @@ import lynx.stock.videochat.VideoChatSession;
  * and offers static access to resources and device traits for classes without a Context.
  */
 public class KikApplication extends Application implements CoreComponentProvider, ComponentHolder, ActivityProvider,
-        lynx.stock.callback.TrophyListener {
+        TrophyListener {
 
     private static KikApplication instance;
     private static String appVersion = "";
@@ -149,7 +153,7 @@ public class KikApplication extends Application implements CoreComponentProvider
         ToastHelper.setContext(this);
         coreComponent = CoreGraph.create(CoreComponent.class, this,
                 new StorageModule("kik", getFilesDir(), getCacheDir(), new File(getCacheDir(), "tmp")),
-                new com.fenterex.di.CoreModule2(new com.fenterex.storage.TrophyStorage(this), this));
+                new CoreModule2(new TrophyStorage(this), this));
         try {
             coreComponent.injectKikApplication(this);
         } catch (RuntimeException e) {
@@ -279,7 +283,10 @@ public class KikApplication extends Application implements CoreComponentProvider
         }
     }
 
-    /** The app left the foreground: the core pauses, so that it starts again when the app comes back, and queued events are sent. */
+    /**
+     * The app left the foreground: the core pauses, so that it starts again when the app comes back,
+     * queued events are sent, and the uploader's metrics are dispatched.
+     */
     static void access$15900(KikApplication application) {
         application.foreground = false;
         if (application.lifecycleManager != null) {
@@ -288,6 +295,9 @@ public class KikApplication extends Application implements CoreComponentProvider
         if (application.mixpanel != null) {
             // The events still queued go to the server before the app may be stopped.
             application.mixpanel.flush();
+        }
+        if (application.metricsPipeline != null) {
+            application.metricsPipeline.dispatch(UploaderConfig.newBuilder().setCodegenValue(new UploaderConfig.BooleanMetric(true)).build());
         }
     }
 

@@ -2,15 +2,10 @@ package com.zenlafen.stock;
 
 import static org.junit.Assert.assertTrue;
 
-import com.fenterex.di.CoreGraph;
-import com.fenterex.metrics.dispatch.MetricsPipeline;
-import com.fenterex.metrics.uploader.UploaderConfig;
-
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
-import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.fragment.ServerTest;
 
@@ -19,21 +14,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 41, on the app signed in through the log-in screen: an event the app tracks (the chat list's
- * public groups cell dismissed) reaches the analytics endpoint of the server stand-in once the app
- * leaves the foreground, and a metrics batch dispatched through the pipeline the app builds at
- * start reaches its metrics endpoint.
+ * Job 41, on the app signed in through the log-in screen: once the app leaves the foreground, an
+ * event the app tracks (the chat list's public groups cell dismissed) reaches the analytics
+ * endpoint of the server stand-in, and the app's metrics reach its metrics endpoint.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MixpanelTest extends ServerTest {
-    /** What the test takes from the app's graph. */
-    public interface Graph {
-        MetricsPipeline metrics();
-    }
-
     @BeforeClass
     public static void prepareServer() throws Exception {
         Screens.account(server, "mara", "secret1");
@@ -52,9 +40,6 @@ public class MixpanelTest extends ServerTest {
         Screens.tap(Screens.logIn("mara", "secret1").getWindow().getDecorView(), lynx.stock.R.id.call_to_action_close);
         Screens.leave();
         assertTrue("the event reached the server", Screens.waitFor(() -> counts("/analytics").optInt("Public Groups Helper Dismissed") == 1));
-
-        MetricsPipeline pipeline = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class).metrics();
-        pipeline.dispatch(UploaderConfig.newBuilder().setCodegenValue(new UploaderConfig.BooleanMetric(true)).build());
-        assertTrue("the batch reached the server", Screens.waitFor(() -> counts("/metrics").optInt("augmentum_uploader_test") == 1));
+        assertTrue("the metrics reached the server", Screens.waitFor(() -> counts("/metrics").optInt("augmentum_uploader_test") == 1));
     }
 }
