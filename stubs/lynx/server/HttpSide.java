@@ -305,7 +305,8 @@ final class HttpSide {
 
     /**
      * GET /captcha shows a page with a sum to solve and a form; POST /captcha with id and answer
-     * tells whether the answer is right.
+     * tells whether the answer is right: a right one opens the result link lynx-result:?token=<id>
+     * (with which the app's captcha window ends), a wrong one is refused with a link to a new sum.
      */
     private void captcha(HttpExchange ex) throws IOException {
         if ("POST".equals(ex.getRequestMethod())) {
@@ -315,8 +316,10 @@ final class HttpSide {
                 expected = captchas.remove(form.get("id"));
             }
             boolean solved = expected != null && expected.equals(form.get("answer"));
-            reply(ex, solved ? 200 : 403, "text/html",
-                    ("<html><body>" + (solved ? "solved" : "wrong answer") + "</body></html>").getBytes(StandardCharsets.UTF_8));
+            String result = "lynx-result:?token=" + form.get("id");
+            reply(ex, solved ? 200 : 403, "text/html", ("<html><body>" + (solved
+                    ? "<script>location.href = '" + result + "';</script><a href=\"" + result + "\">Continue</a>"
+                    : "Wrong answer. <a href=\"/captcha\">Try again</a>") + "</body></html>").getBytes(StandardCharsets.UTF_8));
             return;
         }
         int a = random.nextInt(10);

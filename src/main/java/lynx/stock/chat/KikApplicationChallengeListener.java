@@ -2,7 +2,9 @@ package lynx.stock.chat;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
+import com.fenterex.events.PromiseCallback;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -60,9 +62,15 @@ final class KikApplicationChallengeListener implements ConnectionListener {
             ban.setExpireButtonText(str(payload, "expire_button"));
             banManager.sendOutgoing(ban);
         } else if ("OnDemandCaptcha".equals(call.getMethod()) && captchaManager != null) {
-            // The captcha dialog is added to the resumed screen, on the main thread.
+            // The captcha dialog is added to the resumed screen, on the main thread; its window ends
+            // with the solved page's result link, and a captcha that could not be shown is logged.
             final String url = str(payload, "url");
-            new Handler(Looper.getMainLooper()).post(() -> captchaManager.resolve(url));
+            new Handler(Looper.getMainLooper()).post(() -> captchaManager.resolve(url).addListener(new PromiseCallback<String>() {
+                @Override
+                public void failed(Throwable error) {
+                    Log.w("KikApplication", "the server's captcha could not be shown", error);
+                }
+            }));
         }
     }
 

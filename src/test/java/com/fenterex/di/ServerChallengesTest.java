@@ -9,16 +9,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.webkit.WebView;
 
 import com.fenterex.cards.browser.CaptchaWindowFragment;
 
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
@@ -35,7 +42,8 @@ import org.robolectric.shadows.ShadowDialog;
  * Job 5: the server's dialogs at sign-up and at log-in. A refusal that carries the server's own
  * dialog shows its words: a custom one closes with its button, an update-required one's Quit
  * closes the app's screens. Signed in, a temporary ban counts down and is acknowledged once it
- * ends, and an on-demand captcha asks the user and opens the captcha page. Job 6: the server asks
+ * ends, and an on-demand captcha asks the user and opens the captcha page, which a wrong answer
+ * keeps open and a right one closes. Job 6: the server asks
  * the signed-in app for an attestation and judges it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,9 +112,42 @@ public class ServerChallengesTest extends ServerTest {
         String page = "http://" + server.getHost() + ":" + server.getHttpPort() + "/captcha";
         server.challenge("kim", "OnDemandCaptcha", "{\"url\":\"" + page + "\"}");
         Screens.tap(shownDialog(chats, "challenge.precaptchadialog").getView(), R.id.descriptive_button);
-        Intent captcha = shadowOf(chats).getNextStartedActivity();
-        assertEquals(CaptchaWindowFragment.class.getName(), Screens.fragmentOf(captcha));
-        assertTrue(captcha.getExtras().toString().contains(page));
+        Activity window = Screens.next();
+        CaptchaWindowFragment captcha = Screens.shown(window);
+        WebView web = (WebView) captcha.getView();
+        assertEquals(page, shadowOf(web).getLastLoadedUrl());
+
+        // the web view loads nothing here: the test posts the answers as the page would and hands
+        // on the link the page's reply opens, as the web view would
+        answer(web, page, 1);
+        assertFalse("a wrong answer keeps the captcha open", window.isFinishing());
+        answer(web, page, 0);
+        assertTrue("the solved captcha closes", window.isFinishing());
+        assertTrue(Screens.waitFor(() -> chats.getSupportFragmentManager().findFragmentByTag("challenge.precaptchadialog") == null));
+    }
+
+    /** Solves the sum the captcha page shows, off by off; the result link the reply opens goes to the web view's client. */
+    private static void answer(WebView web, String page, int off) throws Exception {
+        String form;
+        try (InputStream in = new URL(page).openStream()) {
+            form = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher sum = Pattern.compile("(\\d+) \\+ (\\d+) = \\?.*name=\"id\" value=\"(\\w+)\"").matcher(form);
+        assertTrue(form, sum.find());
+        HttpURLConnection post = (HttpURLConnection) new URL(page).openConnection();
+        post.setDoOutput(true);
+        try (OutputStream out = post.getOutputStream()) {
+            out.write(("id=" + sum.group(3) + "&answer=" + (Integer.parseInt(sum.group(1)) + Integer.parseInt(sum.group(2)) + off)).getBytes(StandardCharsets.UTF_8));
+        }
+        String reply;
+        try (InputStream in = post.getResponseCode() < 400 ? post.getInputStream() : post.getErrorStream()) {
+            reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("lynx-result:[^'\"]*").matcher(reply);
+        if (link.find()) {
+            shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, link.group());
+        }
+        Screens.waitFor(() -> true);
     }
 
     @Test
