@@ -419,7 +419,7 @@ public final class VideoChatManager
                     if (userJid == null || userJid.isSameAccount(this.accountJid)) {
                         continue;
                     }
-                    participants.add(this.roster.getContactOrNull(userJid.getBareJid(), true));
+                    participants.add(this.roster.getContactOrNull(userJid.getBareJid(), false));
                 }
             }
             final Timestamp timestamp = convoVideoState.getTimestamp();

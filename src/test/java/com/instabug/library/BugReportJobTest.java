@@ -12,6 +12,7 @@ import android.hardware.SensorManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.instabug.library.messaging.InstabugMessageUploaderService;
 
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowSensor;
 /**
  * Job 37, on the signed-in app's chat list: a shake opens the bug reporter; a report with a marked
  * screenshot, and then two feedback messages, each reach the backend (the server stand-in's
- * /instabug) once.
+ * /instabug) once, and the feedback chat lists the two.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BugReportJobTest extends ServerTest {
@@ -116,5 +117,11 @@ public class BugReportJobTest extends ServerTest {
         assertEquals(2, messages.length());
         assertEquals("hello team", messages.getJSONObject(0).getString("body"));
         assertEquals("and again", messages.getJSONObject(1).getString("body"));
+        ListView chat = feedback.findViewById(R.id.instabug_lst_messages);
+        assertTrue("the feedback chat lists what was sent", Screens.waitFor(() -> {
+            StringBuilder listed = new StringBuilder();
+            Screens.collectText(chat, listed);
+            return listed.toString().equals("hello team\nand again\n");
+        }));
     }
 }

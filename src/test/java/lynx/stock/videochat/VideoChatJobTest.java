@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.widget.ImageView;
 
 import com.elrorel.kik.analytics.dispatcher.EventReportService;
 import com.elrorel.kik.conference.ConferenceManager;
@@ -22,8 +23,12 @@ import com.fenterex.ximodel.XiBareUserJid;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
+import kik.core.datatypes.Message;
+import kik.core.net.outgoing.OutgoingSend;
 import kik.core.xiphias.RpcRequest;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
@@ -42,9 +47,11 @@ import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * Job 34, as bob does it on the messaging server's stand-in: in his chat with alice, who is in a
- * video call, a tap on the video switch joins it (with the media token the server issues) and an
- * ongoing notification shows; a second tap leaves and the notification goes. The minute-long call
- * asks for a rating; "Not now" has the next such call ask again, and the rating sent is reported.
+ * video call, the chat names her once and marks her live; a tap on the video switch joins the call
+ * (with the media token the server issues) and an ongoing notification shows; a second tap leaves
+ * and the notification goes. The minute-long call asks for a rating; "Not now" has the next such
+ * call ask again, and the rating sent is reported. A chat with someone outside his roster who is in
+ * a video call opens, names them once, marks them live and joins their call.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoChatJobTest extends ServerTest {
@@ -62,21 +69,40 @@ public class VideoChatJobTest extends ServerTest {
         return (AlertDialog) rating.getDialog();
     }
 
+    /** A video call that account starts in its chat with bob (the chat's users in the order the app writes them). */
+    private static void call(Communicator from, String name) throws Exception {
+        String[] users = name.compareTo("bob") < 0 ? new String[] {name, "bob"} : new String[] {"bob", name};
+        Screens.await(RpcRequest.create(KikVideoService.JoinConvoConferenceRequest.newBuilder()
+                .setConvoId(VideoCommon.ConvoId.newBuilder().setOneToOne(VideoCommon.OneToOneConvoId.newBuilder()
+                        .addUsers(XiBareUserJid.newBuilder().setLocalPart(users[0]).build())
+                        .addUsers(XiBareUserJid.newBuilder().setLocalPart(users[1]).build()))).build(), name + "-call").send(from));
+    }
+
+    /** How many of the texts the chat screen shows are exactly this one. */
+    private static int shown(View screen, String text) {
+        StringBuilder all = new StringBuilder();
+        Screens.collectText(screen.getRootView(), all);
+        return Collections.frequency(Arrays.asList(all.toString().split("\n")), text);
+    }
+
+    /** Whether the chat marks the person live: its mark shows, drawn. */
+    private static boolean markedLive(View screen) {
+        return screen.findViewById(R.id.video_active_indicator).isShown()
+                && ((ImageView) screen.findViewById(R.id.video_indicator_image_on)).getDrawable() != null;
+    }
+
     @Test
     public void theVideoSwitchJoinsAndLeavesAndALongCallAsksForARating() throws Exception {
         List<String> reported = new ArrayList<>();
         EventReportService.setCollector((context, name, json) -> reported.add(name));
         Screens.account(server, "alice", "pw");
         Communicator alice = Screens.signedIn(server, "alice", "pw");
-        Screens.await(RpcRequest.create(KikVideoService.JoinConvoConferenceRequest.newBuilder()
-                .setConvoId(VideoCommon.ConvoId.newBuilder().setOneToOne(VideoCommon.OneToOneConvoId.newBuilder()
-                        .addUsers(XiBareUserJid.newBuilder().setLocalPart("alice").build())
-                        .addUsers(XiBareUserJid.newBuilder().setLocalPart("bob").build()))).build(), "alice-call").send(alice));
+        call(alice, "alice");
 
         ChatScreen chat = ChatScreen.open(server, "alice");
         View screen = chat.fragment().getView();
-        assertTrue("the chat shows that alice is live",
-                Screens.waitFor(() -> screen.findViewById(R.id.video_active_indicator).getVisibility() == View.VISIBLE));
+        assertTrue("the chat shows that alice is live", Screens.waitFor(() -> markedLive(screen)));
+        assertEquals("the chat names her once", 1, shown(screen, "alice"));
         Application context = RuntimeEnvironment.getApplication();
         NotificationManager notifications = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
@@ -110,5 +136,25 @@ public class VideoChatJobTest extends ServerTest {
         EventReportService.sendPendingEventsNow(context);
         assertTrue(reported.toString(), reported.contains("callended_ratecall_btnrate_tap"));
         alice.disconnect();
+    }
+
+    @Test
+    public void aCallFromSomeoneOutsideTheRosterOpensAndIsJoined() throws Exception {
+        if (!Screens.canLogIn(server, "bob", "pw")) {
+            Screens.account(server, "bob", "pw");
+        }
+        Screens.account(server, "mallory", "pw");
+        Communicator mallory = Screens.signedIn(server, "mallory", "pw");
+        Screens.await(mallory.sendPacket(new OutgoingSend(Screens.jid("bob"), Message.createText("call me"))));
+        call(mallory, "mallory");
+
+        View screen = Screens.openListed(Screens.logIn("bob", "pw"), Screens.jid("mallory")).getView();
+        assertTrue("the chat shows that mallory is live", Screens.waitFor(() -> markedLive(screen)));
+        assertEquals("the chat names mallory once", 1, shown(screen, "mallory"));
+        Screens.tap(screen, R.id.video_switch);
+        assertTrue(Screens.waitFor(() -> screen.findViewById(R.id.video_switch).isEnabled()));
+        assertEquals("the media client joined mallory's call", server.getPort(), ConferenceManager.activeConference().uri().port);
+        Screens.tap(screen, R.id.video_switch);
+        mallory.disconnect();
     }
 }

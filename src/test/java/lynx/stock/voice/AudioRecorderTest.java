@@ -15,6 +15,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -46,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /**
  * Job 15: in a chat, a take on the mic too short to keep is dropped; two held longer, each with a
  * voice effect, are sent from the voice tray, reach the other account with their files, and one
- * plays back in its bubble. A take slid away is deleted.
+ * plays back in its bubble, which shows play, then pause while it plays. A take slid away is deleted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecorderTest extends ServerTest {
@@ -108,8 +109,15 @@ public class AudioRecorderTest extends ServerTest {
         VoicePlayerView bubble = ChatScreen.find(ChatScreen.row(rows, 0).getRoot(), VoicePlayerView.class);
         ShadowLooper.idleMainLooper();
         VoicePlayerViewBinding player = DataBindingUtil.getBinding(bubble.getChildAt(0));
+        assertTrue("the bubble shows play", Screens.waitFor(() -> drawn(player.playIcon) && !player.pauseIcon.isShown()));
         player.playIcon.performClick();
-        assertEquals("it plays back", View.VISIBLE, player.pauseIcon.getVisibility());
+        assertTrue("it plays back, and shows pause", Screens.waitFor(() -> drawn(player.pauseIcon) && !player.playIcon.isShown()));
+    }
+
+    /** Whether the control shows, with a picture, at a size a finger can tap. */
+    private static boolean drawn(ImageView control) {
+        float finger = 48 * control.getResources().getDisplayMetrics().density;
+        return control.isShown() && control.getDrawable() != null && control.getWidth() >= finger && control.getHeight() >= finger;
     }
 
     /** Holds the chat's mic for this long, lets go, and waits as the user does for what the tray shows then. */

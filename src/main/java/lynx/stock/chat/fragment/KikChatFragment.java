@@ -6,7 +6,6 @@ import android.databinding.ViewDataBinding;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -15,27 +14,54 @@ import android.view.ViewGroup;
 import android.databinding.DataBindingUtil;
 import android.widget.EditText;
 
+import com.fenterex.cache.KikVolleyImageLoader;
+import com.fenterex.core.network.xmpp.jid.Jid;
 import com.fenterex.events.SubscriptionBag;
+import com.fenterex.ui.fragment.FragmentBase;
+import com.fenterex.view.adapters.BotsListAdapter;
+import com.fenterex.view.adapters.MediaTrayTabAdapter;
+import com.zenlafen.stock.Mixpanel;
+import com.zenlafen.stock.smileys.Smiley;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Named;
 
+import butterknife.Unbinder;
+import kik.core.datatypes.Contact;
+import kik.core.datatypes.Group;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.datatypes.MessageList;
+import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.GroupStore;
+import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.IConversation;
-import com.fenterex.view.adapters.BotsListAdapter;
+import kik.core.interfaces.RosterStore;
+import kik.core.manager.BotSearchManager;
+import kik.core.manager.ConversationCache;
+import kik.core.net.outgoing.ReadReceiptRequest;
+import kik.core.video.ConvoVideoApi;
 
 import lynx.stock.R;
+import lynx.stock.chat.AppForegroundSource;
+import lynx.stock.chat.activity.FragmentWrapperActivity;
+import lynx.stock.chat.presentation.BotSearchPresenterImpl;
 import lynx.stock.chat.presentation.InlineBotPresenter;
 import lynx.stock.chat.presentation.InlineBotPresenterImpl;
+import lynx.stock.chat.presentation.MediaTrayPresenterImpl;
+import lynx.stock.chat.presentation.SuggestedResponsePresenter;
+import lynx.stock.chat.view.BotSearchViewImpl;
 import lynx.stock.chat.view.InlineBotListView;
 import lynx.stock.chat.view.MessageComposeViewImpl;
+import lynx.stock.chat.view.SuggestedResponseBar;
+import lynx.stock.chat.view.SuggestedResponseRecyclerView;
 import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
 import lynx.stock.chat.vm.messaging.MessageListViewModel2;
+import lynx.stock.chat.vm.profile.ProfileBuilder;
 import lynx.stock.chat.vm.widget.ChatCoverViewModel;
 import lynx.stock.chat.vm.widget.ResponseStickerListViewModel;
 import lynx.stock.databinding.ActivityChatBinding;
@@ -45,8 +71,16 @@ import lynx.stock.gallery.SelectionModelImpl;
 import lynx.stock.gallery.vm.AbstractGalleryListItemViewModel;
 import lynx.stock.gallery.vm.GalleryWidgetViewModel;
 import lynx.stock.gifs.api.GifApiProvider;
+import lynx.stock.gifs.vm.GifSearchBarViewModel;
 import lynx.stock.gifs.vm.GifTrendingResultsViewModel;
+import lynx.stock.gifs.vm.GifWidgetViewModel;
 import lynx.stock.internal.platform.PlatformHelper;
+import lynx.stock.videochat.VideoChatSession;
+import lynx.stock.videochat.VideoChatViewController;
+import lynx.stock.widget.SmileyWidget;
+import lynx.stock.widget.StickerWidget;
+
+import rx.Observable;
 
 /**
  * A chat: shows the conversation's messages as bubbles (activity_chat, bound to the chat's
@@ -55,7 +89,7 @@ import lynx.stock.internal.platform.PlatformHelper;
 public class KikChatFragment extends KikIqFragmentBase {
 
     /** Opens the chat with one conversation. */
-    public static final class KikChatFragmentBundle extends com.fenterex.ui.fragment.FragmentBase.FragmentBundle {
+    public static final class KikChatFragmentBundle extends FragmentBase.FragmentBundle {
         static final String KEY_JID = "KikChatFragment.jid";
         static final String KEY_GROUP = "KikChatFragment.isGroup";
 
@@ -110,47 +144,48 @@ public class KikChatFragment extends KikIqFragmentBase {
     @Inject
     protected IConversation _convoManager;
     @Inject
-    protected kik.core.manager.ConversationCache _botRepository;
+    protected ConversationCache _botRepository;
     @Inject
-    protected kik.core.interfaces.ExperimentManager _abManager;
+    protected ExperimentManager _abManager;
     @Inject
-    protected com.zenlafen.stock.Mixpanel _mixpanel;
+    protected Mixpanel _mixpanel;
     @Inject
-    protected kik.core.interfaces.RosterStore _profileStore;
+    protected RosterStore _profileStore;
     @Inject
-    @javax.inject.Named("ContactImageLoader")
-    protected com.fenterex.cache.KikVolleyImageLoader _contactImageLoader;
+    @Named("ContactImageLoader")
+    protected KikVolleyImageLoader _contactImageLoader;
 
     private final KikChatFragmentBundle args = new KikChatFragmentBundle();
+    private final MediaPages trays = new MediaPages();
     private MessageList conversation;
     private EditText input;
     private MessageListViewModel2 messages;
     private ChatCoverViewModel cover;
     /** The media trays the chat opens (jobs 14, 15, 17); the camera tray is a CameraFragment in R.id.tray. */
     public GifTrendingResultsViewModel gifTray;
-    private lynx.stock.gifs.vm.GifSearchBarViewModel gifSearchBar;
-    public lynx.stock.gifs.vm.GifWidgetViewModel gifWidget;
+    private GifSearchBarViewModel gifSearchBar;
+    public GifWidgetViewModel gifWidget;
     public GalleryWidgetViewModel galleryTray;
     public AudioRecordingViewModel voiceTray;
     private InlineBotPresenter inlineBots;
     @Inject
-    protected kik.core.manager.BotSearchManager _botSearch;
+    protected BotSearchManager _botSearch;
     @Inject
-    protected lynx.stock.chat.presentation.SuggestedResponsePresenter _suggestedResponses;
-    private lynx.stock.chat.presentation.BotSearchPresenterImpl botSearch;
-    lynx.stock.chat.view.SuggestedResponseBar suggestions;
-    public lynx.stock.videochat.VideoChatViewController videoChat;
+    protected SuggestedResponsePresenter _suggestedResponses;
+    private BotSearchPresenterImpl botSearch;
+    SuggestedResponseBar suggestions;
+    public VideoChatViewController videoChat;
     /** The composer: what the trays picked is attached to the message being written and sent with it. */
-    public lynx.stock.chat.presentation.MediaTrayPresenterImpl mediaTray;
-    private butterknife.Unbinder mediaTrayViews;
+    public MediaTrayPresenterImpl mediaTray;
+    private Unbinder mediaTrayViews;
     @Inject
-    protected lynx.stock.videochat.VideoChatSession _videoChat;
+    protected VideoChatSession _videoChat;
     @Inject
-    protected kik.core.video.ConvoVideoApi _convoVideoApi;
+    protected ConvoVideoApi _convoVideoApi;
     @Inject
-    protected lynx.stock.chat.AppForegroundSource _foreground;
+    protected AppForegroundSource _foreground;
     @Inject
-    protected kik.core.interfaces.ICommunication _communication;
+    protected ICommunication _communication;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -165,7 +200,7 @@ public class KikChatFragment extends KikIqFragmentBase {
         ActivityChatBinding binding = DataBindingUtil.inflate(inflater, R.layout.activity_chat, container, false);
         View view = binding.getRoot();
         input = (EditText) view.findViewById(R.id.txt_new_message);
-        mediaTray = new lynx.stock.chat.presentation.MediaTrayPresenterImpl();
+        mediaTray = new MediaTrayPresenterImpl();
         mediaTrayViews = mediaTray.attach(view);
         InlineBotListView menu = binding.inlineBotListView;
         inlineBots = new InlineBotPresenterImpl(_botRepository, menu, _abManager, _mixpanel, _profileStore, args.getJid());
@@ -173,7 +208,7 @@ public class KikChatFragment extends KikIqFragmentBase {
         MessageComposeViewImpl.attach(input, inlineBots);
         // The chat exists before the video bar reads its type.
         getConversation();
-        videoChat = new lynx.stock.videochat.VideoChatViewController(view, (lynx.stock.chat.activity.FragmentWrapperActivity) getActivity(),
+        videoChat = new VideoChatViewController(view, (FragmentWrapperActivity) getActivity(),
                 _videoChat, _convoVideoApi, _profileStore.getContactOrNull(args.getJid(), false), _convoManager, false,
                 _foreground.getForegroundEvents(), null);
         messages = new MessageListViewModel2(args.getJid());
@@ -190,7 +225,7 @@ public class KikChatFragment extends KikIqFragmentBase {
         view.findViewById(R.id.gallery_tray_button).setOnClickListener(v -> openGalleryTray());
         view.findViewById(R.id.camera_tray_button).setOnClickListener(v -> openCameraTray());
         view.findViewById(R.id.bot_search_button).setOnClickListener(v -> openBotSearch());
-        suggestions = new lynx.stock.chat.view.SuggestedResponseBar((lynx.stock.chat.view.SuggestedResponseRecyclerView) view.findViewById(R.id.suggested_response_list_view), _suggestedResponses, _convoManager, args.getJid());
+        suggestions = new SuggestedResponseBar((SuggestedResponseRecyclerView) view.findViewById(R.id.suggested_response_list_view), _suggestedResponses, _convoManager, args.getJid());
         suggestions.attach(getCoreComponent(), getNavigator());
         binding.mediaTrayBinding.setSuggestedResponsesViewModel(suggestions);
         // the media bar, bound as the root's child, sits at the foot of the chat's column, so the list
@@ -198,11 +233,17 @@ public class KikChatFragment extends KikIqFragmentBase {
         View bar = binding.mediaTrayBinding.getRoot();
         ((ViewGroup) bar.getParent()).removeView(bar);
         ((ViewGroup) view.findViewById(R.id.chat_column)).addView(bar);
-        ViewPager pages = binding.mediaTrayBinding.mediaViewPager;
-        pages.setAdapter(new MediaPages(getChildFragmentManager()));
+        MediaTrayTabAdapter pages = new MediaTrayTabAdapter(getChildFragmentManager());
+        StickerWidget stickers = new StickerWidget();
+        stickers.setChatCallback(trays);
+        pages.addTab("stickers", MediaPages.STICKERS, stickers);
+        SmileyWidget smileys = new SmileyWidget();
+        smileys.setChatCallback(trays);
+        pages.addTab("smileys", MediaPages.SMILEYS, smileys);
+        binding.mediaTrayBinding.mediaViewPager.setAdapter(pages);
         view.findViewById(R.id.sticker_tab_icon).setOnClickListener(v -> openMediaPage(MediaPages.STICKERS));
         view.findViewById(R.id.smiley_tab_icon).setOnClickListener(v -> openMediaPage(MediaPages.SMILEYS));
-        voiceTray = attachVm(new AudioRecordingViewModel(rx.Observable.fromCallable(() -> ContextCompat.checkSelfPermission(getContext(),
+        voiceTray = attachVm(new AudioRecordingViewModel(Observable.fromCallable(() -> ContextCompat.checkSelfPermission(getContext(),
                 Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED), AsyncTask.THREAD_POOL_EXECUTOR, PlatformHelper.getInstance()));
         binding.mediaTrayBinding.mediaBarInner.audioTrayInner.setViewModel(voiceTray);
         binding.executePendingBindings();
@@ -234,8 +275,8 @@ public class KikChatFragment extends KikIqFragmentBase {
             }
         }
         if (!read.isEmpty()) {
-            _convoManager.commit(java.util.Collections.singletonList(convo));
-            _communication.sendPacket(new kik.core.net.outgoing.ReadReceiptRequest(read));
+            _convoManager.commit(Collections.singletonList(convo));
+            _communication.sendPacket(new ReadReceiptRequest(read));
         }
     }
 
@@ -312,31 +353,10 @@ public class KikChatFragment extends KikIqFragmentBase {
         return layout == 0 ? null : DataBindingUtil.inflate(LayoutInflater.from(getContext()), layout, tray, true);
     }
 
-    /** The sticker and smiley trays, pages of the media bar's pager: a picked sticker is sent, a smiley goes into the text. */
-    final class MediaPages extends FragmentPagerAdapter implements SmileyTrayCallback {
+    /** What the sticker and smiley trays, pages of the media bar's pager, hand back: a picked sticker is sent, a smiley goes into the text. */
+    final class MediaPages implements SmileyTrayCallback {
         static final int STICKERS = 0;
         static final int SMILEYS = 1;
-
-        MediaPages(android.support.v4.app.FragmentManager fragments) {
-            super(fragments);
-        }
-
-        @Override
-        public int getCount() {
-            return 2;
-        }
-
-        @Override
-        public Fragment getItem(int position) {
-            if (position == STICKERS) {
-                lynx.stock.widget.StickerWidget stickers = new lynx.stock.widget.StickerWidget();
-                stickers.setChatCallback(this);
-                return stickers;
-            }
-            lynx.stock.widget.SmileyWidget smileys = new lynx.stock.widget.SmileyWidget();
-            smileys.setChatCallback(this);
-            return smileys;
-        }
 
         @Override
         public void onStickerSelected(Object sticker) {
@@ -350,7 +370,7 @@ public class KikChatFragment extends KikIqFragmentBase {
 
         @Override
         public void onSmileySelected(Object smiley, boolean fromAlternateTray) {
-            input.getText().insert(Math.max(0, input.getSelectionStart()), ((com.zenlafen.stock.smileys.Smiley) smiley).getText());
+            input.getText().insert(Math.max(0, input.getSelectionStart()), ((Smiley) smiley).getText());
         }
 
         @Override
@@ -373,9 +393,9 @@ public class KikChatFragment extends KikIqFragmentBase {
     void openGifTray() {
         if (gifTray == null) {
             gifTray = attachVm(new GifTrendingResultsViewModel(new GifApiProvider(), null, picked -> showTray(0), null));
-            gifSearchBar = new lynx.stock.gifs.vm.GifSearchBarViewModel();
+            gifSearchBar = new GifSearchBarViewModel();
             getCoreComponent().injectGifSearchBarViewModel(gifSearchBar);
-            gifWidget = attachVm(new lynx.stock.gifs.vm.GifWidgetViewModel(gifTray, gifSearchBar, picked -> showTray(0)));
+            gifWidget = attachVm(new GifWidgetViewModel(gifTray, gifSearchBar, picked -> showTray(0)));
         }
         ViewDataBinding tray = showTray(R.layout.gif_widget);
         tray.setVariable(9, gifTray);
@@ -410,16 +430,16 @@ public class KikChatFragment extends KikIqFragmentBase {
         if (botSearch != null) {
             botSearch.detach();
         }
-        botSearch = new lynx.stock.chat.presentation.BotSearchPresenterImpl(_botSearch, _profileStore, _mixpanel);
-        lynx.stock.chat.view.BotSearchViewImpl.show((ViewGroup) getView().findViewById(R.id.tray), botSearch, _profileStore);
+        botSearch = new BotSearchPresenterImpl(_botSearch, _profileStore, _mixpanel);
+        BotSearchViewImpl.show((ViewGroup) getView().findViewById(R.id.tray), botSearch, _profileStore);
     }
 
     /** The header was tapped: opens the group's info for a group, else the contact's (or bot's) profile. */
     void openInfo() {
-        kik.core.datatypes.Contact contact = _profileStore.getContactOrNull(args.getJid(), false);
-        lynx.stock.chat.vm.profile.ProfileBuilder profile = lynx.stock.chat.vm.profile.ProfileBuilder.create(com.fenterex.core.network.xmpp.jid.Jid.parse(args.getJid()));
-        if (contact instanceof kik.core.datatypes.Group) {
-            profile.withPermissions(((kik.core.datatypes.Group) contact).getPermissions());
+        Contact contact = _profileStore.getContactOrNull(args.getJid(), false);
+        ProfileBuilder profile = ProfileBuilder.create(Jid.parse(args.getJid()));
+        if (contact instanceof Group) {
+            profile.withPermissions(((Group) contact).getPermissions());
         }
         // a bot's profile is the disabled one, which shows the bot's rating (as the group screens build it)
         getNavigator().navigateTo(profile.withDisabled(contact != null && contact.isBot()).build());

@@ -51,8 +51,12 @@ public final class MessageComposeViewImpl implements MessageComposeView, TextWat
         presenter.onTextChanged(s);
     }
 
+    /** The box emptied (the mention's "@" gone with the rest): the bots' menu closes. */
     @Override
     public void afterTextChanged(Editable s) {
+        if (s.length() == 0) {
+            presenter.onBack();
+        }
     }
 
     @Override

@@ -111,11 +111,6 @@ public final class SuggestedResponseBar implements SuggestionListener, ChatWidge
     }
 
     @Override
-    public Observable<Boolean> isVisible() {
-        return offered;
-    }
-
-    @Override
     public Observable<Boolean> visibleStream() {
         return open;
     }

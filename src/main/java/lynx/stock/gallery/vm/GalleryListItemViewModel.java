@@ -1,11 +1,15 @@
 package lynx.stock.gallery.vm;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.elrorel.kik.analytics.group.ChatAlbumEvents;
+import com.fenterex.cache.GalleryImageRequest;
+import com.fenterex.util.ImageEncoder;
 
 import java.io.File;
 
+import kik.core.datatypes.ContentImage;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 
 import lynx.stock.chat.fragment.KikChatFragment;
@@ -37,6 +41,14 @@ public final class GalleryListItemViewModel extends AbstractGalleryListItemViewM
         if (galleryItem.video) {
             content.putString("video", "true");
             content.putString("duration", String.valueOf(galleryItem.duration));
+        }
+        // its picture (a video's frame), an eighth of its size, is its preview: the composer shows it
+        BitmapFactory.Options small = new BitmapFactory.Options();
+        small.inSampleSize = 8;
+        GalleryImageRequest picture = galleryLoader == null ? null : galleryLoader.getImageRequest(galleryItem, small);
+        Bitmap preview = picture == null ? null : picture.loadLocally();
+        if (preview != null) {
+            content.putImage(new ContentImage("preview", null, ImageEncoder.encode(preview, Bitmap.CompressFormat.JPEG, 80)));
         }
         return new ContentItem(content, galleryItem.name);
     }

@@ -33,9 +33,11 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Job 19, from the launcher, signed in through the log-in screen, in the chat with quiz opened from
- * the chat list, on the bot search of the server's stand-in: typing "@" and part of a name lists the
+ * the chat list, on the bot search of the server's stand-in: typing "@" and a name no bot has opens
+ * the bots' menu, which closes when the box is cleared; typing "@" and part of a name lists the
  * matching bots and a tapped one fills the box; the keyboard of quiz's message shows its suggested
- * responses and a tapped one is sent to quiz; the chat's bot search opens a found bot's chat.
+ * responses as buttons and a tapped one is sent to quiz; the chat's bot search opens a found bot's
+ * chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BotsInComposerTest extends ServerTest {
@@ -49,11 +51,20 @@ public class BotsInComposerTest extends ServerTest {
         return Keyboards.SuggestedResponseItem.newBuilder().setTextResponse(Keyboards.TextSuggestedResponse.newBuilder().setBody(body)).build();
     }
 
+    /** Whether the view shows as a button: on a background of its own, at a height a finger can tap. */
+    private static boolean button(View view) {
+        return view.isShown() && view.getBackground() != null && view.getHeight() >= 36 * view.getResources().getDisplayMetrics().density;
+    }
+
     @Test
     public void botsAreMentionedAnsweredAndFoundFromTheComposer() throws Exception {
         ChatScreen chat = ChatScreen.open(server, "quiz");
         View screen = chat.fragment().getView();
         ListView menu = screen.findViewById(R.id.inline_bot_suggestion_list);
+        Screens.type(screen, R.id.txt_new_message, "@zzq");
+        assertTrue("the bots' menu opens", Screens.waitFor(menu::isShown));
+        Screens.type(screen, R.id.txt_new_message, "");
+        assertTrue("the box cleared, it closes", Screens.waitFor(() -> !menu.isShown()));
         assertTrue("the bots matching what follows @ are listed", Screens.waitFor(() -> {
             Screens.type(screen, R.id.txt_new_message, "@wi");
             return menu.isShown() && menu.getChildCount() == 1 && menu.getAdapter().getItem(0) != null;
@@ -70,7 +81,8 @@ public class BotsInComposerTest extends ServerTest {
                         .addItems(text("Sunny?")).addItems(text("Rain?"))))).build().toByteArray());
         Screens.await(quiz.sendPacket(new OutgoingSend(Screens.jid("bob"), offer)));
         RecyclerView bar = screen.findViewById(R.id.suggested_response_list_view);
-        assertTrue("quiz's responses show", Screens.waitFor(() -> bar.isShown() && bar.getChildCount() == 2));
+        assertTrue("quiz's responses show as buttons", Screens.waitFor(() -> bar.isShown() && bar.getChildCount() == 2
+                && button(bar.getChildAt(0)) && button(bar.getChildAt(1))));
         bar.getChildAt(1).performClick();
         IncomingPacket answer;
         do {

@@ -14,6 +14,7 @@ import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.interfaces.UserStore;
 
+import lynx.stock.R;
 import lynx.stock.chat.vm.BaseViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 
@@ -47,7 +48,8 @@ public class ChatCoverViewModel extends BaseViewModel implements ChatWidgetViewM
         super.attach(component, host);
         component.injectChatCoverViewModel(this);
         Contact contact = conversations.getContactById(chatId);
-        primaryText = contact == null ? null : contact.getDisplayName();
+        // asks the user to say hi to them, as the title above already names them
+        primaryText = contact == null || contact.getDisplayName() == null ? null : resources.getString(R.string.chat_cover_say_hi, contact.getDisplayName());
         MessageList list = conversation.getConversation(chatId);
         shown.onNext(list == null || list.getMessages().isEmpty());
         conversation.getIncomingMessages().addListener(onMessage);
@@ -70,11 +72,6 @@ public class ChatCoverViewModel extends BaseViewModel implements ChatWidgetViewM
 
     @Override
     public Observable<Boolean> visible() {
-        return shown;
-    }
-
-    @Override
-    public Observable<Boolean> isVisible() {
         return shown;
     }
 

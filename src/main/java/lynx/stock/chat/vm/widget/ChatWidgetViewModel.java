@@ -11,8 +11,6 @@ import rx.Observable;
 public interface ChatWidgetViewModel extends ComponentLifecycle {
     Observable<Boolean> visible();
 
-    Observable<Boolean> isVisible();
-
     Observable<Boolean> visibleStream();
 
     String getPrimaryText();

@@ -121,9 +121,9 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
 	@Override
 	public void select() {
 		if(this.pack == null) return;
-		// The record is looked up by id and indexed in all records, header included. A pack
-		// missing from the store is ignored.
-		ContactRecord recieverRecord = packStore.getRecord(this.pack.getPackId());
+		// The record is looked up by name (the store keeps packs by name) and indexed in all
+		// records, header included. A pack missing from the store is ignored.
+		ContactRecord recieverRecord = packStore.getRecord(this.pack.getName());
 		if(recieverRecord == null) return;
 		int index = packStore.getAllRecords().indexOf(recieverRecord);
 		widgetViewModel.onPageSelected(index);

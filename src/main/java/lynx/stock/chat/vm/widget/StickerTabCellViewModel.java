@@ -47,8 +47,8 @@ public interface StickerTabCellViewModel extends StickerItemViewModel {
         select();
     }
 
-    /** A click on the tab: back to the widget's first page. */
+    /** A click on the tab (the binding's refresh): the tray shows its pack's page. */
     default void refresh() {
-        resetWidget();
+        select();
     }
 }

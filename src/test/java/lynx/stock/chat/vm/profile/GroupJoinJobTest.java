@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 
 import java.util.Collections;
@@ -27,7 +28,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Job 30: a public group found by its hashtag, and a group whose invite link (its code) came in a
- * message, each previewed with its owner and joined.
+ * message, each previewed with its owner and joined; the message shows in a bubble with the invite
+ * on a card under it, clear of the next message.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -61,6 +63,13 @@ public class GroupJoinJobTest {
         assertTrue("the server has the app's user as a member", ProfileJobs.isMember(owner, group.getIdentifier(), "guest"));
     }
 
+    /** Where the view showing text sits on the screen. */
+    private static Rect shown(View screen, String text) {
+        Rect where = new Rect();
+        ProfileJobs.shownText(screen, text).getGlobalVisibleRect(where);
+        return where;
+    }
+
     @Test
     public void aHashtagAndAnInviteLinkEachPreviewAGroupThatIsJoined() throws Throwable {
         Group cats = ownersGroup("#cats");
@@ -74,9 +83,21 @@ public class GroupJoinJobTest {
         Group hikers = ownersGroup("Hikers");
         String code = ((GetGroupKikCodeRequest) ProfileJobs.await(owner.sendPacket(
                 GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, hikers.getIdentifier())))).getCode();
-        ProfileJobs.say(owner, ProfileJobs.jid("guest"), "come along: http://chat.example/g/" + code + " see you there");
-        // the invite under the message, tapped
-        ProfileJobs.tapText(ProfileJobs.openChat(ProfileJobs.jid("owner")).getView(), "owner invited you to a group");
+        String said = "come along: http://chat.example/g/" + code + " see you there";
+        ProfileJobs.say(owner, ProfileJobs.jid("guest"), said);
+        ProfileJobs.say(owner, ProfileJobs.jid("guest"), "bring water");
+        View chat = ProfileJobs.openChat(ProfileJobs.jid("owner")).getView();
+        assertTrue(ProfileJobs.shows(chat, "owner invited you to a group") && ProfileJobs.shows(chat, "bring water"));
+        // the message in a bubble, clear of the screen's edge, the invite on a card under it, clear of the next message
+        Rect message = shown(chat, said);
+        Rect invite = shown(chat, "owner invited you to a group");
+        Rect next = shown(chat, "bring water");
+        assertTrue("the message sits in a bubble, off the edge", ProfileJobs.shownText(chat, said).getBackground() != null && message.left > 0);
+        assertTrue("the invite is a card under it", ProfileJobs.shownText(chat, "owner invited you to a group").getBackground() != null
+                && invite.left > 0 && invite.top >= message.bottom);
+        assertTrue("clear of the next message", next.top > invite.bottom);
+        // the invite, tapped
+        ProfileJobs.tapText(chat, "owner invited you to a group");
         joinFromPreview(hikers);
     }
 }
