@@ -105,7 +105,7 @@ public final class BottomBarShadowBinding extends android.databinding.ViewDataBi
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.Visibility
-                    viewModelVisibility = viewModel.visible();
+                    viewModelVisibility = viewModel.isVisible();
 
                     // One runnable is kept across rebinds, and bindViewModel points it at the
                     // current view model.

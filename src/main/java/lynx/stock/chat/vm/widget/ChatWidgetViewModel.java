@@ -11,6 +11,11 @@ import rx.Observable;
 public interface ChatWidgetViewModel extends ComponentLifecycle {
     Observable<Boolean> visible();
 
+    /** The same stream as visible(), under the name the bottom bar's binding reads. */
+    default Observable<Boolean> isVisible() {
+        return visible();
+    }
+
     Observable<Boolean> visibleStream();
 
     String getPrimaryText();
