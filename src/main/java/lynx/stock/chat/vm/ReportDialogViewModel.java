@@ -22,7 +22,7 @@ import lynx.stock.chat.KikApplication;
 import lynx.stock.util.DisplayFormatUtil;
 
 import rx.Observable;
-import rx.subjects.PublishSubject;
+import rx.subjects.BehaviorSubject;
 
 /**
  * Report dialog built on ChatHeaderViewModel's methods. The getters return report texts, and the
@@ -350,13 +350,13 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     boolean includeHistory = true;
 
     /**
-     * PublishSubjects do not replay, so views see only changes made after they subscribe. The
-     * default reason and history state are never emitted.
+     * Each replays its last value, so views that subscribe later show the default reason and
+     * history state first.
      */
-    private PublishSubject<Boolean> unwantedSelected = PublishSubject.create();
-    private PublishSubject<Boolean> spamOrOffensiveSelected = PublishSubject.create();
-    private PublishSubject<Boolean> abuseSelected = PublishSubject.create();
-    private PublishSubject<Boolean> historyToggled = PublishSubject.create();
+    private BehaviorSubject<Boolean> unwantedSelected = BehaviorSubject.create(true);
+    private BehaviorSubject<Boolean> spamOrOffensiveSelected = BehaviorSubject.create(false);
+    private BehaviorSubject<Boolean> abuseSelected = BehaviorSubject.create(false);
+    private BehaviorSubject<Boolean> historyToggled = BehaviorSubject.create(includeHistory);
 
     private Callback<Boolean> resultCallback;
 

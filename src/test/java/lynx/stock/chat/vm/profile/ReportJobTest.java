@@ -5,6 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import com.google.gson.JsonObject;
 
 import javax.inject.Inject;
 
@@ -19,8 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 24: a user reported from their profile's options; the server has the report, and the chat is removed as chosen. */
+/**
+ * Job 24: a user reported from their profile's options for the reason picked; the server has the
+ * report with the history as the dialog showed, and the chat is removed as chosen.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ReportJobTest {
@@ -38,6 +46,11 @@ public class ReportJobTest {
         app.stop();
     }
 
+    /** Whether the option showing text shows its button checked. */
+    private static boolean checked(View dialog, String text) {
+        return ((CompoundButton) ((ViewGroup) ProfileJobs.shownText(dialog, text).getParent()).getChildAt(1)).isChecked();
+    }
+
     @Test
     public void reportingAUserThenRemovingTheChat() throws Throwable {
         Communicator bob = app.account("bob");
@@ -47,10 +60,18 @@ public class ReportJobTest {
 
         ProfileJobs.tapText(profile, "more");
         ProfileJobs.tapOption(R.string.title_report_user);
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue("the dialog shows its default reason and history as chosen",
+                ProfileJobs.waitFor(() -> checked(reasons, "I do not want to talk to this person") && checked(reasons, "Include the chat history")));
+        ProfileJobs.tapText(reasons, "This person is abusive");
+        assertTrue("the picked reason shows alone", checked(reasons, "This person is abusive") && !checked(reasons, "I do not want to talk to this person"));
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue("the server has the report", ProfileJobs.waitFor(() -> !app.server.reports().isEmpty()));
-        assertEquals(jid, app.server.reports().get(0).get("user").getAsString());
-        assertEquals(ProfileJobs.jid("alice"), app.server.reports().get(0).get("from").getAsString());
+        JsonObject report = app.server.reports().get(0);
+        assertEquals(jid, report.get("user").getAsString());
+        assertEquals(ProfileJobs.jid("alice"), report.get("from").getAsString());
+        assertEquals("abuse", report.get("reason").getAsString());
+        assertTrue("the history goes with it, as the box showed", report.get("messages").toString().contains("buy now"));
         // asked whether to keep the chat: remove it
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
 
