@@ -424,11 +424,12 @@ public class SqliteRosterStore implements RosterStore {
         return fetchByJid(jid.getBareJid());
     }
 
-    /** Reloads the roster from the database and tells listeners it was reset. */
+    /**
+     * Tells listeners the roster was reset. What it holds is kept: the database holds no more (each
+     * change is written there), and less of a group (no members or roles).
+     */
     @Override
     public void refresh() {
-        contacts.clear();
-        load();
         resetEvents.fire(null);
         sizeEvents.fire(contacts.size());
     }

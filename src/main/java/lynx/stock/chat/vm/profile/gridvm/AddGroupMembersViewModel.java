@@ -62,7 +62,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
 
     @Override
     public final void unblock() {
-        getSubscriptions().add(this.chatSource.distinctUntilChanged().subscribe(AddMemberTappedAction.create(this)));
+        getSubscriptions().add(this.chatSource.first().subscribe(AddMemberTappedAction.create(this)));
     }
 
     /**
@@ -73,10 +73,10 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
         viewModel.mixpanel.track("Chat Info Add Group Member Tapped").put("Chat Id", chat.getJid().toString()).prepare().send();
         List list = new ArrayList<>();
         for (Jid jid : chat.getMembers()) {
-            list.add(viewModel.userRepo.getUserInfo(jid).distinctUntilChanged());
+            list.add(viewModel.userRepo.getUserInfo(jid).first());
         }
         for (Jid jid : chat.getPendingMembers()) {
-            list.add(viewModel.userRepo.getUserInfo(jid).distinctUntilChanged());
+            list.add(viewModel.userRepo.getUserInfo(jid).first());
         }
         // With no members or pending members, the UsernameCollector path is skipped and the picker
         // opens with null usernames.
@@ -122,7 +122,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
         List list = new ArrayList<>();
         // The picker result is a Set, so each username is looked up only once.
         for (String username : (Set<String>) usernames) {
-            list.add(viewModel.userRepo.getUserInfoByName(username).distinctUntilChanged());
+            list.add(viewModel.userRepo.getUserInfoByName(username).first());
         }
         viewModel.getSubscriptions().add(Observable.combineLatest((Iterable) list, JidCollector.instance()).subscribe(AddMembersAction.create(viewModel, chat)));
     }

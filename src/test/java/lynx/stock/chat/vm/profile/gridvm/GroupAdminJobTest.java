@@ -2,6 +2,7 @@ package lynx.stock.chat.vm.profile.gridvm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowPopupMenu;
 /**
  * Job 32: the admin of a group started from the screens adds two people found by username, then,
  * from their pictures in group info, promotes, demotes, removes and bans them; renames the group (a
- * blank name is refused) and changes its photo.
+ * blank name is refused) and changes its photo; later changes open no other picker. Job 33 after it:
+ * group info opened again lists its rows, and the admin leaves the group from there.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -80,7 +82,7 @@ public class GroupAdminJobTest {
     }
 
     @Test
-    public void anAdminAddsPromotesDemotesRemovesBansRenamesAndChangesThePhoto() throws Throwable {
+    public void anAdminAddsPromotesDemotesRemovesBansRenamesChangesThePhotoAndLeaves() throws Throwable {
         Communicator ann = app.account("ann");
         Communicator bob = app.account("bob");
         Activity chats = Launcher.launch();
@@ -125,6 +127,8 @@ public class GroupAdminJobTest {
             }
         }));
 
+        assertNull("one tap on Add People opened one picker", Screens.next());
+
         ProfileJobs.tapText(info, "Change Group Name");
         android.support.v4.app.Fragment rename = ProfileJobs.next();
         Screens.type(rename.getView(), R.id.change_group_name_field, "  ");
@@ -140,6 +144,17 @@ public class GroupAdminJobTest {
             return null;
         });
         assertTrue("the server has the picture", ProfileJobs.waitFor(() -> lookUp(ann, group).getPicUrl() != null));
+
+        // job 33: back in the chat, its header opens group info again, which lists its rows; Leave Group leaves
+        ProfileJobs.tapText(info, "Back");
+        ((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
+        android.support.v4.app.Fragment again = ProfileJobs.next();
+        assertTrue("group info lists its rows again", ProfileJobs.shows(again.getView(), "You") && ProfileJobs.shows(again.getView(), "Add People"));
+        ProfileJobs.tapText(again.getView(), "Leave Group");
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("the screen closes once left", ProfileJobs.waitFor(() -> again.getActivity().isFinishing()));
+        assertTrue("the server no longer counts the admin in", lookUp(ann, group).getMembers().stream()
+                .noneMatch(member -> ProfileJobs.jid("owner").equals(member.getJid())));
     }
 
     /** The group as the server describes it to another user. */
