@@ -210,7 +210,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final void refresh() {
-		getSubscriptions().a(groupState.distinctUntilChanged().subscribe(SubscribeErrorAction.create(this)));
+		getSubscriptions().a(groupState.first().subscribe(SubscribeErrorAction.create(this)));
 	}
 
 	/**
@@ -224,7 +224,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final void clearQuery() {
-		getSubscriptions().a(groupState.distinctUntilChanged().subscribe(GroupOptionsAction.create(this)));
+		getSubscriptions().a(groupState.first().subscribe(GroupOptionsAction.create(this)));
 	}
 
 	/**
@@ -266,7 +266,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final void onSearchOpen() {
-		getSubscriptions().a(groupState.distinctUntilChanged().subscribe(GroupKikCodeAction.create(this)));
+		getSubscriptions().a(groupState.first().subscribe(GroupKikCodeAction.create(this)));
 	}
 
 	/**

@@ -40,7 +40,7 @@ public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implemen
     public final void refreshItems() {
         // The event is built from the chat alone and is sent by SendEventAction once both streams
         // have produced values.
-        getSubscriptions().add(Observable.combineLatest(this.chatStream.distinctUntilChanged(), this.memberStream.distinctUntilChanged(), MenuShownEventFactory.create(this)).subscribe(SendEventAction.instance()));
+        getSubscriptions().add(Observable.combineLatest(this.chatStream.first(), this.memberStream.first(), MenuShownEventFactory.create(this)).subscribe(SendEventAction.instance()));
     }
 
     @Override

@@ -83,7 +83,8 @@ public class JoinPublicGroupVm
      */
     @Nonnull
     final Jid groupJid_;
-    private final String linkKey_;
+    // the hashtag; PublicJoinSuccessAction tells a join by hashtag from one by link by it
+    final String linkKey_;
     private final String display_name_;
     private final String handle_;
     private boolean is_public_;

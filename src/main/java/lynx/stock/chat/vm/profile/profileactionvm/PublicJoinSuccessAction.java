@@ -24,7 +24,11 @@ final class PublicJoinSuccessAction
     @Override
     public final void call()
     {
-        this.vm_.mixpanel_.b("Group Link Join Success").g().b();
+        // a join by hashtag was counted as such when asked for (Joined Public Group)
+        if (this.vm_.linkKey_ == null)
+        {
+            this.vm_.mixpanel_.b("Group Link Join Success").g().b();
+        }
         this.vm_.getNavigator().onPause();
         this.vm_.getNavigator().navigateTo(new LabeledActionViewModel(this.vm_.groupJid_.toString()));
     }
