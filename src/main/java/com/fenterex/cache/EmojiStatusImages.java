@@ -13,12 +13,17 @@ public final class EmojiStatusImages
     {
     }
 
-    /** The drawable of a set status; 0 (no picture) for none, unset or unknown. */
+    /** The drawable of a status (emoji_status_ and its key; unset has one too); 0 (no picture) for none or unknown. */
     public static int getResourceId(EmojiStatus status)
     {
-        if (status == null || !status.isSet() || status.name == EmojiStatus.Name.UNKNOWN) {
+        if (status == null || status.name == EmojiStatus.Name.UNKNOWN) {
             return 0;
         }
-        return R.drawable.emoji_status;
+        try {
+            return R.drawable.class.getField("emoji_status_" + status.name.key).getInt(null);
+        }
+        catch (ReflectiveOperationException e) {
+            return 0;
+        }
     }
 }
