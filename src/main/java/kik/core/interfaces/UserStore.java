@@ -35,6 +35,9 @@ public interface UserStore {
 
     void saveAccountName(Account account, String firstName);
 
+    /** Keeps where the account's own picture is now, and tells the name events ("Profile Picture"). */
+    void savePicture(String url);
+
     Promise<Object> requestAuth();
 
     void startSession();

@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 
 import kik.core.AccountInfo;
 import kik.core.datatypes.Account;
+import kik.core.datatypes.Contact;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.UserStore;
@@ -33,6 +34,7 @@ public class LocalUserStore implements UserStore {
     static final String KEY_PUBLIC_KEY = "account.publicKey";
     static final String KEY_PRIVATE_KEY = "account.privateKey";
     static final String KEY_NOTIFY_NEW_PEOPLE = "account.notifyNewPeople";
+    static final String KEY_PICTURE = "account.picture";
 
     private final LocalStorage storage;
     private final ICommunication communication;
@@ -67,6 +69,11 @@ public class LocalUserStore implements UserStore {
                 storage.getBooleanValue(KEY_EMAIL_CONFIRMED, false), storage.getString(KEY_FIRST_NAME, null),
                 storage.getString(KEY_LAST_NAME, null));
         account.notifyNewPeople = storage.getBooleanValue(KEY_NOTIFY_NEW_PEOPLE, true);
+        // the own picture, which the profile screens show, once the account has one
+        if (storage.getString(KEY_PICTURE, null) != null) {
+            account.profile = Contact.fromJid(userId);
+            account.profile.setPhotoUrl(storage.getString(KEY_PICTURE, null));
+        }
         return account;
     }
 
@@ -149,6 +156,12 @@ public class LocalUserStore implements UserStore {
     }
 
     @Override
+    public void savePicture(String url) {
+        storage.setString(KEY_PICTURE, url);
+        nameEvents.fire("Profile Picture");
+    }
+
+    @Override
     public Promise<Object> requestAuth() {
         return isRegistered() ? Promises.<Object>resolved(getCurrentAccount())
                 : Promises.rejected(new IllegalStateException("not registered"));
@@ -168,7 +181,7 @@ public class LocalUserStore implements UserStore {
     @Override
     public void resetAccount() {
         for (String key : new String[] {KEY_USER_ID, KEY_USERNAME, KEY_EMAIL, KEY_EMAIL_CONFIRMED, KEY_FIRST_NAME,
-                KEY_LAST_NAME, KEY_PUBLIC_KEY, KEY_PRIVATE_KEY, AccountInfo.KEY_JID, AccountInfo.KEY_USERNAME}) {
+                KEY_LAST_NAME, KEY_PUBLIC_KEY, KEY_PRIVATE_KEY, KEY_PICTURE, AccountInfo.KEY_JID, AccountInfo.KEY_USERNAME}) {
             storage.remove(key);
         }
     }

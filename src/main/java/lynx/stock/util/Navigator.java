@@ -185,7 +185,8 @@ public final class Navigator {
     public static class ProfilePicUploadTask extends CompatAsyncTask<DataCallback, Void, byte[]> {
 
         private final String groupJid;
-        private final String userJid;
+        private final String path;
+        private final UserStore userStore;
         private final ConnectionConfig config;
         private DataCallback[] callbacks = new DataCallback[0];
         private byte[] picture;
@@ -196,7 +197,9 @@ public final class Navigator {
 
         public ProfilePicUploadTask(String groupJid, ConnectionConfig config, KeyValueStore store, UserStore userStore, LocalStorage storage) {
             this.groupJid = groupJid;
-            this.userJid = storage != null && kik.core.AccountInfo.isRegistered(storage) ? kik.core.AccountInfo.from(storage).getJidString() : null;
+            String userJid = storage != null && kik.core.AccountInfo.isRegistered(storage) ? kik.core.AccountInfo.from(storage).getJidString() : null;
+            this.path = groupJid == null ? "/profile-pic/" + Uri.encode(userJid) : "/group-pic/" + Uri.encode(groupJid);
+            this.userStore = userStore;
             this.config = config != null ? config : ConnectionConfig.fromSettings();
         }
 
@@ -217,7 +220,6 @@ public final class Navigator {
             if (picture == null) {
                 return null;
             }
-            String path = groupJid == null ? "/profile-pic/" + Uri.encode(userJid) : "/group-pic/" + Uri.encode(groupJid);
             HttpURLConnection connection = null;
             try {
                 connection = (HttpURLConnection) new URL(config.getHttpBaseUrl() + path).openConnection();
@@ -243,6 +245,10 @@ public final class Navigator {
         protected void onPostExecute(byte[] uploaded) {
             INSTANCE.currentTask = null;
             failedUpload = uploaded == null;
+            if (uploaded != null && groupJid == null && userStore != null) {
+                // where the server serves the own picture; a new address each time, so that it is fetched again
+                userStore.savePicture(config.getHttpBaseUrl() + path + "?" + System.currentTimeMillis());
+            }
             for (DataCallback callback : callbacks) {
                 if (uploaded != null) {
                     callback.onData(uploaded);

@@ -67,7 +67,7 @@ public class UserProfileFragment extends KikScopedDialogFragment {
         onClick(view, R.id.own_profile_theme_button, profile::onThemeTapped);
         onClick(view, R.id.own_profile_photo_button, profile::onPhotoTapped);
         onClick(view, R.id.own_profile_share_button, profile::onShareUsername);
-        onClick(view, R.id.trophy_case, profile::onTrophyTapped);
+        onClick(view, R.id.own_profile_trophies, profile::onTrophyTapped);
         refreshUserProfile(this);
         if (savedInstanceState == null && args.getEmojiStatus()) {
             enqueueForOnResume(this::handleClick);

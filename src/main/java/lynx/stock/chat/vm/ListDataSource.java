@@ -54,6 +54,8 @@ public class ListDataSource implements ViewModelHost {
     com.fenterex.core.domain.groups.GroupLookup groups;
     @javax.inject.Inject
     kik.core.interfaces.LocalStorage storage;
+    @javax.inject.Inject
+    kik.core.interfaces.UserStore users;
     private final Context context;
     private final Fragment fragment;
     private final Handler handler = new Handler(Looper.getMainLooper());
@@ -585,7 +587,7 @@ public class ListDataSource implements ViewModelHost {
                     public void succeeded(Bundle result) {
                         if (result != null && result.getBoolean("Image Success")) {
                             injectOnce();
-                            new lynx.stock.util.Navigator.ProfilePicUploadTask(null, null, null, storage).start(new lynx.stock.callback.DataCallback[] {new lynx.stock.callback.DataCallback() {
+                            new lynx.stock.util.Navigator.ProfilePicUploadTask(null, null, users, storage).start(new lynx.stock.callback.DataCallback[] {new lynx.stock.callback.DataCallback() {
                                 @Override
                                 public void onComplete() {
                                     showError(getContext().getString(lynx.stock.R.string.problem_uploading_profpic_message));

@@ -1,20 +1,30 @@
 package lynx.stock.chat.vm.chats.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import java.util.HashSet;
+import java.util.Set;
 
 import lynx.server.MessagingServer;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.EmojiStatusCircleView;
 
 import org.apmem.tools.layouts.FlowLayout;
 import org.junit.After;
@@ -29,8 +39,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 25: the own profile, opened from settings, shows the name; a bio with two interests, an emoji
- * status, a theme and a photo are saved from it, and the username is shared.
+ * Job 25: the own profile, opened from settings, shows the name; a bio with two interests, two emoji
+ * statuses told apart, a theme and a photo are saved from it and show there, each in a place of its
+ * own, and the username is shared.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -50,6 +61,31 @@ public class OwnProfileJobTest {
         server.stop();
     }
 
+    /**
+     * From the profile, opens the emoji status picker, where each status shows a picture unlike the
+     * others; picks the one in the cell at index and saves it. Answers its picture, once the profile
+     * shows it.
+     */
+    private static Drawable.ConstantState saveEmojiStatus(View profile, int index) throws Exception {
+        ProfileJobs.tapText(profile, "Emoji Status");
+        Activity picker = Screens.next();
+        FlowLayout emojis = ChatScreen.find(picker.getWindow().getDecorView(), FlowLayout.class);
+        Set<Drawable.ConstantState> pictures = new HashSet<>();
+        for (int i = 0; i < emojis.getChildCount(); i++) {
+            Drawable picture = ((ImageView) ((ViewGroup) emojis.getChildAt(i)).getChildAt(0)).getDrawable();
+            pictures.add(picture == null ? null : picture.getConstantState());
+        }
+        assertFalse("each status shows a picture", pictures.contains(null));
+        assertEquals("each status shows a picture of its own", emojis.getChildCount(), pictures.size());
+        View cell = emojis.getChildAt(index);
+        cell.performClick();
+        Drawable.ConstantState picked = ((ImageView) ((ViewGroup) cell).getChildAt(0)).getDrawable().getConstantState();
+        ProfileJobs.tapText(picker.getWindow().getDecorView(), "Save");
+        ImageView status = profile.findViewById(R.id.emoji_image);
+        assertTrue("the profile shows the status saved", ProfileJobs.waitFor(() -> status.isShown() && status.getDrawable().getConstantState() == picked));
+        return picked;
+    }
+
     @Test
     public void theOwnProfileSavesBioEmojiStatusThemeAndPhotoAndSharesTheUsername() throws Exception {
         Activity chats = Screens.logIn("alice", "pw");
@@ -65,13 +101,8 @@ public class OwnProfileJobTest {
         assertTrue("the bio and its interests show", ProfileJobs.shows(profile, "#Music #Travel")
                 && ProfileJobs.shows(profile, "#Music   ") && ProfileJobs.shows(profile, "#Travel"));
 
-        ProfileJobs.tapText(profile, "Emoji Status");
-        Activity picker = Screens.next();
-        FlowLayout emojis = ChatScreen.find(picker.getWindow().getDecorView(), FlowLayout.class);
-        emojis.getChildAt(1).performClick();
-        ProfileJobs.tapText(picker.getWindow().getDecorView(), "Save");
-        View status = profile.findViewById(R.id.emoji_image);
-        assertTrue("the status shows", ProfileJobs.waitFor(() -> status.isShown()));
+        Drawable.ConstantState first = saveEmojiStatus(profile, 1);
+        assertNotSame("two statuses are told apart", first, saveEmojiStatus(profile, 2));
 
         ProfileJobs.tapText(profile, "Background");
         View themes = Screens.next().getWindow().getDecorView();
@@ -85,8 +116,20 @@ public class OwnProfileJobTest {
             ProfileJobs.tapText(profile, "Profile Picture");
             return null;
         });
-        assertTrue("the server has the picture", ProfileJobs.waitFor(() -> ((java.net.HttpURLConnection) new java.net.URL(
-                "http://" + server.getHost() + ":" + server.getHttpPort() + "/profile-pic/" + Screens.jid("alice")).openConnection()).getResponseCode() == 200));
+        ImageView photo = (ImageView) ProfileJobs.shownText(profile, "Profile Picture");
+        // the picture picked (64x48), which the server now serves, shows cropped square where there was the 80 px placeholder
+        assertTrue("the profile shows the picture picked", ProfileJobs.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight() == 48));
+        View[] header = {photo, ProfileJobs.shownText(profile, "alice T"), ChatScreen.find(profile, EmojiStatusCircleView.class), theme};
+        for (int i = 0; i < header.length; i++) {
+            for (int j = i + 1; j < header.length; j++) {
+                Rect one = new Rect();
+                Rect other = new Rect();
+                header[i].getGlobalVisibleRect(one);
+                header[j].getGlobalVisibleRect(other);
+                assertFalse("the photo, name, emoji status and theme each have a place of their own", Rect.intersects(one, other));
+            }
+        }
 
         ProfileJobs.tapText(profile, "Share username");
         Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
