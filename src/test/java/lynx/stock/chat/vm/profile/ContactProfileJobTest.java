@@ -24,8 +24,8 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
  * Job 23: another user's profile, opened from their chat's header: it shows their name and photo;
- * Start Chatting adds them, Mute mutes the chat, the options block them, Unblock unblocks them and
- * the photo tapped shows full screen.
+ * Start Chatting adds them, Mute mutes the chat, the options block them (the header bar keeps its
+ * height), Unblock unblocks them and the photo tapped shows full screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -68,10 +68,13 @@ public class ContactProfileJobTest {
         assertTrue("the chat is muted", ProfileJobs.waitFor(() -> conversations.getMutedChats().stream().anyMatch(chat -> jid.equals(chat.getOwnerId()))));
 
         // the header's options icon
+        View back = ProfileJobs.shownText(profile, "Back");
+        int height = back.getHeight();
         ProfileJobs.tapText(profile, "more");
         ProfileJobs.tapOption(R.string.block_name);
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue("bob is blocked", ProfileJobs.waitFor(() -> app.roster.isBlocked(jid)));
+        assertTrue("the header bar keeps its height", ProfileJobs.shows(profile, "Unblock") && back.getHeight() == height);
         ProfileJobs.tapText(profile, "Unblock");
         assertTrue("bob is unblocked", ProfileJobs.waitFor(() -> !app.roster.isBlocked(jid)));
 
