@@ -162,15 +162,16 @@ public final class ObservableUtils
         return observable == null ? Observable.just(false) : observable.map(value -> value != null && value);
     }
 
+    /** Enabled while the value (a trophy still locked, as TrophyViewModel gives it) is false or null. */
     public static Observable<Boolean> toEnabled(Observable<Boolean> observable)
     {
-        return booleanOrFalse(observable);
+        return negate(observable);
     }
 
-    /** Full opacity when true, half when false or null. */
+    /** Half opacity while the value (a trophy still locked) is true, full otherwise. */
     public static Observable<Float> toAlpha(Observable<Boolean> observable)
     {
-        return observable == null ? null : observable.map(value -> value != null && value ? 1.0f : 0.5f);
+        return observable == null ? null : observable.map(value -> value != null && value ? 0.5f : 1.0f);
     }
 
     public static Observable<Integer> booleanToInt(Observable<Boolean> observable)

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 
 import lynx.server.MessagingServer;
 import lynx.stock.R;
@@ -23,8 +24,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job 26: three people found by username unlock the Famous trophy; the trophy case (from the own
- * profile) lists the trophies with its badge, tapped it shows the trophy, and once left it is no
- * longer new.
+ * profile) lists the trophies, the locked ones dimmed, Famous with its badge; tapped it shows the
+ * trophy, and once left it is no longer new.
  */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
@@ -73,6 +74,14 @@ public class TrophyCaseJobTest {
         View trophies = screen.getWindow().getDecorView();
         assertTrue("Famous is unlocked and new", isNew(trophies, "Famous"));
         assertFalse(isNew(trophies, "Chatterbox"));
+        View famous = ProfileJobs.shownText(trophies, "Famous");
+        View chatterbox = ProfileJobs.shownText(trophies, "Chatterbox");
+        assertTrue("Famous shows unlocked (full and tappable), Chatterbox locked (dimmed)", famous.getAlpha() == 1f
+                && ((View) famous.getParent()).isEnabled() && chatterbox.getAlpha() < 1f && !((View) chatterbox.getParent()).isEnabled());
+        ViewGroup last = (ViewGroup) ProfileJobs.shownText(trophies, "Explorer").getParent();
+        View divider = last.getChildAt(last.getChildCount() - 1);
+        assertTrue("the last row's divider runs the whole width under it", divider.isShown() && divider.getWidth() == last.getWidth()
+                && divider.getHeight() < divider.getWidth() && divider.getBottom() == last.getHeight());
 
         ProfileJobs.tapText(trophies, "Famous");
         assertEquals("Famous", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
