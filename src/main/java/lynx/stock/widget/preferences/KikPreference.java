@@ -171,6 +171,15 @@ public abstract class KikPreference extends Preference implements Preference.OnP
         return boundView;
     }
 
+    /** The bound row shows the change at once: the settings screen lays out its rows itself, so no list adapter hears it. */
+    @Override
+    protected void notifyChanged() {
+        super.notifyChanged();
+        if (boundView != null) {
+            onBindView(boundView);
+        }
+    }
+
     /**
      * Shows a non-cancelable progress dialog in the fragment until the promise completes. Does
      * nothing if the promise is already complete.

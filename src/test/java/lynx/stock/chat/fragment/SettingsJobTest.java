@@ -23,8 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 27: in settings, the name and the email are changed on the server; in a chat, its
- * notifications screen mutes it.
+ * Job 27: in settings, the name (its row shows the new one at once) and the email are changed on
+ * the server; in a chat, its notifications screen mutes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsJobTest extends ServerTest {
@@ -53,6 +53,7 @@ public class SettingsJobTest extends ServerTest {
         Screens.tap(name.getView(), R.id.pref_edit_name_save);
         assertTrue(Screens.waitFor(() -> "Stone".equals(Screens.accountOf(server, "sam", "secret1").lastName)));
         assertEquals("Samuel", Screens.accountOf(server, "sam", "secret1").firstName);
+        assertTrue("the name row shows the new name at once", Screens.waitFor(() -> "Samuel Stone".equals(Screens.text(row(settings, 1), R.id.preference_current))));
 
         row(settings, 2).performClick();
         EditEmailFragment email = Screens.shown(Screens.next());
