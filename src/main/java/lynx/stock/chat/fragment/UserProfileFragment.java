@@ -4,8 +4,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.fenterex.events.SubscriptionBag;
+import com.fenterex.util.BindingAdapters;
 
 import javax.inject.Inject;
 
@@ -13,8 +15,9 @@ import kik.core.interfaces.UserStore;
 import lynx.stock.R;
 
 /**
- * The user's own profile (FragmentUserProfileBinding): name and username, bio, days on the app, emoji
- * status and trophy case, with buttons to the theme picker, the photo and sharing the username; with
+ * The user's own profile (FragmentUserProfileBinding): photo, name and username, bio, days on the app,
+ * emoji status and trophy case; a tap on the photo or the theme's row picks them, a button shares the
+ * username; with
  * background themes on (UserProfileBackgroundThemesBinding) the theme shows behind the profile and a
  * tap on it opens the picker, a tap on the photo the photo's picker.
  * Opened with the emoji status flag, it goes straight to the picker.
@@ -68,6 +71,11 @@ public class UserProfileFragment extends KikScopedDialogFragment {
         onClick(view, R.id.own_profile_photo_button, profile::onPhotoTapped);
         onClick(view, R.id.own_profile_share_button, profile::onShareUsername);
         onClick(view, R.id.own_profile_trophies, profile::onTrophyTapped);
+        // the photo beside the name in the layout without themes, whose binding maps none
+        View photo = view.findViewById(R.id.own_profile_photo_button);
+        if (photo instanceof ImageView) {
+            BindingAdapters.bindImageSource((ImageView) photo, profile.getProfilePicture());
+        }
         refreshUserProfile(this);
         if (savedInstanceState == null && args.getEmojiStatus()) {
             enqueueForOnResume(this::handleClick);

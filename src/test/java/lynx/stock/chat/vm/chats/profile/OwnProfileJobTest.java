@@ -51,8 +51,6 @@ public class OwnProfileJobTest {
     @Before
     public void start() throws Exception {
         server = Screens.server();
-        server.setExperiment("profile-bios", "show-profile-bios");
-        server.setExperiment("profile_themes_android", "show_profile_themes");
         Screens.account(server, "alice", "pw");
     }
 
@@ -86,13 +84,41 @@ public class OwnProfileJobTest {
         return picked;
     }
 
-    @Test
-    public void theOwnProfileSavesBioEmojiStatusThemeAndPhotoAndSharesTheUsername() throws Exception {
+    /** Opens the own profile from settings. */
+    private static View ownProfile() throws Exception {
         Activity chats = Screens.logIn("alice", "pw");
         Screens.tap(chats.getWindow().getDecorView(), R.id.settings_button);
         ProfileJobs.tapText(Screens.next().getWindow().getDecorView(), "Username");
-        Activity own = Screens.next();
-        View profile = own.getWindow().getDecorView();
+        return Screens.next().getWindow().getDecorView();
+    }
+
+    /** Picks a picture from the profile's photo; answers the photo once it shows the picture picked (64x48). */
+    private static ImageView savePhoto(View profile) throws Exception {
+        ProfileJobs.pickPicture(null, () -> {
+            ProfileJobs.tapText(profile, "Profile Picture");
+            return null;
+        });
+        ImageView photo = (ImageView) ProfileJobs.shownText(profile, "Profile Picture");
+        // the picture picked, which the server now serves, shows cropped square where there was the 80 px placeholder
+        assertTrue("the profile shows the picture picked", ProfileJobs.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight() == 48));
+        return photo;
+    }
+
+    /** Without background themes, the profile still shows the photo picked and the emoji status saved. */
+    @Test
+    public void withoutThemesTheOwnProfileShowsItsPhotoAndEmojiStatus() throws Exception {
+        View profile = ownProfile();
+        assertTrue("the name shows", ProfileJobs.shows(profile, "alice T"));
+        savePhoto(profile);
+        saveEmojiStatus(profile, 1);
+    }
+
+    @Test
+    public void theOwnProfileSavesBioEmojiStatusThemeAndPhotoAndSharesTheUsername() throws Exception {
+        server.setExperiment("profile-bios", "show-profile-bios");
+        server.setExperiment("profile_themes_android", "show_profile_themes");
+        View profile = ownProfile();
         assertTrue("the name shows", ProfileJobs.shows(profile, "alice T"));
 
         ProfileJobs.tapText(profile, "Add a bio");
@@ -112,14 +138,7 @@ public class OwnProfileJobTest {
         View theme = ChatScreen.find(profile, lynx.stock.widget.CircleCroppedImageView.class);
         assertTrue("the theme shows", ProfileJobs.waitFor(() -> theme.isShown() && ((android.widget.ImageView) theme).getDrawable() != null));
 
-        ProfileJobs.pickPicture(null, () -> {
-            ProfileJobs.tapText(profile, "Profile Picture");
-            return null;
-        });
-        ImageView photo = (ImageView) ProfileJobs.shownText(profile, "Profile Picture");
-        // the picture picked (64x48), which the server now serves, shows cropped square where there was the 80 px placeholder
-        assertTrue("the profile shows the picture picked", ProfileJobs.waitFor(() -> photo.getDrawable() instanceof BitmapDrawable
-                && ((BitmapDrawable) photo.getDrawable()).getBitmap().getHeight() == 48));
+        ImageView photo = savePhoto(profile);
         View[] header = {photo, ProfileJobs.shownText(profile, "alice T"), ChatScreen.find(profile, EmojiStatusCircleView.class), theme};
         for (int i = 0; i < header.length; i++) {
             for (int j = i + 1; j < header.length; j++) {
