@@ -823,6 +823,12 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 
 			@Override
 			public void succeeded(final GroupChangeNameRequest value) {
+				final Group group = findGroup(identifier, false);
+				if (group != null) {
+					group.setDisplayName(name);
+					storage.updateContact(group);
+					jidSource.fire(identifier);
+				}
 				storage.persist();
 			}
 		});

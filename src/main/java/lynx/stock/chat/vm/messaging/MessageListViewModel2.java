@@ -69,7 +69,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
     private final BehaviorSubject<String> header = BehaviorSubject.create((String) null);
     private final BehaviorSubject<Boolean> error = BehaviorSubject.create(false);
     private final BehaviorSubject<Message> latest = BehaviorSubject.create((Message) null);
-    /** The store's events come on the network's threads; the list and its views change on the main thread. */
+    /** The stores' events (the roster's too, as a group is renamed) come on the network's threads; the list and its views change on the main thread. */
     private final EventListener<Object> reloader = (sender, value) -> com.fenterex.util.SchedulerUtils.mainThread().createWorker().schedule(this::refresh);
     private final MessageScrollState state = new MessageScrollState();
 
@@ -88,6 +88,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
         conversationManager.getIncomingMessages().addListener(reloader);
         conversationManager.getOutgoingMessages().addListener(reloader);
         conversationManager.getUpdateEvents().addListener(reloader);
+        chatRepository.getContactChangeEvents().addListener(reloader);
         // Away from the bottom (the last visible position short of the count) counts as scrolling.
         getSubscriptions().add(state.observeVisibleRange().subscribe(range -> scrolling.onNext(range.last < getCount())));
         refresh();
@@ -99,6 +100,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
             conversationManager.getIncomingMessages().removeListener(reloader);
             conversationManager.getOutgoingMessages().removeListener(reloader);
             conversationManager.getUpdateEvents().removeListener(reloader);
+            chatRepository.getContactChangeEvents().removeListener(reloader);
         }
         super.detach();
     }

@@ -136,6 +136,7 @@ public class GroupAdminJobTest {
         Screens.type(rename.getView(), R.id.change_group_name_field, "Climbers");
         Screens.tap(rename.getView(), R.id.change_group_name_save);
         assertTrue("the server has the new name", ProfileJobs.waitFor(() -> "Climbers".equals(lookUp(ann, group).getName())));
+        assertTrue("group info shows the new name", ProfileJobs.shows(info, "Climbers"));
 
         ProfileJobs.pickPicture(infoScreen.getActivity(), () -> {
             ProfileJobs.tapText(info, "Change Group Photo");
@@ -146,6 +147,7 @@ public class GroupAdminJobTest {
 
         // job 33: back in the chat, its header opens group info again, which lists its rows; Leave Group leaves
         ProfileJobs.tapText(info, "Back");
+        assertEquals("the chat's title is the new name", "Climbers", String.valueOf(((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.getText()));
         ((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
         android.support.v4.app.Fragment again = ProfileJobs.next();
         assertTrue("group info lists its rows again", ProfileJobs.shows(again.getView(), "You") && ProfileJobs.shows(again.getView(), "Add People"));
