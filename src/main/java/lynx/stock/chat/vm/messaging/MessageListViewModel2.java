@@ -12,6 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kik.core.content.ContentStore;
+import kik.core.datatypes.Contact;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
 import kik.core.datatypes.messageExtensions.ContentMessage;
@@ -69,8 +70,14 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
     private final BehaviorSubject<String> header = BehaviorSubject.create((String) null);
     private final BehaviorSubject<Boolean> error = BehaviorSubject.create(false);
     private final BehaviorSubject<Message> latest = BehaviorSubject.create((Message) null);
-    /** The stores' events (the roster's too, as a group is renamed) come on the network's threads; the list and its views change on the main thread. */
+    /** The store's events come on the network's threads; the list and its views change on the main thread. */
     private final EventListener<Object> reloader = (sender, value) -> com.fenterex.util.SchedulerUtils.mainThread().createWorker().schedule(this::refresh);
+    /** The roster's change of this chat's contact (a group renamed) reloads its title. */
+    private final EventListener<Contact> contactChanged = (sender, contact) -> {
+        if (contact != null && getChatId().equals(contact.getJidString())) {
+            reloader.onEvent(sender, contact);
+        }
+    };
     private final MessageScrollState state = new MessageScrollState();
 
     public MessageListViewModel2(String chatId) {
@@ -88,7 +95,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
         conversationManager.getIncomingMessages().addListener(reloader);
         conversationManager.getOutgoingMessages().addListener(reloader);
         conversationManager.getUpdateEvents().addListener(reloader);
-        chatRepository.getContactChangeEvents().addListener(reloader);
+        chatRepository.getContactChangeEvents().addListener(contactChanged);
         // Away from the bottom (the last visible position short of the count) counts as scrolling.
         getSubscriptions().add(state.observeVisibleRange().subscribe(range -> scrolling.onNext(range.last < getCount())));
         refresh();
@@ -100,7 +107,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
             conversationManager.getIncomingMessages().removeListener(reloader);
             conversationManager.getOutgoingMessages().removeListener(reloader);
             conversationManager.getUpdateEvents().removeListener(reloader);
-            chatRepository.getContactChangeEvents().removeListener(reloader);
+            chatRepository.getContactChangeEvents().removeListener(contactChanged);
         }
         super.detach();
     }
@@ -131,7 +138,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
             }
         }
         // someone outside the roster is named by the roster's placeholder for the jid
-        kik.core.datatypes.Contact contact = chatRepository == null ? null : chatRepository.getContactOrNull(chatId, false);
+        Contact contact = chatRepository == null ? null : chatRepository.getContactOrNull(chatId, false);
         header.onNext(contact != null && contact.getDisplayName() != null ? contact.getDisplayName() : chatId);
         error.onNext(false);
         empty.onNext(messages.isEmpty());
@@ -269,7 +276,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
     @Override
     public Observable<Boolean> needAuthorize() {
         return latest.map(m -> {
-            kik.core.datatypes.Contact contact = chatRepository == null ? null : chatRepository.getContactById(chatId);
+            Contact contact = chatRepository == null ? null : chatRepository.getContactById(chatId);
             return contact != null && !contact.isInRoster();
         });
     }
