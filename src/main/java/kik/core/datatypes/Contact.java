@@ -59,7 +59,7 @@ public class Contact {
         return false;
     }
 
-    /** The name to show: the display name, else the username, else the JID's node. */
+    /** The name to show: the display name, else the username, else the unnamed title. */
     public String getDisplayName() {
         if (displayName != null && displayName.length() > 0) {
             return displayName;
@@ -67,6 +67,11 @@ public class Contact {
         if (username != null && username.length() > 0) {
             return username;
         }
+        return getUnnamedTitle();
+    }
+
+    /** The name of a contact that has neither a display name nor a username: the JID's node. */
+    protected String getUnnamedTitle() {
         if (identifier == null) {
             return null;
         }

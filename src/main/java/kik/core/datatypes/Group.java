@@ -251,4 +251,10 @@ public class Group extends Contact {
     public String getAlternateTitle() {
         return hashtag;
     }
+
+    /** A public group without a name is shown by its hashtag, as its preview shows it. */
+    @Override
+    protected String getUnnamedTitle() {
+        return hasAlternateTitle() ? hashtag : super.getUnnamedTitle();
+    }
 }

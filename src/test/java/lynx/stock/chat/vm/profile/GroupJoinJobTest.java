@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.databinding.DataBindingUtil;
 import android.graphics.Rect;
 import android.view.View;
 
@@ -16,6 +17,7 @@ import kik.core.net.outgoing.GroupCreationRequest;
 import lynx.stock.R;
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.Screens;
+import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.net.communicator.Communicator;
 
 import org.junit.After;
@@ -53,13 +55,14 @@ public class GroupJoinJobTest {
     }
 
     /** On the preview: the owner is named, Join joins; the group's chat opens and the server counts the app's user in. */
-    private void joinFromPreview(Group group) throws Exception {
+    private KikChatFragment joinFromPreview(Group group) throws Exception {
         View preview = ProfileJobs.<android.support.v4.app.Fragment>next().getView();
         assertTrue("the owner is named", ProfileJobs.waitFor(() -> ProfileJobs.shownText(preview, "owner T") != null));
         ProfileJobs.tapText(preview, "Join Group");
         KikChatFragment chat = ProfileJobs.next();
         assertEquals(group.getIdentifier(), chat.getConversation().getOwnerId());
         assertTrue("the server has the app's user as a member", ProfileJobs.isMember(owner, group.getIdentifier(), "guest"));
+        return chat;
     }
 
     /** Where the view showing text sits on the screen. */
@@ -79,7 +82,7 @@ public class GroupJoinJobTest {
         ProfileJobs.tapText(search, "#cats");
         joinFromPreview(cats);
 
-        Group hikers = ownersGroup("Hikers");
+        Group hikers = ownersGroup("#hikers");
         String code = ((GetGroupKikCodeRequest) Screens.await(owner.sendPacket(
                 GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null, hikers.getIdentifier())))).getCode();
         String said = "come along: http://chat.example/g/" + code + " see you there";
@@ -97,6 +100,12 @@ public class GroupJoinJobTest {
         assertTrue("clear of the next message", next.top > invite.bottom);
         // the invite, tapped
         ProfileJobs.tapText(chat, "owner invited you to a group");
-        joinFromPreview(hikers);
+        KikChatFragment joined = joinFromPreview(hikers);
+        // the group joined by its link is named by its hashtag, as the preview named it
+        assertEquals("#hikers", String.valueOf(((ActivityChatBinding) DataBindingUtil.getBinding(joined.getView())).titleText.getText()));
+        Activity list = Screens.launch();
+        assertTrue("the chat list's row", ProfileJobs.shows(list.getWindow().getDecorView(), "#hikers"));
+        View info = ProfileJobs.openInfo(hikers.getIdentifier()).getView();
+        assertTrue("group info's header", ProfileJobs.shows(info, "#hikers"));
     }
 }
