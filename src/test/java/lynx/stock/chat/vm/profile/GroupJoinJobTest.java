@@ -102,7 +102,9 @@ public class GroupJoinJobTest {
         ProfileJobs.tapText(chat, "owner invited you to a group");
         KikChatFragment joined = joinFromPreview(hikers);
         // the group joined by its link is named by its hashtag, as the preview named it
-        assertEquals("#hikers", String.valueOf(((ActivityChatBinding) DataBindingUtil.getBinding(joined.getView())).titleText.getText()));
+        android.widget.TextView title = ((ActivityChatBinding) DataBindingUtil.getBinding(joined.getView())).titleText;
+        boolean named = ProfileJobs.waitFor(() -> "#hikers".equals(String.valueOf(title.getText())));
+        assertTrue("the chat's title, was " + title.getText(), named);
         Activity list = Screens.launch();
         assertTrue("the chat list's row", ProfileJobs.shows(list.getWindow().getDecorView(), "#hikers"));
         View info = ProfileJobs.openInfo(hikers.getIdentifier()).getView();
