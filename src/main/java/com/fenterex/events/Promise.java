@@ -5,7 +5,9 @@ import java.util.List;
 
 /**
  * A value that arrives later: it is resolved with a result, failed with an error or cancelled,
- * once. Callbacks added before that run when it settles; callbacks added after run at once.
+ * once. Callbacks run one after another in the order they were added: those added before it
+ * settles run when it settles, one added after runs at once, unless callbacks are still being
+ * delivered, when it waits behind them and runs on the thread that delivers them.
  */
 public class Promise<T> {
     /** Starts the work that settles a promise made by {@link #create(Executor)}. */
@@ -21,7 +23,9 @@ public class Promise<T> {
     private int state = PENDING;
     private T result;
     private Throwable error;
-    private List<PromiseCallback<? super T>> callbacks = new ArrayList<>();
+    private final List<PromiseCallback<? super T>> callbacks = new ArrayList<>();
+    /** Whether a thread is delivering the callbacks of the settled promise. */
+    private boolean delivering;
 
     public Promise() {
     }
@@ -50,12 +54,13 @@ public class Promise<T> {
             return this;
         }
         synchronized (this) {
-            if (state == PENDING) {
-                callbacks.add(callback);
+            callbacks.add(callback);
+            if (state == PENDING || delivering) {
                 return this;
             }
+            delivering = true;
         }
-        deliver(callback);
+        deliverAll();
         return this;
     }
 
@@ -90,9 +95,7 @@ public class Promise<T> {
     }
 
     public synchronized void removeListener(PromiseCallback<? super T> callback) {
-        if (callbacks != null) {
-            callbacks.remove(callback);
-        }
+        callbacks.remove(callback);
     }
 
     /** The result once resolved; null while pending, failed or cancelled. */
@@ -121,7 +124,6 @@ public class Promise<T> {
     }
 
     private void settle(int newState, T value, Throwable throwable) {
-        List<PromiseCallback<? super T>> toNotify;
         synchronized (this) {
             if (state != PENDING) {
                 return;
@@ -129,12 +131,34 @@ public class Promise<T> {
             state = newState;
             result = value;
             error = throwable;
-            toNotify = callbacks;
-            callbacks = null;
+            delivering = true;
             notifyAll();
         }
-        for (PromiseCallback<? super T> callback : toNotify) {
-            deliver(callback);
+        deliverAll();
+    }
+
+    /** Delivers the waiting callbacks in order, and those added meanwhile, until none is left. */
+    private void deliverAll() {
+        PromiseCallback<? super T> callback = null;
+        try {
+            while (true) {
+                synchronized (this) {
+                    if (callbacks.isEmpty()) {
+                        delivering = false;
+                        return;
+                    }
+                    callback = callbacks.remove(0);
+                }
+                deliver(callback);
+                callback = null;
+            }
+        } finally {
+            if (callback != null) {
+                // a callback threw: the next one added delivers those still waiting
+                synchronized (this) {
+                    delivering = false;
+                }
+            }
         }
     }
 
