@@ -39,6 +39,7 @@ public class ExperimentManagerImplTest {
 
     @After
     public void stop() {
+        Screens.end();
         if (server != null) {
             server.stop();
         }

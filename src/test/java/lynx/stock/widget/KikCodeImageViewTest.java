@@ -35,6 +35,7 @@ public class KikCodeImageViewTest {
 
     @After
     public void stop() {
+        Screens.end();
         server.stop();
     }
 

@@ -101,10 +101,39 @@ public final class Screens {
         Intent service;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
             if (CommunicatorService.class.getName().equals(service.getComponent().getClassName())) {
-                Robolectric.buildService(CommunicatorService.class, service).create().startCommand(0, 1);
+                connections.add(Robolectric.buildService(CommunicatorService.class, service).create().startCommand(0, 1).get());
             }
         }
         return activity;
+    }
+
+    /** The connection services started in this test's app, to end them with it. */
+    private static final List<CommunicatorService> connections = new java.util.ArrayList<>();
+
+    /**
+     * Ends the test's app as the test ends: closes every screen it started, so that their windows
+     * go (a view's work still running, such as a field's delayed check, then reaches no window) and
+     * disconnects its connection, then runs what they posted to the main thread while the app is
+     * still there. Nothing of this test's app is left to reach the next test's main thread.
+     */
+    public static void end() {
+        if (screens.isEmpty() && connections.isEmpty()) {
+            return; // no app was started (a lazy one is not made here)
+        }
+        Context app = RuntimeEnvironment.getApplication();
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> screen : screens) {
+            if (screen.get().getApplication() == app) {
+                screen.close();
+            }
+        }
+        screens.clear();
+        for (CommunicatorService connection : connections) {
+            if (connection.getApplication() == app) {
+                ((kik.core.interfaces.ICommunication) org.robolectric.util.ReflectionHelpers.getField(connection, "communication")).disconnect();
+            }
+        }
+        connections.clear();
+        ShadowLooper.idleMainLooper();
     }
 
     /** The screens started in this test's app, to leave them all as the home button does. */
@@ -250,13 +279,14 @@ public final class Screens {
         return next();
     }
 
-    /** Goes back from the screen to the one under it, as the back button does. */
+    /** Goes back from the screen to the one under it, as the back button does: the screen is closed and its window goes. */
     public static void back(Activity screen) {
         screen.onBackPressed();
-        android.app.Instrumentation android = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
-        android.callActivityOnPause(screen);
-        android.callActivityOnStop(screen);
-        android.callActivityOnDestroy(screen);
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> started : screens) {
+            if (started.get() == screen) {
+                started.close();
+            }
+        }
     }
 
     /** The fragment a wrapper activity shows. */

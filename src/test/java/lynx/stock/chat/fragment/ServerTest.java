@@ -2,6 +2,7 @@ package lynx.stock.chat.fragment;
 
 import lynx.server.MessagingServer;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 
@@ -16,6 +17,12 @@ public abstract class ServerTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = Screens.server();
+    }
+
+    /** Each test's app ends with the test, so nothing of it reaches the next test. */
+    @After
+    public void endApp() {
+        Screens.end();
     }
 
     @AfterClass

@@ -43,6 +43,7 @@ public class TrophyCaseJobTest {
 
     @After
     public void stop() {
+        Screens.end();
         server.stop();
     }
 

@@ -49,6 +49,7 @@ public class BotAndContactProfileJobTest {
 
     @After
     public void stop() {
+        Screens.end();
         server.stop();
     }
 

@@ -12,7 +12,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import javax.inject.Inject;
 
-import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.net.ConnectionConfig;
@@ -37,7 +36,6 @@ import rx.Subscription;
 public final class ProfileJobs {
     public final MessagingServer server;
     public final CoreComponent core;
-    @Inject public ICommunication communication;
     @Inject ConnectionConfig config;
     @Inject public RosterStore roster;
     @Inject public LocalStorage storage;
@@ -283,11 +281,11 @@ public final class ProfileJobs {
     }
 
     public void stop() {
+        Screens.end();
         pressed = null;
         for (Communicator c : others) {
             c.disconnect();
         }
-        communication.disconnect();
         server.stop();
     }
 }

@@ -56,6 +56,7 @@ public class OwnProfileJobTest {
 
     @After
     public void stop() {
+        Screens.end();
         server.stop();
     }
 
