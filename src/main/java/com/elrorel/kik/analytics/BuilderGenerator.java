@@ -105,13 +105,16 @@ public class BuilderGenerator {
         public final Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
             Object result = null;
             // Dispatch ignores parameters, so any interface method named toString, create,
-            // eventName or equals is handled here.
+            // eventName, hashCode or equals is handled here.
             if (method.getName().equals("toString")) {
                 result = "EventBuilder";
             } else if (method.getName().equals("create")) {
                 result = createEvent();
             } else if (method.getName().equals("eventName")) {
                 result = this.eventName;
+            } else if (method.getName().equals("hashCode")) {
+                // Consistent with equals, which compares event names only.
+                result = this.eventName != null ? this.eventName.hashCode() : 0;
             } else if (method.getName().equals("equals")) {
                 // Builders are equal when their event names match, whatever values were set; a
                 // null event name is never equal.
@@ -169,7 +172,7 @@ public class BuilderGenerator {
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException("failed to invoke method: " + e.getMessage());
                 } catch (InvocationTargetException e) {
-                    throw new IllegalStateException("failed to invoke method: " + e.getMessage());
+                    throw new IllegalStateException("failed to invoke method: " + e.getCause(), e.getCause());
                 }
 
                 // Lets calls chain, e.g. builder().notificationType(type).notificationId(id).
