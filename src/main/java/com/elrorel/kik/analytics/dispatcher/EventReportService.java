@@ -119,14 +119,17 @@ public final class EventReportService {
             poster.execute(() -> {
                 try {
                     HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-                    c.setRequestMethod("POST");
-                    c.setDoOutput(true);
-                    c.setRequestProperty("Content-Type", "application/json");
-                    try (OutputStream out = c.getOutputStream()) {
-                        out.write(body);
+                    try {
+                        c.setRequestMethod("POST");
+                        c.setDoOutput(true);
+                        c.setRequestProperty("Content-Type", "application/json");
+                        try (OutputStream out = c.getOutputStream()) {
+                            out.write(body);
+                        }
+                        c.getResponseCode();
+                    } finally {
+                        c.disconnect();
                     }
-                    c.getResponseCode();
-                    c.disconnect();
                 } catch (IOException e) {
                     Log.w(TAG, "event " + eventName + " not sent", e);
                 }
