@@ -52,7 +52,7 @@ public class ExceptionProperty extends Property {
 
             // An exception becomes an object with message, class and stacktrace fields.
             result = new JsonObject();
-            result.add(EXCEPTION_MESSAGE, new JsonPrimitive(mException.getMessage()));
+            result.addProperty(EXCEPTION_MESSAGE, mException.getMessage());
             result.add(EXCEPTION_CLASS,
                     new JsonPrimitive(mException.getClass().getCanonicalName()));
             result.add(EXCEPTION_STACKTRACE, new JsonPrimitive(stacktraceToString(mException)));
