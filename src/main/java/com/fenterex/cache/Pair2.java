@@ -1,7 +1,7 @@
 package com.fenterex.cache;
 
 /**
- * Holds two values. The absence of a hashCode override makes equal pairs hash by identity.
+ * Holds two values. The hash code follows equality and depends only on the second element.
  */
 public final class Pair2<U, T>
 {
@@ -45,6 +45,11 @@ public final class Pair2<U, T>
             }
         }
         return b2;
+    }
+    
+    @Override
+    public final int hashCode() {
+        return (this.second == null) ? 0 : this.second.hashCode();
     }
     
     public Pair2(final U first, final T second) {
