@@ -14,14 +14,14 @@ import lynx.stock.chat.view.text.SuggestionListener;
 public class ChatPresentationProvider
 {
   /**
-   * Static, so one presenter is shared across all instances until another instance is constructed.
+   * Per instance, so each provider keeps the presenter built from its own dependencies.
    */
-  private static SuggestedResponsePresenterImpl suggestedResponsePresenter;
+  private SuggestedResponsePresenterImpl suggestedResponsePresenter;
   private SuggestionListener suggestionListener;
 
   public ChatPresentationProvider()
   {
-    // Every new provider drops the shared presenter.
+    // Every new provider starts without a presenter.
     suggestedResponsePresenter = null;
     this.suggestionListener = null;
   }
