@@ -232,6 +232,54 @@ public final class FeatureConfigService {
             private boolean userRosterEntryUpdatesLegacyRosterTimestamp;
             private boolean entityServiceGetTrustedBotsEnabled;
 
+            public int getMaxGroupSize() {
+                return maxGroupSize;
+            }
+
+            public GetFeatureConfigsResponseBuilder setMaxGroupSize(int value) {
+                maxGroupSize = value;
+                onChanged();
+                return this;
+            }
+
+            public GetFeatureConfigsResponseBuilder clearMaxGroupSize() {
+                maxGroupSize = 0;
+                onChanged();
+                return this;
+            }
+
+            public boolean getUserRosterEntryUpdatesLegacyRosterTimestamp() {
+                return userRosterEntryUpdatesLegacyRosterTimestamp;
+            }
+
+            public GetFeatureConfigsResponseBuilder setUserRosterEntryUpdatesLegacyRosterTimestamp(boolean value) {
+                userRosterEntryUpdatesLegacyRosterTimestamp = value;
+                onChanged();
+                return this;
+            }
+
+            public GetFeatureConfigsResponseBuilder clearUserRosterEntryUpdatesLegacyRosterTimestamp() {
+                userRosterEntryUpdatesLegacyRosterTimestamp = false;
+                onChanged();
+                return this;
+            }
+
+            public boolean getEntityServiceGetTrustedBotsEnabled() {
+                return entityServiceGetTrustedBotsEnabled;
+            }
+
+            public GetFeatureConfigsResponseBuilder setEntityServiceGetTrustedBotsEnabled(boolean value) {
+                entityServiceGetTrustedBotsEnabled = value;
+                onChanged();
+                return this;
+            }
+
+            public GetFeatureConfigsResponseBuilder clearEntityServiceGetTrustedBotsEnabled() {
+                entityServiceGetTrustedBotsEnabled = false;
+                onChanged();
+                return this;
+            }
+
             @Override
             public Descriptors.Descriptor getDescriptorForType() {
                 return FeatureConfigService.responseDescriptor;
