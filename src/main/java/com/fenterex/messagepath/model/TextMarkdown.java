@@ -457,6 +457,44 @@ public final class TextMarkdown {
 
             private Object markdown_ = "";
 
+            public String getMarkdown() {
+                Object ref = markdown_;
+                if (ref instanceof String)
+                    return (String) ref;
+
+                String s = ((ByteString) ref).toStringUtf8();
+                this.markdown_ = s;
+                return s;
+            }
+
+            public ByteString getMarkdownBytes() {
+                Object ref = markdown_;
+                if (ref instanceof String) {
+                    ByteString b = ByteString.copyFromUtf8((String) ref);
+                    markdown_ = b;
+                    return b;
+                }
+                return (ByteString) ref;
+            }
+
+            public Builder setMarkdown(String value) {
+                this.markdown_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder setMarkdownBytes(ByteString value) {
+                this.markdown_ = value;
+                onChanged();
+                return this;
+            }
+
+            public Builder clearMarkdown() {
+                this.markdown_ = TextMarkdownAttachment.getDefaultInstance().getMarkdown();
+                onChanged();
+                return this;
+            }
+
             // Unknown fields are discarded.
             public final Builder mergeUnknownFields(
                     UnknownFieldSet unknownFields) {
