@@ -289,7 +289,7 @@ public abstract class FragmentBase extends Fragment implements BackPressListener
                 @Override
                 public void run() {
                     view.requestFocus();
-                    _inputManager.showSoftInput(view, implicitShow ? 0 : InputMethodManager.SHOW_IMPLICIT);
+                    _inputManager.showSoftInput(view, implicitShow ? InputMethodManager.SHOW_IMPLICIT : 0);
                 }
             });
         }
@@ -528,13 +528,13 @@ public abstract class FragmentBase extends Fragment implements BackPressListener
                 orientation = KikApplication.isNaturalOrientationLandscape() ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
                 break;
             case Surface.ROTATION_90:
-                orientation = KikApplication.isNaturalOrientationLandscape() ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+                orientation = KikApplication.isNaturalOrientationLandscape() ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 break;
             case Surface.ROTATION_180:
                 orientation = KikApplication.isNaturalOrientationLandscape() ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
                 break;
             case Surface.ROTATION_270:
-                orientation = KikApplication.isNaturalOrientationLandscape() ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE : ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT;
+                orientation = KikApplication.isNaturalOrientationLandscape() ? ActivityInfo.SCREEN_ORIENTATION_REVERSE_PORTRAIT : ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE;
                 break;
 
             default:
