@@ -39,12 +39,21 @@ public abstract class AppBuildInfo {
         AssetManager assetManager = context.getResources().getAssets();
 
         Properties properties = null;
+        InputStream fs = null;
         try {
-            InputStream fs = assetManager.open("build.properties");
+            fs = assetManager.open("build.properties");
             properties = new Properties();
             properties.load(fs);
         } catch (IOException e) {
             ErrorLogger.logThrowable(e);
+        } finally {
+            if (fs != null) {
+                try {
+                    fs.close();
+                } catch (IOException e) {
+                    ErrorLogger.logThrowable(e);
+                }
+            }
         }
         return properties;
     }
