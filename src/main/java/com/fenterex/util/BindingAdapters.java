@@ -191,7 +191,7 @@ public final class BindingAdapters
         ObservableUtils.bindInteger(R.attr.backgroundColor, BackgroundColorSetter.create(view), view, backgroundColorObservable);
     }
 
-    @BindingAdapter({"bottom_translate_visibility", "translate_duration"})
+    @BindingAdapter("bottom_translate_visibility")
     public static void bindTranslateVisibility(View view, @Nullable Observable<Boolean> visibilityObservable){
         ObservableUtils.bindWithDefault(android.R.attr.visibility, AnimatedVisibilitySetter.create(view), view, visibilityObservable,null);
     }
@@ -202,14 +202,13 @@ public final class BindingAdapters
         bindFadeVisibilityWithDurations(view,visibilityObservable, fadeDuration, fadeDuration);
     }
 
-    @BindingAdapter({"fade_visibility", "fade_in_duration", "fade_out_duration"})
+    @BindingAdapter("fade_visibility")
     public static void bindFadeVisibilityDefault(View view, @Nullable Observable<Boolean> visibilityObservable){
 
         // The default fades in over 400 and out over 0, so hiding happens at once.
         bindFadeVisibilityWithDurations(view,visibilityObservable, 400,0);
     }
 
-    @BindingAdapter({"fade_visibility", "fade_in_duration", "fade_out_duration", "fade_post_action"})
     private static void bindFadeVisibilityWithDurations(View view, @Nullable Observable<Boolean> visibilityObservable, int fadeInDuration, int fadeOutDuration){
         ObservableUtils.bindWithDefault(android.R.attr.visibility, AnimatedVisibilityFader.create(view, fadeInDuration, fadeOutDuration), view, visibilityObservable, null);
     }
@@ -414,7 +413,7 @@ public final class BindingAdapters
         ObservableUtils.bindInteger(R.attr.imageLevel, ImageLevelSetter.create(view), view, imageLevelObservable);
     }
 
-    @BindingAdapter({"android:onClick", "onClickDebounce"})
+    @BindingAdapter("onClickDebounce")
     public static void bindOnClickDebounce(View view, @Nullable Runnable onClickRunnable)
     {
         // The listener also gets the view itself, not just the runnable.
