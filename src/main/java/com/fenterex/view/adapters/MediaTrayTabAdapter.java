@@ -73,10 +73,11 @@ public class MediaTrayTabAdapter extends FragmentPagerAdapter
     }
     
     /**
-     * Only the fragment map is emptied, so getCount drops to zero while titles and positions keep
-     * their entries.
+     * The fragment map, titles and positions are all emptied, so getCount drops to zero.
      */
     public final void clearTabs() {
         this.fragments.clear();
+        this.titles.clear();
+        this.positions.clear();
     }
 }
