@@ -37,7 +37,7 @@ public class SectionedAdapter extends BaseAdapter {
 
   @Override
   public boolean hasStableIds() {
-    return true;
+    return false;
   }
 
   public final void addSection(String title, Adapter adapter) {
@@ -258,7 +258,7 @@ public class SectionedAdapter extends BaseAdapter {
         continue;
       }
 
-      int sizeOfSection = adapter.getCount() + 1;
+      int sizeOfSection = adapter.getCount() + (hasVisibleHeader(sections.get(i)) ? 1 : 0);
 
       if (position < sizeOfSection) {
         return adapter;
