@@ -161,6 +161,15 @@ public final class XOneTimeUseRecords implements Message<XOneTimeUseRecords>, Ex
         return this;
     }
 
+    public final Boolean getChatsRestoredTutorialShown() {
+        return chatsRestoredTutorialShown;
+    }
+
+    public final XOneTimeUseRecords setChatsRestoredTutorialShown(Boolean chatsRestoredTutorialShown) {
+        this.chatsRestoredTutorialShown = chatsRestoredTutorialShown;
+        return this;
+    }
+
     public final Boolean getPullToSearchTutorialShown() {
         return pullToSearchTutorialShown;
     }
