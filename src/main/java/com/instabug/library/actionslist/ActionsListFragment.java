@@ -109,9 +109,11 @@ public class ActionsListFragment extends BaseFragment<ActionsListPresenter> impl
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        int key = getArguments().getInt("actionsListKey");
-        pendingActions.delete(key);
+    public void onDestroy() {
+        super.onDestroy();
+        if (getActivity() == null || !getActivity().isChangingConfigurations()) {
+            int key = getArguments().getInt("actionsListKey");
+            pendingActions.delete(key);
+        }
     }
 }
