@@ -37,6 +37,8 @@ public final class AudioRecorder {
             recorder.start();
         } catch (IOException e) {
             InstabugSDKLogger.e(this, "Recording audio failed", e);
+            recorder.release();
+            recorder = null;
         }
     }
 
