@@ -109,7 +109,13 @@ public final class AttachmentManager {
         File copy = newFile(context, "image_", ".png");
         try {
             InputStream in = context.getContentResolver().openInputStream(uri);
-            OutputStream out = new FileOutputStream(copy);
+            OutputStream out;
+            try {
+                out = new FileOutputStream(copy);
+            } catch (IOException | RuntimeException e) {
+                in.close();
+                throw e;
+            }
             try {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) != -1; ) {
