@@ -48,6 +48,7 @@ public final class InvocationOverlay {
      * Shows the bar on the activity beside the anchor's place, for a few seconds.
      */
     public final void show(Activity activity, FrameLayout.LayoutParams anchor, int offset) {
+        handler.removeCallbacks(hideRunnable);
         hide();
         this.anchorParams = anchor;
         this.offset = offset;
