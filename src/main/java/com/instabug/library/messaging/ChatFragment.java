@@ -308,7 +308,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
 
         // This saves the current chat id, which differs from the argument id once onChatTriggered
         // has swapped it.
-        outState.putString(CHAT_ID_KEY, chat.getId());
+        outState.putString(CHAT_ID_KEY, chat != null ? chat.getId() : chatId);
     }
 
     @Override
@@ -798,7 +798,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
 
     private void emitChatUpdateIfMatching(String chatId) {
 
-        if (chatId.equals(chat.getId())) {
+        if (chat != null && chatUpdateSubject != null && chatId.equals(chat.getId())) {
 
             chatUpdateSubject.onNext(chatId);
         }
