@@ -55,14 +55,13 @@ final class PacksSuccessListener
                 }
                 i += 1;
             }
-            // The refresh and the completion signal run only when the whole array parses. A
-            // JSONException skips both.
-            manager.refreshPackLists();
-            manager.loadCompleteSubject.onCompleted();
         }
         catch (JSONException e)
         {
             ErrorLogger.logIfDebug(e);
         }
+        // The refresh and the completion signal run whether or not the whole array parses.
+        manager.refreshPackLists();
+        manager.loadCompleteSubject.onCompleted();
     }
 }
