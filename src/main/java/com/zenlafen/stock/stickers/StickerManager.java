@@ -610,6 +610,9 @@ public final class StickerManager implements MessageQueueStore
         {
             int i = sortedPacks.indexOf(pack);
             int count = sortedPacks.size();
+            if (i < 0) {
+                i = count;
+            }
             packsByName.remove(pack.getName());
             i += this.oneIndex;
             // Every pack after the removed one moves down by one so that positions stay
