@@ -171,7 +171,7 @@ public final class BrowserHistoryStore implements BrowserHistory
 
                 // Only this batch is written back; the others stay as stored.
                 batch.addItem(item);
-                return Promises.toVoid(dataStore.putProtoWithTtl(XDATA_COLLECTION_NAME, batchId, batch, 5000L));
+                return Promises.toVoid(dataStore.putProto(XDATA_COLLECTION_NAME, batchId, batch));
             }
         });
     }

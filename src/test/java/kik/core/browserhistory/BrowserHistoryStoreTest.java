@@ -10,6 +10,7 @@ import com.fenterex.events.Promises;
 import java.io.File;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +31,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** Job 39: the card browser's history, in the app's encrypted record store (local files; the records' key: SecureXDataManagerTest). */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +78,21 @@ public class BrowserHistoryStoreTest {
             urls.add(item.getUrl());
         }
         assertEquals(Arrays.asList("https://b.example/", "https://a.example/"), urls);
+    }
+
+    /** kik.core.util is instrumented so that the stores' clock (TimeUtils) is the one advanceBy moves. */
+    @Test
+    @Config(instrumentedPackages = "kik.core.util")
+    public void visitedPagesAreStillThereHoursLater() throws Throwable {
+        inject(this);
+        session.setAccount(new AccountInfo("alice@talk.example", "alice"));
+        await(new BrowserHistoryStore(records).addItem(new BrowserHistory.HistoryItem("https://a.example/", "A", null, 1000L)));
+
+        ShadowSystemClock.advanceBy(Duration.ofHours(2));
+
+        List<BrowserHistory.HistoryItem> items = await(new BrowserHistoryStore(records).getHistory());
+        assertEquals(1, items.size());
+        assertEquals("https://a.example/", items.get(0).getUrl());
     }
 
     @Test
