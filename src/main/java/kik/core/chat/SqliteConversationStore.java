@@ -196,20 +196,22 @@ public class SqliteConversationStore implements IConversation, MessageStore {
 
     private void load() {
         SQLiteDatabase db = helper.getReadableDatabase();
-        chats.clear();
-        try (Cursor c = db.query(CHATS, new String[] {"jid", "muted_until", "read_until", "archived"},
-                null, null, null, null, null)) {
-            while (c.moveToNext()) {
-                String jid = c.getString(0);
-                chats.put(jid, new MessageList(jid, new MediaUpload(0L)));
-                mutedUntil.put(jid, c.getLong(1));
-                readUntil.put(jid, c.getLong(2));
-                if (c.getInt(3) != 0) {
-                    archived.add(jid);
+        synchronized (chats) {
+            chats.clear();
+            try (Cursor c = db.query(CHATS, new String[] {"jid", "muted_until", "read_until", "archived"},
+                    null, null, null, null, null)) {
+                while (c.moveToNext()) {
+                    String jid = c.getString(0);
+                    chats.put(jid, new MessageList(jid, new MediaUpload(0L)));
+                    mutedUntil.put(jid, c.getLong(1));
+                    readUntil.put(jid, c.getLong(2));
+                    if (c.getInt(3) != 0) {
+                        archived.add(jid);
+                    }
                 }
             }
         }
-        for (MessageList list : chats.values()) {
+        for (MessageList list : all()) {
             List<Message> messages = new ArrayList<>();
             try (Cursor c = db.query(MESSAGES, new String[] {"id", "sender", "incoming", "body", "ts", "status", "hidden",
                     "retry"}, "jid = ?", new String[] {list.getOwnerId()}, null, null, "ts ASC")) {
