@@ -108,7 +108,7 @@ public final class Bio {
                         String currentTag = "";
                         while (i < bioText.length()) {
                             String nextChar = bioText.substring(i, i + 1);
-                            if (nextChar.charAt(0) == ' ') {
+                            if (Character.isWhitespace(nextChar.charAt(0))) {
                                 break;
                             }
                             currentTag = currentTag.concat(nextChar);
