@@ -31,4 +31,9 @@ public final class KeyValue {
             return this.key.equals(((KeyValue) obj).key);
         }
     }
+
+    @Override
+    public final int hashCode() {
+        return this.key == null ? 0 : this.key.hashCode();
+    }
 }
