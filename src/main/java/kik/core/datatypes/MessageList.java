@@ -197,13 +197,15 @@ public final class MessageList
                     valueattachment.setValue(valueattachment.getValue() + 1);
                 else
                     vector.add(message);
-                valueattachment = valueattachment1;
+                if (valueattachment == null)
+                    valueattachment = valueattachment1;
                 continue;
             }
             vector.add(message);
             valueattachment = null;
         }
         messages = vector;
+        invalidateCaches();
     }
 
     public boolean addMessage(Message message, Contact contact, Contact contact1, LocalStorage localstorage, boolean flag)
@@ -579,12 +581,12 @@ public final class MessageList
         {
             Message message = iterator.next();
             // look up the sender only when it changes
-            if (!message.getSender().equals(s))
+            if (!java.util.Objects.equals(message.getSender(), s))
             {
                 s = message.getSender();
                 contact = rosterstore.getContactOrNull(message.getSender(), true);
             }
-            if (contact.isMuted())
+            if (contact != null && contact.isMuted())
                 continue;
             return !active;
         }
