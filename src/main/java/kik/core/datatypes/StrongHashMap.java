@@ -4,6 +4,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -73,7 +74,17 @@ public class StrongHashMap<T, U> extends LinkedHashMap<T, U> {
         final Object[] uKeys = keyList.toArray();
 
         // sorted array of keys, used to generate the first hash from
-        Arrays.sort(uKeys);
+        try {
+            Arrays.sort(uKeys);
+        } catch (RuntimeException e) {
+            // keys without a shared natural order are sorted by their string form
+            Arrays.sort(uKeys, new Comparator<Object>() {
+                @Override
+                public int compare(final Object a, final Object b) {
+                    return String.valueOf(a).compareTo(String.valueOf(b));
+                }
+            });
+        }
 
         // a rearranged copy of the sorted keys, used to generate the second hash from
         final Object[] dKeys = org.apache.commons.lang3.ArrayUtils.clone(uKeys);
