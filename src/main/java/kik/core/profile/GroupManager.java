@@ -191,6 +191,11 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 		}
 
 		final List<String> oldMembers = new LinkedList<String>();
+		for (final Map.Entry<String, Set<String>> entry : groupsByMember.entrySet()) {
+			if (entry.getValue().contains(group.getIdentifier())) {
+				oldMembers.add(entry.getKey());
+			}
+		}
 		final List<String> newMembers = new LinkedList<String>();
 
 		newMembers.addAll(group.getMembers());
@@ -198,7 +203,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 		final List<String> membersAdded = new LinkedList<String>();
 		final List<String> membersRemoved = new LinkedList<String>();
 
-		if (oldMembers.size() != newMembers.size()) {
+		if (!new HashSet<String>(oldMembers).equals(new HashSet<String>(newMembers))) {
 			for (final String member : oldMembers) {
 				if (!newMembers.contains(member)) {
 					membersRemoved.add(member);
@@ -371,6 +376,9 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	@Override
 	public Set<String> getGroupsForMember(final String name) {
 		final Contact c = storage.getContactOrNull(name, true);
+		if (c == null) {
+			return new HashSet<String>();
+		}
 		return getMemberships(c);
 	}
 
@@ -900,6 +908,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 			@Override
 			public void failed(final Throwable arg0) {
 
+				group.setLeaving(false);
 				errorSource.fire(arg0);
 
 			}
@@ -985,9 +994,9 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 		public void onEvent(final Object source, final ContactUpdate update) {
 
 			if (update != null) {
-				// allowCreate is true, so an update for an unknown jid creates and persists a
-				// group entry for it.
-				final Group group = GroupManager.this.findGroup(update.getJid(), true);
+				// allowCreate is false, so only an existing group entry is looked up and nothing
+				// is created for the jid.
+				final Group group = GroupManager.this.findGroup(update.getJid(), false);
 				if (group != null) {
 					GroupManager.this.contactEvents.updateContact(group);
 				}
