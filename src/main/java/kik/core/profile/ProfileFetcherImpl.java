@@ -56,13 +56,13 @@ public final class ProfileFetcherImpl<I> implements EventStreamSource<I> {
    }
 
    /**
-    * Key order: status plus join time first. A group with no status but a nickname gets null.
+    * Key order: status plus join time first. A group with no status but a nickname is keyed by its nickname.
     */
    static String summaryKey(ProfileFetcherImpl<?> fetcher, GroupMembership group) {
       String key;
       if(group.getStatus() == null) {
          if(!StringUtils.isBlank((CharSequence)group.getNickname())) {
-            key = null;
+            key = String.valueOf(group.getNickname());
          } else {
             // Without a status or nickname the group is keyed by its members' names
             StringBuilder builder = new StringBuilder();
