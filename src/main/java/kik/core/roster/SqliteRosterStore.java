@@ -230,12 +230,7 @@ public class SqliteRosterStore implements RosterStore {
     @Override
     public Contact getContactWithListener(String id, RosterListener rosterListener) {
         if (id != null && rosterListener != null) {
-            List<RosterListener> list = listeners.get(id);
-            if (list == null) {
-                list = new CopyOnWriteArrayList<>();
-                listeners.put(id, list);
-            }
-            list.add(rosterListener);
+            listeners.computeIfAbsent(id, key -> new CopyOnWriteArrayList<>()).add(rosterListener);
         }
         return getContactOrNull(id, false);
     }
