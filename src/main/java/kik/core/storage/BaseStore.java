@@ -6,6 +6,7 @@ import com.fenterex.events.Promise;
 import com.fenterex.events.PromiseCallback;
 import com.fenterex.events.Promises;
 
+import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -123,7 +124,13 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
 
             @Override
             public void failed(Throwable error) {
-                promise.resolve(null);
+                // A missing record (the store fails its read as not found) reads as null; any
+                // other read error fails the promise.
+                if (error instanceof FileNotFoundException) {
+                    promise.resolve(null);
+                } else {
+                    promise.fail(error);
+                }
             }
         });
         return promise;
