@@ -64,8 +64,8 @@ public final class FileCache implements DataStore
                             keys.add(name);
                         }
                     }
-                    promise.resolve(keys);
                 }
+                promise.resolve(keys);
             }
         });
 
@@ -232,8 +232,11 @@ public final class FileCache implements DataStore
                         // FileOutputStream truncates the file, so the whole array replaces any
                         // previous content.
                         FileOutputStream writer = new FileOutputStream(existing);
-                        writer.write(data);
-                        writer.close();
+                        try {
+                            writer.write(data);
+                        } finally {
+                            writer.close();
+                        }
                     }
 
                     Attachment2 entry = (data == null) ?
@@ -285,8 +288,11 @@ public final class FileCache implements DataStore
                             existing.createNewFile();
                         }
                         FileOutputStream writer = new FileOutputStream(existing);
-                        writer.write(data);
-                        writer.close();
+                        try {
+                            writer.write(data);
+                        } finally {
+                            writer.close();
+                        }
                     }
 
                     Attachment2 entry = (data == null) ?
