@@ -136,10 +136,11 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
 
     @Override
     public final void reset() {
-        // keyPromise is left in place, so requestKey keeps returning the cached key.
+        // keyPromise is cleared, so the next requestKey derives a new key.
         super.reset();
         this.session = null;
         this.passphrase = null;
+        this.keyPromise = null;
     }
 
     // decrypts an envelope with the current key and parses the result
@@ -172,10 +173,10 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
                                 description = CryptoUtils.describe(value);
                                 String key = (String) entry.getKey();
                                 new StringBuilder().append(key).append(" (").append(description).append(")");
+                            } else {
+                                new StringBuilder("Deleting key \"").append(name).append(".").append((String) entry.getKey()).append("\"");
+                                SecureXDataManager.this.putProto(name, (String) entry.getKey(), (Message) null);
                             }
-                        } else {
-                            new StringBuilder("Deleting key \"").append(name).append(".").append((String) entry.getKey()).append("\"");
-                            SecureXDataManager.this.putProtoDirect(name, (String) entry.getKey(), (Message) null);
                         }
                         String key = (String) entry.getKey();
                         new StringBuilder().append(key).append(" (").append(description).append(")");
