@@ -19,8 +19,12 @@ public final class StickerStoreVisitRecorder implements StickerStoreVisitStore
                 @Override
                 public void succeeded(XMiscUserViewState value) {
                     if (value!=null) {
+                        if (viewState != null && viewState.getStickerStoreLastVisitedDate() != null) {
+                            value.setStickerStoreLastVisitedDate(viewState.getStickerStoreLastVisitedDate());
+                            storage.putProto("misc_user_view_state", null, value);
+                        }
                         viewState = value;
-                    } else {
+                    } else if (viewState == null) {
                         viewState = new XMiscUserViewState();
                     }
                 }
@@ -29,8 +33,8 @@ public final class StickerStoreVisitRecorder implements StickerStoreVisitStore
     
     @Override
     public void setLastVisitedDate(final long date) {
-        // A set before the load completes works on a fresh state, which the load callback later
-        // replaces.
+        // A set before the load completes works on a fresh state, whose date the load callback
+        // later carries over to the loaded state.
         if (viewState == null) {
             viewState = new XMiscUserViewState();
         }
