@@ -80,6 +80,7 @@ public class ContactSyncerImpl implements ContactSyncer {
     private volatile boolean stopRequested;
     private volatile Boolean syncState;
     private boolean filterReady = true;
+    private volatile int resets;
     private Promise<Boolean> complete;
     private Promise<ContactSettings> result = new Promise<>();
 
@@ -126,6 +127,7 @@ public class ContactSyncerImpl implements ContactSyncer {
     /** Sends one chunk and takes in the people the server matched; fails when the server does not answer. */
     @Override
     public void uploadContacts(List<AddressBookEntry> chunk) throws IOException {
+        int generation = resets;
         UploadRequest request = new UploadRequest(source == null ? null : source.getDetectedPhoneNumber(),
                 source == null ? new ContactSettings(null, true) : source.getContactSettings(), chunk);
         Promise<OutgoingRequest> sent = communication.get().sendPacket(request);
@@ -147,7 +149,7 @@ public class ContactSyncerImpl implements ContactSyncer {
                 filter.put(entry.getValue());
             }
             File file = filterFile();
-            if (file != null) {
+            if (file != null && generation == resets) {
                 try (OutputStream out = new FileOutputStream(file)) {
                     filter.writeTo(out);
                 }
@@ -273,6 +275,7 @@ public class ContactSyncerImpl implements ContactSyncer {
     /** Forgets what was uploaded, so the next sync sends the whole address book. */
     @Override
     public synchronized void resetSync() {
+        resets++;
         setFilterReady(false);
         syncState = null;
         result = new Promise<>();
