@@ -755,10 +755,29 @@ public final class CameraController2 implements CameraControl {
                 recording = true;
                 cameraUi.onRecordingStarted();
             } catch (RuntimeException ex) {
+                releaseUnstartedRecorder();
                 cameraUi.onCaptureFailed();
             } catch (IOException e) {
                 new StringBuilder("Something went wrong preparing video recording: ").append(e.toString());
+                releaseUnstartedRecorder();
+                cameraUi.onCaptureFailed();
             }
+        }
+    }
+
+    private void releaseUnstartedRecorder() {
+        if (mediaRecorder != null) {
+            mediaRecorder.reset();
+            mediaRecorder.release();
+            mediaRecorder = null;
+        }
+        try {
+            if (camera != null) {
+                camera.lock();
+                startPreview();
+            }
+        } catch (RuntimeException ex) {
+            ErrorLogger.logThrowable(ex);
         }
     }
 
