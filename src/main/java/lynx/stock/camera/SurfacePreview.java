@@ -35,6 +35,9 @@ public class SurfacePreview extends CameraController implements SurfaceHolder.Ca
                 SurfacePreview.this.surfaceView.requestLayout();
             } catch (IOException e) {
                 com.crashlytics.android.Crashlytics.logException(e);
+                if (SurfacePreview.this.shutterCallback != null) {
+                    SurfacePreview.this.shutterCallback.onPreviewFailed();
+                }
             } catch (RuntimeException e) {
                 ErrorLogger.logThrowable(e);
                 if (SurfacePreview.this.shutterCallback != null) {
