@@ -44,7 +44,7 @@ public final class OnDemandCaptchaManager implements StringLookup {
             if (null != url && isCaptchaAllowed()) {
                 Promise<String> settable = showCaptchaDialog(url);
                 Promises.pipe(settable, captchaPromise);
-                settings.isStale("challenge.on.demand.manager.url");
+                settings.setString("challenge.on.demand.manager.url", null);
             }
         }
     };
