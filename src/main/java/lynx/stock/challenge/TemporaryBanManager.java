@@ -55,7 +55,7 @@ public final class TemporaryBanManager implements RequestSender {
             settings.isStale("temporary.ban.manager.ban.end");
             settings.isStale("temporary.ban.manager.btn.text.ban");
             settings.isStale("temporary.ban.manager.btn.text.expire");
-            settings.isStale("temporary.ban.manager.exists");
+            settings.putBoolean("temporary.ban.manager.exists", false);
         }
     };
 

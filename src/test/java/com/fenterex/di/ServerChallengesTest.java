@@ -93,6 +93,13 @@ public class ServerChallengesTest extends ServerTest {
         assertEquals("Got it", Screens.text(ban, R.id.temp_ban_button_positive));
         Screens.tap(ban, R.id.temp_ban_button_positive);
         assertNull(chats.getSupportFragmentManager().findFragmentByTag("challenge.temp.ban.dialog"));
+
+        // the acknowledged ban is not shown again when the app comes back to the foreground
+        Screens.leave();
+        FragmentActivity back = Screens.launch();
+        shadowOf(Looper.getMainLooper()).idle();
+        back.getSupportFragmentManager().executePendingTransactions();
+        assertNull(back.getSupportFragmentManager().findFragmentByTag("challenge.temp.ban.dialog"));
     }
 
     @Test
