@@ -13,6 +13,7 @@ public class KikPlatformLanding extends KikActivityBase {
         super.onCreate(savedInstanceState);
         getCoreComponent().injectKikPlatformLanding(this);
         Intent start = new Intent(this, IntroActivity.class);
+        start.setData(getIntent() != null ? getIntent().getData() : null);
         if (getIntent() != null && getIntent().getExtras() != null) {
             start.putExtras(getIntent().getExtras());
         }
