@@ -579,7 +579,9 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
 
                 if (messageList != null) {
                     Contact contact = storage.get().getContactOrNull(messageList.getOwnerId(), true);
-                    recentFriends.add(contact);
+                    if (contact != null) {
+                        recentFriends.add(contact);
+                    }
                 }
             }
         }
