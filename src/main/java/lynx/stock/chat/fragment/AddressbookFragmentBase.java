@@ -113,7 +113,7 @@ public abstract class AddressbookFragmentBase extends KikIqFragmentBase {
     /** The user asked to match their address book. */
     void onAddressbookClicked() {
         if (integration != null && !integration.isOptedIn()) {
-            onOptInConfirmed();
+            requestAddressBookPermission(getActivity());
         }
     }
 
