@@ -84,6 +84,13 @@ public class CameraFragment extends KikScopedDialogFragment {
         camera.start();
     }
 
+    @Override
+    public void onPause() {
+        // closes the camera opened in onResume; onResume opens it again
+        camera.release();
+        super.onPause();
+    }
+
     /** The tray's camera: takes the photo or the video and sends it. */
     public CameraController2 getCamera() {
         return camera;
