@@ -20,7 +20,7 @@ import lynx.stock.util.DisplayFormatUtil;
  * Emoji status picker. The starting status is read from the arguments.
  */
 public class EmojiStatusPickerFragment extends KikScopedDialogFragment {
-   private ThemeListViewModel viewModel;
+   private EmojiStatusPickerViewModel viewModel;
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
