@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.fenterex.events.PromiseCallback;
 
@@ -72,7 +73,10 @@ public class KikChangeGroupNameFragment extends KikIqFragmentBase {
 
             @Override
             public void failed(Throwable error) {
-                fragment.runOnUiIfAttached(fragment::hideWaitDialog);
+                fragment.runOnUiIfAttached(() -> {
+                    fragment.hideWaitDialog();
+                    Toast.makeText(fragment.getActivity(), R.string.something_went_wrong_try_again, Toast.LENGTH_LONG).show();
+                });
             }
         });
     }
