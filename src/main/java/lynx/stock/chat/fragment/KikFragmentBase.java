@@ -105,13 +105,16 @@ public abstract class KikFragmentBase extends FragmentBase {
         super.onResume();
         this.registerForegroundEvents(this._foregroundEventHub);
 
-        // Runs after the foreground events are registered. Each action runs once, and then the
-        // queue is cleared.
-        for(Runnable runnable : this._enqueuedActionsOnResume) {
+        // Runs after the foreground events are registered. Each action runs once, and the queue
+        // is cleared before the actions run.
+        Vector<Runnable> actions;
+        synchronized (this._enqueuedActionsOnResume) {
+            actions = new Vector<>(this._enqueuedActionsOnResume);
+            this._enqueuedActionsOnResume.clear();
+        }
+        for(Runnable runnable : actions) {
             runnable.run();
         }
-
-        this._enqueuedActionsOnResume.clear();
     }
 
     /**
