@@ -127,6 +127,10 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
 
     @Override
     public void onDestroyView() {
+        if (dialog != null) {
+            dialog.dismiss();
+            dialog = null;
+        }
         if (binding != null) {
             binding.unbind();
             binding = null;
