@@ -77,6 +77,11 @@ public abstract class KikScopedDialogFragment extends KikFragmentBase implements
         if (currentDialog != null) {
             if (currentDialog.isAdded()) {
                 currentDialog.dismissAllowingStateLoss();
+            } else {
+                FragmentManager manager = getFragmentManager();
+                if (manager != null) {
+                    manager.beginTransaction().remove(currentDialog).commitAllowingStateLoss();
+                }
             }
             currentDialog = null;
         }
