@@ -151,6 +151,10 @@ public class MediaViewerFragment extends KikScopedDialogFragment {
             getChildFragmentManager().beginTransaction().replace(R.id.media_viewer_pages, page).commitNow();
             // The page's save button acts on the message shown.
             page.updateSaveButton(message);
+        } else if (content != null && getChildFragmentManager().findFragmentById(R.id.media_viewer_pages) instanceof MediaItemFragment) {
+            MediaItemFragment page = (MediaItemFragment) getChildFragmentManager().findFragmentById(R.id.media_viewer_pages);
+            page.setToolbarController(toolbar);
+            page.updateSaveButton(message);
         }
     }
 
