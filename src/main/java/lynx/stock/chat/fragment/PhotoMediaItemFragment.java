@@ -139,16 +139,21 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
 
                             @Override
                             public void failed(Throwable t) {
-                                // Unlike success, this path does not go through runOnUiIfAttached.
-                                imageReady = false;
-                                ViewUtils.hide(_videoProgressBar);
-                                if (shouldRetry()) {
-                                    // needsReload is set before refreshContentState so the
-                                    // refreshed state reflects the pending reload.
-                                    needsReload = true;
-                                    refreshContentState();
-                                    retryLoad();
-                                }
+                                // Like success, this path goes through runOnUiIfAttached.
+                                runOnUiIfAttached(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        imageReady = false;
+                                        ViewUtils.hide(_videoProgressBar);
+                                        if (shouldRetry()) {
+                                            // needsReload is set before refreshContentState so the
+                                            // refreshed state reflects the pending reload.
+                                            needsReload = true;
+                                            refreshContentState();
+                                            retryLoad();
+                                        }
+                                    }
+                                });
                             }
                         });
             }
