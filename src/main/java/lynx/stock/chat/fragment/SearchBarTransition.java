@@ -197,7 +197,7 @@ public class SearchBarTransition {
             toVal = contentView.getMeasuredHeight() - searchBar.getMeasuredHeight();
         } else {
             fromVal = contentView.getMeasuredHeight();
-            toVal = backButton.getMeasuredHeight();
+            toVal = contentView.getMeasuredHeight() + searchBar.getMeasuredHeight();
         }
         ValueAnimator translateAnimation = ValueAnimator.ofInt(fromVal, toVal);
         translateAnimation.addUpdateListener(FragmentAnimatorUpdateListener.create(this));
