@@ -132,19 +132,20 @@ public class TemporaryBanDialog extends CustomDialogFragment {
 
     @Override
     public void onDestroy() {
+        cancelTimer();
         super.onDestroy();
     }
 
     public final void setBanInfo(BanInfo banInfo) {
-        // runOnUiThread runs immediately when the caller is already on the UI thread, which is
-        // before banInfo is replaced below.
+        // runOnUiThread runs immediately when the caller is already on the UI thread, so banInfo
+        // is replaced first.
+        this.banInfo = banInfo;
         if (!isHidden()) {
             Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(BanDialogRunnable.create(this, banInfo));
             }
         }
-        this.banInfo = banInfo;
     }
 
     public final void clearPromise() {
@@ -156,13 +157,13 @@ public class TemporaryBanDialog extends CustomDialogFragment {
 
     // Updates only the views whose content differs from the new ban info.
     static void applyBanInfo(TemporaryBanDialog dialog, BanInfo info) {
-        if (!info.getTitle().equals(dialog._title.getText())) {
+        if (info.getTitle() == null || !info.getTitle().equals(dialog._title.getText())) {
             setTextOrHide(dialog._title, info.getTitle());
         }
-        if (!info.getBody().equals(dialog._body.getText())) {
+        if (info.getBody() == null || !info.getBody().equals(dialog._body.getText())) {
             dialog.setBodyText(info.getBody());
         }
-        if (!info.getTimerText().equals(dialog._timerText.getText())) {
+        if (info.getTimerText() == null || !info.getTimerText().equals(dialog._timerText.getText())) {
             dialog._timerText.setText(info.getTimerText());
             setTextOrHide(dialog._timerText, info.getTimerText());
         }
@@ -275,7 +276,7 @@ public class TemporaryBanDialog extends CustomDialogFragment {
             return;
         }
         this._button.setOnClickListener(this.forceQuitClickListener);
-        this._button.setText(this.banInfo.getCloseButtonText());
+        this._button.setText(getCloseLabel());
         this.expired = false;
         // Cancels any earlier timer so only one is ticking and able to expire the dialog.
         cancelTimer();
