@@ -153,6 +153,7 @@ public abstract class VideoMediaItemFragment extends MediaItemFragment implement
         }
         _textureView.pause();
         setPlaybackActive(false);
+        showPlayIcon();
         return true;
     }
 
