@@ -75,8 +75,8 @@ public final class AddressBookReminderPresenterImpl implements AddressBookRemind
             if (!hasManyFriends)
             {
                 Boolean seen = preferences.getBooleanObject("kik.abm_reminder_seen");
-                // The stored flag must be present, because unboxing a null Boolean throws.
-                if (!seen.booleanValue())
+                // A stored flag that is absent counts as not seen.
+                if (seen == null || !seen.booleanValue())
                 {
                     int reminderCount = ReminderUtils.parseNumber(experiments.getExperimentValue("abm_reminders"));
                     long elapsed = ReminderUtils.elapsedSince(preferences.getLongValue("kik.abm_reminder_start"));
