@@ -78,6 +78,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
 
         // The first lambda keeps results only while the view text still equals query. Contacts are
         // then converted and filtered against the roster.
+        searchSubscription.unsubscribe();
         searchSubscription = botSearchManager.searchBots(query)
                 .filter(ignore -> !isQueryChanged(query))
                 .map(contactList -> ContactUtils.toContacts(contactList, contacts))
