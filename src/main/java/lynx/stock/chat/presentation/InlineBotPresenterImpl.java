@@ -260,7 +260,14 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
      * Search through locally saved bots and/or call the search bot.
      */
     private void search(final String query) {
+        if (view == null) {
+            return;
+        }
+
         view.clearDraft();
+
+        // Start time for the Duration reported by the next showResults.
+        lastQueryTime = System.currentTimeMillis();
 
         // An empty query with saved bots shows all saved bots and skips the remote search.
         if (DisplayFormatUtil.isNullOrEmpty(query) && !botManager.getConversations().isEmpty()) {
@@ -299,9 +306,6 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         } else {
             showNoResults();
         }
-
-        // Start time for the Duration reported by the next showResults.
-        lastQueryTime = System.currentTimeMillis();
     }
 
     private void showResults(final List<Contact> filteredList,
