@@ -67,6 +67,11 @@ public final class InputPresenterImpl implements InputPresenter, InputController
         {
             this.listener.onTextChanged(text);
 
+            if (this.view == null)
+            {
+                return;
+            }
+
             // Null or empty text opens the view and any other text closes it. Nothing happens
             // while no listener is set.
             if (DisplayFormatUtil.isNullOrEmpty(text))
