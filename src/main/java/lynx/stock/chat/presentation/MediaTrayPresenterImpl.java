@@ -272,6 +272,9 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 	{
 		attached.clear();
 		selected = null;
+		if (_linearLayoutForImages != null) {
+			_linearLayoutForImages.removeAllViews();
+		}
 		setTrayState(TrayState.CLOSED);
 		showSuggestedResponses(null, null);
 		showAttachments();
