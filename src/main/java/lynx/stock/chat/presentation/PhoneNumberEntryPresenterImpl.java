@@ -70,6 +70,16 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
     @Override
     public final void detach()
     {
+        if (this.validationTimer != null)
+        {
+            this.validationTimer.cancel();
+        }
+
+        if (this.formatTimer != null)
+        {
+            this.formatTimer.cancel();
+        }
+
         this.view = null;
     }
 
