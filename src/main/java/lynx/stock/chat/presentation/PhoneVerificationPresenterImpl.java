@@ -69,12 +69,27 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
         {
             this.view = view;
             this.view.setListener(this);
+
+            if (this.resendTimer != null)
+            {
+                this.startResendCountdown(0L);
+            }
         }
     }
 
     @Override
     public final void detach()
     {
+        if (this.validationTimer != null)
+        {
+            this.validationTimer.cancel();
+        }
+
+        if (this.resendTimer != null)
+        {
+            this.resendTimer.cancel();
+        }
+
         this.view = null;
     }
 
@@ -195,7 +210,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
                         PhoneVerificationPresenterImpl.this.dialogHost.replaceDialog(null);
 
                         // Only 401 adds the error hint, but the listener is told of every failure.
-                        if (reason == 401)
+                        if (reason == 401 && PhoneVerificationPresenterImpl.this.view != null)
                         {
                             PhoneVerificationPresenterImpl.this.view.setHintRes(R.string.description_verification_error);
                         }
@@ -255,8 +270,11 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
                     // On failure the resend delay is reset and the label returns to its send-again
                     // text before a dialog is shown.
                     PhoneVerificationPresenterImpl.this.networkProvider.resetResendDelay();
-                    PhoneVerificationPresenterImpl.this.view.setError(KikApplication.getStringResource(R.string.send_code_again));
-                    PhoneVerificationPresenterImpl.this.view.setMaxLength(R.color.phone_verification_request_new_code_inactive);
+                    if (PhoneVerificationPresenterImpl.this.view != null)
+                    {
+                        PhoneVerificationPresenterImpl.this.view.setError(KikApplication.getStringResource(R.string.send_code_again));
+                        PhoneVerificationPresenterImpl.this.view.setMaxLength(R.color.phone_verification_request_new_code_inactive);
+                    }
 
                     KikBasicDialog.DialogBuilder builder = new KikBasicDialog.DialogBuilder(PhoneVerificationPresenterImpl.this.context);
 
