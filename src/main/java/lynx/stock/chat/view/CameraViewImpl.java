@@ -1,6 +1,7 @@
 package lynx.stock.chat.view;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
@@ -16,6 +17,7 @@ import android.widget.FrameLayout;
 import java.io.File;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import lynx.stock.chat.presentation.CameraUi;
@@ -224,6 +226,7 @@ public class CameraViewImpl extends FrameLayout implements CameraControlsView, S
 	public void hide()
 	{
 		setVisibility(GONE);
+		stopRecording();
 		releaseCamera();
 	}
 
@@ -256,6 +259,19 @@ public class CameraViewImpl extends FrameLayout implements CameraControlsView, S
 		}
 		try {
 			focusing = true;
+			Camera.Parameters params = camera.getParameters();
+			if (params.getMaxNumFocusAreas() > 0 && getWidth() > 0 && getHeight() > 0) {
+				int cx = Math.max(-1000, Math.min(1000, Math.round(x / getWidth() * 2000f - 1000f)));
+				int cy = Math.max(-1000, Math.min(1000, Math.round(y / getHeight() * 2000f - 1000f)));
+				Camera.CameraInfo info = new Camera.CameraInfo();
+				Camera.getCameraInfo(cameraId, info);
+				if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+					cx = -cx;
+				}
+				Rect area = new Rect(Math.max(cx - 100, -1000), Math.max(cy - 100, -1000), Math.min(cx + 100, 1000), Math.min(cy + 100, 1000));
+				params.setFocusAreas(Collections.singletonList(new Camera.Area(area, 1000)));
+				camera.setParameters(params);
+			}
 			camera.autoFocus(AutoFocusListener.create(this));
 		}
 		catch (RuntimeException e) {
