@@ -128,6 +128,9 @@ public class CameraJobTest extends ServerTest {
         photo.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_MOVE, 450f, 300f, 0));
         photo.dispatchTouchEvent(MotionEvent.obtain(start, start + 40, MotionEvent.ACTION_UP, 450f, 300f, 0));
         assertNotEquals("a swipe chooses a filter", unfiltered, pixel(photo));
+        swipe(photo, 450f, 300f);
+        assertEquals("the swipe back shows the photo as taken", unfiltered, pixel(photo));
+        swipe(photo, 300f, 450f);
         chat.tap(R.id.camera_preview_send);
         chat.tap(R.id.button_send_message);
 
@@ -149,6 +152,13 @@ public class CameraJobTest extends ServerTest {
         for (int i = 0; i < 2; i++) {
             assertArrayEquals(Files.readAllBytes(sent.get(i).getDataFile().toPath()), Inbox.file(received.get(i)));
         }
+    }
+
+    private static void swipe(View view, float fromX, float toX) {
+        long start = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, fromX, 300f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 20, MotionEvent.ACTION_MOVE, toX, 300f, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 40, MotionEvent.ACTION_UP, toX, 300f, 0));
     }
 
     private static int pixel(ImageView photo) {

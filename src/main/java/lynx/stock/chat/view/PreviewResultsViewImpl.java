@@ -28,6 +28,8 @@ import com.elrorel.kik.analytics.group.EffectSent;
 import com.elrorel.kik.analytics.group.SwipeEvents;
 import com.elrorel.kik.media.NativeRoundsVidyoClient;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.concurrent.TimeUnit;
@@ -291,6 +293,12 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
         } catch (RuntimeException ex) {
             ErrorLogger.logThrowable(ex);
             return false;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ex) {
+                ErrorLogger.logThrowable(ex);
+            }
         }
 
         // At 0 or 180 the size is set short by long. Otherwise the view is scaled by w/h
@@ -306,7 +314,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
         }
 
         // 180 leaves the view unrotated; any other value rotates by -rotation, so 90 gives -90.
-        if (-rotation == 180) {
+        if (rotation == 180) {
             r = 0;
         } else {
             r = -rotation;
@@ -446,9 +454,9 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
         if (filterIndex == -1) {
             _previewImage.setImageBitmap(originalBitmap);
         } else {
-            // Allocated on the first filtered view, sized from the originalBitmap of that moment.
-            if (filteredBitmap == null) {
-                filteredBitmap = Bitmap.createBitmap(originalBitmap);
+            // Allocated on the first filtered view and again whenever the originalBitmap size changes.
+            if (filteredBitmap == null || filteredBitmap.getWidth() != originalBitmap.getWidth() || filteredBitmap.getHeight() != originalBitmap.getHeight() || filteredBitmap.getByteCount() != originalBitmap.getByteCount()) {
+                filteredBitmap = originalBitmap.copy(originalBitmap.getConfig(), true);
                 sourcePixels = ByteBuffer.allocateDirect(originalBitmap.getByteCount());
                 sourcePixels.order(ByteOrder.nativeOrder());
                 sourcePixels.rewind();
@@ -460,7 +468,17 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
             LutFilter lutFilter = lutFilters[filterIndex];
             // The LUT is decoded on every cycle. lutPixels is allocated once at the first LUT's
             // byte count, so every LUT image must match that size.
-            Bitmap lutBitmap = BitmapFactory.decodeStream(getResources().openRawResource(lutFilter.rawResId));
+            InputStream lutStream = getResources().openRawResource(lutFilter.rawResId);
+            Bitmap lutBitmap;
+            try {
+                lutBitmap = BitmapFactory.decodeStream(lutStream);
+            } finally {
+                try {
+                    lutStream.close();
+                } catch (IOException ex) {
+                    ErrorLogger.logThrowable(ex);
+                }
+            }
             if (lutPixels == null) {
                 lutPixels = ByteBuffer.allocateDirect(lutBitmap.getByteCount());
                 lutPixels.order(ByteOrder.nativeOrder());
@@ -550,13 +568,15 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
                 // the device is held. This changes e2 itself.
                 matrix.setRotate(deviceRotation, e1.getX(), e1.getY());
                 e2.transform(matrix);
+                float[] velocity = {velocityX, velocityY};
+                matrix.mapVectors(velocity);
 
-                swipeDirection = detectSwipe(e1.getX(), e1.getY(), e2.getX(), e2.getY(), velocityX, true);
+                swipeDirection = detectSwipe(e1.getX(), e1.getY(), e2.getX(), e2.getY(), velocity[0], true);
 
                 if (swipeDirection == noDirection) {
                     // The arguments are swapped so that moving down (e2.Y > e1.Y) counts as
                     // forward, reported as DOWN.
-                    swipeDirection = detectSwipe(e2.getY(), e2.getX(), e1.getY(), e1.getX(), velocityY, false);
+                    swipeDirection = detectSwipe(e2.getY(), e2.getX(), e1.getY(), e1.getX(), velocity[1], false);
                 }
 
                 if (swipeDirection != noDirection) {
