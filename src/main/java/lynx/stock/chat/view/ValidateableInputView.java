@@ -136,6 +136,7 @@ public class ValidateableInputView extends LinearLayout {
     private ObjectAnimator clearButtonHideAnimator;
     private AnimatorSet hintLowerAnimator;
     private AnimatorSet hintRaiseAnimator;
+    private ObjectAnimator progressAnimator;
 
     @BindView(R.id.validateable_text_view) EditText _inputView;
     @BindView(R.id.validateable_subtext_view) TextView _subtextView;
@@ -349,6 +350,10 @@ public class ValidateableInputView extends LinearLayout {
             _inputView.setGravity(Gravity.RIGHT);
         }
 
+        if (progressAnimator != null) {
+            progressAnimator.start();
+        }
+
         // A fresh composite is made on every attach, because detaching unsubscribes the previous
         // one.
         subscriptions = new CompositeSubscription();
@@ -386,6 +391,9 @@ public class ValidateableInputView extends LinearLayout {
         super.onDetachedFromWindow();
         // Stops validation and animation callbacks from reaching a detached view.
         subscriptions.unsubscribe();
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
     }
 
     @OnClick(R.id.validateable_text_view_clear_button)
@@ -675,7 +683,11 @@ public class ValidateableInputView extends LinearLayout {
         if (progressIcon != null) {
             // Sweeps the drawable level from 0 to 10000 once per second, forever, at a constant
             // rate.
+            if (progressAnimator != null) {
+                progressAnimator.cancel();
+            }
             ObjectAnimator animator = ObjectAnimator.ofInt(progressIcon, "level", 0, 10000);
+            progressAnimator = animator;
             animator.setRepeatCount(ObjectAnimator.INFINITE);
             animator.setDuration(1000);
             animator.setInterpolator(new LinearInterpolator());
@@ -887,7 +899,9 @@ public class ValidateableInputView extends LinearLayout {
     static String access$9400(ValidateableInputView view, String text) {
         String formatted = view.formatter.format(text);
         if (!text.equals(formatted)) {
+            int fromEnd = view._inputView.length() - view._inputView.getSelectionEnd();
             view._inputView.setText(formatted);
+            view._inputView.setSelection(Math.max(0, Math.min(view._inputView.length(), view._inputView.length() - fromEnd)));
         }
         view.animateHint();
         return formatted;
@@ -913,7 +927,8 @@ public class ValidateableInputView extends LinearLayout {
         // Matched against the latest input by access$10000.
         return view.validator.validate(text)
                 .map(BooleanMapFunction.getInstance())
-                .map(ValidityMatchFunction.create(text));
+                .map(ValidityMatchFunction.create(text))
+                .onErrorReturn(throwable -> new Pair<String, TextValidityState>(text, TextValidityState.Invalid));
     }
 
     static TextValidityState access$9600(Boolean valid) {
