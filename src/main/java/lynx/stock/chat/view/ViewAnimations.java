@@ -75,7 +75,7 @@ public final class ViewAnimations {
         animator.setDuration(200);
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 
-            private int lastValue = 0;
+            private int lastValue = initial;
 
             @Override
             public final void onAnimationUpdate(ValueAnimator valueAnimator) {
