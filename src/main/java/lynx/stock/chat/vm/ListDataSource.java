@@ -144,7 +144,11 @@ public class ListDataSource implements ViewModelHost {
             builder.setIcon(dialog.getIcon());
         }
         Dialog shown = builder.create();
-        shown.setOnDismissListener(d -> host.dialogs.remove(dialog));
+        shown.setOnDismissListener(d -> {
+            if (host.dialogs.get(dialog) == d) {
+                host.dialogs.remove(dialog);
+            }
+        });
         host.dialogs.put(dialog, shown);
         shown.show();
     }
@@ -509,6 +513,11 @@ public class ListDataSource implements ViewModelHost {
             public void succeeded(Bundle result) {
                 subscriber.onNext(new java.util.LinkedHashSet<>(result.getStringArrayList(lynx.stock.chat.fragment.KikMultiselectContactsListFragment.RESULT_SELECTED_IDS)));
                 subscriber.onCompleted();
+            }
+
+            @Override
+            public void failed(Throwable error) {
+                subscriber.onError(error);
             }
 
             @Override
