@@ -25,6 +25,6 @@ public final class MessageScrollState {
     }
 
     public Observable<VisibleRange> observeVisibleRange() {
-        return ranges.distinctUntilChanged(range -> range.first * 31L + range.last);
+        return ranges.distinctUntilChanged(range -> ((long) range.first << 32) | (range.last & 0xFFFFFFFFL));
     }
 }
