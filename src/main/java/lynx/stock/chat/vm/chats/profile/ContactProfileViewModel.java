@@ -275,7 +275,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
          }
       });
       this.mixpanel.track("emoji_status_tapped").prepare().send();
-      this.watchHasUsername().distinctUntilChanged().subscribe(new Action1<Boolean>() {
+      this.getSubscriptions().a(this.watchHasUsername().distinctUntilChanged().first().subscribe(new Action1<Boolean>() {
          @Override
          public void call(Boolean hasUsername) {
             // A user without a username gets an error dialog and an analytics event instead of the
@@ -307,7 +307,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
             }
 
          }
-      });
+      }));
    }
 
    @Override
@@ -322,7 +322,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
 
    @Override
    public void onThemeTapped() {
-      this.getSubscriptions().a(this.contactProfile.distinctUntilChanged().subscribe(new Action1<ContactProfile>() {
+      this.getSubscriptions().a(this.contactProfile.distinctUntilChanged().first().subscribe(new Action1<ContactProfile>() {
          @Override
          public void call(final ContactProfile profile) {
             // background_already_set matches watchHasTheme: any non-null theme counts.

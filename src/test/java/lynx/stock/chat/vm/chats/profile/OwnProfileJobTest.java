@@ -3,6 +3,7 @@ package lynx.stock.chat.vm.chats.profile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -138,6 +139,7 @@ public class OwnProfileJobTest {
         ProfileJobs.tapText(themes, "Save");
         View theme = ChatScreen.find(profile, lynx.stock.widget.CircleCroppedImageView.class);
         assertTrue("the theme shows", ProfileJobs.waitFor(() -> theme.isShown() && ((android.widget.ImageView) theme).getDrawable() != null));
+        assertNull("the theme saved opens no second picker", Screens.next());
 
         ImageView photo = savePhoto(profile);
         View[] header = {photo, ProfileJobs.shownText(profile, "alice T"), ChatScreen.find(profile, EmojiStatusCircleView.class), theme};
