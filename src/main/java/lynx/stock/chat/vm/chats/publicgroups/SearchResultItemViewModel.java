@@ -203,9 +203,9 @@ public final class SearchResultItemViewModel extends AbstractPublicGroupItemView
     @Override
     public void onSelected()
     {
-        // Tapping does nothing until an exact match has been received.
+        // Tapping does nothing unless the current search shows an exact match.
         GroupInfo result = exactMatchSubject.getValue();
-        if (result != null)
+        if (result != null && Boolean.TRUE.equals(exactMatchState.getValue()))
         {
             mixpanel.track("Public Group Search Exact Match Tapped")
                     .put("Search Term", searchTerm)
