@@ -9,6 +9,13 @@ import javax.inject.Provider;
 public final class AbstractChatsSearchResultViewModel_MembersInjector implements MembersInjector<AbstractChatsSearchResultViewModel> {
   private Provider<Mixpanel> mixpanelProvider;
 
+  public AbstractChatsSearchResultViewModel_MembersInjector() {
+  }
+
+  public AbstractChatsSearchResultViewModel_MembersInjector(Provider<Mixpanel> mixpanelProvider) {
+    this.mixpanelProvider = mixpanelProvider;
+  }
+
   /**
    * Fails fast on a null instance, then fills the tracker field from its provider on every call.
    */
