@@ -223,6 +223,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
     boolean tooShort = isRecordingActive();
     recordingState.onNext(AudioRecordingState.Deleting);
     if (tooShort) {
+      recorder.stop();
       unsubscribeTimer();
       discardPreview();
     }
@@ -337,6 +338,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
   @Override
   public final void detach() {
+    unsubscribeTimer();
     super.detach();
     childViewModel.detach();
   }
