@@ -227,7 +227,7 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
               .put("App ID", message.getAppId())
               .put("Message Type", MessageUtils.getType(message))
               .put("Card URL", MessageUtils.getCardUrl(message))
-              .put("Is Incoming", model != null && !model.isIncoming())
+              .put("Is Incoming", model != null && model.isIncoming())
               .put("From Context Menu", isContextMenu)
               .build()
               .send();
