@@ -21,6 +21,6 @@ final class InterestsVisibilityCombiner implements rx.functions.Func2 {
 		Contact contact = viewModel.user.getContactOrNull(viewModel.getContactJid(), false);
 		// True only when the date is zero or more, the second input is false and the contact is
 		// not hidden; a date of -1 always gives false.
-		return regdate >= 0 && !contactsDebug && !contact.isHidden();
+		return regdate >= 0 && !contactsDebug && contact != null && !contact.isHidden();
 	}
 }
