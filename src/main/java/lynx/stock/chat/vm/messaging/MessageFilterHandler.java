@@ -17,7 +17,7 @@ public final class MessageFilterHandler extends BaseMessageFilter {
 
     boolean flag = true;
 
-    if (!contact.isInRoster() && !contact.isTrusted()) {
+    if (contact == null || (!contact.isInRoster() && !contact.isTrusted())) {
       flag = false;
     }
 
@@ -35,7 +35,7 @@ public final class MessageFilterHandler extends BaseMessageFilter {
     // An accepted or trusted contact gets the parent's result combined with contact updates for
     // this sender. BooleanCombiner then requires the contact to be accepted, so being trusted
     // alone yields false there. Every other contact gets false at once.
-    if (contact.isTrusted() || contact.isInRoster()) {
+    if (contact != null && (contact.isTrusted() || contact.isInRoster())) {
       Observable<Boolean> allowed = super.checkAllowed(message);
 
       Observable<String> lookupObservable =
