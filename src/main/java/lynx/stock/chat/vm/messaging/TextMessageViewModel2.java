@@ -131,7 +131,7 @@ public class TextMessageViewModel2 extends AbstractMessageViewModel implements I
                 return TextRenderSize.Default;
             }
         }
-        return count <= 2 ? TextRenderSize.TripleHeight : count <= 6 ? TextRenderSize.DoubleHeight : TextRenderSize.Default;
+        return count <= 1 ? TextRenderSize.TripleHeight : count <= 3 ? TextRenderSize.DoubleHeight : TextRenderSize.Default;
     }
 
     @Override
