@@ -97,6 +97,7 @@ public abstract class VideoMessageViewModel extends ContentMessageViewModel impl
 		} else {
 			if (message.getContentUrl() == null) {
 				subscriber.onNext((Object) null);
+				return;
 			}
 			Promise<File> promise;
 			// Inline playback uses the two-argument download; otherwise a null second argument is
