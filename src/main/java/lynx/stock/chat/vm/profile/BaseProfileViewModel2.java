@@ -369,7 +369,8 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 
     /**
      * A non-null group display name wins over the added-user list. With 1, 2 or 3 added users
-     * their first names are listed. Any other count returns the group-name form directly.
+     * their first names are listed. With four or more, the first two names and the remaining
+     * member count are listed. Any other count returns the group-name form directly.
      */
     private String buildAttributionText(EffectConfig.AddedMembers memberData, String name) {
         if(memberData == null) {
@@ -398,6 +399,10 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
                 }
                 break;
             default:
+                if(added.size() > 3) {
+                    membersString = getString(R.string.attribution_group_info_add_others_max, DisplayFormatUtil.getFirstName(added.get(0).getUsername()), DisplayFormatUtil.getFirstName(added.get(1).getUsername()), membership.getMembers().size() - 2);
+                    break;
+                }
                 return getString(R.string.attribution_group_info_add_group_name, DisplayFormatUtil.getFirstName(name), membership.getDisplayName());
         }
 
