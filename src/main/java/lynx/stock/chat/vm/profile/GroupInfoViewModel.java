@@ -118,6 +118,10 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	 */
 	static void onGroupChanged(GroupInfoViewModel owner, GroupMembership group) {
 		if (group.isMuted()) {
+			if (owner.subscription != null) {
+				owner.subscription.unsubscribe();
+				owner.subscription = null;
+			}
 			owner.itemList.refresh();
 		} else {
 			// The action rows (code, rename, photo, notifications, add, leave) stay: only
@@ -338,6 +342,10 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 
 	@Override
 	public final void detach() {
+		if (subscription != null) {
+			subscription.unsubscribe();
+			subscription = null;
+		}
 		// The base is detached before the item list, the same order as attach.
 		super.detach();
 		itemList.detach();
