@@ -57,20 +57,9 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
         inviteCode = code;
 
         // A null code gets the same not-found dialog and "Invalid Group" reason as error code 201
-        // in ShowErrorAction. No join action is added.
+        // in ShowErrorAction, shown from attach. No join action is added.
         if(code == null) {
             ErrorLogger.reportOrThrow(new IllegalArgumentException("Invite code cannot be null"));
-            DialogViewModel model = new DialogViewModel.Builder<>()
-                        .setTitle(getString(R.string.title_oops))
-                        .setMessage(getString(R.string.group_link_handling_group_not_found_error))
-                        .setCancelable(false)
-                        .setPositiveAction(getString(R.string.ok), CloseDialogRunnable.create(this))
-                        .build();
-            getNavigator().showDialog(model);
-            mixpanel3.track("Group Link Failed")
-                    .put("Reason", "Invalid Group")
-                    .addDefaults()
-                    .send();
         } else {
             addPrimary(new JoinGroupLinkVm(getGroupJid(), code));
         }
@@ -85,6 +74,19 @@ public final class GroupInviteViewModel extends BaseProfileViewModel2 implements
         component.injectGroupInviteViewModel(this);
         super.attach(component, host);
         memberList.attach(component, host);
+        if(inviteCode == null) {
+            DialogViewModel model = new DialogViewModel.Builder<>()
+                        .setTitle(getString(R.string.title_oops))
+                        .setMessage(getString(R.string.group_link_handling_group_not_found_error))
+                        .setCancelable(false)
+                        .setPositiveAction(getString(R.string.ok), CloseDialogRunnable.create(this))
+                        .build();
+            getNavigator().showDialog(model);
+            mixpanel3.track("Group Link Failed")
+                    .put("Reason", "Invalid Group")
+                    .addDefaults()
+                    .send();
+        }
         // groupObservable stays null until this runs, so the observe methods below must not be
         // subscribed to before attach.
         fetchGroup();
