@@ -92,9 +92,19 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
         
         // A lookup needs a hashtag or an invite code. With neither, the user is told the group was
         // not found, the OK action restores the previous navigator state, and the failure is
-        // tracked with reason "Invalid Group".
+        // tracked with reason "Invalid Group", from attach.
         if (hashtag == null && inviteCode == null) {
             ErrorLogger.reportOrThrow(new IllegalArgumentException("One of hashtag or invite code cannot be null"));
+        }
+    }
+    
+    @Override
+    public void attach(final CoreComponent coreComponent, final ViewModelHost host) {
+        // Injection has to come before loadGroup, which reads linkService and analytics; those
+        // fields stay null until injected.
+        coreComponent.injectGroupPreviewViewModel(this);
+        super.attach(coreComponent, host);
+        if (hashtag == null && inviteCode == null) {
             final DialogViewModel model = new DialogViewModel.Builder<>()
                     .setTitle(getString(R.string.title_oops))
                     .setMessage(getString(R.string.group_link_handling_group_not_found_error))
@@ -111,14 +121,6 @@ public final class GroupPreviewViewModel extends BaseProfileViewModel2 implement
                     .put("Reason", "Invalid Group")
                     .prepare().send();
         }
-    }
-    
-    @Override
-    public void attach(final CoreComponent coreComponent, final ViewModelHost host) {
-        // Injection has to come before loadGroup, which reads linkService and analytics; those
-        // fields stay null until injected.
-        coreComponent.injectGroupPreviewViewModel(this);
-        super.attach(coreComponent, host);
         // The member list has its own lifecycle, so it is attached and detached together with this
         // view model.
         items.attach(coreComponent, host);
