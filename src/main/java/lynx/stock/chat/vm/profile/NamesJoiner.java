@@ -30,6 +30,6 @@ final class NamesJoiner implements FuncN<String> {
             }
         }
 
-        return builder.subSequence(0, builder.length() - 2).toString();
+        return builder.length() < 2 ? "" : builder.subSequence(0, builder.length() - 2).toString();
     }
 }
