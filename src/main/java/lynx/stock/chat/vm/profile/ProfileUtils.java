@@ -66,7 +66,7 @@ public final class ProfileUtils {
                 builder = builder.append(DisplayFormatUtil.getFirstName(m.getId())).append(", ");
             }
 
-            string = builder.subSequence(0, builder.length() - 2).toString();
+            string = builder.length() < 2 ? "" : builder.subSequence(0, builder.length() - 2).toString();
         }
 
         return string;
