@@ -145,7 +145,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
         // Progress is shown before the request is sent. Both the success callback and the error
         // callback hide it again.
         viewModel.getNavigator().showProgress();
-        viewModel.chatRepo.addMembers(chat.getJid(), jids).subscribe(MembersAddedAction.create(viewModel, chat), AddMembersErrorAction.create(viewModel));
+        viewModel.getSubscriptions().add(viewModel.chatRepo.addMembers(chat.getJid(), jids).subscribe(MembersAddedAction.create(viewModel, chat), AddMembersErrorAction.create(viewModel)));
     }
 
     static void onMembersAdded(AddGroupMembersViewModel viewModel, GroupMembership chat) {
