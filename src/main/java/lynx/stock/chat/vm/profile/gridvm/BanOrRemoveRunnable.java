@@ -32,25 +32,16 @@ final class BanOrRemoveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Pairs with onPause in the completion callback. The error callback does not call onPause.
+        // Pairs with onPause in the completion and error callbacks.
         this.viewModel.getNavigator().onResume();
         this.viewModel.groupController.updateMembership(this.user, this.group, this.ban).subscribe(new CompletableSubscriber() {
             @Override
             public final void onSubscribe(rx.Subscription subscription) {
-                // Counts come from the membership captured at menu time, not refreshed. Example:
-                // 10 members sends a participants count of 9.
-                int size = BanOrRemoveRunnable.this.group.getMembers().size() - 1;
-                if (BanOrRemoveRunnable.this.ban) {
-                    // The banned count adds one to the captured getBlocked() size. Example: 3 sends
-                    // 4.
-                    BanOrRemoveRunnable.this.viewModel.analytics.track("User Banned").put("Participants Count", size).put("Banned Count", BanOrRemoveRunnable.this.group.getBlocked().size() + 1).send();
-                } else {
-                    BanOrRemoveRunnable.this.viewModel.analytics.track("User Removed").put("Participants Count", size).send();
-                }
             }
 
             @Override
             public final void onError(Throwable error) {
+                BanOrRemoveRunnable.this.viewModel.getNavigator().onPause();
                 String title;
                 String message;
                 // Only StanzaException errors produce a dialog. Any other Throwable is dropped
@@ -102,6 +93,16 @@ final class BanOrRemoveRunnable implements Runnable {
             @Override
             public final void onCompleted() {
                 BanOrRemoveRunnable.this.viewModel.getNavigator().onPause();
+                // Counts come from the membership captured at menu time, not refreshed. Example:
+                // 10 members sends a participants count of 9.
+                int size = BanOrRemoveRunnable.this.group.getMembers().size() - 1;
+                if (BanOrRemoveRunnable.this.ban) {
+                    // The banned count adds one to the captured getBlocked() size. Example: 3 sends
+                    // 4.
+                    BanOrRemoveRunnable.this.viewModel.analytics.track("User Banned").put("Participants Count", size).put("Banned Count", BanOrRemoveRunnable.this.group.getBlocked().size() + 1).send();
+                } else {
+                    BanOrRemoveRunnable.this.viewModel.analytics.track("User Removed").put("Participants Count", size).send();
+                }
             }
         });
     }
