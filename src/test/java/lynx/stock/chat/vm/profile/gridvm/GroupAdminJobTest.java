@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
 import android.view.MenuItem;
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
@@ -69,6 +72,16 @@ public class GroupAdminJobTest {
         Shadows.shadowOf(menu[0]).getOnMenuItemClickListener().onMenuItemClick(found[0]);
         menu[0].dismiss();
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Whether a progress dialog still shows over the screen. */
+    private static boolean progressShows() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog && dialog.isShowing()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static MenuItem itemOf(PopupMenu menu, String title) {
@@ -110,6 +123,13 @@ public class GroupAdminJobTest {
         assertTrue("both are in", ProfileJobs.shows(info, "ann") && ProfileJobs.shows(info, "bob"));
         assertTrue(ProfileJobs.isMember(ann, group, "bob"));
 
+        // a refused promotion says so and takes its progress away; the next one goes through
+        app.server.refuseNext("group.promote", 503, "busy", "Busy", "Try again later", "OK", null);
+        choose(info, "ann", R.string.promote_to_admin);
+        assertTrue("the refusal shows", ProfileJobs.waitFor(() -> ProfileJobs.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                info.getContext().getString(R.string.your_request_could_not_be_completed_please_try_again))));
+        assertTrue("no progress stays after the refusal", ProfileJobs.waitFor(() -> !progressShows()));
+        ProfileJobs.press(DialogInterface.BUTTON_NEGATIVE);
         choose(info, "ann", R.string.promote_to_admin);
         assertTrue("ann is an admin", ProfileJobs.waitFor(() -> ((Group) app.roster.getContactOrNull(group, true)).getAdmins().contains(ProfileJobs.jid("ann"))));
         choose(info, "ann", R.string.remove_as_admin);
@@ -151,6 +171,12 @@ public class GroupAdminJobTest {
         ((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
         android.support.v4.app.Fragment again = ProfileJobs.next();
         assertTrue("group info lists its rows again", ProfileJobs.shows(again.getView(), "You") && ProfileJobs.shows(again.getView(), "Add People"));
+        // a refused leave takes its progress away and leaves the screen open; the next one leaves
+        app.server.refuseNext("group.leave", 503, "busy", "Busy", "Try again later", "OK", null);
+        ProfileJobs.tapText(again.getView(), "Leave Group");
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("no progress stays after the refusal", ProfileJobs.waitFor(() -> !progressShows()));
+        assertFalse(again.getActivity().isFinishing());
         ProfileJobs.tapText(again.getView(), "Leave Group");
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue("the screen closes once left", ProfileJobs.waitFor(() -> again.getActivity().isFinishing()));
