@@ -30,7 +30,7 @@ final class JoinErrorAction
     public final void call(Object data)
     {
         Throwable error = (Throwable) data;
-        // Default reason; it stays "Network" only for server-supplied dialogs.
+        // Default reason; it stays "Network" for server-supplied dialogs and any other error.
         String errorReason = "Network";
         // Server-supplied title, message and button text are shown as given. This dialog has only
         // a negative action and no setCancelable call.
@@ -73,7 +73,7 @@ final class JoinErrorAction
         {
             // Any other error, including throwables that are not StanzaException, gets the default
             // stanza error text.
-            errorReason = "Banned";
+            errorReason = "Network";
 
             DialogViewModel vm = new DialogViewModel.Builder<>().setTitle(this.vm_.getString(R.string.title_oops))
                     .setMessage(this.vm_.getString(R.string.default_stanza_error))
