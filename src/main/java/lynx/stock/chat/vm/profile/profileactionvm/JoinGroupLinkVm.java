@@ -14,6 +14,7 @@ import com.fenterex.core.domain.groups.GroupOperations;
 import com.fenterex.core.network.xmpp.jid.Jid;
 
 import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * Joins a group by link key. JoinSuccessAction and JoinErrorAction handle the outcome.
@@ -43,10 +44,18 @@ public class JoinGroupLinkVm
     @Override
     public final void unblock()
     {
-        // Called before the request; JoinSuccessAction calls onPause after a successful join.
+        // Called before the request; JoinSuccessAction calls onPause after a successful join, and
+        // the doOnError below after a failed one.
         getNavigator().onResume();
 
-        getSubscriptions().a(this.groupDomain_.createGroup(this.linkKey_, this.groupJid, "link").subscribe(JoinSuccessAction.create(this), JoinErrorAction.create(this)));
+        getSubscriptions().a(this.groupDomain_.createGroup(this.linkKey_, this.groupJid, "link").doOnError(new Action1<Throwable>()
+        {
+            @Override
+            public void call(Throwable throwable)
+            {
+                getNavigator().onPause();
+            }
+        }).subscribe(JoinSuccessAction.create(this), JoinErrorAction.create(this)));
     }
 
     @Inject
