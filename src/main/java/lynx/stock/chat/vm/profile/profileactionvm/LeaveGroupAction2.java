@@ -17,7 +17,7 @@ final class LeaveGroupAction2
 
     /**
      * Calls leave with LEFT_GROUP first, then onResume before the leave request. LeaveGroupAction
-     * later calls the matching onPause.
+     * or the error handler later calls the matching onPause.
      */
     @Override
     public final void run()
@@ -28,6 +28,6 @@ final class LeaveGroupAction2
 
         this.vm_.getNavigator().onResume();
 
-        this.vm_.getSubscriptions().add(this.vm_.groupDomain_.leaveGroup(this.vm_.groupJid).subscribe(LeaveGroupAction.create(this.vm_)));
+        this.vm_.getSubscriptions().add(this.vm_.groupDomain_.leaveGroup(this.vm_.groupJid).subscribe(LeaveGroupAction.create(this.vm_), throwable -> this.vm_.getNavigator().onPause()));
     }
 }
