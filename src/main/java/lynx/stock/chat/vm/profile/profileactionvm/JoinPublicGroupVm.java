@@ -57,7 +57,8 @@ public class JoinPublicGroupVm
             mixpanel_.b("Joined Public Group").g().b();
         }
 
-        // The onResume above is matched by onPause in PublicJoinSuccessAction.
+        // The onResume above is matched by onPause in PublicJoinSuccessAction or, on failure,
+        // PublicJoinErrorAction.
         getSubscriptions().a(this.groupDomain_.updateGroupInfo(this.linkKey_, display_name_,
                 this.groupJid_, handle_, "link")
                 .subscribe(PublicJoinSuccessAction.create(this), PublicJoinErrorAction.create(this)));

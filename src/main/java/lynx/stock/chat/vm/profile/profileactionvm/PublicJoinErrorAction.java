@@ -30,7 +30,9 @@ final class PublicJoinErrorAction
     public final void call(Object data)
     {
         Throwable error = (Throwable) data;
-        // Default reason; it stays "Network" only for server-supplied dialogs.
+        // Matches the onResume in JoinPublicGroupVm.unblock, as PublicJoinSuccessAction does.
+        this.vm_.getNavigator().onPause();
+        // Default reason; it stays "Network" for server-supplied dialogs and other errors.
         String errorReason = "Network";
         // Server-supplied title, message and button text are shown as given. This dialog has only
         // a negative action and no setCancelable call.
@@ -73,7 +75,7 @@ final class PublicJoinErrorAction
         {
             // Any other error, including throwables that are not StanzaException, gets the default
             // stanza error text.
-            errorReason = "Banned";
+            errorReason = "Network";
 
             DialogViewModel vm = new DialogViewModel.Builder<>().setTitle(this.vm_.getString(R.string.title_oops))
                     .setMessage(this.vm_.getString(R.string.default_stanza_error))
