@@ -201,6 +201,6 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 
 	@Override
 	public boolean isStickerResponseEnabled() {
-		return !contact.isGroup() && ((abTest.isExperimentEnabled("respond-sticker", "show")) || (abTest.isExperimentEnabled("respond_sticker_shuffle", "show")));
+		return contact != null && !contact.isGroup() && ((abTest.isExperimentEnabled("respond-sticker", "show")) || (abTest.isExperimentEnabled("respond_sticker_shuffle", "show")));
 	}
 }
