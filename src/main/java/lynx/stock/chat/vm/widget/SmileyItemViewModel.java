@@ -162,9 +162,9 @@ public class SmileyItemViewModel extends BaseViewModel implements ISmileyItemVie
 
     @Override
     public final Observable<Drawable> drawableObservable() {
-        // Each selection change starts a new load. flatMap keeps earlier loads running, so their
-        // results can still arrive after a newer one.
-        return selectionSubject.flatMap(value -> {
+        // Each selection change starts a new load. switchMap drops earlier loads, so only the
+        // newest selection's result arrives.
+        return selectionSubject.switchMap(value -> {
             return createDrawable(value.getSticker());
         }).asObservable();
     }
