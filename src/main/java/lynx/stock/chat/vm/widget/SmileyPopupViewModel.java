@@ -45,7 +45,7 @@ public class SmileyPopupViewModel extends BaseViewModel implements IdentifiedVie
 
     @Override
     public long getId() {
-        return smiley == null || smiley.getCategory() == null ? 0 : smiley.getCategory().hashCode();
+        return smiley == null ? 0 : smiley.hashCode();
     }
 
     public Smiley getSmiley() {
