@@ -20,6 +20,7 @@ import lynx.stock.widget.StickerWidget;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 // Provides pack data to one cell of the sticker pack tab bar.
 
@@ -34,6 +35,7 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
   rx.subjects.BehaviorSubject<Boolean> isSelectedSubject = rx.subjects.BehaviorSubject.create();
   private IStickerWidgetViewModel widgetViewModel;
   private Observable<Boolean> selectedObservable;
+  private Subscription selectedSubscription;
 
   public StickerPackCellViewModel(ContactRecord pack_, IStickerWidgetViewModel widgetViewModel, Observable<Boolean> selectedObservable) {
     this.pack = pack_;
@@ -47,11 +49,15 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
     component.injectStickerPackCellViewModel(this);
 
     // Every emission on the shared selection subject clears this cell's selected state.
-    selectedObservable.subscribe(ClearSelectedAction.create(this));
+    selectedSubscription = selectedObservable.subscribe(ClearSelectedAction.create(this));
   }
 
   @Override
   public void detach() {
+    if (selectedSubscription != null) {
+      selectedSubscription.unsubscribe();
+      selectedSubscription = null;
+    }
     widgetViewModel = null;
     selectedObservable = null;
 
