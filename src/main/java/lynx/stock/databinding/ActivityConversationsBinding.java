@@ -95,7 +95,7 @@ public final class ActivityConversationsBinding extends ViewDataBinding {
         // Registers the included binding as a child of this binding.
         setContainedBinding(this.chatSearchView);
         this.conversationList = ((PullListView) bindings[10]);
-        this.emptyViewContainer = ((FrameLayout) bindings[2]);
+        this.emptyViewContainer = ((FrameLayout) bindings[9]);
         this.emptyViewContainer.setTag(null);
         this.discoverBotsAction = ((FloatingActionButton) bindings[19]);
         this.emptyView = ((ShownMetricFrameLayout) bindings[9]);
