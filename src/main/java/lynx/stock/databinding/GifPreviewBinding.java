@@ -175,12 +175,12 @@ public final class GifPreviewBinding extends ViewDataBinding {
             AspectRatioGifView.bindGifSize(this.gifView, gifSize);
             GifView.bindGif(this.gifView, gif);
             BindingAdapters.bindGoneVisibility(this.containerLayout, clearGone);
-            BindingAdapters.bindOnClick(this.thumbnailView, toggleClick);
+            BindingAdapters.bindOnClick(this.thumbnailView, clearRunnable);
             BindingAdapters.bindOnClick(this.iconView, reloadClick);
             BindingAdapters.bindEnabled(this.iconView, iconEnabled);
             BindingAdapters.bindGoneVisibility(this.progressView, progressGone);
             GifFavouriteToggle.bindFavourited(this.favouriteToggle, selected);
-            BindingAdapters.bindOnClick(this.favouriteToggle, clearRunnable);
+            BindingAdapters.bindOnClick(this.favouriteToggle, toggleClick);
             BindingAdapters.bindGoneVisibility(this.favouriteToggle, favouriteToggleGone);
         }
     }
