@@ -146,6 +146,7 @@ public final class InterestsPickerBinding extends ViewDataBinding  {
             FlowLayout pillLayout = this.pillLayout;
             // Pills are inflated with the flow layout's context, so they pick up its theme.
             LayoutInflater inflater = LayoutInflater.from(pillLayout.getContext());
+            pillLayout.removeAllViews();
             if (interestsViewModel != null) {
                 // getCount() is read on every iteration. A null model inflates nothing.
                 for (int i = 0; i < interestsViewModel.getCount(); i++) {
