@@ -157,11 +157,11 @@ public final class ProfileActionItemBinding extends ViewDataBinding {
           ImageViewBindingAdapter.setImageDrawable(this.iconView, icon);
       }
       if ((dirtyFlags & 0x5L) != 0) {
-          BindingAdapters.bindText(this.titleText, subtitle);
+          BindingAdapters.bindText(this.titleText, title);
           BindingAdapters.bindTextColor(this.titleText, total);
           BindingAdapters.bindOnClick(this.container, onClick);
           BindingAdapters.bindGoneVisibility(this.frame, muted);
-          BindingAdapters.bindText(this.subtitleText, title);
+          BindingAdapters.bindText(this.subtitleText, subtitle);
           BindingAdapters.bindVisibilityFromString(this.subtitleText, title);
       }
   }

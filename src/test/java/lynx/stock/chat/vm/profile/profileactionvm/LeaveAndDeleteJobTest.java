@@ -1,11 +1,14 @@
 package lynx.stock.chat.vm.profile.profileactionvm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.Collections;
 
@@ -54,6 +57,8 @@ public class LeaveAndDeleteJobTest {
         KikChatFragment chat = ProfileJobs.joinByHashtag("hikers");
         ((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.performClick();
         android.support.v4.app.Fragment info = ProfileJobs.next();
+        assertTrue(ProfileJobs.shows(info.getView(), "Leave Group"));
+        assertEquals("the row's title reads in red", Color.RED, ((TextView) ProfileJobs.shownText(info.getView(), "Leave Group")).getCurrentTextColor());
         ProfileJobs.tapText(info.getView(), "Leave Group");
         ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
         assertTrue("the screen closes once left", ProfileJobs.waitFor(() -> info.getActivity().isFinishing()));
