@@ -183,10 +183,10 @@ public final class ProfileTopImagesBinding extends ViewDataBinding {
             if (profileViewModel != null) {
                 // isCircleCropped() is read twice. This result drives rightFrame visibility and
                 // both avatars' circular crop; the second result drives only secondAvatarVisible.
-                circleCropped = profileViewModel.observeMuted();
+                circleCropped = profileViewModel.isCircleCropped();
                 avatar = profileViewModel.observeAvatarImage();
                 canShare = profileViewModel.observeCanShare();
-                circleCroppedSource = profileViewModel.observeMuted();
+                circleCroppedSource = profileViewModel.isCircleCropped();
                 emojiStatusVisible = profileViewModel.observeHasEmoji();
                 emojiStatus = profileViewModel.observeEmojiStatus();
                 // One runnable is kept per binding and repointed at the current view model on each

@@ -26,6 +26,11 @@ public interface ProfileScreenState extends SearchableViewModel, ComponentLifecy
 
     Observable<Boolean> observeMuted();
 
+    /** Whether the avatar shows in a circle, with its twin and the tap area over it. */
+    default Observable<Boolean> isCircleCropped() {
+        return Observable.just(true);
+    }
+
     IListViewModel getListModel();
 
     void refresh();
