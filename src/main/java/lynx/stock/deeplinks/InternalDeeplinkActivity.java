@@ -57,6 +57,18 @@ public class InternalDeeplinkActivity extends Activity {
     }
 
     @Override
+    public void onStop() {
+        // onStart schedules fresh timers, so both are cancelled here.
+        if (this.spinnerTimer != null) {
+            this.spinnerTimer.cancel();
+        }
+        if (this.timeoutTimer != null) {
+            this.timeoutTimer.cancel();
+        }
+        super.onStop();
+    }
+
+    @Override
     public void onNewIntent(Intent intent) {
         setIntent(intent);
     }
