@@ -72,6 +72,8 @@ public final class SelectionModelImpl implements SelectionModel {
         // An already selected title still returns true.
         int maxSelectCount = multiSelect ? 5 : 1;
 
+        if (contains(title)) return true;
+
         if (selected.size() >= maxSelectCount) {
             if (multiSelect) return false;
             else {
