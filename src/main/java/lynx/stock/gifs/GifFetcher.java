@@ -92,8 +92,8 @@ public final class GifFetcher implements GifLoader {
             promise = new Promise<>();
 
             // Join a download already in progress for this url instead of starting another.
-            if (fileDownloads.containsKey(url)) {
-                Promise<File> existingDownload = fileDownloads.get(url);
+            Promise<File> existingDownload = fileDownloads.get(url);
+            if (existingDownload != null) {
 
                 existingDownload.addListener(new PromiseCallback<File>() {
                     @Override
