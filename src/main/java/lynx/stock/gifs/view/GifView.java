@@ -15,6 +15,7 @@ import rx.android.schedulers.AndroidSchedulers;
 public class GifView extends ImageView {
     private AnimatedGifDrawable gifDrawable;
     private Subscription gifSubscription;
+    private Drawable placeholder;
 
     public GifView(Context context) {
         super(context);
@@ -44,6 +45,7 @@ public class GifView extends ImageView {
      * The placeholder shows only while no GIF is set.
      */
     public static void bindPlaceholder(GifView view, Drawable placeholder) {
+        view.placeholder = placeholder;
         if (view.gifDrawable == null) {
             view.setImageDrawable(placeholder);
         }
@@ -60,6 +62,7 @@ public class GifView extends ImageView {
         if (view.gifDrawable != null) {
             view.gifDrawable.stop();
             view.gifDrawable = null;
+            view.setImageDrawable(view.placeholder);
         }
         if (gif != null) {
             view.gifSubscription = gif.observeOn(AndroidSchedulers.mainThread())
