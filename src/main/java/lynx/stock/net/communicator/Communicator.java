@@ -147,7 +147,7 @@ public class Communicator implements ICommunication {
         }
         final LoginRequest again;
         synchronized (this) {
-            if (!running) {
+            if (!running || socket != null) {
                 closeQuietly(s);
                 return;
             }
@@ -195,7 +195,7 @@ public class Communicator implements ICommunication {
             String line;
             while ((line = in.readLine()) != null) {
                 synchronized (this) {
-                    bytesReceived += line.length() + 1;
+                    bytesReceived += line.getBytes(StandardCharsets.UTF_8).length + 1;
                 }
                 if (!line.isEmpty()) {
                     onFrame(JsonParser.parseString(line).getAsJsonObject());
@@ -271,7 +271,11 @@ public class Communicator implements ICommunication {
             content.putString(e.getKey(), e.getValue().getAsString());
         }
         for (Map.Entry<String, JsonElement> e : object(c, "links").entrySet()) {
-            content.putContentLink(ContentMessage.ContentLinkFileType.valueOf(e.getKey()), e.getValue().getAsString());
+            try {
+                content.putContentLink(ContentMessage.ContentLinkFileType.valueOf(e.getKey()), e.getValue().getAsString());
+            } catch (IllegalArgumentException ignored) {
+                // a file type this client does not know
+            }
         }
         for (Map.Entry<String, JsonElement> e : object(c, "images").entrySet()) {
             JsonObject i = e.getValue().getAsJsonObject();
@@ -281,11 +285,19 @@ public class Communicator implements ICommunication {
             content.setContentData(Base64.getDecoder().decode(str(c, "data")));
         }
         if (c.has("action")) {
-            content.setContextualLinkAction(new ContentMessage.ContextualLinkAction(
-                    ContentMessage.ContextualLinkAction.ActionType.valueOf(str(c, "action")), str(c, "action-text")));
+            try {
+                content.setContextualLinkAction(new ContentMessage.ContextualLinkAction(
+                        ContentMessage.ContextualLinkAction.ActionType.valueOf(str(c, "action")), str(c, "action-text")));
+            } catch (IllegalArgumentException ignored) {
+                // an action this client does not know
+            }
         }
         if (c.has("layout")) {
-            content.setContentLayout(ContentMessage.ContentLayout.valueOf(str(c, "layout")));
+            try {
+                content.setContentLayout(ContentMessage.ContentLayout.valueOf(str(c, "layout")));
+            } catch (IllegalArgumentException ignored) {
+                // a layout this client does not know
+            }
         }
         return content;
     }
