@@ -31,6 +31,7 @@ public class ContentUploadItem extends UploadItem {
     private final IConversation conversation;
     private final StringResolver strings;
     private final List<ContentMessage> attached = new ArrayList<ContentMessage>();
+    private boolean completed;
 
     public ContentUploadItem(ContentMessage content, String messageId, String messageText, Mixpanel mixpanel,
             ConnectionConfig config, KeyValueStore accountStore, LocalStorage dataStore, IConversation conversation,
@@ -58,10 +59,12 @@ public class ContentUploadItem extends UploadItem {
 
     /** Another message with the same content (a forward) gets the upload's outcome too. */
     public void attach(ContentMessage other) {
+        boolean done;
         synchronized (attached) {
             attached.add(other);
+            done = completed;
         }
-        if (getCompletionPromise().isDone()) {
+        if (done || getCompletionPromise().isDone()) {
             apply(other);
         }
     }
@@ -102,6 +105,7 @@ public class ContentUploadItem extends UploadItem {
         List<ContentMessage> others;
         synchronized (attached) {
             others = new ArrayList<ContentMessage>(attached);
+            completed = true;
         }
         for (ContentMessage other : others) {
             apply(other);
