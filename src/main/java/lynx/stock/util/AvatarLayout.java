@@ -27,6 +27,10 @@ public final class AvatarLayout {
         this.scale = scale;
         List<Point> points = new ArrayList<>();
         switch (avatarCount) {
+            case 0:
+                add(points, 27, 27);
+                break;
+            case 1:
             case 2:
                 add(points, 18, 18);
                 add(points, 36, 36);
