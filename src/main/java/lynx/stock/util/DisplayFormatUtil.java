@@ -185,12 +185,12 @@ public final class DisplayFormatUtil
         StringBuilder sb = new StringBuilder();
         int nonGroupCount = 0;
         boolean needOn = false;
+        int placeholderIndex = -1;
 
         for (int i = 0; i < participantList.size(); i++)
         {
             String jid = participantList.get(i).getOwnerId();
-            if (jid != null)
-                currentParticipant = mRosterStore.getContactOrNull(jid, true);
+            currentParticipant = jid != null ? mRosterStore.getContactOrNull(jid, true) : null;
 
             if (currentParticipant != null)
             {
@@ -211,6 +211,7 @@ public final class DisplayFormatUtil
                 {
                     if (!needOn)
                     {
+                        placeholderIndex = sb.length();
                         sb.append("%s");
                         if (i != participantList.size() - 1)
                             sb.append(", ");
@@ -227,9 +228,9 @@ public final class DisplayFormatUtil
         if (needOn)
         {
             if (nonGroupCount > 1)
-                secondPass = String.format(firstPass, String.format(nOthers, nonGroupCount));
+                secondPass = String.format(sendername, sb.replace(placeholderIndex, placeholderIndex + 2, String.format(nOthers, nonGroupCount)).toString());
             else
-                secondPass = String.format(firstPass, others);
+                secondPass = String.format(sendername, sb.replace(placeholderIndex, placeholderIndex + 2, others).toString());
 
             // Drops a trailing ", " left when the placeholder was not the last entry.
             int secondPassLength = secondPass.length();
@@ -325,7 +326,7 @@ public final class DisplayFormatUtil
         if (isNullOrEmpty(title))
         {
             Contact muc = rosterStore.getContactOrNull(peer.getIdentifier(), false);
-            title = muc.getDisplayName();
+            title = muc != null ? muc.getDisplayName() : null;
             if (isNullOrEmpty(title))
             {
                 if (peer.hasAlternateTitle())
