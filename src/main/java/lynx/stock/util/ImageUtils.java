@@ -210,9 +210,10 @@ public final class ImageUtils
       final Uri uri)
   {
     File f = null;
+    InputStream is = null;
     try
     {
-      InputStream is = cr.openInputStream(uri);
+      is = cr.openInputStream(uri);
       f = KikFileProvider.copyToFile(context, is);
       if (is != null)
       {
@@ -231,6 +232,19 @@ public final class ImageUtils
     catch (final SecurityException e)
     {
       f = null;
+    }
+    finally
+    {
+      if (is != null)
+      {
+        try
+        {
+          is.close();
+        }
+        catch (final IOException ignored)
+        {
+        }
+      }
     }
     return f;
   }
@@ -281,7 +295,7 @@ public final class ImageUtils
       }
       while (--triesLeft > 0 && bmp == null);
 
-      if (decoded == null)
+      if (bmp == null)
       {
         Toast.makeText(context, R.string.cant_retrieve_image, Toast.LENGTH_SHORT).show();
         return null;
@@ -531,7 +545,7 @@ public final class ImageUtils
   public static final class BitmapHolder
   {
     private Bitmap bitmap;
-    private boolean loaded = true;
+    private boolean loaded = false;
 
     public final Bitmap getBitmap()
     {
@@ -608,7 +622,7 @@ public final class ImageUtils
   public static final class AvatarResult
   {
     public Bitmap bitmap;
-    public boolean complete;
+    public boolean complete = true;
   }
 
   private static BitmapShader drawBitmapShaderAvatar(final int size, final Point center,
