@@ -75,7 +75,9 @@ public final class MediaSaver {
             }
             OutputStream out = new FileOutputStream(file);
             try {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
+                if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out)) {
+                    throw new IOException("cannot encode " + file);
+                }
             } finally {
                 out.close();
             }
