@@ -76,8 +76,12 @@ public final class SubjectCache {
         BehaviorSubject<Integer> subject;
         synchronized (subjects) {
             // Fetch all items at p or after p, then map them to the item at p+1
-            for (int i = subjects.size() - 1; i >= position; i--) {
-                WeakReference<BehaviorSubject<Integer>> ref = subjects.get(i);
+            int last = position - 1;
+            for (Integer key : subjects.keySet()) {
+                last = Math.max(last, key);
+            }
+            for (int i = last; i >= position; i--) {
+                WeakReference<BehaviorSubject<Integer>> ref = subjects.remove(i);
                 if (ref != null) {
                     subjects.put(i + 1, ref);
                 }
@@ -108,40 +112,35 @@ public final class SubjectCache {
             final TreeMap<Integer, WeakReference<BehaviorSubject<Integer>>> tmp =
                     new TreeMap<Integer, WeakReference<BehaviorSubject<Integer>>>();
 
-            // keys past the new end of the list, removed after remapping
+            // keys at or after start, removed before the remapped keys are stored
             final ArrayList<Integer> removals = new ArrayList<>();
 
             // iterate through subjects
-            int i = 0;
             for (Integer key : subjects.keySet()) {
                 if (key < start) {
                     // if the key position is less than start, skip
-                    i++;
                     continue;
                 }
 
                 // decrement key position with count
                 Integer newkey = key - count;
 
-                // the last count keys no longer have an item after the shift
-                if (i >= subjects.size() - count) {
-                    removals.add(key);
-                }
+                // every shifted key is cleared before the new keys are stored
+                removals.add(key);
 
                 WeakReference<BehaviorSubject<Integer>> subject = subjects.get(key);
                 if (subject != null) {
                     tmp.put(newkey, subject);
                 }
-                i++;
             }
-
-            // move all subjects from tmp to subjects
-            subjects.putAll(tmp);
 
             // remove keys
             for (Integer key : removals) {
                 subjects.remove(key);
             }
+
+            // move all subjects from tmp to subjects
+            subjects.putAll(tmp);
         }
 
         // notify subject after performing remap step
