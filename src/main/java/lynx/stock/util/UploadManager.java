@@ -122,9 +122,10 @@ public final class UploadManager {
     }
 
     /**
-     * Clears the event subscriptions made in the constructor.
+     * Clears the event subscriptions made in the constructor and stops the upload thread.
      */
     public void close() {
         eventBus.clear();
+        uploadThread.quit();
     }
 }
