@@ -14,6 +14,9 @@ import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import com.zenlafen.stock.animation.BackgroundFadeAnimation;
 import com.zenlafen.stock.animation.ColorFade;
 
@@ -166,17 +169,18 @@ public final class ViewAnimations {
      * Fade in all the views and make them visible
      */
     public static void fadeInAll(View... views) {
-        ObjectAnimator[] animators = new ObjectAnimator[views.length];
+        List<Animator> animators = new ArrayList<Animator>();
         for (int i = 0; i < views.length; i++) {
             if (views[i] != null) {
                 // A fully opaque view restarts from 0, and a partly faded one continues from its
                 // current alpha. E.g. 0.4 animates from 0.4 to 1.
                 float startingAlpha = views[i].getAlpha() != 1.0f ? views[i].getAlpha() : 0;
 
-                animators[i] = ObjectAnimator.ofFloat(views[i], View.ALPHA, new float[]{
+                ObjectAnimator animator = ObjectAnimator.ofFloat(views[i], View.ALPHA, new float[]{
                         startingAlpha, 1f
                 });
-                animators[i].setInterpolator(new AccelerateInterpolator());
+                animator.setInterpolator(new AccelerateInterpolator());
+                animators.add(animator);
             }
         }
 
@@ -192,15 +196,16 @@ public final class ViewAnimations {
      * Fade out all the views and make them gone
      */
     public static void fadeOutAll(final View... views) {
-        ObjectAnimator[] animators = new ObjectAnimator[views.length];
+        List<Animator> animators = new ArrayList<Animator>();
         for (int i = 0; i < views.length; i++) {
             if (views[i] != null) {
                 // A view already at alpha 0 starts from 1, so the fade is visible.
                 float startingAlpha = views[i].getAlpha() != 0 ? views[i].getAlpha() : 1;
-                animators[i] = ObjectAnimator.ofFloat(views[i], View.ALPHA, new float[]{
+                ObjectAnimator animator = ObjectAnimator.ofFloat(views[i], View.ALPHA, new float[]{
                         startingAlpha, 0f
                 });
-                animators[i].setInterpolator(new AccelerateInterpolator());
+                animator.setInterpolator(new AccelerateInterpolator());
+                animators.add(animator);
             }
         }
 
