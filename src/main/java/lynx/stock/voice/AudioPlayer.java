@@ -21,7 +21,7 @@ import lynx.stock.util.ErrorLogger;
 public class AudioPlayer implements VoiceEffectSource {
     private static final Logger LOG = LoggerFactory.getLogger(AudioPlayer.class.getSimpleName());
     private boolean playing = false;
-    private boolean stopRequested = false;
+    private volatile boolean stopRequested = false;
     Object lock = new Object();
     MediaStorage storage;
 
@@ -81,10 +81,11 @@ public class AudioPlayer implements VoiceEffectSource {
 
                     fis.close();
                     audioTrack.stop();
-                    audioTrack.release();
                 }
             } catch (Exception e) {
                 ErrorLogger.logThrowable(e);
+            } finally {
+                audioTrack.release();
             }
 
             playing = false;
