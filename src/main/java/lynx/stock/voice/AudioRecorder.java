@@ -23,7 +23,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
 
     private AudioRecord recorder;
     private int bufferSize = 0;
-    private boolean recording = false;
+    private volatile boolean recording = false;
     private boolean stopRequested = false;
     private FileOutputStream outputStream = null;
     FileOutputStream[] effectStreams;
@@ -61,6 +61,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
         // -1 means no duration has been measured yet. getState returns it until the read loop has
         // closed the raw file.
         durationMillis = -1;
+        stopRequested = false;
 
         boolean success = openFiles();
 
@@ -145,11 +146,12 @@ public class AudioRecorder implements VoiceMessagePlayer {
 
     /**
      * The raw PCM goes to the storage path for sessionId, and effect i goes to that path plus
-     * ".Effect" + i, for i 0 to 4. Returns false if any open fails. Streams opened before the
-     * failure stay open.
+     * ".Effect" + i, for i 0 to 4. Returns false if any open fails. The raw stream is then
+     * closed; effect streams opened before the failure stay open.
      */
     private boolean openFiles() {
         boolean success = false;
+        FileOutputStream opened = null;
 
         outputPath = storage.getFilePath(sessionId);
         for (int i = 0; i < 5; i++) {
@@ -158,6 +160,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
 
         try {
             outputStream = new FileOutputStream(outputPath);
+            opened = outputStream;
             for (int i = 0; i < 5; i++) {
                 effectStreams[i] = new FileOutputStream(effectPaths[i]);
                 LOG.info(" Opening effect file " + effectPaths[i]);
@@ -165,6 +168,13 @@ public class AudioRecorder implements VoiceMessagePlayer {
             success = true;
 
         } catch (IOException ignore) {
+            if (opened != null) {
+                try {
+                    opened.close();
+                } catch (IOException e) {
+                    LOG.info("error in closing file " + e.toString());
+                }
+            }
         }
 
         return success;
@@ -247,6 +257,11 @@ public class AudioRecorder implements VoiceMessagePlayer {
             } catch (IOException e) {
                 subscriber.onError(new Throwable(e));
             } finally {
+                try {
+                    outputStream.close();
+                } catch (IOException e) {
+                    LOG.info("error in closing file " + e.toString());
+                }
                 //When stopped, release the recorder
                 recorder.stop();
                 recorder.release();
