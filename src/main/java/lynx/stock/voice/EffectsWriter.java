@@ -36,7 +36,7 @@ final class EffectsWriter implements rx.functions.Action1 {
                 if (recorder.effectStreams[i] != null)
                     recorder.effectStreams[i].write(tempBuffer);
             } catch (IOException e) {
-                e.printStackTrace();
+                throw rx.exceptions.Exceptions.propagate(e);
             }
         }
     }
