@@ -89,6 +89,10 @@ public final class MediaPlayerControllerImpl implements MediaPlayerController {
             }
         } catch (Throwable e) {
             ErrorLogger.logThrowable(e);
+            if (player != null) {
+                player.release();
+                player = null;
+            }
         }
     }
 
