@@ -34,7 +34,7 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
     private Context context;
     private VoiceMessageStorage storage;
     /**
-     * This is shared instance state. It is reset to false after a completed run, and convert is
+     * This is shared instance state. It is reset to false at the end of every run, and convert is
      * synchronized so only one conversion uses it at a time.
      */
     private boolean muxerStarted = false;
@@ -156,6 +156,7 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
 
             AudioEncoder audioEncoder = new AudioEncoder();
             VideoEncoder videoEncoder = new VideoEncoder(videoWidth, videoHeight);
+            boolean completed = false;
 
             // Each round feeds input, starts the muxer once both output formats are known, then
             // drains output, until the audio encoder reports end of stream.
@@ -204,6 +205,7 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
 
                 // continue until end-of-stream reported by audio encoder
                 if (audioEncoder.getInfo().flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                    completed = true;
                     break;
                 }
             }
@@ -218,7 +220,9 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
 
             // Duration is taken from the source size at 88200 bytes per second (16-bit 44.1 kHz
             // mono). For example, 176400 bytes gives 2.0 s.
-            durationSec = (float) srcFileSize / 88200.0f;
+            if (completed) {
+                durationSec = (float) srcFileSize / 88200.0f;
+            }
             muxerStarted = false;
         } catch (Throwable t) {
             // A failure here leaves durationSec at 0, which is reported below as level -1.
@@ -243,6 +247,7 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
             } catch (IOException e) {
                 ErrorLogger.printIfDebug(e);
             }
+            muxerStarted = false;
             // Released in finally so the muxer is freed on failure too.
             if (muxer != null) {
                 muxer.release();
@@ -466,9 +471,9 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
 
     private static long frameTimeUs(int sampleCount) {
         // Adds a 132 us offset plus 50000 us per frame, so frame 3 is at 150132 us. The product is
-        // computed in int and is exact only up to sampleCount 42949.
+        // computed in long.
         long presentationTimeVideoUs = 132; // just an offset
-        presentationTimeVideoUs += (sampleCount * 50000);
+        presentationTimeVideoUs += (sampleCount * 50000L);
         return presentationTimeVideoUs;
     }
 
@@ -501,6 +506,12 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
             byteBuffer.flush();
         } catch (IOException e) {
             return result;
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                ErrorLogger.printIfDebug(e);
+            }
         }
         result = byteBuffer.toByteArray();
         return result;
