@@ -53,6 +53,7 @@ public class AudioEffectsLayoutView extends RelativeLayout {
     private Runnable onDeselected;
     private float shownY;
     private float hiddenY;
+    private boolean hiding;
 
     /**
      * After sliding out, unchecks the current toggle, which runs onDeselected, and then hides the
@@ -60,6 +61,7 @@ public class AudioEffectsLayoutView extends RelativeLayout {
      */
     private final Animator.AnimatorListener hideListener = new AnimatorListenerAdapter() {
       public void onAnimationEnd(final Animator animation) {
+        hiding = false;
         if (selectedToggle != null) {
           selectedToggle.toggle();
         }
@@ -202,10 +204,12 @@ public class AudioEffectsLayoutView extends RelativeLayout {
 
     @Override
     public void setVisibility(int visibility) {
-        // Repeating the current visibility is ignored, so animations do not restart. Only VISIBLE
-        // and GONE do anything.
-        if (getVisibility() != visibility) {
+        // Repeating the current visibility is ignored, so animations do not restart, unless the
+        // bar is sliding out and is shown again. Only VISIBLE and GONE do anything.
+        if (getVisibility() != visibility || (hiding && visibility == View.VISIBLE)) {
             if (visibility == View.VISIBLE) {
+                hiding = false;
+                _view.animate().setListener(null).cancel();
                 super.setVisibility(visibility);
                 _view.clearAnimation();
                 _view.setY(hiddenY);
@@ -223,6 +227,7 @@ public class AudioEffectsLayoutView extends RelativeLayout {
             } else if (visibility == View.GONE) {
                 // The view stays visible through the 150 ms slide-out; hideListener hides it at
                 // the end.
+                hiding = true;
                 _view.clearAnimation();
                 _view.setY(shownY);
 
