@@ -102,6 +102,7 @@ public class AudioGarbageLayoutView extends FrameLayout {
             if (!visible) {
                 // Cleared before hiding so a later delete request is not held back forever.
                 opening = false;
+                closePending = false;
                 animateHide();
                 return;
             }
