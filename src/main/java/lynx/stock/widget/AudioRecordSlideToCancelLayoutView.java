@@ -58,6 +58,19 @@ public class AudioRecordSlideToCancelLayoutView extends FrameLayout {
 	};
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (getVisibility() == VISIBLE && glowStartX != 0)
+			animateGlow();
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		_glow.animate().setListener(null).cancel();
+		super.onDetachedFromWindow();
+	}
+
+	@Override
 	public void setVisibility(int visibility) {
 		if(getVisibility() != visibility) {
 			if(visibility == VISIBLE) {
@@ -81,6 +94,7 @@ public class AudioRecordSlideToCancelLayoutView extends FrameLayout {
 			}
 			else {
 				super.setVisibility(visibility);
+				_glow.animate().setListener(null).cancel();
 			}
 		}
 	}
