@@ -49,9 +49,9 @@ public class AudioTimerLayoutView extends FrameLayout {
 	}
 
 	final void updateTimerText(int seconds) {
-		// Minutes are always 0 and seconds are not wrapped: 7 gives "0:07", 75 gives "0:75".
+		// Shown as minutes and seconds: 7 gives "0:07", 75 gives "1:15".
 		// Posted so calls from any thread set the text on the UI thread.
-		_timerRecTextView.post(() -> _timerRecTextView.setText(String.format("%d:%02d", 0, seconds)));
+		_timerRecTextView.post(() -> _timerRecTextView.setText(String.format("%d:%02d", seconds / 60, seconds % 60)));
 	}
 
 	/**
