@@ -92,6 +92,7 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
                             public void onClick(final DialogInterface dialog, final int which) {
                                 Navigator.getInstance();
                                 Navigator.clearFailedUpload();
+                                retryPending = false;
                             }
                         });
 
@@ -342,6 +343,7 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
                     public void onClick(final DialogInterface dialog, final int which) {
                         Navigator.getInstance();
                         Navigator.clearFailedUpload();
+                        retryPending = false;
                     }
                 });
         this.dialogHost.replaceDialog(onError.build());
