@@ -22,6 +22,7 @@ public class CircularBitmapDrawable extends Drawable {
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint previousPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private Bitmap previousBitmap;
     private Bitmap bitmap;
     private Bitmap placeholder;
     private long transitionStart = -1;
@@ -45,6 +46,7 @@ public class CircularBitmapDrawable extends Drawable {
 
     /** Fades from the previous bitmap to the new one. */
     public void startTransition(Bitmap from, Bitmap to) {
+        previousBitmap = from;
         previousPaint.setShader(from == null ? null : new BitmapShader(from, Shader.TileMode.CLAMP, Shader.TileMode.CLAMP));
         setBitmaps(to, null);
         transitionStart = SystemClock.uptimeMillis();
@@ -79,11 +81,13 @@ public class CircularBitmapDrawable extends Drawable {
                 transitionStart = -1;
             } else {
                 if (previousPaint.getShader() != null) {
+                    scaleShader(previousPaint, previousBitmap);
                     drawShape(canvas, previousPaint);
                 }
-                paint.setAlpha((int) (255 * progress));
+                int alpha = paint.getAlpha();
+                paint.setAlpha((int) (alpha * progress));
                 drawShape(canvas, paint);
-                paint.setAlpha(255);
+                paint.setAlpha(alpha);
                 invalidateSelf();
                 return;
             }
