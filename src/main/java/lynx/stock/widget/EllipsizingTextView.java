@@ -119,10 +119,10 @@ public class EllipsizingTextView extends RobotoTextView {
     super.onTextChanged(text, start, before, after);
 
     // Any outside text change, not only setText, marks the text for truncating again. This copy
-    // keeps the characters but drops the spans.
+    // keeps the characters and the spans.
     if (!settingText) {
       // Only track text when it's been set externally
-      sourceText = new SpannedString(text.toString());
+      sourceText = new SpannedString(text);
       textDirty = true;
     }
   }

@@ -43,6 +43,10 @@ public class SearchJobTest extends ServerTest {
 
         Screens.type(screen, R.id.search_bar_search_field, "nobody_here");
         assertTrue(ProfileJobs.shows(screen, "No user named nobody_here was found"));
+        android.widget.TextView notFound = (android.widget.TextView) ProfileJobs.shownText(screen, "No user named nobody_here was found");
+        assertTrue("laid out", Screens.waitFor(() -> notFound.getWidth() > 0 && !notFound.isLayoutRequested()));
+        assertTrue("the unknown name shows in bold", ((android.text.Spanned) notFound.getText())
+                .getSpans(0, notFound.length(), android.text.style.StyleSpan.class).length > 0);
 
         Screens.type(screen, R.id.search_bar_search_field, "dave");
         ProfileJobs.tapText(screen, Screens.jid("dave"));
