@@ -46,11 +46,12 @@ public class EmojiStatusCircleView extends FrameLayout {
   private boolean initialized = false;
 
   /**
-   * This constructor skips init, so the child images are not inflated. setEmojiStatus needs one of
-   * the constructors that take attributes.
+   * This constructor inflates the child images without attributes, so no size preset or animation
+   * is applied.
    */
   public EmojiStatusCircleView(Context context) {
     super(context);
+    init(context, null);
   }
 
   public EmojiStatusCircleView(Context context, AttributeSet attrs) {
