@@ -25,6 +25,8 @@ public class GalleryRecyclerView extends AutoResizeRecyclerGridView implements V
 
   private final int spanCount = 2;
 
+  private View.OnTouchListener touchListener;
+
   @BindingAdapter("model")
   public static void bindModel(final GalleryRecyclerView view, final GalleryViewModel viewModel) {
     // This view is its own ViewHolderFactory. viewModel must be a GalleryListViewModel or the cast
@@ -32,7 +34,8 @@ public class GalleryRecyclerView extends AutoResizeRecyclerGridView implements V
     view.setAdapter(new GalleryAdapter(view, (GalleryListViewModel) viewModel));
     // Each touch goes to the view model with its masked action, raw Y, and whether the layout
     // manager's first completely visible item is 0.
-    view.setOnTouchListener(GalleryTouchListener.create(viewModel, view));
+    view.touchListener = GalleryTouchListener.create(viewModel, view);
+    view.setOnTouchListener(view.touchListener);
   }
 
   static boolean handleTouch(final GalleryViewModel viewModel, final GalleryRecyclerView view, final MotionEvent event) {
@@ -103,6 +106,12 @@ public class GalleryRecyclerView extends AutoResizeRecyclerGridView implements V
     public GalleryViewHolder(final ViewDataBinding binding) {
       super(binding.getRoot());
     }
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    setOnTouchListener(touchListener);
   }
 
   @Override
