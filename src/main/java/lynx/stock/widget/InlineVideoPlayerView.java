@@ -261,6 +261,7 @@ public class InlineVideoPlayerView extends TextureView
             if(mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
+                playingSubject.onNext(false);
             }
             setAlpha(0f);
         }
@@ -294,7 +295,10 @@ public class InlineVideoPlayerView extends TextureView
             post(() -> fitVideo(width, height));
 
             if(mediaPlayer != null){
+                mediaPlayer.reset();
+                playingSubject.onNext(false);
                 mediaPlayer.setDataSource(getContext(), source);
+                mediaPlayer.setSurface(surface);
                 mediaPlayer.prepare();
 
                 if(muted)
