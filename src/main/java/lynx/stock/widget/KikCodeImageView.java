@@ -286,10 +286,11 @@ public class KikCodeImageView extends KikCodeBackgroundImageView {
 			this.draw(c);
 
 			// return a square of the bitmap centered about the logo (centre of the bitmap).
+			int midX = this.getWidth() / 2;
 			int midY = this.getHeight() / 2;
 			int halfSide = Math.min(this.getHeight(), this.getWidth()) / 2;
 
-			cachedBitmap = Bitmap.createBitmap(b, 0, midY - halfSide, halfSide * 2, halfSide * 2);
+			cachedBitmap = Bitmap.createBitmap(b, midX - halfSide, midY - halfSide, halfSide * 2, halfSide * 2);
 		}
 
 		return cachedBitmap;
