@@ -173,6 +173,9 @@ public class KikTextureVideoView extends TextureView implements TextureView.Surf
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+        if (prepared) {
+            resumePosition = player.getCurrentPosition();
+        }
         release();
         if (surface != null) {
             surface.release();
