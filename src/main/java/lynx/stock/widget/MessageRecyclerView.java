@@ -99,6 +99,20 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
                     if (animationDuration > 0)
                     {
                         action.update(-dx,-dy, animationDuration, interpolator);
+
+                        // Only for the last item: a second 8 dp scroll starts a quarter of the way
+                        // into the duration, e.g. 150 ms into a 600 ms animation.
+                        if (getTargetPosition() == state.getItemCount() - 1)
+                        {
+                            MessageRecyclerView.this.postDelayed(new Runnable()
+                            {
+                                @Override
+                                public final void run()
+                                {
+                                    MessageRecyclerView.this.smoothScrollBy(0,ViewUtils.dpToPx(8, getResources()));
+                                }
+                            }, animationDuration / 4);
+                        }
                     }
                 }
 
@@ -150,20 +164,6 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
 
             scroller.setTargetPosition(position);
             layoutManager.startSmoothScroll(scroller);
-
-            // Only for the last item: a second 8 dp scroll starts a quarter of the way into the
-            // stored duration, e.g. 150 ms into a 600 ms animation.
-            if (position == state.getItemCount() - 1 && animationDuration > 0)
-            {
-                postDelayed(new Runnable()
-                {
-                    @Override
-                    public final void run()
-                    {
-                        MessageRecyclerView.this.smoothScrollBy(0,ViewUtils.dpToPx(8, getResources()));
-                    }
-                }, animationDuration / 4);
-            }
         }
     }
 
@@ -177,9 +177,32 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
     {
         view.setAdapter(new ViewModelRecyclerAdapter<>(view, model));
         final MessageScrollState state = model.getState();
+        view.subscribeVisibleRanges(state);
+    }
+
+    private rx.Subscription rangeSubscription;
+    private MessageScrollState rangeState;
+
+    private void subscribeVisibleRanges(final MessageScrollState state)
+    {
+        if (rangeSubscription != null)
+        {
+            rangeSubscription.unsubscribe();
+        }
+        rangeState = state;
         final Observable<MessageScrollState.VisibleRange> visibleRanges =
-                view.scrollYSubject.map(scrollY -> computeVisibleRange(view)).distinctUntilChanged();
-        visibleRanges.subscribe(state::onScrollingStateChanged);
+                scrollYSubject.map(scrollY -> computeVisibleRange(this)).distinctUntilChanged();
+        rangeSubscription = visibleRanges.subscribe(state::onScrollingStateChanged);
+    }
+
+    @Override
+    protected void onAttachedToWindow()
+    {
+        super.onAttachedToWindow();
+        if (rangeState != null && rangeSubscription == null)
+        {
+            subscribeVisibleRanges(rangeState);
+        }
     }
 
     // First and last visible positions; the last becomes the item count once scrolled to the bottom.
@@ -341,6 +364,11 @@ public class MessageRecyclerView extends AutoScrollingRecyclerView implements
         super.onDetachedFromWindow();
         // Detached after super. setAdapter attaches the pool again.
         recycledViewPool.detach();
+        if (rangeSubscription != null)
+        {
+            rangeSubscription.unsubscribe();
+            rangeSubscription = null;
+        }
     }
 
     @Override
