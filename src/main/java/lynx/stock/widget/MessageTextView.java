@@ -172,6 +172,7 @@ public class MessageTextView extends RobotoTextView
     public final void setSuppressTouch(boolean suppressTouch)
     {
         this.suppressTouch = suppressTouch;
+        invalidateText();
     }
 
     @Override
@@ -221,7 +222,11 @@ public class MessageTextView extends RobotoTextView
                             @Override
                             public final void onCancel()
                             {
-                                clickListener.onTextClick();
+                                final MessageTextView.OnTextClickListener listener = MessageTextView.this.clickListener;
+                                if (listener != null)
+                                {
+                                    listener.onTextClick();
+                                }
                             }
                         },
                             suppressTouch
@@ -247,9 +252,10 @@ public class MessageTextView extends RobotoTextView
 
         if(layout != null)
         {
-            // Width is only recomputed after a text change or when there was no earlier layout.
-            // Otherwise the previous width is reused, so re-measuring does not change it.
-            boolean truncate = (oldLayout != null) && !textChanged;
+            // Width is recomputed after a text change, when there was no earlier layout, or when the
+            // previous width with padding exceeds the current measured width. Otherwise the previous
+            // width is reused.
+            boolean truncate = (oldLayout != null) && !textChanged && measuredTextWidth + paddingLeft + paddingRight <= width;
             textChanged = false;
 
             if (!truncate)
