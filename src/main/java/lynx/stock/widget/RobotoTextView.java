@@ -67,10 +67,18 @@ public class RobotoTextView extends AppCompatTextView {
     public void setText(final CharSequence temp, final BufferType type) {
         super.setText(temp, type);
         if (primaryListener != null) {
-            LinkUtils.addLinks(this, LinkPatterns.pattern(), LinkPatterns.schemes(), msg -> primaryListener.accept(msg));
+            LinkUtils.addLinks(this, LinkPatterns.pattern(), LinkPatterns.schemes(), msg -> {
+                if (primaryListener != null) {
+                    primaryListener.accept(msg);
+                }
+            });
         }
         if (secondaryListener != null) {
-            LinkUtils.addLinks(this, TextPatterns.PLAIN_LINK_PATTERN, new String[] {""}, msg -> secondaryListener.accept(msg));
+            LinkUtils.addLinks(this, TextPatterns.PLAIN_LINK_PATTERN, new String[] {""}, msg -> {
+                if (secondaryListener != null) {
+                    secondaryListener.accept(msg);
+                }
+            });
         }
     }
 
@@ -88,7 +96,11 @@ public class RobotoTextView extends AppCompatTextView {
     public final void setSecondaryListener(final TextListener listener) {
         secondaryListener = listener;
         if (secondaryListener != null) {
-            LinkUtils.addLinks(this, TextPatterns.PLAIN_LINK_PATTERN, new String[] {""}, msg -> secondaryListener.accept(msg));
+            LinkUtils.addLinks(this, TextPatterns.PLAIN_LINK_PATTERN, new String[] {""}, msg -> {
+                if (secondaryListener != null) {
+                    secondaryListener.accept(msg);
+                }
+            });
         }
     }
 
