@@ -33,8 +33,15 @@ public class RotatableTextView extends AppCompatTextView
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		// swap when measuring
-		super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+		// swap when measuring while rotated
+		if (rotated)
+		{
+			super.onMeasure(heightMeasureSpec, widthMeasureSpec);
+		}
+		else
+		{
+			super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+		}
 
 		// swap where laying out for custom rotation
 		if (rotated)
