@@ -64,6 +64,7 @@ public class SmileyWidget extends KikScopedDialogFragment implements ScreenContr
  	private LayoutTransitionListener popupHost;
 
 	private ListDataSource widgetViewModel;
+	private SmileyChooserViewModel chooserViewModel;
  	private SmileyWidgetViewModel trayViewModel;
 
  	@Override
@@ -122,6 +123,11 @@ public class SmileyWidget extends KikScopedDialogFragment implements ScreenContr
 	{
 		super.onDestroyView();
 		this.trayViewModel.detach();
+		if (this.chooserViewModel != null)
+		{
+			this.chooserViewModel.detach();
+			this.chooserViewModel = null;
+		}
 	}
 
 	@Override
@@ -175,8 +181,13 @@ public class SmileyWidget extends KikScopedDialogFragment implements ScreenContr
 	{
 		// Uses inflater, trayContainer, popupHost and widgetViewModel, so it works only between
 		// onCreateView and close().
+		if (this.chooserViewModel != null)
+		{
+			this.chooserViewModel.detach();
+		}
 		final SmileyChooserViewModel chooserViewModel = new SmileyChooserViewModel(smiley.getCategory(),this);
 		chooserViewModel.attach(getCoreComponent(),widgetViewModel);
+		this.chooserViewModel = chooserViewModel;
 		final PopupSmileyChooserBinding popupBinding = DataBindingUtil.inflate(inflater,R.layout.popup_smiley_chooser,trayContainer, false);
 		popupBinding.setViewModel(chooserViewModel);
 		popupHost.bindViews(anchor,popupBinding.getRoot());
