@@ -4,6 +4,7 @@ import com.android.volley.VolleyError;
 
 import rx.Emitter;
 import rx.functions.Action1;
+import rx.functions.Cancellable;
 
 /**
  * Starts one load for a URL request and forwards its outcomes to the emitter.
@@ -31,7 +32,7 @@ final class UrlImageLoadAction implements Action1
         final Emitter emitter = (Emitter)o;
         // If the container returned right away holds no bitmap, null is emitted at once. The
         // stream then starts with an item even while the load is pending.
-        if (this.provider.imageLoader.get(this.request, new KikVolleyImageLoader.ImageListener() {
+        final KikVolleyImageLoader.ImageContainer container = this.provider.imageLoader.get(this.request, new KikVolleyImageLoader.ImageListener() {
             public final void onErrorResponse(final VolleyError volleyError) {
                 emitter.onNext((Object)null);
             }
@@ -41,7 +42,13 @@ final class UrlImageLoadAction implements Action1
                     emitter.onNext((Object)response.getBitmap());
                 }
             }
-        }, this.width, this.height, false).getBitmap() == null) {
+        }, this.width, this.height, false);
+        emitter.setCancellation(new Cancellable() {
+            public final void cancel() {
+                container.cancelRequest();
+            }
+        });
+        if (container.getBitmap() == null) {
             emitter.onNext((Object)null);
         }
     }
