@@ -9,6 +9,7 @@ import kik.core.datatypes.Contact;
 import rx.Emitter;
 import rx.Observable;
 import rx.functions.Action1;
+import rx.functions.Cancellable;
 import rx.functions.Func1;
 
 /**
@@ -34,7 +35,7 @@ final class ContactBitmapFunc implements Func1
                     final Emitter emitter = (Emitter)o;
                     // If the container returned right away has no bitmap, null is emitted at once,
                     // so the stream starts with the placeholder.
-                    if (ContactBitmapFunc.this.provider.imageLoader.get(contactImageRequest, new KikVolleyImageLoader.ImageListener() {
+                    final KikVolleyImageLoader.ImageContainer container = ContactBitmapFunc.this.provider.imageLoader.get(contactImageRequest, new KikVolleyImageLoader.ImageListener() {
                         // An error emits null. After the first item that null is not replaced, and
                         // ContactBitmapFilter rejects it.
                         public final void onErrorResponse(final VolleyError volleyError) {
@@ -47,7 +48,13 @@ final class ContactBitmapFunc implements Func1
                                 emitter.onNext((Object)response.getBitmap());
                             }
                         }
-                    }, ContactBitmapFunc.this.width, ContactBitmapFunc.this.height, false).getBitmap() == null) {
+                    }, ContactBitmapFunc.this.width, ContactBitmapFunc.this.height, false);
+                    emitter.setCancellation(new Cancellable() {
+                        public final void cancel() {
+                            container.cancelRequest();
+                        }
+                    });
+                    if (container.getBitmap() == null) {
                         emitter.onNext((Object)null);
                     }
                 }
