@@ -3,6 +3,7 @@ package com.fenterex.cache;
 import com.android.volley.VolleyError;
 
 import rx.Emitter;
+import rx.functions.Cancellable;
 
 /**
  * Holds the loader PicLoadAction loads the user's own picture with; loadImage emits like the
@@ -19,7 +20,7 @@ final class LeaveGroupActionItemViewModel
 
     static void loadImage(LeaveGroupActionItemViewModel provider, MyPicImageRequest request, int width, int height, final Emitter emitter)
     {
-        if (provider.imageLoader.get(request, new KikVolleyImageLoader.ImageListener() {
+        final KikVolleyImageLoader.ImageContainer container = provider.imageLoader.get(request, new KikVolleyImageLoader.ImageListener() {
             @Override
             public void onErrorResponse(VolleyError error)
             {
@@ -33,7 +34,15 @@ final class LeaveGroupActionItemViewModel
                     emitter.onNext(response.getBitmap());
                 }
             }
-        }, width, height, false).getBitmap() == null) {
+        }, width, height, false);
+        emitter.setCancellation(new Cancellable() {
+            @Override
+            public void cancel()
+            {
+                container.cancelRequest();
+            }
+        });
+        if (container.getBitmap() == null) {
             emitter.onNext(null);
         }
     }
