@@ -1,6 +1,7 @@
 package lynx.stock.chat.vm.profile;
 
 import com.fenterex.cache.KikImageRequest;
+import com.fenterex.cache.KikVolleyImageLoader;
 
 import rx.Emitter;
 import rx.functions.Action1;
@@ -36,8 +37,10 @@ final class ImageLoadAction implements Action1 {
 		int height = this.height;
 		Emitter emitter = (Emitter) o;
 		// no cached bitmap yet: emit null right away, the listener delivers the loaded one
-		if (owner.viewModel.contactImageLoader.get(request, new ImageLoadListener(owner, emitter),
-				width, height, false).getBitmap() == null) {
+		KikVolleyImageLoader.ImageContainer container = owner.viewModel.contactImageLoader.get(request,
+				new ImageLoadListener(owner, emitter), width, height, false);
+		emitter.setCancellation(container::cancelRequest);
+		if (container.getBitmap() == null) {
 			emitter.onNext(null);
 		}
 	}
