@@ -15,6 +15,7 @@ import kik.core.net.ServerDialogStanzaException;
 import kik.core.net.outgoing.CustomDialogDescriptor;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.OutgoingRequest;
+import kik.core.util.TimeUtils;
 import lynx.stock.R;
 import lynx.stock.chat.activity.KActivityLauncher;
 import rx.Observable;
@@ -136,6 +137,8 @@ public abstract class KikLoginFragmentAbstract extends KikPreregistrationFragmen
         account.save(_storage);
         // the account's names and email, which settings and the own profile show
         _storage.saveAccount(request.getAccount());
+        // the call to action on the chat list alternates by the days since this login
+        _storage.putLong("kik.logintime", TimeUtils.now());
         _session.setAccount(account);
         KActivityLauncher.launch(new KikConversationsFragment.Args(), getActivity()).start();
         setResultData(new Bundle());

@@ -31,6 +31,7 @@ import kik.core.net.outgoing.CustomDialogDescriptor;
 import kik.core.net.outgoing.LoginRequest;
 import kik.core.net.outgoing.OutgoingRequest;
 import kik.core.net.outgoing.RegisterRequest;
+import kik.core.util.TimeUtils;
 import lynx.stock.R;
 import lynx.stock.callback.DataCallback;
 import lynx.stock.chat.activity.KActivityLauncher;
@@ -364,6 +365,7 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
             public void succeeded(OutgoingRequest result) {
                 // the account's names and email, which settings and the own profile show
                 fragment._storage.saveAccount(login.getAccount());
+                fragment._storage.putLong("kik.logintime", TimeUtils.now());
                 fragment.runOnUiIfAttached(PostRegistrationTask.create(fragment));
             }
 
