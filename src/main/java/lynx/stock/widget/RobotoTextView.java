@@ -67,18 +67,10 @@ public class RobotoTextView extends AppCompatTextView {
     public void setText(final CharSequence temp, final BufferType type) {
         super.setText(temp, type);
         if (primaryListener != null) {
-            LinkUtils.addLinks(this, LinkPatterns.pattern(), LinkPatterns.schemes(), msg -> {
-                if (primaryListener != null) {
-                    primaryListener.accept(msg);
-                }
-            });
+            LinkUtils.addLinks(this, LinkPatterns.pattern(), LinkPatterns.schemes(), this::onPrimaryLink);
         }
         if (secondaryListener != null) {
-            LinkUtils.addLinks(this, TextPatterns.PLAIN_LINK_PATTERN, new String[] {""}, msg -> {
-                if (secondaryListener != null) {
-                    secondaryListener.accept(msg);
-                }
-            });
+            LinkUtils.addLinks(this, TextPatterns.PLAIN_LINK_PATTERN, new String[] {""}, this::onSecondaryLink);
         }
     }
 
@@ -86,21 +78,26 @@ public class RobotoTextView extends AppCompatTextView {
         primaryListener = listener;
         // Links are added even when the listener is null. The click callback checks for null
         // itself, so clearing the listener leaves the links inert rather than removing them.
-        LinkUtils.addLinks(this, LinkPatterns.pattern(), LinkPatterns.schemes(), msg -> {
-            if (primaryListener != null) {
-                primaryListener.accept(msg);
-            }
-        });
+        LinkUtils.addLinks(this, LinkPatterns.pattern(), LinkPatterns.schemes(), this::onPrimaryLink);
     }
 
     public final void setSecondaryListener(final TextListener listener) {
         secondaryListener = listener;
         if (secondaryListener != null) {
-            LinkUtils.addLinks(this, TextPatterns.PLAIN_LINK_PATTERN, new String[] {""}, msg -> {
-                if (secondaryListener != null) {
-                    secondaryListener.accept(msg);
-                }
-            });
+            LinkUtils.addLinks(this, TextPatterns.PLAIN_LINK_PATTERN, new String[] {""}, this::onSecondaryLink);
+        }
+    }
+
+    /** A link's click goes to the listener set at that time; none once it is cleared. */
+    private void onPrimaryLink(final String msg) {
+        if (primaryListener != null) {
+            primaryListener.accept(msg);
+        }
+    }
+
+    private void onSecondaryLink(final String msg) {
+        if (secondaryListener != null) {
+            secondaryListener.accept(msg);
         }
     }
 
