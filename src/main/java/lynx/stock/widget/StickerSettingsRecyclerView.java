@@ -1,6 +1,7 @@
 package lynx.stock.widget;
 
 import android.content.Context;
+import android.support.annotation.Nullable;
 import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.v7.widget.LinearLayoutManager;
@@ -28,7 +29,7 @@ public class StickerSettingsRecyclerView extends RecyclerView implements Recycle
     /** A pack row; only installed packs (rows with a drag handle) can be moved. */
     public static class StickerSettingsViewHolder extends RecyclerMessageAdapter.AdapterViewHolder<Object>
             implements AvailabilityCheck {
-        @BindView(R.id.pack_reorder_icon) View _handle;
+        @Nullable @BindView(R.id.pack_reorder_icon) View _handle;
         @BindView(R.id.download_view) DownloadImageView _downloadView;
 
         public StickerSettingsViewHolder(ViewDataBinding binding) {
@@ -42,6 +43,9 @@ public class StickerSettingsRecyclerView extends RecyclerView implements Recycle
             return _handle != null;
         }
     }
+
+    private ItemDecoration _divider;
+    private ItemTouchHelper _touchHelper;
 
     public StickerSettingsRecyclerView(Context context) {
         this(context, null);
@@ -67,12 +71,22 @@ public class StickerSettingsRecyclerView extends RecyclerView implements Recycle
     /** The model lists the packs and hears the drags; it must be a list view model too. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     public static void bindViewModel(StickerSettingsRecyclerView view, ShareDialogView model) {
+        if (view._divider != null) {
+            view.removeItemDecoration(view._divider);
+            view._divider = null;
+        }
+        if (view._touchHelper != null) {
+            view._touchHelper.attachToRecyclerView(null);
+            view._touchHelper = null;
+        }
         if (model == null) {
             view.setAdapter(null);
             return;
         }
         view.setAdapter(new RecyclerMessageAdapter(view, (IListViewModel) model));
-        view.addItemDecoration(new StickerDividerDecoration(view.getContext(), model));
-        new ItemTouchHelper(new SwipeShadowCallback(model, view)).attachToRecyclerView(view);
+        view._divider = new StickerDividerDecoration(view.getContext(), model);
+        view.addItemDecoration(view._divider);
+        view._touchHelper = new ItemTouchHelper(new SwipeShadowCallback(model, view));
+        view._touchHelper.attachToRecyclerView(view);
     }
 }
