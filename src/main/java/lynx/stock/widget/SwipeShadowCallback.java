@@ -130,10 +130,10 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
                 }
             }
             if (SdkVersion.isAtLeast(21) && this.selectedHolder == viewHolder) {
-                // With bottom 200, height 60, shadowOffset 12 and shadowSpacing 4, the top shadow
-                // sits at 188 and the bottom one at 264, both shifted by n2.
-                final int n6 = this.selectedHolder.itemView.getBottom() - this.shadowOffset;
-                final int n7 = this.selectedHolder.itemView.getBottom() + this.selectedHolder.itemView.getHeight() + this.shadowSpacing;
+                // With top 140, height 60, shadowOffset 12 and shadowSpacing 4, the top shadow
+                // sits at 128 and the bottom one at 204, both shifted by n2.
+                final int n6 = this.selectedHolder.itemView.getTop() - this.shadowOffset;
+                final int n7 = this.selectedHolder.itemView.getTop() + this.selectedHolder.itemView.getHeight() + this.shadowSpacing;
                 this.topShadow.setY(n6 + n2);
                 this.bottomShadow.setY(n7 + n2);
             }
