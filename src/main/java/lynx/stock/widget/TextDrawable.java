@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -138,6 +139,7 @@ public final class TextDrawable extends Drawable
             this.paint.setTextSkewX(0.0f);
             this.setTypeface(typeface);
         }
+        this.updateLayout();
     }
     
     /**
@@ -212,17 +214,12 @@ public final class TextDrawable extends Drawable
     
     @Override
     public final int getOpacity() {
-        return this.paint.getAlpha();
+        return PixelFormat.TRANSLUCENT;
     }
     
     @Override
     public final boolean isStateful() {
         return this.textColors.isStateful();
-    }
-    
-    @Override
-    protected final void onBoundsChange(final Rect rect) {
-        this.bounds.set(rect);
     }
     
     @Override
