@@ -75,6 +75,13 @@ final class TimestampTransitionHandler implements rx.functions.Action1 {
                     @Override
                     protected void applyTransformation(final float interpolatedTime, final Transformation transformation) {
                         super.applyTransformation(interpolatedTime, transformation);
+                        if (interpolatedTime == 1.0f) {
+                            // Hide the view, put its height back and keep that height as the measured one for the next expand.
+                            timestampRobotoTextView.setVisibility(View.GONE);
+                            timestampRobotoTextView.getLayoutParams().height = measuredHeight;
+                            timestampRobotoTextView.measure(View.MeasureSpec.makeMeasureSpec(timestampRobotoTextView.getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY));
+                            return;
+                        }
                         // With measuredHeight 40 and interpolatedTime 0.25 the height is 30.
                         timestampRobotoTextView.getLayoutParams().height = (int)(measuredHeight * (1.0f - interpolatedTime));
                         timestampRobotoTextView.requestLayout();
