@@ -52,6 +52,7 @@ public class VideoKeyFrameView extends View {
     private ArrayList<Bitmap> frames = new ArrayList<Bitmap>();
     private long frameTimeStep;
     private int frameStep;
+    private int loadGeneration;
 
     private PositionListener listener;
 
@@ -88,7 +89,7 @@ public class VideoKeyFrameView extends View {
     }
 
     public final void setMinSpan(float minSpan) {
-        this.minSpan = 1 / toPixels(1) + minSpan;
+        this.minSpan = (toPixels(1) == 0 ? 0.0f : 1.0f / toPixels(1)) + minSpan;
     }
 
     public final void resetStepSize() {
@@ -330,6 +331,13 @@ public class VideoKeyFrameView extends View {
     public final void setDataSource(String filePath, long durationMs) {
         // Must run before the first onSizeChanged, because the frame loader reads retriever and
         // durationMs.
+        if (retriever != null) {
+            try {
+                retriever.release();
+            } catch (final Exception e) {
+                Crashlytics.log(e.getMessage());
+            }
+        }
         retriever = new MediaMetadataRetriever();
         retriever.setDataSource(filePath);
         this.durationMs = durationMs;
@@ -368,6 +376,7 @@ public class VideoKeyFrameView extends View {
 
         // Any size change discards the old thumbnails and restarts loading from frame 0.
         if (SdkVersion.isAtLeast(10)) {
+            loadGeneration++;
             for (Bitmap bitmap : frames) {
                 if (bitmap != null) {
                     bitmap.recycle();
@@ -380,9 +389,11 @@ public class VideoKeyFrameView extends View {
             // frameTimeStep = durationMs / 8.
             int counts = (getMeasuredWidth() - toPixels(2)) / frameWidth;
             frameCount = counts;
-            frameStep = (int) (((float) (getMeasuredWidth() - toPixels(2))) / frameCount);
-            frameTimeStep = durationMs / frameCount;
-            new FrameLoader(0).executeCompat();
+            if (frameCount > 0) {
+                frameStep = (int) (((float) (getMeasuredWidth() - toPixels(2))) / frameCount);
+                frameTimeStep = durationMs / frameCount;
+                new FrameLoader(0).executeCompat();
+            }
         }
     }
 
@@ -390,6 +401,7 @@ public class VideoKeyFrameView extends View {
     private final class FrameLoader extends CompatAsyncTask<Void, Void, Bitmap> {
 
         private int frameIndex;
+        private final int generation = loadGeneration;
 
         public FrameLoader(int frameIndex) {
             this.frameIndex = frameIndex;
@@ -430,7 +442,11 @@ public class VideoKeyFrameView extends View {
         @Override
         protected final void onPostExecute(Bitmap result) {
             // Frames load one after another. Each result, null included, is appended in index
-            // order, so frames.get(i) is frame i. The chain stops at frameCount.
+            // order, so frames.get(i) is frame i. The chain stops at frameCount, or when a newer
+            // chain has started.
+            if (generation != loadGeneration) {
+                return;
+            }
             if (frameIndex < frameCount) {
                 frames.add(result);
                 invalidate();
