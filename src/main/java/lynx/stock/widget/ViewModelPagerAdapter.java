@@ -25,6 +25,9 @@ public class ViewModelPagerAdapter<ItemViewModel extends ProfileActionModel> ext
 
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
+    // Model shown by each page view, keyed by the page view.
+    private final java.util.Map<View, ProfileActionModel> pageModels = new java.util.HashMap<>();
+
     public interface ViewModelHost {
 
     }
@@ -55,6 +58,7 @@ public class ViewModelPagerAdapter<ItemViewModel extends ProfileActionModel> ext
         // The page adds its own view and returns that view as the key. isViewFromObject matches
         // the key by identity.
         container.addView(view);
+        pageModels.put(view, holder);
 
         return view;
     }
@@ -62,8 +66,8 @@ public class ViewModelPagerAdapter<ItemViewModel extends ProfileActionModel> ext
     @Override
     public void destroyItem(final ViewGroup container, final int position, final Object object) {
         container.removeView((View) object);
-        // Detaches whichever model is now at this position. A null entry is skipped.
-        ProfileActionModel stickerEntry = viewModel.getItem(position);
+        // Detaches the model this page was built with. A null entry is skipped.
+        ProfileActionModel stickerEntry = pageModels.remove(object);
 
         if (stickerEntry != null) {
             stickerEntry.detach();
