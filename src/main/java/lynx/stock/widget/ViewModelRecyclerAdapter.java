@@ -60,7 +60,7 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IdentifiedViewModel,
 
         recyclerViewRef = null;
         // Stops change delivery while detached.
-        this.subscriptions.unsubscribe();
+        this.subscriptions.clear();
     }
 
     final void flushPendingChanges() {
