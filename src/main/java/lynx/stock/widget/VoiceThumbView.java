@@ -79,6 +79,11 @@ public class VoiceThumbView extends AppCompatImageView {
                     scrubCallback.onSeek(seekTo);
                 }
                 return true;
+            case MotionEvent.ACTION_CANCEL:
+                if (scrubCallback != null) {
+                    scrubCallback.onSeek(position);
+                }
+                return true;
             default:
                 return super.onTouchEvent(event);
         }
