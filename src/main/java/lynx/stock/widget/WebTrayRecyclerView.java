@@ -61,6 +61,9 @@ public class WebTrayRecyclerView extends RecyclerView implements BindingRecycler
             return false;
         }
         int position = getChildAdapterPosition(child);
+        if (position == NO_POSITION) {
+            return false;
+        }
         float across = (event.getX() - child.getLeft()) / child.getWidth();
         Boolean taken = check.call(position, across);
         return taken != null && taken;
