@@ -23,6 +23,7 @@ public class KikListPreference extends KikAppCompatListPreference {
         // Index 0 of the KikPreference styleable holds the divider flags. The default 0 hides both
         // dividers.
         dividerFlags = a.getInt(0, 0);
+        a.recycle();
     }
 
     @Override
