@@ -72,12 +72,14 @@ public abstract class KikPreference extends Preference implements Preference.OnP
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KikPreference, defStyle, 0);
         // Index 1 is the icon. When it is absent this is null, and onBindView hides the icon view.
         icon = a.getDrawable(1);
+        a.recycle();
 
         usedType = type;
 
 
         final TypedArray a2 = context.obtainStyledAttributes(attrs, R.styleable.KikPreference);
         dividerFlags = a2.getInt(0, 0);
+        a2.recycle();
 
 
         // Puts the wrapper in place even if no caller ever sets a listener, so clicks are still
