@@ -38,6 +38,7 @@ public class KikPreferenceScreen extends KikPreference {
         final TypedArray b = context.obtainStyledAttributes(attrs, R.styleable.KikPreference);
 
         dividerFlags2 = b.getInt(0, 0);
+        b.recycle();
         a.recycle();
     }
 
