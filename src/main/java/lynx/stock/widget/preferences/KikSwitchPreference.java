@@ -38,7 +38,7 @@ abstract public class KikSwitchPreference extends TwoStatePreference implements 
 
     /**
      * Mirrors the switch state so onBindView can restore it. It is updated by setChecked and by
-     * every proposed change.
+     * every accepted change.
      */
     boolean checked;
 
@@ -80,6 +80,7 @@ abstract public class KikSwitchPreference extends TwoStatePreference implements 
 
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KikPreference);
         dividerFlags = a.getInt(0, 0);
+        a.recycle();
     }
 
     @Override
@@ -118,19 +119,16 @@ abstract public class KikSwitchPreference extends TwoStatePreference implements 
     public void setOnPreferenceChangeListener(OnPreferenceChangeListener listener) {
         super.setOnPreferenceChangeListener((preference, newValue) -> {
             boolean changed = onPreferenceChange(preference, newValue);
-            // Set before the outcome is known, so a rejected change still leaves `checked` holding
-            // newValue. newValue must be a Boolean.
-            checked = (Boolean) newValue;
             if (changed) {
                 if (listener != null) {
                     // The caller's listener is consulted only if onPreferenceChange accepted the
                     // change, and its answer replaces that result.
                     changed = listener.onPreferenceChange(preference, newValue);
                 }
-                if (changed && usedType != null) {
-                    final Map<String, Long> options = new HashMap<String, Long>();
-                    options.put("s", (long) usedType.getNumber());
-                    component.getMetricsClient().logUserEvent(Clientmetrics.ClientUserEventType.SETTING_USED, null, null, options, TimeUtils.now());
+                if (changed) {
+                    // Only an accepted change updates `checked`; setChecked logs it as SETTING_USED.
+                    // newValue must be a Boolean.
+                    checked = (Boolean) newValue;
                 }
             }
             return changed;
