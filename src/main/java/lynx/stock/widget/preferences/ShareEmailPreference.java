@@ -1,5 +1,6 @@
 package lynx.stock.widget.preferences;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -45,7 +46,11 @@ public class ShareEmailPreference extends KikPreference {
         intent.putExtra(Intent.EXTRA_SUBJECT, getContext().getString(R.string.invite_friend_email_subject));
         intent.putExtra(Intent.EXTRA_TEXT, inviteText(R.string.invite_friend_email_body));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        getContext().startActivity(intent);
+        try {
+            getContext().startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // no app on this device can send email
+        }
         return true;
     }
 }
