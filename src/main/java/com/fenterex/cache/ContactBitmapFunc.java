@@ -9,7 +9,6 @@ import kik.core.datatypes.Contact;
 import rx.Emitter;
 import rx.Observable;
 import rx.functions.Action1;
-import rx.functions.Cancellable;
 import rx.functions.Func1;
 
 /**
@@ -49,11 +48,7 @@ final class ContactBitmapFunc implements Func1
                             }
                         }
                     }, ContactBitmapFunc.this.width, ContactBitmapFunc.this.height, false);
-                    emitter.setCancellation(new Cancellable() {
-                        public final void cancel() {
-                            container.cancelRequest();
-                        }
-                    });
+                    emitter.setCancellation(container::cancelRequest);
                     if (container.getBitmap() == null) {
                         emitter.onNext((Object)null);
                     }

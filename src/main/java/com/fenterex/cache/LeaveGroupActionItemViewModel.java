@@ -3,7 +3,6 @@ package com.fenterex.cache;
 import com.android.volley.VolleyError;
 
 import rx.Emitter;
-import rx.functions.Cancellable;
 
 /**
  * Holds the loader PicLoadAction loads the user's own picture with; loadImage emits like the
@@ -35,13 +34,7 @@ final class LeaveGroupActionItemViewModel
                 }
             }
         }, width, height, false);
-        emitter.setCancellation(new Cancellable() {
-            @Override
-            public void cancel()
-            {
-                container.cancelRequest();
-            }
-        });
+        emitter.setCancellation(container::cancelRequest);
         if (container.getBitmap() == null) {
             emitter.onNext(null);
         }

@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 
 import rx.Emitter;
 import rx.functions.Action1;
-import rx.functions.Cancellable;
 
 /**
  * Starts one load for a URL request and forwards its outcomes to the emitter.
@@ -43,11 +42,7 @@ final class UrlImageLoadAction implements Action1
                 }
             }
         }, this.width, this.height, false);
-        emitter.setCancellation(new Cancellable() {
-            public final void cancel() {
-                container.cancelRequest();
-            }
-        });
+        emitter.setCancellation(container::cancelRequest);
         if (container.getBitmap() == null) {
             emitter.onNext((Object)null);
         }
