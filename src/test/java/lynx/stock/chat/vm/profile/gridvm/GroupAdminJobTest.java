@@ -126,8 +126,8 @@ public class GroupAdminJobTest {
         // a refused promotion says so and takes its progress away; the next one goes through
         app.server.refuseNext("group.promote", 503, "busy", "Busy", "Try again later", "OK", null);
         choose(info, "ann", R.string.promote_to_admin);
-        assertTrue("the refusal shows", ProfileJobs.waitFor(() -> ProfileJobs.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
-                info.getContext().getString(R.string.your_request_could_not_be_completed_please_try_again))));
+        assertTrue("the refusal shows", ProfileJobs.waitFor(() -> ProfileJobs.shownText(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                info.getContext().getString(R.string.your_request_could_not_be_completed_please_try_again)) != null));
         assertTrue("no progress stays after the refusal", ProfileJobs.waitFor(() -> !progressShows()));
         ProfileJobs.press(DialogInterface.BUTTON_NEGATIVE);
         choose(info, "ann", R.string.promote_to_admin);
