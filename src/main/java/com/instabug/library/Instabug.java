@@ -117,7 +117,7 @@ public final class Instabug {
         Intent intent = new Intent(activity, InstabugFeedbackActivity.class)
                 .putExtra(InstabugFeedbackActivity.EXTRA_SCREENSHOT, screenshot);
         if (forChat) {
-            intent.putExtra(InstabugFeedbackActivity.EXTRA_CHAT_ID, SdkStateFacade.getReportTitle());
+            intent.putExtra(InstabugFeedbackActivity.EXTRA_CHAT_ID, SdkStateFacade.getAttachmentChatId());
         }
         state = InstabugState.INVOKED;
         PersistentSettings.incrementInvocationCount();

@@ -107,8 +107,8 @@ public class InstabugFeedbackActivity extends FragmentActivity implements Invoca
      * Sends the image as a message of the chat the capture was started from.
      */
     private void sendImageToChat(Uri image) {
-        Chat chat = ChatsCacheManager.getChat(SdkStateFacade.getReportTitle());
-        SdkStateFacade.setReportTitle(null);
+        Chat chat = ChatsCacheManager.getChat(SdkStateFacade.getAttachmentChatId());
+        SdkStateFacade.setAttachmentChatId(null);
         Instabug.setState(InstabugState.INVOKED);
         if (chat == null || image == null) {
             return;

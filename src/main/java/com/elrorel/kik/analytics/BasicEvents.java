@@ -33,7 +33,7 @@ public enum BasicEvents {
      * never reach another.
      */
     public final Builder builder() {
-        return (BasicEvents.Builder)BuilderGenerator.generate(mEventName, Builder.class);
+        return BuilderGenerator.generate(mEventName, Builder.class);
     }
 
     /**

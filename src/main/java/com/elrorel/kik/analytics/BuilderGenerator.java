@@ -128,14 +128,14 @@ public class BuilderGenerator {
                 }
             } else if (method.isAnnotationPresent(PropertySetter.class)) {
                 PropertySetter annotation = method.getAnnotation(PropertySetter.class);
-                Class<? extends Property> uidPropertyClass = annotation.value();
+                Class<? extends Property> propertyClass = annotation.value();
                 
                 // get all the methods from the properties class
                 // and look for matching method
                 Type[] parameterTypes = method.getGenericParameterTypes();
 
                 method = null;
-                Method[] allMethods = uidPropertyClass.getMethods();
+                Method[] allMethods = propertyClass.getMethods();
                 for (Method candidate : allMethods) {
                     Type[] candidateParameterTypes = candidate.getGenericParameterTypes();
                     boolean isCandidate;
@@ -160,7 +160,7 @@ public class BuilderGenerator {
                 
                 // Present only if a @PropertySetter naming this class was seen while the handler
                 // was built.
-                Property property = this.properties.get(uidPropertyClass.getName());
+                Property property = this.properties.get(propertyClass.getName());
                 if (property == null) {
                     throw new IllegalStateException("can not find annotated property");
                 }
@@ -195,7 +195,7 @@ public class BuilderGenerator {
             Method[] methods = type.getMethods();
             for (Method method : methods) {
                 if (method.isAnnotationPresent(PropertySetter.class)) {
-                    PropertySetter setterAnnotation = (PropertySetter)method.getAnnotation(PropertySetter.class);
+                    PropertySetter setterAnnotation = method.getAnnotation(PropertySetter.class);
                     addProperty(setterAnnotation.value(), setterAnnotation.required());
                 }
             }

@@ -5,8 +5,8 @@ package com.elrorel.kik.analytics;
  */
 public class ReporterNotReadyException extends Exception {
 
-    public ReporterNotReadyException(String string) {
-        super(string);
+    public ReporterNotReadyException(String message) {
+        super(message);
     }
 
 }

@@ -62,18 +62,18 @@ public class ActionsListFragment extends BaseFragment<ActionsListPresenter> impl
         ListAdapter adapter = list.getAdapter();
         if (adapter != null) {
             // Size the list to fit all of its rows
-            final int N = adapter.getCount();
-            int h = 0;
-            for (int i = 0; i < N; i++) {
+            final int itemCount = adapter.getCount();
+            int totalHeight = 0;
+            for (int i = 0; i < itemCount; i++) {
                 final View child = adapter.getView(i, null, list);
                 child.measure(0, 0);
-                h += child.getMeasuredHeight();
+                totalHeight += child.getMeasuredHeight();
             }
 
-            h += (list.getDividerHeight() * (N - 1));
+            totalHeight += (list.getDividerHeight() * (itemCount - 1));
 
             ViewGroup.LayoutParams params = list.getLayoutParams();
-            params.height = h;
+            params.height = totalHeight;
             list.setLayoutParams(params);
             list.requestLayout();
         }
@@ -101,8 +101,8 @@ public class ActionsListFragment extends BaseFragment<ActionsListPresenter> impl
     @Override
     public void onClick(View v) {
         AnalyticsObserver.getInstance().catchUIClickingEvent(ViewResourcesUtil.getViewResourceIdAsString(getContext(), v.getId()), "actions_list_fragment");
-        int i = v.getId();
-        if (i == R.id.instabug_container || i == R.id.instabug_fragment_title) {
+        int viewId = v.getId();
+        if (viewId == R.id.instabug_container || viewId == R.id.instabug_fragment_title) {
             getFragmentManager().beginTransaction().setCustomAnimations(R.anim.anim_invocation_dialog_enter, R.anim.anim_invocation_dialog_exit).remove(this).commit();
             getActivity().finish();
         }

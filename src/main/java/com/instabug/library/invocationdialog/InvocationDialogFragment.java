@@ -41,14 +41,14 @@ public class InvocationDialogFragment extends BaseFragment<InvocationPresenter> 
     protected void initViews(View rootView, Bundle savedInstanceState) {
         findViewById(R.id.instabug_invocation_dialog_container).setOnClickListener(this);
 
-        TextView option1TextView = (TextView) findViewById(R.id.instabug_option_talk_to_us_text);
-        option1TextView.setText(PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.START_CHATS, getString(R.string.instabug_str_talk_to_us)));
+        TextView talkToUsText = (TextView) findViewById(R.id.instabug_option_talk_to_us_text);
+        talkToUsText.setText(PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.START_CHATS, getString(R.string.instabug_str_talk_to_us)));
 
-        TextView option2TextView = (TextView) findViewById(R.id.instabug_option_report_bug_text);
-        option2TextView.setText(PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.REPORT_BUG, getString(R.string.instabug_str_bug_header)));
+        TextView reportBugText = (TextView) findViewById(R.id.instabug_option_report_bug_text);
+        reportBugText.setText(PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.REPORT_BUG, getString(R.string.instabug_str_bug_header)));
 
-        TextView option3TextView = (TextView) findViewById(R.id.instabug_option_send_feedback_text);
-        option3TextView.setText(PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.REPORT_FEEDBACK, getString(R.string.instabug_str_feedback_header)));
+        TextView sendFeedbackText = (TextView) findViewById(R.id.instabug_option_send_feedback_text);
+        sendFeedbackText.setText(PlaceHolderUtils.getPlaceHolder(InstabugCustomTextPlaceHolder.Key.REPORT_FEEDBACK, getString(R.string.instabug_str_feedback_header)));
 
         badgeView = ((TextView) findViewById(R.id.instabug_inbox_messages_count));
 

@@ -200,20 +200,20 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
         // With no feature enabled the attach button is hidden, and its click branch can't be
         // reached.
         if (SdkStateFacade.getInstance().hasAnyFeatureEnabled()) {
-            ImageView mAttachImageView = (ImageView) view.findViewById(R.id.instabug_btn_attach);
+            ImageView attachButton = (ImageView) view.findViewById(R.id.instabug_btn_attach);
             DrawableUtils.applyTint(Instabug.getPrimaryColor(),
-                    mAttachImageView);
-            mAttachImageView.setOnClickListener(this);
+                    attachButton);
+            attachButton.setOnClickListener(this);
         } else {
             view.findViewById(R.id.instabug_btn_attach).setVisibility(View.GONE);
         }
 
-        ImageView mLogoImageView = (ImageView) view.findViewById(R.id.instabug_btn_send);
-        mLogoImageView.setImageDrawable(
+        ImageView sendButton = (ImageView) view.findViewById(R.id.instabug_btn_send);
+        sendButton.setImageDrawable(
                 DrawableUtils.adjustDrawable(ContextCompat.getDrawable(getContext(),
                         R.drawable.instabug_ic_send)));
 
-        mLogoImageView.setOnClickListener(this);
+        sendButton.setOnClickListener(this);
 
         // If the cache no longer holds this id, chat stays null: no adapter is set and no update
         // subject is created.
@@ -317,7 +317,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
         super.onPause();
         // These removals mirror the registrations in onResume, with the same cache key and the
         // same listener and receiver objects.
-        CacheManager.getInstance().unSubscribe("chats_memory_cache", this);
+        CacheManager.getInstance().unSubscribe(ChatsCacheManager.CHATS_MEMORY_CACHE_KEY, this);
         NewMessagesHandler.getInstance().removeListener(this);
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(chatReceiver);
     }
@@ -326,11 +326,11 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
     public void onResume() {
 
         super.onResume();
-        CacheManager.getInstance().subscribe("chats_memory_cache", this);
+        CacheManager.getInstance().subscribe(ChatsCacheManager.CHATS_MEMORY_CACHE_KEY, this);
         NewMessagesHandler.getInstance().addListener(this);
         // Only the "local_chat_triggered" action reaches chatReceiver, and only while the fragment
         // is resumed.
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(chatReceiver, new IntentFilter("local_chat_triggered"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(chatReceiver, new IntentFilter(ChatReceiver.ACTION));
     }
 
     @Override
@@ -478,11 +478,11 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
         }
 
         // An empty chat is deleted from the cache when the view goes. The exception is a chat
-        // whose id is the report title, which is set just before the activity finishes for a
+        // whose id is the attachment chat id, which is set just before the activity finishes for a
         // screenshot, gallery import or video, so that chat survives.
         if (chat != null && chat.getMessages().size() == 0) {
 
-            if (!chat.getId().equals(SdkStateFacade.getInstance().getReportTitle())) {
+            if (!chat.getId().equals(SdkStateFacade.getInstance().getAttachmentChatId())) {
 
                 InMemoryCache<String, Chat> cache = ChatsCacheManager.getCache();
 
@@ -523,11 +523,11 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
      * with two images and body "hi" gives IMAGE, IMAGE, MESSAGE. A message with no attachments, no
      * body and no actions gives nothing.
      */
-    private List<ChatItem> buildListItems(List<Message> chatItems) {
+    private List<ChatItem> buildListItems(List<Message> messages) {
 
         List<ChatItem> listItems = new ArrayList<>();
 
-        for (Message item : chatItems) {
+        for (Message item : messages) {
 
             //check whether the message has attachments
             if (item.getAttachments() != null && item.getAttachments().size() > 0) {
@@ -610,18 +610,18 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
     @Override
     public final void onChatTriggered(String oldChatId, String newChatId) {
         InstabugSDKLogger.v(this, "Chat triggered, old chat id: " + oldChatId + ", new chat id: " + newChatId);
-        // chat, chatId and the report title all move to the new id. This keeps saveState, cache
-        // event matching and the onDestroyView check consistent.
+        // chat, chatId and the attachment chat id all move to the new id. This keeps saveState,
+        // cache event matching and the onDestroyView check consistent.
         if (chat.getId().equals(oldChatId)) {
 
             chat.setId(newChatId);
             chatId = newChatId;
 
-            // The report title is changed only if one was set, i.e. only while a capture flow for
-            // this chat is in progress.
-            if (SdkStateFacade.getInstance().getReportTitle() != null) {
+            // The attachment chat id is changed only if one was set, i.e. only while a capture flow
+            // for this chat is in progress.
+            if (SdkStateFacade.getInstance().getAttachmentChatId() != null) {
 
-                SdkStateFacade.getInstance().setReportTitle(newChatId);
+                SdkStateFacade.getInstance().setAttachmentChatId(newChatId);
             }
         }
     }
@@ -661,9 +661,9 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
     @Override
     public final void startScreenshotCapture() {
 
-        // The report title must be set before finishing, so the chat can be found again afterwards
-        // and isn't deleted as empty in onDestroyView.
-        SdkStateFacade.getInstance().setReportTitle(chat.getId());
+        // The attachment chat id must be set before finishing, so the chat can be found again
+        // afterwards and isn't deleted as empty in onDestroyView.
+        SdkStateFacade.getInstance().setAttachmentChatId(chat.getId());
         Instabug.setState(InstabugState.TAKING_SCREENSHOT_FOR_CHAT);
         getActivity().finish();
     }
@@ -673,7 +673,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
 
         // The request code 1 passed below is the one onRequestPermissionsResult maps to
         // openGallery. On denial the first runnable does nothing.
-        SdkStateFacade.getInstance().setReportTitle(chat.getId());
+        SdkStateFacade.getInstance().setAttachmentChatId(chat.getId());
         Instabug.setState(InstabugState.IMPORTING_IMAGE_FROM_GALLERY_FOR_CHAT);
         //check for permissions and open gallery
         PermissionRequester.requestPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE, 1, new Runnable() {
@@ -779,12 +779,12 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
                         selectedImage = Uri.fromFile(file);
                         // The annotation screen gets the URI from getNewFileUri, not the picked
                         // one.
-                        Uri mask = AttachmentManager.getNewFileUri(getActivity(), selectedImage);
+                        Uri imageCopy = AttachmentManager.getNewFileUri(getActivity(), selectedImage);
                         getFragmentManager()
                                 .beginTransaction()
                                 .add(R.id.instabug_fragment_container,
-                                        AnnotationFragment.newInstance(mask, chat.getTitle(getPreservedActivity()),
-                                                1),
+                                        AnnotationFragment.newInstance(imageCopy, chat.getTitle(getPreservedActivity()),
+                                                AnnotationFragment.SOURCE_CHAT),
                                         "annotation")
                                 .addToBackStack("annotation")
                                 .commit();
@@ -812,7 +812,7 @@ public class ChatFragment extends InstabugBaseFragment implements View.OnClickLi
             Toast.makeText(getActivity(), R.string.instabug_str_video_encoder_busy, Toast.LENGTH_SHORT).show();
         } else {
             SdkStateFacade.getInstance().setAutoScreenshot(true);
-            SdkStateFacade.getInstance().setReportTitle(chat.getId());
+            SdkStateFacade.getInstance().setAttachmentChatId(chat.getId());
             Instabug.setState(InstabugState.RECORDING_VIDEO_FOR_CHAT);
             getActivity().finish();
         }

@@ -32,7 +32,7 @@ public final class SdkState {
     private Locale locale = null;
     private long reportTimestamp;
     private int reportType;
-    private String reportTitle;
+    private String attachmentChatId;
     private String reportDescription;
     private LinkedHashMap<Uri, String> attachmentUris;
     private boolean autoScreenshot = false;
@@ -217,12 +217,12 @@ public final class SdkState {
         this.reportType = reportType;
     }
 
-    public String getReportTitle() {
-        return reportTitle;
+    public String getAttachmentChatId() {
+        return attachmentChatId;
     }
 
-    public void setReportTitle(String reportTitle) {
-        this.reportTitle = reportTitle;
+    public void setAttachmentChatId(String attachmentChatId) {
+        this.attachmentChatId = attachmentChatId;
     }
 
     public String getReportDescription() {

@@ -479,12 +479,12 @@ public final class SdkStateFacade {
         return tagsString.toString();
     }
 
-    public static String getReportTitle() {
-        return SdkState.getInstance().getReportTitle();
+    public static String getAttachmentChatId() {
+        return SdkState.getInstance().getAttachmentChatId();
     }
 
-    public static void setReportTitle(String reportTitle) {
-        SdkState.getInstance().setReportTitle(reportTitle);
+    public static void setAttachmentChatId(String attachmentChatId) {
+        SdkState.getInstance().setAttachmentChatId(attachmentChatId);
     }
 
     public static String getReportDescription() {

@@ -30,6 +30,6 @@ public enum VoiceMessageEffectEvents {
      */
     public static interface Builder<T extends Builder> extends VoiceMessageLengthEvent.Builder<T> {
         @PropertySetter(Effect.class)
-        T effect(String media);
+        T effect(String effect);
     }
 }

@@ -28,7 +28,7 @@ public enum VoiceMessageEffectTimeEvents {
      */
     public static interface Builder<T extends Builder> extends VoiceMessageEffectEvents.Builder<T> {
         @PropertySetter(TimePlayed.class)
-        T timePlayed(Float timePLayed);
+        T timePlayed(Float timePlayed);
        
     }
 }

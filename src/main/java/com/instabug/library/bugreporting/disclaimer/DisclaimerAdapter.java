@@ -39,29 +39,29 @@ public final class DisclaimerAdapter extends BaseAdapter {
     }
 
     @Override
-    public final Object getItem(int i) {
-        return itemAt(i);
+    public final Object getItem(int position) {
+        return itemAt(position);
     }
 
     /**
      * Item at disclaimer item.
      *
-     * @param i the position
+     * @param position the position
      * @return the disclaimer item
      */
-    public final DisclaimerItem itemAt(int i) {
-        return this.items.get(i);
+    public final DisclaimerItem itemAt(int position) {
+        return this.items.get(position);
     }
 
     @Override
-    public final long getItemId(int i) {
+    public final long getItemId(int position) {
         // The row position doubles as the item id.
-        return i;
+        return position;
     }
 
     @Override
-    public final View getView(int i, View view, ViewGroup viewGroup) {
-        DisclaimerItem item = itemAt(i);
+    public final View getView(int position, View view, ViewGroup parent) {
+        DisclaimerItem item = itemAt(position);
 
         ViewHolder viewHolder;
 
@@ -70,7 +70,7 @@ public final class DisclaimerAdapter extends BaseAdapter {
         if (view == null) {
             viewHolder = new ViewHolder();
 
-            view = LayoutInflater.from(context).inflate(R.layout.instabug_lyt_item_disclaimer, viewGroup, false);
+            view = LayoutInflater.from(context).inflate(R.layout.instabug_lyt_item_disclaimer, parent, false);
 
             viewHolder.keyView = (TextView) view.findViewById(R.id.tvKey);
             viewHolder.valueView = (TextView) view.findViewById(R.id.tvValue);

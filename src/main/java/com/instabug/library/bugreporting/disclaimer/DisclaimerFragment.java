@@ -51,12 +51,12 @@ public class DisclaimerFragment extends BaseFragment {
         KeyboardUtils.hideKeyboard(getActivity());
         final DisclaimerAdapter adapter = new DisclaimerAdapter(getContext());
 
-        ListView mList = (ListView) findViewById(R.id.instabug_disclaimer_list);
-        mList.setAdapter(adapter);
-        mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        ListView list = (ListView) findViewById(R.id.instabug_disclaimer_list);
+        list.setAdapter(adapter);
+        list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public final void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                DisclaimerItem item = adapter.itemAt(i);
+            public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                DisclaimerItem item = adapter.itemAt(position);
                 // Only underlined entries open details. Other entries already show their value
                 // inline in the list row, so clicking them does nothing.
                 if (item.isUnderlined()) {

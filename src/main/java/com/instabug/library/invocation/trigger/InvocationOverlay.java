@@ -56,10 +56,10 @@ public final class InvocationOverlay {
         layout = new FrameLayout(activity);
         ToggleButton toggle = new ToggleButton(activity);
         toggle.setChecked(settings.isEnabled());
-        toggle.setOnClickListener(new InvocationOverlay$2(this));
+        toggle.setOnClickListener(new OverlayToggleClickListener(this));
         button = new android.widget.Button(activity);
         ((android.widget.Button) button).setText("\u00d7");
-        button.setOnClickListener(new InvocationOverlay$3(this));
+        button.setOnClickListener(new OverlayCloseClickListener(this));
         FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.START);
         layout.addView(toggle, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -67,7 +67,7 @@ public final class InvocationOverlay {
         layout.addView(button, buttonParams);
         activity.getWindow().addContentView(layout, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
-        button.post(new InvocationOverlay$4(this, buttonParams));
+        button.post(new OverlayButtonPositioner(this, buttonParams));
         shown = true;
         handler.postDelayed(hideRunnable, SHOW_MILLIS);
     }

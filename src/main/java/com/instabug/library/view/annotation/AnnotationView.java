@@ -83,7 +83,7 @@ public class AnnotationView extends View {
     }
 
     private void finishStroke(PointF start, PointF end) {
-        ShapeClassifier.Result2 shape = new ShapeClassifier().classify(stroke);
+        ShapeClassifier.Result shape = new ShapeClassifier().classify(stroke);
         AnnotationItem item;
         if (shape.type == ShapeType.ARROW || shape.type == ShapeType.LINE) {
             ArrowAnnotation arrow = new ArrowAnnotation(new PointF(start.x, start.y), new PointF(end.x, end.y), COLOR, STROKE_WIDTH);

@@ -46,10 +46,10 @@ public enum NotificationEvents {
         T notificationId(String id);
 
         @PropertySetter(Sound.class)
-        T notificationSoundFileName(String id);
+        T notificationSoundFileName(String soundFileName);
 
         @PropertySetter(Vibrate.class)
-        T isVibratingOnly(Boolean id);
+        T isVibratingOnly(Boolean vibratingOnly);
     }
 
 }

@@ -3,7 +3,7 @@ package com.instabug.library.view.annotation.recognition;
 public final class MatchScore implements Comparable {
     float score;
     int grayPixels;
-    float overlap;
+    float strayRatio;
     float emptyRatio;
     int angle;
     float offset;
@@ -16,9 +16,9 @@ public final class MatchScore implements Comparable {
 
     @Override
     public final int compareTo(Object another) {
-        MatchScore result = (MatchScore) another;
+        MatchScore other = (MatchScore) another;
         // Orders only by grayPixels, and score does not affect the order.
-        return result.grayPixels > grayPixels ? -1 : result.grayPixels < grayPixels ? 1 : 0;
+        return other.grayPixels > grayPixels ? -1 : other.grayPixels < grayPixels ? 1 : 0;
     }
 
     public final Side side() {

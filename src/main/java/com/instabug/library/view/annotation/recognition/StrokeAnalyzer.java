@@ -2,6 +2,7 @@ package com.instabug.library.view.annotation.recognition;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PathMeasure;
@@ -40,7 +41,7 @@ public final class StrokeAnalyzer {
         length = (new PathMeasure(path, false)).getLength();
         Bitmap bitmap = Bitmap.createBitmap(28, 28, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        paint.setColor(-65536);
+        paint.setColor(Color.RED);
         canvas.drawPath(path, paint);
         int[] colors = new int[784];
         bitmap.getPixels(colors, 0, 28, 0, 0, 28, 28);
@@ -50,7 +51,7 @@ public final class StrokeAnalyzer {
         for (int n = 0; n < 784; n++) {
             // Counts only exact colour matches. Changing the paint colour or stroke width changes
             // every count.
-            if (colors[n] == -65536) {
+            if (colors[n] == Color.RED) {
                 pixelCount++;
                 if (n < 392) {
                     topPixels++;
@@ -73,13 +74,13 @@ public final class StrokeAnalyzer {
     private MatchScore scoreAgainst(Path path, Path against) {
         Bitmap bitmap = Bitmap.createBitmap(28, 28, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        paint.setColor(-16777216);
+        paint.setColor(Color.BLACK);
         canvas.drawPath(path, paint);
         int count = 0;
         int[] colors = new int[784];
         bitmap.getPixels(colors, 0, 28, 0, 0, 28, 28);
         for (int n = 0; n < 784; n++) {
-            if (colors[n] == -16777216) {
+            if (colors[n] == Color.BLACK) {
                 count++;
             }
         }
@@ -87,30 +88,30 @@ public final class StrokeAnalyzer {
         canvas.drawPath(against, paint);
         colors = new int[784];
         bitmap.getPixels(colors, 0, bitmap.getWidth(), 0, 0, 28, 28);
-        float sharedBlacks = 0;
-        float falseRatio = 0;
+        float emptyPixels = 0;
+        float strayPixels = 0;
         MatchScore result = new MatchScore();
-        int mismatches = 0;
+        int sharedPixels = 0;
         for (int n = 0; n < 784; n++) {
             int color = colors[n];
             if (color == -8355712) {
-                mismatches++;
+                sharedPixels++;
             } else if (color == -2130706433) {
-                falseRatio++;
-            } else if (color == -16777216) {
-                sharedBlacks++;
+                strayPixels++;
+            } else if (color == Color.BLACK) {
+                emptyPixels++;
             }
         }
-        result.grayPixels = mismatches;
+        result.grayPixels = sharedPixels;
         // These are float divisions, so a zero pixelCount or count gives Infinity or NaN instead
         // of throwing.
-        result.overlap = falseRatio / pixelCount;
-        result.emptyRatio = sharedBlacks / count;
+        result.strayRatio = strayPixels / pixelCount;
+        result.emptyRatio = emptyPixels / count;
         // Averages three terms, so two terms in 0..1 keep the score on the same scale as each
         // term.
         result.score = 1 - result.emptyRatio
-                + 1 - result.overlap
-                + mismatches / (float) count;
+                + 1 - result.strayRatio
+                + sharedPixels / (float) count;
         result.score = result.score / 3;
         result.leftPixels = leftPixels;
         result.topPixels = topPixels;
@@ -170,14 +171,14 @@ public final class StrokeAnalyzer {
         }
         MatchScore best = (MatchScore) Collections.max(scores);
         // Near-horizontal bests, within 20 degrees of 0, 180 or 360, are kept as they are.
-        boolean different = (best.angle >= 0 && best.angle <= 20)
+        boolean keepBest = (best.angle >= 0 && best.angle <= 20)
                 || (best.angle <= 360 && best.angle >= 340)
                 || (best.angle >= 160 && best.angle <= 200);
-        different = different
+        keepBest = keepBest
                 || (best.angle > 180 && best.side() == MatchScore.Side.TOP)
                 || (best.angle < 180 && best.side() == MatchScore.Side.BOTTOM);
         // Otherwise take the match rotated by 180 degrees
-        if (!different) {
+        if (!keepBest) {
             if (best.angle < 180) {
                 // Example: a best angle of 70 reads index 25, which is the 250-degree result.
                 best = scores.get((best.angle + 180) / step);

@@ -104,8 +104,7 @@ public final class ArrowAnnotation extends Annotation {
         region.setPath(path,
                 new Region((int) rectF.left, (int) rectF.top, (int) rectF.right, (int) rectF.bottom));
         // The event is truncated to int pixels before the region lookup.
-        boolean ret = region.contains((int) event.x, (int) event.y);
-        return ret;
+        return region.contains((int) event.x, (int) event.y);
     }
 
     @Override

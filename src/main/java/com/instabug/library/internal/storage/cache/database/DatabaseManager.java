@@ -2,25 +2,25 @@ package com.instabug.library.internal.storage.cache.database;
 
 import android.database.sqlite.SQLiteOpenHelper;
 
-public class CacheManager2 {
+public class DatabaseManager {
 
     private static CacheDatabase cache;
-    private static CacheManager2 instance;
+    private static DatabaseManager instance;
 
     /**
      * Only the first call takes effect. Later calls keep the first helper and ignore their
      * argument.
      */
-    public static synchronized void init2(SQLiteOpenHelper cacheHelper) {
+    public static synchronized void init(SQLiteOpenHelper cacheHelper) {
         if (instance == null) {
-            instance = new CacheManager2();
+            instance = new DatabaseManager();
             cache = new CacheDatabase(cacheHelper);
         }
     }
 
-    public static synchronized CacheManager2 getInstance() {
+    public static synchronized DatabaseManager getInstance() {
         if (instance == null) {
-            throw new IllegalStateException(CacheManager2.class.getSimpleName() + " is not initialized, call init(..) method first.");
+            throw new IllegalStateException(DatabaseManager.class.getSimpleName() + " is not initialized, call init(..) method first.");
         }
         return instance;
     }

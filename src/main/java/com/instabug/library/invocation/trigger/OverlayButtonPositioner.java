@@ -2,11 +2,11 @@ package com.instabug.library.invocation.trigger;
 
 import android.widget.FrameLayout;
 
-final class InvocationOverlay$4 implements Runnable {
+final class OverlayButtonPositioner implements Runnable {
   final InvocationOverlay overlay;
   final FrameLayout.LayoutParams params;
 
-  InvocationOverlay$4(InvocationOverlay overlay, FrameLayout.LayoutParams params) {
+  OverlayButtonPositioner(InvocationOverlay overlay, FrameLayout.LayoutParams params) {
     this.overlay = overlay;
     this.params = params;
   }

@@ -5,10 +5,10 @@ import android.view.View;
 import com.instabug.library.Instabug;
 import com.instabug.library.util.SettingToggle;
 
-final class InvocationOverlay$3 implements View.OnClickListener {
+final class OverlayCloseClickListener implements View.OnClickListener {
   final InvocationOverlay overlay;
 
-  InvocationOverlay$3(InvocationOverlay overlay) {
+  OverlayCloseClickListener(InvocationOverlay overlay) {
     this.overlay = overlay;
   }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.instabug.library.Instabug;
 import com.instabug.library.util.SettingToggle;
 
-final class InvocationOverlay$2 implements View.OnClickListener {
+final class OverlayToggleClickListener implements View.OnClickListener {
   final InvocationOverlay overlay;
 
-  InvocationOverlay$2(InvocationOverlay overlay) {
+  OverlayToggleClickListener(InvocationOverlay overlay) {
     this.overlay = overlay;
   }
 
