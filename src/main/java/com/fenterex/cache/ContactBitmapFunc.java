@@ -38,19 +38,19 @@ final class ContactBitmapFunc implements Func1
                         // An error emits null. After the first item that null is not replaced, and
                         // ContactBitmapFilter rejects it.
                         public final void onErrorResponse(final VolleyError volleyError) {
-                            emitter.onNext((Object)null);
+                            emitter.onNext(null);
                         }
                         
                         public final void onResponse(final KikVolleyImageLoader.ImageContainer response, final boolean isImmediate) {
                             // A response without a bitmap emits nothing.
                             if (response.getBitmap() != null) {
-                                emitter.onNext((Object)response.getBitmap());
+                                emitter.onNext(response.getBitmap());
                             }
                         }
                     }, ContactBitmapFunc.this.width, ContactBitmapFunc.this.height, false);
                     emitter.setCancellation(container::cancelRequest);
                     if (container.getBitmap() == null) {
-                        emitter.onNext((Object)null);
+                        emitter.onNext(null);
                     }
                 }
             }, Emitter.BackpressureMode.LATEST).map(new Func1() {

@@ -31,19 +31,19 @@ public final class ContactBitmapProvider implements PagedSource<Bitmap>
     }
     
     /**
-     * Picks the smallest placeholder whose size fits both n and n2. Example with small=40 and
+     * Picks the smallest placeholder whose size fits both width and height. Example with small=40 and
      * medium=80: 40x40 gives small, 60x40 gives medium, and 100x50 gives large.
      */
-    public static Bitmap getPlaceholder(final Resources resources, final int n, final int n2) {
-        final int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.contact_image_size_small);
-        final int dimensionPixelSize2 = resources.getDimensionPixelSize(R.dimen.contact_image_size_medium);
+    public static Bitmap getPlaceholder(final Resources resources, final int width, final int height) {
+        final int smallSize = resources.getDimensionPixelSize(R.dimen.contact_image_size_small);
+        final int mediumSize = resources.getDimensionPixelSize(R.dimen.contact_image_size_medium);
         BitmapDrawable bitmapDrawable;
         // Both dimensions must fit. One side over the limit moves up to the next size.
-        if (n <= dimensionPixelSize && n2 <= dimensionPixelSize) {
+        if (width <= smallSize && height <= smallSize) {
             // The drawables must be bitmap resources, or the BitmapDrawable cast throws.
             bitmapDrawable = (BitmapDrawable)resources.getDrawable(R.drawable.img_profile_small);
         }
-        else if (n <= dimensionPixelSize2 && n2 <= dimensionPixelSize2) {
+        else if (width <= mediumSize && height <= mediumSize) {
             bitmapDrawable = (BitmapDrawable)resources.getDrawable(R.drawable.img_profile_medium);
         }
         else {

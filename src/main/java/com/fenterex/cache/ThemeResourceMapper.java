@@ -116,61 +116,61 @@ public final class ThemeResourceMapper
         // Every name must have a case. Otherwise the IllegalStateException is thrown during class
         // initialization, and the class cannot be used at all, not just for that theme.
         for (final Theme.Name name : Theme.Name.values()) {
-            int n;
+            int backgroundResId;
             switch (name) {
                 case GRASS: {
-                    n = R.drawable.bg_grass;
+                    backgroundResId = R.drawable.bg_grass;
                     break;
                 }
                 case BEACHWATER: {
-                    n = R.drawable.bg_beachwater;
+                    backgroundResId = R.drawable.bg_beachwater;
                     break;
                 }
                 case BOKEH: {
-                    n = R.drawable.bg_bokeh;
+                    backgroundResId = R.drawable.bg_bokeh;
                     break;
                 }
                 case BUILDING: {
-                    n = R.drawable.bg_building;
+                    backgroundResId = R.drawable.bg_building;
                     break;
                 }
                 case FALLENLEAVES: {
-                    n = R.drawable.bg_fallenleaves;
+                    backgroundResId = R.drawable.bg_fallenleaves;
                     break;
                 }
                 case KIK_BLUE: {
-                    n = R.drawable.bg_kikpattern_blue;
+                    backgroundResId = R.drawable.bg_kikpattern_blue;
                     break;
                 }
                 case KIK_GREEN: {
-                    n = R.drawable.bg_kikpattern_green;
+                    backgroundResId = R.drawable.bg_kikpattern_green;
                     break;
                 }
                 case PEBBLES: {
-                    n = R.drawable.bg_pebbles;
+                    backgroundResId = R.drawable.bg_pebbles;
                     break;
                 }
                 case ROSE: {
-                    n = R.drawable.bg_rose;
+                    backgroundResId = R.drawable.bg_rose;
                     break;
                 }
                 case SANDDUNES: {
-                    n = R.drawable.bg_sanddunes;
+                    backgroundResId = R.drawable.bg_sanddunes;
                     break;
                 }
                 case SHORE: {
-                    n = R.drawable.bg_shore;
+                    backgroundResId = R.drawable.bg_shore;
                     break;
                 }
                 case WALLART: {
-                    n = R.drawable.bg_wallart;
+                    backgroundResId = R.drawable.bg_wallart;
                     break;
                 }
                 default: {
                     throw new IllegalStateException("No background specified for theme named: " + name.name());
                 }
             }
-            ThemeResourceMapper.backgroundResIds.put(name, n);
+            ThemeResourceMapper.backgroundResIds.put(name, backgroundResId);
         }
     }
     

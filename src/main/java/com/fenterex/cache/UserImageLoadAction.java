@@ -33,18 +33,18 @@ final class UserImageLoadAction implements Action1
         // placeholder shows while the load is pending.
         final KikVolleyImageLoader.ImageContainer container = this.provider.imageLoader.get(this.request, new KikVolleyImageLoader.ImageListener() {
             public final void onErrorResponse(final VolleyError volleyError) {
-                emitter.onNext((Object)null);
+                emitter.onNext(null);
             }
             
             public final void onResponse(final KikVolleyImageLoader.ImageContainer response, final boolean isImmediate) {
                 if (response.getBitmap() != null) {
-                    emitter.onNext((Object)response.getBitmap());
+                    emitter.onNext(response.getBitmap());
                 }
             }
         }, this.width, this.height, false);
         emitter.setCancellation(container::cancelRequest);
         if (container.getBitmap() == null) {
-            emitter.onNext((Object)null);
+            emitter.onNext(null);
         }
     }
     

@@ -652,7 +652,7 @@ public interface CoreComponent {
      * The parameter name has no effect on callers; Java resolves the call by method name and
      * argument type alone.
      */
-    void injectScanFragment(ScanFragment s);
+    void injectScanFragment(ScanFragment scanFragment);
 
     void injectVideoChatSession(VideoChatSession videoChatSession);
 

@@ -15,15 +15,15 @@ final class ContactBitmapMapper implements Observable.Transformer
     private final KikVolleyImageLoader loader;
     private final Resources resources;
 
-    private ContactBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    private ContactBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources)
     {
         loader = kikVolleyImageLoader;
-        resources = resources1;
+        this.resources = resources;
     }
 
-    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources)
     {
-        return new ContactBitmapMapper(kikVolleyImageLoader, resources1);
+        return new ContactBitmapMapper(kikVolleyImageLoader, resources);
     }
 
     /**

@@ -15,15 +15,15 @@ final class ContactFallbackMapper implements Observable.Transformer
     private final KikVolleyImageLoader loader;
     private final Resources resources;
 
-    private ContactFallbackMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    private ContactFallbackMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources)
     {
         loader = kikVolleyImageLoader;
-        resources = resources1;
+        this.resources = resources;
     }
 
-    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources)
     {
-        return new ContactFallbackMapper(kikVolleyImageLoader, resources1);
+        return new ContactFallbackMapper(kikVolleyImageLoader, resources);
     }
 
     /**

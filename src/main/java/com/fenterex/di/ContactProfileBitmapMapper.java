@@ -19,19 +19,19 @@ final class ContactProfileBitmapMapper implements Observable.Transformer
     private final Resources resources;
     private final RosterStore roster;
 
-    private ContactProfileBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1, final RosterStore roster1,
-            final Mixpanel mixpanel1)
+    private ContactProfileBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources, final RosterStore roster,
+            final Mixpanel mixpanel)
     {
         loader = kikVolleyImageLoader;
-        resources = resources1;
-        roster = roster1;
-        mixpanel = mixpanel1;
+        this.resources = resources;
+        this.roster = roster;
+        this.mixpanel = mixpanel;
     }
 
-    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1, final RosterStore roster1,
-            final Mixpanel mixpanel1)
+    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources, final RosterStore roster,
+            final Mixpanel mixpanel)
     {
-        return new ContactProfileBitmapMapper(kikVolleyImageLoader, resources1, roster1, mixpanel1);
+        return new ContactProfileBitmapMapper(kikVolleyImageLoader, resources, roster, mixpanel);
     }
 
     /**

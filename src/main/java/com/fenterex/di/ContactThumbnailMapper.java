@@ -15,15 +15,15 @@ final class ContactThumbnailMapper implements Observable.Transformer
     private final KikVolleyImageLoader loader;
     private final Resources resources;
 
-    private ContactThumbnailMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    private ContactThumbnailMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources)
     {
         loader = kikVolleyImageLoader;
-        resources = resources1;
+        this.resources = resources;
     }
 
-    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources)
     {
-        return new ContactThumbnailMapper(kikVolleyImageLoader, resources1);
+        return new ContactThumbnailMapper(kikVolleyImageLoader, resources);
     }
 
     /**

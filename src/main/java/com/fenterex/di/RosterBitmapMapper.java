@@ -17,16 +17,16 @@ final class RosterBitmapMapper implements Observable.Transformer
     private final Resources resources;
     private final RosterStore roster;
 
-    private RosterBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1, final RosterStore roster1)
+    private RosterBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources, final RosterStore roster)
     {
         loader = kikVolleyImageLoader;
-        resources = resources1;
-        roster = roster1;
+        this.resources = resources;
+        this.roster = roster;
     }
 
-    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1, final RosterStore roster1)
+    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources, final RosterStore roster)
     {
-        return new RosterBitmapMapper(kikVolleyImageLoader, resources1, roster1);
+        return new RosterBitmapMapper(kikVolleyImageLoader, resources, roster);
     }
 
     /**

@@ -15,15 +15,15 @@ final class UserBitmapMapper implements Observable.Transformer
     private final KikVolleyImageLoader loader;
     private final Resources resources;
 
-    private UserBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    private UserBitmapMapper(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources)
     {
         loader = kikVolleyImageLoader;
-        resources = resources1;
+        this.resources = resources;
     }
 
-    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources1)
+    public static Observable.Transformer create(final KikVolleyImageLoader kikVolleyImageLoader, final Resources resources)
     {
-        return new UserBitmapMapper(kikVolleyImageLoader, resources1);
+        return new UserBitmapMapper(kikVolleyImageLoader, resources);
     }
 
     /**

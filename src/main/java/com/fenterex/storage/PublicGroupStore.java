@@ -19,11 +19,11 @@ public final class PublicGroupStore implements IdListStore {
     private final StorageDatabaseHelper dbHelper;
 
     public PublicGroupStore(
-            final LocalStorage s,
+            final LocalStorage storage,
             final Context applicationContext) {
-        account = s;
+        account = storage;
 
-        dbHelper = new StorageDatabaseHelper(applicationContext, s.getPath());
+        dbHelper = new StorageDatabaseHelper(applicationContext, storage.getPath());
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class PublicGroupStore implements IdListStore {
      * must stay equal.
      */
     @Override
-    public final void setCreated(long l) { account.putLong("PublicGroupLastFetched", l); }
+    public final void setCreated(long lastFetched) { account.putLong("PublicGroupLastFetched", lastFetched); }
 
     @Override
     public final long getVersion() {

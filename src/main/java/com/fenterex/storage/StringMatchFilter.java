@@ -11,8 +11,8 @@ final class StringMatchFilter implements Func1<FeedItem, Boolean> {
     private final String target;
 
     @Override
-    public final Boolean call(FeedItem f) {
-        return (f.key.equals(target));
+    public final Boolean call(FeedItem item) {
+        return (item.key.equals(target));
     }
 
     private StringMatchFilter(

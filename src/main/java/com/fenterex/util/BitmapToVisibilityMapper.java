@@ -1,6 +1,5 @@
 package com.fenterex.util;
 
-import android.graphics.Bitmap;
 import android.view.View;
 
 final class BitmapToVisibilityMapper implements rx.functions.Func1 {
@@ -18,6 +17,6 @@ final class BitmapToVisibilityMapper implements rx.functions.Func1 {
      */
     @Override
     public final Object call(Object o) {
-        return ((Bitmap) o != null) ? View.VISIBLE : View.GONE;
+        return (o != null) ? View.VISIBLE : View.GONE;
     }
 }

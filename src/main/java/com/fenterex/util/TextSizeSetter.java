@@ -1,5 +1,6 @@
 package com.fenterex.util;
 
+import android.util.TypedValue;
 import android.widget.TextView;
 
 final class TextSizeSetter implements rx.functions.Action1
@@ -18,7 +19,7 @@ final class TextSizeSetter implements rx.functions.Action1
     {
         // Unit 2 is TypedValue.COMPLEX_UNIT_SP, so 14 means 14sp. A null Integer throws when
         // unboxed.
-        textView.setTextSize(2, ((Integer)obj).intValue());
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, ((Integer)obj).intValue());
     }
 
     private final TextView textView;

@@ -21,16 +21,16 @@ final class CacheUpdateAction implements Action1 {
     @Override
     public final void call(Object obj) {
         KeyValueChange keyValueChange = (KeyValueChange) obj;
-        Object obj2 = keyValueChange.key;
+        Object key = keyValueChange.key;
         Optional optional = keyValueChange.value;
         synchronized (this.cache.lock) {
             // Only keys already cached are touched, so change events never add new entries. An
             // absent value evicts the key.
-            if (this.cache.cache.getIfPresent(obj2) != null) {
+            if (this.cache.cache.getIfPresent(key) != null) {
                 if (optional.isPresent()) {
-                    this.cache.cache.put(obj2, optional.get());
+                    this.cache.cache.put(key, optional.get());
                 } else {
-                    this.cache.cache.invalidate(obj2);
+                    this.cache.cache.invalidate(key);
                 }
             }
         }

@@ -11,13 +11,13 @@ final class CacheValueAction implements Action1 {
     private final ObservableMemoryRepository cache;
     private final Object key;
 
-    private CacheValueAction(ObservableMemoryRepository observableMemoryRepository, Object obj) {
+    private CacheValueAction(ObservableMemoryRepository observableMemoryRepository, Object key) {
         this.cache = observableMemoryRepository;
-        this.key = obj;
+        this.key = key;
     }
 
-    public static Action1 forCacheKey(ObservableMemoryRepository observableMemoryRepository, Object obj) {
-        return new CacheValueAction(observableMemoryRepository, obj);
+    public static Action1 forCacheKey(ObservableMemoryRepository observableMemoryRepository, Object key) {
+        return new CacheValueAction(observableMemoryRepository, key);
     }
 
     @Override

@@ -12,32 +12,32 @@ public final class KeyValueChange<K, V> {
     public final K key;
     public final Optional<V> value;
 
-    private KeyValueChange(K k, Optional<V> optional) {
-        this.key = k;
+    private KeyValueChange(K key, Optional<V> optional) {
+        this.key = key;
         this.value = optional;
     }
 
-    public static <K, V> KeyValueChange<K, V> ofKey(K k) {
-        return new KeyValueChange(k, Optional.absent());
+    public static <K, V> KeyValueChange<K, V> ofKey(K key) {
+        return new KeyValueChange(key, Optional.absent());
     }
 
     /**
-     * Optional.of rejects null, so a null v throws here.
+     * Optional.of rejects null, so a null value throws here.
      */
-    public static <K, V> KeyValueChange<K, V> ofValue(K k, @Nonnull V v) {
-        return new KeyValueChange(k, Optional.of(v));
+    public static <K, V> KeyValueChange<K, V> ofValue(K key, @Nonnull V value) {
+        return new KeyValueChange(key, Optional.of(value));
     }
 
     /**
      * The Optional itself may be null here; equals and hashCode both allow for that.
      */
-    public static <K, V> KeyValueChange<K, V> ofOptional(K k, Optional<V> optional) {
-        return new KeyValueChange(k, optional);
+    public static <K, V> KeyValueChange<K, V> ofOptional(K key, Optional<V> optional) {
+        return new KeyValueChange(key, optional);
     }
 
     @Override
     public final boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -49,11 +49,11 @@ public final class KeyValueChange<K, V> {
             return false;
         }
         if (this.value != null) {
-            z = this.value.equals(keyValueChange.value);
+            equal = this.value.equals(keyValueChange.value);
         } else if (keyValueChange.value != null) {
-            z = false;
+            equal = false;
         }
-        return z;
+        return equal;
     }
 
     /**
@@ -62,8 +62,7 @@ public final class KeyValueChange<K, V> {
      */
     @Override
     public final int hashCode() {
-        int hashCode = ((this.key != null ? this.key.hashCode() : 0) * 31) + (this.value != null ? this.value.hashCode() : 0);
-        return hashCode;
+        return ((this.key != null ? this.key.hashCode() : 0) * 31) + (this.value != null ? this.value.hashCode() : 0);
     }
 
     @Override

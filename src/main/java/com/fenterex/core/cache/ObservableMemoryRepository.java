@@ -45,13 +45,13 @@ public final class ObservableMemoryRepository<K, V> implements ObservableReposit
         }
     }
 
-    private ObservableMemoryRepository(ObservableRepository<K, V> observableRepository, int i) {
+    private ObservableMemoryRepository(ObservableRepository<K, V> observableRepository, int maxSize) {
         this.lock = new Object();
         this.changes = PublishSubject.create();
         this.delegate = observableRepository;
         CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder();
-        if (i >= 0) {
-            builder.maximumSize(i);
+        if (maxSize >= 0) {
+            builder.maximumSize(maxSize);
         }
         this.cache = (Cache<K, V>) builder.build();
         // The delegate's change stream is chained through CacheUpdateAction and then into changes.
@@ -59,19 +59,17 @@ public final class ObservableMemoryRepository<K, V> implements ObservableReposit
     }
 
     @Override
-    public final Single<Optional<V>> get(K k) {
+    public final Single<Optional<V>> get(K key) {
         // A hit returns without touching the delegate.
         synchronized (this.lock) {
-            V ifPresent = this.cache.getIfPresent(k);
-            if (ifPresent != null) {
-                Single<Optional<V>> cached = Single.just(Optional.of(ifPresent));
-                return cached;
+            V cached = this.cache.getIfPresent(key);
+            if (cached != null) {
+                return Single.just(Optional.of(cached));
             }
         }
         // The delegate is called outside the lock, so a slow lookup does not block other callers.
-        // CacheValueAction then stores or drops the result for k.
-        Single<Optional<V>> result = this.delegate != null ? this.delegate.get(k).doOnSuccess(CacheValueAction.forCacheKey(this, k)) : Single.just(Optional.absent());
-        return result;
+        // CacheValueAction then stores or drops the result for key.
+        return this.delegate != null ? this.delegate.get(key).doOnSuccess(CacheValueAction.forCacheKey(this, key)) : Single.just(Optional.absent());
     }
 
     @Override
@@ -80,11 +78,11 @@ public final class ObservableMemoryRepository<K, V> implements ObservableReposit
     }
 
     @Override
-    public final void invalidate(List<K> list) {
+    public final void invalidate(List<K> keys) {
         // Local entries are dropped before the delegate is told.
         synchronized (this.lock) {
-            this.cache.invalidateAll(list);
+            this.cache.invalidateAll(keys);
         }
-        this.delegate.invalidate(list);
+        this.delegate.invalidate(keys);
     }
 }

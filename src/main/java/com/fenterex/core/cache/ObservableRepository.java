@@ -11,9 +11,9 @@ import rx.Single;
  * Keyed store where get resolves to an Optional and changes arrive as a separate stream.
  */
 public interface ObservableRepository<K, V> {
-    Single<Optional<V>> get(K k);
+    Single<Optional<V>> get(K key);
 
     Observable<KeyValueChange<K, V>> observeChanges();
 
-    void invalidate(List<K> list);
+    void invalidate(List<K> keys);
 }

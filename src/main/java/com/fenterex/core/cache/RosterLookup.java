@@ -15,9 +15,9 @@ public interface RosterLookup {
     @Nullable
     EntityCommon.EntityUserRosterEntry getRosterEntry(@Nonnull Jid jid);
 
-    boolean addEntries(@Nonnull List<EntityCommon.EntityUserRosterEntry> list);
+    boolean addEntries(@Nonnull List<EntityCommon.EntityUserRosterEntry> entries);
 
     boolean hasContact(@Nonnull Jid jid);
 
-    int countContacts(@Nonnull List<Jid> list);
+    int countContacts(@Nonnull List<Jid> jids);
 }

@@ -103,8 +103,8 @@ public abstract class FragmentBase extends Fragment implements BackPressListener
      * Marks a result, so delivery resolves instead of cancelling; a null bundle still resolves,
      * with null.
      */
-    public void setResultData(final Bundle b) {
-        _resultData = b;
+    public void setResultData(final Bundle resultData) {
+        _resultData = resultData;
         setHasResult(true);
     }
 
@@ -134,8 +134,8 @@ public abstract class FragmentBase extends Fragment implements BackPressListener
         }
     }
 
-    public void setHasResult(final boolean b) {
-        _hasResult = b;
+    public void setHasResult(final boolean hasResult) {
+        _hasResult = hasResult;
 
     }
 
@@ -300,9 +300,9 @@ public abstract class FragmentBase extends Fragment implements BackPressListener
         final Activity activity = getActivity();
         if (activity != null && _inputManager != null) {
             // The currently focused view wins over the passed one, since its window token is used.
-            View f = activity.getCurrentFocus();
-            if (f != null) {
-                view = f;
+            View focused = activity.getCurrentFocus();
+            if (focused != null) {
+                view = focused;
             }
 
             if (view != null && _inputManager != null) {
@@ -320,12 +320,12 @@ public abstract class FragmentBase extends Fragment implements BackPressListener
     }
 
     @Override
-    public void setInputMode(final InputMode s) {
+    public void setInputMode(final InputMode inputMode) {
         final Activity thisActivity = getActivity();
         if (thisActivity != null) {
-            if (s == InputMode.DEFAULT) {
+            if (inputMode == InputMode.DEFAULT) {
                 thisActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            } else if (s == InputMode.OVER_DRAW){
+            } else if (inputMode == InputMode.OVER_DRAW){
                 thisActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
             }
         }
@@ -358,9 +358,8 @@ public abstract class FragmentBase extends Fragment implements BackPressListener
         final int currentOrientation = CameraUtil.getOrientation(activity);
         // In landscape the width is the portrait height: a 1920x1080 landscape display gives 1920
         // px, then converted to dip.
-        final int res = currentOrientation == Configuration.ORIENTATION_LANDSCAPE
+        return currentOrientation == Configuration.ORIENTATION_LANDSCAPE
                         ? KikApplication.pixelsToDip(dm.widthPixels) : KikApplication.pixelsToDip(dm.heightPixels);
-        return res;
     }
 
     public int getPortraitScreenWidthInPixels() {

@@ -25,25 +25,25 @@ public final class BotListAdapter extends BotsAdapter
     }
     
     @Override
-    public final View getView(final int n, final View view, final ViewGroup viewGroup) {
+    public final View getView(final int position, final View view, final ViewGroup viewGroup) {
         View itemView;
         // With a header state, position 0 is a status row with no click listener.
-        if (super.state != null && n == 0) {
+        if (super.state != null && position == 0) {
             itemView = this.getStateView(viewGroup);
         }
         else {
-            itemView = super.getView(n, view, viewGroup);
+            itemView = super.getView(position, view, viewGroup);
             // A new listener is set on every bind, because a recycled view would otherwise keep
             // the position of its earlier row.
-            itemView.setOnClickListener(PositionClickListener.create(this, n));
+            itemView.setOnClickListener(PositionClickListener.create(this, position));
         }
         return itemView;
     }
     
     @Override
     protected final View createShopView(final ViewGroup viewGroup) {
-        // The shop row reports onShopClicked through RetryClickListener.
-        return this.inflateStateView(viewGroup, R.layout.list_entry_bot_shop, RetryClickListener.create(this));
+        // The shop row reports onShopClicked through BotListShopClickListener.
+        return this.inflateStateView(viewGroup, R.layout.list_entry_bot_shop, BotListShopClickListener.create(this));
     }
     
     @Override

@@ -60,7 +60,7 @@ public final class BotsListAdapter extends BotsAdapter {
 
   @Override
   protected final View createErrorView(ViewGroup parent) {
-    return inflateStateView(parent, R.layout.list_entry_inline_bot_error, RetryClickListener2.create(this));
+    return inflateStateView(parent, R.layout.list_entry_inline_bot_error, BotsListRetryClickListener.create(this));
   }
 
 

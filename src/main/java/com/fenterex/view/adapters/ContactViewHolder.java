@@ -32,18 +32,18 @@ public class ContactViewHolder
     }
     
     /**
-     * n is the row index and n2 the row count. Only the last row shows the divider; for example,
+     * position is the row index and count the row count. Only the last row shows the divider; for example,
      * with 5 rows only index 4 does.
      */
-    public final void updateDivider(final int n, final int n2) {
+    public final void updateDivider(final int position, final int count) {
         if (this.dividerView == null) {
             return;
         }
-        if (n == n2 - 1) {
+        if (position == count - 1) {
             this.dividerView.setVisibility(View.VISIBLE);
             return;
         }
         // INVISIBLE (4) hides the divider but keeps its space, so every row keeps the same height.
-        this.dividerView.setVisibility(4);
+        this.dividerView.setVisibility(View.INVISIBLE);
     }
 }

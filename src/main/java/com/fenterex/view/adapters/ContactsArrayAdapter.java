@@ -29,10 +29,10 @@ public class ContactsArrayAdapter extends ArrayAdapter
     protected final Mixpanel mixpanel;
     private final RosterStore contactSource;
     
-    public ContactsArrayAdapter(final Context context, final List<Contact> list, final KikVolleyImageLoader imageLoader, final RosterStore contactSource, final Mixpanel mixpanel) {
+    public ContactsArrayAdapter(final Context context, final List<Contact> contacts, final KikVolleyImageLoader imageLoader, final RosterStore contactSource, final Mixpanel mixpanel) {
         // Resource id 0 is passed because getView inflates its own layout.
-        super(context, 0, list);
-        this.contacts = list;
+        super(context, 0, contacts);
+        this.contacts = contacts;
         this.inflater = LayoutInflater.from(context);
         this.imageLoader = imageLoader;
         this.mixpanel = mixpanel;
@@ -40,8 +40,8 @@ public class ContactsArrayAdapter extends ArrayAdapter
     }
     
     @Override
-    public Object getItem(final int n) {
-        return this.getContact(n);
+    public Object getItem(final int position) {
+        return this.getContact(position);
     }
     
     @Override
@@ -53,23 +53,23 @@ public class ContactsArrayAdapter extends ArrayAdapter
         return R.layout.list_entry_contacts;
     }
     
-    public Contact getContact(final int n) {
-        return this.contacts.get(n);
+    public Contact getContact(final int position) {
+        return this.contacts.get(position);
     }
     
     @Override
-    public View getView(final int n, View inflate, final ViewGroup viewGroup) {
-        final Contact contact = this.contacts.get(n);
-        ContactViewHolder tag;
+    public View getView(final int position, View view, final ViewGroup viewGroup) {
+        final Contact contact = this.contacts.get(position);
+        ContactViewHolder holder;
         // Inflates only when no view is recycled. A recycled view's tag must be a
         // ContactViewHolder or a subclass.
-        if (inflate == null) {
-            inflate = this.inflater.inflate(this.getLayoutResId(), viewGroup, false);
-            tag = new ContactViewHolder(inflate);
-            inflate.setTag(tag);
+        if (view == null) {
+            view = this.inflater.inflate(this.getLayoutResId(), viewGroup, false);
+            holder = new ContactViewHolder(view);
+            view.setTag(holder);
         }
         else {
-            tag = (ContactViewHolder)inflate.getTag();
+            holder = (ContactViewHolder)view.getTag();
         }
         String name;
         // A contact still loading shows the retrieving text in place of its name; bindName does
@@ -81,24 +81,24 @@ public class ContactsArrayAdapter extends ArrayAdapter
             name = contact.getDisplayName();
         }
         // Subclasses override bindName to change the second line.
-        this.bindName(tag, contact);
-        tag.sectionKey = contact.getIdentifier();
-        tag.nameView.setText(name);
-        tag.imageView.setContact(contact, this.imageLoader, this.contactSource, this.mixpanel);
-        final ImageView verifiedStar = tag.verifiedStar;
+        this.bindName(holder, contact);
+        holder.sectionKey = contact.getIdentifier();
+        holder.nameView.setText(name);
+        holder.imageView.setContact(contact, this.imageLoader, this.contactSource, this.mixpanel);
+        final ImageView verifiedStar = holder.verifiedStar;
         int visibility;
         // The verified star is VISIBLE (0) or GONE (8), so unverified rows take no space for it.
         if (contact.isVerified()) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         verifiedStar.setVisibility(visibility);
-        if (tag.dividerView != null) {
-            tag.updateDivider(n, this.getCount());
+        if (holder.dividerView != null) {
+            holder.updateDivider(position, this.getCount());
         }
-        return inflate;
+        return view;
     }
     
     /**

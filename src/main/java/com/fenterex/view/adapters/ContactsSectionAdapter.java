@@ -22,14 +22,14 @@ public final class ContactsSectionAdapter extends SectionedAdapter
         this.sectionKey = "find_people";
     }
     
-    public final void addFindPeopleSection(final String peopleQuery, final Adapter adapter, final boolean b) {
+    public final void addFindPeopleSection(final String peopleQuery, final Adapter adapter, final boolean showHeader) {
         this.peopleQuery = peopleQuery;
-        super.addSectionWithHeader(peopleQuery, adapter, b);
+        super.addSectionWithHeader(peopleQuery, adapter, showHeader);
     }
     
-    public final void addPhoneSection(final String phoneQuery, final Adapter adapter, final boolean b) {
+    public final void addPhoneSection(final String phoneQuery, final Adapter adapter, final boolean showHeader) {
         this.phoneQuery = phoneQuery;
-        super.addSectionWithHeader(phoneQuery, adapter, b);
+        super.addSectionWithHeader(phoneQuery, adapter, showHeader);
     }
     
     /**

@@ -83,7 +83,7 @@ public final class InviteFriendsRecyclerAdapter extends RecyclerView.Adapter
     
     public interface ContactSelectionListener
     {
-        void onContactSelected(final AndroidAddressBookCursorWrapper.AndroidAddressBookEntry p0);
+        void onContactSelected(final AndroidAddressBookCursorWrapper.AndroidAddressBookEntry entry);
     }
     
     public static class ViewHolder extends RecyclerView.ViewHolder
@@ -110,20 +110,20 @@ public final class InviteFriendsRecyclerAdapter extends RecyclerView.Adapter
             // Stores the argument itself, not the fallback, so tapping a placeholder row reports
             // null to the listener.
             this.entry = androidAddressBookEntry;
-            AndroidAddressBookCursorWrapper.AndroidAddressBookEntry placeholderEntry = androidAddressBookEntry;
+            AndroidAddressBookCursorWrapper.AndroidAddressBookEntry shownEntry = androidAddressBookEntry;
             if (androidAddressBookEntry == null) {
-                placeholderEntry = InviteFriendsRecyclerAdapter.ViewHolder.placeholderEntry;
+                shownEntry = InviteFriendsRecyclerAdapter.ViewHolder.placeholderEntry;
             }
-            this.contactName.setText(placeholderEntry.name);
+            this.contactName.setText(shownEntry.name);
             // Only Email and Phone set the second line. Any other type leaves the text from the
             // previous binding of this recycled view.
-            switch (placeholderEntry.type) {
+            switch (shownEntry.type) {
                 case Email: {
-                    this.phoneNumberOrEmail.setText(placeholderEntry.value);
+                    this.phoneNumberOrEmail.setText(shownEntry.value);
                     break;
                 }
                 case Phone: {
-                    this.phoneNumberOrEmail.setText(StringUtils.formatPhoneNumber(placeholderEntry.value));
+                    this.phoneNumberOrEmail.setText(StringUtils.formatPhoneNumber(shownEntry.value));
                     break;
                 }
             }

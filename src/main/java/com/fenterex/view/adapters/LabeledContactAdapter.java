@@ -22,15 +22,15 @@ public final class LabeledContactAdapter extends ContactsArrayAdapter {
    */
   private Map<String, String> labels;
 
-  public LabeledContactAdapter(Context context, KikVolleyImageLoader imageLoader, RosterStore callbacks,
+  public LabeledContactAdapter(Context context, KikVolleyImageLoader imageLoader, RosterStore roster,
       Mixpanel mixpanel) {
-    super(context, new ArrayList<Contact>(), imageLoader, callbacks, mixpanel);
+    super(context, new ArrayList<Contact>(), imageLoader, roster, mixpanel);
     labels = new LinkedHashMap<String, String>();
   }
 
   public LabeledContactAdapter(Context context, ArrayList<Contact> contacts, Map<String, String> labels,
-      KikVolleyImageLoader imageLoader, RosterStore callbacks, Mixpanel mixpanel) {
-    super(context, contacts, imageLoader, callbacks, mixpanel);
+      KikVolleyImageLoader imageLoader, RosterStore roster, Mixpanel mixpanel) {
+    super(context, contacts, imageLoader, roster, mixpanel);
     this.labels = labels;
   }
 

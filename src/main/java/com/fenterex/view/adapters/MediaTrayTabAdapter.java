@@ -27,14 +27,14 @@ public class MediaTrayTabAdapter extends FragmentPagerAdapter
     }
     
     /**
-     * A title already present is ignored, so the first fragment added under a name is kept. n is
+     * A title already present is ignored, so the first fragment added under a name is kept. position is
      * recorded in positions but takes no part in ordering here.
      */
-    public final <T extends Fragment & ScreenController> void addTab(final String s, final int n, final T t) {
-        if (!this.fragments.containsKey(s)) {
-            this.positions.add(n);
-            this.titles.add(s);
-            this.fragments.put(s, t);
+    public final <T extends Fragment & ScreenController> void addTab(final String title, final int position, final T fragment) {
+        if (!this.fragments.containsKey(title)) {
+            this.positions.add(position);
+            this.titles.add(title);
+            this.fragments.put(title, fragment);
         }
     }
     
@@ -57,8 +57,8 @@ public class MediaTrayTabAdapter extends FragmentPagerAdapter
         return null;
     }
     
-    public final int indexOfTab(final String s) {
-        return this.titles.indexOf(s);
+    public final int indexOfTab(final String title) {
+        return this.titles.indexOf(title);
     }
     
     @Override

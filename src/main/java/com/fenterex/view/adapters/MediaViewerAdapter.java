@@ -28,17 +28,17 @@ public class MediaViewerAdapter extends FragmentStatePagerAdapter
     private final List<Message> messages;
     private final ToolbarController mediaListener;
     
-    public MediaViewerAdapter(final FragmentManager fragmentManager, final List<Message> list, final ToolbarController mediaListener) {
+    public MediaViewerAdapter(final FragmentManager fragmentManager, final List<Message> messages, final ToolbarController mediaListener) {
         super(fragmentManager);
-        this.messages = list;
+        this.messages = messages;
         this.mediaListener = mediaListener;
     }
     
     @Override
-    public Fragment getItem(final int n) {
+    public Fragment getItem(final int position) {
         MediaItemFragment mediaItemFragment = null;
         // A message without a content attachment yields a null page.
-        final ContentMessage attachment = MessageAttachment.getAttachment(this.messages.get(n), ContentMessage.class);
+        final ContentMessage attachment = MessageAttachment.getAttachment(this.messages.get(position), ContentMessage.class);
         if (attachment == null) {
             mediaItemFragment = null;
         }

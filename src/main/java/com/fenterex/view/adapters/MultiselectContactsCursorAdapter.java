@@ -20,8 +20,8 @@ public class MultiselectContactsCursorAdapter extends ContactsCursorAdapter
 {
     private SelectionController selectionController;
     
-    public MultiselectContactsCursorAdapter(final Context context, final Cursor cursor, final boolean b, final boolean b2, final SelectionController selectionController, final KikVolleyImageLoader kikVolleyImageLoader, final RosterStore rosterStore, final Mixpanel mixpanel) {
-        super(context, cursor, b, b2, kikVolleyImageLoader, rosterStore, mixpanel);
+    public MultiselectContactsCursorAdapter(final Context context, final Cursor cursor, final boolean autoRequery, final boolean showDividers, final SelectionController selectionController, final KikVolleyImageLoader kikVolleyImageLoader, final RosterStore rosterStore, final Mixpanel mixpanel) {
+        super(context, cursor, autoRequery, showDividers, kikVolleyImageLoader, rosterStore, mixpanel);
         this.selectionController = selectionController;
     }
     
@@ -48,10 +48,10 @@ public class MultiselectContactsCursorAdapter extends ContactsCursorAdapter
         // No controller, or selection turned off, hides the box with GONE (8), which also removes
         // its space.
         if (this.selectionController == null || !this.selectionController.isSelectionEnabled()) {
-            checkableContactViewHolder.checkBox.setVisibility(8);
+            checkableContactViewHolder.checkBox.setVisibility(View.GONE);
             return;
         }
-        checkableContactViewHolder.checkBox.setVisibility(0);
+        checkableContactViewHolder.checkBox.setVisibility(View.VISIBLE);
         // Ticked state is set on every bind, because recycled rows would otherwise keep another
         // contact's state.
         checkableContactViewHolder.checkBox.setChecked(this.selectionController.isSelected(cursor));

@@ -15,8 +15,8 @@ final class PositionClickListener implements View.OnClickListener
         this.position = position;
     }
     
-    public static View.OnClickListener create(final BotListAdapter botListAdapter, final int n) {
-        return new PositionClickListener(botListAdapter, n);
+    public static View.OnClickListener create(final BotListAdapter adapter, final int position) {
+        return new PositionClickListener(adapter, position);
     }
     
     @Override

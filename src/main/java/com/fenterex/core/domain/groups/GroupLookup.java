@@ -8,7 +8,7 @@ import rx.Single;
  * Each lookup resolves to one GroupInfo through an rx Single.
  */
 public interface GroupLookup {
-    Single<GroupInfo> fetchGroup(String str);
+    Single<GroupInfo> fetchGroup(String name);
 
-    Single<GroupInfo> fetchGroupByCode(String str);
+    Single<GroupInfo> fetchGroupByCode(String inviteCode);
 }

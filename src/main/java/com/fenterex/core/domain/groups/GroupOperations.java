@@ -13,23 +13,23 @@ import rx.Completable;
  * takes the role as an int.
  */
 public interface GroupOperations {
-    Completable addMember(Jid jid, Jid jid2);
+    Completable addMember(Jid group, Jid member);
 
-    Completable addMembers(Jid jid, Set<Jid> set);
+    Completable addMembers(Jid group, Set<Jid> members);
 
-    Completable createGroup(String str, Jid jid, String str2);
+    Completable createGroup(String inviteCode, Jid jid, String inviteSource);
 
     Completable leaveGroup(Jid jid);
 
-    Completable removeMember(Jid jid, Jid jid2);
+    Completable removeMember(Jid group, Jid member);
 
-    Completable setMemberRole(int i, Jid jid);
+    Completable setMemberRole(int role, Jid jid);
 
     Completable setMaxMembers(int maxMembers, Jid jid);
 
-    Completable setPicture(Jid jid, byte[] bArr);
+    Completable setPicture(Jid jid, byte[] picture);
 
     Completable updateGroupInfo(String str, String str2, Jid jid, String str3, String str4);
 
-    Completable updateMembership(UserInfo userInfo, GroupMembership groupMembership, boolean z);
+    Completable updateMembership(UserInfo user, GroupMembership group, boolean ban);
 }

@@ -11,5 +11,5 @@ import rx.Observable;
 public interface MemberLookup {
     Observable<GroupMembership> getMember(Jid jid);
 
-    Observable<GroupMembership> getMemberByName(String str);
+    Observable<GroupMembership> getMemberByName(String name);
 }

@@ -10,10 +10,10 @@ public final class GroupEntryImpl implements GroupEntry {
     /**
      * Arguments are id, display name and avatar URL, in that order. The avatar URL has no getter.
      */
-    public GroupEntryImpl(String str, String str2, String str3) {
-        this.id = str;
-        this.displayName = str2;
-        this.avatarUrl = str3;
+    public GroupEntryImpl(String id, String displayName, String avatarUrl) {
+        this.id = id;
+        this.displayName = displayName;
+        this.avatarUrl = avatarUrl;
     }
 
     @Override

@@ -54,27 +54,27 @@ public final class GroupInfoImpl implements GroupInfo {
          * Adds the thumbnail suffix unless the URL is null or already ends with it. For example,
          * "base" becomes "base/thumb.jpg", and "base/thumb.jpg" stays as it is.
          */
-        private GroupInfoBuilder withThumbnail(String str) {
-            this.picUrl = (str == null || str.endsWith("/thumb.jpg")) ? str : str + "/thumb.jpg";
+        private GroupInfoBuilder withThumbnail(String picUrl) {
+            this.picUrl = (picUrl == null || picUrl.endsWith("/thumb.jpg")) ? picUrl : picUrl + "/thumb.jpg";
             return this;
         }
 
-        public static GroupInfoBuilder fromRecord(GroupData groupData, Set<GroupEntry> set, Set<GroupEntry> set2, Set<GroupEntry> set3) {
-            GroupInfoBuilder withThumbnail = new GroupInfoBuilder(com.fenterex.core.network.xmpp.jid.Jid.parse(groupData.getJid())).withThumbnail(groupData.getPicUrl());
-            withThumbnail.name = groupData.getName();
-            withThumbnail.hashtag = groupData.getHashtag();
+        public static GroupInfoBuilder fromRecord(GroupData groupData, Set<GroupEntry> members, Set<GroupEntry> admins, Set<GroupEntry> owners) {
+            GroupInfoBuilder builder = new GroupInfoBuilder(com.fenterex.core.network.xmpp.jid.Jid.parse(groupData.getJid())).withThumbnail(groupData.getPicUrl());
+            builder.name = groupData.getName();
+            builder.hashtag = groupData.getHashtag();
             // The sets are copied, so later changes to the caller's sets do not reach the builder.
-            withThumbnail.members = new HashSet(set);
-            // A new builder starts at 0, so the count comes from the size of set.
-            if (withThumbnail.memberCount <= 0) {
-                withThumbnail.memberCount = set.size();
+            builder.members = new HashSet(members);
+            // A new builder starts at 0, so the count comes from the size of members.
+            if (builder.memberCount <= 0) {
+                builder.memberCount = members.size();
             }
-            withThumbnail.admins = new HashSet(set2);
-            withThumbnail.owners = new HashSet(set3);
-            withThumbnail.joinToken = groupData.getJoinToken();
-            withThumbnail.description = groupData.getDescription();
-            withThumbnail.maxSize = groupData.getMaxSize();
-            return withThumbnail;
+            builder.admins = new HashSet(admins);
+            builder.owners = new HashSet(owners);
+            builder.joinToken = groupData.getJoinToken();
+            builder.description = groupData.getDescription();
+            builder.maxSize = groupData.getMaxSize();
+            return builder;
         }
 
         /**
@@ -82,17 +82,17 @@ public final class GroupInfoImpl implements GroupInfo {
          */
         public static GroupInfoBuilder fromDetails(GroupSearchService.LimitedGroupDetails limitedGroupDetails) {
             // The token bytes are decoded with the platform default charset.
-            String str = new String(limitedGroupDetails.getGroupJoinToken().getToken().toByteArray());
+            String joinToken = new String(limitedGroupDetails.getGroupJoinToken().getToken().toByteArray());
             GroupsCommon.GroupDisplayData displayData = limitedGroupDetails.getDisplayData();
             XiGroupJid jid = limitedGroupDetails.getJid();
             // The group jid keeps only the local part and takes a fixed groups domain.
-            GroupInfoBuilder withThumbnail = new GroupInfoBuilder(jid != null ? com.fenterex.core.network.xmpp.jid.Jid.fromKey(new Jid(jid.getLocalPart(), "groups.messenger.example", null)) : null).withThumbnail(displayData.getDisplayPicBaseUrl());
-            withThumbnail.name = displayData.getGroupName().getDisplayName();
-            withThumbnail.hashtag = displayData.getGroupCode().getHashtag();
-            withThumbnail.memberCount = limitedGroupDetails.getMemberCount();
-            withThumbnail.joinToken = str;
-            withThumbnail.maxSize = limitedGroupDetails.getMaxGroupSize();
-            return withThumbnail;
+            GroupInfoBuilder builder = new GroupInfoBuilder(jid != null ? com.fenterex.core.network.xmpp.jid.Jid.fromKey(new Jid(jid.getLocalPart(), "groups.messenger.example", null)) : null).withThumbnail(displayData.getDisplayPicBaseUrl());
+            builder.name = displayData.getGroupName().getDisplayName();
+            builder.hashtag = displayData.getGroupCode().getHashtag();
+            builder.memberCount = limitedGroupDetails.getMemberCount();
+            builder.joinToken = joinToken;
+            builder.maxSize = limitedGroupDetails.getMaxGroupSize();
+            return builder;
         }
 
         public final GroupInfo build() {
@@ -103,18 +103,18 @@ public final class GroupInfoImpl implements GroupInfo {
     /**
      * The int arguments are memberCount, then maxSize, matching the order used in build().
      */
-    private GroupInfoImpl(com.fenterex.core.network.xmpp.jid.Jid jid, String str, String str2, String str3, Set<GroupEntry> set, Set<GroupEntry> set2, Set<GroupEntry> set3, String str4, String str5, int i, int i2) {
+    private GroupInfoImpl(com.fenterex.core.network.xmpp.jid.Jid jid, String name, String hashtag, String picUrl, Set<GroupEntry> members, Set<GroupEntry> admins, Set<GroupEntry> owners, String joinToken, String description, int memberCount, int maxSize) {
         this.jid = jid;
-        this.name = str;
-        this.hashtag = str2;
-        this.picUrl = str3;
-        this.maxSize = i2;
-        this.members = set;
-        this.admins = set2;
-        this.owners = set3;
-        this.joinToken = str4;
-        this.description = str5;
-        this.memberCount = i;
+        this.name = name;
+        this.hashtag = hashtag;
+        this.picUrl = picUrl;
+        this.maxSize = maxSize;
+        this.members = members;
+        this.admins = admins;
+        this.owners = owners;
+        this.joinToken = joinToken;
+        this.description = description;
+        this.memberCount = memberCount;
     }
 
     @Override

@@ -32,20 +32,20 @@ public final class GroupMembershipImpl implements GroupMembership {
      * Argument order is jid, display name, nickname, status, joinedAt, members, admins,
      * subscribers, blocked, isAdmin, permissions, muted, rank.
      */
-    public GroupMembershipImpl(Jid jid, String str, String str2, String str3, long j, Set<Jid> set, Set<Jid> set2, Set<Jid> set3, Set<Jid> set4, boolean z, MemberPermissions memberPermissions, boolean z2, int i) {
+    public GroupMembershipImpl(Jid jid, String displayName, String nickname, String status, long joinedAt, Set<Jid> members, Set<Jid> admins, Set<Jid> subscribers, Set<Jid> blocked, boolean isAdmin, MemberPermissions permissions, boolean muted, int rank) {
         this.jid = jid;
-        this.displayName = str;
-        this.nickname = str2;
-        this.status = str3;
-        this.joinedAt = j;
-        this.members = set;
-        this.admins = set2;
-        this.subscribers = set3;
-        this.blocked = set4;
-        this.isAdmin = z;
-        this.permissions = memberPermissions;
-        this.rank = i;
-        this.muted = z2;
+        this.displayName = displayName;
+        this.nickname = nickname;
+        this.status = status;
+        this.joinedAt = joinedAt;
+        this.members = members;
+        this.admins = admins;
+        this.subscribers = subscribers;
+        this.blocked = blocked;
+        this.isAdmin = isAdmin;
+        this.permissions = permissions;
+        this.rank = rank;
+        this.muted = muted;
     }
 
     /** The pending members and the group's maximum size, which the group's screens read. */

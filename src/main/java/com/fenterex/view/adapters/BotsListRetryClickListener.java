@@ -5,15 +5,15 @@ import android.view.View;
 /**
  * Attached to the error row; a tap asks the presenter to retry loading.
  */
-final class RetryClickListener2 implements View.OnClickListener {
+final class BotsListRetryClickListener implements View.OnClickListener {
   private final BotsListAdapter adapter;
 
-  private RetryClickListener2(BotsListAdapter adapter) {
+  private BotsListRetryClickListener(BotsListAdapter adapter) {
     this.adapter = adapter;
   }
 
   public final static View.OnClickListener create(BotsListAdapter adapter) {
-    return new RetryClickListener2(adapter);
+    return new BotsListRetryClickListener(adapter);
   }
 
   @Override

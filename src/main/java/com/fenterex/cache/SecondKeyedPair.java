@@ -3,7 +3,7 @@ package com.fenterex.cache;
 /**
  * Holds two values. The hash code follows equality and depends only on the second element.
  */
-public final class Pair2<U, T>
+public final class SecondKeyedPair<U, T>
 {
     
     public final U getFirst() {
@@ -17,34 +17,33 @@ public final class Pair2<U, T>
     // Only the second element takes part in equality.
     @Override
     public final boolean equals(final Object obj) {
-        final boolean b = true;
-        boolean b2;
+        boolean equal;
         if (this == obj) {
-            b2 = b;
+            equal = true;
         }
         else if (obj == null) {
-            b2 = false;
+            equal = false;
         }
         else if (this.getClass() != obj.getClass()) {
-            b2 = false;
+            equal = false;
         }
         else {
-            final Pair2 pair2 = (Pair2)obj;
+            final SecondKeyedPair other = (SecondKeyedPair)obj;
             // Two null second elements count as equal, whatever the first elements hold.
             if (this.second == null) {
-                b2 = b;
-                if (pair2.second != null) {
-                    b2 = false;
+                equal = true;
+                if (other.second != null) {
+                    equal = false;
                 }
             }
             else {
-                b2 = b;
-                if (!this.second.equals(pair2.second)) {
-                    b2 = false;
+                equal = true;
+                if (!this.second.equals(other.second)) {
+                    equal = false;
                 }
             }
         }
-        return b2;
+        return equal;
     }
     
     @Override
@@ -52,7 +51,7 @@ public final class Pair2<U, T>
         return (this.second == null) ? 0 : this.second.hashCode();
     }
     
-    public Pair2(final U first, final T second) {
+    public SecondKeyedPair(final U first, final T second) {
         super();
         this.first = first;
         this.second = second;

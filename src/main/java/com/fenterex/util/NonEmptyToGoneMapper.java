@@ -2,10 +2,10 @@ package com.fenterex.util;
 
 import android.view.View;
 
-final class BooleanToGoneMapper2 implements rx.functions.Func1 {
-    private static final BooleanToGoneMapper2 INSTANCE = new BooleanToGoneMapper2();
+final class NonEmptyToGoneMapper implements rx.functions.Func1 {
+    private static final NonEmptyToGoneMapper INSTANCE = new NonEmptyToGoneMapper();
 
-    private BooleanToGoneMapper2() {
+    private NonEmptyToGoneMapper() {
     }
 
     public static rx.functions.Func1 getInstance() {

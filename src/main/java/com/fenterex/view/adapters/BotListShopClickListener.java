@@ -5,16 +5,16 @@ import android.view.View;
 /**
  * Used for the shop row. A click calls the presenter's onShopClicked.
  */
-final class RetryClickListener implements View.OnClickListener
+final class BotListShopClickListener implements View.OnClickListener
 {
     private final BotListAdapter adapter;
     
-    private RetryClickListener(final BotListAdapter adapter) {
+    private BotListShopClickListener(final BotListAdapter adapter) {
         this.adapter = adapter;
     }
     
-    public static View.OnClickListener create(final BotListAdapter botListAdapter) {
-        return new RetryClickListener(botListAdapter);
+    public static View.OnClickListener create(final BotListAdapter adapter) {
+        return new BotListShopClickListener(adapter);
     }
     
     @Override

@@ -2,15 +2,15 @@ package com.fenterex.util;
 
 import android.view.View;
 
-final class IntegerVisibilitySetter2 implements rx.functions.Action1 {
+final class TextVisibilitySetter implements rx.functions.Action1 {
     private final View view;
 
-    private IntegerVisibilitySetter2(View view) {
+    private TextVisibilitySetter(View view) {
         this.view = view;
     }
 
     public static rx.functions.Action1 create(View view) {
-        return new IntegerVisibilitySetter2(view);
+        return new TextVisibilitySetter(view);
     }
 
     /**

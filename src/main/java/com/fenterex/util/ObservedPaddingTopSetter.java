@@ -2,15 +2,15 @@ package com.fenterex.util;
 
 import android.view.View;
 
-final class PaddingTopSetter2 implements rx.functions.Action1 {
+final class ObservedPaddingTopSetter implements rx.functions.Action1 {
     private final View view;
 
-    private PaddingTopSetter2(View view) {
+    private ObservedPaddingTopSetter(View view) {
         this.view = view;
     }
 
     public static rx.functions.Action1 create(View view) {
-        return new PaddingTopSetter2(view);
+        return new ObservedPaddingTopSetter(view);
     }
 
     @Override

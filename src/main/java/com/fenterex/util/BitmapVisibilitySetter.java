@@ -2,15 +2,15 @@ package com.fenterex.util;
 
 import android.view.View;
 
-final class IntegerVisibilitySetter3 implements rx.functions.Action1 {
+final class BitmapVisibilitySetter implements rx.functions.Action1 {
     private final View view;
 
-    private IntegerVisibilitySetter3(View view) {
+    private BitmapVisibilitySetter(View view) {
         this.view = view;
     }
 
     public static rx.functions.Action1 create(View view) {
-        return new IntegerVisibilitySetter3(view);
+        return new BitmapVisibilitySetter(view);
     }
 
     /**

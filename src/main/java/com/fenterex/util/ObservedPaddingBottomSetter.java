@@ -2,15 +2,15 @@ package com.fenterex.util;
 
 import android.view.View;
 
-final class PaddingBottomSetter2 implements rx.functions.Action1 {
+final class ObservedPaddingBottomSetter implements rx.functions.Action1 {
     private final View view;
 
-    private PaddingBottomSetter2(View view) {
+    private ObservedPaddingBottomSetter(View view) {
         this.view = view;
     }
 
     public static rx.functions.Action1 create(View view) {
-        return new PaddingBottomSetter2(view);
+        return new ObservedPaddingBottomSetter(view);
     }
 
     @Override
