@@ -17,7 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import kik.core.datatypes.Attachment2;
+import kik.core.datatypes.DataRecord;
 import kik.core.storage.ProtoStorage;
 
 /**
@@ -199,7 +199,7 @@ public final class BrowserHistoryStore implements BrowserHistory
             @Override
             public Promise<Void> map(ContentMessageViewModel<List<HistoryItem>, Map<String, XBrowserHistoryBatch>> parts)
             {
-                List<Attachment2> attachmentsToRemove = new ArrayList<>();
+                List<DataRecord> recordsToRemove = new ArrayList<>();
                 Map<String, XBrowserHistoryBatch> batches = parts.obj2;
                 String batchId;
                 Collection<String> keys = batches.keySet();
@@ -229,7 +229,7 @@ public final class BrowserHistoryStore implements BrowserHistory
 
                     // update or delete the stored batch
                     if (removedItem) {
-                        attachmentsToRemove.add(Attachment2.create(XDATA_COLLECTION_NAME, batchId, batch));
+                        recordsToRemove.add(DataRecord.create(XDATA_COLLECTION_NAME, batchId, batch));
                     }
 
                     // Stops scanning batches once every id has been found.
@@ -240,8 +240,8 @@ public final class BrowserHistoryStore implements BrowserHistory
 
                 // Only changed batches are passed on, and the cache is cleared only when something
                 // changed.
-                if (!attachmentsToRemove.isEmpty()) {
-                    dataStore.deleteEntries(attachmentsToRemove);
+                if (!recordsToRemove.isEmpty()) {
+                    dataStore.deleteEntries(recordsToRemove);
                     synchronized(lock) {
                         historyPromise = null;
                     }

@@ -8,11 +8,11 @@ import kik.core.interfaces.ExperimentManager;
 /** This implements ChatGate using the stored bypassed and new chat lists. */
 public final class ChatFilter implements ChatGate {
   private final ChatState chatStore;
-  private final ExperimentManager connection;
+  private final ExperimentManager experiments;
 
-  public ChatFilter(final ChatState chatStore, final ExperimentManager connection) {
+  public ChatFilter(final ChatState chatStore, final ExperimentManager experiments) {
     this.chatStore = chatStore;
-    this.connection = connection;
+    this.experiments = experiments;
   }
 
   /**
@@ -46,6 +46,6 @@ public final class ChatFilter implements ChatGate {
    * recent.
    */
   private boolean isReady() {
-    return connection.isLoaded() && chatStore.isRecentlyInstalled();
+    return experiments.isLoaded() && chatStore.isRecentlyInstalled();
   }
 }

@@ -9,7 +9,7 @@ import kik.core.util.TimeUtils;
 
 /** This keeps track of new chats and allowed chats. */
 public final class ChatState {
-  private final LocalStorage account;
+  private final LocalStorage storage;
 
   // The set of bypassed chats, ie chats that are let through the filter.
   private final Set<String> bypassedChats;
@@ -17,8 +17,8 @@ public final class ChatState {
   // The set of new chat Jids that have not been marked as seen yet.
   private final Set<String> newChats;
 
-  public ChatState(final LocalStorage account) {
-    this.account = account;
+  public ChatState(final LocalStorage storage) {
+    this.storage = storage;
     // Both sets persist under fixed keys; save() must write the same keys or the state is lost on
     // reload.
     this.bypassedChats = loadChatSet("com.zenlafen.stock.chat.chats_bypassed");
@@ -67,16 +67,16 @@ public final class ChatState {
 
   final boolean isRecentlyInstalled() {
     // True for fewer than 7 whole days, as counted by TimeUtils.daysSince on the stored value.
-    return TimeUtils.daysSince(account.getFileCount()) < 7L;
+    return TimeUtils.daysSince(storage.getFileCount()) < 7L;
   }
 
-  private Set<String> loadChatSet(final String key) { return account.getKeys(key); }
+  private Set<String> loadChatSet(final String key) { return storage.getKeys(key); }
 
   /**
    * Writes both sets on every change, even when only one of them changed.
    */
   private void save() {
-    account.putStringSet("com.zenlafen.stock.chat.chats_bypassed", bypassedChats);
-    account.putStringSet("com.zenlafen.stock.chat.chats_new", newChats);
+    storage.putStringSet("com.zenlafen.stock.chat.chats_bypassed", bypassedChats);
+    storage.putStringSet("com.zenlafen.stock.chat.chats_new", newChats);
   }
 }

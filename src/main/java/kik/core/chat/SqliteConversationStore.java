@@ -25,7 +25,7 @@ import kik.core.interfaces.ExperimentManager;
 import kik.core.chat.profile.ProfileOption;
 import kik.core.chat.profile.ProfileSort;
 import kik.core.datatypes.Contact;
-import kik.core.datatypes.MediaUpload;
+import kik.core.datatypes.ConversationState;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
 import kik.core.interfaces.ICommunication;
@@ -185,7 +185,7 @@ public class SqliteConversationStore implements IConversation, MessageStore {
                 }
             }
             if (!matching.isEmpty()) {
-                list.removeMessagesMatching(matching, status, storage);
+                list.raiseStatus(matching, status, storage);
                 for (Message m : matching) {
                     saveMessage(list.getOwnerId(), m);
                 }
@@ -202,7 +202,7 @@ public class SqliteConversationStore implements IConversation, MessageStore {
                     null, null, null, null, null)) {
                 while (c.moveToNext()) {
                     String jid = c.getString(0);
-                    chats.put(jid, new MessageList(jid, new MediaUpload(0L)));
+                    chats.put(jid, new MessageList(jid, new ConversationState(0L)));
                     mutedUntil.put(jid, c.getLong(1));
                     readUntil.put(jid, c.getLong(2));
                     if (c.getInt(3) != 0) {
@@ -253,7 +253,7 @@ public class SqliteConversationStore implements IConversation, MessageStore {
         synchronized (chats) {
             MessageList list = chats.get(jid);
             if (list == null) {
-                list = new MessageList(jid, new MediaUpload(System.currentTimeMillis()));
+                list = new MessageList(jid, new ConversationState(System.currentTimeMillis()));
                 chats.put(jid, list);
                 saveChat(jid);
                 addEvents.fire(list);

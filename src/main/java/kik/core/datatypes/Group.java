@@ -20,7 +20,7 @@ public class Group extends Contact {
     private String groupKey;
     private MemberPermissions permissions;
     private int rank;
-    private int maxMessages;
+    private int maxMembers;
     private boolean needsAck;
     private boolean leaving;
     private boolean joined;
@@ -162,12 +162,12 @@ public class Group extends Contact {
         this.rank = rank;
     }
 
-    public int getMaxMessages() {
-        return maxMessages;
+    public int getMaxMembers() {
+        return maxMembers;
     }
 
-    public void setMaxMessages(int maxMessages) {
-        this.maxMessages = maxMessages;
+    public void setMaxMembers(int maxMembers) {
+        this.maxMembers = maxMembers;
     }
 
     public boolean needsAck() {

@@ -27,10 +27,10 @@ public final class Jid implements JidKey {
     public static Jid parse(final String jid) {
         final int bar = jid.indexOf('/');
         final String resource = bar >= 0 ? jid.substring(bar + 1, jid.length()) : null;
-        final int bar2 = bar >= 0 ? bar : jid.length();
+        final int domainEnd = bar >= 0 ? bar : jid.length();
         final int at = jid.indexOf('@');
         final String node = at >= 0 ? jid.substring(0, at) : null;
-        final String domain = jid.substring(at + 1, bar2);
+        final String domain = jid.substring(at + 1, domainEnd);
         if (node != null && domain != null) {
             return new Jid(node, domain, resource);
         }

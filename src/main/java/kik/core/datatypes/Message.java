@@ -118,7 +118,7 @@ public final class Message {
 
     public String getDisplaySender() {
         // Prefers the initiator from the visibility rules over the stored sender.
-        if (hasInitiator2()) {
+        if (hasInitiator()) {
             return getInitiatorJid();
         }
 
@@ -257,13 +257,13 @@ public final class Message {
         return this.sourceId;
     }
 
-    public boolean hasInitiator2() {
+    public boolean hasInitiator() {
         // True only when the visibility rules are present and carry an initiator.
         return coreMessage != null && coreMessage.hasVisibilityRulesAttachment() && coreMessage.getVisibilityRulesAttachment() != null && coreMessage.getVisibilityRulesAttachment().hasInitiator() && coreMessage.getVisibilityRulesAttachment().getInitiator() != null;
     }
 
     public String getInitiatorJid() {
-        return hasInitiator2() ? JidConverter.convert(coreMessage.getVisibilityRulesAttachment().getInitiator()).getBareJid() : null;
+        return hasInitiator() ? JidConverter.convert(coreMessage.getVisibilityRulesAttachment().getInitiator()).getBareJid() : null;
     }
 
     public VisibilityRules.VisibilityRulesAttachment.Rule getVisibilityRule() {

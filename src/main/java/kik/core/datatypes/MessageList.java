@@ -49,8 +49,8 @@ public final class MessageList
     private boolean hidden;
     private boolean snoozed;
     private boolean resolved;
-    private MediaUpload conversation;
-    private BehaviorSubject<MediaUpload> conversationSubject;
+    private ConversationState conversation;
+    private BehaviorSubject<ConversationState> conversationSubject;
     private long lastUpdate;
     private String ownerId;
     private final Object messagesLock = new Object();
@@ -86,7 +86,7 @@ public final class MessageList
         return messageInserted;
     }
 
-    public Observable<MediaUpload> getConversationUpdates()
+    public Observable<ConversationState> getConversationUpdates()
     {
         return conversationSubject;
     }
@@ -129,12 +129,12 @@ public final class MessageList
         return conversation.getTimestamp();
     }
 
-    public void setActive(boolean flag)
+    public void setActive(boolean active)
     {
         // Caches are cleared only on the change from active to inactive.
-        if (active != flag && active)
+        if (this.active != active && this.active)
             invalidateCaches();
-        active = flag;
+        this.active = active;
     }
 
     public Jid getJid()
@@ -151,19 +151,19 @@ public final class MessageList
      * The BehaviorSubject is seeded with the conversation, so each new subscriber gets the current
      * value at once.
      */
-    public MessageList(String s, MediaUpload conversation1)
+    public MessageList(String ownerId, ConversationState conversation)
     {
         sizeChanges = PublishSubject.create();
         messageInserted = PublishSubject.create();
         suppressed = false;
         active = false;
-        ownerId = s;
+        this.ownerId = ownerId;
         messages = new Vector<>();
         deletedMessages = new HashSet<>();
         hidden = false;
         snoozed = false;
         resolved = false;
-        conversation = conversation1;
+        this.conversation = conversation;
         conversationSubject = BehaviorSubject.create(conversation);
     }
 
@@ -183,32 +183,32 @@ public final class MessageList
     public synchronized void replaceMessages(List<Message> list)
     {
         Vector<Message> vector = new Vector<>(list.size());
-        ValueAttachment valueattachment = null;
+        ValueAttachment runValue = null;
         for (Message message : list)
         {
-            boolean flag = MessageAttachment.shouldNotify(message);
+            boolean notifies = MessageAttachment.shouldNotify(message);
             GroupInfoAttachment groupinfoattachment = MessageAttachment.getAttachment(message, GroupInfoAttachment.class);
-            maybeUpdateTimestamp(flag, groupinfoattachment != null ? groupinfoattachment.getAdminJids().size() > 0 : false, message.getTimestamp());
-            ValueAttachment valueattachment1 = MessageAttachment.getAttachment(message, ValueAttachment.class);
-            if (valueattachment1 != null)
+            maybeUpdateTimestamp(notifies, groupinfoattachment != null ? groupinfoattachment.getAdminJids().size() > 0 : false, message.getTimestamp());
+            ValueAttachment messageValue = MessageAttachment.getAttachment(message, ValueAttachment.class);
+            if (messageValue != null)
             {
                 // consecutive value messages are folded into one entry
-                if (valueattachment != null)
-                    valueattachment.setValue(valueattachment.getValue() + 1);
+                if (runValue != null)
+                    runValue.setValue(runValue.getValue() + 1);
                 else
                     vector.add(message);
-                if (valueattachment == null)
-                    valueattachment = valueattachment1;
+                if (runValue == null)
+                    runValue = messageValue;
                 continue;
             }
             vector.add(message);
-            valueattachment = null;
+            runValue = null;
         }
         messages = vector;
         invalidateCaches();
     }
 
-    public boolean addMessage(Message message, Contact contact, Contact contact1, LocalStorage localstorage, boolean flag)
+    public boolean addMessage(Message message, Contact contact, Contact conversationContact, LocalStorage localstorage, boolean smallLimit)
     {
         // A friend-attribute message is accepted only into an empty list.
         if (getMessageCount() > 0 && MessageAttachment.getAttachment(message, FriendAttributeMessageAttachment.class) != null)
@@ -216,12 +216,12 @@ public final class MessageList
         RenderInstructionAttachment renderinstructionattachment = MessageAttachment.getAttachment(message, RenderInstructionAttachment.class);
         // A message with null attachment text is never marked consumed.
         message.setConsumed(message.getAttachmentText() == null ? false : isShortText(message.getAttachmentText(), renderinstructionattachment));
-        ArrayList<Message> arraylist = new ArrayList<>();
+        ArrayList<Message> trimmed = new ArrayList<>();
         localstorage.prepareMessage(message);
         // Server time is read once, before taking the lock, and is used for the age check below.
-        long l = TimeUtils.getServerTime();
-        int i;
-        int k;
+        long serverTime = TimeUtils.getServerTime();
+        int merged;
+        int newSize;
         synchronized (messagesLock)
         {
             // Messages already present (by isSameAs) or deleted earlier are rejected.
@@ -232,73 +232,74 @@ public final class MessageList
             if (deletedMessages.contains(message))
                 return false;
             int size = messages.size();
-            // The limit is 600 by default, 100 when flag is set, and 200 when the oldest message
-            // is older than maxAgeMillis.
-            int j = 600;
-            if (flag)
-                j = 100;
+            // The limit is 600 by default, 100 when smallLimit is set, and 200 when the oldest
+            // message is older than maxAgeMillis.
+            int limit = 600;
+            if (smallLimit)
+                limit = 100;
             else
-            if (size > 0 && l - messages.elementAt(0).getTimestamp() > maxAgeMillis)
-                j = 200;
+            if (size > 0 && serverTime - messages.elementAt(0).getTimestamp() > maxAgeMillis)
+                limit = 200;
             // trim the oldest messages once the list is over its limit
-            if (size >= j + 20)
+            if (size >= limit + 20)
             {
                 // Trimming starts only at limit+20, then removes down to limit-1. With a limit of
                 // 600 and 620 messages, 21 are removed, leaving 599, and the new one makes 600.
-                for (int i1 = 0; i1 < size && messages.size() >= j; i1++)
-                    arraylist.add(removeOldest());
+                for (int i = 0; i < size && messages.size() >= limit; i++)
+                    trimmed.add(removeOldest());
             }
-            Message message1;
+            Message lastMessage;
             if (!messages.isEmpty())
-                message1 = messages.lastElement();
+                lastMessage = messages.lastElement();
             else
-                message1 = null;
-            // i is 1 when the message was merged into the previous one and 0 when it was appended.
-            i = 0;
-            if (message1 != null)
+                lastMessage = null;
+            // merged is 1 when the message was merged into the previous one and 0 when it was
+            // appended.
+            merged = 0;
+            if (lastMessage != null)
             {
-                ValueAttachment valueattachment1 = MessageAttachment.getAttachment(message1, ValueAttachment.class);
-                ValueAttachment valueattachment2 = MessageAttachment.getAttachment(message, ValueAttachment.class);
+                ValueAttachment lastValue = MessageAttachment.getAttachment(lastMessage, ValueAttachment.class);
+                ValueAttachment newValue = MessageAttachment.getAttachment(message, ValueAttachment.class);
                 // a value message following another one is merged into it
-                if (valueattachment1 != null && valueattachment2 != null)
+                if (lastValue != null && newValue != null)
                 {
                     // If the last value is 3 and the incoming value is 2, the last becomes 5. The
                     // new message itself is never added.
-                    valueattachment1.setValue(valueattachment1.getValue() + valueattachment2.getValue());
-                    localstorage.hasMessage(message1);
-                    i = 1;
+                    lastValue.setValue(lastValue.getValue() + newValue.getValue());
+                    localstorage.hasMessage(lastMessage);
+                    merged = 1;
                 }
             }
-            if (i == 0)
+            if (merged == 0)
             {
                 dirty = true;
                 messages.addElement(message);
             }
             // In groups, the new message is starred and the sender's previous message is
             // unstarred.
-            if (contact1 != null && contact1.isGroup())
-                replaceEarlierDuplicate(message, localstorage);
+            if (conversationContact != null && conversationContact.isGroup())
+                moveStarFromEarlier(message, localstorage);
             // A null contact counts as not muted.
-            boolean flag3 = MessageAttachment.shouldNotify(message) && (contact == null || !contact.isMuted());
+            boolean notifies = MessageAttachment.shouldNotify(message) && (contact == null || !contact.isMuted());
             GroupInfoAttachment groupinfoattachment = MessageAttachment.getAttachment(message, GroupInfoAttachment.class);
-            maybeUpdateTimestamp(flag3, groupinfoattachment != null ? groupinfoattachment.getAdminJids().size() > 0 : false, message.getTimestamp());
+            maybeUpdateTimestamp(notifies, groupinfoattachment != null ? groupinfoattachment.getAdminJids().size() > 0 : false, message.getTimestamp());
             invalidateCaches();
-            // k is captured under the lock, so k-1 is the index of the appended message.
-            k = messages.size();
+            // newSize is captured under the lock, so newSize-1 is the index of the appended message.
+            newSize = messages.size();
         }
         // Events and storage calls run after the lock is released, so subscribers never run while
         // holding messagesLock.
-        if (arraylist.size() > 0)
+        if (trimmed.size() > 0)
         {
             // The pair is (start index, count removed). Trimming always removes from index 0.
-            sizeChanges.onNext(new ContentMessageViewModel<Integer, Integer>(Integer.valueOf(0), Integer.valueOf(arraylist.size())));
-            localstorage.saveMessages(arraylist);
+            sizeChanges.onNext(new ContentMessageViewModel<Integer, Integer>(Integer.valueOf(0), Integer.valueOf(trimmed.size())));
+            localstorage.saveMessages(trimmed);
         }
-        if (i == 0)
+        if (merged == 0)
         {
-            messageInserted.onNext(new ContentMessageViewModel<Integer, Message>(Integer.valueOf(-1 + k), message));
+            messageInserted.onNext(new ContentMessageViewModel<Integer, Message>(Integer.valueOf(-1 + newSize), message));
             localstorage.saveMessageRecord(message);
-            localstorage.saveMediaUpload(conversation);
+            localstorage.saveConversationState(conversation);
             conversationSubject.onNext(conversation);
         }
         return true;
@@ -308,16 +309,16 @@ public final class MessageList
      * Starting at size-2 skips the last element, which is the message just appended. Only the
      * nearest earlier message from the same sender is unstarred.
      */
-    private void replaceEarlierDuplicate(Message message, LocalStorage localstorage)
+    private void moveStarFromEarlier(Message message, LocalStorage localstorage)
     {
         message.setStarred(true);
         for (int i = -2 + messages.size(); i >= 0; i--)
         {
-            Message message1 = messages.elementAt(i);
-            if (!java.util.Objects.equals(message1.getSender(), message.getSender())) // outgoing messages have no sender
+            Message earlier = messages.elementAt(i);
+            if (!java.util.Objects.equals(earlier.getSender(), message.getSender())) // outgoing messages have no sender
                 continue;
-            message1.setStarred(false);
-            localstorage.hasMessage(message1);
+            earlier.setStarred(false);
+            localstorage.hasMessage(earlier);
             break;
         }
 
@@ -343,48 +344,48 @@ public final class MessageList
      */
     public void deleteMessage(Message message, LocalStorage localstorage)
     {
-        int i;
+        int index;
         synchronized (messagesLock)
         {
-            i = messages.indexOf(message);
-            messages.remove(i);
+            index = messages.indexOf(message);
+            messages.remove(index);
             deletedMessages.add(message);
             if (!messages.isEmpty())
             {
                 ListIterator<Message> listiterator = messages.listIterator(messages.size());
                 while (listiterator.hasPrevious())
                 {
-                    Message message1 = listiterator.previous();
-                    if (MessageAttachment.shouldNotify(message1))
+                    Message remaining = listiterator.previous();
+                    if (MessageAttachment.shouldNotify(remaining))
                     {
-                        updateTimestamp(message1.getTimestamp());
+                        updateTimestamp(remaining.getTimestamp());
                         break;
                     }
                 }
             }
         }
-        sizeChanges.onNext(new ContentMessageViewModel<Integer, Integer>(Integer.valueOf(i), Integer.valueOf(1)));
+        sizeChanges.onNext(new ContentMessageViewModel<Integer, Integer>(Integer.valueOf(index), Integer.valueOf(1)));
         localstorage.removeMessage(message);
         invalidateCaches();
     }
 
     /**
-     * Matches the newest incoming message whose getText equals s. Returns whether one was found.
+     * Matches the newest incoming message whose getText equals text. Returns whether one was found.
      */
-    public boolean removeMatchingMessage(String s, int i, LocalStorage localstorage)
+    public boolean removeMatchingMessage(String text, int status, LocalStorage localstorage)
     {
         Message message = null;
         for (int j = -1 + messages.size(); j >= 0; j--)
         {
-            Message message1 = messages.elementAt(j);
-            if (!message1.getText().equals(s) || !message1.isIncoming())
+            Message candidate = messages.elementAt(j);
+            if (!candidate.getText().equals(text) || !candidate.isIncoming())
                 continue;
-            message = message1;
+            message = candidate;
             break;
         }
 
         if (message != null)
-            removeMessage(message, i, localstorage);
+            raiseStatus(message, status, localstorage);
         return message != null;
     }
 
@@ -392,47 +393,47 @@ public final class MessageList
      * Messages stay in the list. Only those for which raisePriority returns true are passed to
      * appendMessages, and only then are caches cleared.
      */
-    public void removeMessagesMatching(List<Message> list, int i, LocalStorage localstorage)
+    public void raiseStatus(List<Message> list, int status, LocalStorage localstorage)
     {
-        List<Message> arraylist = new ArrayList<>(list.size());
+        List<Message> changed = new ArrayList<>(list.size());
         for (Message message : list)
         {
-            if (message.raisePriority(i))
-                arraylist.add(message);
+            if (message.raisePriority(status))
+                changed.add(message);
         }
-        if (!arraylist.isEmpty())
+        if (!changed.isEmpty())
         {
-            localstorage.appendMessages(arraylist);
+            localstorage.appendMessages(changed);
             invalidateCaches();
         }
     }
 
-    public void removeMessage(Message message, int i, LocalStorage localstorage)
+    public void raiseStatus(Message message, int status, LocalStorage localstorage)
     {
-        removeMessagesMatching(Arrays.asList(new Message[] {
+        raiseStatus(Arrays.asList(new Message[] {
             message
-        }), i, localstorage);
+        }), status, localstorage);
     }
 
     /**
-     * The newest message whose getText equals s must carry a ContentMessage attachment. Key s1 is
-     * then set to s2 on it and the message is saved again.
+     * The newest message whose getText equals text must carry a ContentMessage attachment. The key
+     * is then set to value on it and the message is saved again.
      */
-    public boolean updateContent(String s, String s1, String s2, LocalStorage localstorage)
+    public boolean updateContent(String text, String key, String value, LocalStorage localstorage)
     {
         Message message = null;
         for (int i = -1 + messages.size(); i >= 0; i--)
         {
-            Message message1 = messages.elementAt(i);
-            if (!message1.getText().equals(s))
+            Message candidate = messages.elementAt(i);
+            if (!candidate.getText().equals(text))
                 continue;
-            message = message1;
+            message = candidate;
             break;
         }
 
         if (message != null)
         {
-            MessageAttachment.getAttachment(message, ContentMessage.class).putString(s1, s2);
+            MessageAttachment.getAttachment(message, ContentMessage.class).putString(key, value);
             localstorage.hasMessage(message);
             invalidateCaches();
         }
@@ -443,11 +444,11 @@ public final class MessageList
      * Publishes the new conversation right away but does not save it. Saving is left to the
      * returned value.
      */
-    public Completable setConversation(MediaUpload mediaupload, LocalStorage localstorage)
+    public Completable setConversation(ConversationState state, LocalStorage localstorage)
     {
-        conversation = mediaupload;
+        conversation = state;
         conversationSubject.onNext(conversation);
-        return localstorage.getObservable(mediaupload);
+        return localstorage.saveConversationStateAsCompletable(state);
     }
 
     /**
@@ -493,8 +494,7 @@ public final class MessageList
                 MessageAttachment messageattachment = iterator.next();
                 if ((!(messageattachment instanceof CaptionedAttachment) || StringUtils.isNullOrEmpty(((CaptionedAttachment)messageattachment).getText())) && !(messageattachment instanceof ContentMessage) && !(messageattachment instanceof GroupLinkAttachment) && !(messageattachment instanceof ReferenceAttachment) && !(messageattachment instanceof ValueAttachment))
                 {
-                    boolean flag = messageattachment instanceof FriendAttributeMessageAttachment;
-                    if (!flag || !((FriendAttributeMessageAttachment)messageattachment).shouldDisplay())
+                    if (!(messageattachment instanceof FriendAttributeMessageAttachment) || !((FriendAttributeMessageAttachment)messageattachment).shouldDisplay())
                         continue;
                 }
                 return message;
@@ -504,15 +504,15 @@ public final class MessageList
     }
 
     /**
-     * When flag is false, locally created friend attributes are skipped.
+     * When includeLocal is false, locally created friend attributes are skipped.
      */
-    public synchronized Message getLatestFriendAttribute(boolean flag)
+    public synchronized Message getLatestFriendAttribute(boolean includeLocal)
     {
         for (int i = -1 + messages.size(); i >= 0; i--)
         {
             Message message = messages.get(i);
             FriendAttributeMessageAttachment friendattributemessageattachment = MessageAttachment.getAttachment(message, FriendAttributeMessageAttachment.class);
-            if (friendattributemessageattachment != null && (flag || !friendattributemessageattachment.isLocal()))
+            if (friendattributemessageattachment != null && (includeLocal || !friendattributemessageattachment.isLocal()))
                 return message;
         }
 
@@ -568,22 +568,22 @@ public final class MessageList
     }
 
     /**
-     * flag picks the cached 500-status scan or the fresh 450-status scan. The contact is looked up
-     * again only when the sender changes between adjacent messages. Returns !active at the first
+     * useCache picks the cached 500-status scan or the fresh 450-status scan. The contact is looked
+     * up again only when the sender changes between adjacent messages. Returns !active at the first
      * message whose sender is not muted, and false otherwise.
      */
-    public boolean hasUnreadNotifiable(RosterStore rosterstore, boolean flag)
+    public boolean hasUnreadNotifiable(RosterStore rosterstore, boolean useCache)
     {
         Contact contact = null;
-        Iterator<Message> iterator = (flag ? getNotifiableMessages() : collectNotifiable()).iterator();
-        String s = null;
+        Iterator<Message> iterator = (useCache ? getNotifiableMessages() : collectNotifiable()).iterator();
+        String lastSender = null;
         while (iterator.hasNext())
         {
             Message message = iterator.next();
             // look up the sender only when it changes
-            if (!java.util.Objects.equals(message.getSender(), s))
+            if (!java.util.Objects.equals(message.getSender(), lastSender))
             {
-                s = message.getSender();
+                lastSender = message.getSender();
                 contact = rosterstore.getContactOrNull(message.getSender(), true);
             }
             if (contact != null && contact.isMuted())
@@ -594,14 +594,14 @@ public final class MessageList
     }
 
     /**
-     * Newest incoming message whose getText equals s, or null.
+     * Newest incoming message whose getText equals text, or null.
      */
-    public Message getLatestUnread(String s)
+    public Message getLatestIncomingByText(String text)
     {
             for (int i = -1 + messages.size(); i >= 0; i--)
             {
                 Message message = messages.elementAt(i);
-                if (!message.getText().equals(s) || !message.isIncoming())
+                if (!message.getText().equals(text) || !message.isIncoming())
                     continue;
                 return message;
             }
@@ -609,12 +609,12 @@ public final class MessageList
             return null;
     }
 
-    public Message getLatestMessageById(String s)
+    public Message getLatestByText(String text)
     {
         for (int i = -1 + messages.size(); i >= 0; i--)
         {
             Message message = messages.elementAt(i);
-            if (!message.getText().equals(s))
+            if (!message.getText().equals(text))
                 continue;
             return message;
         }
@@ -634,18 +634,18 @@ public final class MessageList
     }
 
     /**
-     * Returns true when s differs from the current token. Every call schedules a new task. Older
+     * Returns true when token differs from the current one. Every call schedules a new task. Older
      * tasks still fire, but ExpiryTask.run ignores them because they are no longer pendingTimer.
      */
-    public boolean setPendingToken(String s, TaskScheduler handler, ExpiryCallback pendingcallback)
+    public boolean setPendingToken(String token, TaskScheduler handler, ExpiryCallback callback)
     {
         synchronized (tokenLock)
         {
-            boolean flag = !s.equals(pendingToken);
-            pendingTimer = new ExpiryTask(pendingcallback);
-            pendingToken = s;
+            boolean changed = !token.equals(pendingToken);
+            pendingTimer = new ExpiryTask(callback);
+            pendingToken = token;
             handler.schedule(pendingTimer);
-            return flag;
+            return changed;
         }
     }
 
@@ -653,18 +653,18 @@ public final class MessageList
      * Clears only a matching token. The scheduled task keeps running but will find itself replaced
      * and skip the callback.
      */
-    public boolean clearPendingToken(String s)
+    public boolean clearPendingToken(String token)
     {
         synchronized (tokenLock)
         {
-            boolean flag = false;
-            if (s.equals(pendingToken))
+            boolean cleared = false;
+            if (token.equals(pendingToken))
             {
                 pendingToken = null;
                 pendingTimer = null;
-                flag = true;
+                cleared = true;
             }
-            return flag;
+            return cleared;
         }
     }
 
@@ -678,9 +678,9 @@ public final class MessageList
         return lastUpdate;
     }
 
-    public void setLastUpdate(long l)
+    public void setLastUpdate(long lastUpdate)
     {
-        lastUpdate = l;
+        this.lastUpdate = lastUpdate;
     }
 
     public boolean getHidden()
@@ -688,9 +688,9 @@ public final class MessageList
         return hidden;
     }
 
-    public void setHidden(boolean flag)
+    public void setHidden(boolean hidden)
     {
-        hidden = flag;
+        this.hidden = hidden;
     }
 
     public void markSyncedNow()
@@ -713,34 +713,34 @@ public final class MessageList
         return pendingSince;
     }
 
-    public Member snapshot()
+    public ConversationSnapshot snapshot()
     {
-        return new Member(ownerId, snoozed, pendingSince, resolved);
+        return new ConversationSnapshot(ownerId, snoozed, pendingSince, resolved);
     }
 
     /**
-     * ownerId in the Member is ignored, and snoozed and pendingSince are applied through
+     * ownerId in the snapshot is ignored, and snoozed and pendingSince are applied through
      * setSnoozed.
      */
-    public void restore(Member member)
+    public void restore(ConversationSnapshot snapshot)
     {
-        setSnoozed(member.isSnoozed(), member.getPendingSince());
-        resolved = member.isResolved();
+        setSnoozed(snapshot.isSnoozed(), snapshot.getPendingSince());
+        resolved = snapshot.isResolved();
     }
 
     /**
-     * l is kept only while snoozed. Unsnoozing always resets pendingSince to -1.
+     * pendingSince is kept only while snoozed. Unsnoozing always resets it to -1.
      */
-    public void setSnoozed(boolean flag, long l)
+    public void setSnoozed(boolean snoozed, long pendingSince)
     {
-        snoozed = flag;
-        if (snoozed)
-            pendingSince = l;
+        this.snoozed = snoozed;
+        if (this.snoozed)
+            this.pendingSince = pendingSince;
         else
-            pendingSince = -1L;
+            this.pendingSince = -1L;
     }
 
-    public MediaUpload getConversation()
+    public ConversationState getConversation()
     {
         return conversation;
     }
@@ -773,17 +773,17 @@ public final class MessageList
 
     /**
      * The timestamp is updated for notifiable messages, or while it is still 0, but never when
-     * flag1 is set (group info that lists admins).
+     * listsAdmins is set (group info that lists admins).
      */
-    private void maybeUpdateTimestamp(boolean flag, boolean flag1, long l)
+    private void maybeUpdateTimestamp(boolean notifies, boolean listsAdmins, long timestamp)
     {
-        if ((flag || conversation.getTimestamp() == 0L) && !flag1)
-            updateTimestamp(l);
+        if ((notifies || conversation.getTimestamp() == 0L) && !listsAdmins)
+            updateTimestamp(timestamp);
     }
 
-    private void updateTimestamp(long l)
+    private void updateTimestamp(long timestamp)
     {
-        conversation.setTimestamp(l);
+        conversation.setTimestamp(timestamp);
         conversationSubject.onNext(conversation);
     }
 
@@ -792,48 +792,48 @@ public final class MessageList
      * once whitespace is removed. The instruction count plus emoji count must also be at most 20.
      * For example, 2 instructions and 3 emoji give 5, which is short.
      */
-    public static boolean isShortText(String s, RenderInstructionAttachment renderinstructionattachment)
+    public static boolean isShortText(String text, RenderInstructionAttachment renderinstructionattachment)
     {
         // Matches a newline, optional whitespace, then another newline anywhere in the text.
-        if (s.matches("[\\s\\S]*\\n(\\s*)\\n[\\s\\S]*"))
+        if (text.matches("[\\s\\S]*\\n(\\s*)\\n[\\s\\S]*"))
             return false;
         StringBuffer stringbuffer = new StringBuffer();
-        int i;
+        int instructionCount;
         if (renderinstructionattachment == null || renderinstructionattachment.getInstructions() == null || renderinstructionattachment.getInstructions().getRenderInstructions() == null)
         {
-            stringbuffer.append(s);
-            i = 0;
+            stringbuffer.append(text);
+            instructionCount = 0;
         } else
         {
             List<RenderInstruction> list = renderinstructionattachment.getInstructions().getRenderInstructions();
-            ArrayList<Range> arraylist = new ArrayList<>();
-            i = list.size();
+            ArrayList<Range> ranges = new ArrayList<>();
+            instructionCount = list.size();
             RenderInstruction renderinstruction;
-            for (Iterator<RenderInstruction> iterator = list.iterator(); iterator.hasNext(); arraylist.add(new Range(renderinstruction.getStart().intValue(), renderinstruction.getEnd().intValue())))
+            for (Iterator<RenderInstruction> iterator = list.iterator(); iterator.hasNext(); ranges.add(new Range(renderinstruction.getStart().intValue(), renderinstruction.getEnd().intValue())))
                 renderinstruction = iterator.next();
 
             // Sorting by start lets the gaps between ranges be appended left to right.
-            Collections.sort(arraylist, RangeStartComparator.getInstance());
-            int j = 0;
+            Collections.sort(ranges, RangeStartComparator.getInstance());
+            int keptFrom = 0;
             Range range;
             // keep only the text outside the rendered ranges
-            for (Iterator<Range> iterator1 = arraylist.iterator(); iterator1.hasNext(); j = range.end)
+            for (Iterator<Range> rangeIterator = ranges.iterator(); rangeIterator.hasNext(); keptFrom = range.end)
             {
-                range = iterator1.next();
-                // A range reaching past the text stops the scan, and the rest from j is appended
-                // below. For "ab:x:cd" with range (2,5), the kept text is "abcd".
-                if (range.start > s.length() || range.end > s.length())
+                range = rangeIterator.next();
+                // A range reaching past the text stops the scan, and the rest from keptFrom is
+                // appended below. For "ab:x:cd" with range (2,5), the kept text is "abcd".
+                if (range.start > text.length() || range.end > text.length())
                     break;
-                stringbuffer.append(s.substring(j, range.start));
+                stringbuffer.append(text.substring(keptFrom, range.start));
             }
 
-            if (j < s.length())
-                stringbuffer.append(s.substring(j, s.length()));
+            if (keptFrom < text.length())
+                stringbuffer.append(text.substring(keptFrom, text.length()));
         }
-        if (i <= 20)
+        if (instructionCount <= 20)
         {
-            String s1 = stringbuffer.toString().replaceAll("[\\n\\s]", "");
-            if ((StringUtils.isNullOrEmpty(s1) || StringUtils.containsOnlyEmoji(s1)) && i + StringUtils.getEmojiList(s1).size() <= 20)
+            String stripped = stringbuffer.toString().replaceAll("[\\n\\s]", "");
+            if ((StringUtils.isNullOrEmpty(stripped) || StringUtils.containsOnlyEmoji(stripped)) && instructionCount + StringUtils.getEmojiList(stripped).size() <= 20)
                 return true;
         }
         return false;
@@ -861,9 +861,9 @@ public final class MessageList
 
         private final ExpiryCallback callback;
 
-        public ExpiryTask(ExpiryCallback pendingcallback)
+        public ExpiryTask(ExpiryCallback callback)
         {
-            callback = pendingcallback;
+            this.callback = callback;
         }
 
         @Override

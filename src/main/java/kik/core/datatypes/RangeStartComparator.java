@@ -10,13 +10,13 @@ final class RangeStartComparator implements Comparator {
     private static final RangeStartComparator instance = new RangeStartComparator();
 
     @Override
-    public final int compare(final Object o, final Object o1) {
-        final MessageList.Range range = (MessageList.Range) o;
-        final MessageList.Range range2 = (MessageList.Range) o1;
+    public final int compare(final Object o1, final Object o2) {
+        final MessageList.Range first = (MessageList.Range) o1;
+        final MessageList.Range second = (MessageList.Range) o2;
         int n;
-        if (range.start < range2.start) {
+        if (first.start < second.start) {
             n = -1;
-        } else if (range.start > range2.start) {
+        } else if (first.start > second.start) {
             n = 1;
         } else {
             n = 0;

@@ -5,27 +5,27 @@ import com.fenterex.events.Promise;
 import java.util.List;
 import java.util.Map;
 
-import kik.core.datatypes.Attachment2;
+import kik.core.datatypes.DataRecord;
 
 public interface DataStore {
 
-    Promise<Map<String, Attachment2>> getMap(String key);
+    Promise<Map<String, DataRecord>> getMap(String key);
 
-    Promise<Attachment2> getItem(String attachmentId, String idKey);
+    Promise<DataRecord> getItem(String name, String key);
 
-    Promise<Attachment2> putItem(String attachmentId, String filename, byte[] data);
+    Promise<DataRecord> putItem(String name, String key, byte[] data);
 
-    Promise<List<Attachment2>> putItems(List<Attachment2> items);
+    Promise<List<DataRecord>> putItems(List<DataRecord> items);
 
-    Promise<List<Attachment2>> listItems();
+    Promise<List<DataRecord>> listItems();
     
     Promise<List<String>> listNames();
 
-    Promise<Attachment2> getItemById(String id);
+    Promise<DataRecord> getItemById(String id);
 
-    Promise<Attachment2> updateItem(String table, String jid, byte[] datum);
+    Promise<DataRecord> updateItem(String name, String key, byte[] data);
 
-    Promise<List<Attachment2>> updateItems(List<Attachment2> attachments);
+    Promise<List<DataRecord>> updateItems(List<DataRecord> records);
 
     /**
      * Every other read and write here returns a Promise; this one is void, so the caller gets no

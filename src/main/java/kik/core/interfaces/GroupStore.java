@@ -22,24 +22,24 @@ public interface GroupStore {
 
     Promise<Group> loadGroup(String jid);
 
-    Promise<KickBanFromGroupRequest> banMember(String jid, String jid2, boolean ban, boolean flag);
+    Promise<KickBanFromGroupRequest> banMember(String groupId, String contactId, boolean delete, boolean ban);
 
     Promise<GroupData> fetchGroupInfo(String jid);
 
     void onGroupUpdated(Group group);
 
-    Promise<Group> createGroup(String title, String groupId, String profilePicture, String jid, String jid2);
+    Promise<Group> joinGroup(String groupName, String inviteCode, String groupJid, String inviteSource, String csid);
 
     void dispose();
 
-    Completable getGroupObservable(String groupId, int timeoutMs);
+    Completable setMaxMembers(String groupJid, int maxMembers);
 
     Promise<Group> changeGroupName(String jid, String name);
 
     /**
-     * otherMembers is a Set, so a member listed twice reaches the request only once.
+     * members is a Set, so a member listed twice reaches the request only once.
      */
-    Promise<Group> createGroupWithMembers(Jid creator, Set<Jid> otherMembers);
+    Promise<Group> addMembers(Jid group, Set<Jid> members);
 
     EventStream<GroupCreationRequest> groupCreatedEvent();
 
@@ -54,7 +54,7 @@ public interface GroupStore {
 
     List<Group> getGroups();
 
-    void subscribeToConversation(IConversation messages);
+    void subscribeToConversation(IConversation conversations);
 
     Promise<GroupData> fetchGroupLink(String jid);
 
@@ -66,13 +66,13 @@ public interface GroupStore {
 
     Promise<GroupManager.HashtagAvailabilityState> checkHashtagAvailability(String hashtag);
 
-    Promise<ChangeMemberAdminStatusRequest> promoteMember(String jid, String jid2);
+    Promise<ChangeMemberAdminStatusRequest> promoteMember(String groupId, String contactId);
 
     void acknowledgeGroup(String jid);
 
-    Promise<ChangeMemberAdminStatusRequest> demoteMember(String jid, String jid2);
+    Promise<ChangeMemberAdminStatusRequest> demoteMember(String groupId, String contactId);
 
-    Group findGroup(String jid, boolean defaultValue);
+    Group findGroup(String groupId, boolean allowCreate);
 
-    Promise<Group> updateGroup(Group group);
+    Promise<Group> leaveGroup(Group group);
 }

@@ -15,8 +15,8 @@ import kik.core.datatypes.Contact;
 import kik.core.datatypes.ContactUpdate;
 import kik.core.datatypes.Group;
 import kik.core.datatypes.KeyValue;
-import kik.core.datatypes.MediaUpload;
-import kik.core.datatypes.Member;
+import kik.core.datatypes.ConversationState;
+import kik.core.datatypes.ConversationSnapshot;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
 
@@ -40,15 +40,15 @@ public interface LocalStorage {
 
     Integer getIntValue(String name, int defaultValue);
 
-    Completable getObservable(MediaUpload m);
+    Completable saveConversationStateAsCompletable(ConversationState state);
 
-    boolean isCached(String string);
+    boolean isCached(String key);
 
     boolean contains(String groupTitleKey);
 
-    void saveInt(Integer integer);
+    void saveInt(Integer value);
 
-    void saveObject(Object object);
+    void saveObject(Object value);
 
     boolean isStale(String key);
 
@@ -71,11 +71,11 @@ public interface LocalStorage {
 
     void commit();
 
-    Object getObject(String key, boolean b);
+    Object getObject(String key, boolean remove);
 
     boolean containsKey(String key);
 
-    byte[] readBytes(String string);
+    byte[] readBytes(String name);
 
     Long getLongValue(String propName);
 
@@ -116,15 +116,15 @@ public interface LocalStorage {
 
     void remove(String key);
 
-    boolean isStored(String s);
+    boolean isStored(String key);
 
-    boolean deleteFile(File f);
+    boolean deleteFile(File file);
 
     /**
      * Deprecated; new callers should not be added.
      */
     @Deprecated
-    boolean saveMediaUpload(MediaUpload m);
+    boolean saveConversationState(ConversationState state);
 
     void writeAccount(byte[] accountData, Account a);
 
@@ -132,7 +132,7 @@ public interface LocalStorage {
 
     long getSizeOfKey(String key);
 
-    boolean saveMembers(ArrayList<Member> members);
+    boolean saveSnapshots(ArrayList<ConversationSnapshot> snapshots);
 
     long getMaxSize();
 
@@ -160,11 +160,11 @@ public interface LocalStorage {
 
     boolean saveMessageRecord(Message message);
 
-    boolean saveMember(Member m);
+    boolean saveSnapshot(ConversationSnapshot snapshot);
 
     void setIntValue(String key, int value);
 
-    Hashtable<String, Member> getMembersMap();
+    Hashtable<String, ConversationSnapshot> getSnapshotsMap();
 
     Event<ContactUpdate> getPresence();
 

@@ -18,7 +18,7 @@ public interface MessageQueueStore {
 
     List<ContactRecord> getRecords();
 
-    void addEntry(ExperimentSetting message);
+    void addEntry(ExperimentSetting sticker);
 
     Observable<Integer> getTotalQueued();
 
@@ -26,15 +26,15 @@ public interface MessageQueueStore {
 
     Observable<Boolean> isEnabledObservable();
 
-    void removeById(long id);
+    void removeById(long timestamp);
 
-    void updateRange(int updateStart, int updateCount);
+    void updateRange(int from, int to);
 
     void removeByKey(String key);
 
     List<ContactRecord> getAllRecords();
 
-    ContactRecord getRecord(String key);
+    ContactRecord getRecord(String name);
 
     void removeRecord(ContactRecord record);
 

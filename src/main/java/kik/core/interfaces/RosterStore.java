@@ -23,7 +23,7 @@ public interface RosterStore {
      */
     Set<Contact> getContactsByIds(Set<String> ids);
 
-    boolean canContact(Contact contact, boolean flag, boolean secondFlag);
+    boolean canContact(Contact contact, boolean inRosterOnly, boolean allowBots);
 
     Contact getContactById(String id);
 
@@ -63,11 +63,11 @@ public interface RosterStore {
 
     Contact getContactOrNull(String convoJid, boolean returnNull);
 
-    Event<Object> getSyncEvents2();
+    Event<Object> getSyncEvents();
 
     Event<String> getAvatarEvents();
 
-    Promise<Contact> fetchContactOptional(UserJid by, MessageList conversation, boolean flag);
+    Promise<Contact> fetchContactOptional(UserJid by, MessageList conversation, boolean keepChat);
 
     boolean isHidden(String id);
 
@@ -100,7 +100,7 @@ public interface RosterStore {
     /** Writes every contact held to storage. */
     void persist();
 
-    Contact getContactFromMessage(Message message, boolean flag);
+    Contact getContactFromMessage(Message message, boolean returnNull);
 
     /**
      * Passed to getContactWithListener, which is the only method here that takes a listener; it

@@ -9,10 +9,9 @@ import rx.Observable;
 final class BotByUsernameCaller implements Observable.Transformer
 {
 	@Override
-	public final Object call(Object paramObject)
+	public final Object call(Object queries)
 	{
-		BotSearchNetworkProvider.BotService localBotService = this.provider.botService;
-		return ((Observable)paramObject).flatMap(BotByUsernameFunc.create(localBotService)).compose(SearchTransformerProvider.INSTANCE.getTransformer());
+		return ((Observable)queries).flatMap(BotByUsernameFunc.create(this.provider.botService)).compose(SearchTransformerProvider.INSTANCE.getTransformer());
 	}
 
 	private final BotSearchNetworkProvider provider;

@@ -8,9 +8,9 @@ import rx.functions.Func1;
 final class BotByUsernameFunc implements Func1
 {
 	@Override
-	public final Object call(Object paramObject)
+	public final Object call(Object username)
 	{
-		return this.service.getBotFromUsername((String)paramObject);
+		return this.service.getBotFromUsername((String)username);
 	}
 
 	private final BotSearchNetworkProvider.BotService service;

@@ -18,13 +18,13 @@ public final class BotSearchHttpModule
 
 	static OkHttpClient createHttpClient(LocalStorage settingsStore)
 	{
-		File localFile = settingsStore.getFile("bot_search_results");
+		File cacheFile = settingsStore.getFile("bot_search_results");
 		// The response cache is capped at 2 × 1024 × 1024 = 2,097,152 bytes.
-		Cache localCache = new Cache(localFile, 2L * (1024L * 1024L));
+		Cache cache = new Cache(cacheFile, 2L * (1024L * 1024L));
 
 		// Interceptors run in the order they are added, so the logger sees the User-Agent that was
 		// already set.
-		OkHttpClient.Builder httpClient = new OkHttpClient.Builder().cache(localCache).addInterceptor(UserAgentInterceptor.getInstance());
+		OkHttpClient.Builder httpClient = new OkHttpClient.Builder().cache(cache).addInterceptor(UserAgentInterceptor.getInstance());
 		if (DeviceUtils.isDebugBuild())
 		{
 			HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(HttpLogAdapter.create(logger));

@@ -9,9 +9,9 @@ import rx.Observable;
  */
 public abstract interface BotSearchManager
 {
-  public abstract Observable<ContactList> searchBots(String paramString);
+  public abstract Observable<ContactList> searchBots(String text);
 
-  public abstract Observable<ContactList> inlineBots(String paramString);
+  public abstract Observable<ContactList> inlineBots(String text);
 
-  public abstract Observable<BotResult> botByUsername(String paramString);
+  public abstract Observable<BotResult> botByUsername(String username);
 }

@@ -12,12 +12,12 @@ public final class BotSearchRepositoryFactory
 	static ConversationCache create(RosterStore userStore, LocalStorage settingsStore, IConversation conversationProvider, BotSearchManager botSearchNetwork)
 	{
 		// Volley disk cache that stores the list of recently mentioned bots.
-		Cache localCache = new DiskBasedCache(settingsStore.getFile("inline_bot_search_results"));
+		Cache cache = new DiskBasedCache(settingsStore.getFile("inline_bot_search_results"));
 
 		// This must run before RecentBotsStore reads the cache in its constructor.
-		localCache.initialize();
+		cache.initialize();
 
-		RecentBotsStore recentBotsStore = new RecentBotsStore(localCache, conversationProvider.getProfileEvents(), userStore);
+		RecentBotsStore recentBotsStore = new RecentBotsStore(cache, conversationProvider.getProfileEvents(), userStore);
 
 		return new BotSearchRepository(userStore, recentBotsStore, botSearchNetwork);
 	}

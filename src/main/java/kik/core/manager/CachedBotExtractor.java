@@ -9,9 +9,9 @@ import rx.functions.Func1;
 final class CachedBotExtractor implements Func1
 {
 	@Override
-	public final Object call(Object paramObject)
+	public final Object call(Object result)
 	{
-		return ((BotResult)paramObject).getItem().getProfile();
+		return ((BotResult)result).getItem().getProfile();
 	}
 
 	private static final CachedBotExtractor INSTANCE = new CachedBotExtractor();

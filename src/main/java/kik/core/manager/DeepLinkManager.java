@@ -113,7 +113,7 @@ public class DeepLinkManager {
             if (cb != null) {
                 sessionCallbacks.add(cb);
             }
-            Branch.getInstance().initSession((s, branchError) -> onSessionInit(s, branchError), intent.getData(), activity);
+            Branch.getInstance().initSession((sessionParams, branchError) -> onSessionInit(sessionParams, branchError), intent.getData(), activity);
         });
     }
 
@@ -129,7 +129,7 @@ public class DeepLinkManager {
                 sessionCallbacks.add(cb);
             }
             if (firstCallback) {
-                Branch.getInstance().initSession((s, branchError) -> onSessionInit(s, branchError));
+                Branch.getInstance().initSession((sessionParams, branchError) -> onSessionInit(sessionParams, branchError));
             }
         });
     }
@@ -145,12 +145,12 @@ public class DeepLinkManager {
             }
             // Same handling as onSessionInit, except that handled deep link paths are not filtered
             // out.
-            Branch.getInstance().initSession((s, branchError) -> runOnMainThread(() -> {
+            Branch.getInstance().initSession((sessionParams, branchError) -> runOnMainThread(() -> {
                 if (branchError != null) {
                     LOG.error("Error initializing branch session " + branchError);
                 }
 
-                JSONObject json = s;
+                JSONObject json = sessionParams;
                 // An empty JSON object is treated the same as null.
                 if (json == null || json.length() == 0) {
                     // No params from the callback, fall back to the latest session params.
@@ -159,8 +159,8 @@ public class DeepLinkManager {
 
                 SessionData sessionData = new SessionData(json, this, true); // Ignore handled deep link paths
 
-                for (SessionCallback cb1 : sessionCallbacks) {
-                    cb1.onSessionReady(sessionData);
+                for (SessionCallback callback : sessionCallbacks) {
+                    callback.onSessionReady(sessionData);
                 }
                 sessionCallbacks.clear();
             }), intent.getData(), activity);

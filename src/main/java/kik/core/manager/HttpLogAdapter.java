@@ -11,9 +11,9 @@ import org.slf4j.Logger;
 final class HttpLogAdapter implements HttpLoggingInterceptor.Logger
 {
 	@Override
-	public final void log(String paramString)
+	public final void log(String message)
 	{
-		this.logger.warn(paramString);
+		this.logger.warn(message);
 	}
 
 	private final Logger logger;

@@ -10,9 +10,9 @@ import rx.functions.Action1;
 final class InitialResultsCallback implements Action1
 {
 	@Override
-	public final void call(Object paramObject)
+	public final void call(Object results)
 	{
-		this.repository.updateBots((ContactList)paramObject);
+		this.repository.updateBots((ContactList)results);
 	}
 
 	private final BotSearchRepository repository;

@@ -9,11 +9,10 @@ import rx.Observable;
 final class InlineBotsCaller implements Observable.Transformer
 {
 	@Override
-	public final Object call(Object paramObject)
+	public final Object call(Object queries)
 	{
 		// The service is read when the pipeline is built, not when this caller is created.
-		BotSearchNetworkProvider.BotService localBotService = this.provider.botService;
-		return ((Observable)paramObject).flatMap(InlineBotsFunc.create(localBotService)).compose(SearchTransformerProvider.INSTANCE.getTransformer());
+		return ((Observable)queries).flatMap(InlineBotsFunc.create(this.provider.botService)).compose(SearchTransformerProvider.INSTANCE.getTransformer());
 	}
 
 	private final BotSearchNetworkProvider provider;

@@ -8,9 +8,9 @@ import rx.functions.Func1;
 final class InlineBotsFunc implements Func1
 {
 	@Override
-	public final Object call(Object paramObject)
+	public final Object call(Object query)
 	{
-		return this.service.getInlineBots((String)paramObject);
+		return this.service.getInlineBots((String)query);
 	}
 
 	private final BotSearchNetworkProvider.BotService service;

@@ -12,7 +12,7 @@ import kik.core.datatypes.Message;
 public interface MessageCache {
     Spannable getDraft(String jid);
 
-    void setDraft(String jid, Spannable message);
+    void setDraft(String jid, Spannable draft);
 
     void saveMessages(String jid, List<Message> messages);
 
@@ -20,7 +20,7 @@ public interface MessageCache {
 
     List<Message> loadMessages(String conversationId);
 
-    void clearMessages(String conversationId);
+    void clearEntry(String conversationId);
 
-    void clearDraft(String conversationId);
+    void clearMessages(String conversationId);
 }

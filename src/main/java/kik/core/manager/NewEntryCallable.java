@@ -15,12 +15,11 @@ final class NewEntryCallable
 
     private final SearchResultCache cache;
 
-    private NewEntryCallable(SearchResultCache cache2) {
-        this.cache = cache2;
+    private NewEntryCallable(SearchResultCache cache) {
+        this.cache = cache;
     }
 
-    public static Callable<SearchResultCache.CacheEntry> create(SearchResultCache cache2) {
-        NewEntryCallable newEntryCallable = new NewEntryCallable(cache2);
-        return newEntryCallable;
+    public static Callable<SearchResultCache.CacheEntry> create(SearchResultCache cache) {
+        return new NewEntryCallable(cache);
     }
 }

@@ -7,11 +7,11 @@ import rx.schedulers.Schedulers;
 final class ObserveOnTransformer implements Observable.Transformer
 {
 	@Override
-	public final Object call(Object paramObject)
+	public final Object call(Object observable)
 	{
 		// Work is subscribed on io and results arrive on the Android main thread, so subscribers
 		// may touch the UI.
-		return ((Observable)paramObject).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+		return ((Observable)observable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 	}
 
 	private static final ObserveOnTransformer INSTANCE = new ObserveOnTransformer();

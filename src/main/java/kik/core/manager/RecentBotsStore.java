@@ -24,9 +24,9 @@ import kik.core.util.BotUsernameUtils;
  */
 public final class RecentBotsStore
 {
-	public RecentBotsStore(Cache localCache, EventStream<ProfileOption> latestMessageEvent, RosterStore userStore)
+	public RecentBotsStore(Cache cache, EventStream<ProfileOption> latestMessageEvent, RosterStore userStore)
 	{
-		this.cache = localCache;
+		this.cache = cache;
 		this.userStore = userStore;
 
 		// A null here means no entry or unparsable JSON, in which case the list starts empty.

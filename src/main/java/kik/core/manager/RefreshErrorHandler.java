@@ -8,9 +8,9 @@ import rx.functions.Action1;
 final class RefreshErrorHandler implements Action1<Throwable>
 {
 	@Override
-	public final void call(Throwable paramThrowable)
+	public final void call(Throwable error)
 	{
-		lynx.stock.util.ErrorLogger.logIfDebug(paramThrowable);
+		lynx.stock.util.ErrorLogger.logIfDebug(error);
 	}
 
 	private static final RefreshErrorHandler INSTANCE = new RefreshErrorHandler();

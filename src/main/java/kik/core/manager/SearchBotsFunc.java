@@ -8,9 +8,9 @@ import rx.functions.Func1;
 final class SearchBotsFunc implements Func1
 {
 	@Override
-	public final Object call(Object paramObject)
+	public final Object call(Object query)
 	{
-		return this.service.getSearchBots((String)paramObject);
+		return this.service.getSearchBots((String)query);
 	}
 
 	private final BotSearchNetworkProvider.BotService service;

@@ -33,35 +33,35 @@ public final class SearchResultCache
 		{
 			// The loader creates an empty entry on first use. An ExecutionException is swallowed,
 			// and then the message is not stored.
-			CacheEntry Porfile = cache.get(userJid, NewEntryCallable.create(this));
-			Porfile.addMessage(draftMessage);
-			cache.put(userJid, Porfile);
-		} catch (ExecutionException paramMessage) {}
+			CacheEntry entry = cache.get(userJid, NewEntryCallable.create(this));
+			entry.addMessage(draftMessage);
+			cache.put(userJid, entry);
+		} catch (ExecutionException e) {}
 	}
 
 	public final void saveMessages(String userJid, List<Message> currentMessages)
 	{
 		try
 		{
-			CacheEntry Porfile = cache.get(userJid, NewMessageListEntryCallable.create(this));
+			CacheEntry entry = cache.get(userJid, NewMessageListEntryCallable.create(this));
 			// This replaces the stored list instead of appending to it.
-			Porfile.setMessages(currentMessages);
-			cache.put(userJid, Porfile);
-		} catch (ExecutionException paramMessage) {}
+			entry.setMessages(currentMessages);
+			cache.put(userJid, entry);
+		} catch (ExecutionException e) {}
 	}
 
 	public final Spannable getDraft(String jid)
 	{
-		CacheEntry Porfile = cache.getIfPresent(jid);
+		CacheEntry entry = cache.getIfPresent(jid);
 		// Null when there is no entry or the entry has no draft.
-		return (Porfile == null) || (Porfile.getSpannable() == null) ? null : Porfile.getSpannable();
+		return (entry == null) || (entry.getSpannable() == null) ? null : entry.getSpannable();
 	}
 
 	public final List<Message> loadMessages(String jid)
 	{
-		CacheEntry Porfile = cache.getIfPresent(jid);
+		CacheEntry entry = cache.getIfPresent(jid);
 		// Never null: a missing entry yields a new empty list that is not put into the cache.
-		return (Porfile == null) || (Porfile.getMessages() == null) ? new ArrayList() : Porfile.getMessages();
+		return (entry == null) || (entry.getMessages() == null) ? new ArrayList() : entry.getMessages();
 	}
 
 	public final void setDraft(String jid, Spannable spannable)
@@ -73,26 +73,26 @@ public final class SearchResultCache
 			if (!ConnectionUtils.isCacheEnabled(settings)) {
 				cache.cleanUp();
 			}
-			CacheEntry Porfile = cache.get(jid, NewSpannableEntryCallable.create(this));
-			Porfile.setSpannable(spannable);
-			cache.put(jid, Porfile);
-		} catch (ExecutionException jids) {}
+			CacheEntry entry = cache.get(jid, NewSpannableEntryCallable.create(this));
+			entry.setSpannable(spannable);
+			cache.put(jid, entry);
+		} catch (ExecutionException e) {}
 	}
 
-	public final void clearMessages(String userJid)
+	public final void clearEntry(String userJid)
 	{
 		// Drops the whole entry, draft included.
 		cache.invalidate(userJid);
 	}
 
-	public final void clearDraft(String userJid)
+	public final void clearMessages(String userJid)
 	{
 		// Only the messages are cleared, and the spannable stays in place.
-		CacheEntry Porfile = cache.getIfPresent(userJid);
-		if (Porfile != null)
+		CacheEntry entry = cache.getIfPresent(userJid);
+		if (entry != null)
 		{
-			Porfile.setMessages((List)null);
-			cache.put(userJid, Porfile);
+			entry.setMessages(null);
+			cache.put(userJid, entry);
 		}
 	}
 
@@ -112,9 +112,9 @@ public final class SearchResultCache
 			return spannable;
 		}
 
-		public final void setSpannable(Spannable spannable1)
+		public final void setSpannable(Spannable spannable)
 		{
-			spannable = spannable1;
+			this.spannable = spannable;
 		}
 
 		public final List<Message> getMessages()
@@ -131,9 +131,9 @@ public final class SearchResultCache
 			messages.add(message);
 		}
 
-		public final void setMessages(List<Message> message)
+		public final void setMessages(List<Message> messages)
 		{
-			messages = message;
+			this.messages = messages;
 		}
 
 		private List messages;

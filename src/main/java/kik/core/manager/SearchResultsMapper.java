@@ -11,9 +11,9 @@ import rx.functions.Func1;
 final class SearchResultsMapper implements Func1
 {
 	@Override
-	public final Object call(Object paramObject)
+	public final Object call(Object results)
 	{
-		return ContactUtils.toContacts((ContactList)paramObject, this.repository.userStore);
+		return ContactUtils.toContacts((ContactList)results, this.repository.userStore);
 	}
 
 	private final BotSearchRepository repository;

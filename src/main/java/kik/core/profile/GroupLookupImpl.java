@@ -52,7 +52,7 @@ public final class GroupLookupImpl implements GroupLookup {
    @Override
    public final Single<GroupInfo> fetchGroupByCode(String inviteCode) {
       // Blank codes are rejected before any request is made.
-      if(StringUtils.isBlank((CharSequence)inviteCode)) {
+      if(StringUtils.isBlank(inviteCode)) {
          throw new IllegalArgumentException("You have not provided a valid invite code");
       } else {
          return PromiseAdapter.fromPromise(this.api.fetchGroupInfo(inviteCode)).map(InviteGroupInfoMapper.create(this)).toSingle();

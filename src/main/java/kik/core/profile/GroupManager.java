@@ -123,9 +123,9 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	}
 
 	@Override
-	public void subscribeToConversation(final IConversation gcm) {
+	public void subscribeToConversation(final IConversation conversations) {
 
-		subscriptions.add(gcm.getSelectionEvents(), (sender, conversation) -> this.groupOpenedHandler.onEvent(sender, conversation.getOwnerId()));
+		subscriptions.add(conversations.getSelectionEvents(), (sender, conversation) -> this.groupOpenedHandler.onEvent(sender, conversation.getOwnerId()));
 	}
 
 	@Override
@@ -598,8 +598,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 			@Override
 			public GroupData map(GetGroupDataFromInviteCodeRequest value) {
 
-				final GroupData groupData = value.getGroup();
-				return groupData;
+				return value.getGroup();
 			}
 		});
 	}
@@ -674,9 +673,9 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	}
 
 	@Override
-	public Promise<Group> createGroupWithMembers(final Jid from, final Set<Jid> members) {
+	public Promise<Group> addMembers(final Jid groupJid, final Set<Jid> members) {
 
-		final GroupAddUserRequest addGroupRequest = new GroupAddUserRequest(null, from.toString(),
+		final GroupAddUserRequest addGroupRequest = new GroupAddUserRequest(null, groupJid.toString(),
 				toJidStrings(members));
 		final Promise<GroupAddUserRequest> promise = Promises.wrap(communication.sendPacket(addGroupRequest));
 
@@ -726,13 +725,13 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	}
 
 	@Override
-	public Promise<Group> createGroup(final String groupName, final String inviteCode, final String groupJid,
+	public Promise<Group> joinGroup(final String groupName, final String inviteCode, final String groupJid,
 			final String inviteSource, final String csid) {
 		Promise<Group> promise = null;
 
 		// A non-empty invite code joins through the code. Otherwise the group is joined by jid
 		// using the user's own bare jid and csid.
-		if (!StringUtils.isEmpty((CharSequence) inviteCode)) {
+		if (!StringUtils.isEmpty(inviteCode)) {
 
 			final GroupJoinByInviteCodeRequest groupJoinRequest = new GroupJoinByInviteCodeRequest(inviteCode,
 					groupJid, inviteSource);
@@ -756,9 +755,9 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 				}
 
 				@Override
-				public void failed(final Throwable arg0) {
+				public void failed(final Throwable error) {
 
-					errorSource.fire(arg0);
+					errorSource.fire(error);
 				}
 
 			});
@@ -801,9 +800,9 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 				}
 
 				@Override
-				public void failed(final Throwable arg0) {
+				public void failed(final Throwable error) {
 
-					errorSource.fire(arg0);
+					errorSource.fire(error);
 
 				}
 
@@ -850,32 +849,32 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	}
 
 	@Override
-	public Promise<HashtagAvailabilityState> checkHashtagAvailability(final String string) {
+	public Promise<HashtagAvailabilityState> checkHashtagAvailability(final String hashtag) {
 
-		final CheckHashtagUniquenessRequest isAvailable = new CheckHashtagUniquenessRequest(string);
+		final CheckHashtagUniquenessRequest isAvailable = new CheckHashtagUniquenessRequest(hashtag);
 		return Promises.map(Promises.wrap(communication.sendPacket(isAvailable)),
 				new EventMapper<Object, HashtagAvailabilityState>() {
 
 					@Override
-					public HashtagAvailabilityState map(final Object promise) {
+					public HashtagAvailabilityState map(final Object request) {
 						// The request's final context is expected to hold a
 						// HashtagAvailabilityState; anything else fails the cast.
-						return (HashtagAvailabilityState) ((CheckHashtagUniquenessRequest) promise)
+						return (HashtagAvailabilityState) ((CheckHashtagUniquenessRequest) request)
 								.getFinalContext();
 					}
 				});
 	}
 
 	@Override
-	public Promise<Group> updateGroup(final Group group) {
+	public Promise<Group> leaveGroup(final Group group) {
 		final GroupLeaveRequest leave = new GroupLeaveRequest(null, group.getIdentifier());
 		// Marked as leaving before the server replies, so the flag is already set while the
 		// request is pending.
 		group.setLeaving(true);
 
-		final Promise<GroupLeaveRequest> l = Promises.wrap(communication.sendPacket(leave));
+		final Promise<GroupLeaveRequest> leavePromise = Promises.wrap(communication.sendPacket(leave));
 
-		l.addListener(new PromiseCallback<GroupLeaveRequest>() {
+		leavePromise.addListener(new PromiseCallback<GroupLeaveRequest>() {
 
 			@Override
 			public void succeeded(final GroupLeaveRequest value) {
@@ -906,16 +905,16 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 			}
 
 			@Override
-			public void failed(final Throwable arg0) {
+			public void failed(final Throwable error) {
 
 				group.setLeaving(false);
-				errorSource.fire(arg0);
+				errorSource.fire(error);
 
 			}
 
 		});
 
-		return Promises.map(l, new EventMapper<GroupLeaveRequest, Group>() {
+		return Promises.map(leavePromise, new EventMapper<GroupLeaveRequest, Group>() {
 
 			@Override
 			public Group map(final GroupLeaveRequest value) {
@@ -1034,7 +1033,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 		}
 	};
 	@Override
-	public Completable getGroupObservable(final String groupJid, final int maxMessages) {
+	public Completable setMaxMembers(final String groupJid, final int maxMembers) {
 		Group group;
 		Completable result;
 
@@ -1044,7 +1043,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 		if (group == null) {
 			result = Completable.error(new RuntimeException("Group not found"));
 		} else {
-			group.setMaxMessages(maxMessages);
+			group.setMaxMembers(maxMembers);
 			this.storage.updateContact(group);
 			result = Completable.complete();
 		}

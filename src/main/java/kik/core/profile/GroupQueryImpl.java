@@ -103,7 +103,7 @@ public final class GroupQueryImpl implements MemberLookup {
          for(String id : group.getPendingMembers()) {
             pendingIds.add(Jid.parse(id));
          }
-         details.withLimits(pendingIds, group.getMaxMessages());
+         details.withLimits(pendingIds, group.getMaxMembers());
       }
 
       return details;

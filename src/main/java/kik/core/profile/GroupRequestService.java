@@ -26,24 +26,24 @@ public final class GroupRequestService implements GroupOperations {
    }
 
    @Override
-   public final Completable updateGroupInfo(String first, String second, Jid jid, String third, String fourth) {
+   public final Completable updateGroupInfo(String groupName, String inviteCode, Jid jid, String csid, String inviteSource) {
       // A null jid throws NullPointerException here, before any Completable exists.
       String jidString = jid.toString();
-      // The last two arguments go in swapped order: fourth before third.
-      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.createGroup(first, second, jidString, fourth, third)));
+      // The last two arguments go in swapped order: inviteSource before csid.
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.joinGroup(groupName, inviteCode, jidString, inviteSource, csid)));
    }
 
    /** Keeps the group's member limit in the group store. */
    @Override
    public final Completable setMaxMembers(int maxMembers, Jid jid) {
-      return this.api.getGroupObservable(jid.toString(), maxMembers);
+      return this.api.setMaxMembers(jid.toString(), maxMembers);
    }
 
    @Override
-   public final Completable createGroup(String name, Jid jid, String value) {
+   public final Completable createGroup(String inviteCode, Jid jid, String inviteSource) {
       String jidString = jid.toString();
       // The first and last store arguments are always null on this path.
-      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.createGroup((String)null, name, jidString, value, (String)null)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.joinGroup(null, inviteCode, jidString, inviteSource, null)));
    }
 
    @Override
@@ -51,12 +51,12 @@ public final class GroupRequestService implements GroupOperations {
       // The second argument is always false here. The group found, which may be null, is passed on
       // unchecked.
       Group group = this.api.findGroup(jid.toString(), false);
-      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.updateGroup(group)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.leaveGroup(group)));
    }
 
    @Override
    public final Completable addMembers(Jid group, Set<Jid> members) {
-      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.createGroupWithMembers(group, members)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.addMembers(group, members)));
    }
 
    @Override
@@ -79,7 +79,7 @@ public final class GroupRequestService implements GroupOperations {
       // An unknown group gives a failed Completable instead of a thrown exception.
       if(group == null) {
          RuntimeException error = new RuntimeException("Can't find group");
-         result = Completable.error((Throwable)error);
+         result = Completable.error(error);
       } else {
          LocalStorage storage = this.preferences;
          storage.saveGroupBytes(picture, group);
@@ -90,12 +90,12 @@ public final class GroupRequestService implements GroupOperations {
    }
 
    @Override
-   public final Completable updateMembership(UserInfo user, GroupMembership group, boolean flag) {
+   public final Completable updateMembership(UserInfo user, GroupMembership group, boolean ban) {
       GroupStore store = this.api;
       // The store takes the group jid first, then the user jid; the third store argument is always true.
       String userJid = user.getJid().toString();
       String groupJid = group.getJid().toString();
-      return Completable.fromObservable(PromiseAdapter.fromPromise(store.banMember(groupJid, userJid, true, flag)));
+      return Completable.fromObservable(PromiseAdapter.fromPromise(store.banMember(groupJid, userJid, true, ban)));
    }
 
    @Override
@@ -103,6 +103,6 @@ public final class GroupRequestService implements GroupOperations {
       GroupStore store = this.api;
       String jidString = jid.toString();
       // The store returns a Completable directly, so no promise adaptation is needed.
-      return store.getGroupObservable(jidString, role);
+      return store.setMaxMembers(jidString, role);
    }
 }

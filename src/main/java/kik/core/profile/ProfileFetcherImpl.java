@@ -61,7 +61,7 @@ public final class ProfileFetcherImpl<I> implements EventStreamSource<I> {
    static String summaryKey(ProfileFetcherImpl<?> fetcher, GroupMembership group) {
       String key;
       if(group.getStatus() == null) {
-         if(!StringUtils.isBlank((CharSequence)group.getNickname())) {
+         if(!StringUtils.isBlank(group.getNickname())) {
             key = String.valueOf(group.getNickname());
          } else {
             // Without a status or nickname the group is keyed by its members' names

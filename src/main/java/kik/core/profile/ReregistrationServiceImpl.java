@@ -28,9 +28,9 @@ public final class ReregistrationServiceImpl implements ExperimentFetcher {
    }
 
    @Override
-   public final void fetchExperiments(String first, String second, String third, String fourth, Hashtable<String, String> extras, final ExperimentCallback callback) {
+   public final void fetchExperiments(String username, String passkey, String deviceId, String installId, Hashtable<String, String> extras, final ExperimentCallback callback) {
       // The first request argument is always null.
-      final PreloginReregistrationRequest request = new PreloginReregistrationRequest(null, first, second, third, fourth, extras);
+      final PreloginReregistrationRequest request = new PreloginReregistrationRequest(null, username, passkey, deviceId, installId, extras);
 
       this.communication.sendPacket(request).addListener(new PromiseCallback<OutgoingRequest>() {
          @Override

@@ -460,7 +460,7 @@ public class SqliteRosterStore implements RosterStore {
     }
 
     @Override
-    public Event<Object> getSyncEvents2() {
+    public Event<Object> getSyncEvents() {
         return syncEvents.getEventStream();
     }
 

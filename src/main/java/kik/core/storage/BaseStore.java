@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import kik.core.datatypes.Attachment2;
+import kik.core.datatypes.DataRecord;
 import kik.core.interfaces.DataStore;
 import kik.core.interfaces.Resettable;
 import kik.core.util.ProtoUtils;
@@ -63,7 +63,7 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
     }
 
     /** Keeps the bytes as a record, or removes the record for null bytes. */
-    protected Promise<Attachment2> storeBytes(String name, String key, byte[] data, Long ttl) {
+    protected Promise<DataRecord> storeBytes(String name, String key, byte[] data, Long ttl) {
         setExpiry(name, key, data == null ? null : ttl);
         if (data == null) {
             return dataStore.updateItem(name, key, null);
@@ -71,18 +71,18 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
         return dataStore.putItem(name, key, data);
     }
 
-    protected <T extends Message> Promise<Attachment2> storeProto(String name, String key, T message, Long ttl) {
+    protected <T extends Message> Promise<DataRecord> storeProto(String name, String key, T message, Long ttl) {
         return storeBytes(name, key, message == null ? null : ProtoUtils.serialize(message), ttl);
     }
 
     /** The live messages of the collection by key; an unknown collection is empty. */
     protected <T extends Message> Promise<Map<String, T>> loadAllProtos(final String name, final Class<T> type) {
         final Promise<Map<String, T>> promise = new Promise<>();
-        dataStore.getMap(name).addListener(new PromiseCallback<Map<String, Attachment2>>() {
+        dataStore.getMap(name).addListener(new PromiseCallback<Map<String, DataRecord>>() {
             @Override
-            public void succeeded(Map<String, Attachment2> records) {
+            public void succeeded(Map<String, DataRecord> records) {
                 Map<String, T> messages = new LinkedHashMap<>();
-                for (Map.Entry<String, Attachment2> entry : records.entrySet()) {
+                for (Map.Entry<String, DataRecord> entry : records.entrySet()) {
                     String key = entry.getKey().isEmpty() ? null : entry.getKey();
                     if (isExpired(name, key)) {
                         storeBytes(name, key, null, null);
@@ -116,9 +116,9 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
             promise.resolve(null);
             return promise;
         }
-        dataStore.getItem(name, key).addListener(new PromiseCallback<Attachment2>() {
+        dataStore.getItem(name, key).addListener(new PromiseCallback<DataRecord>() {
             @Override
-            public void succeeded(Attachment2 record) {
+            public void succeeded(DataRecord record) {
                 promise.resolve(record == null ? null : ProtoUtils.deserialize(record.getData(), type));
             }
 
@@ -142,12 +142,12 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
     }
 
     @Override
-    public <T extends Message> Promise<Attachment2> putProto(String key, String sub, T source) {
+    public <T extends Message> Promise<DataRecord> putProto(String key, String sub, T source) {
         return putProtoWithTtl(key, sub, source, null);
     }
 
     @Override
-    public <T extends Message> Promise<Attachment2> putProtoWithTtl(String key, String sub, T source, Long ttl) {
+    public <T extends Message> Promise<DataRecord> putProtoWithTtl(String key, String sub, T source, Long ttl) {
         return storeProto(key, sub, source, ttl);
     }
 
@@ -174,9 +174,9 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
             @Override
             public Promise<T> map(T current) {
                 final T merged = mapper.map(current);
-                return Promises.map(storeProto(key, sub, merged, ttl), new EventMapper<Attachment2, T>() {
+                return Promises.map(storeProto(key, sub, merged, ttl), new EventMapper<DataRecord, T>() {
                     @Override
-                    public T map(Attachment2 stored) {
+                    public T map(DataRecord stored) {
                         return merged;
                     }
                 });
@@ -189,19 +189,19 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
      * holds data is stored with it, one left empty is removed. Resolves once all are written.
      */
     @Override
-    public Promise<List<Attachment2>> deleteEntries(final List<Attachment2> attachments) {
-        final Promise<List<Attachment2>> promise = new Promise<>();
-        if (attachments.isEmpty()) {
-            promise.resolve(attachments);
+    public Promise<List<DataRecord>> deleteEntries(final List<DataRecord> records) {
+        final Promise<List<DataRecord>> promise = new Promise<>();
+        if (records.isEmpty()) {
+            promise.resolve(records);
             return promise;
         }
-        final int[] left = {attachments.size()};
-        for (Attachment2 attachment : attachments) {
-            byte[] data = attachment.getData();
+        final int[] left = {records.size()};
+        for (DataRecord record : records) {
+            byte[] data = record.getData();
             boolean empty = data == null || data.length == 0;
-            setExpiry(attachment.getName(), attachment.getKey(), null);
-            dataStore.updateItem(attachment.getName(), attachment.getKey(), empty ? null : data)
-                    .addListener(new PromiseCallback<Attachment2>() {
+            setExpiry(record.getName(), record.getKey(), null);
+            dataStore.updateItem(record.getName(), record.getKey(), empty ? null : data)
+                    .addListener(new PromiseCallback<DataRecord>() {
                         @Override
                         public void failed(Throwable error) {
                             promise.fail(error);
@@ -211,7 +211,7 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
                         public void done() {
                             synchronized (left) {
                                 if (--left[0] == 0) {
-                                    promise.resolve(attachments);
+                                    promise.resolve(records);
                                 }
                             }
                         }
@@ -222,21 +222,21 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
 
     /** Gives the records a new time to live from now (none for null). */
     @Override
-    public Promise<List<Attachment2>> touchEntries(List<Attachment2> attachments, Long ttl) {
-        for (Attachment2 attachment : attachments) {
-            setExpiry(attachment.getName(), attachment.getKey(), ttl);
+    public Promise<List<DataRecord>> touchEntries(List<DataRecord> records, Long ttl) {
+        for (DataRecord record : records) {
+            setExpiry(record.getName(), record.getKey(), ttl);
         }
-        return dataStore.updateItems(attachments);
+        return dataStore.updateItems(records);
     }
 
     /** Stores records the server sent: the single records and those of each named set. */
     @Override
-    public void fillEntriesMap(List<Attachment2> entries, Map<String, List<Attachment2>> out) {
+    public void fillEntriesMap(List<DataRecord> entries, Map<String, List<DataRecord>> out) {
         if (entries != null && !entries.isEmpty()) {
             dataStore.putItems(entries);
         }
         if (out != null) {
-            for (List<Attachment2> set : out.values()) {
+            for (List<DataRecord> set : out.values()) {
                 if (set != null && !set.isEmpty()) {
                     dataStore.putItems(set);
                 }
@@ -251,13 +251,13 @@ public abstract class BaseStore implements ProtoStorage, Resettable {
 
     /** For each given record, the records of its collection. */
     @Override
-    public List<Promise<List<Attachment2>>> getEntryPromises(List<Attachment2> protos) {
-        List<Promise<List<Attachment2>>> promises = new ArrayList<>();
-        for (Attachment2 proto : protos) {
+    public List<Promise<List<DataRecord>>> getEntryPromises(List<DataRecord> protos) {
+        List<Promise<List<DataRecord>>> promises = new ArrayList<>();
+        for (DataRecord proto : protos) {
             promises.add(Promises.map(dataStore.getMap(proto.getName()),
-                    new EventMapper<Map<String, Attachment2>, List<Attachment2>>() {
+                    new EventMapper<Map<String, DataRecord>, List<DataRecord>>() {
                         @Override
-                        public List<Attachment2> map(Map<String, Attachment2> records) {
+                        public List<DataRecord> map(Map<String, DataRecord> records) {
                             return new ArrayList<>(records.values());
                         }
                     }));

@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import kik.core.datatypes.Attachment2;
+import kik.core.datatypes.DataRecord;
 import kik.core.interfaces.DataStore;
 
 /**
@@ -73,24 +73,25 @@ public final class FileCache implements DataStore
     }
 
     /**
-     * Joins the two parts with a dot: ("abc", "2") gives "abc.2", and a null b gives just "abc".
+     * Joins the two parts with a dot: ("abc", "2") gives "abc.2", and a null subKey gives just
+     * "abc".
      */
-    private static String buildFileName(String a, String b) {
-        if(b != null) {
-            return a + "." + b;
+    private static String buildFileName(String key, String subKey) {
+        if(subKey != null) {
+            return key + "." + subKey;
         }
-        return a;
+        return key;
     }
 
     @Override
-    public final Promise<List<Attachment2>> putItems(final List<Attachment2> items) {
-        final Promise<List<Attachment2>> promise = new Promise<>();
+    public final Promise<List<DataRecord>> putItems(final List<DataRecord> items) {
+        final Promise<List<DataRecord>> promise = new Promise<>();
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
                 // Removes both the plain and the "_"-flagged marker for each item. Cached data
                 // files are left in place. The promise resolves with the same list.
-                for(Attachment2 item : items) {
+                for(DataRecord item : items) {
                     String fileName = buildFileName(item.getName(), item.getKey());
                     File existing = new File(pendingDir, fileName);
                     if(existing.exists()) {
@@ -111,13 +112,13 @@ public final class FileCache implements DataStore
     }
 
     @Override
-    public final Promise<List<Attachment2>> listItems() {
-        final Promise<List<Attachment2>> promise = new Promise<>();
+    public final Promise<List<DataRecord>> listItems() {
+        final Promise<List<DataRecord>> promise = new Promise<>();
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
-                    List<Attachment2> pending = new ArrayList<>();
+                    List<DataRecord> pending = new ArrayList<>();
                     File[] files = pendingDir.listFiles();
                     if(files != null) {
                         for(File file : files) {
@@ -138,9 +139,9 @@ public final class FileCache implements DataStore
                                 key = name;
                             }
 
-                            Attachment2 item;
+                            DataRecord item;
                             // A marker whose data file is missing or empty still yields a
-                            // data-less Attachment2, so every marker produces exactly one item.
+                            // data-less DataRecord, so every marker produces exactly one item.
                             try {
                                 item = readEntry(key, sub);
                                 if(item == null) {
@@ -148,7 +149,7 @@ public final class FileCache implements DataStore
                                 }
                                 pending.add(item);
                             } catch(FileNotFoundException ex) {
-                                item = new Attachment2(key, sub);
+                                item = new DataRecord(key, sub);
                                 pending.add(item);
                             }
                         }
@@ -165,8 +166,8 @@ public final class FileCache implements DataStore
     }
 
     @Override
-    public final Promise<Attachment2> putItem(final String key, final String subKey, final byte[] data) {
-        final Promise<Attachment2> promise = new Promise<>();
+    public final Promise<DataRecord> putItem(final String key, final String subKey, final byte[] data) {
+        final Promise<DataRecord> promise = new Promise<>();
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -239,8 +240,8 @@ public final class FileCache implements DataStore
                         }
                     }
 
-                    Attachment2 entry = (data == null) ?
-                        new Attachment2(key, subKey) : new Attachment2(key, subKey, data);
+                    DataRecord entry = (data == null) ?
+                        new DataRecord(key, subKey) : new DataRecord(key, subKey, data);
                     // The marker is created only after the data write; an IOException above leaves
                     // no new marker.
                     if(!file.exists()) {
@@ -257,8 +258,8 @@ public final class FileCache implements DataStore
     }
 
     @Override
-    public final Promise<Attachment2> updateItem(final String key, final String subKey, final byte[] data) {
-        final Promise<Attachment2> promise = new Promise<>();
+    public final Promise<DataRecord> updateItem(final String key, final String subKey, final byte[] data) {
+        final Promise<DataRecord> promise = new Promise<>();
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -295,8 +296,8 @@ public final class FileCache implements DataStore
                         }
                     }
 
-                    Attachment2 entry = (data == null) ?
-                        new Attachment2(key, subKey) : new Attachment2(key, subKey, data);
+                    DataRecord entry = (data == null) ?
+                        new DataRecord(key, subKey) : new DataRecord(key, subKey, data);
                     promise.resolve(entry);
                 } catch(IOException ioex) {
                     promise.fail(ioex);
@@ -308,8 +309,8 @@ public final class FileCache implements DataStore
     }
     
     @Override
-    public final Promise<Attachment2> getItemById(final String key) {
-        final Promise<Attachment2> promise = new Promise<>();
+    public final Promise<DataRecord> getItemById(final String key) {
+        final Promise<DataRecord> promise = new Promise<>();
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -318,7 +319,7 @@ public final class FileCache implements DataStore
                 if(!existing.exists()) {
                     existing.mkdir();
                 }
-                promise.resolve(new Attachment2(key, null, null));
+                promise.resolve(new DataRecord(key, null, null));
             }
         });
     
@@ -326,15 +327,15 @@ public final class FileCache implements DataStore
     }
     
     @Override
-    public final Promise<List<Attachment2>> updateItems(final List<Attachment2> items) {
-        final Promise<List<Attachment2>> promise = new Promise<>();
+    public final Promise<List<DataRecord>> updateItems(final List<DataRecord> items) {
+        final Promise<List<DataRecord>> promise = new Promise<>();
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
-                    for(Attachment2 attachment2 : items) {
-                        String key = attachment2.getName();
-                        String subKey = attachment2.getKey();
+                    for(DataRecord record : items) {
+                        String key = record.getName();
+                        String subKey = record.getKey();
                         File existing = cacheDir;
                         if(subKey != null) {
                             existing = new File(cacheDir, key);
@@ -363,8 +364,8 @@ public final class FileCache implements DataStore
      * Reads the whole file. Returns null for an empty file, and throws FileNotFoundException if
      * the file is missing or is a directory.
      */
-    private static Attachment2 readEntry(String pack, String item, File entry) throws IOException {
-        Attachment2 attachment = null;
+    private static DataRecord readEntry(String pack, String item, File entry) throws IOException {
+        DataRecord record = null;
         if(entry.exists() && !entry.isDirectory()) {
             FileInputStream reader = null;
             try {
@@ -384,7 +385,7 @@ public final class FileCache implements DataStore
                         }
                     }
 
-                    attachment = new Attachment2(pack, item, buf);
+                    record = new DataRecord(pack, item, buf);
                 }
             } finally {
                 if(reader != null) {
@@ -395,15 +396,15 @@ public final class FileCache implements DataStore
             throw new FileNotFoundException();
         }
 
-        return attachment;
+        return record;
     }
 
     /**
      * With a null item, throws if no file named pack is in the cache directory. With an item,
      * throws only if the pack directory is missing, and returns null if the item file is absent.
      */
-    private Attachment2 readEntry(String pack, String item) throws IOException {
-        Attachment2 attachment = null;
+    private DataRecord readEntry(String pack, String item) throws IOException {
+        DataRecord record = null;
         File dir = cacheDir;
         boolean hasItem = item != null;
         if(hasItem) {
@@ -427,15 +428,15 @@ public final class FileCache implements DataStore
                 throw new FileNotFoundException();
             }
         } else {
-            attachment = readEntry(pack, item, files[0]);
+            record = readEntry(pack, item, files[0]);
         }
 
-        return attachment;
+        return record;
     }
 
     @Override
-    public final Promise<Attachment2> getItem(final String key, final String item) {
-        final Promise<Attachment2> promise = new Promise<>();
+    public final Promise<DataRecord> getItem(final String key, final String item) {
+        final Promise<DataRecord> promise = new Promise<>();
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
@@ -456,28 +457,28 @@ public final class FileCache implements DataStore
      * neither exists, the promise fails.
      */
     @Override
-    public final Promise<Map<String, Attachment2>> getMap(final String key) {
-        final Promise<Map<String, Attachment2>> promise = new Promise<>();
+    public final Promise<Map<String, DataRecord>> getMap(final String key) {
+        final Promise<Map<String, DataRecord>> promise = new Promise<>();
         this.executor.submit(new Runnable() {
             @Override
             public void run() {
                 try {
-                    Map<String, Attachment2> map = new HashMap<>();
+                    Map<String, DataRecord> map = new HashMap<>();
                     File dir = new File(cacheDir, key);
                     if(dir.isDirectory()) {
                         File[] entries = dir.listFiles();
                         for(File entry : entries) {
                             String item = entry.getName();
-                            Attachment2 attachment = readEntry(key, item, entry);
-                            if(attachment != null) {
-                                map.put(item, attachment);
+                            DataRecord record = readEntry(key, item, entry);
+                            if(record != null) {
+                                map.put(item, record);
                             }
                         }
                         promise.resolve(map);
                     } else if(dir.exists()) {
-                        Attachment2 attachment = readEntry(key, null, dir);
-                        if(attachment != null) {
-                            map.put("", attachment);
+                        DataRecord record = readEntry(key, null, dir);
+                        if(record != null) {
+                            map.put("", record);
                         }
                         promise.resolve(map);
                     } else {

@@ -26,8 +26,8 @@ import kik.core.datatypes.Contact;
 import kik.core.datatypes.ContactUpdate;
 import kik.core.datatypes.Group;
 import kik.core.datatypes.KeyValue;
-import kik.core.datatypes.MediaUpload;
-import kik.core.datatypes.Member;
+import kik.core.datatypes.ConversationState;
+import kik.core.datatypes.ConversationSnapshot;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
 import kik.core.interfaces.KeyValueStore;
@@ -39,7 +39,7 @@ import rx.Completable;
 /**
  * The local storage the program creates for {@link LocalStorage}: settings in the app's
  * SharedPreferences, files under its files directory, and the session's contacts, conversations,
- * members and messages in memory.
+ * conversation snapshots and messages in memory.
  */
 public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
 
@@ -54,7 +54,7 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     private final File root;
     private final Hashtable<String, Contact> contacts = new Hashtable<>();
     private final Hashtable<String, MessageList> conversations = new Hashtable<>();
-    private final Hashtable<String, Member> members = new Hashtable<>();
+    private final Hashtable<String, ConversationSnapshot> snapshots = new Hashtable<>();
     private final Set<String> messageIds = java.util.Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     private final java.util.Map<String, Object> objects = new ConcurrentHashMap<>();
     private final java.util.Map<UUID, File> mappedFiles = new ConcurrentHashMap<>();
@@ -167,13 +167,13 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     }
 
     @Override
-    public boolean isStored(String s) {
-        return contains(s);
+    public boolean isStored(String key) {
+        return contains(key);
     }
 
     @Override
-    public boolean isCached(String string) {
-        return contains(string) || new File(root, string).exists();
+    public boolean isCached(String key) {
+        return contains(key) || new File(root, key).exists();
     }
 
     @Override
@@ -210,16 +210,16 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     }
 
     @Override
-    public void saveInt(Integer integer) {
-        if (integer != null) {
-            setIntValue(SAVED_PREFIX + "int", integer);
+    public void saveInt(Integer value) {
+        if (value != null) {
+            setIntValue(SAVED_PREFIX + "int", value);
         }
     }
 
     @Override
-    public void saveObject(Object object) {
-        if (object != null) {
-            objects.put(OBJECT_PREFIX + object.getClass().getName(), object);
+    public void saveObject(Object value) {
+        if (value != null) {
+            objects.put(OBJECT_PREFIX + value.getClass().getName(), value);
         }
     }
 
@@ -349,8 +349,8 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     }
 
     @Override
-    public boolean deleteFile(File f) {
-        return f != null && f.delete();
+    public boolean deleteFile(File file) {
+        return file != null && file.delete();
     }
 
     @Override
@@ -452,7 +452,7 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
         }
     }
 
-    // ---- account, contacts, groups, members ----
+    // ---- account, contacts, groups, conversation snapshots ----
 
     @Override
     public void saveAccount(Account account) {
@@ -554,26 +554,26 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     }
 
     @Override
-    public boolean saveMember(Member m) {
-        if (m == null || m.getOwnerId() == null) {
+    public boolean saveSnapshot(ConversationSnapshot snapshot) {
+        if (snapshot == null || snapshot.getOwnerId() == null) {
             return false;
         }
-        members.put(m.getOwnerId(), m);
+        snapshots.put(snapshot.getOwnerId(), snapshot);
         return true;
     }
 
     @Override
-    public boolean saveMembers(ArrayList<Member> list) {
+    public boolean saveSnapshots(ArrayList<ConversationSnapshot> list) {
         boolean saved = true;
-        for (Member member : list) {
-            saved &= saveMember(member);
+        for (ConversationSnapshot snapshot : list) {
+            saved &= saveSnapshot(snapshot);
         }
         return saved;
     }
 
     @Override
-    public Hashtable<String, Member> getMembersMap() {
-        return members;
+    public Hashtable<String, ConversationSnapshot> getSnapshotsMap() {
+        return snapshots;
     }
 
     @Override
@@ -649,16 +649,16 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
 
     @Override
     @Deprecated
-    public boolean saveMediaUpload(MediaUpload m) {
-        if (m == null) {
+    public boolean saveConversationState(ConversationState state) {
+        if (state == null) {
             return false;
         }
-        return putLong("media_upload.last", m.getTimestamp());
+        return putLong("media_upload.last", state.getTimestamp());
     }
 
     @Override
-    public Completable getObservable(MediaUpload m) {
-        return saveMediaUpload(m) ? Completable.complete()
+    public Completable saveConversationStateAsCompletable(ConversationState state) {
+        return saveConversationState(state) ? Completable.complete()
                 : Completable.error(new IllegalArgumentException("no media upload"));
     }
 

@@ -4,7 +4,7 @@ import com.fenterex.events.Promise;
 
 import java.util.Map;
 
-import kik.core.datatypes.Attachment2;
+import kik.core.datatypes.DataRecord;
 
 /**
  * ProtoStorage plus a byte form of the store and "Direct" variants of the get and put calls.
@@ -16,8 +16,8 @@ public interface ProtoStore extends ProtoStorage
     <T extends com.dyuproject.protostuff.Message> Promise<T> getProtoDirect(String key, Class<T> clazz);
     <T extends com.dyuproject.protostuff.Message> Promise<Map<String, T>> getAllProtosDirect(String key, Class<T> clazz);
     
-    <T extends com.dyuproject.protostuff.Message> Promise<Attachment2> putProtoDirect(String key, String sub, T source);
+    <T extends com.dyuproject.protostuff.Message> Promise<DataRecord> putProtoDirect(String key, String sub, T source);
     
-    <T extends com.dyuproject.protostuff.Message> Promise<Attachment2> putProtoDirectWithTtl(String key, String sub,
+    <T extends com.dyuproject.protostuff.Message> Promise<DataRecord> putProtoDirectWithTtl(String key, String sub,
         T source, Long ttl);
 }

@@ -19,7 +19,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kik.core.AccountInfo;
-import kik.core.datatypes.Attachment2;
+import kik.core.datatypes.DataRecord;
 import kik.core.interfaces.DataStore;
 import kik.core.util.CryptoUtils;
 import kik.core.util.PasswordUtils;
@@ -96,26 +96,26 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
                     Promise promise = Promises.resolved((Object) null);
                     for (String name : (List<String>) result) {
                         if (name.startsWith("enc_")) {
-                            Promise<Map<String, Attachment2>> mapPromise = dataStore.getMap(name);
+                            Promise<Map<String, DataRecord>> mapPromise = dataStore.getMap(name);
                             mapPromise.addListener(new PromiseCallback() {
                                 @Override
                                 public final void succeeded(Object records) {
                                     Map map = (Map) records;
                                     if (map.size() == 1 && map.containsKey("")) {
-                                        Attachment2 record = (Attachment2) map.get("");
+                                        DataRecord record = (DataRecord) map.get("");
                                         byte[] data = CryptoUtils.decrypt(ProtoUtils.deserialize(record.getData(), XPrivateEnvelope.class), oldKey);
                                         // Each re-encrypted record gets its own fresh 16-byte IV.
                                         byte[] iv = new byte[16];
                                         SecureXDataManager.this.random.nextBytes(iv);
-                                        Attachment2 updated = new Attachment2(record.getName(), record.getKey(), ProtoUtils.serialize(CryptoUtils.encrypt(data, newKey, iv)));
+                                        DataRecord updated = new DataRecord(record.getName(), record.getKey(), ProtoUtils.serialize(CryptoUtils.encrypt(data, newKey, iv)));
                                         // Rewritten records are stored with no TTL.
                                         SecureXDataManager.this.storeBytes(updated.getName(), updated.getKey(), updated.getData(), null);
                                     } else {
-                                        for (Attachment2 record : (Collection<Attachment2>) map.values()) {
+                                        for (DataRecord record : (Collection<DataRecord>) map.values()) {
                                             byte[] data = CryptoUtils.decrypt(ProtoUtils.deserialize(record.getData(), XPrivateEnvelope.class), oldKey);
                                             byte[] iv = new byte[16];
                                             SecureXDataManager.this.random.nextBytes(iv);
-                                            Attachment2 updated = new Attachment2(record.getName(), record.getKey(), ProtoUtils.serialize(CryptoUtils.encrypt(data, newKey, iv)));
+                                            DataRecord updated = new DataRecord(record.getName(), record.getKey(), ProtoUtils.serialize(CryptoUtils.encrypt(data, newKey, iv)));
                                             SecureXDataManager.this.storeBytes(updated.getName(), updated.getKey(), updated.getData(), null);
                                         }
                                     }
@@ -194,14 +194,14 @@ public final class SecureXDataManager extends BaseStore implements ProtoStore {
     }
 
     @Override
-    public final <T extends Message> Promise<Attachment2> putProtoDirect(String name, String key, T message) {
+    public final <T extends Message> Promise<DataRecord> putProtoDirect(String name, String key, T message) {
         return putProtoDirectWithTtl(name, key, message, null);
     }
 
     @Override
-    public final <T extends Message> Promise<Attachment2> putProtoDirectWithTtl(final String name, final String key, final T message, final Long ttl) {
+    public final <T extends Message> Promise<DataRecord> putProtoDirectWithTtl(final String name, final String key, final T message, final Long ttl) {
         Promise<byte[]> keyRequest = requestKey();
-        final Promise<Attachment2> promise = new Promise<>();
+        final Promise<DataRecord> promise = new Promise<>();
         // The message is serialized and the IV drawn at call time. Changes to the message after
         // this call are not stored.
         final byte[] data = ProtoUtils.serialize(message);

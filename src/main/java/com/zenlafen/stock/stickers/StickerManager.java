@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import kik.core.datatypes.Attachment2;
+import kik.core.datatypes.DataRecord;
 import kik.core.datatypes.ContactRecord;
 import kik.core.datatypes.ExperimentSetting;
 import kik.core.interfaces.HostConfig;
@@ -502,12 +502,12 @@ public final class StickerManager implements MessageQueueStore
     {
         // Rewrites every pack, recents included.
         List packs = new ArrayList(sortedPacks);
-        ArrayList<Attachment2> entries = new ArrayList();
+        ArrayList<DataRecord> entries = new ArrayList();
         Iterator iterator = packs.iterator();
         while (iterator.hasNext())
         {
             ContactRecord pack = (ContactRecord)iterator.next();
-            entries.add(Attachment2.create("sticker_pack", packKey(pack), pack.getData()));
+            entries.add(DataRecord.create("sticker_pack", packKey(pack), pack.getData()));
         }
         storage.getEntryPromises(entries);
     }
@@ -589,15 +589,15 @@ public final class StickerManager implements MessageQueueStore
         if (i > count) {
             i = count;
         }
-        int k = count - this.oneIndex;
+        int position = count - this.oneIndex;
         // Packs at position i and beyond move up by one, starting from the end. Example: 5 packs
         // with insert at 2 moves positions 4, 3, 2 to 5, 4, 3.
-        while (k > i - this.oneIndex)
+        while (position > i - this.oneIndex)
         {
-            ContactRecord shifted = (ContactRecord)sortedPacks.get(k);
-            shifted.setIndex(k + this.oneIndex);
+            ContactRecord shifted = (ContactRecord)sortedPacks.get(position);
+            shifted.setIndex(position + this.oneIndex);
             packsByName.put(shifted.getName(), shifted);
-            --k;
+            --position;
         }
         pack.setIndex(i);
         packsByName.put(pack.getName(), pack);

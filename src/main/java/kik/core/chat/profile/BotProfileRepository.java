@@ -42,8 +42,7 @@ public final class BotProfileRepository implements IBotProfileRepository {
         // Checked in this order. Any failed id makes the whole response an error, even if bots
         // came back too. Not-found and retriable both win over a returned bot.
         if (botsResponse.getFailedIdsCount() > 0) {
-          Throwable throwable = new RequestFailedException(jid);
-          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, new RequestFailedException(jid));
         } else if (botsResponse.getNotFoundIdsCount() > 0) {
           // A default profile is pushed only when nothing is cached. A cached profile is left as
           // it stands.
@@ -98,8 +97,7 @@ public final class BotProfileRepository implements IBotProfileRepository {
           pendingRequests.put(jid, profile);
           profileCache.storeProfile(jid, profile);
         } else {
-          Throwable throwable = new RequestFailedException(jid);
-          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, new RequestFailedException(jid));
         }
       }
 

@@ -143,8 +143,7 @@ public final class ContactProfileRepository implements IContactProfileRepository
       public void succeeded(Object response) {
         EntityService.GetUsersResponse usersResponse = (EntityService.GetUsersResponse) response;
         if (usersResponse.getFailedIdsCount() > 0) {
-          Throwable throwable = new RequestFailedException(jid);
-          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, new RequestFailedException(jid));
         } else if (usersResponse.getNotFoundIdsCount() > 0) {
           if (profileCache.profileForJid(jid) == null) {
             pendingRequests.put(jid, ContactProfile.createEmpty(jid));
@@ -193,8 +192,7 @@ public final class ContactProfileRepository implements IContactProfileRepository
           // did not send.
           cacheProfile(jid, profile);
         } else {
-          Throwable throwable = new RequestFailedException(jid);
-          pendingRequests.fail(jid, throwable instanceof Exception ? (Exception) throwable : new Exception(throwable));
+          pendingRequests.fail(jid, new RequestFailedException(jid));
         }
       }
 

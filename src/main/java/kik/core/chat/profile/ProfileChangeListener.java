@@ -17,7 +17,7 @@ final class ProfileChangeListener implements EventListener {
    * Both event arguments are ignored; every event leads to the same refresh call.
    */
   @Override
-  public void onEvent(Object object, Object object2) {
+  public void onEvent(Object source, Object value) {
     handler.refresh();
   }
 }

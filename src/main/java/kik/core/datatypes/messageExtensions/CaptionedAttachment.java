@@ -31,6 +31,6 @@ public class CaptionedAttachment extends MessageAttachment {
      * null.
      */
     public final boolean hasCaption() {
-        return !StringUtils.isNullOrEmpty((CharSequence) this.caption);
+        return !StringUtils.isNullOrEmpty(this.caption);
     }
 }

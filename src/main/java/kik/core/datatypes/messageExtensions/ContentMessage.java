@@ -275,7 +275,7 @@ public class ContentMessage extends MessageAttachment {
     }
 
     /** The content's title: its "title", else its "text". */
-    static String access$5900(ContentMessage message) {
+    static String titleOrText(ContentMessage message) {
         String title = message.getString("title");
         return title != null ? title : message.getString("text");
     }

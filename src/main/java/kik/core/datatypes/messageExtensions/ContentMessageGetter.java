@@ -3,7 +3,7 @@ package kik.core.datatypes.messageExtensions;
 import com.google.common.base.Supplier;
 
 /**
- * No result is kept: every get() calls ContentMessage.access$5900 on the stored message. Instances
+ * No result is kept: every get() calls ContentMessage.titleOrText on the stored message. Instances
  * come only from wrap.
  */
 final class ContentMessageGetter implements Supplier {
@@ -20,6 +20,6 @@ final class ContentMessageGetter implements Supplier {
 
     @Override
     public final Object get() {
-        return ContentMessage.access$5900(message);
+        return ContentMessage.titleOrText(message);
     }
 }

@@ -3,7 +3,7 @@ package kik.core.datatypes.messageExtensions;
 import com.google.common.base.Supplier;
 
 /**
- * Each get() calls ContentMessage.access$5900 on the stored message with no caching. Instances
+ * Each get() calls ContentMessage.titleOrText on the stored message with no caching. Instances
  * come only from wrap.
  */
 final class ContentMessageProvider implements Supplier {
@@ -20,6 +20,6 @@ final class ContentMessageProvider implements Supplier {
 
     @Override
     public final Object get() {
-        return ContentMessage.access$5900(message);
+        return ContentMessage.titleOrText(message);
     }
 }

@@ -67,7 +67,7 @@ public class FriendAttributeMessageAttachment extends MessageAttachment {
     public FriendAttributeMessageAttachment(String type, String ref, String name, String url, String groupJid, boolean isReply, String body, long timestamp, boolean isLocal) {
         // The notification flag is fixed here from the initial body. A later setBody changes
         // shouldDisplay but not this flag.
-        super(true, !StringUtils.isNullOrEmpty((CharSequence) body));
+        super(true, !StringUtils.isNullOrEmpty(body));
         // setType never leaves _type null, because unmatched strings become UNKNOWN. The switches
         // in getContext and getTypeString therefore always have a value.
         setType(type);
@@ -334,7 +334,7 @@ public class FriendAttributeMessageAttachment extends MessageAttachment {
      * True only for a non-null, non-empty body.
      */
     public boolean shouldDisplay() {
-        return !StringUtils.isNullOrEmpty((CharSequence) _body);
+        return !StringUtils.isNullOrEmpty(_body);
     }
 
     public long getTimestamp() {

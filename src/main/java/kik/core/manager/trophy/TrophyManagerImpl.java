@@ -98,9 +98,9 @@ public final class TrophyManagerImpl implements TrophyManager {
         // types share a priority.
         Comparator<TrophyProgress>
                 comparator =
-                (trophyProgress, trophyProgress2) -> (
-                        (trophyProgress.getType().getPriority()
-                                < trophyProgress2.getType().getPriority()) ? -1
+                (first, second) -> (
+                        (first.getType().getPriority()
+                                < second.getType().getPriority()) ? -1
                                                                            : 1);
 
         // A null list from storage is returned as is.
@@ -210,7 +210,7 @@ public final class TrophyManagerImpl implements TrophyManager {
 
     void subscribeEvents() {
         // Counts consecutive days with a sent message; three earn the trophy.
-        messageSentEvent = (s, s2) -> {
+        messageSentEvent = (sender, value) -> {
             boolean trophyAwarded = false;
             long now = TimeUtils.now();
             long diff = now - trophyStorage.getLong("TrophyLastMessageSent");
@@ -230,15 +230,15 @@ public final class TrophyManagerImpl implements TrophyManager {
                 awardTrophy(TrophyType.MESSAGES);
             }
         };
-        gifEvent = (s, s2) -> awardTrophy(TrophyType.GIF);
-        rosterEvent = (s, sz) -> {
+        gifEvent = (sender, value) -> awardTrophy(TrophyType.GIF);
+        rosterEvent = (sender, sz) -> {
             // sz is the size reported by the roster event. Three or more earns the trophy.
             if (sz >= 3) {
                 awardTrophy(TrophyType.ROSTER);
             }
         };
-        botEvent = (s, s2) -> awardTrophy(TrophyType.BOT);
-        emailEvent = (s, s2) -> awardTrophy(TrophyType.EMAIL);
+        botEvent = (sender, value) -> awardTrophy(TrophyType.BOT);
+        emailEvent = (sender, value) -> awardTrophy(TrophyType.EMAIL);
         // Listener fields are reassigned on each call, and awardTrophy removes whichever listener
         // is current.
         for (TrophyProgress trophyProgress : trophyStorage.loadTrophies()) {

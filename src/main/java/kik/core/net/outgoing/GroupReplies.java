@@ -22,7 +22,7 @@ final class GroupReplies {
         group.setHashtag(OutgoingRequest.str(in, "hashtag"));
         group.setProfilePictureUrl(OutgoingRequest.str(in, "pic"));
         // the group's size limit, which group info reads as its maximum of members
-        group.setMaxMessages(OutgoingRequest.integer(in, "maxSize", 0));
+        group.setMaxMembers(OutgoingRequest.integer(in, "maxSize", 0));
         for (String member : OutgoingRequest.strings(in, "members")) {
             group.addMember(member);
         }

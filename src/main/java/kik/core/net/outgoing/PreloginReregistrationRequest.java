@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 import kik.core.datatypes.Account;
-import kik.core.datatypes.Attachment2;
+import kik.core.datatypes.DataRecord;
 
 /**
  * Sent before sign-in with what the device knows of an account, to fetch the account's stored
@@ -28,8 +28,8 @@ public class PreloginReregistrationRequest extends OutgoingRequest {
 
     private String node;
     private Account userProfile;
-    private final List<Attachment2> xDataRecords = new ArrayList<Attachment2>();
-    private final Map<String, List<Attachment2>> xDataRecordSets = new HashMap<String, List<Attachment2>>();
+    private final List<DataRecord> xDataRecords = new ArrayList<DataRecord>();
+    private final Map<String, List<DataRecord>> xDataRecordSets = new HashMap<String, List<DataRecord>>();
     private AbService.GetExperimentsResponse experimentsResponse = AbService.GetExperimentsResponse.getDefaultInstance();
 
     public PreloginReregistrationRequest(String id, String username, String passkey, String deviceId,
@@ -72,12 +72,12 @@ public class PreloginReregistrationRequest extends OutgoingRequest {
         if (in.has("records") && in.get("records").isJsonArray()) {
             for (JsonElement e : in.getAsJsonArray("records")) {
                 JsonObject r = e.getAsJsonObject();
-                Attachment2 record = new Attachment2(str(r, "name"), str(r, "key"),
+                DataRecord record = new DataRecord(str(r, "name"), str(r, "key"),
                         Base64.getDecoder().decode(str(r, "data")));
                 xDataRecords.add(record);
-                List<Attachment2> set = xDataRecordSets.get(record.getName());
+                List<DataRecord> set = xDataRecordSets.get(record.getName());
                 if (set == null) {
-                    set = new ArrayList<Attachment2>();
+                    set = new ArrayList<DataRecord>();
                     xDataRecordSets.put(record.getName(), set);
                 }
                 set.add(record);
@@ -101,11 +101,11 @@ public class PreloginReregistrationRequest extends OutgoingRequest {
         return userProfile;
     }
 
-    public List<Attachment2> getXDataRecords() {
+    public List<DataRecord> getXDataRecords() {
         return xDataRecords;
     }
 
-    public Map<String, List<Attachment2>> getXDataRecordSets() {
+    public Map<String, List<DataRecord>> getXDataRecordSets() {
         return xDataRecordSets;
     }
 

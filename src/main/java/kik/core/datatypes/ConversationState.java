@@ -3,11 +3,11 @@ package kik.core.datatypes;
 /**
  * The stored state of a conversation: the time of its latest activity.
  */
-public class MediaUpload {
+public class ConversationState {
     private long timestamp;
     private boolean retained;
 
-    public MediaUpload(long timestamp) {
+    public ConversationState(long timestamp) {
         this.timestamp = timestamp;
     }
 
