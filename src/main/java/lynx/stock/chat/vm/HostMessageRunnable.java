@@ -7,13 +7,13 @@ final class HostMessageRunnable implements Runnable {
     private final ListDataSource host;
     private final String message;
 
-    private HostMessageRunnable(ListDataSource listDataSource, String str) {
+    private HostMessageRunnable(ListDataSource listDataSource, String message) {
         this.host = listDataSource;
-        this.message = str;
+        this.message = message;
     }
 
-    public static Runnable create(ListDataSource listDataSource, String str) {
-        return new HostMessageRunnable(listDataSource, str);
+    public static Runnable create(ListDataSource listDataSource, String message) {
+        return new HostMessageRunnable(listDataSource, message);
     }
 
     @Override // java.lang.Runnable

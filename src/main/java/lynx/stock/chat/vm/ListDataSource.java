@@ -390,7 +390,7 @@ public class ListDataSource implements ViewModelHost {
     }
 
     @Override
-    public void bindViewModel(NamedItem2 viewModel) {
+    public void bindViewModel(NamedNavigationItem viewModel) {
         navigateTo((Object) viewModel);
     }
 
@@ -798,7 +798,7 @@ public class ListDataSource implements ViewModelHost {
     }
 
     @Override
-    public Observable<Bundle> loadOptionBundle(MessageItem2 item, boolean selected) {
+    public Observable<Bundle> loadOptionBundle(MessageExtrasItem item, boolean selected) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("selected", selected);
         return Observable.just(bundle);

@@ -54,16 +54,16 @@ public abstract class ListViewModel<ItemViewModel extends IdentifiedViewModel> e
 
     /**
      * Returns the cached item only if it is still referenced and attached; otherwise it builds a
-     * new one and caches it under str.
+     * new one and caches it under key.
      */
-    protected LookupResult lookupItem(String str, int i) {
+    protected LookupResult lookupItem(String key, int position) {
         WeakReference<ItemViewModel> weakReference;
         ItemViewModel existing;
         ItemViewModel item;
         boolean attached = false;
         synchronized (this.itemCache) {
-            if (str != null) {
-                weakReference = this.itemCache.get(str);
+            if (key != null) {
+                weakReference = this.itemCache.get(key);
             } else {
                 weakReference = null;
             }
@@ -79,13 +79,13 @@ public abstract class ListViewModel<ItemViewModel extends IdentifiedViewModel> e
             }
             if (existing == null || !attached) {
                 if (weakReference != null) {
-                    this.itemCache.remove(str);
+                    this.itemCache.remove(key);
                 }
-                item = createItem(i);
+                item = createItem(position);
                 WeakReference<ItemViewModel> newReference = new WeakReference<>(item);
                 // A null key still creates an item but leaves it uncached.
-                if (str != null) {
-                    this.itemCache.put(str, newReference);
+                if (key != null) {
+                    this.itemCache.put(key, newReference);
                 }
             } else {
                 return new LookupResult(existing, false);

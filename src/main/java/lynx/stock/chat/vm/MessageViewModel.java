@@ -9,7 +9,7 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
  * The constructor is private, so every instance goes through MessageViewModelBuilder and its null
  * check on the uri.
  */
-public final class MessageViewModel extends TextViewModel implements MessageItem2 {
+public final class MessageViewModel extends TextViewModel implements MessageExtrasItem {
     
     private ContentMessage contentMessage;
     private Message message;

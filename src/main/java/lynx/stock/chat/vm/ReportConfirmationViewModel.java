@@ -33,7 +33,7 @@ public class ReportConfirmationViewModel extends DialogViewModel implements Repo
             return setNegativeAction(label, action);
         }
 
-        public ReportConfirmationViewModel build2() {
+        public ReportConfirmationViewModel buildConfirmation() {
             return (ReportConfirmationViewModel) dialog;
         }
     }

@@ -313,7 +313,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
 
         @Override
         public DialogViewModel build() {
-            return (ReportDialogViewModel)dialog;
+            return dialog;
         }
 
     }
@@ -513,7 +513,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
         }
 
         // The cast picks the ReportReasonProvider overload of bindViewModel.
-        getNavigator().bindViewModel((ReportReasonProvider) dialogBuilder.build2());
+        getNavigator().bindViewModel((ReportReasonProvider) dialogBuilder.buildConfirmation());
     }
 
     /**

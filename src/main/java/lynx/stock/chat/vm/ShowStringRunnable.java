@@ -7,13 +7,13 @@ final class ShowStringRunnable implements Runnable {
     private final ListDataSource host;
     private final String text;
 
-    private ShowStringRunnable(ListDataSource listDataSource, String str) {
+    private ShowStringRunnable(ListDataSource listDataSource, String text) {
         this.host = listDataSource;
-        this.text = str;
+        this.text = text;
     }
 
-    public static Runnable create(ListDataSource listDataSource, String str) {
-        return new ShowStringRunnable(listDataSource, str);
+    public static Runnable create(ListDataSource listDataSource, String text) {
+        return new ShowStringRunnable(listDataSource, text);
     }
 
     @Override // java.lang.Runnable

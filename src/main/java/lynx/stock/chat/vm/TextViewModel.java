@@ -11,7 +11,7 @@ public class TextViewModel extends BaseViewModel implements SummaryProvider {
         return this.text;
     }
 
-    public TextViewModel(String str) {
-        this.text = str;
+    public TextViewModel(String text) {
+        this.text = text;
     }
 }

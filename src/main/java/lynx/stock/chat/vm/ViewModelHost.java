@@ -38,7 +38,7 @@ public interface ViewModelHost {
 
     Observable<Set<String>> observeSelection(ItemsSource item);
 
-    Observable<Bundle> loadOptionBundle(MessageItem2 item, boolean selected);
+    Observable<Bundle> loadOptionBundle(MessageExtrasItem item, boolean selected);
 
     Observable<Bundle> loadProfileBundle(ProfileBundleRequest object);
 
@@ -85,7 +85,7 @@ public interface ViewModelHost {
 
     void bindViewModel(FlagItem viewModel);
 
-    void bindViewModel(NamedItem2 viewModel);
+    void bindViewModel(NamedNavigationItem viewModel);
 
     void bindViewModel(ReportItem viewModel);
 

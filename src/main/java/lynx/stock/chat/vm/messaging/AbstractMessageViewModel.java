@@ -761,94 +761,78 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
         model.setSenderName(text);
     }
 
-    static void access$6900(AbstractMessageViewModel model, Contact contact, Mixpanel.d<?> event) {
+    static void onUserFound(AbstractMessageViewModel model, Contact contact, Mixpanel.d<?> event) {
         event.a("Destination", "Profile");
         event.b();
         updateMessage(model, contact);
     }
 
-    static String access$10300(String prefix, String text) {
+    static String prependPrefix(String prefix, String text) {
         return prefix == null ? text : text == null ? prefix : prefix + text;
     }
 
-    static String access$10400(AbstractMessageViewModel model, String text) {
-        return mapString(model, text);
-    }
-
-    static Boolean access$13800(Boolean enabled, MessageList list) {
+    static Boolean isEnabledWithList(Boolean enabled, MessageList list) {
         return Boolean.TRUE.equals(enabled) && list != null;
     }
 
-    static Boolean access$13900(Boolean a, Boolean b) {
+    static Boolean bothTrue(Boolean a, Boolean b) {
         return Boolean.TRUE.equals(a) && Boolean.TRUE.equals(b);
     }
 
-    static Boolean access$14000(AbstractMessageViewModel model, Long timestamp, Boolean enabled, Message m) {
+    static Boolean isAtOrAfter(AbstractMessageViewModel model, Long timestamp, Boolean enabled, Message m) {
         return Boolean.TRUE.equals(enabled) && m != null && timestamp != null && m.getTimestamp() >= timestamp;
     }
 
-    static Boolean access$14200(AbstractMessageViewModel model, Message m) {
+    static Boolean isGroupedWithMessage(AbstractMessageViewModel model, Message m) {
         return model.isGroupedWith(m);
     }
 
-    static Boolean access$14300(AbstractMessageViewModel model, Boolean b) {
+    static Boolean isTrueWhileBound(AbstractMessageViewModel model, Boolean b) {
         return Boolean.TRUE.equals(b) && model.isBound();
     }
 
-    static Boolean access$14400(AbstractMessageViewModel model, Boolean b) {
+    static Boolean publishVisible(AbstractMessageViewModel model, Boolean b) {
         model.visible.onNext(Boolean.TRUE.equals(b));
         return b;
     }
 
-    static Boolean access$14500(IMessageViewModel viewModel) {
+    static Boolean isPresent(IMessageViewModel viewModel) {
         return viewModel != null;
     }
 
-    static Boolean access$14600(AbstractMessageViewModel model, Message m, Boolean b) {
+    static Boolean isTrueAndGroupedWith(AbstractMessageViewModel model, Message m, Boolean b) {
         return Boolean.TRUE.equals(b) && model.isGroupedWith(m);
     }
 
-    static Boolean access$15000(Boolean b, Message m) {
+    static Boolean isTrueWithMessage(Boolean b, Message m) {
         return Boolean.TRUE.equals(b) && m != null;
     }
 
-    static String access$15100(String first, String second, Boolean useFirst) {
+    static String pickString(String first, String second, Boolean useFirst) {
         return Boolean.TRUE.equals(useFirst) && first != null ? first : second;
     }
 
-    static void access$15400(AbstractMessageViewModel model, Contact first, Contact second) {
+    static void updateSenderPreferringFirst(AbstractMessageViewModel model, Contact first, Contact second) {
         updateMessage(model, first != null ? first : second);
     }
 
-    static void access$15500(AbstractMessageViewModel model, Contact first, Contact second) {
-        updateMessage(model, first != null ? first : second);
-    }
-
-    static void access$15600(AbstractMessageViewModel model, Contact contact, MessageList list, Group group) {
+    static void updateMetadata(AbstractMessageViewModel model, Contact contact, MessageList list, Group group) {
         updateMetadata(model, contact, group);
     }
 
-    static void access$15700(AbstractMessageViewModel model, Contact first, Contact second) {
+    static void updateSenderPreferringSecond(AbstractMessageViewModel model, Contact first, Contact second) {
         updateMessage(model, second != null ? second : first);
     }
 
-    static void access$15800(AbstractMessageViewModel model, String first, String second) {
+    static void setSenderNamePreferringFirst(AbstractMessageViewModel model, String first, String second) {
         model.setSenderName(first != null ? first : second);
     }
 
-    static void access$15900(AbstractMessageViewModel model, Group group, Contact contact, String text) {
+    static void updateMetadata(AbstractMessageViewModel model, Group group, Contact contact, String text) {
         updateMetadata(model, contact, group);
     }
 
-    static void access$16000(AbstractMessageViewModel model, Contact contact, Group group) {
-        updateMetadata(model, contact, group);
-    }
-
-    static void access$18400(AbstractMessageViewModel model, Contact contact, MessageList list) {
+    static void updateMessage(AbstractMessageViewModel model, Contact contact, MessageList list) {
         updateMessage(model, contact);
-    }
-
-    static void access$18700(AbstractMessageViewModel model) {
-        model.notifyChanged();
     }
 }

@@ -21,6 +21,6 @@ final class BooleanMessageCombiner implements Func2 {
 
   @Override
   public Object call(Object arg0, Object arg1) {
-    return AbstractMessageViewModel.access$15000((Boolean) arg0, (Message) arg1);
+    return AbstractMessageViewModel.isTrueWithMessage((Boolean) arg0, (Message) arg1);
   }
 }

@@ -18,6 +18,6 @@ final class BooleanPairCombiner implements Func2 {
 
   @Override
   public Object call(Object arg0, Object arg1) {
-    return AbstractMessageViewModel.access$13900((Boolean) arg0, (Boolean) arg1);
+    return AbstractMessageViewModel.bothTrue((Boolean) arg0, (Boolean) arg1);
   }
 }

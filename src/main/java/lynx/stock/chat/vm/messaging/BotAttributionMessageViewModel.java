@@ -146,8 +146,8 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
                   .take(1)
                   .toSingle()
                   .onErrorReturn(DefaultValueFunction.getInstance())
-                  .map(UserLookupFunction.getInstance())
-                  .subscribe(VoicePlaybackAction.create(this, botInfo, params));
+                  .map(IsBotUserFunction.getInstance())
+                  .subscribe(OpenBotProfileAction.create(this, botInfo, params));
 
 
         event.put("Destination", "Profile");
@@ -172,17 +172,17 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
   }
 
   // Fallback value for the bot profile lookup in onTap()
-  static UserInfo access$7600() {
+  static UserInfo noUserInfo() {
     return null;
   }
 
-  static Boolean access$8000(UserInfo userInfo) {
+  static Boolean isBotUser(UserInfo userInfo) {
     // A missing user info counts as not a bot.
     return userInfo != null && userInfo.isBot();
   }
 
   // Opens the bot's profile once the lookup in onTap() has finished
-  static void access$8200(BotAttributionMessageViewModel model, BotInfo botInfo,
+  static void openBotProfile(BotAttributionMessageViewModel model, BotInfo botInfo,
           EffectConfig.ChatNavigationParams params, Boolean isBot) {
     // isBot is unboxed here, so a null Boolean throws.
     model.getHost().bindViewModel(ProfileViewModelBuilder.forJid(Jid.parse(botInfo.getJid()))

@@ -19,6 +19,6 @@ final class ContentMessageMapper implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object prevResult) {
-		return ContentMessageViewModel.access$10500((ContentMessage)prevResult);
+		return ContentMessageViewModel.contentIdOf((ContentMessage)prevResult);
 	}
 }

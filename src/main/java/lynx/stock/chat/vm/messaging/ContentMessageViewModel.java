@@ -506,7 +506,7 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
     }
 
     static Bitmap imageFromBytes(ContentMessageViewModel model, byte[] data, Boolean decode) {
-        return Boolean.TRUE.equals(decode) ? access$10900(model, data) : null;
+        return Boolean.TRUE.equals(decode) ? decodeBitmap(model, data) : null;
     }
 
     static Float mapFloat(Float value) {
@@ -558,31 +558,31 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
         }
     }
 
-    static Integer access$10100(PlaybackSettings settings) {
+    static Integer playbackWidth(PlaybackSettings settings) {
         return settings.getWidth();
     }
 
-    static Integer access$10300(PlaybackSettings settings) {
+    static Integer playbackHeight(PlaybackSettings settings) {
         return settings.getHeight();
     }
 
-    static HttpRequest access$10400(HttpRequest request) {
+    static HttpRequest sameRequest(HttpRequest request) {
         return request;
     }
 
-    static String access$10500(ContentMessage message) {
+    static String contentIdOf(ContentMessage message) {
         return message == null ? null : message.getId();
     }
 
-    static void access$10600(ContentMessageViewModel model, KikImageRequest request, byte[] bytes, boolean fromCache, Subscriber<Object> subscriber) {
-        Bitmap decoded = access$10900(model, bytes);
+    static void emitDecodedImage(ContentMessageViewModel model, KikImageRequest request, byte[] bytes, boolean fromCache, Subscriber<Object> subscriber) {
+        Bitmap decoded = decodeBitmap(model, bytes);
         if (decoded != null) {
             subscriber.onNext(decoded);
         }
         subscriber.onCompleted();
     }
 
-    static Bitmap access$10900(ContentMessageViewModel model, byte[] bytes) {
+    static Bitmap decodeBitmap(ContentMessageViewModel model, byte[] bytes) {
         return bytes == null ? null : BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

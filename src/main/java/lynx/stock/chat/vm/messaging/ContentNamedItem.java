@@ -1,11 +1,11 @@
 package lynx.stock.chat.vm.messaging;
 
-import lynx.stock.chat.vm.NamedItem2;
+import lynx.stock.chat.vm.NamedNavigationItem;
 
 /**
  * Named item that returns the name given when it was built.
  */
-final class ContentNamedItem implements NamedItem2 {
+final class ContentNamedItem implements NamedNavigationItem {
 
   final ContentMessageViewModel outer;
   final String name;

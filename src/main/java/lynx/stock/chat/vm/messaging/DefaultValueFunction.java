@@ -4,7 +4,7 @@ import rx.functions.Func1;
 
 /**
  * Shared stateless mapper that ignores its input and always returns
- * BotAttributionMessageViewModel.defaultValue().
+ * BotAttributionMessageViewModel.noUserInfo().
  */
 final class DefaultValueFunction implements Func1 {
 	public static Func1 getInstance() {
@@ -13,7 +13,7 @@ final class DefaultValueFunction implements Func1 {
 
 	@Override
 	public final Object call(Object u) {
-		return BotAttributionMessageViewModel.access$7600();
+		return BotAttributionMessageViewModel.noUserInfo();
 	}
 
 	private static final DefaultValueFunction instance = new DefaultValueFunction();

@@ -18,6 +18,6 @@ final class HttpRequestMapper implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object prevResult) {
-		return ContentMessageViewModel.access$10400(request);
+		return ContentMessageViewModel.sameRequest(request);
 	}
 }

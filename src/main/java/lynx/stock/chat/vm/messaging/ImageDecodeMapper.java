@@ -17,6 +17,6 @@ final class ImageDecodeMapper implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object prevResult) {
-		return ContentMessageViewModel.access$10900(viewModel, (byte[])prevResult);
+		return ContentMessageViewModel.decodeBitmap(viewModel, (byte[])prevResult);
 	}
 }

@@ -27,6 +27,6 @@ final class ImageLoadAction implements Observable.OnSubscribe {
 
 	@Override
 	public void call(Object subscriber) {
-		ContentMessageViewModel.access$10600(viewModel, imageRequest, imageBytes, fromCache, (rx.Subscriber)subscriber);
+		ContentMessageViewModel.emitDecodedImage(viewModel, imageRequest, imageBytes, fromCache, (rx.Subscriber)subscriber);
 	}
 }

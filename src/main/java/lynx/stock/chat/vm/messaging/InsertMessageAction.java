@@ -21,6 +21,6 @@ final class InsertMessageAction implements Observable.OnSubscribe<Object> {
 
     @Override
     public void call(Subscriber<? super Object> subscriber) {
-        VideoMessageViewModel.access$5900(viewModel, message, subscriber);
+        VideoMessageViewModel.loadVideoFile(viewModel, message, subscriber);
     }
 }

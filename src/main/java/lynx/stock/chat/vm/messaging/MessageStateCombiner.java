@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.messaging;
 import rx.functions.Func2;
 
 /**
- * Stateless shared Func2 that passes a Boolean and then a MessageList to access$13800.
+ * Stateless shared Func2 that passes a Boolean and then a MessageList to isEnabledWithList.
  */
 final class MessageStateCombiner implements Func2 {
   private static final MessageStateCombiner instance = new MessageStateCombiner();
@@ -18,6 +18,6 @@ final class MessageStateCombiner implements Func2 {
 
   @Override
   public Object call(Object arg0, Object arg1) {
-    return AbstractMessageViewModel.access$13800((Boolean) arg0, (kik.core.datatypes.MessageList) arg1);
+    return AbstractMessageViewModel.isEnabledWithList((Boolean) arg0, (kik.core.datatypes.MessageList) arg1);
   }
 }

@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.messaging;
 import rx.functions.Func1;
 
 /**
- * One instance per view model. Each Boolean goes to access$14300 together with that model.
+ * One instance per view model. Each Boolean goes to isTrueWhileBound together with that model.
  */
 final class ModelBooleanMapper implements Func1 {
   private final AbstractMessageViewModel model;
@@ -18,6 +18,6 @@ final class ModelBooleanMapper implements Func1 {
 
   @Override
   public Object call(Object arg0) {
-    return AbstractMessageViewModel.access$14300(model, (Boolean) arg0);
+    return AbstractMessageViewModel.isTrueWhileBound(model, (Boolean) arg0);
   }
 }

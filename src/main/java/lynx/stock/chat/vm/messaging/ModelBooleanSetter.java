@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.messaging;
 import rx.functions.Func1;
 
 /**
- * Same shape as ModelBooleanMapper but forwards to access$14400. The argument must be a Boolean.
+ * Same shape as ModelBooleanMapper but forwards to publishVisible. The argument must be a Boolean.
  */
 final class ModelBooleanSetter implements Func1 {
   private final AbstractMessageViewModel model;
@@ -18,6 +18,6 @@ final class ModelBooleanSetter implements Func1 {
 
   @Override
   public Object call(Object arg0) {
-    return AbstractMessageViewModel.access$14400(model, (Boolean) arg0);
+    return AbstractMessageViewModel.publishVisible(model, (Boolean) arg0);
   }
 }

@@ -2,7 +2,7 @@ package lynx.stock.chat.vm.messaging;
 
 /**
  * Holds the model, a contact and a message list from creation time, and hands those same
- * references to access$18400 when run.
+ * references to updateMessage when run.
  */
 final class ModelLinkFileUpdater implements Runnable {
   private final AbstractMessageViewModel model;
@@ -29,6 +29,6 @@ final class ModelLinkFileUpdater implements Runnable {
 
   @Override
   public void run() {
-    AbstractMessageViewModel.access$18400(model, contact, messageList);
+    AbstractMessageViewModel.updateMessage(model, contact, messageList);
   }
 }

@@ -1,8 +1,8 @@
 package lynx.stock.chat.vm.messaging;
 
 /**
- * Has the same captured fields as ModelLinkUpdater but forwards to access$15500. The contacts keep
- * the order given to create().
+ * Has the same captured fields as ModelLinkUpdater and forwards to the same
+ * updateSenderPreferringFirst. The contacts keep the order given to create().
  */
 final class ModelLinkPairUpdater implements Runnable {
   private final AbstractMessageViewModel model;
@@ -29,6 +29,6 @@ final class ModelLinkPairUpdater implements Runnable {
 
   @Override
   public void run() {
-    AbstractMessageViewModel.access$15500(model, first, second);
+    AbstractMessageViewModel.updateSenderPreferringFirst(model, first, second);
   }
 }

@@ -2,7 +2,7 @@ package lynx.stock.chat.vm.messaging;
 
 /**
  * Captures a model, contact, message list and group at creation. run() forwards all four to
- * access$15600 in that order, without reading them again.
+ * updateMetadata in that order, without reading them again.
  */
 final class ModelLinkProfileUpdater implements Runnable {
   private final AbstractMessageViewModel model;
@@ -34,6 +34,6 @@ final class ModelLinkProfileUpdater implements Runnable {
 
   @Override
   public void run() {
-    AbstractMessageViewModel.access$15600(model, contact, messageList, group);
+    AbstractMessageViewModel.updateMetadata(model, contact, messageList, group);
   }
 }

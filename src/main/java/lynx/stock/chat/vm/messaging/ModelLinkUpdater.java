@@ -2,7 +2,7 @@ package lynx.stock.chat.vm.messaging;
 
 /**
  * Captures the model and two contacts at creation. run() passes these same references to
- * access$15400 rather than looking them up again.
+ * updateSenderPreferringFirst rather than looking them up again.
  */
 final class ModelLinkUpdater implements Runnable {
   private final AbstractMessageViewModel model;
@@ -29,6 +29,6 @@ final class ModelLinkUpdater implements Runnable {
 
   @Override
   public void run() {
-    AbstractMessageViewModel.access$15400(model, first, second);
+    AbstractMessageViewModel.updateSenderPreferringFirst(model, first, second);
   }
 }

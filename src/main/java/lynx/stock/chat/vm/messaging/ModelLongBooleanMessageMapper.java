@@ -21,6 +21,6 @@ final class ModelLongBooleanMessageMapper implements Func3 {
 
   @Override
   public Object call(Object arg0, Object arg1, Object arg2) {
-    return AbstractMessageViewModel.access$14000(model, (Long) arg0, (Boolean) arg1, (Message) arg2);
+    return AbstractMessageViewModel.isAtOrAfter(model, (Long) arg0, (Boolean) arg1, (Message) arg2);
   }
 }

@@ -21,6 +21,6 @@ final class ModelMessageBooleanCombiner implements Func2 {
 
   @Override
   public Object call(Object arg0, Object arg1) {
-    return AbstractMessageViewModel.access$14600(model, (Message) arg0, (Boolean) arg1);
+    return AbstractMessageViewModel.isTrueAndGroupedWith(model, (Message) arg0, (Boolean) arg1);
   }
 }

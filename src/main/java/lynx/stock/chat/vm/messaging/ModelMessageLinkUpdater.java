@@ -1,7 +1,7 @@
 package lynx.stock.chat.vm.messaging;
 
 /**
- * Takes group, then contact, then text. ModelLinkProfileUpdater2 takes contact before group, so
+ * Takes group, then contact, then text. ModelContactGroupUpdater takes contact before group, so
  * the two are easy to mix up when wiring.
  */
 final class ModelMessageLinkUpdater implements Runnable {
@@ -34,6 +34,6 @@ final class ModelMessageLinkUpdater implements Runnable {
 
   @Override
   public void run() {
-    AbstractMessageViewModel.access$15900(model, group, contact, text);
+    AbstractMessageViewModel.updateMetadata(model, group, contact, text);
   }
 }

@@ -5,7 +5,7 @@ import kik.core.datatypes.Message;
 import rx.functions.Func1;
 
 /**
- * Bound to one view model, and forwards each Message to access$14200 together with it.
+ * Bound to one view model, and forwards each Message to isGroupedWithMessage together with it.
  */
 final class ModelMessageMapper implements Func1 {
   private final AbstractMessageViewModel model;
@@ -20,6 +20,6 @@ final class ModelMessageMapper implements Func1 {
 
   @Override
   public Object call(Object arg0) {
-    return AbstractMessageViewModel.access$14200(model, (Message) arg0);
+    return AbstractMessageViewModel.isGroupedWithMessage(model, (Message) arg0);
   }
 }

@@ -1,7 +1,7 @@
 package lynx.stock.chat.vm.messaging;
 
 /**
- * Deferred call to access$18700 that holds a strong reference to the model until it runs.
+ * Deferred call to refreshModel that holds a strong reference to the model until it runs.
  */
 final class ModelRefresher implements Runnable {
   private final AbstractMessageViewModel model;
@@ -16,6 +16,6 @@ final class ModelRefresher implements Runnable {
 
   @Override
   public void run() {
-    AbstractMessageViewModel.access$18700(model);
+    AbstractMessageViewModel.refreshModel(model);
   }
 }

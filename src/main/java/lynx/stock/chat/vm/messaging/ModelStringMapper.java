@@ -19,7 +19,7 @@ final class ModelStringMapper implements Func1 {
   @Override
   public Object call(Object arg0) {
     // The mapped value is ignored. Every call passes only the text captured at creation to
-    // access$10400.
-    return AbstractMessageViewModel.access$10400(model, text);
+    // mapString.
+    return AbstractMessageViewModel.mapString(model, text);
   }
 }

@@ -1,7 +1,8 @@
 package lynx.stock.chat.vm.messaging;
 
 /**
- * Captures two strings at creation. run() passes them to access$15800, first and then second.
+ * Captures two strings at creation. run() passes them to setSenderNamePreferringFirst, first and
+ * then second.
  */
 final class ModelStringPairUpdater implements Runnable {
   private final AbstractMessageViewModel model;
@@ -28,6 +29,6 @@ final class ModelStringPairUpdater implements Runnable {
 
   @Override
   public void run() {
-    AbstractMessageViewModel.access$15800(model, first, second);
+    AbstractMessageViewModel.setSenderNamePreferringFirst(model, first, second);
   }
 }

@@ -17,6 +17,6 @@ final class NonNullFileFilter implements Func1<File, Boolean> {
 
     @Override
     public Boolean call(File file) {
-        return VideoMessageViewModel.access$8000(file);
+        return VideoMessageViewModel.isFilePresent(file);
     }
 }

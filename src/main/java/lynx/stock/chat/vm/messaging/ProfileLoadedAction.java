@@ -32,7 +32,7 @@ final class ProfileLoadedAction implements rx.functions.Action1 {
 			// expects; the subscription lives with the view model's others.
 			viewModel.getSubscriptions().a(Observable.combineLatest(viewModel.profileObservable, viewModel.profileRepository.fetchProfile(jid), ProfileEqualityCombiner.get())
 					.distinctUntilChanged()
-					.subscribe(InterestsViewedAction.create(viewModel), NoOpAction2.get()));
+					.subscribe(InterestsViewedAction.create(viewModel), IgnoreErrorAction.get()));
 		}
 	}
 }

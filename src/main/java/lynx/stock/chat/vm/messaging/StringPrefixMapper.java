@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.messaging;
 import rx.functions.Func1;
 
 /**
- * Captures a prefix at creation and passes it with each String to access$10300.
+ * Captures a prefix at creation and passes it with each String to prependPrefix.
  */
 final class StringPrefixMapper implements Func1 {
   private final String prefix;
@@ -18,6 +18,6 @@ final class StringPrefixMapper implements Func1 {
 
   @Override
   public Object call(Object arg0) {
-    return AbstractMessageViewModel.access$10300(prefix, (String) arg0);
+    return AbstractMessageViewModel.prependPrefix(prefix, (String) arg0);
   }
 }

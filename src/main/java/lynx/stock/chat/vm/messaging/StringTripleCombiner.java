@@ -18,6 +18,6 @@ final class StringTripleCombiner implements Func3 {
 
   @Override
   public Object call(Object arg0, Object arg1, Object arg2) {
-    return AbstractMessageViewModel.access$15100((String) arg0, (String) arg1, (Boolean) arg2);
+    return AbstractMessageViewModel.pickString((String) arg0, (String) arg1, (Boolean) arg2);
   }
 }

@@ -20,6 +20,6 @@ final class VideoFileSwitchMapper implements Func1<Boolean, Observable<File>> {
     @Override
     @SuppressWarnings("unchecked")
     public Observable<File> call(Boolean download) {
-        return (Observable<File>) VideoMessageViewModel.access$7600(videoFileObservable, download);
+        return (Observable<File>) VideoMessageViewModel.videoFileIfDownload(videoFileObservable, download);
     }
 }

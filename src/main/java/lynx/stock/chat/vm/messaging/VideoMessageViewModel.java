@@ -90,7 +90,7 @@ public abstract class VideoMessageViewModel extends ContentMessageViewModel impl
 	abstract boolean isInline();
 
 	// Emits the cached video file, or downloads it and emits the result (null on failure)
-	static void access$5900(final VideoMessageViewModel viewModel, ContentMessage message, final rx.Subscriber subscriber) {
+	static void loadVideoFile(final VideoMessageViewModel viewModel, ContentMessage message, final rx.Subscriber subscriber) {
 		File file = viewModel.contentFactory.getCachedFile(message.getId());
 		if (file != null) {
 			subscriber.onNext(file);
@@ -124,8 +124,7 @@ public abstract class VideoMessageViewModel extends ContentMessageViewModel impl
 
 					@Override
 					public void succeeded(File result) {
-						File downloaded = (File) result;
-						subscriber.onNext(downloaded);
+						subscriber.onNext(result);
 					}
 				});
 			} else {
@@ -135,12 +134,12 @@ public abstract class VideoMessageViewModel extends ContentMessageViewModel impl
 		}
 	}
 
-	static Observable access$7600(Observable videoFileObservable, Boolean download) {
+	static Observable videoFileIfDownload(Observable videoFileObservable, Boolean download) {
 		// False gives a single null in place of the shared load.
 		return !download.booleanValue() ? Observable.just((Object) null) : videoFileObservable;
 	}
 
-	static Boolean access$8000(File file) {
+	static Boolean isFilePresent(File file) {
 		// Null marks a missing or failed download.
 		return file != null;
 	}

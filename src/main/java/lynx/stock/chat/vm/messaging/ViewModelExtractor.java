@@ -18,6 +18,6 @@ final class ViewModelExtractor implements Func1 {
 
   @Override
   public Object call(Object arg0) {
-    return AbstractMessageViewModel.access$14500((IMessageViewModel) arg0);
+    return AbstractMessageViewModel.isPresent((IMessageViewModel) arg0);
   }
 }

@@ -4,7 +4,7 @@ import lynx.stock.voice.PlaybackSettings;
 
 /**
  * Ignores the upstream value and passes the PlaybackSettings captured at creation to
- * ContentMessageViewModel.access$10100 on every call.
+ * ContentMessageViewModel.playbackWidth on every call.
  */
 final class VoiceCallMapper implements rx.functions.Func1 {
 	private final PlaybackSettings voice;
@@ -19,6 +19,6 @@ final class VoiceCallMapper implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object prevResult) {
-		return ContentMessageViewModel.access$10100(voice);
+		return ContentMessageViewModel.playbackWidth(voice);
 	}
 }

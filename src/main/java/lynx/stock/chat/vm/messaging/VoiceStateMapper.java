@@ -4,7 +4,7 @@ import lynx.stock.voice.PlaybackSettings;
 
 /**
  * Drops the incoming value, so every call forwards the same captured PlaybackSettings to
- * ContentMessageViewModel.access$10300.
+ * ContentMessageViewModel.playbackHeight.
  */
 final class VoiceStateMapper implements rx.functions.Func1 {
 	private final PlaybackSettings voice;
@@ -19,6 +19,6 @@ final class VoiceStateMapper implements rx.functions.Func1 {
 
 	@Override
 	public Object call(Object prevResult) {
-		return ContentMessageViewModel.access$10300(voice);
+		return ContentMessageViewModel.playbackHeight(voice);
 	}
 }

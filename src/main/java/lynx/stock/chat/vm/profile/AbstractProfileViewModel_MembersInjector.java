@@ -17,12 +17,12 @@ import kik.core.interfaces.IConversation;
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 
 /**
- * Fills the shared profile dependencies on a BaseProfileViewModel2.
+ * Fills the shared profile dependencies on an AbstractProfileViewModel.
  */
 public final class AbstractProfileViewModel_MembersInjector implements MembersInjector {
 
     @Override public void injectMembers(final Object o) {
-        final BaseProfileViewModel2 instance = (BaseProfileViewModel2) o;
+        final AbstractProfileViewModel instance = (AbstractProfileViewModel) o;
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -24,7 +24,6 @@ final class ContactProfileMapper implements Func1<Jid, Observable<UserInfo>> {
 
     @Override
     public final Observable<UserInfo> call(Jid jid) {
-        Observable userInfoObservable = owner.userService.getUserInfo(jid).distinctUntilChanged();
-        return userInfoObservable;
+        return owner.userService.getUserInfo(jid).distinctUntilChanged();
     }
 }

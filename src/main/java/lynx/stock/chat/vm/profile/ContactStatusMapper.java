@@ -15,9 +15,7 @@ final class ContactStatusMapper implements Func1<Jid, Observable<UserInfo>> {
 
     @Override
     public final Observable<UserInfo> call(Jid jid) {
-        GroupInfoViewModel viewModel = this.owner;
-        Observable userInfo = viewModel.userService.getUserInfo(jid).distinctUntilChanged();
-        return userInfo;
+        return this.owner.userService.getUserInfo(jid).distinctUntilChanged();
     }
 
     private ContactStatusMapper(GroupInfoViewModel owner) {
@@ -26,7 +24,6 @@ final class ContactStatusMapper implements Func1<Jid, Observable<UserInfo>> {
     }
 
     public static Func1 create(GroupInfoViewModel owner) {
-        ContactStatusMapper mapper = new ContactStatusMapper(owner);
-        return mapper;
+        return new ContactStatusMapper(owner);
     }
 }

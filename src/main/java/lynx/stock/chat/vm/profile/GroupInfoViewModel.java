@@ -46,7 +46,7 @@ import lynx.stock.util.StringUtils;
 
 import rx.Observable;
 
-public final class GroupInfoViewModel extends BaseProfileViewModel2 implements ProfileScreenState {
+public final class GroupInfoViewModel extends AbstractProfileViewModel implements ProfileScreenState {
 	/**
 	 * Primary actions are added in display order: invite only when allowed, then group code.
 	 * Rename and photo need member management, and null permissions count as none.
@@ -80,7 +80,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 		// The returned group size limit is stored through membershipSync; see GetGroupsAction.
 		getSubscriptions().a(xiphiasClient.getGroupInfo(getGroupJid()).subscribe(GetGroupsAction.create(this)));
 
-		groupJid2 = Jid.parse(AccountInfo.from(friendSource).getJidString());
+		myJid = Jid.parse(AccountInfo.from(friendSource).getJidString());
 
 		getSubscriptions().a(groupState.take(1).subscribe(OnGroupUpdatedAction.create(this)));
 		getSubscriptions().a(
@@ -135,7 +135,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 			}
 			owner.itemList.refresh();
 			// The current user item always comes first, before any member rows.
-			owner.itemList.addItem(new GroupMemberViewModel(owner.groupState, owner.groupJid2));
+			owner.itemList.addItem(new GroupMemberViewModel(owner.groupState, owner.myJid));
 			Set<Jid> superAdmins = group.getSubscribers();
 			Set<Jid> admins = group.getAdmins();
 			Set<Jid> members = group.getMembers();
@@ -240,7 +240,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 		DialogViewModel model = new DialogViewModel.Builder<>().title(name)
 				.addAction(owner.getString(R.string.view_members), ViewMembersAction.create(owner))
 				.addAction(owner.getString(R.string.title_report_group, StringUtils.toDisplayString(name)),
-						ReportGroupAction2.create(owner))
+						ReportGroupRunnable.create(owner))
 				.cancelable(true).build();
 		owner.getNavigator().showDialog(model);
 	}
@@ -381,7 +381,7 @@ public final class GroupInfoViewModel extends BaseProfileViewModel2 implements P
 	CutesyTextProvider textProvider;
 
 	Observable<GroupMembership> groupState;
-	Jid groupJid2;
+	Jid myJid;
 	ItemListViewModel<ProfileScreenViewModel> itemList = new ItemListViewModel<>();
 	rx.Subscription subscription;
 	final rx.functions.Func2<UserInfo, UserInfo, Integer> memberComparator = UserNameComparator.getInstance();

@@ -34,7 +34,7 @@ import rx.Observable;
  * Profile screen for a group opened through an invite code. The group is fetched by code, not by
  * jid, and its members fill memberList rather than the base class's primary list.
  */
-public final class GroupInviteViewModel extends BaseProfileViewModel2 implements ProfileScreenState {
+public final class GroupInviteViewModel extends AbstractProfileViewModel implements ProfileScreenState {
 
 	@Inject
 	GroupLookup groupController;

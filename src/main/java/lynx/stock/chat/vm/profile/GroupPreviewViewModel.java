@@ -45,7 +45,7 @@ import rx.functions.Func1;
  * code, and the header, the avatar and the member rows all come from the group that loadGroup
  * fetches.
  */
-public final class GroupPreviewViewModel extends BaseProfileViewModel2 implements
+public final class GroupPreviewViewModel extends AbstractProfileViewModel implements
         ProfileScreenState {
 
     @Inject

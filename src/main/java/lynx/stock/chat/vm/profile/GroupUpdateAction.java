@@ -16,7 +16,7 @@ import rx.functions.Action1;
  */
 final class GroupUpdateAction implements Action1<MembershipWithUsers> {
 
-    private final BaseProfileViewModel2 owner;
+    private final AbstractProfileViewModel owner;
 	private final String title;
     private final Jid jid;
     private final String subtitle;
@@ -24,7 +24,7 @@ final class GroupUpdateAction implements Action1<MembershipWithUsers> {
     private final Message message;
     private final CompletableSubscriber callback;
 
-    private GroupUpdateAction(BaseProfileViewModel2 owner, String title, Jid jid, String subtitle, ChatNavigationParams type, Message message, CompletableSubscriber callback) {
+    private GroupUpdateAction(AbstractProfileViewModel owner, String title, Jid jid, String subtitle, ChatNavigationParams type, Message message, CompletableSubscriber callback) {
         this.owner = owner;
 		this.title = title;
         this.jid = jid;
@@ -34,7 +34,7 @@ final class GroupUpdateAction implements Action1<MembershipWithUsers> {
         this.callback = callback;
     }
 
-    public static Action1<MembershipWithUsers> create(BaseProfileViewModel2 owner, String title, Jid jid, String subtitle, ChatNavigationParams type,
+    public static Action1<MembershipWithUsers> create(AbstractProfileViewModel owner, String title, Jid jid, String subtitle, ChatNavigationParams type,
                                                                    Message message, CompletableSubscriber callback) {
         return new GroupUpdateAction(owner, title, jid, subtitle, type, message, callback);
     }

@@ -20,7 +20,6 @@ final class MemberComparator implements Comparator<GroupEntry> {
     public int compare(GroupEntry e1, GroupEntry e2) {
         // Identical references, including two nulls, are equal. Otherwise the ids decide, so the
         // id of a non-null entry must be non-null.
-        int result = e1 == e2 ? 0 : (e1 == null ? 1 : (e2 == null ? -1 : e1.getId().compareTo(e2.getId())));
-        return result;
+        return e1 == e2 ? 0 : (e1 == null ? 1 : (e2 == null ? -1 : e1.getId().compareTo(e2.getId())));
     }
 }

@@ -13,20 +13,20 @@ import rx.functions.Func1;
 
 final class MemberPreviewMapper implements Func1<GroupMembership, Observable<List<UserInfo>>> {
 
-    private final BaseProfileViewModel2 profileSource;
+    private final AbstractProfileViewModel profileSource;
 
-    private MemberPreviewMapper(BaseProfileViewModel2 profileSource) {
+    private MemberPreviewMapper(AbstractProfileViewModel profileSource) {
         this.profileSource = profileSource;
     }
 
     public static Func1<GroupMembership, Observable<List<UserInfo>>> create(
-            BaseProfileViewModel2 profileSource) {
+            AbstractProfileViewModel profileSource) {
         return new MemberPreviewMapper(profileSource);
     }
 
     @Override
     public final Observable<List<UserInfo>> call(GroupMembership membership) {
-        BaseProfileViewModel2 source = profileSource;
+        AbstractProfileViewModel source = profileSource;
         // Members come in the iteration order of the membership's collection. The preview takes up
         // to three, and fewer for smaller groups.
         Iterator<Jid> ids = membership.getMembers().iterator();

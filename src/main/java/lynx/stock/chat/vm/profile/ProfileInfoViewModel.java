@@ -49,7 +49,7 @@ import rx.Subscription;
  * Profile screen model for the user identified by getGroupJid(). The primary action list is
  * rebuilt from each user info emission.
  */
-public class ProfileInfoViewModel extends BaseProfileViewModel2 {
+public class ProfileInfoViewModel extends AbstractProfileViewModel {
     MuteToggleItemViewModels.MuteToggle blockedViewModel;
     boolean isSelf;
     Jid ownJid;
@@ -85,15 +85,15 @@ public class ProfileInfoViewModel extends BaseProfileViewModel2 {
     final ScanSource scanSource;
     final boolean fromGroup;
 
-    ProfileInfoViewModel(@Nonnull Jid jid, @Nullable Jid jid2, EffectConfig.ChatNavigationParams chatNavigationParams, ScanSource scanSource, boolean z) {
+    ProfileInfoViewModel(@Nonnull Jid jid, @Nullable Jid targetJid, EffectConfig.ChatNavigationParams chatNavigationParams, ScanSource scanSource, boolean fromGroup) {
         super(jid);
         this.sourceConversation = chatNavigationParams;
         this.scanSource = scanSource;
-        this.fromGroup = z;
-        ownJid = jid2;
+        this.fromGroup = fromGroup;
+        ownJid = targetJid;
         // With no second jid, ownJid falls back to the profile's jid. The
         // ownJid.equals(getGroupJid()) checks then pass, which enables mute and delete.
-        if (jid2 == null) {
+        if (targetJid == null) {
             ownJid = getGroupJid();
         }
     }
@@ -219,12 +219,12 @@ public class ProfileInfoViewModel extends BaseProfileViewModel2 {
 
     @Override
     public final Observable<Boolean> observeHasEmoji() {
-        Observable<EmojiStatus> obs1 = observeEmojiStatus();
-        Observable<UserInfo> obs2 = this.userManager.getUserInfo(getGroupJid());
+        Observable<EmojiStatus> emojiStatuses = observeEmojiStatus();
+        Observable<UserInfo> userInfos = this.userManager.getUserInfo(getGroupJid());
         // combineLatest waits for both streams to emit. The result is true only for a set status
         // on a non-friend, blocked user.
-        return Observable.combineLatest(obs1, obs2, (user, profile) -> {
-            return user != null && user.isSet() && !profile.isFriend() && profile.isBlocked();
+        return Observable.combineLatest(emojiStatuses, userInfos, (status, info) -> {
+            return status != null && status.isSet() && !info.isFriend() && info.isBlocked();
         });
     }
 

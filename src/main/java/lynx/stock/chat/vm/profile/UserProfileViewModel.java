@@ -21,8 +21,8 @@ public final class UserProfileViewModel extends ProfileInfoViewModel {
     private BotProfileState profileDelegate;
     private Observable<UserInfo> userStream;
 
-    public UserProfileViewModel(Jid jid, Jid jid2, EffectConfig.ChatNavigationParams sourceConversation, ScanSource scanSource, boolean fromGroup) {
-        super(jid, jid2, sourceConversation, scanSource, fromGroup);
+    public UserProfileViewModel(Jid jid, Jid targetJid, EffectConfig.ChatNavigationParams sourceConversation, ScanSource scanSource, boolean fromGroup) {
+        super(jid, targetJid, sourceConversation, scanSource, fromGroup);
     }
 
     @Override

@@ -20,7 +20,6 @@ final class SelectedBackgroundMapper implements Func1 {
     // A null value would throw NullPointerException when unboxed.
     boolean selected = (Boolean) param;
     // 0 stands for no background resource.
-    int background = selected ? R.drawable.sticker_tab_cell_background : 0;
-    return background;
+    return selected ? R.drawable.sticker_tab_cell_background : 0;
   }
 }

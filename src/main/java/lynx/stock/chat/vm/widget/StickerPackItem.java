@@ -5,9 +5,9 @@ import java.util.Map;
 
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
-import lynx.stock.chat.vm.MessageItem2;
+import lynx.stock.chat.vm.MessageExtrasItem;
 
-public final class StickerPackItem implements MessageItem2 {
+public final class StickerPackItem implements MessageExtrasItem {
   private String packId;
   private long lastVisited;
 

@@ -82,9 +82,7 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	private List<ContactRecord> refresh() { //the records, omitting the header
 	
 		int size = packStore.getRecords().size();
-		List<ContactRecord> items = packStore.getRecords().subList(headerCount, size);
-		
-		return items;
+		return packStore.getRecords().subList(headerCount, size);
 	}
 
 	@Override

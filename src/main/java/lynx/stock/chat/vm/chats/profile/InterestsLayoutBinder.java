@@ -24,17 +24,17 @@ final class InterestsLayoutBinder implements Action1 {
     @Override
     public void call(Object interests) {
         FlowLayout flowLayout = this.layout;
-        String str = (String) interests;
+        String bioText = (String) interests;
         LayoutInflater inflater = LayoutInflater.from(flowLayout.getContext());
         // Rebuilds the layout from scratch on every emission, so earlier chips never pile up.
         flowLayout.removeAllViews();
-        Queue queue = Bio.parseTopics(str);
+        Queue queue = Bio.parseTopics(bioText);
         // Stops at the first null or empty topic. Queue.peek returns null on an empty queue, so
         // topics after an empty entry are dropped.
         while (!DisplayFormatUtil.isNullOrEmpty((String) queue.peek())) {
-            String str2 = "#" + ((String) queue.remove());
+            String hashtag = "#" + ((String) queue.remove());
             // Every chip but the last gets three trailing spaces, e.g. "#a   #b".
-            String text = DisplayFormatUtil.isNullOrEmpty((String) queue.peek()) ? str2 : str2 + "   ";
+            String text = DisplayFormatUtil.isNullOrEmpty((String) queue.peek()) ? hashtag : hashtag + "   ";
             RobotoTextView interest = new RobotoTextView(flowLayout.getContext());
             interest.setText(text);
             interest.setTextColor(flowLayout.getResources().getColorStateList(R.color.secondary_text_selectable));

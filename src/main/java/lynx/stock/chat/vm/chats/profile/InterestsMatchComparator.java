@@ -16,9 +16,9 @@ final class InterestsMatchComparator implements Func2 {
     }
 
     @Override
-    public Object call(Object p0, Object p1) {
+    public Object call(Object contactProfile, Object myProfile) {
         // The second profile's bio is passed first. Keep this order if Bio.hasCommonTopic is not
         // symmetric.
-        return Bio.hasCommonTopic(((ContactProfile) p1).bio, ((ContactProfile) p0).bio);
+        return Bio.hasCommonTopic(((ContactProfile) myProfile).bio, ((ContactProfile) contactProfile).bio);
     }
 }

@@ -17,9 +17,9 @@ final class InterestsViewedTracker implements Func2 {
     }
 
     @Override
-    public Object call(Object p0, Object p1) {
-        // The event is built but not sent here; sending is left to whoever receives the result. p0
-        // must be a Boolean and p1 a UserInfo.
-        return this.viewModel.mixpanel.track("profile_interests_viewed").put("matching_interest", (Boolean) p0).put("in_roster", ((UserInfo) p1).isBlocked()).build();
+    public Object call(Object matching, Object userInfo) {
+        // The event is built but not sent here; sending is left to whoever receives the result.
+        // matching must be a Boolean and userInfo a UserInfo.
+        return this.viewModel.mixpanel.track("profile_interests_viewed").put("matching_interest", (Boolean) matching).put("in_roster", ((UserInfo) userInfo).isBlocked()).build();
     }
 }

@@ -15,7 +15,7 @@ final class MixpanelFlushAction implements Action1 {
     }
 
     @Override
-    public void call(Object p0) {
-        ((Mixpanel.Event) p0).send();
+    public void call(Object event) {
+        ((Mixpanel.Event) event).send();
     }
 }

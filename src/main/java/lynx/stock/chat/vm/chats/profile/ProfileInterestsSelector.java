@@ -15,9 +15,9 @@ final class ProfileInterestsSelector implements Func1 {
     }
 
     @Override
-    public Object call(Object p0) {
+    public Object call(Object profile) {
         // Stateless, so one shared instance serves every chain. The input must be a
         // ContactProfile.
-        return ((ContactProfile) p0).bio;
+        return ((ContactProfile) profile).bio;
     }
 }

@@ -89,18 +89,18 @@ public final class ContentPreviewViewModel extends ContentMessageViewModel
         {
             // Prefer the PNG preview and fall back to the plain one
             ContentImage pngPreview = m.getImage("png-preview");
-            ContentImage preview2 = m.getImage("preview");
+            ContentImage preview = m.getImage("preview");
 
             // Precedence is png-preview, then preview. If neither exists, the result is a stream
             // of null and nothing is read.
             if (pngPreview == null) {
-                if (preview2 == null)
+                if (preview == null)
                     return Observable.just(null);
             }
             else {
-                preview2 = pngPreview;
+                preview = pngPreview;
             }
-            ImageBytesReader.Result imageResult = ImageBytesReader.getInstance().readImage(preview2);
+            ImageBytesReader.Result imageResult = ImageBytesReader.getInstance().readImage(preview);
             byte[] buf = imageResult.bytes;
             // Logging here does not stop the decode: buf stays null and is still passed on.
             if (buf == null)

@@ -74,10 +74,10 @@ public abstract class AbstractGroupMemberViewModel extends BaseProfileViewModel 
 	 * Logs the click first, then opens the profile of userInfo targeted at the membership's JID.
 	 * The profile is built disabled when the user is verified.
 	 */
-	protected final void openAddMemberMenu(final UserInfo userInfo, final GroupMembership membership) {
+	protected final void openMemberProfile(final UserInfo userInfo, final GroupMembership membership) {
 		trackEvent("User Option Profile Clicked", userInfo, membership);
-		String JidFromBot = userInfo.getJid().toString();
-		final EffectConfig.ChatNavigationParams chatNavigationParams = new EffectConfig.ChatNavigationParams("group-info-menu-add", null, null, JidFromBot);
+		String userJid = userInfo.getJid().toString();
+		final EffectConfig.ChatNavigationParams chatNavigationParams = new EffectConfig.ChatNavigationParams("group-info-menu-add", null, null, userJid);
 		getNavigator().navigateTo(ProfileBuilder.create(userInfo.getJid())
 				.withTargetJid(membership.getJid())
 				.withNavigationParams(chatNavigationParams)

@@ -24,7 +24,6 @@ final class AdminCheckFunction implements rx.functions.Func1
     @Override
     public final Object call( Object groupInfoUserItems)
     {
-        Object groupProfile_val = viewModel.isMemberAdmin((GroupMembership)groupInfoUserItems);
-        return groupProfile_val;
+        return viewModel.isMemberAdmin((GroupMembership)groupInfoUserItems);
     }
 }

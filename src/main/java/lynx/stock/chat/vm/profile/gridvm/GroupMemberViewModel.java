@@ -31,7 +31,7 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 	 */
 	private Observable<UserInfo> memberObservable;
 	private final Observable<GroupMembership> memberGroupObservable;
-	private final Jid groupJid;
+	private final Jid userJid;
 
 	@Inject
 	EventStreamSource<Bitmap> avatarSource;
@@ -46,7 +46,7 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 	public GroupMemberViewModel(Observable<GroupMembership> observable, Jid jid) {
 		// Kept exactly as given. observeOnline and observeEditable map it on each call.
 		this.memberGroupObservable = observable;
-		this.groupJid = jid;
+		this.userJid = jid;
 	}
 
 	/**
@@ -57,7 +57,7 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 	public final void attach(final CoreComponent comp, final ViewModelHost host) {
 		comp.injectGroupMemberViewModel(this);
 		super.attach(comp, host);
-		this.memberObservable = userRepository.getUserInfo(groupJid);
+		this.memberObservable = userRepository.getUserInfo(userJid);
 	}
 
 	@Override
@@ -105,7 +105,7 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 	 */
 	static MenuActionHandler createMenu(GroupMemberViewModel viewModel, UserInfo userInfo, GroupMembership membership) {
 		MenuActionHandler menu = new MenuActionHandler();
-		menu.addItem(viewModel.getString(R.string.title_view_profile), AddMemberTask.create(viewModel, userInfo, membership));
+		menu.addItem(viewModel.getString(R.string.title_view_profile), ViewMemberProfileTask.create(viewModel, userInfo, membership));
 		return menu;
 	}
 

@@ -121,7 +121,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     @Override
     public final Observable<MenuActionHandler> getItemsObservable() {
         // Rebuilds the whole menu whenever the user or the group emits.
-        return Observable.combineLatest(this.userObservable, this.groupObservable, MemberComparator.create(this)).distinctUntilChanged();
+        return Observable.combineLatest(this.userObservable, this.groupObservable, MemberMenuFunction.create(this)).distinctUntilChanged();
     }
 
     /**
@@ -206,10 +206,10 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
         ReportDialogViewModel.ReportContext reportContext = ReportDialogViewModel.ReportContext.USERINGROUP;
         // reportContext is fixed to USERINGROUP above, so the screen name resolves to "Group Info
         // User".
-        String str = reportContext == ReportDialogViewModel.ReportContext.USERINGROUP ? "Group Info User" : "Group Info Options";
+        String screenName = reportContext == ReportDialogViewModel.ReportContext.USERINGROUP ? "Group Info User" : "Group Info Options";
         // The initial chat id is the user's jid and the chat id is the group's jid, both parsed
         // from their string forms.
-        getNavigator().bindViewModel(new ReportDialogViewModel.ReportDialogBuilder().setScreenName(str).setContext(reportContext).setNegativeAction(getString(R.string.title_cancel), ReportSubmitRunnable.create(this, str, reportContext, groupMembership)).setTitle(getString(ReportDialogViewModel.titleResourceFor(reportContext))).setInitialChatId(kik.core.datatypes.Jid.parse(userInfo.getJid().toString())).setChatId(kik.core.datatypes.Jid.parse(groupMembership.getJid().toString())).setHistoryEnabled(false).build());
+        getNavigator().bindViewModel(new ReportDialogViewModel.ReportDialogBuilder().setScreenName(screenName).setContext(reportContext).setNegativeAction(getString(R.string.title_cancel), ReportSubmitRunnable.create(this, screenName, reportContext, groupMembership)).setTitle(getString(ReportDialogViewModel.titleResourceFor(reportContext))).setInitialChatId(kik.core.datatypes.Jid.parse(userInfo.getJid().toString())).setChatId(kik.core.datatypes.Jid.parse(groupMembership.getJid().toString())).setHistoryEnabled(false).build());
         if (reportContext == ReportDialogViewModel.ReportContext.USER) {
             this.videoChatController.leave(LeaveReason.USER_BLOCKED);
         }

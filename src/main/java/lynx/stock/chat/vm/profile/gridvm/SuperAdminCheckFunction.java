@@ -24,7 +24,6 @@ final class SuperAdminCheckFunction implements rx.functions.Func1
     @Override
     public final Object call( Object memberGroupProfile)
     {
-        Object groupProfile_val = viewModel.isMemberSuperAdmin((GroupMembership)memberGroupProfile);
-        return groupProfile_val;
+        return viewModel.isMemberSuperAdmin((GroupMembership)memberGroupProfile);
     }
 }

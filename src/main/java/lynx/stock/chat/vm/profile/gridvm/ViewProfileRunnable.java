@@ -5,7 +5,7 @@ import com.fenterex.core.domain.users.info.UserInfo;
 
 /**
  * Menu action behind the view-profile item. It passes the user and group captured at menu-build
- * time to openAddMemberMenu.
+ * time to openMemberProfile.
  */
 final class ViewProfileRunnable implements Runnable {
     private final GroupMembership group;
@@ -24,6 +24,6 @@ final class ViewProfileRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.viewModel.openAddMemberMenu(this.user, this.group);
+        this.viewModel.openMemberProfile(this.user, this.group);
     }
 }

@@ -23,9 +23,8 @@ final class ViewerFunction implements rx.functions.Func2
 
     // Only the membership is used; the second value is ignored.
     @Override
-    public final Object call(Object memberGroupProfile, Object obj2)
+    public final Object call(Object memberGroupProfile, Object ignored)
     {
-        Object groupProfile_val = viewModel.createMenuShownEvent((GroupMembership)memberGroupProfile);
-        return groupProfile_val;
+        return viewModel.createMenuShownEvent((GroupMembership)memberGroupProfile);
     }
 }

@@ -16,7 +16,7 @@ final class LeaveGroupAction implements Action0 {
     // runs once the group has been left
     @Override
     public final void call() {
-        // Matches the onResume from LeaveGroupAction2; restoreState follows only after the leave
+        // Matches the onResume from LeaveGroupRunnable; restoreState follows only after the leave
         // completes.
         this.leaveGroupItem.getNavigator().onPause();
         this.leaveGroupItem.getNavigator().restoreState();

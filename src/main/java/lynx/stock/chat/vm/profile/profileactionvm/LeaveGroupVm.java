@@ -50,12 +50,12 @@ public class LeaveGroupVm
     @Override
     public final void unblock()
     {
-        // Cancel gets a null action, so nothing runs for it. Only Leave starts LeaveGroupAction2.
+        // Cancel gets a null action, so nothing runs for it. Only Leave starts LeaveGroupRunnable.
         DialogViewModel vm = new DialogViewModel.Builder<>()
                 .setTitle(getString(R.string.title_leave_convo))
                 .setMessage(getString(R.string.are_sure_leave_convo))
                 .setCancelable(true)
-                .setPositiveAction(getString(R.string.title_leave), LeaveGroupAction2.create(this))
+                .setPositiveAction(getString(R.string.title_leave), LeaveGroupRunnable.create(this))
                 .setNegativeAction(getString(R.string.title_cancel), null)
                 .build();
         getNavigator().showDialog(vm);
@@ -71,7 +71,7 @@ public class LeaveGroupVm
     GroupOperations groupDomain_;
 
     /**
-     * Package-private so LeaveGroupAction2 can pass it to leaveGroup.
+     * Package-private so LeaveGroupRunnable can pass it to leaveGroup.
      */
     final Jid groupJid;
 }

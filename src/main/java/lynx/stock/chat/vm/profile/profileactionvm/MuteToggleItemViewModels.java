@@ -112,7 +112,7 @@ public final class MuteToggleItemViewModels {
 
     /**
      * The contact profile's switch. It also follows the chat's state on the profile screen: any
-     * state but -1 (see BaseProfileViewModel2.updateState) shows as muted.
+     * state but -1 (see AbstractProfileViewModel.updateState) shows as muted.
      */
     public static class MuteToggle extends ContactMuteToggleViewModel {
         private final BehaviorSubject<Integer> state;

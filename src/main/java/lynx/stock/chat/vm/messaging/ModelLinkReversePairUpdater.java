@@ -1,17 +1,17 @@
 package lynx.stock.chat.vm.messaging;
 
 /**
- * A third contact-pair runnable. Its fields match ModelLinkUpdater, but run() calls access$15700
- * instead.
+ * A third contact-pair runnable. Its fields match ModelLinkUpdater, but run() calls
+ * updateSenderPreferringSecond instead.
  */
-final class ModelLinkPairUpdater2 implements Runnable {
+final class ModelLinkReversePairUpdater implements Runnable {
   private final AbstractMessageViewModel model;
 
   private final kik.core.datatypes.Contact first;
 
   private final kik.core.datatypes.Contact second;
 
-  private ModelLinkPairUpdater2(
+  private ModelLinkReversePairUpdater(
       AbstractMessageViewModel model,
        kik.core.datatypes.Contact first,
       kik.core.datatypes.Contact second) {
@@ -24,11 +24,11 @@ final class ModelLinkPairUpdater2 implements Runnable {
       AbstractMessageViewModel model,
       kik.core.datatypes.Contact first,
       kik.core.datatypes.Contact second) {
-    return new ModelLinkPairUpdater2(model, first, second);
+    return new ModelLinkReversePairUpdater(model, first, second);
   }
 
   @Override
   public void run() {
-    AbstractMessageViewModel.access$15700(model, first, second);
+    AbstractMessageViewModel.updateSenderPreferringSecond(model, first, second);
   }
 }

@@ -3,6 +3,6 @@ package lynx.stock.chat.vm;
 /**
  * Anything that exposes a name string through getName.
  */
-public interface NamedItem2 {
+public interface NamedNavigationItem {
     String getName();
 }

@@ -1,17 +1,17 @@
 package lynx.stock.chat.vm.messaging;
 
 /**
- * Takes contact before group, unlike ModelMessageLinkUpdater. run() forwards both to access$16000
- * together with the model.
+ * Takes contact before group, unlike ModelMessageLinkUpdater. run() forwards both to
+ * updateMetadata together with the model.
  */
-final class ModelLinkProfileUpdater2 implements Runnable {
+final class ModelContactGroupUpdater implements Runnable {
   private final AbstractMessageViewModel model;
 
   private final kik.core.datatypes.Contact contact;
 
   private final kik.core.datatypes.Group group;
 
-  private ModelLinkProfileUpdater2(
+  private ModelContactGroupUpdater(
       AbstractMessageViewModel model,
        kik.core.datatypes.Contact contact,
       kik.core.datatypes.Group group) {
@@ -24,11 +24,11 @@ final class ModelLinkProfileUpdater2 implements Runnable {
       AbstractMessageViewModel model,
       kik.core.datatypes.Contact contact,
       kik.core.datatypes.Group group) {
-    return new ModelLinkProfileUpdater2(model, contact, group);
+    return new ModelContactGroupUpdater(model, contact, group);
   }
 
   @Override
   public void run() {
-    AbstractMessageViewModel.access$16000(model, contact, group);
+    AbstractMessageViewModel.updateMetadata(model, contact, group);
   }
 }

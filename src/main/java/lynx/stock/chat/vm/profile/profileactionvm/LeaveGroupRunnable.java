@@ -2,17 +2,17 @@ package lynx.stock.chat.vm.profile.profileactionvm;
 
 import com.elrorel.kik.conference.LeaveReason;
 
-final class LeaveGroupAction2
+final class LeaveGroupRunnable
         implements Runnable
 {
     private final LeaveGroupVm vm_;
 
-    private LeaveGroupAction2(LeaveGroupVm vm)
+    private LeaveGroupRunnable(LeaveGroupVm vm)
     {this.vm_ = vm;}
 
     public static Runnable create(LeaveGroupVm vm)
     {
-        return new LeaveGroupAction2(vm);
+        return new LeaveGroupRunnable(vm);
     }
 
     /**

@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.messaging;
 import com.fenterex.core.domain.users.info.UserInfo;
 import rx.functions.Func1;
 
-final class UserLookupFunction implements Func1 {
+final class IsBotUserFunction implements Func1 {
 	public static Func1 getInstance() {
 		return instance;
 	}
@@ -11,12 +11,12 @@ final class UserLookupFunction implements Func1 {
 	@Override
 	public final Object call(Object info) {
 		// Shared stateless instance. The input must be a UserInfo, or ClassCastException is thrown
-		// before lookupUser runs.
-		return BotAttributionMessageViewModel.access$8000((UserInfo) info);
+		// before isBotUser runs.
+		return BotAttributionMessageViewModel.isBotUser((UserInfo) info);
 	}
 
-	private static final UserLookupFunction instance = new UserLookupFunction();
+	private static final IsBotUserFunction instance = new IsBotUserFunction();
 
-	private UserLookupFunction() {
+	private IsBotUserFunction() {
 	}
 }

@@ -47,7 +47,7 @@ import rx.subjects.BehaviorSubject;
  * conversation looked up on attach, and default ProfileScreenState answers for subclasses to
  * override.
  */
-public abstract class BaseProfileViewModel2 extends ResourceViewModel implements ProfileScreenState {
+public abstract class AbstractProfileViewModel extends ResourceViewModel implements ProfileScreenState {
 	
 	@Inject
 	Mixpanel mixpanel;
@@ -83,7 +83,7 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
 	 */
 	private Jid groupJid;
 	
-	protected BaseProfileViewModel2(Jid groupJid) {
+	protected AbstractProfileViewModel(Jid groupJid) {
 		this.groupJid = groupJid;
 	}
 
@@ -104,8 +104,8 @@ public abstract class BaseProfileViewModel2 extends ResourceViewModel implements
         final Observable<String> stateObs = PromiseAdapter.fromCallback(conversations.getPreviewEvents());
 
         // Only preview events equal to this group's jid string, as given to StringEqualsFilter,
-        // trigger ProfileRefreshAction2.
-        subs.a(stateObs.filter(StringEqualsFilter.create(groupJid.toString())).subscribe(ProfileRefreshAction2.create(this)));
+        // trigger ProfileStateUpdateAction.
+        subs.a(stateObs.filter(StringEqualsFilter.create(groupJid.toString())).subscribe(ProfileStateUpdateAction.create(this)));
 	}
 
 	@Override

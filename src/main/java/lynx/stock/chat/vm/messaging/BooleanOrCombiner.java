@@ -5,12 +5,12 @@ import rx.functions.Func2;
 /**
  * Combines two Boolean values via combineBooleans.
  */
-final class BooleanPairCombiner2
+final class BooleanOrCombiner
     implements Func2 {
 
-  private static final BooleanPairCombiner2 INSTANCE = new BooleanPairCombiner2();
+  private static final BooleanOrCombiner INSTANCE = new BooleanOrCombiner();
 
-  private BooleanPairCombiner2() {
+  private BooleanOrCombiner() {
   }
 
   public static Func2 getInstance() {

@@ -3,15 +3,15 @@ package lynx.stock.chat.vm.profile;
 /**
  * Runnable that starts the group report flow for the owner.
  */
-final class ReportGroupAction2 implements Runnable {
+final class ReportGroupRunnable implements Runnable {
 	private final GroupInfoViewModel owner;
 
-	private ReportGroupAction2(GroupInfoViewModel owner) {
+	private ReportGroupRunnable(GroupInfoViewModel owner) {
 		this.owner = owner;
 	}
 
 	public static Runnable create(GroupInfoViewModel owner) {
-		return new ReportGroupAction2(owner);
+		return new ReportGroupRunnable(owner);
 	}
 
 	@Override

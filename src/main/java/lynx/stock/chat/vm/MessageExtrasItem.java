@@ -8,7 +8,7 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 /**
  * Wraps a Message with its content extension, an extras map and an outgoing flag.
  */
-public interface MessageItem2 extends SummaryProvider {
+public interface MessageExtrasItem extends SummaryProvider {
     ContentMessage getContentMessage();
 
     Map<String, Object> getExtras();

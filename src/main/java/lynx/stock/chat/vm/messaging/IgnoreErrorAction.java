@@ -4,10 +4,10 @@ package lynx.stock.chat.vm.messaging;
  * Does nothing with its argument; it fills the second callback slot when the interests comparison
  * is subscribed.
  */
-final class NoOpAction2 implements rx.functions.Action1 {
-	private static final NoOpAction2 INSTANCE = new NoOpAction2();
+final class IgnoreErrorAction implements rx.functions.Action1 {
+	private static final IgnoreErrorAction INSTANCE = new IgnoreErrorAction();
 
-	private NoOpAction2() {
+	private IgnoreErrorAction() {
 
 	}
 

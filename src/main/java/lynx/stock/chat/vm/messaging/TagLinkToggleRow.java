@@ -3,13 +3,13 @@ package lynx.stock.chat.vm.messaging;
 /**
  * Toggle row built once the flag resolves; the row keeps the callback so it can read the tag.
  */
-final class AbstractMessageViewModel$2$1 implements lynx.stock.chat.vm.ToggleRow {
-    final AbstractMessageViewModel$2 this$1;
-    final Boolean val$b;
+final class TagLinkToggleRow implements lynx.stock.chat.vm.ToggleRow {
+    final TagLinkFlagCallback callback;
+    final Boolean flag;
     
-    AbstractMessageViewModel$2$1(final AbstractMessageViewModel$2 this$1, final Boolean val$b) {
-        this.this$1 = this$1;
-        this.val$b = val$b;
+    TagLinkToggleRow(final TagLinkFlagCallback callback, final Boolean flag) {
+        this.callback = callback;
+        this.flag = flag;
     }
     
     @Override
@@ -21,12 +21,12 @@ final class AbstractMessageViewModel$2$1 implements lynx.stock.chat.vm.ToggleRow
     public final String getSubtitle() {
         // Drops the tag's first character, so "#abc" gives "abc"; an empty tag throws
         // StringIndexOutOfBoundsException.
-        return this.this$1.val$tag.substring(1);
+        return this.callback.tag.substring(1);
     }
     
     @Override
     public final boolean isChecked() {
         // Checked when the flag is false; a null flag throws on unboxing.
-        return !this.val$b;
+        return !this.flag;
     }
 }

@@ -3,15 +3,15 @@ package lynx.stock.chat.vm.messaging;
 /**
  * Stateless adapter that hands three Boolean emissions to combineFlags, so one instance is shared.
  */
-final class BooleanCombiner2 implements rx.functions.Func3 {
+final class BooleanTripleCombiner implements rx.functions.Func3 {
 
-    private static final BooleanCombiner2 instance = new BooleanCombiner2();
+    private static final BooleanTripleCombiner instance = new BooleanTripleCombiner();
 
     public static rx.functions.Func3 getInstance() {
         return instance;
     }
 
-    private BooleanCombiner2() {
+    private BooleanTripleCombiner() {
     }
 
     @Override
