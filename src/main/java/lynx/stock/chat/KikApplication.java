@@ -238,14 +238,14 @@ public class KikApplication extends Application implements CoreComponentProvider
     }
 
     /** Brings up the RPC service the application holds lazily, once the first frame is on its way. */
-    static void access$16000(KikApplication application) {
+    static void startRpcService(KikApplication application) {
         if (application.xiphiasService != null) {
             application.xiphiasService.get();
         }
     }
 
     /** The app came to the foreground: the core starts if signed in, and the connection to the messaging server is resumed. */
-    static void access$15800(KikApplication application) {
+    static void onForeground(KikApplication application) {
         application.foreground = true;
         application.startCore();
         application.setUpVideoChat();
@@ -287,7 +287,7 @@ public class KikApplication extends Application implements CoreComponentProvider
      * The app left the foreground: the core pauses, so that it starts again when the app comes back,
      * queued events are sent, and the uploader's metrics are dispatched.
      */
-    static void access$15900(KikApplication application) {
+    static void onBackground(KikApplication application) {
         application.foreground = false;
         if (application.lifecycleManager != null) {
             application.lifecycleManager.pause();

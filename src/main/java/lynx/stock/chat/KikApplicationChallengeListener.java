@@ -54,17 +54,17 @@ final class KikApplicationChallengeListener implements ConnectionListener {
                 ? "{}" : call.getPayload()).getAsJsonObject();
         if ("TemporaryBan".equals(call.getMethod()) && banManager != null) {
             BanInfo ban = new BanInfo();
-            ban.setTitle(str(payload, "title"));
-            ban.setBody(str(payload, "body"));
-            ban.setTimerText(str(payload, "timer"));
+            ban.setTitle(stringField(payload, "title"));
+            ban.setBody(stringField(payload, "body"));
+            ban.setTimerText(stringField(payload, "timer"));
             ban.setBanEnd(payload.has("end") ? payload.get("end").getAsLong() : 0L);
-            ban.setBanButtonText(str(payload, "ban_button"));
-            ban.setExpireButtonText(str(payload, "expire_button"));
+            ban.setBanButtonText(stringField(payload, "ban_button"));
+            ban.setExpireButtonText(stringField(payload, "expire_button"));
             banManager.sendOutgoing(ban);
         } else if ("OnDemandCaptcha".equals(call.getMethod()) && captchaManager != null) {
             // The captcha dialog is added to the resumed screen, on the main thread; its window ends
             // with the solved page's result link, and a captcha that could not be shown is logged.
-            final String url = str(payload, "url");
+            final String url = stringField(payload, "url");
             new Handler(Looper.getMainLooper()).post(() -> captchaManager.resolve(url).addListener(new PromiseCallback<String>() {
                 @Override
                 public void failed(Throwable error) {
@@ -74,8 +74,8 @@ final class KikApplicationChallengeListener implements ConnectionListener {
         }
     }
 
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    private static String stringField(JsonObject json, String key) {
+        JsonElement value = json.get(key);
+        return value == null || value.isJsonNull() ? "" : value.getAsString();
     }
 }

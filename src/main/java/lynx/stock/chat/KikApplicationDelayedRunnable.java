@@ -3,14 +3,14 @@ package lynx.stock.chat;
 final class KikApplicationDelayedRunnable
   implements Runnable
 {
-  private final KikApplication$21 task;
+  private final KikApplicationDeferredTask task;
 
-  private KikApplicationDelayedRunnable(KikApplication$21 task)
+  private KikApplicationDelayedRunnable(KikApplicationDeferredTask task)
   {
     this.task = task;
   }
 
-  public static Runnable create(KikApplication$21 task)
+  public static Runnable create(KikApplicationDeferredTask task)
   {
     return new KikApplicationDelayedRunnable(task);
   }
@@ -18,7 +18,7 @@ final class KikApplicationDelayedRunnable
   @Override
   public final void run()
   {
-    // Forwards each run to the held KikApplication$21 task through access$5900.
-    KikApplication$21.access$5900(this.task);
+    // Forwards each run to the held KikApplicationDeferredTask through runTask.
+    KikApplicationDeferredTask.runTask(this.task);
   }
 }

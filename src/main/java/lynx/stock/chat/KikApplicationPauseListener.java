@@ -20,7 +20,7 @@ final class KikApplicationPauseListener
   @Override
   public final void onEvent(Object sender, Object value)
   {
-    // Sender and value are ignored; every event just calls access$15900 on the application.
-    KikApplication.access$15900(this.application);
+    // Sender and value are ignored; every event just calls onBackground on the application.
+    KikApplication.onBackground(this.application);
   }
 }

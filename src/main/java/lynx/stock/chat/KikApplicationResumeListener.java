@@ -20,7 +20,7 @@ final class KikApplicationResumeListener
   @Override
   public final void onEvent(Object sender, Object value)
   {
-    // Sender and value are ignored; every event just calls access$15800 on the application.
-    KikApplication.access$15800(this.application);
+    // Sender and value are ignored; every event just calls onForeground on the application.
+    KikApplication.onForeground(this.application);
   }
 }

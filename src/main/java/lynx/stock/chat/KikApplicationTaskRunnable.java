@@ -3,7 +3,7 @@ package lynx.stock.chat;
 import com.fenterex.util.AppBuildInfo;
 
 /**
- * Runnable that invokes the application's access$16000 on whichever thread runs it.
+ * Runnable that invokes the application's startRpcService on whichever thread runs it.
  */
 final class KikApplicationTaskRunnable
   implements Runnable
@@ -25,6 +25,6 @@ final class KikApplicationTaskRunnable
   @Override
   public final void run()
   {
-    KikApplication.access$16000(this.application);
+    KikApplication.startRpcService(this.application);
   }
 }

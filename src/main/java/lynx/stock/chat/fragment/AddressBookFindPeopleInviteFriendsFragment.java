@@ -177,15 +177,15 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
 
         // One portrait screen height, converted from dip to pixels, is used as the loading space
         // under the last row.
-        int bottomPadding = KikApplication.dipToPixels((float) getPortraitScreenHeightInDip());
+        int bottomPadding = KikApplication.dipToPixels(getPortraitScreenHeightInDip());
         loadingDecoration = new BottomSpacingDecoration(bottomPadding);
         _friendsList.addItemDecoration(loadingDecoration);
 
         privacyOptionsDialog = new PrivacyOptionsDialog(view.getContext(), addressBookIntegration, mixpanel, source.getSource(), optInListener);
 
-        optInPresenter.setKeyboardManipulator((KeyboardManipulator) this);
-        optInPresenter.setTextListener((InputBarPresenter.InputTextListener) this);
-        optInPresenter.setListener((Resettable) this);
+        optInPresenter.setKeyboardManipulator(this);
+        optInPresenter.setTextListener(this);
+        optInPresenter.setListener(this);
 
         // Inflated with the list as parent but not attached, so it gets the list's layout params.
         // The adapter and the sticky header decoration both use it.

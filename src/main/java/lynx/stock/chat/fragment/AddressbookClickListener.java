@@ -5,12 +5,12 @@ import android.view.View;
 final class AddressbookClickListener implements View.OnClickListener {
     private final AddressbookFragmentBase fragment;
 
-    private AddressbookClickListener(AddressbookFragmentBase addressbookFragmentBase) {
-        this.fragment = addressbookFragmentBase;
+    private AddressbookClickListener(AddressbookFragmentBase fragment) {
+        this.fragment = fragment;
     }
 
-    public static View.OnClickListener create(AddressbookFragmentBase addressbookFragmentBase) {
-        return new AddressbookClickListener(addressbookFragmentBase);
+    public static View.OnClickListener create(AddressbookFragmentBase fragment) {
+        return new AddressbookClickListener(fragment);
     }
 
     @Override // android.view.View.OnClickListener

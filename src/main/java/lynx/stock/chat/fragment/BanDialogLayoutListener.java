@@ -19,7 +19,7 @@ final class BanDialogLayoutListener implements View.OnLayoutChangeListener {
     }
 
 	@Override
-    public final void onLayoutChange(final View view, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final int n7, final int n8) {
+    public final void onLayoutChange(final View view, final int left, final int top, final int right, final int bottom, final int oldLeft, final int oldTop, final int oldRight, final int oldBottom) {
         TemporaryBanDialog.scrollBodyToTop(dialog);
     }
 }

@@ -18,7 +18,7 @@ final class ConversationsBooleanMapper implements EventMapper {
     }
 
     @Override
-    public final Object map(Object o) {
-        return fragment.handleBooleanResult((Boolean) o);
+    public final Object map(Object result) {
+        return fragment.handleBooleanResult((Boolean) result);
     }
 }

@@ -15,9 +15,9 @@ final class ConversationsItemClickListener implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public final void onItemClick(AdapterView adapterview, View view, int i, long l) {
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
         // Only the adapter position is passed on; row id and view are dropped, so the item must be
         // found by position.
-        fragment.onItemClicked(i);
+        fragment.onItemClicked(position);
     }
 }

@@ -15,7 +15,7 @@ final class DefaultContactsEditorActionListener implements TextView.OnEditorActi
     }
 
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        return fragment.onEditorAction(textview, i, keyevent);
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        return fragment.onEditorAction(textView, actionId, event);
     }
 }

@@ -14,7 +14,7 @@ final class DismissAllDialogsClickListener implements DialogInterface.OnClickLis
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Dismisses all of the fragment's dialogs regardless of which button was pressed. Neither
         // the dialog nor the index is consulted.
         this.fragment.dismissAllDialogs();

@@ -14,7 +14,7 @@ final class DismissAllDialogsListener implements DialogInterface.OnClickListener
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Any button dismisses every dialog the fragment tracks, not just this one. The dialog and
         // button index are ignored.
         this.fragment.dismissAllDialogs();

@@ -14,7 +14,7 @@ final class DismissFinishListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         // Any button finishes the fragment. The dialog and button index are ignored, so positive,
         // negative and neutral buttons all behave alike.
         this.fragment.finish();

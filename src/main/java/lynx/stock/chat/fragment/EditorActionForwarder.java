@@ -15,9 +15,9 @@ final class EditorActionForwarder implements TextView.OnEditorActionListener {
     }
 
     @Override // android.widget.TextView.OnEditorActionListener
-    public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+    public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
         // The returned flag tells the TextView whether the action was consumed. The TextView
         // argument is dropped, so every field using this reports to the one fragment.
-        return KikRegistrationFragmentAbstract.onEditorAction(this.fragment, i, keyEvent);
+        return KikRegistrationFragmentAbstract.onEditorAction(this.fragment, actionId, event);
     }
 }

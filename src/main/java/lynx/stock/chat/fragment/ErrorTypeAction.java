@@ -19,7 +19,7 @@ final class ErrorTypeAction implements rx.functions.Action1 {
     }
 
 	@Override
-    public final void call(final Object o) {
-        fragment.errorType = (IBioEditorViewModel.ErrorType)o;
+    public final void call(final Object errorType) {
+        fragment.errorType = (IBioEditorViewModel.ErrorType)errorType;
     }
 }

@@ -14,9 +14,9 @@ final class FieldFocusForwarder implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Carries the same focus signal as the keyboard focus forwarder but goes to
         // onFieldFocusChanged. The view argument is dropped here too.
-        KikRegistrationFragmentAbstract.onFieldFocusChanged(this.fragment, z);
+        KikRegistrationFragmentAbstract.onFieldFocusChanged(this.fragment, hasFocus);
     }
 }

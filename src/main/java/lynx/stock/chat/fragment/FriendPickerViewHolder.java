@@ -41,7 +41,7 @@ public class FriendPickerViewHolder extends SuggestedResponseTextViewHolder {
     {
         Keyboards.FriendPickerSuggestedResponse response = item.getFriendPickerResponse();
         String title = response.getBody();
-        if (StringUtils.isEmpty((CharSequence)title)) {
+        if (StringUtils.isEmpty(title)) {
             if (response.getMaxSelections() <= 1) {
                 title = KikApplication.getStringFromResource(R.string.friend_picker_single_person);
             } else {

@@ -14,9 +14,9 @@ final class GroupNameNormalizer implements ValidateableInputView.TextFormatter {
     }
 
     @Override // lynx.stock.chat.view.ValidateableInputView.TextFormatter
-    public String format(String str) {
+    public String format(String text) {
         // The group name is returned exactly as formatGroupName produces it. Normalization rules
         // and empty-input handling belong to the fragment.
-        return KikStartGroupFragment.formatGroupName(this.fragment, str);
+        return KikStartGroupFragment.formatGroupName(this.fragment, text);
     }
 }

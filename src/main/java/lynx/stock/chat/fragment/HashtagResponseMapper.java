@@ -15,9 +15,9 @@ final class HashtagResponseMapper implements Func1 {
     }
 
     @Override // rx.functions.Func1
-    public Object call(Object obj) {
+    public Object call(Object state) {
         // The unchecked cast throws ClassCastException unless the stream emits a
         // HashtagAvailabilityState. A null item passes the cast.
-        return KikStartGroupFragment.handleHashtag(this.fragment, (GroupManager.HashtagAvailabilityState) obj);
+        return KikStartGroupFragment.handleHashtag(this.fragment, (GroupManager.HashtagAvailabilityState) state);
     }
 }

@@ -14,9 +14,9 @@ final class KeyboardFocusForwarder implements View.OnFocusChangeListener {
     }
 
     @Override // android.view.View.OnFocusChangeListener
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // Only the new focus state reaches the fragment. Which view gained or lost focus is not
         // passed, so one instance cannot tell fields apart.
-        KikRegistrationFragmentAbstract.onFocusChanged(this.fragment, z);
+        KikRegistrationFragmentAbstract.onFocusChanged(this.fragment, hasFocus);
     }
 }

@@ -59,7 +59,7 @@ public abstract class KikLoginFragmentAbstract extends KikPreregistrationFragmen
     boolean onEditorAction(int actionId) {
         if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_GO) {
             hideKeyboard();
-            new KikLoginFragmentAbstract$1(this).schedule();
+            new DelayedLoginScheduler(this).schedule();
             return true;
         }
         return false;

@@ -24,15 +24,15 @@ public class KikRadioDialogFragment extends KikDialogFragment {
      * onCreateDialog.
      */
     public static final class Builder extends KikDialogFragment.Builder {
-        private final KikRadioDialogFragment fragment2;
+        private final KikRadioDialogFragment radioFragment;
         
         public Builder() {
             super(new KikRadioDialogFragment());
-            fragment2 = (KikRadioDialogFragment)fragment;
+            radioFragment = (KikRadioDialogFragment)fragment;
         }
 
         public final KikRadioDialogFragment.Builder setViewModel(final DialogViewModel viewModel) {
-            fragment2.setViewModel(viewModel);
+            radioFragment.setViewModel(viewModel);
             return this;
         }
 

@@ -1,22 +1,22 @@
 package lynx.stock.chat.fragment;
 
 /**
- * Calls through the outer owner instance, not the fragment, so the delayed step runs on that
- * owner.
+ * Calls through the scheduler, not the fragment, so the delayed step runs on that
+ * scheduler.
  */
 final class LoginDelayedRunnable implements Runnable {
-    private final KikLoginFragmentAbstract$1 owner;
+    private final DelayedLoginScheduler scheduler;
 
-    private LoginDelayedRunnable(KikLoginFragmentAbstract$1 owner) {
-        this.owner = owner;
+    private LoginDelayedRunnable(DelayedLoginScheduler scheduler) {
+        this.scheduler = scheduler;
     }
 
-    public static Runnable create(KikLoginFragmentAbstract$1 owner) {
-        return new LoginDelayedRunnable(owner);
+    public static Runnable create(DelayedLoginScheduler scheduler) {
+        return new LoginDelayedRunnable(scheduler);
     }
 
     @Override
     public final void run() {
-        owner.runDelayedLogin();
+        scheduler.runDelayedLogin();
     }
 }

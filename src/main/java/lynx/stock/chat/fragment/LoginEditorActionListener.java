@@ -15,7 +15,7 @@ final class LoginEditorActionListener implements TextView.OnEditorActionListener
     }
 
     @Override
-    public final boolean onEditorAction(TextView textview, int i, KeyEvent keyevent) {
-        return fragment.onEditorAction(i);
+    public final boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
+        return fragment.onEditorAction(actionId);
     }
 }

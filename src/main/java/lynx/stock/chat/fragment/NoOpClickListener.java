@@ -16,7 +16,7 @@ final class NoOpClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
-        KikScopedDialogFragment.onDialogClick(dialogInterface, i);
+    public void onClick(DialogInterface dialog, int which) {
+        KikScopedDialogFragment.onDialogClick(dialog, which);
     }
 }

@@ -14,9 +14,9 @@ final class ProfileBioSaveCallback implements Action1 {
     }
 
     @Override // rx.functions.Action1
-    public void call(Object obj) {
+    public void call(Object saveEnabled) {
         // The cast requires a Boolean. Null passes the cast and reaches onSaveEnabledChanged, while
         // other types throw ClassCastException.
-        this.fragment.onSaveEnabledChanged((Boolean) obj);
+        this.fragment.onSaveEnabledChanged((Boolean) saveEnabled);
     }
 }

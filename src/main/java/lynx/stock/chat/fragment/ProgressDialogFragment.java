@@ -69,11 +69,11 @@ public class ProgressDialogFragment extends KikDialogFragment {
         canceledOnTouchOutside = false;
     }
 
-    private DialogInterface.OnCancelListener cancelListener2;
+    private DialogInterface.OnCancelListener progressCancelListener;
 
     @Override
     public final void setCancelListener(DialogInterface.OnCancelListener listener) {
-        this.cancelListener2 = listener;
+        this.progressCancelListener = listener;
     }
 
     /**
@@ -165,8 +165,8 @@ public class ProgressDialogFragment extends KikDialogFragment {
 
         // The base cancel handling runs first, then the listener given to setCancelListener, if
         // any.
-        if (cancelListener2 != null) {
-            cancelListener2.onCancel(dialog);
+        if (progressCancelListener != null) {
+            progressCancelListener.onCancel(dialog);
         }
     }
 }

@@ -230,14 +230,14 @@ public class PublicGroupSearchFragment extends KikIqFragmentBase implements Anim
     }
 
     /**
-     * Fades back, title and add together over 200 ms from v0 to v1. For example, 1f to 0f hides
+     * Fades back, title and add together over 200 ms from fromAlpha to toAlpha. For example, 1f to 0f hides
      * them. Enabled state is set by the callers, not here.
      */
-    private void animateControls(float v0, float v1) {
+    private void animateControls(float fromAlpha, float toAlpha) {
         final List<Animator> anims = new ArrayList<>();
-        anims.add(ObjectAnimator.ofFloat(backButton, ViewAnimator.ALPHA, v0, v1));
-        anims.add(ObjectAnimator.ofFloat(titleView, ViewAnimator.ALPHA, v0, v1));
-        anims.add(ObjectAnimator.ofFloat(addButton, ViewAnimator.ALPHA, v0, v1));
+        anims.add(ObjectAnimator.ofFloat(backButton, ViewAnimator.ALPHA, fromAlpha, toAlpha));
+        anims.add(ObjectAnimator.ofFloat(titleView, ViewAnimator.ALPHA, fromAlpha, toAlpha));
+        anims.add(ObjectAnimator.ofFloat(addButton, ViewAnimator.ALPHA, fromAlpha, toAlpha));
 
         AnimatorSet as = new AnimatorSet();
         as.playTogether(anims);

@@ -15,9 +15,9 @@ final class RegistrationResponseHandler implements Func1 {
     }
 
     @Override // rx.functions.Func1
-    public Object call(Object obj) {
+    public Object call(Object request) {
         // The unchecked cast throws ClassCastException if the stream emits anything but an
         // OutgoingRequest. Whatever the fragment returns becomes the mapped value.
-        return KikRegistrationFragmentAbstract.onRegistrationResponse(this.fragment, (OutgoingRequest) obj);
+        return KikRegistrationFragmentAbstract.onRegistrationResponse(this.fragment, (OutgoingRequest) request);
     }
 }

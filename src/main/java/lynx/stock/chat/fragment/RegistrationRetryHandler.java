@@ -9,23 +9,23 @@ final class RegistrationRetryHandler implements Func1 {
      * Both strings are fixed when the handler is created, so every call, including repeated
      * retries, passes the same pair.
      */
-    private final String firstText;
-    private final String secondText;
+    private final String username;
+    private final String password;
 
-    private RegistrationRetryHandler(KikRegistrationFragmentAbstract kikRegistrationFragmentAbstract, String str, String str2) {
-        this.fragment = kikRegistrationFragmentAbstract;
-        this.firstText = str;
-        this.secondText = str2;
+    private RegistrationRetryHandler(KikRegistrationFragmentAbstract fragment, String username, String password) {
+        this.fragment = fragment;
+        this.username = username;
+        this.password = password;
     }
 
-    public static Func1 create(KikRegistrationFragmentAbstract kikRegistrationFragmentAbstract, String str, String str2) {
-        return new RegistrationRetryHandler(kikRegistrationFragmentAbstract, str, str2);
+    public static Func1 create(KikRegistrationFragmentAbstract fragment, String username, String password) {
+        return new RegistrationRetryHandler(fragment, username, password);
     }
 
     @Override // rx.functions.Func1
-    public Object call(Object obj) {
-        // firstText goes before secondText, following the argument order of create. Swapping them
+    public Object call(Object request) {
+        // username goes before password, following the argument order of create. Swapping them
         // at the call site swaps them here.
-        return KikRegistrationFragmentAbstract.retryRegistration(this.fragment, this.firstText, this.secondText, (OutgoingRequest) obj);
+        return KikRegistrationFragmentAbstract.retryRegistration(this.fragment, this.username, this.password, (OutgoingRequest) request);
     }
 }

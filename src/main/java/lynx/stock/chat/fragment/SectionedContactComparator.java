@@ -19,7 +19,7 @@ final class SectionedContactComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj1) {
-        return KikGroupMembersListFragment.compareSectionedContacts((KikSectionedContact) obj, (KikSectionedContact) obj1);
+    public final int compare(Object first, Object second) {
+        return KikGroupMembersListFragment.compareSectionedContacts((KikSectionedContact) first, (KikSectionedContact) second);
     }
 }

@@ -6,8 +6,8 @@ import android.view.View;
  * Click listener tied to the position captured at bind time.
  */
 final class SuggestedResponseClickListener implements View.OnClickListener {
-    public static View.OnClickListener create(final SuggestedResponseAdapter adapter, final int n, final View view, final SuggestedResponseViewHolder holder) {
-        return new SuggestedResponseClickListener(adapter, n, view, holder);
+    public static View.OnClickListener create(final SuggestedResponseAdapter adapter, final int position, final View itemView, final SuggestedResponseViewHolder holder) {
+        return new SuggestedResponseClickListener(adapter, position, itemView, holder);
     }
 
     private SuggestedResponseClickListener(final SuggestedResponseAdapter adapter, final int position, final View itemView, final SuggestedResponseViewHolder holder) {

@@ -181,12 +181,12 @@ public class TemporaryBanDialog extends CustomDialogFragment {
     final String getOkLabel() {
         String label = this.banInfo.getOkButtonText();
         // A null or empty server label falls back to the string resource.
-        return StringUtils.isNullOrEmpty((CharSequence) label) ? KikApplication.getStringResource(R.string.ok) : label;
+        return StringUtils.isNullOrEmpty(label) ? KikApplication.getStringResource(R.string.ok) : label;
     }
 
     final String getCloseLabel() {
         String label = this.banInfo.getCloseButtonText();
-        return StringUtils.isNullOrEmpty((CharSequence) label) ? KikApplication.getStringResource(R.string.close_kik) : label;
+        return StringUtils.isNullOrEmpty(label) ? KikApplication.getStringResource(R.string.close_kik) : label;
     }
 
     /**
@@ -225,7 +225,7 @@ public class TemporaryBanDialog extends CustomDialogFragment {
     }
 
     private void setBodyText(String body) {
-        if (StringUtils.isNullOrEmpty((CharSequence) body)) {
+        if (StringUtils.isNullOrEmpty(body)) {
             ViewUtils.setGone(this._body);
             return;
         }
@@ -236,13 +236,13 @@ public class TemporaryBanDialog extends CustomDialogFragment {
         ViewUtils.setVisible(new View[]{this._body});
     }
 
-    private static void setTextOrHide(TextView textView, String str) {
-        if (StringUtils.isNullOrEmpty((CharSequence) str)) {
+    private static void setTextOrHide(TextView textView, String text) {
+        if (StringUtils.isNullOrEmpty(text)) {
             ViewUtils.setGone(textView);
             return;
         }
         ViewUtils.setVisible(new View[]{textView});
-        textView.setText(str);
+        textView.setText(text);
     }
 
     static void acknowledgeBan(TemporaryBanDialog dialog) {

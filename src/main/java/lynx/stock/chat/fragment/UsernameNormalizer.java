@@ -14,9 +14,9 @@ final class UsernameNormalizer implements ValidateableInputView.TextFormatter {
     }
 
     @Override // lynx.stock.chat.view.ValidateableInputView.TextFormatter
-    public String format(String str) {
+    public String format(String text) {
         // Whatever formatUsername returns becomes the formatter's result. The fragment holds the
         // actual rules and any handling of null or empty text.
-        return KikRegistrationFragmentAbstract.formatUsername(this.fragment, str);
+        return KikRegistrationFragmentAbstract.formatUsername(this.fragment, text);
     }
 }

@@ -6,18 +6,18 @@ import lynx.stock.util.DeferredAction;
  * Defers the action: perform runs only when this Runnable runs, not at creation.
  */
 final class UtilCleanupRunnable implements Runnable {
-    private final DeferredAction util;
+    private final DeferredAction action;
 
-    private UtilCleanupRunnable(DeferredAction util) {
-        this.util = util;
+    private UtilCleanupRunnable(DeferredAction action) {
+        this.action = action;
     }
 
-    public static Runnable create(DeferredAction util) {
-        return new UtilCleanupRunnable(util);
+    public static Runnable create(DeferredAction action) {
+        return new UtilCleanupRunnable(action);
     }
 
     @Override
     public final void run() {
-        util.perform();
+        action.perform();
     }
 }

@@ -14,7 +14,7 @@ final class WelcomeFinishListener implements EventListener {
     }
 
     @Override // com.fenterex.events.EventListener
-    public void onEvent(Object obj, Object obj2) {
+    public void onEvent(Object sender, Object value) {
         // Both event arguments are ignored. Any event delivered to this listener finishes the
         // welcome fragment.
         this.fragment.finish();

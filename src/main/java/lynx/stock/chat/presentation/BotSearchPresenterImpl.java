@@ -57,7 +57,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
         lastQueryTime = System.currentTimeMillis();
 
         // An empty query shows loading and starts no search.
-        if (StringUtils.isNullOrEmpty((CharSequence) query)) {
+        if (StringUtils.isNullOrEmpty(query)) {
             view.showLoading();
         } else if (Pattern.compile("[^\\p{L}0-9.\\s]")
                 .matcher(query)

@@ -97,9 +97,9 @@ public class CameraPresenterImpl implements CameraUi
 	public final void cancelPicture()
 	{
 		recordedVideo = null;
-		preview.retry();
-		preview.clearImage();
-		preview.startLoading();
+		preview.stopVideo();
+		preview.releaseAudio();
+		preview.hidePreview();
 		camera.start();
 	}
 
@@ -197,7 +197,7 @@ public class CameraPresenterImpl implements CameraUi
 			recordedVideo = videoPath;
 			videoPath = null;
 			DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
-			preview.loadImage(recordedVideo, camera.getRotation(), screen.widthPixels, screen.heightPixels);
+			preview.playVideo(recordedVideo, camera.getRotation(), screen.widthPixels, screen.heightPixels);
 		}
 	}
 

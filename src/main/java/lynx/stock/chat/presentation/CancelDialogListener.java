@@ -3,7 +3,7 @@ package lynx.stock.chat.presentation;
 import android.content.DialogInterface;
 
 /**
- * Shared stateless listener. Every click passes only the dialog to access$18200, whatever button
+ * Shared stateless listener. Every click passes only the dialog to cancelDialog, whatever button
  * was pressed.
  */
 final class CancelDialogListener implements DialogInterface.OnClickListener
@@ -22,6 +22,6 @@ final class CancelDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(final DialogInterface dialog, final int which)
     {
-        MediaTrayPresenterImpl.access$18200(dialog);
+        MediaTrayPresenterImpl.cancelDialog(dialog);
     }
 }

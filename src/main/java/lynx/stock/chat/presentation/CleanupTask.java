@@ -1,7 +1,7 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Runnable that calls access$19000 on the presenter each time it runs.
+ * Runnable that calls clearAttachments on the presenter each time it runs.
  */
 final class CleanupTask implements Runnable
 {
@@ -20,6 +20,6 @@ final class CleanupTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$19000(presenter);
+        MediaTrayPresenterImpl.clearAttachments(presenter);
     }
 }

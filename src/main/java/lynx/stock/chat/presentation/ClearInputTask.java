@@ -1,7 +1,7 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Runnable that calls access$17400 on the presenter; it holds no other state.
+ * Runnable that calls clearDraft on the presenter; it holds no other state.
  */
 final class ClearInputTask implements Runnable
 {
@@ -20,6 +20,6 @@ final class ClearInputTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$17400(presenter);
+        MediaTrayPresenterImpl.clearDraft(presenter);
     }
 }

@@ -1,7 +1,7 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Runnable that calls access$18800 on the presenter; it holds no other state.
+ * Runnable that calls resetState on the presenter; it holds no other state.
  */
 final class ClearStateTask implements Runnable
 {
@@ -20,6 +20,6 @@ final class ClearStateTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$18800(presenter);
+        MediaTrayPresenterImpl.resetState(presenter);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Dialog listener that passes the captured view, flag and message, plus the clicked dialog, to
- * access$17100.
+ * dismissAndRestoreDraft.
  */
 final class ConfirmClickListener implements DialogInterface.OnClickListener
 {
@@ -31,6 +31,6 @@ final class ConfirmClickListener implements DialogInterface.OnClickListener
     public final void onClick(final DialogInterface dialog, final int which)
     {
         // The which argument is ignored, so every button using this listener takes the same path.
-        MediaTrayPresenterImpl.access$17100(presenter, view, enabled, message, dialog);
+        MediaTrayPresenterImpl.dismissAndRestoreDraft(presenter, view, enabled, message, dialog);
     }
 }

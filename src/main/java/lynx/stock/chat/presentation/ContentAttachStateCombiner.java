@@ -26,6 +26,6 @@ final class ContentAttachStateCombiner implements rx.functions.Func2
     @Override
     public final Object call(Object attachState, Object trayState)
     {
-        return MediaTrayPresenterImpl.access$16600((ContentAttachState) attachState, (MediaTrayPresenterImpl.TrayState) trayState);
+        return MediaTrayPresenterImpl.isAttachStripShown((ContentAttachState) attachState, (MediaTrayPresenterImpl.TrayState) trayState);
     }
 }

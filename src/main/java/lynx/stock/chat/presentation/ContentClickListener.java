@@ -5,7 +5,7 @@ import android.view.View;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 
 /**
- * Click listener that passes the view and message captured at creation to access$19100. The
+ * Click listener that passes the view and message captured at creation to toggleSelected. The
  * clicked view argument is ignored, so it need not match the captured one.
  */
 final class ContentClickListener implements View.OnClickListener
@@ -29,6 +29,6 @@ final class ContentClickListener implements View.OnClickListener
     @Override
     public final void onClick(final View clicked)
     {
-        MediaTrayPresenterImpl.access$19100(presenter, view, message);
+        MediaTrayPresenterImpl.toggleSelected(presenter, view, message);
     }
 }

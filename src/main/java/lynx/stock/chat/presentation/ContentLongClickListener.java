@@ -5,7 +5,7 @@ import android.view.View;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 
 /**
- * Long-click listener that passes the captured view and message to access$19300. That result
+ * Long-click listener that passes the captured view and message to removeAttachedView. That result
  * decides whether the long click is consumed.
  */
 final class ContentLongClickListener implements View.OnLongClickListener
@@ -29,6 +29,6 @@ final class ContentLongClickListener implements View.OnLongClickListener
     @Override
     public final boolean onLongClick(final View clicked)
     {
-        return MediaTrayPresenterImpl.access$19300(presenter, view, message);
+        return MediaTrayPresenterImpl.removeAttachedView(presenter, view, message);
     }
 }

@@ -3,7 +3,7 @@ package lynx.stock.chat.presentation;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 
 /**
- * Runnable that hands the message captured at creation to the presenter through access$15700 when
+ * Runnable that hands the message captured at creation to the presenter through attachPostedContent when
  * run.
  */
 final class ContentMessageTask implements Runnable
@@ -25,6 +25,6 @@ final class ContentMessageTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$15700(presenter, message);
+        MediaTrayPresenterImpl.attachPostedContent(presenter, message);
     }
 }

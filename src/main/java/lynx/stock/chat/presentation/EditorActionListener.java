@@ -4,7 +4,7 @@ import android.view.KeyEvent;
 import android.widget.TextView;
 
 /**
- * Editor action listener whose return value comes from access$17700. Only actionId and event are
+ * Editor action listener whose return value comes from sendOnEditorAction. Only actionId and event are
  * passed on, not the TextView.
  */
 final class EditorActionListener implements TextView.OnEditorActionListener
@@ -24,6 +24,6 @@ final class EditorActionListener implements TextView.OnEditorActionListener
     @Override
     public final boolean onEditorAction(final TextView view, final int actionId, final KeyEvent event)
     {
-        return MediaTrayPresenterImpl.access$17700(presenter, actionId, event);
+        return MediaTrayPresenterImpl.sendOnEditorAction(presenter, actionId, event);
     }
 }

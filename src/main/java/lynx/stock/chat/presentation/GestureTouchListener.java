@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener that passes each event and the captured GestureDetector to access$15900. It holds
+ * Touch listener that passes each event and the captured GestureDetector to passTouchToDetector. It holds
  * no presenter reference.
  */
 final class GestureTouchListener implements View.OnTouchListener
@@ -25,6 +25,6 @@ final class GestureTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(final View view, final MotionEvent event)
     {
-        return MediaTrayPresenterImpl.access$15900(detector, event);
+        return MediaTrayPresenterImpl.passTouchToDetector(detector, event);
     }
 }

@@ -5,7 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Touch listener that passes the captured GridLayoutManager and the event to access$18700. That
+ * Touch listener that passes the captured GridLayoutManager and the event to noteGridAtTop. That
  * result decides whether the touch is consumed, and the touched view is not passed on.
  */
 final class GridTouchListener implements View.OnTouchListener
@@ -27,6 +27,6 @@ final class GridTouchListener implements View.OnTouchListener
     @Override
     public final boolean onTouch(final View view, final MotionEvent event)
     {
-        return MediaTrayPresenterImpl.access$18700(presenter, layoutManager, event);
+        return MediaTrayPresenterImpl.noteGridAtTop(presenter, layoutManager, event);
     }
 }

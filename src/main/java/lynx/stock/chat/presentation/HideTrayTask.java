@@ -1,7 +1,7 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Runnable that calls access$17000 on the presenter; it holds no other state.
+ * Runnable that calls hideTray on the presenter; it holds no other state.
  */
 final class HideTrayTask implements Runnable
 {
@@ -20,6 +20,6 @@ final class HideTrayTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$17000(presenter);
+        MediaTrayPresenterImpl.hideTray(presenter);
     }
 }

@@ -291,7 +291,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
                             .observeOn(SchedulerUtils.mainThread())
                             .filter(results -> isCurrentQuery(query))
                             .map(results -> CollectionUtils.filterContacts((List) results, contacts))
-                            .subscribe(ListUpdateAction.create(this), ErrorMessageAction.create(this, query));
+                            .subscribe(ListUpdateAction.create(this), SearchFailedAction.create(this, query));
                 }
 
             } else {
@@ -437,7 +437,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     }
 
     /** The remote search gave results for the current query. */
-    static void access$8000(InlineBotPresenterImpl presenter, List<Contact> bots) {
+    static void onRemoteResults(InlineBotPresenterImpl presenter, List<Contact> bots) {
         if (CollectionUtils2.isNullOrEmpty(bots)) {
             presenter.showNoResults();
         } else {
@@ -451,7 +451,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     }
 
     /** The remote search failed: fall back to the locally saved bots. */
-    static void access$7600(InlineBotPresenterImpl presenter, String query) {
+    static void onRemoteSearchFailed(InlineBotPresenterImpl presenter, String query) {
         final List<Contact> bots = presenter.findBots(query);
         // Flagged as failed, and shown as an error, only when no saved bot matches either.
         presenter.showResults(presenter.sortByRecency(bots), bots.isEmpty());

@@ -3,7 +3,7 @@ package lynx.stock.chat.presentation;
 import java.util.List;
 
 /**
- * Runnable that passes the captured list to access$20200. The list is held by reference until it
+ * Runnable that passes the captured list to updateMediaAreaVisibility. The list is held by reference until it
  * runs.
  */
 final class ListDisplayTask implements Runnable
@@ -25,6 +25,6 @@ final class ListDisplayTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$20200(presenter, items);
+        MediaTrayPresenterImpl.updateMediaAreaVisibility(presenter, items);
     }
 }

@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Rx action that casts each emitted item to a List and hands it to the presenter through
- * access$8000.
+ * onRemoteResults.
  */
 final class ListUpdateAction implements Action1
 {
@@ -26,6 +26,6 @@ final class ListUpdateAction implements Action1
     public final void call(final Object items)
     {
         // An emission that is not a List fails here with ClassCastException.
-        InlineBotPresenterImpl.access$8000(presenter, (List)items);
+        InlineBotPresenterImpl.onRemoteResults(presenter, (List)items);
     }
 }

@@ -292,59 +292,59 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 		}
 	}
 
-	static void access$15700(MediaTrayPresenterImpl presenter, ContentMessage message)
+	static void attachPostedContent(MediaTrayPresenterImpl presenter, ContentMessage message)
 	{
 		presenter.handleContentMessage(message);
 	}
 
-	static boolean access$15900(GestureDetector detector, MotionEvent event)
+	static boolean passTouchToDetector(GestureDetector detector, MotionEvent event)
 	{
 		return detector.onTouchEvent(event);
 	}
 
-	static void access$16000(MediaTrayPresenterImpl presenter)
+	static void toggleTray(MediaTrayPresenterImpl presenter)
 	{
 		presenter.setTrayState(presenter.trayState == TrayState.CLOSED ? TrayState.OPEN : TrayState.CLOSED);
 	}
 
-	static void access$16200(MediaTrayPresenterImpl presenter)
+	static void dismissTray(MediaTrayPresenterImpl presenter)
 	{
 		presenter.setTrayState(TrayState.CLOSED);
 	}
 
-	static void access$16300(MediaTrayPresenterImpl presenter)
+	static void closeTrayAndShowAttachments(MediaTrayPresenterImpl presenter)
 	{
 		presenter.setTrayState(TrayState.CLOSED);
 		presenter.showAttachments();
 	}
 
 	/** Whether the attached-content strip shows: something is attached and the tray is not expanded. */
-	static Boolean access$16600(Object attachState, TrayState trayState)
+	static Boolean isAttachStripShown(Object attachState, TrayState trayState)
 	{
 		return attachState != null && trayState != TrayState.EXPANDED;
 	}
 
-	static void access$16700(MediaTrayPresenterImpl presenter, ContentMessageViewModel model)
+	static void onContentModel(MediaTrayPresenterImpl presenter, ContentMessageViewModel model)
 	{
 		presenter.showAttachments();
 	}
 
-	static void access$16800()
+	static void clearKeyboardState()
 	{
 		KeyboardStateRegistry.register(null, null);
 	}
 
-	static void access$16900(MediaTrayPresenterImpl presenter)
+	static void refreshTrayMedia(MediaTrayPresenterImpl presenter)
 	{
 		presenter.refreshMedia();
 	}
 
-	static void access$17000(MediaTrayPresenterImpl presenter)
+	static void hideTray(MediaTrayPresenterImpl presenter)
 	{
 		presenter.setTrayState(TrayState.CLOSED);
 	}
 
-	static void access$17100(MediaTrayPresenterImpl presenter, View view, boolean enabled, String message, DialogInterface dialog)
+	static void dismissAndRestoreDraft(MediaTrayPresenterImpl presenter, View view, boolean enabled, String message, DialogInterface dialog)
 	{
 		dialog.dismiss();
 		if (view != null) {
@@ -355,17 +355,17 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 		}
 	}
 
-	static void access$17200(DialogInterface dialog)
+	static void dismissDialog(DialogInterface dialog)
 	{
 		dialog.dismiss();
 	}
 
-	static void access$17400(MediaTrayPresenterImpl presenter)
+	static void clearDraft(MediaTrayPresenterImpl presenter)
 	{
 		presenter.setDraft("");
 	}
 
-	static void access$17600(MediaTrayPresenterImpl presenter, int position, ScreenController source, ContentMessage message)
+	static void attachContentAndCloseSource(MediaTrayPresenterImpl presenter, int position, ScreenController source, ContentMessage message)
 	{
 		presenter.handleContentMessage(message);
 		if (source != null && source.isOpen()) {
@@ -374,7 +374,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 	}
 
 	/** A send action from the keyboard, or enter pressed, sends when there is something to send. */
-	static boolean access$17700(MediaTrayPresenterImpl presenter, int actionId, KeyEvent event)
+	static boolean sendOnEditorAction(MediaTrayPresenterImpl presenter, int actionId, KeyEvent event)
 	{
 		boolean send = actionId == EditorInfo.IME_ACTION_SEND
 				|| (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN);
@@ -384,30 +384,30 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 		return send;
 	}
 
-	static void access$18000(MediaTrayPresenterImpl presenter)
+	static void deselectStickerAnchor(MediaTrayPresenterImpl presenter)
 	{
 		if (presenter._stickerPopupAnchor != null) {
 			presenter._stickerPopupAnchor.setSelected(false);
 		}
 	}
 
-	static void access$18100(MediaTrayPresenterImpl presenter, String message)
+	static void restoreDraft(MediaTrayPresenterImpl presenter, String message)
 	{
 		presenter.setDraft(message);
 	}
 
-	static void access$18200(DialogInterface dialog)
+	static void cancelDialog(DialogInterface dialog)
 	{
 		dialog.cancel();
 	}
 
-	static void access$18400(MediaTrayPresenterImpl presenter)
+	static void refreshSendButton(MediaTrayPresenterImpl presenter)
 	{
 		presenter.updateSendButton();
 	}
 
 	/** Never takes the touch; it notes whether the grid was at its top when the touch began. */
-	static boolean access$18700(MediaTrayPresenterImpl presenter, GridLayoutManager layoutManager, MotionEvent event)
+	static boolean noteGridAtTop(MediaTrayPresenterImpl presenter, GridLayoutManager layoutManager, MotionEvent event)
 	{
 		if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
 			presenter.gridAtTop = layoutManager.findFirstCompletelyVisibleItemPosition() <= 0;
@@ -415,17 +415,17 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 		return false;
 	}
 
-	static void access$18800(MediaTrayPresenterImpl presenter)
+	static void resetState(MediaTrayPresenterImpl presenter)
 	{
 		presenter.clearState();
 	}
 
-	static void access$18900(MediaTrayPresenterImpl presenter, Message message, List list)
+	static void showSuggestedResponsesFor(MediaTrayPresenterImpl presenter, Message message, List list)
 	{
 		presenter.showSuggestedResponses(message, list);
 	}
 
-	static void access$19000(MediaTrayPresenterImpl presenter)
+	static void clearAttachments(MediaTrayPresenterImpl presenter)
 	{
 		presenter.attached.clear();
 		presenter.selected = null;
@@ -435,13 +435,13 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 		presenter.showAttachments();
 	}
 
-	static void access$19100(MediaTrayPresenterImpl presenter, View view, ContentMessage message)
+	static void toggleSelected(MediaTrayPresenterImpl presenter, View view, ContentMessage message)
 	{
 		presenter.selected = presenter.selected == message ? null : message;
 		presenter.showAttachments();
 	}
 
-	static boolean access$19300(MediaTrayPresenterImpl presenter, View view, ContentMessage message)
+	static boolean removeAttachedView(MediaTrayPresenterImpl presenter, View view, ContentMessage message)
 	{
 		if (presenter._linearLayoutForImages != null && view != null) {
 			presenter._linearLayoutForImages.removeView(view);
@@ -450,28 +450,28 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 		return true;
 	}
 
-	static void access$19700(MediaTrayPresenterImpl presenter, int startValue, int endValue, int duration, ValueAnimator animator)
+	static void animateTrayHeight(MediaTrayPresenterImpl presenter, int startValue, int endValue, int duration, ValueAnimator animator)
 	{
 		presenter.animateHeight(presenter._tray, startValue, endValue, animator);
 	}
 
-	static void access$19800(MediaTrayPresenterImpl presenter, int startValue, int endValue, int duration, ValueAnimator animator)
+	static void animateMediaAreaHeight(MediaTrayPresenterImpl presenter, int startValue, int endValue, int duration, ValueAnimator animator)
 	{
 		presenter.animateHeight(presenter._mediaItemArea, startValue, endValue, animator);
 	}
 
-	static void access$19900(MediaTrayPresenterImpl presenter, ContentMessage message)
+	static void attachEmittedContent(MediaTrayPresenterImpl presenter, ContentMessage message)
 	{
 		presenter.handleContentMessage(message);
 	}
 
-	static void access$20000(MediaTrayPresenterImpl presenter, ContentMessage message)
+	static void attachContentAndCloseTray(MediaTrayPresenterImpl presenter, ContentMessage message)
 	{
 		presenter.handleContentMessage(message);
 		presenter.setTrayState(TrayState.CLOSED);
 	}
 
-	static void access$20200(MediaTrayPresenterImpl presenter, List items)
+	static void updateMediaAreaVisibility(MediaTrayPresenterImpl presenter, List items)
 	{
 		if (presenter._mediaItemArea != null) {
 			presenter._mediaItemArea.setVisibility(items == null || items.isEmpty() ? View.INVISIBLE : View.VISIBLE);

@@ -6,7 +6,7 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.interfaces.ContentMessageListener;
 
 /**
- * Listener that forwards each content message to access$17600, along with the position and
+ * Listener that forwards each content message to attachContentAndCloseSource, along with the position and
  * ScreenController captured at creation.
  */
 final class MessageCallback implements ContentMessageListener
@@ -31,6 +31,6 @@ final class MessageCallback implements ContentMessageListener
     public final void onContentMessage(final ContentMessage message)
     {
         // Position and source are fixed per instance, so each position needs its own callback.
-        MediaTrayPresenterImpl.access$17600(presenter, position, source, message);
+        MediaTrayPresenterImpl.attachContentAndCloseSource(presenter, position, source, message);
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import kik.core.datatypes.Message;
 
 /**
- * Runnable that passes the captured message and list to access$18900. Both are held by reference
+ * Runnable that passes the captured message and list to showSuggestedResponsesFor. Both are held by reference
  * until it runs.
  */
 final class MessageListTask implements Runnable
@@ -29,6 +29,6 @@ final class MessageListTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$18900(presenter, message, list);
+        MediaTrayPresenterImpl.showSuggestedResponsesFor(presenter, message, list);
     }
 }

@@ -1,7 +1,7 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Runnable that passes the string captured at creation to access$18100 each time it runs.
+ * Runnable that passes the string captured at creation to restoreDraft each time it runs.
  */
 final class MessageTask implements Runnable
 {
@@ -22,6 +22,6 @@ final class MessageTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$18100(presenter, message);
+        MediaTrayPresenterImpl.restoreDraft(presenter, message);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import lynx.stock.challenge.CountryCode;
 import lynx.stock.challenge.PhoneNumberModel;
 import lynx.stock.challenge.PhoneVerificationNetworkProvider;
-import lynx.stock.chat.view.SearchField;
+import lynx.stock.chat.view.PhoneNumberInput;
 import lynx.stock.util.KeyboardManipulator;
 
-public interface PhoneNumberEntryPresenter extends ViewPresenter<SearchField>
+public interface PhoneNumberEntryPresenter extends ViewPresenter<PhoneNumberInput>
 {
     public void start(PhoneNumberModel phoneNumber, KeyboardManipulator keyboard, PhoneVerificationNetworkProvider provider, PhoneNumberEntryListener listener, Context context, DialogHost dialogHost);
 
@@ -28,8 +28,8 @@ public interface PhoneNumberEntryPresenter extends ViewPresenter<SearchField>
 
         public void onInvalidNumber();
 
-        public void onSubmitted();
+        public void onWhyNeededRequested();
 
-        public void onContinue();
+        public void onCountryPickerRequested();
     }
 }

@@ -19,7 +19,7 @@ import lynx.stock.challenge.PhoneNumberModel;
 import lynx.stock.challenge.PhoneVerificationNetworkProvider;
 import lynx.stock.chat.fragment.KikDialogFragment;
 import lynx.stock.chat.fragment.KikIndeterminateProgressDialog;
-import lynx.stock.chat.view.SearchField;
+import lynx.stock.chat.view.PhoneNumberInput;
 import lynx.stock.util.ErrorLogger;
 import lynx.stock.util.KeyboardManipulator;
 
@@ -27,9 +27,9 @@ import lynx.stock.util.KeyboardManipulator;
  * Handles phone number entry. It stores the typed number, reformats it as the user types, and
  * validates it 500 ms after the last change.
  */
-public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPresenter, SearchField.SearchListener
+public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPresenter, PhoneNumberInput.NumberInputListener
 {
-    private SearchField view;
+    private PhoneNumberInput view;
 
     private PhoneNumberEntryListener listener;
 
@@ -54,7 +54,7 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
     }
 
     @Override
-    public final void attach(SearchField view)
+    public final void attach(PhoneNumberInput view)
     {
         if (view == null)
         {
@@ -110,16 +110,16 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
     }
 
     @Override
-    public final void onSearch()
+    public final void onWhyNeededClicked()
     {
         if (this.listener != null)
         {
-            this.listener.onSubmitted();
+            this.listener.onWhyNeededRequested();
         }
     }
 
     @Override
-    public final void onQueryChanged(String query)
+    public final void onNumberChanged(String text)
     {
         int messageResId = 0;
 
@@ -140,9 +140,9 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
             }
 
             this.formatTimer = new Timer();
-            this.view.clearQuery();
+            this.view.clearError();
 
-            String digits = PhoneNumberUtil.normalizeDigitsOnly(query);
+            String digits = PhoneNumberUtil.normalizeDigitsOnly(text);
             String previous = this.phoneNumber.getNumber();
 
             // A model with no number yet compares as empty.
@@ -167,13 +167,13 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
                 }
                 else
                 {
-                    this.view.setQuery(formatted);
+                    this.view.setNumber(formatted);
                 }
             }
 
-            // An empty query schedules no validation. A number passes only if the model reports it
+            // Empty text schedules no validation. A number passes only if the model reports it
             // valid and it has at least nine characters.
-            if (query.length() > 0)
+            if (text.length() > 0)
             {
                 boolean showError;
 
@@ -187,15 +187,15 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
                     messageResId = R.string.number_is_invalid;
                 }
 
-                // After 500 ms the task either shows the invalid-number icon or dismisses the
-                // search.
+                // After 500 ms the task either shows the invalid-number icon or shows the done
+                // icon.
                 this.validationTimer.schedule(new InvalidNumberTask(showError, messageResId, this.view), 500L);
             }
         }
     }
 
     @Override
-    public final void onClose()
+    public final void onVerifyClicked()
     {
         // Silently ignored until start has supplied a provider, dialog host and context.
         if (this.provider != null && this.dialogHost != null && this.context != null)
@@ -244,18 +244,18 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
             }
             else
             {
-                this.view.setIconRes(R.string.number_is_invalid);
+                this.view.showErrorRes(R.string.number_is_invalid);
                 this.listener.onInvalidNumber();
             }
         }
     }
 
     @Override
-    public final void onOpen()
+    public final void onAreaCodeClicked()
     {
         if (this.listener != null)
         {
-            this.listener.onContinue();
+            this.listener.onCountryPickerRequested();
         }
     }
 
@@ -266,10 +266,10 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
         if (this.provider != null && this.view != null)
         {
             String formatted = this.formatNumber(this.phoneNumber.getNumber());
-            this.view.setQuery(formatted);
+            this.view.setNumber(formatted);
 
             CountryCode country = this.phoneNumber.getCountryCode();
-            this.view.setQueryWithHint(country.callingCode, country.name);
+            this.view.setCountry(country.callingCode, country.name);
 
             if (this.keyboard != null && StringUtils.isNullOrEmpty(formatted))
             {
@@ -334,9 +334,9 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
 
         static Handler mainHandler;
 
-        private final SearchField view;
+        private final PhoneNumberInput view;
 
-        public FormattedNumberTask(String formatted, SearchField view)
+        public FormattedNumberTask(String formatted, PhoneNumberInput view)
         {
             this.formatted = formatted;
             this.view = view;
@@ -355,7 +355,7 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
             }
             else
             {
-                this.view.setQuery(this.formatted);
+                this.view.setNumber(this.formatted);
             }
         }
 
@@ -373,9 +373,9 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
 
         static Handler mainHandler;
 
-        private final SearchField view;
+        private final PhoneNumberInput view;
 
-        public InvalidNumberTask(boolean showError, int messageResId, SearchField view)
+        public InvalidNumberTask(boolean showError, int messageResId, PhoneNumberInput view)
         {
             this.showError = showError;
             this.messageResId = messageResId;
@@ -393,11 +393,11 @@ public final class PhoneNumberEntryPresenterImpl implements PhoneNumberEntryPres
             }
             else if (this.showError)
             {
-                this.view.setIconRes(this.messageResId);
+                this.view.showErrorRes(this.messageResId);
             }
             else
             {
-                this.view.dismissSearch();
+                this.view.showDone();
             }
         }
 

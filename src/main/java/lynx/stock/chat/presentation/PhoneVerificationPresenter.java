@@ -4,10 +4,10 @@ import android.content.Context;
 
 import lynx.stock.challenge.PhoneNumberModel;
 import lynx.stock.challenge.PhoneVerificationNetworkProvider;
-import lynx.stock.chat.view.SuggestionInput;
+import lynx.stock.chat.view.VerificationCodeInput;
 import lynx.stock.util.KeyboardManipulator;
 
-public interface PhoneVerificationPresenter extends ViewPresenter<SuggestionInput>
+public interface PhoneVerificationPresenter extends ViewPresenter<VerificationCodeInput>
 {
     public void start(String requestId, PhoneNumberModel phoneNumber, KeyboardManipulator keyboard, PhoneVerificationNetworkProvider networkProvider, PhoneVerificationListener listener, DialogHost dialogHost, Context context);
 

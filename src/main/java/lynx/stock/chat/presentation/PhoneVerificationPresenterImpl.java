@@ -22,7 +22,7 @@ import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.fragment.KikBasicDialog;
 import lynx.stock.chat.fragment.KikDialogFragment;
 import lynx.stock.chat.fragment.KikIndeterminateProgressDialog;
-import lynx.stock.chat.view.SuggestionInput;
+import lynx.stock.chat.view.VerificationCodeInput;
 import lynx.stock.util.ErrorLogger;
 import lynx.stock.util.KeyboardManipulator;
 
@@ -30,9 +30,9 @@ import lynx.stock.util.KeyboardManipulator;
  * Drives the verification-code step. It validates typed codes after a short delay, submits them,
  * and runs a once-per-second countdown before a new code may be requested.
  */
-public final class PhoneVerificationPresenterImpl implements PhoneVerificationPresenter, SuggestionInput.SuggestionListener
+public final class PhoneVerificationPresenterImpl implements PhoneVerificationPresenter, VerificationCodeInput.CodeInputListener
 {
-    private SuggestionInput view;
+    private VerificationCodeInput view;
 
     private PhoneVerificationNetworkProvider networkProvider;
 
@@ -59,7 +59,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
     }
 
     @Override
-    public final void attach(SuggestionInput view)
+    public final void attach(VerificationCodeInput view)
     {
         if (view == null)
         {
@@ -113,12 +113,12 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
             if (number != null)
             {
                 String formatted = PhoneNumberUtil.getInstance().format(number, PhoneNumberUtil.PhoneNumberFormat.NATIONAL);
-                this.view.setText(formatted);
+                this.view.setPhoneNumber(formatted);
             }
 
             // The code persists across start calls, so a code typed earlier is shown again and
             // keeps the keyboard from being attached.
-            this.view.setHint(this.code);
+            this.view.setCode(this.code);
 
             if (this.keyboard != null && StringUtils.isNullOrEmpty(this.code))
             {
@@ -131,7 +131,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
     }
 
     @Override
-    public final void onSelect(String text)
+    public final void onCodeChanged(String text)
     {
         if (this.networkProvider != null && text != null)
         {
@@ -144,20 +144,20 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
             }
 
             this.validationTimer = new Timer();
-            this.view.clear();
+            this.view.clearError();
 
             String sanitized = StringUtils.sanitize(text);
 
             // When sanitizing changed the text, the sanitized form is written back to the view.
             if (!text.equals(sanitized))
             {
-                this.view.setHint(sanitized);
+                this.view.setCode(sanitized);
             }
 
             this.code = sanitized;
 
             // Empty input never shows an error. Otherwise the error appears 500 ms later unless
-            // another selection cancels it first.
+            // another code change cancels it first.
             if (this.code.length() > 0 && (isTooShort(this.code) || startsWithDigit(text)))
             {
                 this.validationTimer.schedule(new ErrorMessageTask(this.view), 500L);
@@ -166,7 +166,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
     }
 
     @Override
-    public final void onSubmit()
+    public final void onVerifyClicked()
     {
         // Silently ignored until start has supplied a provider, dialog host and context.
         if (this.networkProvider != null && this.dialogHost != null && this.context != null)
@@ -212,7 +212,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
                         // Only 401 adds the error hint, but the listener is told of every failure.
                         if (reason == 401 && PhoneVerificationPresenterImpl.this.view != null)
                         {
-                            PhoneVerificationPresenterImpl.this.view.setHintRes(R.string.description_verification_error);
+                            PhoneVerificationPresenterImpl.this.view.showErrorRes(R.string.description_verification_error);
                         }
 
                         PhoneVerificationPresenterImpl.this.listener.onVerificationFailed(reason);
@@ -221,7 +221,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
             }
             else
             {
-                this.view.setHintRes(R.string.description_verification_error);
+                this.view.showErrorRes(R.string.description_verification_error);
                 // Reason 1 marks a code rejected before reaching the network.
                 this.listener.onVerificationFailed(1);
             }
@@ -229,15 +229,15 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
     }
 
     @Override
-    public final void onDismiss()
+    public final void onResendClicked()
     {
         // A resend is requested only once the provider's resend delay has run out.
         if (this.networkProvider != null && this.view != null && this.networkProvider.getResendDelay() <= 0L)
         {
             this.listener.onResendStarted();
 
-            this.view.setError(KikApplication.getStringResource(R.string.new_code_sent));
-            this.view.setMaxLength(R.color.phone_verification_request_new_code_sent);
+            this.view.setResendText(KikApplication.getStringResource(R.string.new_code_sent));
+            this.view.setResendTextColor(R.color.phone_verification_request_new_code_sent);
 
             this.networkProvider.requestCode(this.phoneNumber).addListener(PromiseCallbacks.wrap(new PromiseCallback() {
                 @Override
@@ -272,8 +272,8 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
                     PhoneVerificationPresenterImpl.this.networkProvider.resetResendDelay();
                     if (PhoneVerificationPresenterImpl.this.view != null)
                     {
-                        PhoneVerificationPresenterImpl.this.view.setError(KikApplication.getStringResource(R.string.send_code_again));
-                        PhoneVerificationPresenterImpl.this.view.setMaxLength(R.color.phone_verification_request_new_code_inactive);
+                        PhoneVerificationPresenterImpl.this.view.setResendText(KikApplication.getStringResource(R.string.send_code_again));
+                        PhoneVerificationPresenterImpl.this.view.setResendTextColor(R.color.phone_verification_request_new_code_inactive);
                     }
 
                     KikBasicDialog.DialogBuilder builder = new KikBasicDialog.DialogBuilder(PhoneVerificationPresenterImpl.this.context);
@@ -338,11 +338,11 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
     {
         private static Handler mainHandler;
 
-        private final SuggestionInput view;
+        private final VerificationCodeInput view;
 
         private int messageResId;
 
-        public ErrorMessageTask(SuggestionInput view)
+        public ErrorMessageTask(VerificationCodeInput view)
         {
             this.view = view;
             this.messageResId = R.string.description_verification_error;
@@ -361,7 +361,7 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
                     @Override
                     public final void run()
                     {
-                        ErrorMessageTask.this.view.setHintRes(ErrorMessageTask.this.messageResId);
+                        ErrorMessageTask.this.view.showErrorRes(ErrorMessageTask.this.messageResId);
                     }
                 });
             }
@@ -392,11 +392,11 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
     {
         private final PhoneVerificationNetworkProvider networkProvider;
 
-        private final SuggestionInput view;
+        private final VerificationCodeInput view;
 
         private static Handler mainHandler;
 
-        public ResendCountdownTask(SuggestionInput view, PhoneVerificationNetworkProvider networkProvider)
+        public ResendCountdownTask(VerificationCodeInput view, PhoneVerificationNetworkProvider networkProvider)
         {
             this.view = view;
             this.networkProvider = networkProvider;
@@ -421,13 +421,13 @@ public final class PhoneVerificationPresenterImpl implements PhoneVerificationPr
 
                         if (remaining > 0L)
                         {
-                            ResendCountdownTask.this.view.setError(KikApplication.getFormattedStringResource(R.string.send_code_again_in_seconds, Long.toString(remaining / 1000L)));
-                            ResendCountdownTask.this.view.setMaxLength(R.color.phone_verification_request_new_code_inactive);
+                            ResendCountdownTask.this.view.setResendText(KikApplication.getFormattedStringResource(R.string.send_code_again_in_seconds, Long.toString(remaining / 1000L)));
+                            ResendCountdownTask.this.view.setResendTextColor(R.color.phone_verification_request_new_code_inactive);
                         }
                         else
                         {
-                            ResendCountdownTask.this.view.setError(KikApplication.getStringResource(R.string.send_code_again));
-                            ResendCountdownTask.this.view.setMaxLength(R.color.phone_verification_request_new_code_inactive);
+                            ResendCountdownTask.this.view.setResendText(KikApplication.getStringResource(R.string.send_code_again));
+                            ResendCountdownTask.this.view.setResendTextColor(R.color.phone_verification_request_new_code_inactive);
                             // Once the delay has run out, the task stops itself after showing the
                             // send-again text.
                             ResendCountdownTask.this.cancel();

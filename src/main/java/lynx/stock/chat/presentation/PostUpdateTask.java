@@ -1,7 +1,7 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Runnable that calls access$18400 on the presenter; it holds no other state.
+ * Runnable that calls refreshSendButton on the presenter; it holds no other state.
  */
 final class PostUpdateTask implements Runnable
 {
@@ -20,6 +20,6 @@ final class PostUpdateTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$18400(presenter);
+        MediaTrayPresenterImpl.refreshSendButton(presenter);
     }
 }

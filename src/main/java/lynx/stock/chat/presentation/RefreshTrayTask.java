@@ -1,7 +1,7 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Runnable that calls access$16900 on the presenter; it holds no other state.
+ * Runnable that calls refreshTrayMedia on the presenter; it holds no other state.
  */
 final class RefreshTrayTask implements Runnable
 {
@@ -20,6 +20,6 @@ final class RefreshTrayTask implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$16900(presenter);
+        MediaTrayPresenterImpl.refreshTrayMedia(presenter);
     }
 }

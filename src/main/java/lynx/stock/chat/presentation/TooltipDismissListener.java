@@ -1,7 +1,7 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Implements onToolTipViewClicked by calling access$18000 on the presenter; it holds no other state.
+ * Implements onToolTipViewClicked by calling deselectStickerAnchor on the presenter; it holds no other state.
  */
 final class TooltipDismissListener implements com.nhaarman.supertooltips.ToolTipView.OnToolTipViewClickedListener
 {
@@ -20,6 +20,6 @@ final class TooltipDismissListener implements com.nhaarman.supertooltips.ToolTip
     @Override
     public final void onToolTipViewClicked(com.nhaarman.supertooltips.ToolTipView toolTipView)
     {
-        MediaTrayPresenterImpl.access$18000(presenter);
+        MediaTrayPresenterImpl.deselectStickerAnchor(presenter);
     }
 }

@@ -3,7 +3,7 @@ package lynx.stock.chat.presentation;
 import android.animation.ValueAnimator;
 
 /**
- * Same shape as TrayAnimationUpdateListener, but frames go to access$19800. The captured start,
+ * Same shape as TrayAnimationUpdateListener, but frames go to animateMediaAreaHeight. The captured start,
  * end and duration stay fixed for the listener's lifetime.
  */
 final class TrayAnimationFrameListener implements ValueAnimator.AnimatorUpdateListener
@@ -32,6 +32,6 @@ final class TrayAnimationFrameListener implements ValueAnimator.AnimatorUpdateLi
     @Override
     public final void onAnimationUpdate(ValueAnimator animator)
     {
-        MediaTrayPresenterImpl.access$19800(presenter, startValue, endValue, duration, animator);
+        MediaTrayPresenterImpl.animateMediaAreaHeight(presenter, startValue, endValue, duration, animator);
     }
 }

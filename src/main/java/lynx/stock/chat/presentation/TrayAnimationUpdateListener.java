@@ -3,7 +3,7 @@ package lynx.stock.chat.presentation;
 import android.animation.ValueAnimator;
 
 /**
- * Forwards each animation frame to MediaTrayPresenterImpl through access$19700. It passes along
+ * Forwards each animation frame to MediaTrayPresenterImpl through animateTrayHeight. It passes along
  * the start value, end value and duration captured when the listener was created.
  */
 final class TrayAnimationUpdateListener implements ValueAnimator.AnimatorUpdateListener
@@ -32,6 +32,6 @@ final class TrayAnimationUpdateListener implements ValueAnimator.AnimatorUpdateL
     @Override
     public final void onAnimationUpdate(ValueAnimator animator)
     {
-        MediaTrayPresenterImpl.access$19700(presenter, startValue, endValue, duration, animator);
+        MediaTrayPresenterImpl.animateTrayHeight(presenter, startValue, endValue, duration, animator);
     }
 }

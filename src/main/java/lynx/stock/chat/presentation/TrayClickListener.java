@@ -3,7 +3,7 @@ package lynx.stock.chat.presentation;
 import android.view.View;
 
 /**
- * Ignores which view was clicked and calls access$16000 on the captured presenter.
+ * Ignores which view was clicked and calls toggleTray on the captured presenter.
  */
 final class TrayClickListener implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class TrayClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        MediaTrayPresenterImpl.access$16000(presenter);
+        MediaTrayPresenterImpl.toggleTray(presenter);
     }
 }

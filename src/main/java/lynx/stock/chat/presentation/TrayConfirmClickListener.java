@@ -3,7 +3,7 @@ package lynx.stock.chat.presentation;
 import android.view.View;
 
 /**
- * Ignores which view was clicked and calls access$16300 on the captured presenter.
+ * Ignores which view was clicked and calls closeTrayAndShowAttachments on the captured presenter.
  */
 final class TrayConfirmClickListener implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class TrayConfirmClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        MediaTrayPresenterImpl.access$16300(presenter);
+        MediaTrayPresenterImpl.closeTrayAndShowAttachments(presenter);
     }
 }

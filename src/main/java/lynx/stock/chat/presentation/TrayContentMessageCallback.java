@@ -4,7 +4,7 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 import rx.functions.Action1;
 
 /**
- * Casts each emitted item to ContentMessage and hands it to access$19900. Any other item type
+ * Casts each emitted item to ContentMessage and hands it to attachEmittedContent. Any other item type
  * throws ClassCastException.
  */
 final class TrayContentMessageCallback implements Action1
@@ -24,6 +24,6 @@ final class TrayContentMessageCallback implements Action1
     @Override
     public final void call(Object message)
     {
-        MediaTrayPresenterImpl.access$19900(presenter, (ContentMessage) message);
+        MediaTrayPresenterImpl.attachEmittedContent(presenter, (ContentMessage) message);
     }
 }

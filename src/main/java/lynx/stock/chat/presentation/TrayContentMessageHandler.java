@@ -4,7 +4,7 @@ import kik.core.datatypes.messageExtensions.ContentMessage;
 import rx.functions.Action1;
 
 /**
- * Casts each emitted item to ContentMessage and hands it to access$20000. Any other item type
+ * Casts each emitted item to ContentMessage and hands it to attachContentAndCloseTray. Any other item type
  * throws ClassCastException.
  */
 final class TrayContentMessageHandler implements Action1
@@ -24,6 +24,6 @@ final class TrayContentMessageHandler implements Action1
     @Override
     public final void call(Object message)
     {
-        MediaTrayPresenterImpl.access$20000(presenter, (ContentMessage) message);
+        MediaTrayPresenterImpl.attachContentAndCloseTray(presenter, (ContentMessage) message);
     }
 }

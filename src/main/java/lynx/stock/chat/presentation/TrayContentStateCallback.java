@@ -5,7 +5,7 @@ import com.fenterex.util.ContentMessageViewModel;
 import rx.functions.Action1;
 
 /**
- * Casts each emitted item to ContentMessageViewModel and forwards it to access$16700. Other item
+ * Casts each emitted item to ContentMessageViewModel and forwards it to onContentModel. Other item
  * types throw ClassCastException.
  */
 final class TrayContentStateCallback implements Action1
@@ -25,6 +25,6 @@ final class TrayContentStateCallback implements Action1
     @Override
     public final void call(Object model)
     {
-        MediaTrayPresenterImpl.access$16700(presenter, (ContentMessageViewModel) model);
+        MediaTrayPresenterImpl.onContentModel(presenter, (ContentMessageViewModel) model);
     }
 }

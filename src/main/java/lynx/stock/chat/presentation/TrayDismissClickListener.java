@@ -3,7 +3,7 @@ package lynx.stock.chat.presentation;
 import android.view.View;
 
 /**
- * Ignores which view was clicked and calls access$16200 on the captured presenter.
+ * Ignores which view was clicked and calls dismissTray on the captured presenter.
  */
 final class TrayDismissClickListener implements View.OnClickListener
 {
@@ -22,6 +22,6 @@ final class TrayDismissClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        MediaTrayPresenterImpl.access$16200(presenter);
+        MediaTrayPresenterImpl.dismissTray(presenter);
     }
 }

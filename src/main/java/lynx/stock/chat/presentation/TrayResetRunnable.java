@@ -1,7 +1,7 @@
 package lynx.stock.chat.presentation;
 
 /**
- * Holds no state, so a single shared instance runs the static access$16800.
+ * Holds no state, so a single shared instance runs the static clearKeyboardState.
  */
 final class TrayResetRunnable implements Runnable
 {
@@ -23,6 +23,6 @@ final class TrayResetRunnable implements Runnable
     @Override
     public final void run()
     {
-        MediaTrayPresenterImpl.access$16800();
+        MediaTrayPresenterImpl.clearKeyboardState();
     }
 }

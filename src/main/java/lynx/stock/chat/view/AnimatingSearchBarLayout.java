@@ -434,11 +434,11 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 	}
 
 
-	static void access$9400(AnimatingSearchBarLayout layout, int target) {
+	static void scrollContentBack(AnimatingSearchBarLayout layout, int target) {
 		layout.scrollableContent.scrollBy(0, -target);
 	}
 
-	static void access$8600(AnimatingSearchBarLayout layout) {
+	static void showKeyboardFor(AnimatingSearchBarLayout layout) {
 		layout.showKeyboard();
 	}
 

@@ -20,6 +20,6 @@ final class AnimatingSearchBarRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AnimatingSearchBarLayout.access$9400(layout, position);
+        AnimatingSearchBarLayout.scrollContentBack(layout, position);
     }
 }

@@ -19,25 +19,25 @@ public class AutoCompleteValidateableInputView extends ValidateableInputView {
 
 	public AutoCompleteValidateableInputView(Context context) {
 		super(context);
-		hideSubtext();
+		setUpAutoComplete();
 	}
 
 
 	public AutoCompleteValidateableInputView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		hideSubtext();
+		setUpAutoComplete();
 	}
 
 
 	public AutoCompleteValidateableInputView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
-		hideSubtext();
+		setUpAutoComplete();
 	}
 
 
 	public AutoCompleteValidateableInputView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		super(context, attrs, defStyleAttr, defStyleRes);
-		hideSubtext();
+		setUpAutoComplete();
 	}
 
 
@@ -45,15 +45,15 @@ public class AutoCompleteValidateableInputView extends ValidateableInputView {
 	 * Called from every constructor after super. Threshold 1 starts filtering after a single typed
 	 * character.
 	 */
-	private void hideSubtext() {
+	private void setUpAutoComplete() {
 		((KikAutoCompleteTextView) _inputView).setThreshold(1);
-		((KikAutoCompleteTextView) _inputView).setOnClickListener(ClearButtonClickListener.create(this));
+		((KikAutoCompleteTextView) _inputView).setOnClickListener(SuggestionsClickListener.create(this));
 	}
 
-	static void access$5900(AutoCompleteValidateableInputView view) {
+	static void showSuggestionsIfAny(AutoCompleteValidateableInputView view) {
 		// show suggestions on click once an adapter has content
-		if (!view.hideClearButton().isEmpty()) {
-			view.showSubtext();
+		if (!view.getSuggestionAdapter().isEmpty()) {
+			view.showSuggestions();
 		}
 	}
 
@@ -79,35 +79,35 @@ public class AutoCompleteValidateableInputView extends ValidateableInputView {
 	}
 
 
-	public final void showClearButton() {
+	public final void selectAllOnFocus() {
 		((KikAutoCompleteTextView) _inputView).setSelectAllOnFocus(true);
 	}
 
 
-	public final <T extends ListAdapter & Filterable> void setAdapter2(T adapter) {
+	public final <T extends ListAdapter & Filterable> void setSuggestionAdapter(T adapter) {
 		((KikAutoCompleteTextView) _inputView).setAdapter(adapter);
 	}
 
 
 	/**
-	 * Returns the input's adapter; the click handler in hideSubtext calls isEmpty on it.
+	 * Returns the input's adapter; the click handler set in setUpAutoComplete calls isEmpty on it.
 	 */
-	public final ListAdapter hideClearButton() {
+	public final ListAdapter getSuggestionAdapter() {
 		return ((KikAutoCompleteTextView) _inputView).getAdapter();
 	}
 
 
-	public final void showSubtext() {
+	public final void showSuggestions() {
 		((KikAutoCompleteTextView) _inputView).showDropDown();
 	}
 
 
-	public final void isPasswordType(int height) {
+	public final void setDropDownHeight(int height) {
 		((KikAutoCompleteTextView) _inputView).setDropDownHeight(height);
 	}
 
 
-	public final void setTextInputListener(Resettable listener) {
+	public final void setBackHandler(Resettable listener) {
 		((KikAutoCompleteTextView) _inputView).setBackHandler(listener);
 	}
 

@@ -10,15 +10,15 @@ final class AutoFocusListener implements Camera.AutoFocusCallback {
 
     private final CameraViewImpl cameraView;
 
-    private AutoFocusListener(CameraViewImpl camViewImpl) {
-        this.cameraView = camViewImpl;
+    private AutoFocusListener(CameraViewImpl cameraView) {
+        this.cameraView = cameraView;
     }
 
-    public static Camera.AutoFocusCallback create(CameraViewImpl camViewImpl) {
-        return new AutoFocusListener(camViewImpl);
+    public static Camera.AutoFocusCallback create(CameraViewImpl cameraView) {
+        return new AutoFocusListener(cameraView);
     }
 
-    public void onAutoFocus(boolean z,
+    public void onAutoFocus(boolean success,
                             Camera camera) {
         CameraViewImpl.onAutoFocus(this.cameraView);
     }

@@ -19,6 +19,6 @@ final class BioExpandListener implements ExpandingTextView.ExpandListener {
 
     @Override
     public final void onExpanded() {
-        BioExpandableView.access$5900(owner);
+        BioExpandableView.onSeeMoreTapped(owner);
     }
 }

@@ -75,11 +75,11 @@ public class BioExpandableView extends ExpandingTextView {
 	}
 
 	/** The "more" label was tapped. */
-	static void access$5900(BioExpandableView view) {
+	static void onSeeMoreTapped(BioExpandableView view) {
 		view.viewModel.onSeeMoreTapped();
 	}
 
-	static String access$6900(String bio) {
+	static String collapseBlankLines(String bio) {
 		return bio.replace("\n\n", "\n");
 	}
 }

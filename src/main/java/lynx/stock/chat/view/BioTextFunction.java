@@ -18,6 +18,6 @@ final class BioTextFunction implements Func1 {
 
     @Override
     public final Object call(Object s) {
-        return BioExpandableView.access$6900((String) s);
+        return BioExpandableView.collapseBlankLines((String) s);
     }
 }

@@ -19,6 +19,6 @@ final class BooleanMapFunction implements Func1 {
 
     @Override
     public final Object call(Object b) {
-        return ValidateableInputView.access$9600((Boolean) b);
+        return ValidateableInputView.toValidityState((Boolean) b);
     }
 }

@@ -20,6 +20,6 @@ final class CameraCaptureClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CameraIconBarViewImpl.access$8600(owner);
+        CameraIconBarViewImpl.onCaptureClick(owner);
     }
 }

@@ -19,6 +19,6 @@ final class CameraClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        CameraIconBarViewImpl.access$8200(owner);
+        CameraIconBarViewImpl.onSwitchCameraClick(owner);
     }
 }

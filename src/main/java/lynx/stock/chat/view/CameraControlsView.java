@@ -18,10 +18,10 @@ public interface CameraControlsView {
 
     void render(CameraUi cameraUi);
 
-    void setFlashMode(int i);
+    void setFlashMode(int mode);
 
-    void setFocusPoint(float f,
-                       float f2);
+    void setFocusPoint(float x,
+                       float y);
 
     void setGestureListener(CameraControlsView.CameraGestureListener cameraGestureListener);
 
@@ -40,10 +40,10 @@ public interface CameraControlsView {
 
         void onGestureStart();
 
-        void onScale(float f,
-                     int i);
+        void onScale(float scale,
+                     int maxZoom);
 
-        boolean onTouchAt(float f,
-                          float f2);
+        boolean onTouchAt(float x,
+                          float y);
     }
 }

@@ -67,7 +67,7 @@ public class CameraIconBarViewImpl extends LinearLayout
 	}
 
 	/** Capture tapped: a picture, or the end of a running recording. */
-	static void access$8600(CameraIconBarViewImpl bar)
+	static void onCaptureClick(CameraIconBarViewImpl bar)
 	{
 		if (bar.controls == null) {
 			return;
@@ -81,7 +81,7 @@ public class CameraIconBarViewImpl extends LinearLayout
 	}
 
 	/** Capture held: starts recording; the long click is consumed. */
-	static boolean access$8000(CameraIconBarViewImpl bar, View v)
+	static boolean onCaptureLongClick(CameraIconBarViewImpl bar, View v)
 	{
 		if (bar.controls == null || bar.recording) {
 			return false;
@@ -92,7 +92,7 @@ public class CameraIconBarViewImpl extends LinearLayout
 	}
 
 	/** Switch camera. */
-	static void access$8200(CameraIconBarViewImpl bar)
+	static void onSwitchCameraClick(CameraIconBarViewImpl bar)
 	{
 		if (bar.controls != null && !bar.recording) {
 			bar.controls.switchCamera();

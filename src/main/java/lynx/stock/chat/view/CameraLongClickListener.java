@@ -20,6 +20,6 @@ final class CameraLongClickListener implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        return CameraIconBarViewImpl.access$8000(owner, v);
+        return CameraIconBarViewImpl.onCaptureLongClick(owner, v);
     }
 }

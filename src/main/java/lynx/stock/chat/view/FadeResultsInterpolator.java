@@ -19,7 +19,7 @@ final class FadeResultsInterpolator implements Interpolator {
     }
 
     @Override
-    public final float getInterpolation(float f) {
-        return PreviewResultsViewImpl.access$8200(view, f);
+    public final float getInterpolation(float input) {
+        return PreviewResultsViewImpl.fadeAlpha(view, input);
     }
 }

@@ -3,17 +3,17 @@ package lynx.stock.chat.view;
 import android.graphics.Bitmap;
 
 /**
- * Shows a bitmap, either set directly or loaded from a url at a given size.
+ * Shows a picture set directly, or plays a recorded video at a given rotation and size.
  */
 public interface ImagePreview {
 
-    void show();
-    void startLoading();
-    void stopLoading();
-    void setPlaceholderRes(int res);
+    void pauseVideo();
+    void hidePreview();
+    void resumeVideo();
+    void setDeviceRotation(int rotation);
     void setImage(Bitmap bitmap);
     Bitmap getImage();
-    void clearImage();
-    void loadImage(String url, int width, int height, int placeholderRes);
-    void retry();
+    void releaseAudio();
+    void playVideo(String path, int rotation, int width, int height);
+    void stopVideo();
 }

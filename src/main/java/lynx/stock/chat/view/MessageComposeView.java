@@ -22,7 +22,7 @@ public interface MessageComposeView {
 
     void setBadgeCount(int i);
 
-    void setDraftText(String str);
+    void setDraftText(String text);
 
     void showKeyboard();
 

@@ -18,7 +18,7 @@ final class PairCombiner implements rx.functions.Func2 {
     }
 
     @Override
-    public final Object call(Object p1, Object p2) {
-        return ValidateableInputView.access$10000((Pair) p1, (String) p2);
+    public final Object call(Object result, Object latest) {
+        return ValidateableInputView.stateIfLatest((Pair) result, (String) latest);
     }
 }

@@ -20,6 +20,6 @@ final class PreparedVolumeListener implements MediaPlayer.OnPreparedListener {
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        PreviewResultsViewImpl.access$8600(volume, mediaPlayer);
+        PreviewResultsViewImpl.loopAtVolume(volume, mediaPlayer);
     }
 }

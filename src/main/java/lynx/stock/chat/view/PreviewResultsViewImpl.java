@@ -87,7 +87,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
     int hintRotation = 0;
     View hintView = null;
     /**
-     * Degrees from setPlaceholderRes. Used both to turn the hint and to rotate swipe coordinates.
+     * Degrees from setDeviceRotation. Used both to turn the hint and to rotate swipe coordinates.
      */
     private int deviceRotation = 0;
     private boolean videoActive = false;
@@ -95,7 +95,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
     @BindView(R.id.camera_preview_image) protected AspectRatioImageView _previewImage;
     @BindView(R.id.video_preview_view) protected KikTextureVideoView _videoView;
     @Inject protected LocalStorage preferences;
-    @Inject protected ExperimentManager storage;
+    @Inject protected ExperimentManager experimentManager;
 
 
     public PreviewResultsViewImpl(Context context) {
@@ -176,7 +176,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
     }
 
     @Override
-    public final void show(){
+    public final void pauseVideo(){
         _videoView.pause();
         if(headphonesPaused){
             DeviceUtils.unmuteAudio();
@@ -184,7 +184,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
     }
 
     @Override
-    public final void setPlaceholderRes(int rotation){
+    public final void setDeviceRotation(int rotation){
         deviceRotation = rotation;
         if(hintView != null){
             int rotationDegrees = hintRotation;
@@ -216,15 +216,15 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
     }
 
     // Fades the hint out, rotates it at the midpoint, then fades it back in
-    static float access$8000(long startTime) {
+    static float blinkAlpha(long startTime) {
         return arrowAlpha(startTime);
     }
 
-    static float access$8200(PreviewResultsViewImpl view, float input) {
+    static float fadeAlpha(PreviewResultsViewImpl view, float input) {
         return view.hintFadeAlpha(input);
     }
 
-    static void access$8600(float volume, MediaPlayer player) {
+    static void loopAtVolume(float volume, MediaPlayer player) {
         player.setLooping(true);
         player.setVolume(volume, volume);
     }
@@ -243,16 +243,16 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
     }
 
     @Override
-    public final void startLoading(){
+    public final void hidePreview(){
         ViewUtils.hide(this, _videoView, _previewImage);
     }
 
     @Override
-    public final void loadImage(String imagePath, int rotation, int width, int height){
+    public final void playVideo(String videoPath, int rotation, int width, int height){
         videoActive = true;
         HeadphoneUnpluggedReceiver.getInstance().addListener(this);
 
-        Uri uri = VideoContentProvider.getUri(imagePath);
+        Uri uri = VideoContentProvider.getUri(videoPath);
 
         // Fit the video view resolution to the device and scale in the right direction
         if(fitVideoToScreen(rotation, width, height, uri)) {
@@ -328,7 +328,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
     }
 
     @Override
-    public final void stopLoading(){
+    public final void resumeVideo(){
         // Restores the mute applied by pauseForHeadphones, then resumes the video if one was
         // loaded.
         if(headphonesPaused){
@@ -340,7 +340,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
     }
 
     @Override
-    public final void retry(){
+    public final void stopVideo(){
         // Tears down the video session completely, so a later headphone unplug no longer mutes
         // audio.
         videoActive = false;
@@ -393,7 +393,7 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
     }
 
     @Override
-    public final void clearImage(){
+    public final void releaseAudio(){
         HeadphoneUnpluggedReceiver.getInstance().removeListener(this);
         headphonesPaused = false;
         DeviceUtils.unmuteAudio();

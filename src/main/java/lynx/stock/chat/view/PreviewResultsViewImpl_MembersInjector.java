@@ -8,22 +8,22 @@ import kik.core.interfaces.LocalStorage;
 
 /**
  * Fills the two injected fields of a PreviewResultsViewImpl. Each injectMembers call asks both
- * providers for a value once; messageStoreProvider feeds storage and userProvider feeds
- * preferences.
+ * providers for a value once; experimentManagerProvider feeds experimentManager and
+ * localStorageProvider feeds preferences.
  */
 public final class PreviewResultsViewImpl_MembersInjector implements MembersInjector<PreviewResultsViewImpl> {
-    private final Provider<ExperimentManager> messageStoreProvider;
-    private final Provider<LocalStorage> userProvider;
+    private final Provider<ExperimentManager> experimentManagerProvider;
+    private final Provider<LocalStorage> localStorageProvider;
 
     /**
      * The asserts only run when assertions are enabled. Otherwise a null provider is accepted here
      * and fails later, at get().
      */
-    private PreviewResultsViewImpl_MembersInjector(Provider<ExperimentManager> provider, Provider<LocalStorage> provider2) {
-        assert provider != null;
-        this.messageStoreProvider = provider;
-        assert provider2 != null;
-        this.userProvider = provider2;
+    private PreviewResultsViewImpl_MembersInjector(Provider<ExperimentManager> experimentManagerProvider, Provider<LocalStorage> localStorageProvider) {
+        assert experimentManagerProvider != null;
+        this.experimentManagerProvider = experimentManagerProvider;
+        assert localStorageProvider != null;
+        this.localStorageProvider = localStorageProvider;
     }
 
     @Override
@@ -32,11 +32,11 @@ public final class PreviewResultsViewImpl_MembersInjector implements MembersInje
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.storage = this.messageStoreProvider.get();
-        instance.preferences = this.userProvider.get();
+        instance.experimentManager = this.experimentManagerProvider.get();
+        instance.preferences = this.localStorageProvider.get();
     }
 
-    public static MembersInjector<PreviewResultsViewImpl> create(Provider<ExperimentManager> messageStoreProvider, Provider<LocalStorage> userProvider) {
-        return new PreviewResultsViewImpl_MembersInjector(messageStoreProvider, userProvider);
+    public static MembersInjector<PreviewResultsViewImpl> create(Provider<ExperimentManager> experimentManagerProvider, Provider<LocalStorage> localStorageProvider) {
+        return new PreviewResultsViewImpl_MembersInjector(experimentManagerProvider, localStorageProvider);
     }
 }

@@ -17,6 +17,6 @@ final class SanitizeTextFilter implements ValidateableInputView.TextFormatter {
 
     @Override
     public final String format(String text) {
-        return ValidateableInputView.access$7600(text);
+        return ValidateableInputView.formatAsTyped(text);
     }
 }

@@ -191,18 +191,18 @@ public class SearchBarViewImpl extends LinearLayout implements TextWatcher, View
      */
     public final void onListScrolled(ListView listView, int dy) {
         if (listView != null) {
-            float f = 0.0f;
+            float translationY = 0.0f;
             if (dy <= 0) {
                 setElevationProgress(0.0f);
             } else {
-                f = (float) (-Math.min(listView.getPaddingTop() - getHeight(), dy));
+                translationY = (float) (-Math.min(listView.getPaddingTop() - getHeight(), dy));
                 if (listView.getFirstVisiblePosition() > 0) {
                     setElevationProgress(1.0f);
                 } else if (listView.getChildCount() > 0) {
                     updateElevationForView(listView.getChildAt(0));
                 }
             }
-            setTranslationY(f);
+            setTranslationY(translationY);
         }
     }
 

@@ -19,7 +19,7 @@ final class SearchResetRunnable implements Runnable {
     @Override
     public final void run() {
         owner.expandSearch();
-        AnimatingSearchBarLayout.access$8600(owner);
+        AnimatingSearchBarLayout.showKeyboardFor(owner);
         owner.searchBar.setDraft("");
         owner.searchBar._searchField.requestFocus();
     }

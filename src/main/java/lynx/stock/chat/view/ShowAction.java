@@ -19,6 +19,6 @@ final class ShowAction implements Action1 {
 
     @Override
     public final void call(Object b) {
-        ValidateableInputView.access$8200(view, (Boolean) b);
+        ValidateableInputView.showErrorIfSet(view, (Boolean) b);
     }
 }

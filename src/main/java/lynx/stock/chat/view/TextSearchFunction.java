@@ -20,6 +20,6 @@ final class TextSearchFunction implements Func1 {
 
     @Override
     public final Object call(Object s) {
-        return ValidateableInputView.access$8900(view, (String) s);
+        return ValidateableInputView.updateClearButton(view, (String) s);
     }
 }

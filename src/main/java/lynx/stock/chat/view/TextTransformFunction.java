@@ -20,6 +20,6 @@ final class TextTransformFunction implements Func1 {
 
     @Override
     public final Object call(Object s) {
-        return ValidateableInputView.access$9400(view, (String) s);
+        return ValidateableInputView.applyFormatter(view, (String) s);
     }
 }

@@ -20,6 +20,6 @@ final class TextValidationFunction implements Func1 {
 
     @Override
     public final Object call(Object s) {
-        return ValidateableInputView.access$9500(view, (String) s);
+        return ValidateableInputView.startValidation(view, (String) s);
     }
 }

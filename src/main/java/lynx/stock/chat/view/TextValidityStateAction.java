@@ -20,6 +20,6 @@ final class TextValidityStateAction implements Action1 {
 
     @Override
     public final void call(Object s) {
-        ValidateableInputView.access$10300(view, (ValidateableInputView.TextValidityState) s);
+        ValidateableInputView.applyValidityState(view, (ValidateableInputView.TextValidityState) s);
     }
 }

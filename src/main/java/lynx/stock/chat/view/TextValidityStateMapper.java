@@ -19,6 +19,6 @@ final class TextValidityStateMapper implements Func1 {
 
     @Override
     public final Object call(Object s) {
-        return ValidateableInputView.access$10100((ValidateableInputView.TextValidityState) s);
+        return ValidateableInputView.hasState((ValidateableInputView.TextValidityState) s);
     }
 }

@@ -19,6 +19,6 @@ final class ToggleAction implements Action1 {
 
     @Override
     public final void call(Object v) {
-        ValidateableInputView.access$8000(view);
+        ValidateableInputView.onClearClicked(view);
     }
 }

@@ -841,26 +841,26 @@ public class ValidateableInputView extends LinearLayout {
     // this package (ToggleAction, ValidityUpdateAction, TextSearchFunction, ...) call.
 
     /** The default formatter: text is shown as typed. */
-    static String access$7600(String input) {
+    static String formatAsTyped(String input) {
         return input;
     }
 
     /** The right-hand icon was clicked. */
-    static void access$8000(ValidateableInputView view) {
+    static void onClearClicked(ValidateableInputView view) {
         if (view.clearListener != null) {
             view.clearListener.onClear();
         }
     }
 
     /** Only true values act here. A false value leaves the current subtext, icon and underline. */
-    static void access$8200(ValidateableInputView view, Boolean isError) {
+    static void showErrorIfSet(ValidateableInputView view, Boolean isError) {
         if (isError) {
             view.showErrorState();
         }
     }
 
     /** The inner EditText's focus changed. */
-    static void access$6900(ValidateableInputView view, Boolean hasFocus) {
+    static void onInputFocusChanged(ValidateableInputView view, Boolean hasFocus) {
         if (hasFocus && view._inputView.getText().length() > 0) {
             view.showClearButton();
         } else {
@@ -874,7 +874,7 @@ public class ValidateableInputView extends LinearLayout {
         view.updateUnderline();
     }
 
-    static String access$8600(TextViewTextChangeEvent event) {
+    static String eventText(TextViewTextChangeEvent event) {
         return event.text().toString();
     }
 
@@ -882,7 +882,7 @@ public class ValidateableInputView extends LinearLayout {
      * Runs on every keystroke, so clear-button visibility follows the text immediately, before
      * any validation.
      */
-    static String access$8900(ValidateableInputView view, String text) {
+    static String updateClearButton(ValidateableInputView view, String text) {
         if (DisplayFormatUtil.isNullOrEmpty(text)) {
             view.hideClearButton();
         } else if (view._inputView.hasFocus()) {
@@ -896,7 +896,7 @@ public class ValidateableInputView extends LinearLayout {
      * own output unchanged, e.g. format(format(x)).equals(format(x)), or the text keeps being
      * rewritten.
      */
-    static String access$9400(ValidateableInputView view, String text) {
+    static String applyFormatter(ValidateableInputView view, String text) {
         String formatted = view.formatter.format(text);
         if (!text.equals(formatted)) {
             int fromEnd = view._inputView.length() - view._inputView.getSelectionEnd();
@@ -908,7 +908,7 @@ public class ValidateableInputView extends LinearLayout {
     }
 
     /** Starts validating the trimmed text; each result is paired with the text it is for. */
-    static Observable<Pair<String, TextValidityState>> access$9500(ValidateableInputView view, String text) {
+    static Observable<Pair<String, TextValidityState>> startValidation(ValidateableInputView view, String text) {
         view.textSubject.onNext(text);
         // getValidityState reports Validating from here until a result for the latest text
         // arrives.
@@ -924,27 +924,27 @@ public class ValidateableInputView extends LinearLayout {
             return Observable.just(new Pair<>(text, TextValidityState.Valid));
         }
         view.showProgressState();
-        // Matched against the latest input by access$10000.
+        // Matched against the latest input by stateIfLatest.
         return view.validator.validate(text)
                 .map(BooleanMapFunction.getInstance())
                 .map(ValidityMatchFunction.create(text))
                 .onErrorReturn(throwable -> new Pair<String, TextValidityState>(text, TextValidityState.Invalid));
     }
 
-    static TextValidityState access$9600(Boolean valid) {
+    static TextValidityState toValidityState(Boolean valid) {
         return valid.booleanValue() ? TextValidityState.Valid : TextValidityState.Invalid;
     }
 
-    static Pair<String, TextValidityState> access$9900(String text, TextValidityState state) {
+    static Pair<String, TextValidityState> pairWithText(String text, TextValidityState state) {
         return new Pair<>(text, state);
     }
 
     /** A result for text that is no longer the latest input gives null, which is filtered out. */
-    static TextValidityState access$10000(Pair<String, TextValidityState> result, String latest) {
+    static TextValidityState stateIfLatest(Pair<String, TextValidityState> result, String latest) {
         return result.first.equals(latest) ? result.second : null;
     }
 
-    static Boolean access$10100(TextValidityState state) {
+    static Boolean hasState(TextValidityState state) {
         return state != null;
     }
 
@@ -952,7 +952,7 @@ public class ValidateableInputView extends LinearLayout {
      * Validating has no display action of its own. The progress state was already shown when the
      * validator was called.
      */
-    static void access$10300(ValidateableInputView view, TextValidityState state) {
+    static void applyValidityState(ValidateableInputView view, TextValidityState state) {
         view.validityState = state;
         switch (state) {
             case Empty:

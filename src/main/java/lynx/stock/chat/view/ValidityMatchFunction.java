@@ -19,6 +19,6 @@ final class ValidityMatchFunction implements Func1 {
 
     @Override
     public final Object call(Object v) {
-        return ValidateableInputView.access$9900(text, (ValidateableInputView.TextValidityState) v);
+        return ValidateableInputView.pairWithText(text, (ValidateableInputView.TextValidityState) v);
     }
 }

@@ -19,6 +19,6 @@ final class ValidityStreamFunction implements Func1 {
 
     @Override
     public final Object call(Object e) {
-        return ValidateableInputView.access$8600((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) e);
+        return ValidateableInputView.eventText((com.jakewharton.rxbinding.widget.TextViewTextChangeEvent) e);
     }
 }

@@ -20,6 +20,6 @@ final class ValidityUpdateAction implements Action1 {
 
     @Override
     public final void call(Object b) {
-        ValidateableInputView.access$6900(view, (Boolean) b);
+        ValidateableInputView.onInputFocusChanged(view, (Boolean) b);
     }
 }

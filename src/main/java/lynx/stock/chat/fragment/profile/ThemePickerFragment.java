@@ -83,7 +83,7 @@ public class ThemePickerFragment extends KikScopedDialogFragment {
             // Theme built from the name alone.
             Theme theme = null;
             String themeName = getString(THEME_KEY);
-            if (!StringUtils.isEmpty((CharSequence) themeName)) {
+            if (!StringUtils.isEmpty(themeName)) {
                 Theme.Name name = Theme.Name.forKey(themeName);
                 if (null != name) {
                     theme = new Theme(name);

@@ -24,7 +24,7 @@ import lynx.stock.challenge.PhoneVerificationNetworkProvider;
 import lynx.stock.chat.fragment.KikBasicDialog;
 import lynx.stock.chat.fragment.KikIqFragmentBase;
 import lynx.stock.chat.presentation.PhoneVerificationPresenter;
-import lynx.stock.chat.view.SuggestionInput;
+import lynx.stock.chat.view.VerificationCodeInput;
 
 /**
  * Screen where the user enters the verification code. It ends with "result-pv-enter-code" set to
@@ -94,7 +94,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
         // Verified numbers come back as a single string. Null or empty always adds the number, and
         // otherwise it is added only if the string does not already contain it.
         String numberList = addressBookIntegration.getVerifiedPhoneNumbers();
-        if(StringUtils.isEmpty((CharSequence) numberList) || !numberList.contains(phoneNumber)) {
+        if(StringUtils.isEmpty(numberList) || !numberList.contains(phoneNumber)) {
             addressBookIntegration.addVerifiedPhoneNumber(phoneNumber);
         }
 
@@ -217,7 +217,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
     @Inject
     IAddressBookIntegration  addressBookIntegration;
     @BindView(R.id.reg_pv_enter_code_view)
-    SuggestionInput                 _enterCodeView;
+    VerificationCodeInput           _enterCodeView;
     @Inject
     PhoneVerificationNetworkProvider networkProvider;
     @Inject

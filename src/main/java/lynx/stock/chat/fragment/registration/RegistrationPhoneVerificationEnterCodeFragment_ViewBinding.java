@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import lynx.stock.R;
-import lynx.stock.chat.view.SuggestionInput;
+import lynx.stock.chat.view.VerificationCodeInput;
 
 /**
  * Created by ButterKnife.bind in onCreateView. It sets _enterCodeView and wires the skip button to
@@ -20,8 +20,8 @@ public class RegistrationPhoneVerificationEnterCodeFragment_ViewBinding implemen
     public RegistrationPhoneVerificationEnterCodeFragment_ViewBinding(final RegistrationPhoneVerificationEnterCodeFragment target, View source) {
         this.target = target;
 
-        // Throws if the layout lacks this id or the view is not a SuggestionInput.
-        target._enterCodeView = Utils.findRequiredViewAsType(source, R.id.reg_pv_enter_code_view, "field '_enterCodeView'", SuggestionInput.class);
+        // Throws if the layout lacks this id or the view is not a VerificationCodeInput.
+        target._enterCodeView = Utils.findRequiredViewAsType(source, R.id.reg_pv_enter_code_view, "field '_enterCodeView'", VerificationCodeInput.class);
 
         this.skipButton = Utils.findRequiredView(source, R.id.reg_pv_enter_code_skip_button,
                 "method 'onSkipPhoneVerificationClick'");

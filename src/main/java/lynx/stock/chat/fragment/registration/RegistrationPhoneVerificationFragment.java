@@ -27,7 +27,7 @@ import lynx.stock.chat.fragment.KikBasicDialog;
 import lynx.stock.chat.fragment.KikIqFragmentBase;
 import lynx.stock.chat.fragment.PhoneVerificationCountryCodePickerFragment;
 import lynx.stock.chat.presentation.PhoneNumberEntryPresenter;
-import lynx.stock.chat.view.SearchField;
+import lynx.stock.chat.view.PhoneNumberInput;
 
 /**
  * Screen for entering the phone number during registration. It always ends with a Bundle whose
@@ -39,7 +39,7 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
     @Inject PhoneNumberEntryPresenter presenter;
     @Inject Mixpanel mixpanel;
     @Inject PhoneVerificationNetworkProvider networkProvider;
-    @BindView(R.id.reg_pv_enter_phone_number_view) SearchField _enterNumberView;
+    @BindView(R.id.reg_pv_enter_phone_number_view) PhoneNumberInput _enterNumberView;
     /**
      * Set by onCodeSent, or kept from a cancelled code-entry screen. When it is non-empty, error
      * code 2 reopens code entry instead of retrying.
@@ -89,7 +89,7 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
     }
 
     @Override
-    public final void onContinue() {
+    public final void onCountryPickerRequested() {
         // The picker's result must be a Bundle or the cast throws. The chosen country is read from
         // "extra-selected-country-code".
         KActivityLauncher.launch( new PhoneVerificationCountryCodePickerFragment.Args(), getActivity())
@@ -107,7 +107,7 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
     }
 
     @Override
-    public final void onSubmitted() {
+    public final void onWhyNeededRequested() {
         // A dialog explaining why the number is needed. "Got it" only closes it and leaves the
         // entry screen as it was.
         KikBasicDialog.DialogBuilder dialogBuilder = new KikBasicDialog.DialogBuilder(getContext());

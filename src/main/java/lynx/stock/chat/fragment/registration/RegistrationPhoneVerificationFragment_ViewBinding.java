@@ -7,7 +7,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import lynx.stock.R;
-import lynx.stock.chat.view.SearchField;
+import lynx.stock.chat.view.PhoneNumberInput;
 
 public class RegistrationPhoneVerificationFragment_ViewBinding implements Unbinder {
   private RegistrationPhoneVerificationFragment target;
@@ -20,7 +20,7 @@ public class RegistrationPhoneVerificationFragment_ViewBinding implements Unbind
 
     View view;
     // Throws if the layout lacks either view, so a layout change fails at bind time.
-    target._enterNumberView = Utils.findRequiredViewAsType(source, R.id.reg_pv_enter_phone_number_view, "field '_enterNumberView'", SearchField.class);
+    target._enterNumberView = Utils.findRequiredViewAsType(source, R.id.reg_pv_enter_phone_number_view, "field '_enterNumberView'", PhoneNumberInput.class);
     view = Utils.findRequiredView(source, R.id.reg_pv_enter_phone_skip_button, "method 'onSkipPhoneVerificationClick'");
     skipButtonView = view;
     // The debouncing listener drops rapid repeat taps, so skip cannot finish the screen twice.

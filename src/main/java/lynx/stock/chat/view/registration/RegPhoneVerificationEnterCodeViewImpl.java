@@ -16,21 +16,21 @@ import com.fenterex.util.TextWatcherAdapter;
 
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
-import lynx.stock.chat.view.SuggestionInput;
+import lynx.stock.chat.view.VerificationCodeInput;
 import lynx.stock.util.KeyboardManipulator;
 import lynx.stock.widget.EditTextIconHelper;
 import lynx.stock.widget.RobotoEditText;
 
 /**
- * Code-entry step of phone verification, exposed as a SuggestionInput; each callback reaches the
+ * Code-entry step of phone verification, exposed as a VerificationCodeInput; each callback reaches the
  * listener only while one is set.
  */
-public class RegPhoneVerificationEnterCodeViewImpl extends RelativeLayout implements SuggestionInput {
+public class RegPhoneVerificationEnterCodeViewImpl extends RelativeLayout implements VerificationCodeInput {
 
     private EditTextIconHelper errorHelper;
     private Drawable deleteIcon;
 
-    private SuggestionInput.SuggestionListener listener;
+    private VerificationCodeInput.CodeInputListener listener;
 
     @BindView(R.id.reg_pv_enter_code_entered_number)
     TextView _enteredPhoneNumber;
@@ -45,7 +45,7 @@ public class RegPhoneVerificationEnterCodeViewImpl extends RelativeLayout implem
     TextView _resendCodeField;
 
     /**
-     * Sends the whole field text to onSelect after every edit, including when the field becomes
+     * Sends the whole field text to onCodeChanged after every edit, including when the field becomes
      * empty.
      */
     private TextWatcher textWatcher = new TextWatcherAdapter() {
@@ -53,7 +53,7 @@ public class RegPhoneVerificationEnterCodeViewImpl extends RelativeLayout implem
         @Override
         public void afterTextChanged(Editable s) {
             if (RegPhoneVerificationEnterCodeViewImpl.this.listener != null) {
-                RegPhoneVerificationEnterCodeViewImpl.this.listener.onSelect(s.toString());
+                RegPhoneVerificationEnterCodeViewImpl.this.listener.onCodeChanged(s.toString());
             }
         }
     };
@@ -95,32 +95,32 @@ public class RegPhoneVerificationEnterCodeViewImpl extends RelativeLayout implem
     }
 
     @Override
-    public void setListener(SuggestionInput.SuggestionListener suggestionListener) {
-        listener = suggestionListener;
+    public void setListener(VerificationCodeInput.CodeInputListener codeInputListener) {
+        listener = codeInputListener;
     }
 
     /**
      * Writes to the entered-number label, not to the code field.
      */
-    public void setText(String str) {
-        this._enteredPhoneNumber.setText(str);
+    public void setPhoneNumber(String phoneNumber) {
+        this._enteredPhoneNumber.setText(phoneNumber);
     }
 
-    public void setHint(String str) {
-        this._verificationCodeField.setText(str);
+    public void setCode(String code) {
+        this._verificationCodeField.setText(code);
     }
 
     @OnClick({ R.id.reg_pv_enter_code_resend_code })
     public void onResendCodeClick() {
         if (this.listener != null) {
-            this.listener.onDismiss();
+            this.listener.onResendClicked();
         }
     }
 
     @OnClick({ R.id.reg_pv_enter_code_verify_button })
     public void onVerifyButtonClicked() {
         if (this.listener != null) {
-            this.listener.onSubmit();
+            this.listener.onVerifyClicked();
         }
     }
 
@@ -128,22 +128,22 @@ public class RegPhoneVerificationEnterCodeViewImpl extends RelativeLayout implem
      * Needs initView to have run outside edit mode, otherwise errorHelper is null.
      */
     @Override
-    public void setHintRes(int hintRes) {
-        this.errorHelper.setIconWithText(this.deleteIcon, KikApplication.getStringResource(hintRes));
+    public void showErrorRes(int messageRes) {
+        this.errorHelper.setIconWithText(this.deleteIcon, KikApplication.getStringResource(messageRes));
     }
 
     @Override
-    public void clear() {
+    public void clearError() {
         this.errorHelper.clearIcon();
     }
 
     @Override
-    public void setError(String text) {
+    public void setResendText(String text) {
         this._resendCodeField.setText(text);
     }
 
     @Override
-    public void setMaxLength(int colorRes) {
+    public void setResendTextColor(int colorRes) {
         this._resendCodeField.setTextColor(KikApplication.getColorResource(colorRes));
     }
 

@@ -17,21 +17,21 @@ import com.fenterex.util.TextWatcherAdapter;
 
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
-import lynx.stock.chat.view.SearchField;
+import lynx.stock.chat.view.PhoneNumberInput;
 import lynx.stock.util.KeyboardManipulator;
 import lynx.stock.widget.EditTextIconHelper;
 
 /**
- * Number-entry step of phone verification, exposed as a SearchField; listener callbacks are
+ * Number-entry step of phone verification, exposed as a PhoneNumberInput; listener callbacks are
  * skipped while no listener is set.
  */
-public class RegPhoneVerificationEnterNumberViewImpl extends RelativeLayout implements SearchField {
+public class RegPhoneVerificationEnterNumberViewImpl extends RelativeLayout implements PhoneNumberInput {
 
     private EditTextIconHelper errorHelper;
     private Drawable errorIcon;
     private Drawable doneIcon;
 
-    private SearchField.SearchListener listener;
+    private PhoneNumberInput.NumberInputListener listener;
 
     @BindView(R.id.reg_pv_enter_phone_edit_text)
     EditText _phoneEditText;
@@ -42,14 +42,14 @@ public class RegPhoneVerificationEnterNumberViewImpl extends RelativeLayout impl
     @BindView(R.id.reg_pv_enter_phone_area_code)
     TextView _areaCode;
     /**
-     * Sends the whole field text to onQueryChanged after every edit, including an empty field.
+     * Sends the whole field text to onNumberChanged after every edit, including an empty field.
      */
     private TextWatcher textWatcher = new TextWatcherAdapter() {
 
         @Override
         public void afterTextChanged(Editable s) {
             if (RegPhoneVerificationEnterNumberViewImpl.this.listener != null) {
-                RegPhoneVerificationEnterNumberViewImpl.this.listener.onQueryChanged(s.toString());
+                RegPhoneVerificationEnterNumberViewImpl.this.listener.onNumberChanged(s.toString());
             }
         }
     };
@@ -90,43 +90,43 @@ public class RegPhoneVerificationEnterNumberViewImpl extends RelativeLayout impl
     }
 
     @Override
-    public void setListener(SearchField.SearchListener suggestionListener) {
-        listener = suggestionListener;
+    public void setListener(PhoneNumberInput.NumberInputListener numberInputListener) {
+        listener = numberInputListener;
     }
 
     /**
-     * str must not be null, because its length is read. setText also fires the watcher, so the
-     * listener sees the new query. The cursor is then placed at the end.
+     * number must not be null, because its length is read. setText also fires the watcher, so the
+     * listener sees the new number. The cursor is then placed at the end.
      */
-    public void setQuery(String str) {
-        this._phoneEditText.setText(str);
-        this._phoneEditText.setSelection(str.length());
+    public void setNumber(String number) {
+        this._phoneEditText.setText(number);
+        this._phoneEditText.setSelection(number.length());
     }
 
     @Override
-    public void setQueryWithHint(String text, String hint) {
-        // Shows hint first, then text in brackets: hint "AB" and text "12" give "AB (12)".
-        this._areaCode.setText(String.format("%1$s (%2$s)", hint, text));
+    public void setCountry(String callingCode, String countryName) {
+        // Shows countryName first, then callingCode in brackets: name "AB" and code "12" give "AB (12)".
+        this._areaCode.setText(String.format("%1$s (%2$s)", countryName, callingCode));
     }
 
     @OnClick({ R.id.reg_pv_enter_phone_area_code })
     public void onAreaCodeClick() {
         if (this.listener != null) {
-            this.listener.onOpen();
+            this.listener.onAreaCodeClicked();
         }
     }
 
     /**
-     * Shows errorIcon with the string for hintRes. errorHelper exists only after a non-edit-mode
+     * Shows errorIcon with the string for messageRes. errorHelper exists only after a non-edit-mode
      * initView.
      */
     @Override
-    public void setIconRes(int hintRes) {
-        this.errorHelper.setIconWithText(errorIcon, KikApplication.getStringResource(hintRes));
+    public void showErrorRes(int messageRes) {
+        this.errorHelper.setIconWithText(errorIcon, KikApplication.getStringResource(messageRes));
     }
 
     @Override
-    public void clearQuery() {
+    public void clearError() {
         this.errorHelper.clearIcon();
     }
 
@@ -134,7 +134,7 @@ public class RegPhoneVerificationEnterNumberViewImpl extends RelativeLayout impl
      * Swaps in doneIcon with no message text.
      */
     @Override
-    public void dismissSearch() {
+    public void showDone() {
         this.errorHelper.setIcon(doneIcon);
     }
 
@@ -146,14 +146,14 @@ public class RegPhoneVerificationEnterNumberViewImpl extends RelativeLayout impl
     @OnClick({ R.id.reg_pv_enter_phone_verify_button })
     public void onVerifyClick() {
         if (this.listener != null) {
-            this.listener.onClose();
+            this.listener.onVerifyClicked();
         }
     }
 
     @OnClick({ R.id.reg_pv_enter_phone_why_needed })
     public void onWhyNeededClick() {
         if (this.listener != null) {
-            this.listener.onSearch();
+            this.listener.onWhyNeededClicked();
         }
     }
 }

@@ -5,10 +5,10 @@ import kik.core.datatypes.MessageList;
 /**
  * Brings the list up to date and shows the given chat, on the UI thread.
  */
-final class ConversationsBaseFragment$2 {
+final class ShowConversationCallback {
     final ConversationsBaseFragment fragment;
 
-    ConversationsBaseFragment$2(ConversationsBaseFragment fragment) {
+    ShowConversationCallback(ConversationsBaseFragment fragment) {
         this.fragment = fragment;
     }
 

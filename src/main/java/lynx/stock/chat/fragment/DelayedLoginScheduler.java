@@ -6,11 +6,11 @@ import android.os.Looper;
 /**
  * A log-in put off until the keyboard has closed, so the wait dialog does not jump with it.
  */
-final class KikLoginFragmentAbstract$1 {
+final class DelayedLoginScheduler {
     static final long DELAY_MS = 200L;
     private final KikLoginFragmentAbstract fragment;
 
-    KikLoginFragmentAbstract$1(KikLoginFragmentAbstract fragment) {
+    DelayedLoginScheduler(KikLoginFragmentAbstract fragment) {
         this.fragment = fragment;
     }
 

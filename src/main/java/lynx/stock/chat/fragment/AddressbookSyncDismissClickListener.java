@@ -5,19 +5,19 @@ import android.view.View;
 /**
  * Forwards any click to handleSyncDismiss on the base fragment. The view argument is unused.
  */
-final class AddressbookClickListener2 implements View.OnClickListener {
+final class AddressbookSyncDismissClickListener implements View.OnClickListener {
 
     private final AddressbookFragmentBase base;
 
 
-	 private AddressbookClickListener2(AddressbookFragmentBase base){
+	 private AddressbookSyncDismissClickListener(AddressbookFragmentBase base){
 		this.base = base;
 	}
 
 
 
 	public static View.OnClickListener create(AddressbookFragmentBase base) {
-		return new AddressbookClickListener2(base);
+		return new AddressbookSyncDismissClickListener(base);
 	}
 
 
