@@ -6,8 +6,8 @@ import android.view.View;
  * Binds and unbinds a pair of views and toggles the expanded state.
  */
 public interface LayoutTransitionListener {
-    void bindViews(View v, View v1);
+    void bindViews(View anchor, View popup);
     void reset();
     void setExpanded(boolean expanded);
-    void unbindViews(View v, View v1);
+    void unbindViews(View anchor, View popup);
 }

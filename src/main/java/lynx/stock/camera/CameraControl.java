@@ -23,7 +23,7 @@ public interface CameraControl {
     boolean isPaused();
     boolean isRecording();
     boolean hasFlash();
-    String resolveKey(String key);
+    String resolveKey(String requestedMode);
     String getPath();
     String getLabel();
     int getIndex();
@@ -35,15 +35,15 @@ public interface CameraControl {
     int getMode();
     int getRotation();
     int getHeight();
-    int lookupIndex(int index);
+    int lookupIndex(int cameraId);
 
-    void setCount(int count);
-    void setZoom(int zoom);
-    void setEffect(String effect);
+    void setCount(int zoom);
+    void setZoom(int orientation);
+    void setEffect(String path);
 
     void focusAt(float x, float y);
 
-    void saveMedia(String first, String second, LocalStorage storage);
+    void saveMedia(String path, String previewPath, LocalStorage storage);
     void sendBitmap(LocalStorage storage, Bitmap bitmap);
     Observable<Bitmap> captureFrame();
     

@@ -62,7 +62,7 @@ public final class CameraController2 implements CameraControl {
     /**
      * Stays -1 until the first timer tick.
      */
-    private       int                recordingSeconds = -1;
+    private       int                recordingElapsedMs = -1;
     private       int                recordingOrientation;
     boolean            focusing         = false;
     private       int                displayOrientation = -1;
@@ -394,7 +394,7 @@ public final class CameraController2 implements CameraControl {
 
     @Override
     public final int getQuality() {
-        return recordingSeconds;
+        return recordingElapsedMs;
     }
 
     @Override
@@ -474,7 +474,7 @@ public final class CameraController2 implements CameraControl {
                 previewHeight = previewSize.width;
             }
             DisplayMetrics displayMetrics = previewView.getResources().getDisplayMetrics();
-            int width = (int) ((float) displayMetrics.widthPixels);
+            int width = displayMetrics.widthPixels;
             // Height is scaled to keep the aspect ratio at full screen width. A rotated 720x1280
             // preview on a 1080 px screen gives 1280 * 1080 / 720 = 1920.
             previewHeight = (int) (previewHeight * ((float) displayMetrics.widthPixels / previewWidth));
@@ -738,9 +738,9 @@ public final class CameraController2 implements CameraControl {
                     public void onTick(long millisUntilFinished) {
                         // This holds elapsed milliseconds, not seconds. With 12000 ms remaining,
                         // the value is 3000.
-                        recordingSeconds = (int) Math.max(
+                        recordingElapsedMs = (int) Math.max(
                             0L, 15000L - millisUntilFinished);
-                        cameraUi.onRecordingProgress(recordingSeconds);
+                        cameraUi.onRecordingProgress(recordingElapsedMs);
                     }
 
                     @Override
@@ -876,15 +876,15 @@ public final class CameraController2 implements CameraControl {
         return captureCount;
     }
 
-    static int getSensorOrientation(int defaultVal) {
+    static int getSensorOrientation(int cameraId) {
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
-        android.hardware.Camera.getCameraInfo(defaultVal, info);
+        android.hardware.Camera.getCameraInfo(cameraId, info);
         return CameraUtil.getImageRotation(info, 0);
     }
 
-    private static int getDisplayRotation(int defaultVal, int displayRotation) {
+    private static int getDisplayRotation(int cameraId, int displayRotation) {
         android.hardware.Camera.CameraInfo info = new android.hardware.Camera.CameraInfo();
-        android.hardware.Camera.getCameraInfo(defaultVal, info);
+        android.hardware.Camera.getCameraInfo(cameraId, info);
         return CameraUtil.getImageRotation(info, displayRotation);
     }
 
@@ -944,11 +944,11 @@ public final class CameraController2 implements CameraControl {
     }
 
     @Override
-    public final void saveMedia(String path, String path1, LocalStorage localStorage) {
+    public final void saveMedia(String path, String previewPath, LocalStorage localStorage) {
         Uri uri = VideoContentProvider.getUri(path);
         localStorage.registerFile(new File(uri.getPath()));
         ContentMessage message =
-            PlatformHelper.getInstance().createVideoMessage(activity, path, MimeTypes.getMimeType(path), path1);
+            PlatformHelper.getInstance().createVideoMessage(activity, path, MimeTypes.getMimeType(path), previewPath);
         PlatformHelper.getInstance().sendMessage(message, true);
         cameraUi.onMediaSent(false);
     }
@@ -959,7 +959,7 @@ public final class CameraController2 implements CameraControl {
      * applied. Returns null when flash is unavailable.
      */
     @Override
-    public final String resolveKey(String result) {
+    public final String resolveKey(String requestedMode) {
         flashModes = getAvailableFlashModes();
         flashModeCount = flashModes.size();
 
@@ -967,9 +967,9 @@ public final class CameraController2 implements CameraControl {
 
         String mode = null;
         if (flashAvailable) {
-            if (result != null && flashModes.contains(result)) {
-                flashIndex = flashModes.indexOf(result);
-                mode = flashMode = result;
+            if (requestedMode != null && flashModes.contains(requestedMode)) {
+                flashIndex = flashModes.indexOf(requestedMode);
+                mode = flashMode = requestedMode;
             } else {
                 flashIndex = 0;
                 mode = flashMode = flashModes.get(0);

@@ -59,8 +59,8 @@ public abstract class DeepLinkActivity extends Activity {
         if (data == null) {
             return "";
         }
-        String host2 = data.getHost();
-        if (DisplayFormatUtil.isNullOrEmpty(host2) || !host.equals(host2)) {
+        String dataHost = data.getHost();
+        if (DisplayFormatUtil.isNullOrEmpty(dataHost) || !host.equals(dataHost)) {
             return "";
         }
         List<String> rawPath = data.getPathSegments();

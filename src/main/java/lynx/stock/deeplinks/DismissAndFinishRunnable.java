@@ -3,7 +3,7 @@ package lynx.stock.deeplinks;
 import lynx.stock.util.ViewUtils;
 
 /**
- * The timeout path; it runs only if ResultCallback2 has not cancelled the timer.
+ * The timeout path; it runs only if DeferredLinkRelaunchCallback has not cancelled the timer.
  */
 final class DismissAndFinishRunnable implements Runnable {
     private final InternalDeeplinkActivity activity;

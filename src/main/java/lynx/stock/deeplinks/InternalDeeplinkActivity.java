@@ -51,9 +51,9 @@ public class InternalDeeplinkActivity extends Activity {
         }
         this.timeoutTimer = new Timer();
         this.timeoutTimer.schedule(new RunOnUiThreadTask(DismissAndFinishRunnable.create(this)), 5000);
-        // Must come after both timers exist, because ResultCallback2 cancels them and a null timer
-        // would throw.
-        this.linkManager.reinitWithIntent(ResultCallback2.create(this), getIntent(), this);
+        // Must come after both timers exist, because DeferredLinkRelaunchCallback cancels them and
+        // a null timer would throw.
+        this.linkManager.reinitWithIntent(DeferredLinkRelaunchCallback.create(this), getIntent(), this);
     }
 
     @Override

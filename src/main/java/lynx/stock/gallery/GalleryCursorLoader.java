@@ -175,18 +175,18 @@ public class GalleryCursorLoader implements IGalleryCursorLoader {
 
             try {
                 // Determine the splitter
-                String str = ":";
+                String separator = ":";
 
                 // Select valid splitter
                 if (docsAuthority.equals(uri.getAuthority())) {
-                    str = ";";
+                    separator = ";";
                 }
 
                 // A document id is "type:id", for example "video:31", which gives type "video" and
                 // id "31". The docs authority uses ';' instead. An id with no separator throws an
                 // index error, which is logged, and the method returns null.
-                type = docId.split(str)[0];
-                id = docId.split(str)[1];
+                type = docId.split(separator)[0];
+                id = docId.split(separator)[1];
             } catch (RuntimeException ex) {
                 ErrorLogger.logThrowable(ex);
 
@@ -312,7 +312,7 @@ public class GalleryCursorLoader implements IGalleryCursorLoader {
     }
 
     @Override
-    public final void notifyChange2() {
+    public final void notifyContentChanged() {
         context.getContentResolver().notifyChange(contentUri, null);
     }
 }

@@ -28,5 +28,5 @@ public interface IGalleryCursorLoader extends LoaderManager.LoaderCallbacks<Curs
     /**
      * ImageLoadAction calls this when a load returns no bitmap.
      */
-    void notifyChange2();
+    void notifyContentChanged();
 }

@@ -156,15 +156,15 @@ public final class DisplayFormatUtil
         // Days ago
         else
         {
-            String date2 = shortDateFormat.format(theTimestamp);
+            String dateString = shortDateFormat.format(theTimestamp);
             if (shortForm)
             {
-                ret.text = date2;
+                ret.text = dateString;
             }
             else
             {
                 String timeString = timeFormat.format(theTimestamp);
-                ret.text = String.format(dayAtTimeText, date2, timeString);
+                ret.text = String.format(dayAtTimeText, dateString, timeString);
                 ret.highlightStart = ret.text.indexOf(timeString);
             }
         }
@@ -194,8 +194,8 @@ public final class DisplayFormatUtil
 
             if (currentParticipant != null)
             {
-                String n = currentParticipant.getDisplayName();
-                if (n != null)
+                String displayName = currentParticipant.getDisplayName();
+                if (displayName != null)
                 {
                     // With more than one entry, contacts that are not groups show only their first
                     // name.
@@ -339,15 +339,15 @@ public final class DisplayFormatUtil
     }
     
     /**
-     * A null first part is left out, so the result is just str2 with no leading space.
+     * A null first part is left out, so the result is just second with no leading space.
      */
-    private static String joinWithSpace(String str1, String str2) {
+    private static String joinWithSpace(String first, String second) {
     	StringBuilder builder = new StringBuilder();
-    	if (str1 != null) {
-    		builder.append(str1);
+    	if (first != null) {
+    		builder.append(first);
     		builder.append(" ");
     	}
-    	builder.append(str2);
+    	builder.append(second);
     	return builder.toString();
     }
 
@@ -495,26 +495,26 @@ public final class DisplayFormatUtil
     /**
      * Returns false if either side is null, before delegating the comparison.
      */
-    public static boolean matchesNullSafe(String s1, String s2)
+    public static boolean matchesNullSafe(String text, String prefix)
     {
-        if (s1 == null || s2 == null)
+        if (text == null || prefix == null)
         {
             return false;
         }
 
-        return org.apache.commons.lang3.StringUtils.startsWithIgnoreCase(s1, s2);
+        return org.apache.commons.lang3.StringUtils.startsWithIgnoreCase(text, prefix);
     }
 
-    public static boolean containsString(String[] arr, String s)
+    public static boolean containsString(String[] words, String prefix)
     {
-        if (arr == null || s == null)
+        if (words == null || prefix == null)
         {
             return false;
         }
 
-        for (String arrS : arr)
+        for (String word : words)
         {
-            if (matchesNullSafe(arrS, s))
+            if (matchesNullSafe(word, prefix))
             {
                 return true;
             }

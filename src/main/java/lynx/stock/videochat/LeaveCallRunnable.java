@@ -24,7 +24,7 @@ final class LeaveCallRunnable implements Runnable {
 
   @Override
   public final void run() {
-    // Hands all three captured values to access$14300 unchanged.
-    VideoChatViewController.access$14300(this.controller, this.reason, this.token);
+    // Hands all three captured values to leaveCall unchanged.
+    VideoChatViewController.leaveCall(this.controller, this.reason, this.token);
   }
 }

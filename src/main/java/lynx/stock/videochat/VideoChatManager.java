@@ -346,21 +346,21 @@ public final class VideoChatManager
      * requested twice at once. Example: 45 new contacts go out as 20, then 20, then 5, each batch
      * sent only after the previous one succeeded.
      */
-    private void loadContacts(final List<Contact> list) {
-        final List<Contact> list2 = new ArrayList<Contact>(com.google.common.collect.Collections2.filter(list, contact -> !loadingContacts.contains(contact)));
-        if (!list2.isEmpty()) {
+    private void loadContacts(final List<Contact> contacts) {
+        final List<Contact> notLoading = new ArrayList<Contact>(com.google.common.collect.Collections2.filter(contacts, contact -> !loadingContacts.contains(contact)));
+        if (!notLoading.isEmpty()) {
             // states are requested in batches of at most 20 conversations
-            final int min = Math.min(list2.size(), 20);
-            final List<Contact> subList = list2.subList(0, min);
-            final List<Contact> subList2 = list2.subList(min, list2.size());
+            final int batchSize = Math.min(notLoading.size(), 20);
+            final List<Contact> batch = notLoading.subList(0, batchSize);
+            final List<Contact> remaining = notLoading.subList(batchSize, notLoading.size());
             // Marked before the request so calls made while it is pending do not resend these
             // contacts.
-            this.loadingContacts.addAll(subList);
-            this.convoVideoApi.getConvoStates(subList).addListener(new PromiseCallback() {
+            this.loadingContacts.addAll(batch);
+            this.convoVideoApi.getConvoStates(batch).addListener(new PromiseCallback() {
                 @Override
                 public final void succeeded(Object o) {
                     Map<Contact, VideoCommon.ConvoVideoState> map = (Map) o;
-                    loadingContacts.removeAll(subList);
+                    loadingContacts.removeAll(batch);
                     for (Map.Entry<Contact, VideoCommon.ConvoVideoState> entry : map.entrySet()) {
                         applyVideoState(entry.getKey(), entry.getValue(), true);
                     }
@@ -368,13 +368,13 @@ public final class VideoChatManager
                     // conversations on reconnect. On failure the remaining contacts are dropped,
                     // and clearing their loading mark lets a later call retry them.
                     if (convoVideoApi.isConnected()) {
-                        loadContacts(subList2);
+                        loadContacts(remaining);
                     }
                 }
 
                 @Override
                 public final void failed(Throwable error) {
-                    loadingContacts.removeAll(subList);
+                    loadingContacts.removeAll(batch);
                 }
             });
         }
@@ -553,17 +553,17 @@ public final class VideoChatManager
                     new KikVolleyImageLoader.ImageListener()
                     {
                         @Override
-                        public final void onResponse(KikVolleyImageLoader.ImageContainer container, boolean flag) {
-                            Bitmap bitmap1 = null;
+                        public final void onResponse(KikVolleyImageLoader.ImageContainer container, boolean isImmediate) {
+                            Bitmap loadedBitmap = null;
                             if (container != null) {
-                                bitmap1 = container.getBitmap();
+                                loadedBitmap = container.getBitmap();
                             }
-                            // With flag set and no bitmap the listener is left waiting for a later
-                            // response.
-                            if (flag && bitmap1 == null) {
+                            // With isImmediate set and no bitmap the listener is left waiting for a
+                            // later response.
+                            if (isImmediate && loadedBitmap == null) {
                                 return;
                             }
-                            notifyPictureListener(reference, bitmap1);
+                            notifyPictureListener(reference, loadedBitmap);
                         }
 
                         @Override
@@ -611,20 +611,20 @@ public final class VideoChatManager
             promise.resolve(true);
             videoFacade.getReporter().onVideoChatLeaveDialogTapLeave(leaveReason);
         });
-        final DialogInterface.OnCancelListener of = dialog -> {
+        final DialogInterface.OnCancelListener stayListener = dialog -> {
             promise.resolve(false);
             videoFacade.getReporter().onVideoChatLeaveDialogTapStay(leaveReason);
         };
         // Stay and cancel share one listener, so both resolve false and report the same event.
-        dialogBuilder.setNegativeButtonResource(R.string.title_stay, CancelDialogListener.create(of));
-        dialogBuilder.setCancelListener(of);
-        final KikDialogFragment build = dialogBuilder.build();
+        dialogBuilder.setNegativeButtonResource(R.string.title_stay, CancelDialogListener.create(stayListener));
+        dialogBuilder.setCancelListener(stayListener);
+        final KikDialogFragment leaveDialog = dialogBuilder.build();
         this.videoFacade.getReporter().onVideoChatLeaveDialogShow(leaveReason);
         // The camera is turned off only while the dialog is up over a chat screen with a live
         // controller, and turned back on when the dialog result succeeds.
         if (this.getDialogHost() != null && this.activityProvider.getActivity() instanceof ChatActivity && this.videoController != null) {
             this.videoController.turnCameraOff();
-            build.getResultPromise().addListener(new PromiseCallback<Object>()
+            leaveDialog.getResultPromise().addListener(new PromiseCallback<Object>()
             {
                 @Override
                 public final void succeeded(Object o) {
@@ -634,7 +634,7 @@ public final class VideoChatManager
                 }
             });
         }
-        if (!this.showDialog(build)) {
+        if (!this.showDialog(leaveDialog)) {
             this.leave(leaveReason);
             promise.resolve(true);
         }

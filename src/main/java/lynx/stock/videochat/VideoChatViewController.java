@@ -757,7 +757,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     }
 
     /** The posted leave: the media client leaves, then the server hears of it with the call's token. */
-    static void access$14300(VideoChatViewController controller, LeaveReason reason, VideoCommon.MediaServerConnectionToken token) {
+    static void leaveCall(VideoChatViewController controller, LeaveReason reason, VideoCommon.MediaServerConnectionToken token) {
         controller.videoController.leaveConference(reason);
         controller.conferenceService.leaveConvoConference(controller.conversation, token);
     }

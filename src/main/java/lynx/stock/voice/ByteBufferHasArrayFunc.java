@@ -18,7 +18,7 @@ final class ByteBufferHasArrayFunc implements rx.functions.Func1 {
 
 
     @Override
-    public final Object call(Object o1) {
-        return ((ByteBuffer) o1).hasArray();
+    public final Object call(Object buffer) {
+        return ((ByteBuffer) buffer).hasArray();
     }
 }

@@ -61,17 +61,17 @@ final class ContextMenuListener implements View.OnCreateContextMenuListener {
         if (title != null) {
             builder.setTitle(title);
         }
-        // Parallel lists, so dialog index n runs list2.get(n); disabled options are left out of
+        // Parallel lists, so dialog index n runs options.get(n); disabled options are left out of
         // both.
-        final ArrayList<CharSequence> list = new ArrayList<>();
-        final ArrayList<DialogBuilder.DialogOption> list2 = new ArrayList<>();
+        final ArrayList<CharSequence> labels = new ArrayList<>();
+        final ArrayList<DialogBuilder.DialogOption> options = new ArrayList<>();
         for (final DialogBuilder.DialogOption dialogOption : profile.getOptions()) {
             if (dialogOption.isEnabled()) {
-                list.add(dialogOption.getText());
-                list2.add(dialogOption);
+                labels.add(dialogOption.getText());
+                options.add(dialogOption);
             }
         }
-        builder.setItems(list.toArray(new CharSequence[list.size()]), DialogItemClickListener.create(list2));
+        builder.setItems(labels.toArray(new CharSequence[labels.size()]), DialogItemClickListener.create(options));
         ((DialogHost) replaceDialog).replaceDialog(builder.build());
     }
 }

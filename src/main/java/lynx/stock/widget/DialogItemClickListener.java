@@ -21,7 +21,7 @@ final class DialogItemClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
-        ((DialogBuilder.DialogOption) this.items.get(n)).run();
+    public void onClick(final DialogInterface dialogInterface, final int which) {
+        ((DialogBuilder.DialogOption) this.items.get(which)).run();
     }
 }

@@ -44,19 +44,19 @@ public class ExpandingTextView extends EllipsizingTextView {
     super(context);
 
     moreLabel = getResources().getString(R.string.more);
-    getSuffix();
+    initMoreSuffix();
   }
 
   public ExpandingTextView(Context context, AttributeSet attrs) {
     super(context, attrs);
     moreLabel = getResources().getString(R.string.more);
-    getSuffix();
+    initMoreSuffix();
   }
 
   public ExpandingTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
     moreLabel = getResources().getString(R.string.more);
-    getSuffix();
+    initMoreSuffix();
   }
 
   /**
@@ -64,7 +64,7 @@ public class ExpandingTextView extends EllipsizingTextView {
    * and clickable. LinkMovementMethod is what delivers taps to the ClickableSpan, and the
    * transparent highlight hides the press background.
    */
-  private void getSuffix() {
+  private void initMoreSuffix() {
     final String ellipsisText = String.format(Locale.getDefault(), "\u2026%s", moreLabel);
     int indexOfMore = ellipsisText.indexOf(moreLabel);
 

@@ -18,7 +18,7 @@ final class GifWidgetEventListener implements EventListener
     }
     
     @Override
-    public final void onEvent(final Object o, final Object o2) {
-        this.widget.setVisible((Boolean)o2);
+    public final void onEvent(final Object sender, final Object visible) {
+        this.widget.setVisible((Boolean)visible);
     }
 }

@@ -210,12 +210,12 @@ public class MessageTextView extends RobotoTextView
                         new ExtendedStringCallback()
                         {
                             @Override
-                            public final void onResult(final String val1, final String val2, final String val3)
+                            public final void onResult(final String type, final String text, final String info)
                             {
                                 final MessageTextView.OnLinkClickListener listener = MessageTextView.this.linkListener;
                                 if (listener != null)
                                 {
-                                    listener.onLinkClick(val1, val2, val3);
+                                    listener.onLinkClick(type, text, info);
                                 }
                             }
 

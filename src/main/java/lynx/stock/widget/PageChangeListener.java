@@ -5,9 +5,9 @@ package lynx.stock.widget;
  */
 public interface PageChangeListener
 {
-    void onRangeChanged(final int p0, final int p1);
+    void onRangeChanged(final int fromPosition, final int toPosition);
     
-    void onIndexSelected(final int p0);
+    void onIndexSelected(final int position);
     
-    void onIndexDeselected(final int p0);
+    void onIndexDeselected(final int position);
 }

@@ -7,5 +7,5 @@ public interface PlaybackPositionSource
 {
     long getPlaybackPosition();
     
-    void setPlaybackPosition(final long p0);
+    void setPlaybackPosition(final long position);
 }

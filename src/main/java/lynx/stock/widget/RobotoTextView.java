@@ -64,8 +64,8 @@ public class RobotoTextView extends AppCompatTextView {
     }
 
     @Override
-    public void setText(final CharSequence temp, final BufferType type) {
-        super.setText(temp, type);
+    public void setText(final CharSequence text, final BufferType type) {
+        super.setText(text, type);
         if (primaryListener != null) {
             LinkUtils.addLinks(this, LinkPatterns.pattern(), LinkPatterns.schemes(), this::onPrimaryLink);
         }

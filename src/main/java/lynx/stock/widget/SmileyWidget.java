@@ -204,9 +204,9 @@ public class SmileyWidget extends KikScopedDialogFragment implements ScreenContr
 		alternateTrayShown = false;
 	}
 
-	public final void setPopupHost(final LayoutTransitionListener tleCallback)
+	public final void setPopupHost(final LayoutTransitionListener popupHost)
 	{
-		this.popupHost = tleCallback;
+		this.popupHost = popupHost;
 	}
 	
 	/**

@@ -35,7 +35,7 @@ public class StickerSettingsRecyclerView extends RecyclerView implements Recycle
         public StickerSettingsViewHolder(ViewDataBinding binding) {
             super(binding.getRoot());
             ButterKnife.bind(this, binding.getRoot());
-            binding.addOnRebindCallback(new StickerSettingsRecyclerView$StickerSettingsViewHolder$1(this));
+            binding.addOnRebindCallback(new StickerSettingsRebindCallback(this));
         }
 
         @Override

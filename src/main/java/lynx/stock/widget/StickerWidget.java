@@ -71,9 +71,9 @@ public class StickerWidget extends KikScopedDialogFragment implements ScreenCont
 	        super.onDestroy();
     }
     
-    protected void displayErrorDialog(final String s, final String s2) {
+    protected void displayErrorDialog(final String title, final String message) {
 		// Only the second argument is shown, as a long toast. The first is ignored.
-		Toast.makeText(getContext(), s2, Toast.LENGTH_LONG).show();
+		Toast.makeText(getContext(), message, Toast.LENGTH_LONG).show();
     }
     
     @Override

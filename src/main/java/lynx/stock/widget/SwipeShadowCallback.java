@@ -42,10 +42,10 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
         if (SdkVersion.isAtLeast(21)) {
             (this.topShadow = new View(recyclerView.getContext())).setLayoutParams(new ViewGroup.LayoutParams(-1, this.shadowHeight));
             this.topShadow.setBackgroundResource(R.drawable.shadow_top);
-            this.topShadow.setVisibility(8);
+            this.topShadow.setVisibility(View.GONE);
             (this.bottomShadow = new View(recyclerView.getContext())).setLayoutParams(new ViewGroup.LayoutParams(-1, this.shadowHeight));
             this.bottomShadow.setBackgroundResource(R.drawable.shadow_bottom);
-            this.bottomShadow.setVisibility(8);
+            this.bottomShadow.setVisibility(View.GONE);
             ((ViewGroup)recyclerView.getParent()).addView(this.topShadow);
             ((ViewGroup)recyclerView.getParent()).addView(this.bottomShadow);
         }
@@ -64,17 +64,15 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
     }
     
     @Override
-    public final boolean canDropOver(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder viewHolder2) {
-        final int adapterPosition;
-        final int adapterPosition2;
+    public final boolean canDropOver(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
         // Both holders need a live adapter position (not -1) and the same item view type.
-        return (adapterPosition = viewHolder.getAdapterPosition()) != -1 && (adapterPosition2 = viewHolder2.getAdapterPosition()) != -1 && viewHolder.getItemViewType() == viewHolder2.getItemViewType();
+        return viewHolder.getAdapterPosition() != -1 && target.getAdapterPosition() != -1 && viewHolder.getItemViewType() == target.getItemViewType();
     }
     
     @Override
-    public final boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder viewHolder2) {
+    public final boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
         // Passes both current adapter positions to the listener, then always returns true.
-        this.listener.onRangeChanged(viewHolder.getAdapterPosition(), viewHolder2.getAdapterPosition());
+        this.listener.onRangeChanged(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
     
@@ -83,73 +81,73 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
     }
     
     @Override
-    public final void onChildDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float n, float n2, final int n3, final boolean b) {
-        if (b) {
+    public final void onChildDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, float dY, final int actionState, final boolean isCurrentlyActive) {
+        if (isCurrentlyActive) {
             if (this.selectedHolder == viewHolder) {
                 // keep the dragged item from leaving its block of same-typed items
-                int n5;
-                final int n4 = n5 = viewHolder.getAdapterPosition();
-                if (n4 != -1) {
-                    // The last item is compared with itself. With 5 items at position 4, n5
+                int blockEnd;
+                final int position = blockEnd = viewHolder.getAdapterPosition();
+                if (position != -1) {
+                    // The last item is compared with itself. With 5 items at position 4, blockEnd
                     // becomes 5, then falls back to 4, so the types match.
-                    if (++n5 >= recyclerView.getAdapter().getItemCount()) {
-                        n5 = n4;
+                    if (++blockEnd >= recyclerView.getAdapter().getItemCount()) {
+                        blockEnd = position;
                     }
-                    // n5 ends as 0 when the next item shares the type and 1 when it differs. A
-                    // position of -1 leaves n5 at -1, which counts as a type change.
-                    if (recyclerView.getAdapter().getItemViewType(n4) == recyclerView.getAdapter().getItemViewType(n5)) {
-                        n5 = 0;
+                    // blockEnd ends as 0 when the next item shares the type and 1 when it differs.
+                    // A position of -1 leaves blockEnd at -1, which counts as a type change.
+                    if (recyclerView.getAdapter().getItemViewType(position) == recyclerView.getAdapter().getItemViewType(blockEnd)) {
+                        blockEnd = 0;
                     }
                     else {
-                        n5 = 1;
+                        blockEnd = 1;
                     }
                 }
-                final boolean b2 = viewHolder.getAdapterPosition() == 0;
+                final boolean firstRow = viewHolder.getAdapterPosition() == 0;
                 // At a block end in row 0 the item cannot move vertically. At a block end it may
-                // only move up (n2 ≤ 0); in row 0 it may only move down.
-                if (n5 != 0 && b2) {
-                    n2 = 0.0f;
+                // only move up (dY ≤ 0); in row 0 it may only move down.
+                if (blockEnd != 0 && firstRow) {
+                    dY = 0.0f;
                 }
-                else if (n5 != 0) {
-                    n2 = Math.min(n2, 0.0f);
+                else if (blockEnd != 0) {
+                    dY = Math.min(dY, 0.0f);
                 }
-                else if (b2) {
-                    n2 = Math.max(n2, 0.0f);
+                else if (firstRow) {
+                    dY = Math.max(dY, 0.0f);
                 }
             }
-            super.onChildDraw(canvas, recyclerView, viewHolder, n, n2, n3, b);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             if (this.selectedHolder == null) {
                 final int adapterPosition = viewHolder.getAdapterPosition();
                 if (adapterPosition != -1) {
                     this.selectedHolder = viewHolder;
                     this.listener.onIndexSelected(adapterPosition);
                     if (SdkVersion.isAtLeast(21)) {
-                        this.topShadow.setVisibility(0);
-                        this.bottomShadow.setVisibility(0);
+                        this.topShadow.setVisibility(View.VISIBLE);
+                        this.bottomShadow.setVisibility(View.VISIBLE);
                     }
                 }
             }
             if (SdkVersion.isAtLeast(21) && this.selectedHolder == viewHolder) {
                 // With top 140, height 60, shadowOffset 12 and shadowSpacing 4, the top shadow
-                // sits at 128 and the bottom one at 204, both shifted by n2.
-                final int n6 = this.selectedHolder.itemView.getTop() - this.shadowOffset;
-                final int n7 = this.selectedHolder.itemView.getTop() + this.selectedHolder.itemView.getHeight() + this.shadowSpacing;
-                this.topShadow.setY(n6 + n2);
-                this.bottomShadow.setY(n7 + n2);
+                // sits at 128 and the bottom one at 204, both shifted by dY.
+                final int topShadowY = this.selectedHolder.itemView.getTop() - this.shadowOffset;
+                final int bottomShadowY = this.selectedHolder.itemView.getTop() + this.selectedHolder.itemView.getHeight() + this.shadowSpacing;
+                this.topShadow.setY(topShadowY + dY);
+                this.bottomShadow.setY(bottomShadowY + dY);
             }
         }
         else {
-            super.onChildDraw(canvas, recyclerView, viewHolder, n, n2, n3, b);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             if (this.selectedHolder == viewHolder) {
-                final int adapterPosition2 = this.selectedHolder.getAdapterPosition();
+                final int adapterPosition = this.selectedHolder.getAdapterPosition();
                 // The end is reported only while the holder still has a position; otherwise
                 // selectedHolder stays set.
-                if (adapterPosition2 != -1) {
-                    this.listener.onIndexDeselected(adapterPosition2);
+                if (adapterPosition != -1) {
+                    this.listener.onIndexDeselected(adapterPosition);
                     this.selectedHolder = null;
                     if (SdkVersion.isAtLeast(21)) {
-                        this.topShadow.setVisibility(8);
-                        this.bottomShadow.setVisibility(8);
+                        this.topShadow.setVisibility(View.GONE);
+                        this.bottomShadow.setVisibility(View.GONE);
                     }
                 }
             }

@@ -146,14 +146,14 @@ public final class TextDrawable extends Drawable
      * Returns true only when the paint color actually changed. -1, opaque white, is used when the
      * state matches no entry.
      */
-    private boolean updateColor(final int[] array) {
-        boolean b = false;
-        final int colorForState = this.textColors.getColorForState(array, -1);
+    private boolean updateColor(final int[] state) {
+        boolean changed = false;
+        final int colorForState = this.textColors.getColorForState(state, -1);
         if (this.paint.getColor() != colorForState) {
             this.paint.setColor(colorForState);
-            b = true;
+            changed = true;
         }
-        return b;
+        return changed;
     }
     
     /**
@@ -166,8 +166,8 @@ public final class TextDrawable extends Drawable
             this.bounds.setEmpty();
         }
         else {
-            final int n = (int)Math.ceil(Layout.getDesiredWidth(this.text, this.paint));
-            this.layout = new StaticLayout(this.text, this.paint, n, this.alignment, 1.0f, 0.0f, false);
+            final int width = (int)Math.ceil(Layout.getDesiredWidth(this.text, this.paint));
+            this.layout = new StaticLayout(this.text, this.paint, width, this.alignment, 1.0f, 0.0f, false);
             this.bounds.set(0, 0, this.layout.getWidth(), this.layout.getHeight());
         }
         this.invalidateSelf();
@@ -190,26 +190,26 @@ public final class TextDrawable extends Drawable
     
     @Override
     public final int getIntrinsicHeight() {
-        int n;
+        int height;
         if (this.bounds.isEmpty()) {
-            n = -1;
+            height = -1;
         }
         else {
-            n = this.bounds.bottom - this.bounds.top;
+            height = this.bounds.bottom - this.bounds.top;
         }
-        return n;
+        return height;
     }
     
     @Override
     public final int getIntrinsicWidth() {
-        int n;
+        int width;
         if (this.bounds.isEmpty()) {
-            n = -1;
+            width = -1;
         }
         else {
-            n = this.bounds.right - this.bounds.left;
+            width = this.bounds.right - this.bounds.left;
         }
-        return n;
+        return width;
     }
     
     @Override
@@ -223,19 +223,19 @@ public final class TextDrawable extends Drawable
     }
     
     @Override
-    protected final boolean onStateChange(final int[] array) {
-        boolean onStateChange = false;
-        if (this.updateColor(array)) {
+    protected final boolean onStateChange(final int[] state) {
+        boolean changed = false;
+        if (this.updateColor(state)) {
             this.invalidateSelf();
-            onStateChange = true;
+            changed = true;
         }
-        return onStateChange;
+        return changed;
     }
     
     @Override
-    public final void setAlpha(final int n) {
-        if (this.paint.getAlpha() != n) {
-            this.paint.setAlpha(n);
+    public final void setAlpha(final int alpha) {
+        if (this.paint.getAlpha() != alpha) {
+            this.paint.setAlpha(alpha);
         }
     }
     

@@ -40,11 +40,11 @@ public class TimestampRobotoTextView extends RobotoTextView {
    * Does nothing when the state is unchanged. Otherwise it sets the target height used by the
    * expand and collapse animations, and the text gravity.
    */
-  public final void setPaddedAbove(final boolean b) {
-    if (b == this.padded) {
+  public final void setPaddedAbove(final boolean paddedAbove) {
+    if (paddedAbove == this.padded) {
       return;
     }
-    if (!(this.padded = b)) {
+    if (!(this.padded = paddedAbove)) {
       this.heightPx = (int)this.getResources().getDimension(R.dimen.message_timestamp_height_if_not_padded_above);
       // Gravity 17 is CENTER.
       this.setGravity(17);

@@ -31,7 +31,7 @@ final class ImageLoadAction implements Observable.OnSubscribe {
                     // A null bitmap with changed set asks the loader to notify a change and emits
                     // nothing. A null bitmap without changed is emitted as null.
                     if (result.getBitmap() == null && changed) {
-                        viewModel.galleryLoader.notifyChange2();
+                        viewModel.galleryLoader.notifyContentChanged();
                     } else {
                         subscriber.onNext(result.getBitmap());
                     }

@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 
 import lynx.stock.R;
 import lynx.stock.gifs.vm.AbstractGifPageViewModel;
-import lynx.stock.gifs.vm.ComponentLifecycle;
+import lynx.stock.gifs.vm.GifCellViewModel;
 import lynx.stock.gifs.vm.GifListViewModel;
 import lynx.stock.widget.ViewModelRecyclerAdapter;
 
 /** A page of the GIF tray: a two-row staggered grid of GIF cells (gif_list_item). */
-public class GifRecyclerView extends RecyclerView implements ViewModelRecyclerAdapter.ViewHolderFactory<ComponentLifecycle, GifRecyclerView.GifViewHolder> {
+public class GifRecyclerView extends RecyclerView implements ViewModelRecyclerAdapter.ViewHolderFactory<GifCellViewModel, GifRecyclerView.GifViewHolder> {
 
   public GifRecyclerView(Context context) {
     this(context, null);
@@ -28,13 +28,13 @@ public class GifRecyclerView extends RecyclerView implements ViewModelRecyclerAd
   }
 
   @SuppressWarnings("unchecked")
-  public static void bindViewModel(GifRecyclerView view, GifListViewModel<? extends ComponentLifecycle> viewModel) {
+  public static void bindViewModel(GifRecyclerView view, GifListViewModel<? extends GifCellViewModel> viewModel) {
     if (viewModel == null) {
       view.setAdapter(null);
       view.setOnTouchListener(null);
       return;
     }
-    view.setAdapter(new ViewModelRecyclerAdapter<>(view, (GifListViewModel<ComponentLifecycle>) viewModel));
+    view.setAdapter(new ViewModelRecyclerAdapter<>(view, (GifListViewModel<GifCellViewModel>) viewModel));
     if (viewModel instanceof AbstractGifPageViewModel) {
       view.setOnTouchListener(GifRecyclerScrollTouchListener.create(view, (AbstractGifPageViewModel) viewModel));
     }
@@ -54,7 +54,7 @@ public class GifRecyclerView extends RecyclerView implements ViewModelRecyclerAd
   }
 
   @Override
-  public int getItemType(ComponentLifecycle viewModel) {
+  public int getItemType(GifCellViewModel viewModel) {
     return 0;
   }
 
@@ -63,7 +63,7 @@ public class GifRecyclerView extends RecyclerView implements ViewModelRecyclerAd
     return new GifViewHolder(DataBindingUtil.inflate(inflater, R.layout.gif_list_item, parent, false).getRoot());
   }
 
-  public static final class GifViewHolder extends ViewModelRecyclerAdapter.BindingViewHolder<ComponentLifecycle> {
+  public static final class GifViewHolder extends ViewModelRecyclerAdapter.BindingViewHolder<GifCellViewModel> {
     GifViewHolder(android.view.View itemView) {
       super(itemView);
     }

@@ -21,7 +21,7 @@ import rx.Subscriber;
  * Shows a placeholder drawable until the gif loads. Then the first frame replaces it, and
  * frameCallback is told so it can cache that frame.
  */
-public abstract class AbstractGifItemViewModel extends BaseViewModel implements ComponentLifecycle {
+public abstract class AbstractGifItemViewModel extends BaseViewModel implements GifCellViewModel {
   private Drawable drawable;
   private rx.functions.Action1<Drawable> frameCallback;
   @Inject

@@ -1,7 +1,7 @@
 package lynx.stock.gifs.vm;
 
 /** A featured GIF set's cell (GifSetListItemBinding): its title, and a tap searches for the set. */
-public interface GifSetItemViewModel extends ComponentLifecycle {
+public interface GifSetItemViewModel extends GifCellViewModel {
   void onItemClicked();
 
   long getStableId();

@@ -8,15 +8,15 @@ import kik.core.manager.DeepLinkManager;
 import lynx.stock.util.ErrorLogger;
 import lynx.stock.util.ViewUtils;
 
-final class ResultCallback2 implements DeepLinkManager.SessionCallback {
+final class DeferredLinkRelaunchCallback implements DeepLinkManager.SessionCallback {
     private final InternalDeeplinkActivity activity;
 
-    private ResultCallback2(InternalDeeplinkActivity activity) {
+    private DeferredLinkRelaunchCallback(InternalDeeplinkActivity activity) {
         this.activity = activity;
     }
 
     public static DeepLinkManager.SessionCallback create(InternalDeeplinkActivity activity) {
-        return new ResultCallback2(activity);
+        return new DeferredLinkRelaunchCallback(activity);
     }
 
     @Override

@@ -8,7 +8,7 @@ import lynx.stock.gifs.view.AnimatedGifDrawable;
 import rx.Observable;
 
 /** One GIF cell of the tray's lists: where its media lives, its placeholder, and the loaded GIF. */
-public interface ComponentLifecycle extends lynx.stock.chat.vm.ComponentLifecycle, IdentifiedViewModel {
+public interface GifCellViewModel extends lynx.stock.chat.vm.ComponentLifecycle, IdentifiedViewModel {
   String getMediaUrl();
 
   String getGifId();

@@ -6,16 +6,16 @@ import rx.functions.Action1;
  * Passes each emitted Integer to seekTo; other types throw ClassCastException before seekTo is
  * reached.
  */
-final class InlineVideoIntegerAction2 implements Action1
+final class InlineVideoSeekAction implements Action1
 {
     private final InlineVideoPlayerView playerView;
     
-    private InlineVideoIntegerAction2(final InlineVideoPlayerView playerView) {
+    private InlineVideoSeekAction(final InlineVideoPlayerView playerView) {
         this.playerView = playerView;
     }
     
     public static Action1 create(final InlineVideoPlayerView inlineVideoPlayerView) {
-        return new InlineVideoIntegerAction2(inlineVideoPlayerView);
+        return new InlineVideoSeekAction(inlineVideoPlayerView);
     }
     
     @Override

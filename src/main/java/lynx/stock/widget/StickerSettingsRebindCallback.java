@@ -6,10 +6,10 @@ import android.databinding.ViewDataBinding;
 /**
  * Runs before each rebind of a sticker settings row.
  */
-final class StickerSettingsRecyclerView$StickerSettingsViewHolder$1 extends OnRebindCallback {
+final class StickerSettingsRebindCallback extends OnRebindCallback {
     final StickerSettingsRecyclerView.StickerSettingsViewHolder holder;
 
-    StickerSettingsRecyclerView$StickerSettingsViewHolder$1(final StickerSettingsRecyclerView.StickerSettingsViewHolder holder) {
+    StickerSettingsRebindCallback(final StickerSettingsRecyclerView.StickerSettingsViewHolder holder) {
         this.holder = holder;
     }
 
