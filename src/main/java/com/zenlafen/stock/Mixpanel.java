@@ -72,11 +72,6 @@ public class Mixpanel implements kik.core.Analytics
         return track(name);
     }
 
-    public Event b(String name)
-    {
-        return track(name);
-    }
-
     /**
      * The preference's endpoint, else the analytics endpoint of the server the connection settings
      * name (ConnectionConfig); null while neither is set.
@@ -170,11 +165,8 @@ public class Mixpanel implements kik.core.Analytics
         }
     }
 
-    /**
-     * One event under construction. The letter names are the short forms some callers use:
-     * a(key, value) puts, g() adds the default properties, b() sends.
-     */
-    public static class d<T extends d<T>>
+    /** One event under construction. */
+    public static class EventBuilder<T extends EventBuilder<T>>
     {
         private final Mixpanel mixpanel;
         private final JSONObject properties = new JSONObject();
@@ -182,7 +174,7 @@ public class Mixpanel implements kik.core.Analytics
         private boolean immediate;
         private boolean sent;
 
-        d(Mixpanel mixpanel, String name)
+        EventBuilder(Mixpanel mixpanel, String name)
         {
             this.mixpanel = mixpanel;
             this.name = name;
@@ -203,11 +195,6 @@ public class Mixpanel implements kik.core.Analytics
                 log.warn("bad property " + key, e);
             }
             return self();
-        }
-
-        public T a(String key, Object value)
-        {
-            return put(key, value);
         }
 
         public T includeDefaults()
@@ -246,11 +233,6 @@ public class Mixpanel implements kik.core.Analytics
             return includeDefaults();
         }
 
-        public T g()
-        {
-            return includeDefaults();
-        }
-
         public T markImmediate()
         {
             immediate = true;
@@ -276,14 +258,9 @@ public class Mixpanel implements kik.core.Analytics
             }
             mixpanel.enqueue(event, immediate);
         }
-
-        public void b()
-        {
-            send();
-        }
     }
 
-    public static final class Event extends d<Event>
+    public static final class Event extends EventBuilder<Event>
     {
         Event(Mixpanel mixpanel, String name)
         {

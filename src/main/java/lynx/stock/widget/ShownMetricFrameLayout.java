@@ -23,9 +23,9 @@ public class ShownMetricFrameLayout extends FrameLayout
 		super(context, attrs, defStyleAttr);
 	}
 
-	private Mixpanel.d shownListener;
+	private Mixpanel.EventBuilder shownListener;
 
-	public final void setShownListener(final Mixpanel.d listener)
+	public final void setShownListener(final Mixpanel.EventBuilder listener)
 	{
 		this.shownListener = listener;
 	}
@@ -38,7 +38,7 @@ public class ShownMetricFrameLayout extends FrameLayout
 		// listener and then drops it. Setting a new listener arms it again.
 		if(getVisibility() == VISIBLE && shownListener != null)
 		{
-			this.shownListener.b();
+			this.shownListener.send();
 			this.shownListener = null;
 		}
 	}

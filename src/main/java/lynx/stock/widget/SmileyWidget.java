@@ -154,9 +154,9 @@ public class SmileyWidget extends KikScopedDialogFragment implements ScreenContr
 			openPending = false;
 			// Needs chatCallback and coreService. Help is reported as visible when it has not yet
 			// been seen.
-			mixpanel.b("Smiley Tray Opened").a("Is Maximized", chatCallback.isMaximized(0))
-					.a("Is Smiley Tray Help Visible", !coreService.isHelpSeen())
-					.g().b();
+			mixpanel.track("Smiley Tray Opened").put("Is Maximized", chatCallback.isMaximized(0))
+					.put("Is Smiley Tray Help Visible", !coreService.isHelpSeen())
+					.includeDefaults().send();
 		}
 		else
 		{
@@ -193,7 +193,7 @@ public class SmileyWidget extends KikScopedDialogFragment implements ScreenContr
 		popupHost.bindViews(anchor,popupBinding.getRoot());
 		// Recorded so that a pick can be reported as coming from the alternate tray.
 		alternateTrayShown = true;
-		mixpanel.b("Smiley Alternate Tray Opened").a("Smiley Category", smiley.getCategory()).g().b();
+		mixpanel.track("Smiley Alternate Tray Opened").put("Smiley Category", smiley.getCategory()).includeDefaults().send();
 		return true;
 	}
 

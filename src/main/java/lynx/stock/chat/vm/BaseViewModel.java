@@ -2,15 +2,17 @@ package lynx.stock.chat.vm;
 
 import com.fenterex.components.CoreComponent;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Holds the navigator from attach until detach, plus a subscription group that detach
  * unsubscribes.
  */
 public abstract class BaseViewModel implements ComponentLifecycle {
     
-    private SubscriptionGroup subscriptions = new SubscriptionGroup();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
     
-    public final SubscriptionGroup getSubscriptions() {
+    public final CompositeSubscription getSubscriptions() {
         return subscriptions;
     }
     

@@ -33,7 +33,7 @@ public final class DialogOptionsViewModel extends ListViewModel<DialogHostViewMo
             }
         }
         // Added to the base subscriptions, which detach unsubscribes.
-        getSubscriptions().a(selectionSubject.subscribe(SelectionAction.create(this)));
+        getSubscriptions().add(selectionSubject.subscribe(SelectionAction.create(this)));
     }
 
     @Override

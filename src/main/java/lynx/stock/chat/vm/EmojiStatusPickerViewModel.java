@@ -140,7 +140,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel<ThemeRowCont
         Jid jid = AccountInfo.from(jidSource).getJid();
         getNavigator().setText(resources.getString(R.string.updating_));
 
-        getSubscriptions().a(userController.setEmojiStatus(com.fenterex.core.network.xmpp.jid.Jid
+        getSubscriptions().add(userController.setEmojiStatus(com.fenterex.core.network.xmpp.jid.Jid
                 .fromKey(jid), selectedStatus)
                 .subscribe(SaveStatusAction.of(this), ErrorDialogAction.of(this)));
     }

@@ -428,13 +428,13 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
      * Reads screenName, context and chat, so context and chat must be set or this throws.
      */
     private void trackReasonSelected(final ReportReason type) {
-        mixpanel.b("Report Type Selected")
-                .a("Screen", screenName)
-                .a("Type", type.toString())
-                .a("Target", context.toTitleString())
-                .a("Chat", chat.getBareJid())
-                .g()
-                .b();
+        mixpanel.track("Report Type Selected")
+                .put("Screen", screenName)
+                .put("Type", type.toString())
+                .put("Target", context.toTitleString())
+                .put("Chat", chat.getBareJid())
+                .includeDefaults()
+                .send();
 
     }
 
@@ -442,15 +442,15 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
      * Reads the model's reason, history choice, context and chat at the moment it is called.
      */
     static void trackReportError(final ReportDialogViewModel model, final String errorReason) {
-        model.mixpanel.b("Report Error")
-                .a("Screen", model.screenName)
-                .a("Type", model.reason.toString())
-                .a("With History", model.includeHistory ? "true" : "false")
-                .a("Error Reason", errorReason)
-                .a("Target", model.context.toTitleString())
-                .a("Chat", model.chat.getBareJid())
-                .g()
-                .b();
+        model.mixpanel.track("Report Error")
+                .put("Screen", model.screenName)
+                .put("Type", model.reason.toString())
+                .put("With History", model.includeHistory ? "true" : "false")
+                .put("Error Reason", errorReason)
+                .put("Target", model.context.toTitleString())
+                .put("Chat", model.chat.getBareJid())
+                .includeDefaults()
+                .send();
     }
 
     @Override
@@ -482,14 +482,14 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
                 callback);
 
         // Recorded as soon as sendMessages is called, whatever the send's outcome.
-        mixpanel.b("Report Submitted")
-                .a("Screen", screenName)
-                .a("Type", reason.toString())
-                .a("With History", includeHistory ? "true" : "false")
-                .a("Target", context.toTitleString())
-                .a("Chat", chat.getBareJid())
-                .g()
-                .b();
+        mixpanel.track("Report Submitted")
+                .put("Screen", screenName)
+                .put("Type", reason.toString())
+                .put("With History", includeHistory ? "true" : "false")
+                .put("Target", context.toTitleString())
+                .put("Chat", chat.getBareJid())
+                .includeDefaults()
+                .send();
 
         if (resultCallback != null) {
             resultCallback.call(includeHistory);
@@ -551,19 +551,19 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     private void trackClosed(final Boolean keepChat) {
-        final Mixpanel.d event =  mixpanel.b("Report Closed")
-                .a("Screen", screenName)
-                .a("Type", reason.toString())
-                .a("With History", includeHistory ? "true" : "false")
-                .a("Chat", chat.getBareJid())
-                .a("Target", context.toTitleString());
+        final Mixpanel.EventBuilder event =  mixpanel.track("Report Closed")
+                .put("Screen", screenName)
+                .put("Type", reason.toString())
+                .put("With History", includeHistory ? "true" : "false")
+                .put("Chat", chat.getBareJid())
+                .put("Target", context.toTitleString());
 
         // Keep Chat is recorded only for USER, the one context where the choice was offered.
         if (ReportContext.USER == context && keepChat != null) {
-            event.a("Keep Chat", keepChat ? "true" : "false");
+            event.put("Keep Chat", keepChat ? "true" : "false");
         }
 
-        event.g().b();
+        event.includeDefaults().send();
     }
 
     /**
@@ -590,12 +590,12 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
         }
 
         // context must be set before attach, or toTitleString on null throws.
-        mixpanel.b("Report Started")
-                .a("Screen", screenName)
-                .a("Target", context.toTitleString())
-                .a("Chat", chat.getBareJid())
-                .g()
-                .b();
+        mixpanel.track("Report Started")
+                .put("Screen", screenName)
+                .put("Target", context.toTitleString())
+                .put("Chat", chat.getBareJid())
+                .includeDefaults()
+                .send();
 
         // This is null when no conversation exists, and onDialogClicked then sends no history.
         chatTarget = conversation.findConversation(chat.getBareJid());
@@ -608,13 +608,13 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
         // recorded.
         includeHistory = !includeHistory;
         historyToggled.onNext(includeHistory);
-        mixpanel.b("Report With History Selected")
-                .a("Screen", screenName)
-                .a("Selected", includeHistory ? "true" : "false")
-                .a("Target", context.toTitleString())
-                .a("Chat", chat.getBareJid())
-                .g()
-                .b();
+        mixpanel.track("Report With History Selected")
+                .put("Screen", screenName)
+                .put("Selected", includeHistory ? "true" : "false")
+                .put("Target", context.toTitleString())
+                .put("Chat", chat.getBareJid())
+                .includeDefaults()
+                .send();
     }
 
 }

@@ -22,7 +22,7 @@ final class SaveStatusAction implements Action0 {
     @Override
     public void call() {
         EmojiStatus emoji = viewModel.selectedStatus;
-        viewModel.mixpanel.b("emoji_status_set").a("emoji_name", emoji.toUnicode()).g().b();
+        viewModel.mixpanel.track("emoji_status_set").put("emoji_name", emoji.toUnicode()).includeDefaults().send();
 
         viewModel.getNavigator().onPause();
         viewModel.getNavigator().onDestroy();

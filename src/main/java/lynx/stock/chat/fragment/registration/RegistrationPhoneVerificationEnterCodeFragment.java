@@ -47,19 +47,19 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
                    public void onClick(View v) {
                        replaceDialog(null);
                        RegistrationPhoneVerificationEnterCodeFragment
-                                   .this.mixpanel.b("Phone Verification Skip Cancelled")
-                                        .a("Source", "Verify Code")
-                                        .g()
-                                        .b();
+                                   .this.mixpanel.track("Phone Verification Skip Cancelled")
+                                        .put("Source", "Verify Code")
+                                        .includeDefaults()
+                                        .send();
                    }
                })
                .setNegativeButton(R.string.title_skip, new View.OnClickListener() {
                    @Override
                    public void onClick(View v) {
-                       mixpanel.b("Phone Verification Skip Confirmed")
-                               .a("Source", "Verify Code")
-                               .g()
-                               .b();
+                       mixpanel.track("Phone Verification Skip Confirmed")
+                               .put("Source", "Verify Code")
+                               .includeDefaults()
+                               .send();
                        replaceDialog(null);
                        Bundle bundle = new Bundle();
                        // The same value is used by the skip in the 500 failure dialog, so the
@@ -72,22 +72,22 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
                .setOnCancelListener(new DialogInterface.OnCancelListener() {
                    @Override
                    public void onCancel(DialogInterface dialog) {
-                       mixpanel.b("Phone Verification Skip Cancelled")
-                               .a("Source", "Verify Code")
-                               .g()
-                               .b();
+                       mixpanel.track("Phone Verification Skip Cancelled")
+                               .put("Source", "Verify Code")
+                               .includeDefaults()
+                               .send();
                    }
                })
                .setTitle(R.string.title_are_you_sure)
                .setMessage(R.string.description_skip_phone_verification);
         replaceDialog(builder.build());
 
-        mixpanel.b("Phone Verification Skip Shown").a("Source", "Verify Code").g().b();
+        mixpanel.track("Phone Verification Skip Shown").put("Source", "Verify Code").includeDefaults().send();
     }
 
     @Override
     public final void onVerified(String verificationReference, PhoneNumberModel phoneNumberModel) {
-        mixpanel.b("Phone Verification Complete").g().b();
+        mixpanel.track("Phone Verification Complete").includeDefaults().send();
 
         // Save the verified number unless it is already stored.
         String phoneNumber = phoneNumberModel.getPhoneNumber();
@@ -111,12 +111,12 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
         KikBasicDialog.DialogBuilder builder;
         // One event per failure. Each case adds a "Reason" and the event is finished only once,
         // after the switch.
-        Mixpanel.d event = mixpanel.b("Phone Verification Code Error");
+        Mixpanel.EventBuilder event = mixpanel.track("Phone Verification Code Error");
         switch (code) {
             // Codes 1, 400, 401 and 500 get their own dialogs, and any other code falls to the
             // generic network error dialog.
             case 1:
-                event.a("Reason", "Invalid Code");
+                event.put("Reason", "Invalid Code");
 
                 builder = new KikBasicDialog.DialogBuilder(getActivity());
                 builder.setTitle(R.string.title_verification_error);
@@ -131,7 +131,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
                 break;
             // 400 and the default case both report "Unknown" but show different messages.
             case 400:
-                event.a("Reason", "Unknown");
+                event.put("Reason", "Unknown");
 
                 builder = new KikBasicDialog.DialogBuilder(getActivity());
                 builder.setTitle(R.string.title_oops);
@@ -145,7 +145,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
                 replaceDialog(builder.build());
                 break;
             case 401:
-                event.a("Reason", "Wrong Code");
+                event.put("Reason", "Wrong Code");
 
                 builder = new KikBasicDialog.DialogBuilder(getActivity());
                 builder.setTitle(R.string.title_verification_error_dialog);
@@ -159,22 +159,22 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
                 replaceDialog(builder.build());
                 break;
             case 500:
-                event.a("Reason", "Server Down");
+                event.put("Reason", "Server Down");
 
                 // When the service is down, skipping is the only button offered. This event is
                 // logged separately from the failure event, and cancelling leaves the user on this
                 // screen.
-                mixpanel.b("Phone Verification Skip Shown").a("Source", "Verify Code").g().b();
+                mixpanel.track("Phone Verification Skip Shown").put("Source", "Verify Code").includeDefaults().send();
                 builder = new KikBasicDialog.DialogBuilder(getActivity());
                 builder.setTitle(R.string.title_phone_verification_unavailable);
                 builder.setMessage(R.string.description_phone_verification_down);
                 builder.setPositiveButton(R.string.title_skip, new View.OnClickListener() {
 
                     public void onClick(View v) {
-                        mixpanel.b("Phone Verification Skip Confirmed")
-                                .a("Source", "Verify Code")
-                                .g()
-                                .b();
+                        mixpanel.track("Phone Verification Skip Confirmed")
+                                .put("Source", "Verify Code")
+                                .includeDefaults()
+                                .send();
                         replaceDialog(null);
                         Bundle bundle = new Bundle();
                         bundle.putString("result-pv-enter-code", "result-captcha-required");
@@ -184,16 +184,16 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
                 });
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     public void onCancel(DialogInterface dialog) {
-                        mixpanel.b("Phone Verification Skip Cancelled")
-                                .a("Source", "Verify Code")
-                                .g()
-                                .b();
+                        mixpanel.track("Phone Verification Skip Cancelled")
+                                .put("Source", "Verify Code")
+                                .includeDefaults()
+                                .send();
                     }
                 });
                 replaceDialog(builder.build());
                 break;
             default:
-                event.a("Reason", "Unknown");
+                event.put("Reason", "Unknown");
 
                 builder = new KikBasicDialog.DialogBuilder(getActivity());
                 builder.setTitle(R.string.title_oops);
@@ -208,7 +208,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
                 break;
         }
         // This must stay after the switch so that every branch has added its "Reason" first.
-        event.g().b();
+        event.includeDefaults().send();
     }
 
     @Inject
@@ -247,7 +247,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
         enterCodeArgs = new PhoneVerificationEnterCodeArgs();
         enterCodeArgs.setBundle(getArguments());
         phoneVerificationPresenter.start(reference, enterCodeArgs.getPhoneNumberModel(), this, networkProvider, this, this, getActivity());
-        mixpanel.b("Phone Verification Code Screen Shown").a("Source", "Registration").g().b();
+        mixpanel.track("Phone Verification Code Screen Shown").put("Source", "Registration").includeDefaults().send();
         return view;
     }
 
@@ -267,7 +267,7 @@ public class RegistrationPhoneVerificationEnterCodeFragment extends KikIqFragmen
 
     @Override
     public final void onResendStarted() {
-        mixpanel.b("Phone Verification Code Re-requested").g().b();
+        mixpanel.track("Phone Verification Code Re-requested").includeDefaults().send();
     }
 
     @Override

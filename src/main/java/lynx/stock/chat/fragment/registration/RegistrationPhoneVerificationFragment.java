@@ -69,12 +69,12 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
         final PhoneVerificationArgs fragmentArgs = readArguments();
         // "Already Has Phone Number" is false for both a missing and an empty argument. "OS
         // Detected Phone Number" defaults to false.
-        mixpanel.b("Phone Verification Shown")
-                .a("Source", "Registration")
-                .a("Already Has Phone Number", !StringUtils.isEmpty(fragmentArgs.getPhoneNumber()))
-                .a("OS Detected Phone Number", fragmentArgs.isPhoneNumberAutoDetected())
-                .g()
-                .b();
+        mixpanel.track("Phone Verification Shown")
+                .put("Source", "Registration")
+                .put("Already Has Phone Number", !StringUtils.isEmpty(fragmentArgs.getPhoneNumber()))
+                .put("OS Detected Phone Number", fragmentArgs.isPhoneNumberAutoDetected())
+                .includeDefaults()
+                .send();
         return rootView;
     }
 
@@ -122,9 +122,9 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
                     .setMessage(R.string.description_why_does_kik_need_my_number);
             replaceDialog(dialogBuilder.build());
 
-            mixpanel.b("Phone Verification More Information Shown")
-                    .g()
-                    .b();
+            mixpanel.track("Phone Verification More Information Shown")
+                    .includeDefaults()
+                    .send();
     }
 
     @Override
@@ -150,22 +150,22 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
                         // Read when the user cancels, not when the dialog is built, and it needs
                         // model to carry a country code.
                         String isoCode = model.getCountryCode().isoCode;
-                        mixpanel.b("Phone Verification Skip Cancelled")
-                                .a("Source", "Unsupported Country")
-                                .a("Selected Country", isoCode)
-                                .g()
-                                .b();
+                        mixpanel.track("Phone Verification Skip Cancelled")
+                                .put("Source", "Unsupported Country")
+                                .put("Selected Country", isoCode)
+                                .includeDefaults()
+                                .send();
                     }
                 });
                 dialogBuilder.setButton(R.string.title_skip, new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
                         String isoCode = model.getCountryCode().isoCode;
-                        mixpanel.b("Phone Verification Skip Confirmed")
-                                .a("Source", "Unsupported Country")
-                                .a("Selected Country", isoCode)
-                                .g()
-                                .b();
+                        mixpanel.track("Phone Verification Skip Confirmed")
+                                .put("Source", "Unsupported Country")
+                                .put("Selected Country", isoCode)
+                                .includeDefaults()
+                                .send();
                         // The dialog is cleared before finishing, so it does not outlive the
                         // screen.
                         replaceDialog(null);
@@ -178,16 +178,16 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
                 // The "Skip Shown" and "Error" events fire once per failure, right after the
                 // dialog is shown, whatever the user picks.
                 String isoCode = model.getCountryCode().isoCode;
-                mixpanel.b("Phone Verification Skip Shown")
-                        .a("Source", "Unsupported Country")
-                        .a("Selected Country", isoCode)
-                        .g()
-                        .b();
-                mixpanel.b("Phone Verification Error")
-                        .a("Reason", "Unsupported Country")
-                        .a("Selected Country", isoCode)
-                        .g()
-                        .b();
+                mixpanel.track("Phone Verification Skip Shown")
+                        .put("Source", "Unsupported Country")
+                        .put("Selected Country", isoCode)
+                        .includeDefaults()
+                        .send();
+                mixpanel.track("Phone Verification Error")
+                        .put("Reason", "Unsupported Country")
+                        .put("Selected Country", isoCode)
+                        .includeDefaults()
+                        .send();
                 break;
 
             // verificationReference here is the field, since this method has no such parameter.
@@ -208,10 +208,10 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
                 dialogBuilder.setButton(R.string.title_skip, new View.OnClickListener() {
                     @Override
                     public final void onClick(View v) {
-                        mixpanel.b("Phone Verification Skip Confirmed")
-                                .a("Source", "Server Down")
-                                .g()
-                                .b();
+                        mixpanel.track("Phone Verification Skip Confirmed")
+                                .put("Source", "Server Down")
+                                .includeDefaults()
+                                .send();
                         replaceDialog(null);
 
                         finishWithCaptchaRequired();
@@ -220,22 +220,22 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
                 dialogBuilder.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public final void onCancel(DialogInterface dialog) {
-                        mixpanel.b("Phone Verification Skip Cancelled")
-                                .a("Source", "Server Down")
-                                .g()
-                                .b();
+                        mixpanel.track("Phone Verification Skip Cancelled")
+                                .put("Source", "Server Down")
+                                .includeDefaults()
+                                .send();
                     }
                 });
                 replaceDialog(dialogBuilder.build());
 
-                mixpanel.b("Phone Verification Skip Shown")
-                        .a("Source", "Server Down")
-                        .g()
-                        .b();
-                mixpanel.b("Phone Verification Error")
-                        .a("Reason", "Server Down")
-                        .g()
-                        .b();
+                mixpanel.track("Phone Verification Skip Shown")
+                        .put("Source", "Server Down")
+                        .includeDefaults()
+                        .send();
+                mixpanel.track("Phone Verification Error")
+                        .put("Reason", "Server Down")
+                        .includeDefaults()
+                        .send();
                 break;
 
             default:
@@ -267,20 +267,20 @@ public class RegistrationPhoneVerificationFragment extends KikIqFragmentBase imp
             }
         });
         replaceDialog(dialogBuilder.build());
-        mixpanel.b("Phone Verification Error")
-                .a("Reason", "Invalid Phone")
-                .g()
-                .b();
+        mixpanel.track("Phone Verification Error")
+                .put("Reason", "Invalid Phone")
+                .includeDefaults()
+                .send();
     }
 
     @OnClick( R.id.reg_pv_enter_phone_skip_button )
     public void onSkipPhoneVerificationClick() {
         // Unlike the dialog skips, the screen finishes before the event is sent.
         finishWithCaptchaRequired();
-        mixpanel.b("Phone Verification Skip Confirmed")
-                .a("Source", "Verify Phone")
-                .g()
-                .b();
+        mixpanel.track("Phone Verification Skip Confirmed")
+                .put("Source", "Verify Phone")
+                .includeDefaults()
+                .send();
     }
 
     /**

@@ -19,8 +19,8 @@ final class HideChatRunnable implements Runnable {
     public void run() {
         viewModel.listener.selectChat(viewModel.chatId);
 
-        viewModel.analytics.b("Hide Suggested Chat Confirmed")
-                .a("Position", viewModel.position + 1)
-                .g().b();
+        viewModel.analytics.track("Hide Suggested Chat Confirmed")
+                .put("Position", viewModel.position + 1)
+                .includeDefaults().send();
     }
 }

@@ -124,9 +124,9 @@ public final class SuggestedChatViewModel extends BaseViewModel implements Sugge
     @Override
     public void onTap() {
         // Position is one-based: the first row is logged as 1.
-        analytics.b("Suggested Chat Tapped")
-                .a("Position", position + 1)
-                .g().b();
+        analytics.track("Suggested Chat Tapped")
+                .put("Position", position + 1)
+                .includeDefaults().send();
 
         getNavigator().navigateTo(new LabeledActionViewModel(chatId, "Suggested Chats", true));
     }
@@ -162,9 +162,9 @@ public final class SuggestedChatViewModel extends BaseViewModel implements Sugge
 
             getNavigator().showDialog(model);
 
-            analytics.b("Hide Suggested Chat Shown")
-                    .a("Position", position + 1)
-                    .g().b();
+            analytics.track("Hide Suggested Chat Shown")
+                    .put("Position", position + 1)
+                    .includeDefaults().send();
         }
     }
 

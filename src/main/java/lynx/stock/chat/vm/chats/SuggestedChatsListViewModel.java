@@ -48,7 +48,7 @@ public final class SuggestedChatsListViewModel extends ListViewModel<SuggestedCh
         chatRepository.refreshSuggestions();
 
         getSubscriptions()
-                .a(chatRepository
+                .add(chatRepository
                            .getSuggestionsObservable()
                            .observeOn(SchedulerUtils.scheduler())
                            .subscribe(UpdateChatsAction.of(this)));

@@ -761,9 +761,9 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
         model.setSenderName(text);
     }
 
-    static void onUserFound(AbstractMessageViewModel model, Contact contact, Mixpanel.d<?> event) {
-        event.a("Destination", "Profile");
-        event.b();
+    static void onUserFound(AbstractMessageViewModel model, Contact contact, Mixpanel.EventBuilder<?> event) {
+        event.put("Destination", "Profile");
+        event.send();
         updateMessage(model, contact);
     }
 

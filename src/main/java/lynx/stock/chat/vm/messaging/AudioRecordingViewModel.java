@@ -135,7 +135,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
     childViewModel.attach(component, host);
 
     // A false permission value resets to Ready. A true value does nothing here.
-    getSubscriptions().a(permissionState.subscribe(PermissionResetAction.create(this)));
+    getSubscriptions().add(permissionState.subscribe(PermissionResetAction.create(this)));
   }
 
   @Override
@@ -256,7 +256,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
     // Only the first playing flag is used. Conversion runs on observeScheduler, and results are
     // handled on the main thread.
-    getSubscriptions().a(recorder.isPlayingObservable()
+    getSubscriptions().add(recorder.isPlayingObservable()
         .take(1)
         .flatMap(ConvertAudioFunc.create(this, path))
         .subscribeOn(observeScheduler)

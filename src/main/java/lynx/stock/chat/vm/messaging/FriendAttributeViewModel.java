@@ -56,7 +56,7 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 
 		if (ConnectionUtils.isInterestsEnabled(block)) {
 			// Interests enabled always means the block above has set profileObservable.
-			getSubscriptions().a(profileObservable.distinctUntilChanged().subscribe(ProfileLoadedAction.create(this)));
+			getSubscriptions().add(profileObservable.distinctUntilChanged().subscribe(ProfileLoadedAction.create(this)));
 		}
 	}
 

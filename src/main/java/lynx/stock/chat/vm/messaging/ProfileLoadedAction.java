@@ -30,7 +30,7 @@ final class ProfileLoadedAction implements rx.functions.Action1 {
 			Jid jid = Jid.parse(AccountInfo.from(viewModel.settings).getJidString());
 			// Friend profile first, own profile second, matching the order ProfileEqualityCombiner
 			// expects; the subscription lives with the view model's others.
-			viewModel.getSubscriptions().a(Observable.combineLatest(viewModel.profileObservable, viewModel.profileRepository.fetchProfile(jid), ProfileEqualityCombiner.get())
+			viewModel.getSubscriptions().add(Observable.combineLatest(viewModel.profileObservable, viewModel.profileRepository.fetchProfile(jid), ProfileEqualityCombiner.get())
 					.distinctUntilChanged()
 					.subscribe(InterestsViewedAction.create(viewModel), IgnoreErrorAction.get()));
 		}

@@ -17,10 +17,10 @@ import lynx.stock.chat.vm.DialogViewModel;
 final class UserLookupCallback extends PromiseCallback<Contact> {
     final AbstractMessageViewModel viewModel;
     final Contact contact;
-    final Mixpanel.d event;
+    final Mixpanel.EventBuilder event;
     final String username;
     
-    UserLookupCallback(final AbstractMessageViewModel viewModel, final Contact contact, final Mixpanel.d event, final String username) {
+    UserLookupCallback(final AbstractMessageViewModel viewModel, final Contact contact, final Mixpanel.EventBuilder event, final String username) {
         this.viewModel = viewModel;
         this.contact = contact;
         this.event = event;
@@ -54,7 +54,7 @@ final class UserLookupCallback extends PromiseCallback<Contact> {
         // Any other failure, including a null throwable, shows a dialog naming the username and
         // records the event with Destination set to "Invalid".
         this.viewModel.getNavigator().showDialog(new DialogViewModel.Builder<>().setTitle(this.viewModel.resources.getString(R.string.title_oops)).setMessage(this.viewModel.resources.getString(R.string.couldnt_find_user, this.username)).setPositiveAction(null, null).build());
-        this.event.a("Destination", "Invalid");
-        this.event.b();
+        this.event.put("Destination", "Invalid");
+        this.event.send();
     }
 }

@@ -100,12 +100,12 @@ public abstract class AbstractProfileViewModel extends ResourceViewModel impleme
         // conversation lookup.
         loadConversation();
 
-        final lynx.stock.chat.vm.SubscriptionGroup subs = getSubscriptions();
+        final rx.subscriptions.CompositeSubscription subs = getSubscriptions();
         final Observable<String> stateObs = PromiseAdapter.fromCallback(conversations.getPreviewEvents());
 
         // Only preview events equal to this group's jid string, as given to StringEqualsFilter,
         // trigger ProfileStateUpdateAction.
-        subs.a(stateObs.filter(StringEqualsFilter.create(groupJid.toString())).subscribe(ProfileStateUpdateAction.create(this)));
+        subs.add(stateObs.filter(StringEqualsFilter.create(groupJid.toString())).subscribe(ProfileStateUpdateAction.create(this)));
 	}
 
 	@Override
@@ -334,11 +334,11 @@ public abstract class AbstractProfileViewModel extends ResourceViewModel impleme
         if (EffectConfig.isGroupAttribution(id)) {
             Func1 spyMapper = MemberPreviewMapper.create(this);
             Action1 spyAction = GroupUpdateAction.create(this, id, receiverJid, name, params, etchedDummy, logging);
-            final lynx.stock.chat.vm.SubscriptionGroup subs = getSubscriptions();
+            final rx.subscriptions.CompositeSubscription subs = getSubscriptions();
             final rx.functions.Func2 memberScan = MemberPairCombiner.getInstance();
             // Member updates go through MemberPreviewMapper and MemberPairCombiner, and each
             // result reaches GroupUpdateAction.
-            subs.a(memberObservable.flatMap(spyMapper, memberScan).subscribe(spyAction));
+            subs.add(memberObservable.flatMap(spyMapper, memberScan).subscribe(spyAction));
         } else {
             // Null member data means the text is always the you_added_attribution_message form.
             FriendAttributeMessageAttachment tempAttachment = FriendAttributeMessageAttachment.getLocalFAMA(id, kik.core.datatypes.Jid.parse(receiverJid.toString()),

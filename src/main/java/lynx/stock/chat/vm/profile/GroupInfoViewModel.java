@@ -78,12 +78,12 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 		groupState = conversationStore.getMember(getGroupJid());
 
 		// The returned group size limit is stored through membershipSync; see GetGroupsAction.
-		getSubscriptions().a(xiphiasClient.getGroupInfo(getGroupJid()).subscribe(GetGroupsAction.create(this)));
+		getSubscriptions().add(xiphiasClient.getGroupInfo(getGroupJid()).subscribe(GetGroupsAction.create(this)));
 
 		myJid = Jid.parse(AccountInfo.from(friendSource).getJidString());
 
-		getSubscriptions().a(groupState.take(1).subscribe(OnGroupUpdatedAction.create(this)));
-		getSubscriptions().a(
+		getSubscriptions().add(groupState.take(1).subscribe(OnGroupUpdatedAction.create(this)));
+		getSubscriptions().add(
 				groupState.observeOn(com.fenterex.util.SchedulerUtils.mainThread()).subscribe(OnGroupChangedAction.create(this)));
 	}
 
@@ -214,7 +214,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 
 	@Override
 	public final void refresh() {
-		getSubscriptions().a(groupState.first().subscribe(SubscribeErrorAction.create(this)));
+		getSubscriptions().add(groupState.first().subscribe(SubscribeErrorAction.create(this)));
 	}
 
 	/**
@@ -228,7 +228,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 
 	@Override
 	public final void clearQuery() {
-		getSubscriptions().a(groupState.first().subscribe(GroupOptionsAction.create(this)));
+		getSubscriptions().add(groupState.first().subscribe(GroupOptionsAction.create(this)));
 	}
 
 	/**
@@ -270,7 +270,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 
 	@Override
 	public final void onSearchOpen() {
-		getSubscriptions().a(groupState.first().subscribe(GroupKikCodeAction.create(this)));
+		getSubscriptions().add(groupState.first().subscribe(GroupKikCodeAction.create(this)));
 	}
 
 	/**

@@ -112,7 +112,7 @@ public final class GroupInviteViewModel extends AbstractProfileViewModel impleme
         final Observable<GroupInfo> retryObservable = groupObservable.compose(SchedulerUtils.applySchedulers());
         // Success rebuilds the member list and failure shows the ShowErrorAction dialog. Each call
         // adds another subscription to getSubscriptions().
-        getSubscriptions().a(retryObservable.subscribe(PopulateMembersAction.create(this), ShowErrorAction.create(this)));
+        getSubscriptions().add(retryObservable.subscribe(PopulateMembersAction.create(this), ShowErrorAction.create(this)));
 	}
 
 	@Override
@@ -132,7 +132,7 @@ public final class GroupInviteViewModel extends AbstractProfileViewModel impleme
 	public final void clearQuery() {
 		final Observable<GroupInfo> local = groupObservable;
         // Opens the ReportGroupAction sheet for the group value that groupObservable supplies.
-        getSubscriptions().a(local.distinctUntilChanged().subscribe(ReportGroupAction.create(this)));
+        getSubscriptions().add(local.distinctUntilChanged().subscribe(ReportGroupAction.create(this)));
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
         // Injection must come before anything that reads profileRepository, mixpanel, resources or
         // userSession.
         component.injectBioEditorViewModel(this);
-        getSubscriptions().a(errorSubject.asObservable().subscribe(BioLinkErrorAction.create(this)));
+        getSubscriptions().add(errorSubject.asObservable().subscribe(BioLinkErrorAction.create(this)));
     }
 
     public Observable<Boolean> observeSaveEnabled() {

@@ -53,7 +53,7 @@ public final class BotProfileViewModel extends BaseViewModel implements EditProf
     // A failed fetch falls back to a default profile for this jid
     profileObservable = botProfileRepository.fetchProfile(jid)
         .onErrorReturn((Func1<Throwable, BotProfile>)(o -> BotProfile.createDefault(jid)));
-    getSubscriptions().a(userRepository.getUserInfo(jid).subscribe((info -> inRoster = info.isBlocked())));
+    getSubscriptions().add(userRepository.getUserInfo(jid).subscribe((info -> inRoster = info.isBlocked())));
   }
 
   @Override
@@ -74,11 +74,11 @@ public final class BotProfileViewModel extends BaseViewModel implements EditProf
   public void onSeeMoreTapped() {
     // is_bot is sent as true so these taps can be told apart from contact profile taps, which send
     // only in_roster.
-    mixpanel.b("profile_bioseemore_tapped")
-        .a("in_roster", inRoster)
-        .a("is_bot", true)
-        .g()
-        .b();
+    mixpanel.track("profile_bioseemore_tapped")
+        .put("in_roster", inRoster)
+        .put("is_bot", true)
+        .includeDefaults()
+        .send();
   }
 
   @Override

@@ -192,7 +192,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
    public void onShareUsername() {
       this.mixpanel.track("Share Username Tapped").put("Source", "Current User Profile").prepare().send();
       this.getSubscriptions()
-         .a(
+         .add(
             this.getHost()
                .shareUsername(
                   new IShareUsernameViewModel() {
@@ -275,7 +275,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
          }
       });
       this.mixpanel.track("emoji_status_tapped").prepare().send();
-      this.getSubscriptions().a(this.watchHasUsername().distinctUntilChanged().first().subscribe(new Action1<Boolean>() {
+      this.getSubscriptions().add(this.watchHasUsername().distinctUntilChanged().first().subscribe(new Action1<Boolean>() {
          @Override
          public void call(Boolean hasUsername) {
             // A user without a username gets an error dialog and an analytics event instead of the
@@ -291,7 +291,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
             } else {
                // The picker is only opened after the username check passes, once, using user info
                // fetched for this jid (a status saved later must not open it again).
-               ContactProfileViewModel.this.getSubscriptions().a(ContactProfileViewModel.this.userRepository.getUserInfo(ContactProfileViewModel.this.jid).first().subscribe(new Action1<UserInfo>() {
+               ContactProfileViewModel.this.getSubscriptions().add(ContactProfileViewModel.this.userRepository.getUserInfo(ContactProfileViewModel.this.jid).first().subscribe(new Action1<UserInfo>() {
                   @Override
                   public void call(final UserInfo userInfo) {
                      ContactProfileViewModel.this.getHost().openEmojiStatusPicker(new EmojiStatusProvider() {
@@ -322,7 +322,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
 
    @Override
    public void onThemeTapped() {
-      this.getSubscriptions().a(this.contactProfile.distinctUntilChanged().first().subscribe(new Action1<ContactProfile>() {
+      this.getSubscriptions().add(this.contactProfile.distinctUntilChanged().first().subscribe(new Action1<ContactProfile>() {
          @Override
          public void call(final ContactProfile profile) {
             // background_already_set matches watchHasTheme: any non-null theme counts.

@@ -51,11 +51,11 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
     // A failed fetch falls back to an empty profile for this jid.
     profileObservable = contactProfileRepository.fetchProfile(jid)
         .onErrorReturn((Func1<Throwable, ContactProfile>)(o -> ContactProfile.createEmpty(jid)));
-    this.getSubscriptions().a(userRepository.getUserInfo(this.jid).subscribe((info -> inRoster = info.isBlocked())));
+    this.getSubscriptions().add(userRepository.getUserInfo(this.jid).subscribe((info -> inRoster = info.isBlocked())));
 
     // The interests comparison is only set up when the bio experiment is enabled.
     if (ConnectionUtils.isBioExperimentEnabled(experiments)) {
-      this.getSubscriptions().a(profileObservable.distinctUntilChanged().subscribe(contact -> {
+      this.getSubscriptions().add(profileObservable.distinctUntilChanged().subscribe(contact -> {
         // When the contact's bio has topics, compare them with the local user's own profile
         if (contact.bio != null && Bio.parseTopics(contact.bio.bioText).size() > 0) {
 
@@ -66,7 +66,7 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
           // Pairs both profiles through InterestsMatchComparator, then hands the match and the
           // contact's user info to InterestsViewedTracker. Both handlers are empty, so errors stop
           // here instead of going unhandled.
-          this.getSubscriptions().a(
+          this.getSubscriptions().add(
               Observable.combineLatest(
                     Observable.combineLatest(
                         profileObservable,
@@ -97,10 +97,10 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
 
   @Override
   public void onSeeMoreTapped() {
-    mixpanel.b("profile_bioseemore_tapped")
-        .a("in_roster", inRoster)
-        .g()
-        .b();
+    mixpanel.track("profile_bioseemore_tapped")
+        .put("in_roster", inRoster)
+        .includeDefaults()
+        .send();
   }
 
   @Override

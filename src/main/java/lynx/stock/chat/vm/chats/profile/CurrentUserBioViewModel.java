@@ -53,7 +53,7 @@ public final class CurrentUserBioViewModel extends BaseViewModel implements Edit
         component.injectCurrentUserBioViewModel(this);
         // ProfileInterestsSelector reduces each loaded profile to its bio before the later steps
         // run; the bio reaches the bound views on the main thread.
-        getSubscriptions().a(this.profileRepository.fetchProfile(userJid).map(ProfileInterestsSelector.instance()).map(ProfileLoadedMapper.create(this)).onErrorReturn(ProfileRefreshFunc.create(this)).observeOn(com.fenterex.util.SchedulerUtils.mainThread()).subscribe(ProfileErrorAction.create(this)));
+        getSubscriptions().add(this.profileRepository.fetchProfile(userJid).map(ProfileInterestsSelector.instance()).map(ProfileLoadedMapper.create(this)).onErrorReturn(ProfileRefreshFunc.create(this)).observeOn(com.fenterex.util.SchedulerUtils.mainThread()).subscribe(ProfileErrorAction.create(this)));
     }
 
     // Remembers the loaded bio text, an absent bio counting as empty.

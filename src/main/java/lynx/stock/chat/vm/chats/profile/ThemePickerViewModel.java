@@ -96,7 +96,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
       Jid jid = Jid.parse(AccountInfo.from(this.userSession).getJidString());
       this.getHost().setText(this.resources.getString(R.string.updating_));
       this.getSubscriptions()
-         .a(
+         .add(
             this.profileRepository
                .setTheme(jid, this.selectedTheme)
                .subscribe(

@@ -48,11 +48,11 @@ public final class PublicGroupQuickSearchItemViewModel extends BaseViewModel imp
     @Override
     public void onTap() {
         // Position is logged one-based, so the first row (position 0) reports 1.
-        this.mixpanel.b("Public Group Quick Search Tapped")
-                .a("Position", this.position + 1)
-                .a("Tag", tag)
-                .a("Icon", this.symbol.metricName).g()
-                .b();
+        this.mixpanel.track("Public Group Quick Search Tapped")
+                .put("Position", this.position + 1)
+                .put("Tag", tag)
+                .put("Icon", this.symbol.metricName).includeDefaults()
+                .send();
 
         getNavigator().onItemClicked(new ToggleRow() {
             @Override

@@ -24,7 +24,7 @@ public final class AddressBookEmptyViewViewModel extends BaseViewModel implement
     
     @Override
     public void onHelperTapped() {
-        this.mixpanel.b("ABM Empty List Helper Tapped").g().b();
+        this.mixpanel.track("ABM Empty List Helper Tapped").includeDefaults().send();
         // The bundle is requested by the name "empty-chat-list".
         this.getNavigator().loadBundle(new NamedItem() {
             @Override

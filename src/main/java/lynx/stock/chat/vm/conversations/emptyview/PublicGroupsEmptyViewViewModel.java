@@ -31,7 +31,7 @@ public final class PublicGroupsEmptyViewViewModel extends BaseViewModel implemen
     public void onHelperTapped() {
         // The analytics event is logged before the flag lookup, so it is recorded even if the
         // promise never settles.
-        this.mixpanel.b("Public Groups Empty List Helper Tapped").g().b();
+        this.mixpanel.track("Public Groups Empty List Helper Tapped").includeDefaults().send();
         this.kikCore.getFlagOne().addListener(new PromiseCallback<Boolean>() {
             @Override
             public void succeeded(final Boolean b) {

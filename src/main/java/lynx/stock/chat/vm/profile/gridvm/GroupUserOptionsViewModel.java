@@ -106,7 +106,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
 
     @Override
     public final void refreshItems() {
-        getSubscriptions().a(Observable.combineLatest(this.groupObservable.first(), this.userObservable.first(), ViewerFunction.create(this)).subscribe(MixpanelFlushAction.getInstance()));
+        getSubscriptions().add(Observable.combineLatest(this.groupObservable.first(), this.userObservable.first(), ViewerFunction.create(this)).subscribe(MixpanelFlushAction.getInstance()));
     }
 
     /**

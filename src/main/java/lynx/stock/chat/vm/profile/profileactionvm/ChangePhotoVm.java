@@ -68,7 +68,7 @@ public class ChangePhotoVm
     {
         // Subscribes to the picture result before navigating to the picture screen.
         // ChangePhotoResultAction starts uploadPhoto only on success.
-        getSubscriptions().a(this.groupPictureManager_.observePicture().subscribe(ChangePhotoResultAction.create(this)));
+        getSubscriptions().add(this.groupPictureManager_.observePicture().subscribe(ChangePhotoResultAction.create(this)));
 
         getNavigator().navigateTo(this.groupPictureManager_);
     }

@@ -22,7 +22,7 @@ final class DeleteConvoAction
     @Override
     public final void run()
     {
-        vm_.mixpanel_.b("Chat Info Delete Chat Tapped").b();
+        vm_.mixpanel_.track("Chat Info Delete Chat Tapped").send();
         vm_.videoChatManager_.leave(LeaveReason.CHAT_DELETED);
 
         // delete the conversation

@@ -42,7 +42,7 @@ public class DiscoverBotsVm
     public final void unblock()
     {
         // The group jid's local part is passed as "bot_jid" before openBotShop is called.
-        this.mixpanel_.b("profile_discoverbots_tapped").a("bot_jid", this.groupJid_.getLocalPart()).g().b();
+        this.mixpanel_.track("profile_discoverbots_tapped").put("bot_jid", this.groupJid_.getLocalPart()).includeDefaults().send();
         ViewModelHost navigator = getNavigator();
         new Object() {};
         navigator.openBotShop();

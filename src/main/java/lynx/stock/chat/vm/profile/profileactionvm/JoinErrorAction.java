@@ -85,6 +85,6 @@ final class JoinErrorAction
         }
 
         // Runs after every branch, so each failure passes exactly one errorReason as "Reason".
-        this.vm_.mixpanel_.b("Group Link Join Failed").a("Reason", errorReason).g().b();
+        this.vm_.mixpanel_.track("Group Link Join Failed").put("Reason", errorReason).includeDefaults().send();
     }
 }

@@ -48,7 +48,7 @@ public class JoinGroupLinkVm
         // the doOnError below after a failed one.
         getNavigator().onResume();
 
-        getSubscriptions().a(this.groupDomain_.createGroup(this.linkKey_, this.groupJid, "link").doOnError(new Action1<Throwable>()
+        getSubscriptions().add(this.groupDomain_.createGroup(this.linkKey_, this.groupJid, "link").doOnError(new Action1<Throwable>()
         {
             @Override
             public void call(Throwable throwable)

@@ -54,12 +54,12 @@ public class JoinPublicGroupVm
         // A null linkKey_ skips only this event; the join request is still made.
         if (linkKey_ != null)
         {
-            mixpanel_.b("Joined Public Group").g().b();
+            mixpanel_.track("Joined Public Group").includeDefaults().send();
         }
 
         // The onResume above is matched by onPause in PublicJoinSuccessAction or, on failure,
         // PublicJoinErrorAction.
-        getSubscriptions().a(this.groupDomain_.updateGroupInfo(this.linkKey_, display_name_,
+        getSubscriptions().add(this.groupDomain_.updateGroupInfo(this.linkKey_, display_name_,
                 this.groupJid_, handle_, "link")
                 .subscribe(PublicJoinSuccessAction.create(this), PublicJoinErrorAction.create(this)));
 

@@ -24,7 +24,7 @@ final class JoinSuccessAction
     @Override
     public final void call()
     {
-        this.vm_.mixpanel_.b("Group Link Join Success").g().b();
+        this.vm_.mixpanel_.track("Group Link Join Success").includeDefaults().send();
         this.vm_.getNavigator().onPause();
         this.vm_.getNavigator().navigateTo(new LabeledActionViewModel(this.vm_.groupJid.toString()));
     }

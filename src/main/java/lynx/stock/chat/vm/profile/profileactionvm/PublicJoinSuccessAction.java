@@ -27,7 +27,7 @@ final class PublicJoinSuccessAction
         // a join by hashtag was counted as such when asked for (Joined Public Group)
         if (this.vm_.linkKey_ == null)
         {
-            this.vm_.mixpanel_.b("Group Link Join Success").g().b();
+            this.vm_.mixpanel_.track("Group Link Join Success").includeDefaults().send();
         }
         this.vm_.getNavigator().onPause();
         this.vm_.getNavigator().navigateTo(new LabeledActionViewModel(this.vm_.groupJid_.toString()));
