@@ -7,43 +7,44 @@ import kik.core.interfaces.LocalStorage;
 import rx.Observable;
 
 /**
- * Controls one camera session: lifecycle, recording and pause state, zoom, focus, effects, and
- * saving or sending captured media through LocalStorage.
+ * Controls one device camera: choosing and opening the front or back camera, its preview, zoom,
+ * focus, flash modes and torch, taking pictures and recording video, and sending the picture or
+ * video as a message through LocalStorage.
  */
 public interface CameraControl {
     
     void start();
-    void stop();
-    void pause();
-    void resume();
-    void reset();
-    void flush();
+    void openSelectedCamera();
+    void applyTorchForRecording();
+    void restoreFlashMode();
+    void stopRecording();
+    void releaseCameraAndRecorder();
     void release();
-    boolean isOpen();
-    boolean isPaused();
-    boolean isRecording();
-    boolean hasFlash();
-    String resolveKey(String requestedMode);
-    String getPath();
-    String getLabel();
-    int getIndex();
-    int getCapacity();
-    int getCount();
-    int getFrameCount();
-    int getDuration();
-    int getQuality();
-    int getMode();
-    int getRotation();
-    int getHeight();
-    int lookupIndex(int cameraId);
+    boolean isFlashAvailable();
+    boolean isFrontCameraActive();
+    boolean hasFrontCamera();
+    boolean isBackCameraActive();
+    String initFlashMode(String requestedMode);
+    String nextFlashMode();
+    String getFlashLabel();
+    int getMaxZoom();
+    int getZoom();
+    int getCaptureCount();
+    int getPreviewWidth();
+    int switchCamera();
+    int getRecordingElapsedMs();
+    int getFlashModeCount();
+    int getRecordingOrientation();
+    int getPreviewHeight();
+    int selectCamera(int cameraId);
 
-    void setCount(int zoom);
-    void setZoom(int orientation);
-    void setEffect(String path);
+    void setZoom(int zoom);
+    void onOrientationChanged(int orientation);
+    void startRecording(String path);
 
     void focusAt(float x, float y);
 
-    void saveMedia(String path, String previewPath, LocalStorage storage);
+    void sendVideo(String path, String previewPath, LocalStorage storage);
     void sendBitmap(LocalStorage storage, Bitmap bitmap);
     Observable<Bitmap> captureFrame();
     

@@ -7,13 +7,13 @@ import rx.Emitter;
  * the cast.
  */
 final class EmitterAction implements rx.functions.b {
-    private final CameraController2 controller;
+    private final CameraControlImpl controller;
 
-    private EmitterAction(CameraController2 controller) {
+    private EmitterAction(CameraControlImpl controller) {
         this.controller = controller;
     }
 
-    public static rx.functions.b create(CameraController2 controller) {
+    public static rx.functions.b create(CameraControlImpl controller) {
         return new EmitterAction(controller);
     }
 

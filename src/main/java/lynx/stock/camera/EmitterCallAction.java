@@ -6,13 +6,13 @@ import rx.Emitter;
  * Hands the received Emitter to the controller's focusBeforeCapture; any other argument fails the cast.
  */
 final class EmitterCallAction implements rx.functions.Action1 {
-    private final CameraController2 controller;
+    private final CameraControlImpl controller;
 
-    private EmitterCallAction(CameraController2 controller) {
+    private EmitterCallAction(CameraControlImpl controller) {
         this.controller = controller;
     }
 
-    public static rx.functions.Action1 create(CameraController2 controller) {
+    public static rx.functions.Action1 create(CameraControlImpl controller) {
         return new EmitterCallAction(controller);
     }
 

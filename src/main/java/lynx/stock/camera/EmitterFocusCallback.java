@@ -9,15 +9,15 @@ import rx.Emitter;
  * gets that emitter along with the success flag and camera.
  */
 final class EmitterFocusCallback implements Camera.AutoFocusCallback {
-    private final CameraController2 controller;
+    private final CameraControlImpl controller;
     private final Emitter emitter;
 
-    private EmitterFocusCallback(CameraController2 controller, Emitter emitter) {
+    private EmitterFocusCallback(CameraControlImpl controller, Emitter emitter) {
         this.controller = controller;
         this.emitter = emitter;
     }
 
-    public static Camera.AutoFocusCallback create(CameraController2 controller, Emitter emitter) {
+    public static Camera.AutoFocusCallback create(CameraControlImpl controller, Emitter emitter) {
         return new EmitterFocusCallback(controller, emitter);
     }
 

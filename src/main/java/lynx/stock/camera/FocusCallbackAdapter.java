@@ -7,13 +7,13 @@ import android.hardware.Camera;
  * onAutoFocusFinished.
  */
 final class FocusCallbackAdapter implements Camera.AutoFocusCallback {
-    private final CameraController2 controller;
+    private final CameraControlImpl controller;
 
-    private FocusCallbackAdapter(CameraController2 controller) {
+    private FocusCallbackAdapter(CameraControlImpl controller) {
         this.controller = controller;
     }
 
-    public static Camera.AutoFocusCallback create(CameraController2 controller) {
+    public static Camera.AutoFocusCallback create(CameraControlImpl controller) {
         return new FocusCallbackAdapter(controller);
     }
 

@@ -9,15 +9,15 @@ import rx.Emitter;
  * them; the camera argument is dropped.
  */
 final class PictureTakenCallback implements Camera.PictureCallback {
-    private final CameraController2 controller;
+    private final CameraControlImpl controller;
     private final Emitter emitter;
 
-    private PictureTakenCallback(CameraController2 controller, Emitter emitter) {
+    private PictureTakenCallback(CameraControlImpl controller, Emitter emitter) {
         this.controller = controller;
         this.emitter = emitter;
     }
 
-    public static Camera.PictureCallback create(CameraController2 controller, Emitter emitter) {
+    public static Camera.PictureCallback create(CameraControlImpl controller, Emitter emitter) {
         return new PictureTakenCallback(controller, emitter);
     }
 

@@ -3,13 +3,13 @@ package lynx.stock.camera;
 import android.media.MediaRecorder;
 
 final class RecorderInfoListener implements MediaRecorder.OnInfoListener {
-    private final CameraController2 controller;
+    private final CameraControlImpl controller;
 
-    private RecorderInfoListener(CameraController2 controller) {
+    private RecorderInfoListener(CameraControlImpl controller) {
         this.controller = controller;
     }
 
-    public static MediaRecorder.OnInfoListener create(CameraController2 controller) {
+    public static MediaRecorder.OnInfoListener create(CameraControlImpl controller) {
         return new RecorderInfoListener(controller);
     }
 

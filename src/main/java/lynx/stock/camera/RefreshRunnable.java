@@ -4,13 +4,13 @@ package lynx.stock.camera;
  * Each run asks the controller to release its camera, so this can be posted to release it later.
  */
 final class RefreshRunnable implements Runnable {
-    private final CameraController2 controller;
+    private final CameraControlImpl controller;
 
-    private RefreshRunnable(CameraController2 controller) {
+    private RefreshRunnable(CameraControlImpl controller) {
         this.controller = controller;
     }
 
-    public static Runnable create(CameraController2 controller) {
+    public static Runnable create(CameraControlImpl controller) {
         return new RefreshRunnable(controller);
     }
 

@@ -16,6 +16,6 @@ final class ReleaseAction implements rx.functions.e {
 
     @Override // rx.functions.e
     public final void a() throws Exception {
-        CameraController2.onPreviewStopped();
+        CameraControlImpl.onPreviewStopped();
     }
 }

@@ -5,13 +5,13 @@ package lynx.stock.camera;
  * including null.
  */
 final class ResultFunction implements rx.functions.g {
-    private final CameraController2 controller;
+    private final CameraControlImpl controller;
 
-    private ResultFunction(CameraController2 controller) {
+    private ResultFunction(CameraControlImpl controller) {
         this.controller = controller;
     }
 
-    public static rx.functions.g create(CameraController2 controller) {
+    public static rx.functions.g create(CameraControlImpl controller) {
         return new ResultFunction(controller);
     }
 

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 import javax.inject.Inject;
 
 import lynx.stock.R;
-import lynx.stock.camera.CameraController2;
+import lynx.stock.camera.CameraControlImpl;
 import lynx.stock.chat.presentation.CameraUi;
 import lynx.stock.chat.view.PreviewResultsViewImpl;
 
@@ -24,7 +24,7 @@ import lynx.stock.chat.view.PreviewResultsViewImpl;
 public class CameraFragment extends KikScopedDialogFragment {
     @Inject
     protected CameraUi cameraUi;
-    CameraController2 camera;
+    CameraControlImpl camera;
     /** Capture is held down after a long press, recording. */
     private boolean held;
 
@@ -42,9 +42,9 @@ public class CameraFragment extends KikScopedDialogFragment {
                 getResources().getDimensionPixelSize(R.dimen.media_tray_page_height)));
         TextureView preview = new TextureView(inflater.getContext());
         frame.addView(preview);
-        camera = new CameraController2(preview, getActivity(), (width, height) -> { }, frame, null, null);
+        camera = new CameraControlImpl(preview, getActivity(), (width, height) -> { }, frame, null, null);
         camera.setCameraUi(cameraUi);
-        camera.lookupIndex(-1);
+        camera.selectCamera(-1);
         Button capture = new Button(inflater.getContext());
         capture.setId(R.id.camera_capture_button);
         capture.setText(R.string.camera_bar_capture);
@@ -92,7 +92,7 @@ public class CameraFragment extends KikScopedDialogFragment {
     }
 
     /** The tray's camera: takes the photo or the video and sends it. */
-    public CameraController2 getCamera() {
+    public CameraControlImpl getCamera() {
         return camera;
     }
 

@@ -27,7 +27,7 @@ public class CameraPresenterImpl implements CameraUi
 	private boolean previewing;
 	private boolean capturing;
 	private boolean recording;
-	private int recordingSeconds;
+	private int recordingElapsedMs;
 	private Throwable lastError;
 	private CameraControl camera;
 	private ImagePreview preview;
@@ -66,7 +66,7 @@ public class CameraPresenterImpl implements CameraUi
 	public final void takePicture()
 	{
 		if (recording) {
-			camera.reset();
+			camera.stopRecording();
 			return;
 		}
 		camera.captureFrame().subscribe(CameraBitmapAction.create(this), CameraErrorAction.create(this));
@@ -77,7 +77,7 @@ public class CameraPresenterImpl implements CameraUi
 	public final void recordVideo(String path)
 	{
 		videoPath = path;
-		camera.setEffect(path);
+		camera.startRecording(path);
 	}
 
 	/** Sends the recorded video, or the picture as the preview shows it, with the filter chosen there. */
@@ -85,7 +85,7 @@ public class CameraPresenterImpl implements CameraUi
 	public final void sendPicture()
 	{
 		if (recordedVideo != null) {
-			camera.saveMedia(recordedVideo, null, localStorage);
+			camera.sendVideo(recordedVideo, null, localStorage);
 		} else {
 			camera.sendBitmap(localStorage, preview.getImage());
 		}
@@ -114,9 +114,9 @@ public class CameraPresenterImpl implements CameraUi
 		return lastError;
 	}
 
-	public final int getRecordingSeconds()
+	public final int getRecordingElapsedMs()
 	{
-		return recordingSeconds;
+		return recordingElapsedMs;
 	}
 
 	@Override
@@ -173,13 +173,13 @@ public class CameraPresenterImpl implements CameraUi
 	public void onRecordingStarted()
 	{
 		recording = true;
-		recordingSeconds = 0;
+		recordingElapsedMs = 0;
 	}
 
 	@Override
-	public void onRecordingProgress(int seconds)
+	public void onRecordingProgress(int elapsedMs)
 	{
-		recordingSeconds = seconds;
+		recordingElapsedMs = elapsedMs;
 	}
 
 	@Override
@@ -197,7 +197,7 @@ public class CameraPresenterImpl implements CameraUi
 			recordedVideo = videoPath;
 			videoPath = null;
 			DisplayMetrics screen = Resources.getSystem().getDisplayMetrics();
-			preview.playVideo(recordedVideo, camera.getRotation(), screen.widthPixels, screen.heightPixels);
+			preview.playVideo(recordedVideo, camera.getRecordingOrientation(), screen.widthPixels, screen.heightPixels);
 		}
 	}
 
@@ -212,7 +212,7 @@ public class CameraPresenterImpl implements CameraUi
 	{
 		if (mixpanel != null) {
 			mixpanel.track("Camera Media Sent").put("Is Picture", picture)
-					.put("Duration", picture ? 0 : recordingSeconds).addDefaults().send();
+					.put("Duration", picture ? 0 : recordingElapsedMs).addDefaults().send();
 		}
 	}
 }

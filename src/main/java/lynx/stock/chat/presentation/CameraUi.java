@@ -39,7 +39,7 @@ public interface CameraUi
 
 	void onRecordingStarted();
 
-	void onRecordingProgress(int seconds);
+	void onRecordingProgress(int elapsedMs);
 
 	void onRecordingStopped();
 

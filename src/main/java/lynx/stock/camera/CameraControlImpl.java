@@ -47,11 +47,11 @@ import lynx.stock.widget.AspectRatioProvider;
 import rx.Emitter;
 import rx.Observable;
 
-public final class CameraController2 implements CameraControl {
+public final class CameraControlImpl implements CameraControl {
 
     private final static org.slf4j.Logger LOGGER = org.slf4j.LoggerFactory.getLogger("CameraFragment");
     /**
-     * This order sets both which modes are kept and the cycling order used by getPath.
+     * This order sets both which modes are kept and the cycling order used by nextFlashMode.
      */
     private static final List<String> FLASH_MODES = Arrays.asList(new String[]{"auto", "off", "on"});
     final FrameLayout        container;
@@ -88,7 +88,7 @@ public final class CameraController2 implements CameraControl {
     private       List<String>         flashModes           = new ArrayList<>();
     private final Camera.AutoFocusCallback autoFocusCallback = this::onAutoFocusFinished;
 
-    public CameraController2(View previewView, Activity activity, final AspectRatioProvider previewLayout,
+    public CameraControlImpl(View previewView, Activity activity, final AspectRatioProvider previewLayout,
         FrameLayout container,
         Camera.ShutterCallback shutterCallback,
         Camera.AutoFocusCallback autoFocusListener) {
@@ -294,12 +294,12 @@ public final class CameraController2 implements CameraControl {
     }
 
     @Override
-    public final int getIndex() {
+    public final int getMaxZoom() {
         return hasZoom() ? camera.getParameters().getMaxZoom() : -1;
     }
 
     @Override
-    public final int getCapacity() {
+    public final int getZoom() {
         return hasZoom() ? camera.getParameters().getZoom() : -1;
     }
 
@@ -307,10 +307,10 @@ public final class CameraController2 implements CameraControl {
      * The value is clamped into 0..maxZoom.
      */
     @Override
-    public final void setCount(int value) {
+    public final void setZoom(int zoom) {
         if (hasZoom()) {
             Camera.Parameters params = camera.getParameters();
-            params.setZoom(ViewUtils.clamp(value, 0, params.getMaxZoom()));
+            params.setZoom(ViewUtils.clamp(zoom, 0, params.getMaxZoom()));
             camera.setParameters(params);
         }
     }
@@ -370,10 +370,10 @@ public final class CameraController2 implements CameraControl {
 
     /**
      * Torch is used only when flash is "on", the back camera is active and torch is supported.
-     * resume puts back the stored flashMode.
+     * restoreFlashMode puts back the stored flashMode.
      */
     @Override
-    public final void pause() {
+    public final void applyTorchForRecording() {
         boolean applyTorch =
             isCameraReady() &&
             "on".equals(flashMode)
@@ -386,35 +386,35 @@ public final class CameraController2 implements CameraControl {
     }
 
     @Override
-    public final void resume() {
+    public final void restoreFlashMode() {
         if (flashMode != null) {
             setFlashMode(flashMode);
         }
     }
 
     @Override
-    public final int getQuality() {
+    public final int getRecordingElapsedMs() {
         return recordingElapsedMs;
     }
 
     @Override
-    public final boolean hasFlash() {
+    public final boolean isBackCameraActive() {
         return cameraId == backCameraId;
     }
 
     @Override
-    public final int getRotation() {
+    public final int getRecordingOrientation() {
         return recordingOrientation;
     }
 
     @Override
-    public final int getHeight() {
-        return CameraController2.this.previewView.getHeight();
+    public final int getPreviewHeight() {
+        return previewView.getHeight();
     }
 
     @Override
-    public final int getFrameCount() {
-        return CameraController2.this.previewView.getWidth();
+    public final int getPreviewWidth() {
+        return previewView.getWidth();
     }
 
     @Override
@@ -641,7 +641,7 @@ public final class CameraController2 implements CameraControl {
                 matrix.postRotate(sensorOrientation);
                 // Only the front camera is mirrored. The horizontal flip is followed by a shift of
                 // the crop width to bring the image back into positive x.
-                if (isPaused()) {
+                if (isFrontCameraActive()) {
                     matrix.postScale(-1.0F, 1.0F);
                     matrix.postTranslate(cropSize.x, 0.0F);
                 }
@@ -685,7 +685,7 @@ public final class CameraController2 implements CameraControl {
      * before prepare and start.
      */
     @Override
-    public final void setEffect(String path) {
+    public final void startRecording(String path) {
         if (camera != null) {
             captureCount++;
             try {
@@ -745,7 +745,7 @@ public final class CameraController2 implements CameraControl {
 
                     @Override
                     public void onFinish() {
-                        reset();
+                        stopRecording();
                     }
                 };
                 mediaRecorder.setOnInfoListener((recorder, what, extra) -> onRecorderInfo(what));
@@ -783,10 +783,10 @@ public final class CameraController2 implements CameraControl {
 
     void onRecorderInfo(int what) {
         // 800 and 801 are MediaRecorder's max-duration-reached and max-file-size-reached info
-        // codes. Either one ends the recording through reset.
+        // codes. Either one ends the recording through stopRecording.
         if (what == 800 || what == 801) {
             ErrorLogger.logMessage("Media Recorder failed with errorCode: " + what);
-            reset();
+            stopRecording();
         }
     }
 
@@ -796,7 +796,7 @@ public final class CameraController2 implements CameraControl {
      * the UI callbacks fire again.
      */
     @Override
-    public final void reset() {
+    public final void stopRecording() {
         recording = false;
         if (recordingTimer != null) {
             recordingTimer.cancel();
@@ -842,7 +842,7 @@ public final class CameraController2 implements CameraControl {
      * reopened and the new id is returned.
      */
     @Override
-    public final int getDuration() {
+    public final int switchCamera() {
         if ((cameraId == frontCameraId) && (backCameraId >= 0)) {
             cameraId = backCameraId;
         } else {
@@ -854,7 +854,7 @@ public final class CameraController2 implements CameraControl {
     }
 
     @Override
-    public final boolean isRecording() {
+    public final boolean hasFrontCamera() {
         return frontCameraId >= 0;
     }
 
@@ -862,17 +862,17 @@ public final class CameraController2 implements CameraControl {
      * True only while the front camera is active. Captures are mirrored in that case.
      */
     @Override
-    public final boolean isPaused() {
-        return isRecording() && (cameraId == frontCameraId);
+    public final boolean isFrontCameraActive() {
+        return hasFrontCamera() && (cameraId == frontCameraId);
     }
 
     @Override
-    public final int getMode() {
+    public final int getFlashModeCount() {
         return flashModeCount;
     }
 
     @Override
-    public final int getCount() {
+    public final int getCaptureCount() {
         return captureCount;
     }
 
@@ -893,8 +893,8 @@ public final class CameraController2 implements CameraControl {
      * tablets, turning into 90 or 270 reconfigures and reattaches the preview.
      */
     @Override
-    public final void setZoom(int value) {
-        int orientationValue = CameraUtil.roundOrientation(value, deviceOrientation);
+    public final void onOrientationChanged(int orientation) {
+        int orientationValue = CameraUtil.roundOrientation(orientation, deviceOrientation);
 
         if (orientationValue != 180) {
             int lastDeviceOrientation = deviceOrientation;
@@ -925,7 +925,7 @@ public final class CameraController2 implements CameraControl {
             if (outputRotation != sensorOrientation) {
                 matrix = new Matrix();
                 int rotation = outputRotation - sensorOrientation;
-                matrix.postRotate(isPaused() ? (360 - rotation) % 360 : rotation);
+                matrix.postRotate(isFrontCameraActive() ? (360 - rotation) % 360 : rotation);
             }
             if (matrix != null) {
                 try {
@@ -944,7 +944,7 @@ public final class CameraController2 implements CameraControl {
     }
 
     @Override
-    public final void saveMedia(String path, String previewPath, LocalStorage localStorage) {
+    public final void sendVideo(String path, String previewPath, LocalStorage localStorage) {
         Uri uri = VideoContentProvider.getUri(path);
         localStorage.registerFile(new File(uri.getPath()));
         ContentMessage message =
@@ -959,7 +959,7 @@ public final class CameraController2 implements CameraControl {
      * applied. Returns null when flash is unavailable.
      */
     @Override
-    public final String resolveKey(String requestedMode) {
+    public final String initFlashMode(String requestedMode) {
         flashModes = getAvailableFlashModes();
         flashModeCount = flashModes.size();
 
@@ -985,7 +985,7 @@ public final class CameraController2 implements CameraControl {
      * wraps.
      */
     @Override
-    public final String getPath() {
+    public final String nextFlashMode() {
         String result = null;
         if (flashModes != null && flashModes.size() > 0) {
             int index = ++flashIndex;
@@ -1002,7 +1002,7 @@ public final class CameraController2 implements CameraControl {
     }
 
     @Override
-    public final boolean isOpen() {
+    public final boolean isFlashAvailable() {
         return flashAvailable;
     }
 
@@ -1010,7 +1010,7 @@ public final class CameraController2 implements CameraControl {
      * Any mode other than "on" or "auto" shows "Off", including torch and null.
      */
     @Override
-    public final String getLabel() {
+    public final String getFlashLabel() {
         String mode = flashMode;
         if (mode != null) {
             if (mode.equals("on"))
@@ -1049,13 +1049,13 @@ public final class CameraController2 implements CameraControl {
      * openCamera uses the current cameraId, so cameraId must already be set before this runs.
      */
     @Override
-    public final void stop() {
+    public final void openSelectedCamera() {
         openCamera();
-        lookupIndex(cameraId);
+        selectCamera(cameraId);
     }
 
     @Override
-    public final void flush() {
+    public final void releaseCameraAndRecorder() {
         if (camera != null) {
             releaseCamera();
         }
@@ -1087,7 +1087,7 @@ public final class CameraController2 implements CameraControl {
      * back camera first, then the front.
      */
     @Override
-    public final int lookupIndex(int id) {
+    public final int selectCamera(int id) {
         if (frontCameraId != -1 || backCameraId != -1) {
             if (id >= 0) {
                 cameraId = id;
