@@ -3,9 +3,9 @@ package com.fenterex.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 
-public final class StickersFactory implements Factory<MessageQueueStore> {
+public final class StickersFactory implements Factory<StickerPackStore> {
 
   private final StickersModule module;
 
@@ -15,14 +15,14 @@ public final class StickersFactory implements Factory<MessageQueueStore> {
   }
 
   @Override
-  public final MessageQueueStore get() {
+  public final StickerPackStore get() {
     // Not cached here; each get() builds a new StickerManager with its own request queue.
     return Preconditions.checkNotNull(
       module.provideStickers(),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<MessageQueueStore> create(StickersModule module) {
+  public static Factory<StickerPackStore> create(StickersModule module) {
     return new StickersFactory(module);
   }
 }

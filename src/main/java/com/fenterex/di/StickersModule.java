@@ -8,7 +8,7 @@ import com.zenlafen.stock.stickers.StickerManager;
 import javax.inject.Singleton;
 
 import kik.core.interfaces.HostConfig;
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 import kik.core.interfaces.UserStore;
 import kik.core.storage.ProtoStore;
 
@@ -31,7 +31,7 @@ public class StickersModule
 	 * Builds a new StickerManager per call.
 	 */
 	@Singleton
-	final MessageQueueStore provideStickers()
+	final StickerPackStore provideStickers()
 	{
 		// Volley.newRequestQueue creates and starts a new request queue on every call, so each
 		// StickerManager gets its own queue.

@@ -2,8 +2,8 @@ package kik.core.interfaces;
 
 import java.util.List;
 
-import kik.core.datatypes.ExperimentSetting;
+import kik.core.datatypes.PackSticker;
 
 public interface ItemListProvider {
-    List<ExperimentSetting> getItems();
+    List<PackSticker> getItems();
 }

@@ -2,7 +2,7 @@ package com.zenlafen.stock.stickers;
 
 import com.android.volley.Response;
 
-import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.StickerPack;
 
 import lynx.stock.util.DisplayFormatUtil;
 
@@ -12,24 +12,24 @@ final class PackSuccessListener
         implements Response.Listener
 {
     private final StickerManager manager;
-    private final ContactRecord pack;
+    private final StickerPack pack;
 
-    private PackSuccessListener(StickerManager stickerManager, ContactRecord record)
+    private PackSuccessListener(StickerManager stickerManager, StickerPack requested)
     {
         manager = stickerManager;
-        pack = record;
+        pack = requested;
     }
 
-    public static Response.Listener create(StickerManager stickerManager, ContactRecord record)
+    public static Response.Listener create(StickerManager stickerManager, StickerPack requested)
     {
-        return new PackSuccessListener(stickerManager, record);
+        return new PackSuccessListener(stickerManager, requested);
     }
 
     @Override
     public final void onResponse(Object response)
     {
         JSONObject json = (JSONObject)response;
-        ContactRecord loaded = StickerPackParser.parse(json);
+        StickerPack loaded = StickerPackParser.parse(json);
         // A blank name falls back to the name that was requested.
         if (DisplayFormatUtil.isNullOrEmpty(loaded.getName())) {
             loaded.setName(pack.getName());

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.StickerPack;
 
 import lynx.stock.util.ErrorLogger;
 
@@ -40,18 +40,18 @@ final class PacksSuccessListener
             int i = 0;
             while (i < packs.length())
             {
-                ContactRecord pack = StickerPackParser.parse(packs.getJSONObject(i));
+                StickerPack pack = StickerPackParser.parse(packs.getJSONObject(i));
                 boolean known = false;
                 Iterator iterator = existingPacks.iterator();
                 while (iterator.hasNext()) {
-                    if (((ContactRecord)iterator.next()).getName().equals(pack.getName()))
+                    if (((StickerPack)iterator.next()).getName().equals(pack.getName()))
                     {
                         known = true;
                         break;
                     }
                 }
                 if (!known) {
-                    manager.addRecord(pack);
+                    manager.addPack(pack);
                 }
                 i += 1;
             }

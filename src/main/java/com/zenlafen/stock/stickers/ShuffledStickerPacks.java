@@ -6,7 +6,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
-import kik.core.datatypes.ExperimentSetting;
+import kik.core.datatypes.PackSticker;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.ItemListProvider;
 import kik.core.interfaces.LocalStorage;
@@ -17,8 +17,8 @@ public final class ShuffledStickerPacks
     /**
      * Three fixed packs. They keep this order unless the shuffle experiment is on.
      */
-    private List<ExperimentSetting> packs = Lists
-            .newArrayList(new ExperimentSetting[] { new ExperimentSetting("4687714785427456", "breakfastclub", "https://media.example/stickersv2/packs/breakfastclub/17.png", "https://media.example/stickersv2/packs/breakfastclub/17.png"), new ExperimentSetting("5946604915261440", "cosmocat", "https://media.example/stickersv2/packs/cosmocat/05.png", "https://media.example/stickersv2/packs/cosmocat/05.png"), new ExperimentSetting("5549474941763584", "pauliepug", "https://media.example/stickersv2/packs/pauliepug/04.png", "https://media.example/stickersv2/packs/pauliepug/04.png") });
+    private List<PackSticker> packs = Lists
+            .newArrayList(new PackSticker[] { new PackSticker("4687714785427456", "breakfastclub", "https://media.example/stickersv2/packs/breakfastclub/17.png", "https://media.example/stickersv2/packs/breakfastclub/17.png"), new PackSticker("5946604915261440", "cosmocat", "https://media.example/stickersv2/packs/cosmocat/05.png", "https://media.example/stickersv2/packs/cosmocat/05.png"), new PackSticker("5549474941763584", "pauliepug", "https://media.example/stickersv2/packs/pauliepug/04.png", "https://media.example/stickersv2/packs/pauliepug/04.png") });
 
     public ShuffledStickerPacks(ExperimentManager experimentManager, LocalStorage localStorage)
     {
@@ -39,7 +39,7 @@ public final class ShuffledStickerPacks
     }
 
     @Override
-    public final List<ExperimentSetting> getItems()
+    public final List<PackSticker> getItems()
     {
         // Returns the internal list itself, not a copy.
         return packs;

@@ -32,10 +32,10 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kik.core.datatypes.DataRecord;
-import kik.core.datatypes.ContactRecord;
-import kik.core.datatypes.ExperimentSetting;
+import kik.core.datatypes.PackSticker;
+import kik.core.datatypes.StickerPack;
 import kik.core.interfaces.HostConfig;
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 import kik.core.interfaces.UrlSigner;
 import kik.core.interfaces.UserStore;
 import kik.core.storage.ProtoStore;
@@ -58,25 +58,25 @@ import rx.subjects.PublishSubject;
  * visiblePacks are rebuilt from it by refreshPackLists. Position 0 belongs to the local "recents"
  * pack, and other packs start at 1.
  */
-public final class StickerManager implements MessageQueueStore
+public final class StickerManager implements StickerPackStore
 {
     private static final Logger log = LoggerFactory.getLogger("StickerManager");
     private final int baseIndex = 0;
     private final String baseUrl;
     private final int oneIndex = 1;
-    Map<String, ContactRecord> packsByName = new LinkedHashMap();
-    private ArrayList<ContactRecord> sortedPacks = new ArrayList();
+    Map<String, StickerPack> packsByName = new LinkedHashMap();
+    private ArrayList<StickerPack> sortedPacks = new ArrayList();
     private UrlSigner urlSigner;
     private UserStore session;
     private RequestQueue requestQueue;
-    private ArrayList<ContactRecord> visiblePacks = new ArrayList();
+    private ArrayList<StickerPack> visiblePacks = new ArrayList();
     PublishSubject<Integer> progressSubject = PublishSubject.create();
     private PublishSubject<Integer> removalSubject = PublishSubject.create();
     private PublishSubject<Integer> insertSubject = PublishSubject.create();
     private PublishSubject<Boolean> packAddedSubject = PublishSubject.create();
     private PublishSubject<Boolean> changedSubject = PublishSubject.create();
-    ArrayList<ContactRecord> loadedPacks = new ArrayList();
-    private ArrayList<ExperimentSetting> pendingRecents = new ArrayList();
+    ArrayList<StickerPack> loadedPacks = new ArrayList();
+    private ArrayList<PackSticker> pendingRecents = new ArrayList();
     /**
      * Number of per-pack fetches still expected. loadedPacks collects responses until its size
      * reaches this count, and then the batch is applied.
@@ -120,12 +120,12 @@ public final class StickerManager implements MessageQueueStore
             public final void succeeded(Object result)
             {
                 Map storedPacks = (Map)result;
-                List<ContactRecord> newPacks = new ArrayList();
-                List<ContactRecord> validPacks = new ArrayList();
-                ContactRecord recents = null;
+                List<StickerPack> newPacks = new ArrayList();
+                List<StickerPack> validPacks = new ArrayList();
+                StickerPack recents = null;
                 for (XStickerPack stored : (Collection<XStickerPack>)storedPacks.values())
                 {
-                    ContactRecord pack = new ContactRecord(stored);
+                    StickerPack pack = new StickerPack(stored);
                     String name = pack.getName();
                     // Recents is kept apart from the others. It is never fetched or normalized.
                     if (name.equals("recents"))
@@ -135,7 +135,7 @@ public final class StickerManager implements MessageQueueStore
                     }
                     boolean known = false;
                     // Packs already present by name are skipped so they are not added twice.
-                    for (ContactRecord existing : packsByName.values())
+                    for (StickerPack existing : packsByName.values())
                     {
                         if (existing.getName().equals(name))
                         {
@@ -147,9 +147,9 @@ public final class StickerManager implements MessageQueueStore
                         newPacks.add(pack);
                     }
                 }
-                for (ContactRecord pack : newPacks)
+                for (StickerPack pack : newPacks)
                 {
-                    ContactRecord normalized = normalizePack(pack);
+                    StickerPack normalized = normalizePack(pack);
                     if (normalized != null) {
                         validPacks.add(normalized);
                     }
@@ -161,13 +161,13 @@ public final class StickerManager implements MessageQueueStore
                 {
                     // A missing recents pack is created empty and visible at index 0, then
                     // persisted.
-                    recents = new ContactRecord(Integer.valueOf(0), "recents", "Recents", null, null, null, Boolean.valueOf(true), new ArrayList());
+                    recents = new StickerPack(Integer.valueOf(0), "recents", "Recents", null, null, null, Boolean.valueOf(true), new ArrayList());
                     storePack(recents);
                 }
                 packsByName.put("recents", recents);
                 sortedPacks.add(0, recents);
                 Collections.sort(validPacks, new StickerPackComparator());
-                for (ContactRecord pack : validPacks)
+                for (StickerPack pack : validPacks)
                 {
                     // insertPack rebuilds sortedPacks, so its size grows by one per pack. Example:
                     // recents alone gives 1, then 2, 3, and so on.
@@ -212,7 +212,7 @@ public final class StickerManager implements MessageQueueStore
     }
 
     // Fetches the full contents of a stored pack; the recents pack exists only locally.
-    private void requestPack(ContactRecord pack)
+    private void requestPack(StickerPack pack)
     {
         if (!pack.getName().equals("recents"))
         {
@@ -229,7 +229,7 @@ public final class StickerManager implements MessageQueueStore
     {
         // && binds tighter than ||. The test is therefore (recents exists and is empty) or fewer
         // than 4 names in total, with recents counted. Recents plus 3 packs makes 4, so no fetch.
-        return getRecord("recents") != null && getRecord("recents").getItems().isEmpty() || packsByName.size() < 4;
+        return getPack("recents") != null && getPack("recents").getItems().isEmpty() || packsByName.size() < 4;
     }
 
     private void requestDefaultPacks()
@@ -244,7 +244,7 @@ public final class StickerManager implements MessageQueueStore
     }
 
     @Override
-    public final void addEntry(ExperimentSetting entry)
+    public final void addRecent(PackSticker sticker)
     {
         // Pending entries stay unique by URL. A repeat URL is moved to the end, so the newest use
         // is applied last.
@@ -252,21 +252,21 @@ public final class StickerManager implements MessageQueueStore
         int i = 0;
         while (i < count)
         {
-            if (((ExperimentSetting)pendingRecents.get(i)).getUrl().equals(entry.getUrl()))
+            if (pendingRecents.get(i).getUrl().equals(sticker.getUrl()))
             {
                 pendingRecents.remove(i);
                 break;
             }
             i += 1;
         }
-        pendingRecents.add(entry);
+        pendingRecents.add(sticker);
     }
 
     @Override
-    public final void addRecord(ContactRecord record)
+    public final void addPack(StickerPack pack)
     {
-        // Null records and records without a URL host are dropped without notice.
-        ContactRecord normalized = normalizePack(record);
+        // Null packs and packs without a URL host are dropped without notice.
+        StickerPack normalized = normalizePack(pack);
         if (normalized != null)
         {
             insertPack(normalized);
@@ -282,7 +282,7 @@ public final class StickerManager implements MessageQueueStore
         // equal to the current entry are skipped, and the rest replace it by name.
         while (i < pendingRequests.get())
         {
-            ContactRecord pack = (ContactRecord)loadedPacks.get(i);
+            StickerPack pack = loadedPacks.get(i);
             if (!pack.equals(packsByName.get(pack.getName())))
             {
                 pack = normalizePack(pack);
@@ -298,7 +298,7 @@ public final class StickerManager implements MessageQueueStore
     }
 
     @Override
-    public final void clear()
+    public final void applyPendingRecents()
     {
         // Each pending entry moves to the front of recents. An existing copy with the same URL is
         // removed first, and each move emits a removal and an insert event. The list is capped at
@@ -306,7 +306,7 @@ public final class StickerManager implements MessageQueueStore
         if (!pendingRecents.isEmpty())
         {
             int count = pendingRecents.size();
-            ContactRecord recents = getRecord("recents");
+            StickerPack recents = getPack("recents");
             List items;
             if ((recents != null) && (recents.getItems() != null)) {
                 items = recents.getItems();
@@ -319,7 +319,7 @@ public final class StickerManager implements MessageQueueStore
                 int itemCount = items.size();
                 for (int n = 0; n < itemCount; ++n)
                 {
-                    if (((ExperimentSetting)items.get(n)).getUrl().equals(((ExperimentSetting)pendingRecents.get(i)).getUrl()))
+                    if (((PackSticker)items.get(n)).getUrl().equals(pendingRecents.get(i).getUrl()))
                     {
                         items.remove(n);
                         removalSubject.onNext(Integer.valueOf(n));
@@ -338,7 +338,7 @@ public final class StickerManager implements MessageQueueStore
             pendingRecents.clear();
             // A new recents record replaces the old one under the same name and is persisted at
             // once.
-            ContactRecord updatedRecents = new ContactRecord(Integer.valueOf(0), "recents", "Recents", null, null, null, Boolean.valueOf(true), items);
+            StickerPack updatedRecents = new StickerPack(Integer.valueOf(0), "recents", "Recents", null, null, null, Boolean.valueOf(true), items);
             packsByName.put("recents", updatedRecents);
             storePack(updatedRecents);
         }
@@ -347,7 +347,7 @@ public final class StickerManager implements MessageQueueStore
     @Override
     public final void flush()
     {
-        // Saves only if removeRecord or updateRange changed something since the last flush.
+        // Saves only if toggleVisibility or swapPacks changed something since the last flush.
         if (changeCount > 0)
         {
             savePacks();
@@ -357,52 +357,52 @@ public final class StickerManager implements MessageQueueStore
     }
 
     @Override
-    public final Observable<Integer> getCountObservable()
+    public final Observable<Integer> recentsRemovals()
     {
         // Emits the list positions removed from recents.
         return removalSubject;
     }
 
     @Override
-    public final ContactRecord getRecord(String name)
+    public final StickerPack getPack(String name)
     {
-        return (ContactRecord)packsByName.get(name);
+        return packsByName.get(name);
     }
 
     @Override
-    public final Observable<Integer> getPendingCount()
+    public final Observable<Integer> recentsInsertions()
     {
         // Emits the list positions inserted into recents, always 0.
         return insertSubject;
     }
 
     @Override
-    public final Observable<Boolean> isEnabledObservable()
+    public final Observable<Boolean> packsChanged()
     {
         return changedSubject;
     }
 
     @Override
-    public final Observable<Boolean> isLoadedObservable()
+    public final Observable<Boolean> packAdded()
     {
         return packAddedSubject;
     }
 
     @Override
-    public final Completable getSubscription()
+    public final Completable loadComplete()
     {
         return loadComplete;
     }
 
     @Override
-    public final Observable<Integer> getTotalQueued()
+    public final Observable<Integer> newPackCount()
     {
         // Emits the new-pack count, which is 0 when the request fails.
         return progressSubject;
     }
 
     @Override
-    public final List<ContactRecord> getAllRecords()
+    public final List<StickerPack> getVisiblePacks()
     {
         // Only visible packs. The list is replaced on every refresh, so a held reference goes
         // stale.
@@ -410,7 +410,7 @@ public final class StickerManager implements MessageQueueStore
     }
 
     @Override
-    public final List<ContactRecord> getRecords()
+    public final List<StickerPack> getAllPacks()
     {
         // All packs, recents included, in compareTo order. The list is replaced on every refresh.
         return sortedPacks;
@@ -432,7 +432,7 @@ public final class StickerManager implements MessageQueueStore
     }
 
     @Override
-    public final void removeById(long timestamp)
+    public final void requestNewPacks(long timestamp)
     {
         Response.Listener listener = CountSuccessListener.create(this);
         Response.ErrorListener errorListener = CountErrorListener.create(this);
@@ -457,28 +457,28 @@ public final class StickerManager implements MessageQueueStore
     }
 
     @Override
-    public final void removeRecord(ContactRecord record)
+    public final void toggleVisibility(StickerPack pack)
     {
         // Toggles visibility, then reinserts the pack. A pack made visible goes to position 1,
         // just after recents. A hidden pack goes to the position equal to the number of visible
         // packs left.
         int i = this.oneIndex;
-        record.setVisible(record.isVisible() ^ true);
-        removePack(record);
-        if (!record.isVisible()) {
+        pack.setVisible(pack.isVisible() ^ true);
+        removePack(pack);
+        if (!pack.isVisible()) {
             i = visiblePacks.size();
         }
-        record.setIndex(i);
-        insertPack(record);
+        pack.setIndex(i);
+        insertPack(pack);
         changeCount += 1;
     }
 
     @Override
-    public final void updateRange(int from, int to)
+    public final void swapPacks(int from, int to)
     {
         // Swaps the positions of two packs. Both arguments must be valid positions in sortedPacks.
-        ContactRecord first = (ContactRecord)sortedPacks.get(from);
-        ContactRecord second = (ContactRecord)sortedPacks.get(to);
+        StickerPack first = sortedPacks.get(from);
+        StickerPack second = sortedPacks.get(to);
         first.setIndex(to);
         second.setIndex(from);
         packsByName.put(first.getName(), first);
@@ -488,13 +488,13 @@ public final class StickerManager implements MessageQueueStore
     }
 
     @Override
-    public final void updateRecord(ContactRecord record)
+    public final void deletePack(StickerPack pack)
     {
-        if (record != null)
+        if (pack != null)
         {
-            removePack(record);
+            removePack(pack);
             // A null value deletes the stored copy under the pack's key.
-            storage.putProto("sticker_pack", packKey(record), null);
+            storage.putProto("sticker_pack", packKey(pack), null);
         }
     }
 
@@ -506,13 +506,13 @@ public final class StickerManager implements MessageQueueStore
         Iterator iterator = packs.iterator();
         while (iterator.hasNext())
         {
-            ContactRecord pack = (ContactRecord)iterator.next();
+            StickerPack pack = (StickerPack)iterator.next();
             entries.add(DataRecord.create("sticker_pack", packKey(pack), pack.getData()));
         }
         storage.getEntryPromises(entries);
     }
 
-    private static String packKey(ContactRecord pack)
+    private static String packKey(StickerPack pack)
     {
         try
         {
@@ -531,9 +531,9 @@ public final class StickerManager implements MessageQueueStore
         return null;
     }
 
-    private ContactRecord normalizePack(ContactRecord pack)
+    private StickerPack normalizePack(StickerPack pack)
     {
-        ContactRecord result;
+        StickerPack result;
         // A pack needs a URL with a host, or null is returned.
         if ((pack != null) && (isValidUrl(pack.getUrl())))
         {
@@ -544,9 +544,9 @@ public final class StickerManager implements MessageQueueStore
             {
                 // On rename, the old entry and its stored copy are removed before the pack is
                 // stored again under the new name.
-                updateRecord(pack);
+                deletePack(pack);
                 pack.setName(linkName);
-                ContactRecord renamed = new ContactRecord(pack);
+                StickerPack renamed = new StickerPack(pack);
                 packsByName.put(renamed.getName(), renamed);
                 storePack(renamed);
             }
@@ -555,12 +555,12 @@ public final class StickerManager implements MessageQueueStore
             Iterator iterator = new ArrayList(pack.getItems()).iterator();
             while (iterator.hasNext())
             {
-                ExperimentSetting item = (ExperimentSetting)iterator.next();
+                PackSticker item = (PackSticker)iterator.next();
                 if ((item == null) || (!isValidUrl(item.getUrl()))) {
                     pack.removeItem(item);
                 }
             }
-            result = new ContactRecord(Integer.valueOf(pack.getIndex()), pack.getName(), pack.getTitle(), pack.getThumbnail(), pack.getUrl(), pack.getPackId(), Boolean.valueOf(pack.isVisible()), pack.getItems());
+            result = new StickerPack(Integer.valueOf(pack.getIndex()), pack.getName(), pack.getTitle(), pack.getThumbnail(), pack.getUrl(), pack.getPackId(), Boolean.valueOf(pack.isVisible()), pack.getItems());
         }
         else
         {
@@ -575,7 +575,7 @@ public final class StickerManager implements MessageQueueStore
         return (url != null) && (Uri.parse(url) != null) && (Uri.parse(url).getHost() != null);
     }
 
-    private void insertPack(ContactRecord pack)
+    private void insertPack(StickerPack pack)
     {
         int i;
         // Index 0 is reserved for recents, so it is mapped to 1. An index past the end is clamped
@@ -594,7 +594,7 @@ public final class StickerManager implements MessageQueueStore
         // with insert at 2 moves positions 4, 3, 2 to 5, 4, 3.
         while (position > i - this.oneIndex)
         {
-            ContactRecord shifted = (ContactRecord)sortedPacks.get(position);
+            StickerPack shifted = sortedPacks.get(position);
             shifted.setIndex(position + this.oneIndex);
             packsByName.put(shifted.getName(), shifted);
             --position;
@@ -604,7 +604,7 @@ public final class StickerManager implements MessageQueueStore
         refreshPackLists();
     }
 
-    private void removePack(ContactRecord pack)
+    private void removePack(StickerPack pack)
     {
         if (pack != null)
         {
@@ -619,7 +619,7 @@ public final class StickerManager implements MessageQueueStore
             // contiguous.
             while (i < count)
             {
-                ContactRecord shifted = (ContactRecord)sortedPacks.get(i);
+                StickerPack shifted = sortedPacks.get(i);
                 shifted.setIndex(i - this.oneIndex);
                 packsByName.put(shifted.getName(), shifted);
                 ++i;
@@ -628,7 +628,7 @@ public final class StickerManager implements MessageQueueStore
         }
     }
 
-    private void storePack(ContactRecord pack)
+    private void storePack(StickerPack pack)
     {
         if (pack != null) {
             storage.putProto("sticker_pack", packKey(pack), pack.getData());
@@ -641,7 +641,7 @@ public final class StickerManager implements MessageQueueStore
         @Override
         public final int compare(Object first, Object second)
         {
-            return ((ContactRecord)first).compareTo((ContactRecord)second);
+            return ((StickerPack)first).compareTo((StickerPack)second);
         }
     }
 }

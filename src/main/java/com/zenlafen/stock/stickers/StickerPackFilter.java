@@ -2,7 +2,7 @@ package com.zenlafen.stock.stickers;
 
 import com.google.common.base.Predicate;
 
-import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.StickerPack;
 
 /**
  * Keeps non-null visible packs. It is stateless, so one shared instance serves every caller.
@@ -22,7 +22,7 @@ final class StickerPackFilter
     @Override
     public final boolean apply(Object object)
     {
-        ContactRecord pack = (ContactRecord)object;
+        StickerPack pack = (StickerPack)object;
         return (pack != null) && (pack.isVisible());
     }
 }

@@ -3,8 +3,8 @@ package com.zenlafen.stock.stickers;
 import java.util.ArrayList;
 import java.util.List;
 
-import kik.core.datatypes.ContactRecord;
-import kik.core.datatypes.ExperimentSetting;
+import kik.core.datatypes.PackSticker;
+import kik.core.datatypes.StickerPack;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -25,17 +25,17 @@ final class StickerPackParser
         return json.isNull(key) ? null : json.optString(key, null);
     }
 
-    static ContactRecord parse(JSONObject json)
+    static StickerPack parse(JSONObject json)
     {
         String packId = text(json, "id");
-        List<ExperimentSetting> items = new ArrayList<>();
+        List<PackSticker> items = new ArrayList<>();
         JSONArray stickers = json.optJSONArray("stickers");
         for (int i = 0; stickers != null && i < stickers.length(); i++) {
             JSONObject sticker = stickers.optJSONObject(i);
             if (sticker != null && text(sticker, "id") != null) {
-                items.add(new ExperimentSetting(text(sticker, "id"), packId, text(sticker, "url"), text(sticker, "preview_url")));
+                items.add(new PackSticker(text(sticker, "id"), packId, text(sticker, "url"), text(sticker, "preview_url")));
             }
         }
-        return new ContactRecord(0, text(json, "name"), text(json, "title"), text(json, "thumbnail"), text(json, "url"), packId, true, items);
+        return new StickerPack(0, text(json, "name"), text(json, "title"), text(json, "thumbnail"), text(json, "url"), packId, true, items);
     }
 }

@@ -8,7 +8,7 @@ import com.fenterex.cache.SimpleUrlRequest;
 
 import javax.inject.Inject;
 
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 
 import lynx.stock.chat.vm.IdentifiedViewModel;
 import lynx.stock.chat.vm.ListViewModel;
@@ -17,7 +17,7 @@ import rx.Observable;
 
 /** A list of stickers drawn from the sticker packs store, with the loader for their images. */
 public abstract class AbstractStickerContentListViewModel extends ListViewModel<IdentifiedViewModel> {
-    @Inject protected MessageQueueStore account;
+    @Inject protected StickerPackStore account;
     @Inject protected KikVolleyImageLoader imageLoader;
 
     /** The image at url, loaded at the given size; a failed load gives null. */

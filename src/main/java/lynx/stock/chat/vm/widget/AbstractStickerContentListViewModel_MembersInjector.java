@@ -6,7 +6,7 @@ import com.fenterex.cache.KikVolleyImageLoader;
 
 import javax.inject.Provider;
 
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 
 /**
  * Sets the injected fields of an already built view model. It never creates one, so construction
@@ -14,10 +14,10 @@ import kik.core.interfaces.MessageQueueStore;
  */
 public final class AbstractStickerContentListViewModel_MembersInjector implements
     MembersInjector<AbstractStickerContentListViewModel> {
-  private final Provider<MessageQueueStore> accountProvider;
+  private final Provider<StickerPackStore> accountProvider;
   private final Provider<KikVolleyImageLoader> imageLoaderProvider;
 
-  private AbstractStickerContentListViewModel_MembersInjector(Provider<MessageQueueStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
+  private AbstractStickerContentListViewModel_MembersInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider is stored and throws
     // NullPointerException on the first injection.
     assert accountProvider != null;
@@ -35,7 +35,7 @@ public final class AbstractStickerContentListViewModel_MembersInjector implement
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<AbstractStickerContentListViewModel> createInjector(Provider<MessageQueueStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
+  public static MembersInjector<AbstractStickerContentListViewModel> createInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
     return new AbstractStickerContentListViewModel_MembersInjector(accountProvider, imageLoaderProvider);
   }
 }

@@ -10,8 +10,8 @@ import com.fenterex.cache.SimpleUrlRequest;
 
 import javax.inject.Inject;
 
-import kik.core.datatypes.ContactRecord;
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.datatypes.StickerPack;
+import kik.core.interfaces.StickerPackStore;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.BaseViewModel;
@@ -23,12 +23,12 @@ import rx.Observable;
 /** A sticker pack's row in the sticker settings list. */
 public abstract class AbstractStickerSettingsListItemViewModel extends BaseViewModel implements IdentifiedViewModel {
     @Inject protected KikVolleyImageLoader imageLoader;
-    @Inject protected MessageQueueStore account;
+    @Inject protected StickerPackStore account;
     @Inject protected Resources resources;
 
-    protected final ContactRecord pack;
+    protected final StickerPack pack;
 
-    protected AbstractStickerSettingsListItemViewModel(ContactRecord pack) {
+    protected AbstractStickerSettingsListItemViewModel(StickerPack pack) {
         this.pack = pack;
     }
 
@@ -38,7 +38,7 @@ public abstract class AbstractStickerSettingsListItemViewModel extends BaseViewM
         super.attach(component, host);
     }
 
-    public ContactRecord getPack() {
+    public StickerPack getPack() {
         return pack;
     }
 

@@ -8,7 +8,7 @@ import com.fenterex.cache.KikVolleyImageLoader;
 
 import javax.inject.Provider;
 
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 
 /**
  * Fills imageLoader, account and resources on an existing list item view model, in that order.
@@ -16,10 +16,10 @@ import kik.core.interfaces.MessageQueueStore;
 public final class AbstractStickerSettingsListItemViewModel_MembersInjector implements
     MembersInjector<AbstractStickerSettingsListItemViewModel> {
   private final Provider<KikVolleyImageLoader> imageLoaderProvider;
-  private final Provider<MessageQueueStore> accountProvider;
+  private final Provider<StickerPackStore> accountProvider;
   private final Provider<Resources> resourcesProvider;
 
-  private AbstractStickerSettingsListItemViewModel_MembersInjector(Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<MessageQueueStore> accountProvider, Provider<Resources> resourcesProvider) {
+  private AbstractStickerSettingsListItemViewModel_MembersInjector(Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<StickerPackStore> accountProvider, Provider<Resources> resourcesProvider) {
     // Checked only with assertions enabled. Otherwise a null provider fails later, inside
     // injectMembers.
     assert imageLoaderProvider != null;
@@ -44,7 +44,7 @@ public final class AbstractStickerSettingsListItemViewModel_MembersInjector impl
 
   public static MembersInjector<AbstractStickerSettingsListItemViewModel> createInjector(
       Provider<KikVolleyImageLoader> imageLoaderProvider,
-      Provider<MessageQueueStore> accountProvider,
+      Provider<StickerPackStore> accountProvider,
       Provider<Resources> resourcesProvider) {
     return new AbstractStickerSettingsListItemViewModel_MembersInjector(imageLoaderProvider, accountProvider, resourcesProvider);
   }

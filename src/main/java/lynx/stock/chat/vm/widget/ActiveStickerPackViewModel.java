@@ -1,10 +1,10 @@
 package lynx.stock.chat.vm.widget;
 
-import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.StickerPack;
 
 /** An installed pack in the sticker settings: long-pressed to drag, its button removes it. */
 public class ActiveStickerPackViewModel extends StickerTabViewModel {
-    public ActiveStickerPackViewModel(ContactRecord pack, StickerPackListViewModel list) {
+    public ActiveStickerPackViewModel(StickerPack pack, StickerPackListViewModel list) {
         super(pack, list);
     }
 

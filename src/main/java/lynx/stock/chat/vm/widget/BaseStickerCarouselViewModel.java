@@ -1,6 +1,6 @@
 package lynx.stock.chat.vm.widget;
 
-import kik.core.datatypes.ExperimentSetting;
+import kik.core.datatypes.PackSticker;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.interfaces.ContentMessageListener;
 
@@ -29,7 +29,7 @@ public abstract class BaseStickerCarouselViewModel extends AbstractStickerConten
     }
 
     /** Builds the sticker's content message and hands it to the listener, then reports it sent. */
-    public void sendSticker(ExperimentSetting sticker) {
+    public void sendSticker(PackSticker sticker) {
         if (sticker == null) {
             return;
         }
@@ -40,14 +40,14 @@ public abstract class BaseStickerCarouselViewModel extends AbstractStickerConten
     }
 
     /** The content message that sends a sticker, saying where it was picked. */
-    static ContentMessage stickerMessage(ExperimentSetting sticker, String source) {
+    static ContentMessage stickerMessage(PackSticker sticker, String source) {
         ContentMessage message = new ContentMessage("com.fenterex.ext.stickers");
         message.putString("sticker_id", sticker.getId());
         message.putString("sticker_source", source);
         return message;
     }
 
-    public abstract void onStickerSent(ExperimentSetting sticker);
+    public abstract void onStickerSent(PackSticker sticker);
 
     public abstract PlatformHelper.StickerSource getStickerSource();
 

@@ -1,12 +1,12 @@
 package lynx.stock.chat.vm.widget;
 
-import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.StickerPack;
 
 import rx.Observable;
 
 /** A removed pack in the sticker settings: its button puts it back in the tray. */
 public class InactiveStickerPackViewModel extends StickerTabViewModel {
-    public InactiveStickerPackViewModel(ContactRecord pack, StickerPackListViewModel list) {
+    public InactiveStickerPackViewModel(StickerPack pack, StickerPackListViewModel list) {
         super(pack, list);
     }
 

@@ -2,7 +2,7 @@ package lynx.stock.chat.vm.widget;
 
 import android.graphics.Bitmap;
 
-import kik.core.datatypes.ExperimentSetting;
+import kik.core.datatypes.PackSticker;
 
 import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.vm.BaseViewModel;
@@ -11,11 +11,11 @@ import rx.Observable;
 
 /** One sticker of a response carousel; tapping it sends it through the carousel. */
 public class ResponseStickerItemViewModel extends BaseViewModel implements StickerItemViewModel {
-    private final ExperimentSetting sticker;
+    private final PackSticker sticker;
     private final BaseStickerCarouselViewModel carousel;
     private final int sizeDp;
 
-    public ResponseStickerItemViewModel(ExperimentSetting sticker, BaseStickerCarouselViewModel carousel, int sizeDp) {
+    public ResponseStickerItemViewModel(PackSticker sticker, BaseStickerCarouselViewModel carousel, int sizeDp) {
         this.sticker = sticker;
         this.carousel = carousel;
         this.sizeDp = sizeDp;
@@ -26,7 +26,7 @@ public class ResponseStickerItemViewModel extends BaseViewModel implements Stick
         return sticker.getId() == null ? 0 : sticker.getId().hashCode();
     }
 
-    public ExperimentSetting getSticker() {
+    public PackSticker getSticker() {
         return sticker;
     }
 

@@ -14,7 +14,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import kik.core.datatypes.Contact;
-import kik.core.datatypes.ExperimentSetting;
+import kik.core.datatypes.PackSticker;
 import kik.core.datatypes.Group;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
@@ -68,7 +68,7 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 	private final String conversationId;
 	private final boolean fromStickerResponse;
 
-	private List<ExperimentSetting> responseStickers = new ArrayList<ExperimentSetting>();
+	private List<PackSticker> responseStickers = new ArrayList<PackSticker>();
 	private Set<String> chattedWithIds = new HashSet<String>();
 
 	MediaTrayPresenter mediaTray;
@@ -117,7 +117,7 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 	}
 
 	@Override
-	public void onStickerSent(ExperimentSetting sticker) {
+	public void onStickerSent(PackSticker sticker) {
 		// If the sticker is not in the list, the position is -1 and that value is sent as is.
 		int stickerIndex = this.responseStickers.indexOf(sticker);
 		mixpanel.track("Response Sticker Sent")
@@ -142,12 +142,12 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 	/**
 	 * This lets the anonymous completion callback below reach the base class's sendSticker.
 	 */
-	private void superSend(ExperimentSetting sticker) {
+	private void superSend(PackSticker sticker) {
 		super.sendSticker(sticker);
 	}
 
 	@Override
-	public void sendSticker(final ExperimentSetting sticker) {
+	public void sendSticker(final PackSticker sticker) {
 
 		if (contact != null) {
 			ArrayList<String> recipients = new ArrayList<String>();

@@ -6,7 +6,7 @@ import com.fenterex.cache.KikVolleyImageLoader;
 
 import javax.inject.Inject;
 
-import kik.core.datatypes.ExperimentSetting;
+import kik.core.datatypes.PackSticker;
 
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
@@ -18,10 +18,10 @@ import rx.Observable;
 public class StickerContentViewModel extends BaseViewModel implements StickerItemViewModel {
     @Inject protected KikVolleyImageLoader imageLoader;
 
-    private final ExperimentSetting sticker;
+    private final PackSticker sticker;
     private final TabsViewModel page;
 
-    public StickerContentViewModel(ExperimentSetting sticker, TabsViewModel page) {
+    public StickerContentViewModel(PackSticker sticker, TabsViewModel page) {
         this.sticker = sticker;
         this.page = page;
     }
@@ -31,7 +31,7 @@ public class StickerContentViewModel extends BaseViewModel implements StickerIte
         return sticker.getId() == null ? 0 : sticker.getId().hashCode();
     }
 
-    public ExperimentSetting getSticker() {
+    public PackSticker getSticker() {
         return sticker;
     }
 

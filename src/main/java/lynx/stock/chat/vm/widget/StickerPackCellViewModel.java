@@ -10,8 +10,8 @@ import com.fenterex.components.CoreComponent;
 import javax.inject.Inject;
 import javax.inject.Named;
 
-import kik.core.datatypes.ContactRecord;
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.datatypes.StickerPack;
+import kik.core.interfaces.StickerPackStore;
 import lynx.stock.R;
 import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.vm.BaseViewModel;
@@ -29,15 +29,15 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
   @Named("ContentImageLoader")
   protected KikVolleyImageLoader imageLoader;
   @Inject
-  protected MessageQueueStore packStore;
+  protected StickerPackStore packStore;
 
-  ContactRecord pack;
+  StickerPack pack;
   rx.subjects.BehaviorSubject<Boolean> isSelectedSubject = rx.subjects.BehaviorSubject.create();
   private IStickerWidgetViewModel widgetViewModel;
   private Observable<Boolean> selectedObservable;
   private Subscription selectedSubscription;
 
-  public StickerPackCellViewModel(ContactRecord pack_, IStickerWidgetViewModel widgetViewModel, Observable<Boolean> selectedObservable) {
+  public StickerPackCellViewModel(StickerPack pack_, IStickerWidgetViewModel widgetViewModel, Observable<Boolean> selectedObservable) {
     this.pack = pack_;
     this.widgetViewModel = widgetViewModel;
     this.selectedObservable = selectedObservable;
@@ -127,11 +127,11 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
 	@Override
 	public void select() {
 		if(this.pack == null) return;
-		// The record is looked up by name (the store keeps packs by name) and indexed in all
-		// records, header included. A pack missing from the store is ignored.
-		ContactRecord recieverRecord = packStore.getRecord(this.pack.getName());
-		if(recieverRecord == null) return;
-		int index = packStore.getAllRecords().indexOf(recieverRecord);
+		// The pack is looked up by name (the store keeps packs by name) and indexed in the visible
+		// packs, header included. A pack missing from the store is ignored.
+		StickerPack storedPack = packStore.getPack(this.pack.getName());
+		if(storedPack == null) return;
+		int index = packStore.getVisiblePacks().indexOf(storedPack);
 		widgetViewModel.onPageSelected(index);
 		isSelectedSubject.onNext(true);
 	}

@@ -8,8 +8,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kik.core.datatypes.ContactRecord;
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.datatypes.StickerPack;
+import kik.core.interfaces.StickerPackStore;
 import lynx.stock.chat.vm.IdentifiedViewModel;
 import lynx.stock.chat.vm.ListViewModel;
 import lynx.stock.chat.vm.ShareDialogView;
@@ -19,7 +19,7 @@ import lynx.stock.chat.vm.ViewModelHost;
 public final class StickerPackListViewModel extends ListViewModel implements ShareDialogView {
 
 	@Inject
-	protected MessageQueueStore packStore;
+	protected StickerPackStore packStore;
 	@Inject
 	protected Mixpanel mixpanel; 
 
@@ -32,7 +32,7 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	private final Object lock = new Object();
 	private final String activeSuffix = "_ACTIVE";
 	private final String inactiveSuffix = "_INACTIVE";
-	private ArrayList<ContactRecord> pendingPacks = new ArrayList<ContactRecord>();
+	private ArrayList<StickerPack> pendingPacks = new ArrayList<StickerPack>();
 	private StickerTabViewModel dragViewModel;
 	
 	public StickerPackListViewModel(){}
@@ -40,7 +40,7 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	@Override
 	protected IdentifiedViewModel createItem(int index) { //called by base class
 
-		ContactRecord pack = refresh().get(index);
+		StickerPack pack = refresh().get(index);
 		
 		IdentifiedViewModel vm;
 		if(pack.isVisible())
@@ -79,10 +79,10 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	 * This is a view of the store records from index 1 up to the end. The store must hold at least
 	 * the header record, since subList(1, 0) throws IndexOutOfBoundsException.
 	 */
-	private List<ContactRecord> refresh() { //the records, omitting the header
+	private List<StickerPack> refresh() { //the records, omitting the header
 	
-		int size = packStore.getRecords().size();
-		return packStore.getRecords().subList(headerCount, size);
+		int size = packStore.getAllPacks().size();
+		return packStore.getAllPacks().subList(headerCount, size);
 	}
 
 	@Override
@@ -104,14 +104,14 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 			if (fromIndex < toIndex) {
 				for(; fromIndex < toIndex; fromIndex++) {
 					int next = fromIndex + 1;
-					packStore.updateRange(fromIndex + headerCount, next + headerCount);
+					packStore.swapPacks(fromIndex + headerCount, next + headerCount);
 					notifyRangeInserted(fromIndex, next);
 				}
 			}
 			else {
 				for(; fromIndex > toIndex; fromIndex--) {
 					int previous = fromIndex - 1;
-					packStore.updateRange(fromIndex + headerCount, previous + headerCount);
+					packStore.swapPacks(fromIndex + headerCount, previous + headerCount);
 					notifyRangeInserted(fromIndex, previous);
 				}
 			}
@@ -144,7 +144,7 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	}
 
 	@Override
-	public void showShareItem(ContactRecord pack) {
+	public void showShareItem(StickerPack pack) {
 		// Packs are queued at the end, and showEmpty takes them from the front, in first-in
 		// first-out order.
 		pendingPacks.add(pendingPacks.size(), pack);
@@ -158,19 +158,19 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	}
 
 	@Override
-	public void showError(ContactRecord pack) {
+	public void showError(StickerPack pack) {
 		// The event name depends on the active state the pack has before the store changes it.
 		sendPackEvent(pack.isVisible() ? "Sticker Pack Removed" : "Sticker Pack Re-installed", pack.getPackId());
 
 		synchronized(lock) {
 
-			// The position is read before removeRecord and again after it, because the record's
+			// The position is read before toggleVisibility and again after it, because the record's
 			// place in the list can change.
 			int currentIndex = refresh().indexOf(pack);
 			StickerTabViewModel running = (StickerTabViewModel)getItem(currentIndex);
 			
 			running.setEnabled(false);
-			packStore.removeRecord(pack);
+			packStore.toggleVisibility(pack);
 
 			int secondIndex = refresh().indexOf(pack);
 			notifyItemInserted(currentIndex);
@@ -182,13 +182,13 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	}
 
 	@Override
-	public void showSuccess(ContactRecord pack) {
+	public void showSuccess(StickerPack pack) {
 		sendPackEvent("Sticker Pack Deleted", pack.getPackId());
 		
 		synchronized(lock) {
 			int currentIndex = refresh().indexOf(pack);
 			
-			packStore.updateRecord(pack);
+			packStore.deletePack(pack);
 			
 			notifyItemInserted(currentIndex);
 		}
@@ -197,9 +197,9 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 
 	@Override
 	public boolean isSticker(int index) {
-		// total is the last index counted over all records, and displayTotal the last index over
-		// the shown ones. With 6 and 4 records, indexes 4 and 2 both count as last.
-		int total = packStore.getAllRecords().size() - headerCount - 1;
+		// total is the last index counted over the visible packs, and displayTotal the last index
+		// over all the listed ones. With 4 visible of 6 packs, indexes 2 and 4 both count as last.
+		int total = packStore.getVisiblePacks().size() - headerCount - 1;
 		int displayTotal = refresh().size() - 1;
 
 		return ((index == total) || (index == displayTotal));

@@ -7,19 +7,19 @@ import com.zenlafen.stock.Mixpanel;
 
 import javax.inject.Provider;
 
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 import kik.core.interfaces.RosterStore;
 
 /**
  * The injected type is TabsViewModel, and createInjector returns this typed for that class.
  */
 public final class StickerPackViewModel_MembersInjector implements MembersInjector<TabsViewModel> {
-  private final Provider<MessageQueueStore> accountProvider;
+  private final Provider<StickerPackStore> accountProvider;
   private final Provider<KikVolleyImageLoader> imageLoaderProvider;
   private final Provider<Mixpanel> mixpanelProvider;
   private final Provider<RosterStore> conversationsProvider;
 
-  private StickerPackViewModel_MembersInjector(Provider<MessageQueueStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<RosterStore> conversationsProvider) {
+  private StickerPackViewModel_MembersInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<RosterStore> conversationsProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider throws inside
     // injectMembers.
     assert accountProvider != null;
@@ -47,7 +47,7 @@ public final class StickerPackViewModel_MembersInjector implements MembersInject
     instance.conversations = conversationsProvider.get();
   }
 
-  public static MembersInjector<TabsViewModel> createInjector(Provider<MessageQueueStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<RosterStore> conversationsProvider) {
+  public static MembersInjector<TabsViewModel> createInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<RosterStore> conversationsProvider) {
     return new StickerPackViewModel_MembersInjector(accountProvider, imageLoaderProvider, mixpanelProvider, conversationsProvider);
   }
 }

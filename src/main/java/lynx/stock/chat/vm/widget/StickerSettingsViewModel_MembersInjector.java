@@ -6,17 +6,17 @@ import com.zenlafen.stock.Mixpanel;
 
 import javax.inject.Provider;
 
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 
 /**
  * Injects StickerPackListViewModel. Only account and mixpanel are set, each from a fresh get()
  * call.
  */
 public final class StickerSettingsViewModel_MembersInjector implements MembersInjector<StickerPackListViewModel> {
-  private final Provider<MessageQueueStore> accountProvider;
+  private final Provider<StickerPackStore> accountProvider;
   private final Provider<Mixpanel> mixpanelProvider;
 
-  private StickerSettingsViewModel_MembersInjector(Provider<MessageQueueStore> accountProvider, Provider<Mixpanel> mixpanelProvider) {
+  private StickerSettingsViewModel_MembersInjector(Provider<StickerPackStore> accountProvider, Provider<Mixpanel> mixpanelProvider) {
     // Checked only with assertions on. Otherwise a null provider fails inside injectMembers.
     assert accountProvider != null;
     this.accountProvider = accountProvider;
@@ -33,7 +33,7 @@ public final class StickerSettingsViewModel_MembersInjector implements MembersIn
     instance.mixpanel = mixpanelProvider.get();
   }
 
-  public static MembersInjector<StickerPackListViewModel> createInjector(Provider<MessageQueueStore> accountProvider, Provider<Mixpanel> mixpanelProvider) {
+  public static MembersInjector<StickerPackListViewModel> createInjector(Provider<StickerPackStore> accountProvider, Provider<Mixpanel> mixpanelProvider) {
     return new StickerSettingsViewModel_MembersInjector(accountProvider, mixpanelProvider);
   }
 }

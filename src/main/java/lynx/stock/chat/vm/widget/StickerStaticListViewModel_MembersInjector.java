@@ -11,7 +11,7 @@ import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.ItemListProvider;
 import kik.core.interfaces.LocalStorage;
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 import kik.core.interfaces.RosterStore;
 
 /**
@@ -20,7 +20,7 @@ import kik.core.interfaces.RosterStore;
  * experimentManagerProvider feeds abTest. The pairing follows type and position, not name.
  */
 public final class StickerStaticListViewModel_MembersInjector implements MembersInjector<ResponseStickerListViewModel> {
-  private final Provider<MessageQueueStore> accountProvider;
+  private final Provider<StickerPackStore> accountProvider;
   private final Provider<KikVolleyImageLoader> imageLoaderProvider;
   private final Provider<ExperimentManager> experimentManagerProvider;
   private final Provider<IConversation> conversationProvider;
@@ -29,7 +29,7 @@ public final class StickerStaticListViewModel_MembersInjector implements Members
   private final Provider<ItemListProvider> stickerResponseSourceProvider;
   private final Provider<Mixpanel> mixpanelProvider;
 
-  private StickerStaticListViewModel_MembersInjector(Provider<MessageQueueStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> conversationsProvider, Provider<LocalStorage> userProvider, Provider<ItemListProvider> stickerResponseSourceProvider, Provider<Mixpanel> mixpanelProvider) {
+  private StickerStaticListViewModel_MembersInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> conversationsProvider, Provider<LocalStorage> userProvider, Provider<ItemListProvider> stickerResponseSourceProvider, Provider<Mixpanel> mixpanelProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // throws on the first injection.
     assert accountProvider != null;
@@ -71,7 +71,7 @@ public final class StickerStaticListViewModel_MembersInjector implements Members
    * Arguments are positional, but all eight provider types differ, so a swapped pair fails to
    * compile instead of miswiring.
    */
-  public static MembersInjector<ResponseStickerListViewModel> createInjector(Provider<MessageQueueStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> conversationsProvider, Provider<LocalStorage> userProvider, Provider<ItemListProvider> stickerResponseSourceProvider, Provider<Mixpanel> mixpanelProvider) {
+  public static MembersInjector<ResponseStickerListViewModel> createInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> conversationsProvider, Provider<LocalStorage> userProvider, Provider<ItemListProvider> stickerResponseSourceProvider, Provider<Mixpanel> mixpanelProvider) {
     return new StickerStaticListViewModel_MembersInjector(accountProvider, imageLoaderProvider, experimentManagerProvider, conversationProvider, conversationsProvider, userProvider, stickerResponseSourceProvider, mixpanelProvider);
   }
 }

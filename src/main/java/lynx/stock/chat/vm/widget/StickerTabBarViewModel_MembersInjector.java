@@ -4,15 +4,15 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 
 /**
  * Injects StickerTabListViewModel with just account, taken by a fresh get() call each time.
  */
 public final class StickerTabBarViewModel_MembersInjector implements MembersInjector<StickerTabListViewModel> {
-  private final Provider<MessageQueueStore> accountProvider;
+  private final Provider<StickerPackStore> accountProvider;
 
-  private StickerTabBarViewModel_MembersInjector(Provider<MessageQueueStore> accountProvider) {
+  private StickerTabBarViewModel_MembersInjector(Provider<StickerPackStore> accountProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails at injection.
     assert accountProvider != null;
     this.accountProvider = accountProvider;
@@ -26,7 +26,7 @@ public final class StickerTabBarViewModel_MembersInjector implements MembersInje
     instance.packStore = accountProvider.get();
   }
 
-  public static MembersInjector<StickerTabListViewModel> createInjector(Provider<MessageQueueStore> accountProvider) {
+  public static MembersInjector<StickerTabListViewModel> createInjector(Provider<StickerPackStore> accountProvider) {
     return new StickerTabBarViewModel_MembersInjector(accountProvider);
   }
 }

@@ -4,18 +4,18 @@ import com.fenterex.components.CoreComponent;
 
 import javax.inject.Inject;
 
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 import lynx.stock.chat.vm.IdentifiedViewModel;
 import lynx.stock.chat.vm.ListViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 import rx.subjects.PublishSubject;
 
 /**
- * Tab bar of all store records, including the first one that the pack manager list leaves out.
+ * Tab bar of the store's visible packs, including the first one that the pack manager list leaves out.
  */
 public final class StickerTabListViewModel extends ListViewModel<IdentifiedViewModel> implements PackViewModelImpl {
   @Inject
-  protected MessageQueueStore packStore;
+  protected StickerPackStore packStore;
 
   private IStickerWidgetViewModel widgetViewModel;
   private final int defaultSelection = 1;
@@ -27,7 +27,7 @@ public final class StickerTabListViewModel extends ListViewModel<IdentifiedViewM
 
   @Override
   protected IdentifiedViewModel createItem(int index) { //called by base class
-    return new StickerPackCellViewModel(packStore.getAllRecords().get(index), widgetViewModel, selectionSubject);
+    return new StickerPackCellViewModel(packStore.getVisiblePacks().get(index), widgetViewModel, selectionSubject);
   }
 
   @Override
@@ -39,9 +39,9 @@ public final class StickerTabListViewModel extends ListViewModel<IdentifiedViewM
     super.attach(component, host);
 
     // Pack list changes refresh either the default cell or the whole list.
-    getSubscriptions().add(packStore.isLoadedObservable().subscribe(SelectFirstAction.create(this)));
-    getSubscriptions().add(packStore.getCountObservable().subscribe(RefreshOnValueAction.create(this)));
-    getSubscriptions().add(packStore.getSubscription().subscribe(RefreshOnCompletedAction.create(this)));
+    getSubscriptions().add(packStore.packAdded().subscribe(SelectFirstAction.create(this)));
+    getSubscriptions().add(packStore.recentsRemovals().subscribe(RefreshOnValueAction.create(this)));
+    getSubscriptions().add(packStore.loadComplete().subscribe(RefreshOnCompletedAction.create(this)));
   }
 
   void refreshDefaultSelection() {
@@ -56,12 +56,12 @@ public final class StickerTabListViewModel extends ListViewModel<IdentifiedViewM
 
   @Override
   protected String getItemKey(int position) {
-    return packStore.getAllRecords().get(position).getPackId();
+    return packStore.getVisiblePacks().get(position).getPackId();
   }
 
   @Override
   public final int getCount() {
-    return packStore.getAllRecords().size();
+    return packStore.getVisiblePacks().size();
   }
 
   /**

@@ -1,6 +1,6 @@
 package lynx.stock.chat.vm.widget;
 
-import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.StickerPack;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -14,7 +14,7 @@ public abstract class StickerTabViewModel extends AbstractStickerSettingsListIte
     private final BehaviorSubject<Boolean> enabled = BehaviorSubject.create(true);
     protected final StickerPackListViewModel list;
 
-    protected StickerTabViewModel(ContactRecord pack, StickerPackListViewModel list) {
+    protected StickerTabViewModel(StickerPack pack, StickerPackListViewModel list) {
         super(pack);
         this.list = list;
     }

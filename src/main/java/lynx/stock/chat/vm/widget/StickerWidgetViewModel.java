@@ -7,10 +7,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kik.core.datatypes.ContactRecord;
-import kik.core.datatypes.ExperimentSetting;
+import kik.core.datatypes.PackSticker;
+import kik.core.datatypes.StickerPack;
 import kik.core.interfaces.ScreenListener;
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 
 import lynx.stock.chat.fragment.KikChatFragment;
 import lynx.stock.chat.fragment.PopUpResultCallback;
@@ -29,7 +29,7 @@ public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> impleme
     /** The first page after the tray's header page. */
     static final int FIRST_PACK_PAGE = 1;
 
-    @Inject protected MessageQueueStore packStore;
+    @Inject protected StickerPackStore packStore;
     @Inject protected Mixpanel mixpanel;
 
     private final PopUpResultCallback popUpCallback;
@@ -53,8 +53,8 @@ public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> impleme
         component.injectStickerWidgetViewModel(this);
         super.attach(component, host);
         tabs.attach(component, host);
-        getSubscriptions().add(packStore.getCountObservable().subscribe(StickerWidgetValueAction.create(this), e -> { }, StickerWidgetCompletedAction.create(this)));
-        getSubscriptions().add(packStore.isEnabledObservable().filter(enabled -> !enabled).subscribe(StickerWidgetDismissAction.create(this)));
+        getSubscriptions().add(packStore.recentsRemovals().subscribe(StickerWidgetValueAction.create(this), e -> { }, StickerWidgetCompletedAction.create(this)));
+        getSubscriptions().add(packStore.packsChanged().filter(changed -> !changed).subscribe(StickerWidgetDismissAction.create(this)));
     }
 
     @Override
@@ -97,9 +97,9 @@ public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> impleme
         owner.updateTitle(owner.selectedPage.getValue());
     }
 
-    private List<ContactRecord> packs() {
-        List<ContactRecord> packs = packStore == null ? null : packStore.getAllRecords();
-        return packs == null ? java.util.Collections.<ContactRecord>emptyList() : packs;
+    private List<StickerPack> packs() {
+        List<StickerPack> packs = packStore == null ? null : packStore.getVisiblePacks();
+        return packs == null ? java.util.Collections.<StickerPack>emptyList() : packs;
     }
 
     @Override
@@ -109,7 +109,7 @@ public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> impleme
 
     @Override
     protected String getItemKey(int position) {
-        List<ContactRecord> packs = packs();
+        List<StickerPack> packs = packs();
         return position >= 0 && position < packs.size() ? packs.get(position).getPackId() : null;
     }
 
@@ -119,7 +119,7 @@ public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> impleme
     }
 
     /** A sticker picked on a page goes to the chat, or where the other trays' content goes when the tray has no chat. */
-    void sendSticker(ContactRecord pack, ExperimentSetting sticker) {
+    void sendSticker(StickerPack pack, PackSticker sticker) {
         kik.core.datatypes.messageExtensions.ContentMessage message = BaseStickerCarouselViewModel.stickerMessage(sticker, "tray");
         if (mixpanel != null) {
             mixpanel.track("Sticker Sent").put("Pack ID", pack.getPackId()).send();
@@ -141,7 +141,7 @@ public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> impleme
     }
 
     private void updateTitle(int page) {
-        List<ContactRecord> packs = packs();
+        List<StickerPack> packs = packs();
         title.onNext(page >= 0 && page < packs.size() ? packs.get(page).getTitle() : null);
     }
 
@@ -186,7 +186,7 @@ public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> impleme
 
     @Override
     public Observable<String> getBadge() {
-        return packStore == null ? Observable.just("") : packStore.getTotalQueued().map(count -> count == null || count <= 0 ? "" : String.valueOf(count));
+        return packStore == null ? Observable.just("") : packStore.newPackCount().map(count -> count == null || count <= 0 ? "" : String.valueOf(count));
     }
 
     @Override

@@ -8,10 +8,10 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kik.core.datatypes.ContactRecord;
-import kik.core.datatypes.ExperimentSetting;
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.datatypes.PackSticker;
+import kik.core.datatypes.StickerPack;
 import kik.core.interfaces.RosterStore;
+import kik.core.interfaces.StickerPackStore;
 
 import lynx.stock.chat.vm.IdentifiedViewModel;
 import lynx.stock.chat.vm.ListViewModel;
@@ -26,18 +26,18 @@ import rx.Observable;
  * StickerPackViewModel_MembersInjector fills in. A pack with no stickers shows its title instead.
  */
 public class TabsViewModel extends ListViewModel<IdentifiedViewModel> implements StickerPackViewModelImpl, ProfileActionModel {
-    @Inject protected MessageQueueStore account;
+    @Inject protected StickerPackStore account;
     @Inject protected KikVolleyImageLoader imageLoader;
     @Inject protected KikVolleyImageLoader packImageLoader;
-    @Inject protected MessageQueueStore packAccount;
+    @Inject protected StickerPackStore packAccount;
     @Inject protected Mixpanel mixpanel;
     @Inject protected RosterStore conversations;
 
-    private final ContactRecord pack;
+    private final StickerPack pack;
     private final int page;
     private final StickerWidgetViewModel widget;
 
-    public TabsViewModel(ContactRecord pack, int page, StickerWidgetViewModel widget) {
+    public TabsViewModel(StickerPack pack, int page, StickerWidgetViewModel widget) {
         this.pack = pack;
         this.page = page;
         this.widget = widget;
@@ -54,7 +54,7 @@ public class TabsViewModel extends ListViewModel<IdentifiedViewModel> implements
         return pack.getPackId() == null ? page : pack.getPackId().hashCode();
     }
 
-    private List<ExperimentSetting> stickers() {
+    private List<PackSticker> stickers() {
         return pack.getItems();
     }
 
@@ -104,7 +104,7 @@ public class TabsViewModel extends ListViewModel<IdentifiedViewModel> implements
     }
 
     /** A sticker of the page tapped: the tray sends it. */
-    void sendSticker(ExperimentSetting sticker) {
+    void sendSticker(PackSticker sticker) {
         widget.sendSticker(pack, sticker);
     }
 }

@@ -30,11 +30,11 @@ import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import kik.core.datatypes.ContactRecord;
 import kik.core.datatypes.Message;
+import kik.core.datatypes.StickerPack;
 import kik.core.datatypes.messageExtensions.ContentMessage;
 import kik.core.datatypes.messageExtensions.MessageAttachment;
-import kik.core.interfaces.MessageQueueStore;
+import kik.core.interfaces.StickerPackStore;
 import kik.core.net.packets.IncomingPacket;
 import kik.core.net.packets.MessagePacket;
 
@@ -67,7 +67,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class StickerJobTest extends ServerTest {
     /** The app graph's sticker pack store. */
     public interface Packs {
-        MessageQueueStore packStore();
+        StickerPackStore packStore();
     }
 
     @BeforeClass
@@ -165,7 +165,7 @@ public class StickerJobTest extends ServerTest {
     @Test
     public void onTheStickerSettingsAPackIsReorderedAndOneRemoved() throws Exception {
         ChatScreen chat = ChatScreen.open(server, "carol");
-        MessageQueueStore store = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Packs.class).packStore();
+        StickerPackStore store = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Packs.class).packStore();
         chat.tap(R.id.sticker_tab_icon);
         chat.tap(R.id.sticker_settings_button);
         Activity settings = Screens.awaitNext();
@@ -189,16 +189,16 @@ public class StickerJobTest extends ServerTest {
         assertTrue(Screens.waitFor(() -> rows.findViewHolderForAdapterPosition(1) != null));
         rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.pack_remove_button).performClick();
         List<String> installed = new ArrayList<>();
-        for (ContactRecord pack : store.getAllRecords()) {
+        for (StickerPack pack : store.getVisiblePacks()) {
             installed.add(pack.getPackId());
         }
         assertTrue(installed.contains("p1") && installed.contains("p2"));
         assertFalse("owls removed", installed.contains("p3"));
     }
 
-    private static List<String> packs(MessageQueueStore store) {
+    private static List<String> packs(StickerPackStore store) {
         List<String> ids = new ArrayList<>();
-        for (ContactRecord pack : store.getRecords()) {
+        for (StickerPack pack : store.getAllPacks()) {
             ids.add(pack.getPackId());
         }
         return ids;

@@ -10,7 +10,7 @@ import java.util.List;
  * A sticker pack: its place in the user's list (index), its name and title, thumbnail, the URL
  * it is fetched from, its pack id, whether it is shown, and its stickers. Packs sort by index.
  */
-public class ContactRecord implements Comparable<ContactRecord> {
+public class StickerPack implements Comparable<StickerPack> {
     private int index;
     private String name;
     private final String title;
@@ -18,10 +18,10 @@ public class ContactRecord implements Comparable<ContactRecord> {
     private final String url;
     private final String packId;
     private boolean visible;
-    private final List<ExperimentSetting> items;
+    private final List<PackSticker> items;
 
-    public ContactRecord(Integer index, String name, String title, String thumbnail, String url, String packId,
-            Boolean visible, List<ExperimentSetting> items) {
+    public StickerPack(Integer index, String name, String title, String thumbnail, String url, String packId,
+            Boolean visible, List<PackSticker> items) {
         this.index = index == null ? 0 : index;
         this.name = name;
         this.title = title;
@@ -29,22 +29,22 @@ public class ContactRecord implements Comparable<ContactRecord> {
         this.url = url;
         this.packId = packId;
         this.visible = visible != null && visible;
-        this.items = items == null ? new ArrayList<ExperimentSetting>() : new ArrayList<>(items);
+        this.items = items == null ? new ArrayList<PackSticker>() : new ArrayList<>(items);
     }
 
     /** A copy of the pack. */
-    public ContactRecord(ContactRecord other) {
+    public StickerPack(StickerPack other) {
         this(other.index, other.name, other.title, other.thumbnail, other.url, other.packId, other.visible,
                 other.items);
     }
 
     /** The pack as stored. */
-    public ContactRecord(XStickerPack stored) {
+    public StickerPack(XStickerPack stored) {
         this(stored.getIndex(), stored.getName(), stored.getTitle(), stored.getThumbnail(), stored.getUrl(),
                 stored.getPackId(), stored.getVisible(), null);
         if (stored.getStickers() != null) {
             for (XSticker sticker : stored.getStickers()) {
-                items.add(new ExperimentSetting(sticker.getId(), sticker.getPackId(), sticker.getUrl(), sticker.getPreviewUrl()));
+                items.add(new PackSticker(sticker.getId(), sticker.getPackId(), sticker.getUrl(), sticker.getPreviewUrl()));
             }
         }
     }
@@ -53,7 +53,7 @@ public class ContactRecord implements Comparable<ContactRecord> {
     public XStickerPack getData() {
         XStickerPack data = new XStickerPack().setIndex(index).setName(name).setTitle(title).setThumbnail(thumbnail)
                 .setUrl(url).setPackId(packId).setVisible(visible);
-        for (ExperimentSetting item : items) {
+        for (PackSticker item : items) {
             data.addSticker(new XSticker().setId(item.getId()).setPackId(item.getPackId()).setUrl(item.getUrl())
                     .setPreviewUrl(item.getPreviewUrl()));
         }
@@ -106,26 +106,26 @@ public class ContactRecord implements Comparable<ContactRecord> {
         this.visible = visible;
     }
 
-    public List<ExperimentSetting> getItems() {
+    public List<PackSticker> getItems() {
         return items;
     }
 
-    public void removeItem(ExperimentSetting item) {
+    public void removeItem(PackSticker item) {
         items.remove(item);
     }
 
     @Override
-    public int compareTo(ContactRecord other) {
+    public int compareTo(StickerPack other) {
         return Integer.compare(index, other.index);
     }
 
     /** Packs are equal when all their fields and stickers are. */
     @Override
     public boolean equals(Object o) {
-        if (!(o instanceof ContactRecord)) {
+        if (!(o instanceof StickerPack)) {
             return false;
         }
-        ContactRecord r = (ContactRecord) o;
+        StickerPack r = (StickerPack) o;
         return index == r.index && visible == r.visible && eq(name, r.name) && eq(title, r.title)
                 && eq(thumbnail, r.thumbnail) && eq(url, r.url) && eq(packId, r.packId) && items.equals(r.items);
     }

@@ -4,13 +4,13 @@ package kik.core.datatypes;
  * One sticker of a sticker pack: its id, the pack it belongs to, its image URL and its preview
  * image URL.
  */
-public class ExperimentSetting {
+public class PackSticker {
     private final String id;
     private final String packId;
     private final String url;
     private final String previewUrl;
 
-    public ExperimentSetting(String id, String packId, String url, String previewUrl) {
+    public PackSticker(String id, String packId, String url, String previewUrl) {
         this.id = id;
         this.packId = packId;
         this.url = url;
@@ -36,7 +36,7 @@ public class ExperimentSetting {
     /** Stickers with the same image URL are the same sticker. */
     @Override
     public boolean equals(Object o) {
-        return o instanceof ExperimentSetting && url != null && url.equals(((ExperimentSetting) o).url);
+        return o instanceof PackSticker && url != null && url.equals(((PackSticker) o).url);
     }
 
     @Override
