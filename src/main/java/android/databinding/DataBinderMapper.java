@@ -32,7 +32,7 @@ import lynx.stock.databinding.LayoutBioBinding;
 import lynx.stock.databinding.ProfileTopImagesBinding;
 import lynx.stock.databinding.ActivityChatBinding;
 import lynx.stock.databinding.ContentMessageBinding;
-import lynx.stock.databinding.ContentMessageBinding2;
+import lynx.stock.databinding.ContentMessageComponentsBinding;
 import lynx.stock.databinding.ContextualLinkOverlaysBinding;
 import lynx.stock.databinding.CurrentUserBioBinding;
 import lynx.stock.databinding.DaysOnKikBinding;
@@ -40,7 +40,7 @@ import lynx.stock.databinding.EditBioDialogBinding;
 import lynx.stock.databinding.FiveStarRatingBinding;
 import lynx.stock.databinding.PublicGroupHeaderBinding;
 import lynx.stock.databinding.PublicGroupRelatedBinding;
-import lynx.stock.databinding.PublicGroupSearchBinding2;
+import lynx.stock.databinding.ListEntryPublicGroupSearchBinding;
 import lynx.stock.databinding.PublicGroupSearchCreateBinding;
 import lynx.stock.databinding.PublicGroupSearchFoundBinding;
 import lynx.stock.databinding.PublicGroupSearchNotFoundBinding;
@@ -261,7 +261,7 @@ class DataBinderMapper {
       case R.layout.layout_content_cover:
         return new ContentMessageBinding(bindingComponent, new View[]{view});
       case R.layout.layout_content_message_components:
-        return new ContentMessageBinding2(bindingComponent, new View[]{view});
+        return new ContentMessageComponentsBinding(bindingComponent, new View[]{view});
       case R.layout.layout_content_message_contextual_link_overlays:
         return new ContextualLinkOverlaysBinding(bindingComponent, new View[]{view});
       case R.layout.layout_current_user_bio:
@@ -277,7 +277,7 @@ class DataBinderMapper {
       case R.layout.list_entry_public_group_related:
         return PublicGroupRelatedBinding.bind(view, bindingComponent);
       case R.layout.list_entry_public_group_search:
-        return PublicGroupSearchBinding2.bind(view, bindingComponent);
+        return ListEntryPublicGroupSearchBinding.bind(view, bindingComponent);
       case R.layout.list_entry_public_group_search_create:
         return PublicGroupSearchCreateBinding.bind(view, bindingComponent);
       case R.layout.list_entry_public_group_search_found:
@@ -427,7 +427,7 @@ class DataBinderMapper {
       case R.layout.layout_content_cover:
         return new ContentMessageBinding(bindingComponent, views);
       case R.layout.layout_content_message_components:
-        return new ContentMessageBinding2(bindingComponent, views);
+        return new ContentMessageComponentsBinding(bindingComponent, views);
       case R.layout.layout_content_message_contextual_link_overlays:
         return new ContextualLinkOverlaysBinding(bindingComponent, views);
       case R.layout.sticker_settings_list_item:

@@ -68,7 +68,7 @@ import lynx.stock.challenge.SafetyNetValidator;
 import lynx.stock.challenge.TemporaryBanManager;
 import lynx.stock.chat.theming.ChatBubbleManager;
 import lynx.stock.markup.ComponentHolder;
-import lynx.stock.markup.MessageTextViewComponent2;
+import lynx.stock.markup.MessageTextViewComponent;
 import lynx.stock.net.communicator.CommunicatorService;
 import lynx.stock.util.BuildInfo;
 import lynx.stock.util.SponsoredUsersManager;
@@ -129,7 +129,7 @@ public class KikApplication extends Application implements CoreComponentProvider
     LocalStorage localStorage;
 
     private CoreComponent coreComponent;
-    private MessageTextViewComponent2 messageTextViewComponent;
+    private MessageTextViewComponent messageTextViewComponent;
     private Activity activity;
     private volatile boolean foreground;
 
@@ -191,9 +191,9 @@ public class KikApplication extends Application implements CoreComponentProvider
 
     /** What fills each MessageTextView: the same graph as the core component's. */
     @Override
-    public synchronized MessageTextViewComponent2 component() {
+    public synchronized MessageTextViewComponent component() {
         if (messageTextViewComponent == null) {
-            messageTextViewComponent = CoreGraph.over(coreComponent, MessageTextViewComponent2.class);
+            messageTextViewComponent = CoreGraph.over(coreComponent, MessageTextViewComponent.class);
         }
         return messageTextViewComponent;
     }

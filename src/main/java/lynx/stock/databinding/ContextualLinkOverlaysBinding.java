@@ -16,7 +16,7 @@ import lynx.stock.widget.RobotoTextView;
 
 /**
  * Binds a ContextualLinkState onto the overlay frame, the link container, the title, the icon and
- * the detail text. ContentMessageBinding2 holds it as an included binding.
+ * the detail text. ContentMessageComponentsBinding holds it as an included binding.
  */
 public final class ContextualLinkOverlaysBinding extends ViewDataBinding {
     private final FrameLayout frameLayout;

@@ -23,7 +23,7 @@ public final class MessageBubbleContentBinding extends ViewDataBinding {
     }
 
     public final FrameLayout container;
-    public final ContentMessageBinding2 components;
+    public final ContentMessageComponentsBinding components;
     private long dirtyFlags = -1L;
 
     private MessageBubbleContentBinding(DataBindingComponent bindingComponent, View root) {
@@ -31,7 +31,7 @@ public final class MessageBubbleContentBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, includedLayouts, viewIds);
         this.container = (FrameLayout) bindings[0];
         this.container.setTag(null);
-        this.components = (ContentMessageBinding2) bindings[1];
+        this.components = (ContentMessageComponentsBinding) bindings[1];
         setContainedBinding(this.components);
         setRootTag(root);
         invalidateAll();

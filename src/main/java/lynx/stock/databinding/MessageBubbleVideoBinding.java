@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import java.io.File;
 
 import lynx.stock.R;
-import lynx.stock.chat.vm.messaging.VideoMessageViewModel2;
+import lynx.stock.chat.vm.messaging.IVideoMessageViewModel;
 import lynx.stock.widget.IndependentPressImageView;
 import lynx.stock.widget.InlineVideoPlayerView;
 
@@ -19,7 +19,7 @@ import com.fenterex.util.ObservableUtils;
 import rx.Observable;
 
 /**
- * Binds a VideoMessageViewModel2 to the video bubble: the inline player, four press image buttons,
+ * Binds an IVideoMessageViewModel to the video bubble: the inline player, four press image buttons,
  * and two included layouts that get the same view model. Dirty bit 0x1 marks a new view model and
  * 0x2 a full invalidation. Either bit triggers the same full rebind.
  */
@@ -40,9 +40,9 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
 
     public final InlineVideoPlayerView videoPlayer;
 
-    private VideoMessageViewModel2 viewModel;
+    private IVideoMessageViewModel viewModel;
 
-    private final ContentMessageBinding2 contentBinding;
+    private final ContentMessageComponentsBinding contentBinding;
 
     private final RelativeLayout rootLayout;
 
@@ -86,7 +86,7 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
         this.videoPlayer = (InlineVideoPlayerView) bindings[1];
         // Clears the lookup tag mapBindings used to find this view, leaving the view tag free.
         this.videoPlayer.setTag(null);
-        this.contentBinding = (ContentMessageBinding2) bindings[6];
+        this.contentBinding = (ContentMessageComponentsBinding) bindings[6];
         // Registers the included binding so it is rebound along with this one.
         setContainedBinding(this.contentBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
@@ -143,7 +143,7 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
                 // 14 is the only variable this layout accepts. Any other id returns false so the
                 // caller knows it was not applied.
                 case 14 :
-                    this.viewModel = (VideoMessageViewModel2) variable;
+                    this.viewModel = (IVideoMessageViewModel) variable;
                     synchronized(this) {
                         dirtyFlags |= 0x1L;
                     }
@@ -181,7 +181,7 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
         PreparedRunnable videoMessageViewModelPrepared = null;
         Observable<Boolean> videoMessageViewModelEnterFullscreenVisible = null;
         // Read once, so a concurrent setVariable takes effect on the next pass.
-        VideoMessageViewModel2 viewModel = this.viewModel;
+        IVideoMessageViewModel viewModel = this.viewModel;
         MuteRunnable videoMessageViewModelMute = null;
         Observable<Boolean> videoMessageViewModelBubbleVisible = null;
         PlayRunnable videoMessageViewModelPlay = null;
@@ -285,9 +285,9 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
      * Callback that forwards to play() on the bound view model.
      */
     public final static class PlayRunnable implements java.lang.Runnable {
-        private  VideoMessageViewModel2 viewModel;
+        private  IVideoMessageViewModel viewModel;
 
-        public PlayRunnable bind(VideoMessageViewModel2 viewModel) {
+        public PlayRunnable bind(IVideoMessageViewModel viewModel) {
             this.viewModel = viewModel;
             // Returns null for a null view model, so the view gets no listener rather than one
             // that would throw on run().
@@ -301,9 +301,9 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
     }
 
     public final static class ExitFullscreenRunnable implements java.lang.Runnable {
-        private  VideoMessageViewModel2 viewModel;
+        private  IVideoMessageViewModel viewModel;
 
-        public ExitFullscreenRunnable bind(VideoMessageViewModel2 viewModel) {
+        public ExitFullscreenRunnable bind(IVideoMessageViewModel viewModel) {
             this.viewModel = viewModel;
             return this.viewModel == null ? null : this;
         }
@@ -314,9 +314,9 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
     }
 
     public final static class PauseRunnable implements java.lang.Runnable {
-        private  VideoMessageViewModel2 viewModel;
+        private  IVideoMessageViewModel viewModel;
 
-        public PauseRunnable bind(VideoMessageViewModel2 viewModel) {
+        public PauseRunnable bind(IVideoMessageViewModel viewModel) {
             this.viewModel = viewModel;
             return this.viewModel == null ? null : this;
         }
@@ -327,9 +327,9 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
     }
 
     public final static class PreparedRunnable implements java.lang.Runnable {
-        private  VideoMessageViewModel2 viewModel;
+        private  IVideoMessageViewModel viewModel;
 
-        public PreparedRunnable bind(VideoMessageViewModel2 viewModel) {
+        public PreparedRunnable bind(IVideoMessageViewModel viewModel) {
             this.viewModel = viewModel;
             return this.viewModel == null ? null : this;
         }
@@ -340,9 +340,9 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
     }
 
     public final static class MuteRunnable implements java.lang.Runnable {
-        private  VideoMessageViewModel2 viewModel;
+        private  IVideoMessageViewModel viewModel;
 
-        public MuteRunnable bind(VideoMessageViewModel2 viewModel) {
+        public MuteRunnable bind(IVideoMessageViewModel viewModel) {
             this.viewModel = viewModel;
             return this.viewModel == null ? null : this;
         }
@@ -353,9 +353,9 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
     }
 
     public final static class ReleaseRunnable implements java.lang.Runnable {
-        private  VideoMessageViewModel2 viewModel;
+        private  IVideoMessageViewModel viewModel;
 
-        public ReleaseRunnable bind(VideoMessageViewModel2 viewModel) {
+        public ReleaseRunnable bind(IVideoMessageViewModel viewModel) {
             this.viewModel = viewModel;
             return this.viewModel == null ? null : this;
         }
@@ -366,9 +366,9 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
     }
 
     public final static class EnterFullscreenRunnable implements java.lang.Runnable {
-        private  VideoMessageViewModel2 viewModel;
+        private  IVideoMessageViewModel viewModel;
 
-        public EnterFullscreenRunnable bind(VideoMessageViewModel2 viewModel) {
+        public EnterFullscreenRunnable bind(IVideoMessageViewModel viewModel) {
             this.viewModel = viewModel;
             return this.viewModel == null ? null : this;
         }
@@ -378,9 +378,9 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
         }
     }
     public final static class VideoProgressListener implements BindingAdapters.IntegerCallback {
-        private  VideoMessageViewModel2 viewModel;
+        private  IVideoMessageViewModel viewModel;
 
-        public VideoProgressListener bind(VideoMessageViewModel2 viewModel) {
+        public VideoProgressListener bind(IVideoMessageViewModel viewModel) {
             this.viewModel = viewModel;
             return this.viewModel == null ? null : this;
         }

@@ -33,7 +33,7 @@ public final class MessagePreviewBubbleVideoBinding extends ViewDataBinding  {
         SPARSE_IDS = null;
     }
 
-    private final ContentMessageBinding2 contentBinding;
+    private final ContentMessageComponentsBinding contentBinding;
 
     private final RelativeLayout rootLayout;
 
@@ -44,7 +44,7 @@ public final class MessagePreviewBubbleVideoBinding extends ViewDataBinding  {
     private MessagePreviewBubbleVideoBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         final Object[] bindings = mapBindings(bindingComponent, root, 2, INCLUDES, SPARSE_IDS);
-        this.contentBinding = (ContentMessageBinding2) bindings[1];
+        this.contentBinding = (ContentMessageComponentsBinding) bindings[1];
         setContainedBinding(this.contentBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);

@@ -7,11 +7,11 @@ import android.view.View;
 
 import com.fenterex.util.BindingAdapters;
 
-import lynx.stock.chat.vm.widget.SmileyPopupViewModel2;
+import lynx.stock.chat.vm.widget.ISmileyChooserViewModel;
 import lynx.stock.widget.SmileyPopupRecyclerView;
 
 /**
- * Hands a SmileyPopupViewModel2 to the recycler, which does all further work with it.
+ * Hands an ISmileyChooserViewModel to the recycler, which does all further work with it.
  */
 public final class PopupSmileyChooserBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS = null;
@@ -20,7 +20,7 @@ public final class PopupSmileyChooserBinding extends ViewDataBinding {
   // views
   public final SmileyPopupRecyclerView recycler;
   // variables
-  private SmileyPopupViewModel2 viewModel;
+  private ISmileyChooserViewModel viewModel;
 
   private PopupSmileyChooserBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
@@ -54,7 +54,7 @@ public final class PopupSmileyChooserBinding extends ViewDataBinding {
     boolean variableSet = true;
     switch(variableId) {
       case 14 :
-        setViewModel((SmileyPopupViewModel2) variable);
+        setViewModel((ISmileyChooserViewModel) variable);
         break;
       default:
         variableSet = false;
@@ -62,7 +62,7 @@ public final class PopupSmileyChooserBinding extends ViewDataBinding {
     return variableSet;
   }
 
-  public void setViewModel(SmileyPopupViewModel2 viewModel) {
+  public void setViewModel(ISmileyChooserViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
@@ -87,7 +87,7 @@ public final class PopupSmileyChooserBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-      SmileyPopupViewModel2 viewModel = this.viewModel;
+      ISmileyChooserViewModel viewModel = this.viewModel;
 
 
       // Runs on a model change or a full invalidate. A null model is passed to the recycler as it

@@ -7,5 +7,5 @@ public interface ComponentHolder {
     /**
      * Callers pass each MessageTextView to the returned component's inject method.
      */
-    MessageTextViewComponent2 component();
+    MessageTextViewComponent component();
 }

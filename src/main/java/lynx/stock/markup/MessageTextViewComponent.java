@@ -1,49 +1,13 @@
 package lynx.stock.markup;
 
-import javax.inject.Provider;
-
-import dagger.MembersInjector;
+import javax.inject.Singleton;
 
 import lynx.stock.widget.MessageTextView;
-import lynx.stock.widget.MessageTextView_MembersInjector;
 
 /**
- * Each inject call asks the formatter provider again, and that provider builds a new formatter on
- * every get(), so injected views never share one.
+ * The annotation alone adds no caching to the formatter provider used here.
  */
-public final class MessageTextViewComponent implements MessageTextViewComponent2 {
-    private Provider<CharSequenceFormatter> formatterProvider;
-    private MembersInjector<MessageTextView> membersInjector;
-
-    private MessageTextViewComponent(Builder builder) {
-        assert builder != null;
-        this.formatterProvider = MarkupFormatterFactory.create(builder.markupModule);
-        this.membersInjector = MessageTextView_MembersInjector.create(this.formatterProvider);
-    }
-
-    public static Builder builder() {
-        return new Builder();
-    }
-
-    @Override
-    public void inject(MessageTextView messageTextView) {
-        this.membersInjector.injectMembers(messageTextView);
-    }
-
-    public static final class Builder {
-        private MarkupModule markupModule;
-
-        private Builder() {
-        }
-
-        /**
-         * A builder with no module set gets a default MarkupModule, so build() always succeeds.
-         */
-        public MessageTextViewComponent2 build() {
-            if (this.markupModule == null) {
-                this.markupModule = new MarkupModule();
-            }
-            return new MessageTextViewComponent(this);
-        }
-    }
+@Singleton
+public interface MessageTextViewComponent {
+    void inject(MessageTextView messageTextView);
 }

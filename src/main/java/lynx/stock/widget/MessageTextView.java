@@ -17,7 +17,7 @@ import lynx.stock.R;
 import lynx.stock.callback.ExtendedStringCallback;
 import lynx.stock.markup.CharSequenceFormatter;
 import lynx.stock.markup.ComponentHolder;
-import lynx.stock.markup.MessageTextViewComponent2;
+import lynx.stock.markup.MessageTextViewComponent;
 import lynx.stock.util.ExceptionLogger;
 import lynx.stock.util.LinkTouchMovementMethod;
 import lynx.stock.util.SpanTouchMovementMethod;
@@ -78,7 +78,7 @@ public class MessageTextView extends RobotoTextView
     private void initComponent()
     {
         Context ctx = getContext();
-        MessageTextViewComponent2 helperComponent;
+        MessageTextViewComponent helperComponent;
 
         if (ctx != null)
         {

@@ -53,8 +53,8 @@ import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.presentation.InputBarPresenter;
 import lynx.stock.chat.presentation.MatchesBarPresenter;
 import lynx.stock.chat.presentation.MediaBarPresenter;
-import lynx.stock.chat.view.ChatMessageListener;
-import lynx.stock.chat.view.ChatSearchView;
+import lynx.stock.chat.view.AddressBookMatchingMatchesBarView;
+import lynx.stock.chat.view.AddressBookMatchingOptInView;
 import lynx.stock.chat.view.SearchBarViewImpl;
 import lynx.stock.util.DisplayFormatUtil;
 import lynx.stock.util.InviteSender;
@@ -189,10 +189,10 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
 
         // Inflated with the list as parent but not attached, so it gets the list's layout params.
         // The adapter and the sticky header decoration both use it.
-        ChatSearchView searchView = (ChatSearchView) inflater.inflate(R.layout.abm_opt_in, _friendsList, false);
+        AddressBookMatchingOptInView optInView = (AddressBookMatchingOptInView) inflater.inflate(R.layout.abm_opt_in, _friendsList, false);
 
-        optInPresenter.attach(searchView);
-        ChatMessageListener matchesContainer = (ChatMessageListener) ((View) searchView).findViewById(R.id.abm_matches_container);
+        optInPresenter.attach(optInView);
+        AddressBookMatchingMatchesBarView matchesContainer = (AddressBookMatchingMatchesBarView) ((View) optInView).findViewById(R.id.abm_matches_container);
         addressBookMatchesPresenter.attach(matchesContainer);
         addressBookMatchesPresenter.setListener(this);
 
@@ -201,12 +201,12 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
 
         // Offsets from the divider, spacing and header decorations are added together for each
         // row.
-        final StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(_searchBarView, (View) searchView);
+        final StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(_searchBarView, (View) optInView);
         _friendsList.addItemDecoration(stickyHeaderDecoration);
 
         inviteFriendsAdapter = new InviteFriendsRecyclerAdapter(this);
 
-        contactListAdapter = new AbmContactListRecyclerAdapter((View) searchView, inviteFriendsAdapter);
+        contactListAdapter = new AbmContactListRecyclerAdapter((View) optInView, inviteFriendsAdapter);
         contactListAdapter.setHasStableIds(false);
 
         _friendsList.setAdapter(contactListAdapter);

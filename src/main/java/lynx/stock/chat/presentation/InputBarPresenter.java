@@ -1,13 +1,14 @@
 package lynx.stock.chat.presentation;
 
 import kik.core.interfaces.Resettable;
-import lynx.stock.chat.view.ChatSearchView;
+import lynx.stock.chat.view.AddressBookMatchingOptInView;
 import lynx.stock.util.KeyboardManipulator;
 
 /**
- * Presenter for the chat search input bar. Query text is forwarded to the InputTextListener.
+ * Presenter for the address book matching opt-in view. The phone number sent with sync is
+ * forwarded to the InputTextListener.
  */
-public interface InputBarPresenter extends ViewPresenter<ChatSearchView> {
+public interface InputBarPresenter extends ViewPresenter<AddressBookMatchingOptInView> {
 
     interface InputTextListener {
         void onQuery(String query);
@@ -20,7 +21,7 @@ public interface InputBarPresenter extends ViewPresenter<ChatSearchView> {
     void setListener(Resettable resettable);
 
     /**
-     * isDetectable chooses between hiding the left icon and showing the default state.
+     * isDetectable chooses between hiding the opted-in container and showing the default state.
      */
     void reset(boolean isDetectable);
 

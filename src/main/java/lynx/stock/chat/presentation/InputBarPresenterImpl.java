@@ -1,29 +1,30 @@
 package lynx.stock.chat.presentation;
 
+import android.view.View;
+
 import kik.core.interfaces.Resettable;
-import lynx.stock.chat.view.ChatSearchView;
+import lynx.stock.chat.view.AddressBookMatchingOptInView;
 import lynx.stock.util.DisplayFormatUtil;
 import lynx.stock.util.KeyboardManipulator;
 
 /**
- * Acts as the search view's listener and as a Resettable. Both callbacks are forwarded to the
+ * Acts as the opt-in view's sync listener and as a Resettable. Both callbacks are forwarded to the
  * listeners set here, and are dropped when none is set.
  */
 public final class InputBarPresenterImpl implements InputBarPresenter,
-                                                       ChatSearchView.ChatSearchListener, Resettable {
+                                                       AddressBookMatchingOptInView.SyncListener, Resettable {
 
     private InputTextListener textListener;
     private Resettable listener;
     private KeyboardManipulator keyboardManipulator;
-    private ChatSearchView view;
+    private AddressBookMatchingOptInView view;
 
     @Override
-    public void attach(ChatSearchView view) {
-        final ChatSearchView searchView = (ChatSearchView) view;
-        this.view = searchView;
+    public void attach(AddressBookMatchingOptInView view) {
+        this.view = view;
         // detach only drops the reference. These registrations on the view remain.
-        searchView.setListener(this);
-        searchView.setContact(this);
+        view.setSyncListener(this);
+        view.setResetListener(this);
     }
 
     @Override
@@ -32,9 +33,9 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
     }
 
     @Override
-    public void onQuery(String query) {
+    public void onSyncClicked(String phoneNumber) {
         if (textListener != null) {
-            textListener.onQuery(query);
+            textListener.onQuery(phoneNumber);
         }
     }
 
@@ -67,16 +68,16 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
             return;
         }
 
-        // The keyboard is detached here and reattached only by showText's hint branch.
-        view.detachKeyboard(keyboardManipulator);
-        view.setHint("");
-        view.setMaxLines(8);
-        view.setPadding(8);
-        view.setRightIcon(8);
-        view.setTextColor(8);
+        // The keyboard is hidden here and shown again only by showText's phone-number branch.
+        view.hideKeyboard(keyboardManipulator);
+        view.setPhoneNumber("");
+        view.setSyncButtonVisibility(View.GONE);
+        view.setPhoneNumberVisibility(View.GONE);
+        view.setOptedOutImageVisibility(View.GONE);
+        view.setOptedOutTextVisibility(View.GONE);
         if (isDetectable) {
-            view.setLeftIcon(8);
-            view.setIconRes(0);
+            view.setOptedInVisibility(View.GONE);
+            view.setProgressVisibility(View.VISIBLE);
         } else {
             showDefaultState();
         }
@@ -88,21 +89,21 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
             return;
         }
 
-        view.setMaxLines(0);
-        view.setIconRes(8);
-        view.setLeftIcon(8);
-        // Non-empty text outside the root shows the right icon. Empty text or root instead uses
-        // text as the hint and attaches the keyboard.
+        view.setSyncButtonVisibility(View.VISIBLE);
+        view.setProgressVisibility(View.GONE);
+        view.setOptedInVisibility(View.GONE);
+        // Non-empty text outside the root shows the opted-out image. Empty text or root instead
+        // puts text in the phone number field and shows the keyboard.
         if (!DisplayFormatUtil.isNullOrEmpty(text) && !isRoot) {
-            view.setPadding(8);
-            view.setRightIcon(0);
-            view.setTextColor(0);
+            view.setPhoneNumberVisibility(View.GONE);
+            view.setOptedOutImageVisibility(View.VISIBLE);
+            view.setOptedOutTextVisibility(View.VISIBLE);
         } else {
-            view.setPadding(0);
-            view.attachKeyboard(keyboardManipulator);
-            view.setTextColor(0);
-            view.setRightIcon(8);
-            view.setHint(text);
+            view.setPhoneNumberVisibility(View.VISIBLE);
+            view.showKeyboard(keyboardManipulator);
+            view.setOptedOutTextVisibility(View.VISIBLE);
+            view.setOptedOutImageVisibility(View.GONE);
+            view.setPhoneNumber(text);
         }
     }
 
@@ -118,7 +119,7 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
      * Callers must check view for null first.
      */
     private void showDefaultState() {
-        view.setLeftIcon(0);
-        view.setIconRes(8);
+        view.setOptedInVisibility(View.VISIBLE);
+        view.setProgressVisibility(View.GONE);
     }
 }

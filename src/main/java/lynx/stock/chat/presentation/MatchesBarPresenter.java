@@ -3,9 +3,9 @@ package lynx.stock.chat.presentation;
 import java.util.Collection;
 
 import kik.core.datatypes.Contact;
-import lynx.stock.chat.view.ChatMessageListener;
+import lynx.stock.chat.view.AddressBookMatchingMatchesBarView;
 
-public interface MatchesBarPresenter extends ViewPresenter<ChatMessageListener>
+public interface MatchesBarPresenter extends ViewPresenter<AddressBookMatchingMatchesBarView>
 {
     /**
      * Receives the more-matches action from the matches bar.

@@ -1,5 +1,7 @@
 package lynx.stock.chat.presentation;
 
+import android.view.View;
+
 import com.google.common.collect.Iterables;
 import com.fenterex.cache.KikVolleyImageLoader;
 import com.zenlafen.stock.Mixpanel;
@@ -9,15 +11,15 @@ import java.util.Collection;
 import kik.core.datatypes.Contact;
 import kik.core.interfaces.RosterStore;
 import lynx.stock.R;
-import lynx.stock.chat.view.ChatMessageListener;
+import lynx.stock.chat.view.AddressBookMatchingMatchesBarView;
 
 /**
- * Fills a ChatMessageListener with up to three contact matches or a no-matches state. It also
- * forwards the view's onComplete to the listener.
+ * Fills an AddressBookMatchingMatchesBarView with up to three contact matches or a no-matches
+ * state. It also forwards the view's onMatchesBarClicked to the listener.
  */
-public final class MatchesBarPresenterImpl implements MatchesBarPresenter, ChatMessageListener.ChatMessageCallback
+public final class MatchesBarPresenterImpl implements MatchesBarPresenter, AddressBookMatchingMatchesBarView.MatchesBarClickListener
 {
-    private ChatMessageListener view;
+    private AddressBookMatchingMatchesBarView view;
     private MatchesBarListener listener;
 
     private final KikVolleyImageLoader imageLoader;
@@ -25,9 +27,9 @@ public final class MatchesBarPresenterImpl implements MatchesBarPresenter, ChatM
     private final Mixpanel mixpanel;
 
     @Override
-    public final void attach(final ChatMessageListener matchesView)
+    public final void attach(final AddressBookMatchingMatchesBarView matchesView)
     {
-        view = (ChatMessageListener) matchesView;
+        view = matchesView;
     }
 
     public MatchesBarPresenterImpl(final KikVolleyImageLoader imageLoader, final RosterStore contacts, final Mixpanel mixpanel)
@@ -73,30 +75,30 @@ public final class MatchesBarPresenterImpl implements MatchesBarPresenter, ChatM
 
                 if (matchedFriendsCount == 1)
                 {
-                    view.bindMessage(matchedFriends[0], imageLoader, contacts, mixpanel);
-                    view.onItemReplied(0);
-                    view.onItemMarked(8);
-                    view.onItemExpanded(8);
+                    view.loadFirstMatchImage(matchedFriends[0], imageLoader, contacts, mixpanel);
+                    view.setFirstMatchImageVisibility(View.VISIBLE);
+                    view.setSecondMatchImageVisibility(View.GONE);
+                    view.setThirdMatchImageVisibility(View.GONE);
                 }
                 else if (matchedFriendsCount == 2)
                 {
-                    // The last match taken goes to bindMessage, and earlier ones fill the pending
-                    // and failed slots. With three matches these are indexes 2, 1 and 0
+                    // The last match taken goes to the first image, and earlier ones fill the
+                    // second and third images. With three matches these are indexes 2, 1 and 0
                     // respectively.
-                    view.bindMessage(matchedFriends[1], imageLoader, contacts, mixpanel);
-                    view.onItemReplied(0);
-                    view.bindPendingMessage(matchedFriends[0], imageLoader, contacts, mixpanel);
-                    view.onItemMarked(0);
-                    view.onItemExpanded(8);
+                    view.loadFirstMatchImage(matchedFriends[1], imageLoader, contacts, mixpanel);
+                    view.setFirstMatchImageVisibility(View.VISIBLE);
+                    view.loadSecondMatchImage(matchedFriends[0], imageLoader, contacts, mixpanel);
+                    view.setSecondMatchImageVisibility(View.VISIBLE);
+                    view.setThirdMatchImageVisibility(View.GONE);
                 }
                 else
                 {
-                    view.bindMessage(matchedFriends[2], imageLoader, contacts, mixpanel);
-                    view.onItemReplied(0);
-                    view.bindPendingMessage(matchedFriends[1], imageLoader, contacts, mixpanel);
-                    view.onItemMarked(0);
-                    view.bindFailedMessage(matchedFriends[0], imageLoader, contacts, mixpanel);
-                    view.onItemExpanded(0);
+                    view.loadFirstMatchImage(matchedFriends[2], imageLoader, contacts, mixpanel);
+                    view.setFirstMatchImageVisibility(View.VISIBLE);
+                    view.loadSecondMatchImage(matchedFriends[1], imageLoader, contacts, mixpanel);
+                    view.setSecondMatchImageVisibility(View.VISIBLE);
+                    view.loadThirdMatchImage(matchedFriends[0], imageLoader, contacts, mixpanel);
+                    view.setThirdMatchImageVisibility(View.VISIBLE);
                 }
 
                 int messageResId;
@@ -109,15 +111,15 @@ public final class MatchesBarPresenterImpl implements MatchesBarPresenter, ChatM
                     messageResId = R.string.abm_find_people_matches_bar_multiple_matches;
                 }
 
-                view.onItemUpdated(messageResId);
-                view.onItemShared(R.drawable.abm_invite_friends_matches_bar_background);
-                view.onItemRemoved(0);
-                view.onItemLongPressed(8);
-                view.onItemDeleted(0);
+                view.setMatchesFoundText(messageResId);
+                view.setBarBackground(R.drawable.abm_invite_friends_matches_bar_background);
+                view.setMatchesFoundTextVisibility(View.VISIBLE);
+                view.setNoMatchesTextVisibility(View.GONE);
+                view.setViewAllVisibility(View.VISIBLE);
                 // Registered only when matches are shown, and showNoMatches clears it. So
-                // onComplete reaches the listener only from a matches state.
-                view.setCallback(this);
-                view.onItemSelected(0);
+                // onMatchesBarClicked reaches the listener only from a matches state.
+                view.setClickListener(this);
+                view.setBarVisibility(View.VISIBLE);
             }
         }
         else
@@ -140,7 +142,7 @@ public final class MatchesBarPresenterImpl implements MatchesBarPresenter, ChatM
     {
         if (view != null)
         {
-            view.onItemSelected(8);
+            view.setBarVisibility(View.GONE);
         }
     }
 
@@ -156,19 +158,19 @@ public final class MatchesBarPresenterImpl implements MatchesBarPresenter, ChatM
      */
     private void showNoMatches()
     {
-        view.onItemReplied(8);
-        view.onItemMarked(8);
-        view.onItemExpanded(8);
-        view.onItemShared(R.drawable.abm_invite_friends_matches_bar_background_no_matches);
-        view.onItemRemoved(8);
-        view.onItemLongPressed(0);
-        view.onItemDeleted(8);
-        view.setCallback(null);
-        view.onItemSelected(0);
+        view.setFirstMatchImageVisibility(View.GONE);
+        view.setSecondMatchImageVisibility(View.GONE);
+        view.setThirdMatchImageVisibility(View.GONE);
+        view.setBarBackground(R.drawable.abm_invite_friends_matches_bar_background_no_matches);
+        view.setMatchesFoundTextVisibility(View.GONE);
+        view.setNoMatchesTextVisibility(View.VISIBLE);
+        view.setViewAllVisibility(View.GONE);
+        view.setClickListener(null);
+        view.setBarVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void onComplete()
+    public final void onMatchesBarClicked()
     {
         // No-op when no listener is set.
         if (listener != null)

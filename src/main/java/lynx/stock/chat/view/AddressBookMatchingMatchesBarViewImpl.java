@@ -21,9 +21,9 @@ import lynx.stock.util.ViewUtils;
 
 /**
  * Bar showing up to three contact images, a matches-found or no-matches text and a view-all link.
- * Each int callback below sets the visibility of one child, or of the whole bar.
+ * Each set...Visibility method below sets the visibility of one child, or of the whole bar.
  */
-public class AddressBookMatchingMatchesBarViewImpl extends RelativeLayout implements ChatMessageListener
+public class AddressBookMatchingMatchesBarViewImpl extends RelativeLayout implements AddressBookMatchingMatchesBarView
 {
     @BindView(R.id.abm_matches_image_1) ContactImageView _matchesImage1;
     @BindView(R.id.abm_matches_image_1_container) View _matchesImage1Container;
@@ -37,7 +37,7 @@ public class AddressBookMatchingMatchesBarViewImpl extends RelativeLayout implem
 
     @BindView(R.id.abm_matches_view_all) TextView _matchesViewAllText;
 
-    private ChatMessageCallback listener;
+    private MatchesBarClickListener listener;
 
     public AddressBookMatchingMatchesBarViewImpl(Context context)
     {
@@ -82,80 +82,78 @@ public class AddressBookMatchingMatchesBarViewImpl extends RelativeLayout implem
     {
         if (listener != null)
         {
-            listener.onComplete();
+            listener.onMatchesBarClicked();
         }
     }
 
-    @Override public final void onItemSelected(int visibility)
+    @Override public final void setBarVisibility(int visibility)
     {
         // Applies to the whole bar, not to a single child.
         setViewVisibility(this, visibility);
     }
 
-    @Override public final void onItemRemoved(int visibility)
+    @Override public final void setMatchesFoundTextVisibility(int visibility)
     {
         setViewVisibility(_matchesFoundText, visibility);
     }
 
-    @Override public final void onItemUpdated(int visibility)
+    @Override public final void setMatchesFoundText(int textResId)
     {
         // The int goes to TextView.setText(int), so it must be a string resource id, not a
         // visibility constant.
-        _matchesFoundText.setText(visibility);
+        _matchesFoundText.setText(textResId);
     }
 
-    @Override public final void onItemLongPressed(int visibility)
+    @Override public final void setNoMatchesTextVisibility(int visibility)
     {
         setViewVisibility(_matchesNoneFoundText, visibility);
     }
 
-    @Override public final void onItemDeleted(int visibility)
+    @Override public final void setViewAllVisibility(int visibility)
     {
         setViewVisibility(_matchesViewAllText, visibility);
     }
 
-    @Override public final void onItemShared(int drawableId)
+    @Override public final void setBarBackground(int drawableId)
     {
         // A value of 0 removes the background.
         this.setBackgroundResource(drawableId);
     }
 
-    @Override public final void bindMessage(Contact c, KikVolleyImageLoader loader, RosterStore store, Mixpanel mixpanel)
+    @Override public final void loadFirstMatchImage(Contact c, KikVolleyImageLoader loader, RosterStore store, Mixpanel mixpanel)
     {
-        // Slot 1 gets the contact from bindMessage, slot 2 from bindPendingMessage and slot 3 from
-        // bindFailedMessage.
         _matchesImage1.loadContactImage(c, loader, store, mixpanel);
     }
 
-    @Override public final void onItemReplied(int visibility)
+    @Override public final void setFirstMatchImageVisibility(int visibility)
     {
         setViewVisibility(_matchesImage1Container, visibility);
     }
 
-    @Override public final void bindPendingMessage(Contact c, KikVolleyImageLoader loader, RosterStore store, Mixpanel mixpanel)
+    @Override public final void loadSecondMatchImage(Contact c, KikVolleyImageLoader loader, RosterStore store, Mixpanel mixpanel)
     {
         _matchesImage2.loadContactImage(c, loader, store, mixpanel);
     }
 
-    @Override public final void onItemMarked(int visibility)
+    @Override public final void setSecondMatchImageVisibility(int visibility)
     {
         setViewVisibility(_matchesImage2Container, visibility);
     }
 
-    @Override public final void bindFailedMessage(Contact c, KikVolleyImageLoader loader, RosterStore store, Mixpanel mixpanel)
+    @Override public final void loadThirdMatchImage(Contact c, KikVolleyImageLoader loader, RosterStore store, Mixpanel mixpanel)
     {
         _matchesImage3.loadContactImage(c, loader, store, mixpanel);
     }
 
-    @Override public final void onItemExpanded(int visibility)
+    @Override public final void setThirdMatchImageVisibility(int visibility)
     {
         setViewVisibility(_matchesImage3Container, visibility);
     }
 
-    @Override public final void setCallback(ChatMessageCallback cmc)
+    @Override public final void setClickListener(MatchesBarClickListener listener)
     {
         // Passing null turns later clicks into no-ops.
-        listener = cmc;
+        this.listener = listener;
     }
 
     // GONE is routed through ViewUtils; other states are applied directly

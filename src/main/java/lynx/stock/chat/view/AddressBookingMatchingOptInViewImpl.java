@@ -21,10 +21,10 @@ import lynx.stock.widget.InputFocusAware;
 
 /**
  * Address book matching opt-in view. It has an opted-out image, title and hint, a phone field with
- * a sync button, a progress container and an opted-in container. Each int setter below treats its
- * argument as a View visibility for one child.
+ * a sync button, a progress container and an opted-in container. Each set...Visibility method below
+ * takes a View visibility for one child.
  */
-public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements ChatSearchView, Resettable
+public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements AddressBookMatchingOptInView, Resettable
 {
     @BindView(R.id.opted_out_big_image) protected ImageView _optedOutBigImage;
     @BindView(R.id.abm_opted_out_title) protected TextView _optedOutTitle;
@@ -37,8 +37,8 @@ public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements
     @BindView(R.id.opted_in_container) protected View _optedInContainer;
     @BindView(R.id.abm_opted_out_big_device_phone_number_image) ImageView _bigDevicePhoneNumberImage;
 
-    private ChatSearchListener listener;
-    private Resettable syncListener;
+    private SyncListener listener;
+    private Resettable resetListener;
 
     public AddressBookingMatchingOptInViewImpl(Context context)
     {
@@ -88,42 +88,42 @@ public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements
         // Sends the raw input text as typed and does nothing if no listener is set.
         if (listener != null)
         {
-            listener.onQuery(_phoneNumberField._inputView.getText().toString());
+            listener.onSyncClicked(_phoneNumberField._inputView.getText().toString());
         }
     }
 
     @Override
-    public final void setListener(ChatSearchListener cml)
+    public final void setSyncListener(SyncListener listener)
     {
-        listener = cml;
+        this.listener = listener;
     }
 
     @Override
-    public final void setContact(Resettable resettable)
+    public final void setResetListener(Resettable resettable)
     {
         // This Resettable is what reset() forwards to.
-        syncListener = resettable;
+        resetListener = resettable;
     }
 
-    @Override public final void setIconRes(int visibility)
+    @Override public final void setProgressVisibility(int visibility)
     {
         setViewVisibility(_progressContainer, visibility);
     }
 
     @Override
-    public final void setLeftIcon(int visibility)
+    public final void setOptedInVisibility(int visibility)
     {
         setViewVisibility(_optedInContainer, visibility);
     }
 
     @Override
-    public final void setRightIcon(int visibility)
+    public final void setOptedOutImageVisibility(int visibility)
     {
         setViewVisibility(_optedOutBigImage, visibility);
     }
 
     @Override
-    public final void setTextColor(int visibility)
+    public final void setOptedOutTextVisibility(int visibility)
     {
         setViewVisibility(_optedOutHint, visibility);
 
@@ -140,19 +140,19 @@ public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements
     }
 
     @Override
-    public final void setHint(String hint)
+    public final void setPhoneNumber(String phoneNumber)
     {
-        _phoneNumberField.setText(hint);
+        _phoneNumberField.setText(phoneNumber);
     }
 
     @Override
-    public final void setMaxLines(int visibility)
+    public final void setSyncButtonVisibility(int visibility)
     {
         setViewVisibility(_syncButton, visibility);
     }
 
     @Override
-    public final void setPadding(int visibility)
+    public final void setPhoneNumberVisibility(int visibility)
     {
         setViewVisibility(_phoneNumberField, visibility);
 
@@ -169,7 +169,7 @@ public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements
     }
 
     @Override
-    public final void attachKeyboard(KeyboardManipulator mKeyboard)
+    public final void showKeyboard(KeyboardManipulator mKeyboard)
     {
         // A null keyboard is ignored, so no keyboard is shown.
         if (mKeyboard != null)
@@ -179,7 +179,7 @@ public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements
     }
 
     @Override
-    public final void detachKeyboard(KeyboardManipulator mKeyboard)
+    public final void hideKeyboard(KeyboardManipulator mKeyboard)
     {
         if (mKeyboard != null)
         {
@@ -190,11 +190,11 @@ public class AddressBookingMatchingOptInViewImpl extends LinearLayout implements
     @Override
     public final void reset()
     {
-        // This is a no-op until setContact supplies a Resettable. The phone input can trigger it
+        // This is a no-op until setResetListener supplies a Resettable. The phone input can trigger it
         // through setBackHandler.
-        if (syncListener != null)
+        if (resetListener != null)
         {
-            syncListener.reset();
+            resetListener.reset();
         }
     }
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.fenterex.util.SchedulerUtils;
 
 import lynx.stock.chat.KikApplication;
-import lynx.stock.chat.vm.chats.profile.ContactProfileViewModel2;
+import lynx.stock.chat.vm.chats.profile.ChatInfoBioViewModel;
 import lynx.stock.chat.vm.chats.profile.EditProfileViewModel;
 import lynx.stock.widget.ExpandingTextView;
 
@@ -47,7 +47,7 @@ public class BioExpandableView extends ExpandingTextView {
 			return;
 		}
 
-		if(model instanceof ContactProfileViewModel2){
+		if(model instanceof ChatInfoBioViewModel){
 			setCollapsedLines(1);
 		} else {
 			setCollapsedLines(3);

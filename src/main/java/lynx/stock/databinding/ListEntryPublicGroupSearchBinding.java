@@ -13,7 +13,7 @@ import lynx.stock.chat.vm.chats.publicgroups.IPublicGroupSuggestionItemViewModel
  * Container row that includes five sub-layouts (found, not found, timeout, create, searching) and
  * gives each the same suggestion view model.
  */
-public final class PublicGroupSearchBinding2 extends ViewDataBinding {
+public final class ListEntryPublicGroupSearchBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(6);
     private static final SparseIntArray sViewsWithIds;
@@ -41,11 +41,11 @@ public final class PublicGroupSearchBinding2 extends ViewDataBinding {
     private final PublicGroupSearchTimeoutBinding timeoutBinding;
     private IPublicGroupSuggestionItemViewModel viewModel;
 
-    private PublicGroupSearchBinding2(DataBindingComponent component, View view) {
+    private ListEntryPublicGroupSearchBinding(DataBindingComponent component, View view) {
         super(component, view, 0);
         this.mDirtyFlags = -1;
         // Six slots: 0 is the root, and 1 to 5 are the included bindings.
-        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, PublicGroupSearchBinding2.sIncludes, PublicGroupSearchBinding2.sViewsWithIds);
+        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, ListEntryPublicGroupSearchBinding.sIncludes, ListEntryPublicGroupSearchBinding.sViewsWithIds);
         this.foundBinding = (PublicGroupSearchFoundBinding) bindings[1];
         // Each included binding is registered as contained by this one.
         this.setContainedBinding(this.foundBinding);
@@ -134,12 +134,12 @@ public final class PublicGroupSearchBinding2 extends ViewDataBinding {
         return false;
     }
 
-    public static PublicGroupSearchBinding2 bind(View view, DataBindingComponent component) {
+    public static ListEntryPublicGroupSearchBinding bind(View view, DataBindingComponent component) {
         if(!"layout/list_entry_public_group_search_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn\'t correct on view:" + view.getTag());
         }
 
-        return new PublicGroupSearchBinding2(component, view);
+        return new ListEntryPublicGroupSearchBinding(component, view);
     }
 
     @Override

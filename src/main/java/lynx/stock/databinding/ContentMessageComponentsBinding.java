@@ -27,7 +27,7 @@ import rx.Observable;
  * progress wheel. The view model's contextual link state is passed on to the included overlay
  * binding.
  */
-public final class ContentMessageBinding2 extends ViewDataBinding {
+public final class ContentMessageComponentsBinding extends ViewDataBinding {
     private static final IncludedLayouts includedLayouts;
     private static final SparseIntArray sparseIntArray;
     public final IndependentPressImageView thumbnail;
@@ -45,8 +45,8 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
     private final BubbleFramelayout bubble;
     private final ContextualLinkOverlaysBinding overlayBinding;
     private final IndependentPressImageView avatarImage;
-    private ContentMessageBinding2.OverlayDismissRunnable viewModelRunnable;
-    private ContentMessageBinding2.OverlayActionRunnable overlayRunnable;
+    private ContentMessageComponentsBinding.OverlayDismissRunnable viewModelRunnable;
+    private ContentMessageComponentsBinding.OverlayActionRunnable overlayRunnable;
 
     /**
      * The field is written before the lock, and then bit 0 is set so the next executeBindings
@@ -141,7 +141,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
         final IContentMessageViewModel viewModel = this.viewModel;
         int primaryPadding;
         Observable<Float> progress;
-        ContentMessageBinding2.OverlayDismissRunnable dismissRunnable;
+        ContentMessageComponentsBinding.OverlayDismissRunnable dismissRunnable;
         Observable<Boolean> previewGone;
         Observable<Boolean> thumbnailHidden;
         Observable<Boolean> avatarHidden;
@@ -151,7 +151,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
         Observable<Boolean> bubbleHidden;
         ContextualLinkState linkState;
         int secondaryMaxLines;
-        ContentMessageBinding2.OverlayActionRunnable actionRunnable;
+        ContentMessageComponentsBinding.OverlayActionRunnable actionRunnable;
         boolean hasPrimaryText;
         int primaryMaxLines;
         boolean hasCaption;
@@ -183,7 +183,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
                 // One runnable is reused across rebinds. bind returns null for a null view model,
                 // so bindOnClick then receives null instead of a runnable holding null.
                 if (viewModelRunnable == null) {
-                    viewModelRunnable = new ContentMessageBinding2.OverlayDismissRunnable();
+                    viewModelRunnable = new ContentMessageComponentsBinding.OverlayDismissRunnable();
                 }
                 dismissRunnable = viewModelRunnable.bind(viewModel);
                 avatarHidden = Observable.just(!viewModel.isAvatarShown());
@@ -192,7 +192,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
                 type = viewModel.getContentType();
 
                 if (overlayRunnable == null) {
-                    overlayRunnable = new ContentMessageBinding2.OverlayActionRunnable();
+                    overlayRunnable = new ContentMessageComponentsBinding.OverlayActionRunnable();
                 }
                 actionRunnable = overlayRunnable.bind(viewModel);
                 thumbnailHidden = viewModel.thumbnailHidden();
@@ -361,7 +361,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
      * roots[0] is the root view. The 12 binding slots follow the layout's tag indices, and slot 11
      * holds the included overlay binding instead of a view.
      */
-    public ContentMessageBinding2(DataBindingComponent bindingComponent, View[] roots) {
+    public ContentMessageComponentsBinding(DataBindingComponent bindingComponent, View[] roots) {
         super(bindingComponent, roots[0], 0);
         final Object[] bindings = mapBindings(bindingComponent, roots, 12, includedLayouts, sparseIntArray);
         thumbnail = (IndependentPressImageView) bindings[3];
@@ -409,7 +409,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
     public static final class OverlayDismissRunnable implements Runnable {
         private IContentMessageViewModel viewModel;
 
-        public ContentMessageBinding2.OverlayDismissRunnable bind(IContentMessageViewModel viewModel) {
+        public ContentMessageComponentsBinding.OverlayDismissRunnable bind(IContentMessageViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
@@ -429,7 +429,7 @@ public final class ContentMessageBinding2 extends ViewDataBinding {
     public static final class OverlayActionRunnable implements Runnable {
         private IContentMessageViewModel viewModel;
 
-        public ContentMessageBinding2.OverlayActionRunnable bind(IContentMessageViewModel viewModel) {
+        public ContentMessageComponentsBinding.OverlayActionRunnable bind(IContentMessageViewModel viewModel) {
             this.viewModel = viewModel;
             return (viewModel == null) ? null : this;
         }
