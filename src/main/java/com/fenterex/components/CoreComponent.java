@@ -72,7 +72,7 @@ import lynx.stock.chat.vm.chats.SuggestedChatViewModel;
 import lynx.stock.chat.vm.chats.SuggestedChatsListViewModel;
 import lynx.stock.chat.vm.chats.profile.BioEditorViewModel;
 import lynx.stock.chat.vm.chats.profile.ContactProfileViewModel;
-import lynx.stock.chat.vm.chats.profile.ContactProfileViewModel2;
+import lynx.stock.chat.vm.chats.profile.ChatInfoBioViewModel;
 import lynx.stock.chat.vm.chats.profile.BotProfileViewModel;
 import lynx.stock.chat.vm.chats.profile.CurrentUserBioViewModel;
 import lynx.stock.chat.vm.chats.profile.ThemePickerViewModel;
@@ -106,10 +106,10 @@ import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
 import lynx.stock.chat.vm.messaging.ContentMessageViewModel;
 import lynx.stock.chat.vm.messaging.FriendAttributeViewModel;
 import lynx.stock.chat.vm.messaging.GifMessageViewModel;
-import lynx.stock.chat.vm.messaging.MessageListViewModel2;
+import lynx.stock.chat.vm.messaging.MessageListViewModelImpl;
 import lynx.stock.chat.vm.messaging.BaseMessageFilter;
 import lynx.stock.chat.vm.messaging.StickerMessageViewModel;
-import lynx.stock.chat.vm.messaging.TextMessageViewModel2;
+import lynx.stock.chat.vm.messaging.PlainTextMessageViewModel;
 import lynx.stock.chat.vm.messaging.VideoContentMessageViewModel;
 import lynx.stock.chat.vm.messaging.AudioMessageViewModel;
 import lynx.stock.chat.vm.profile.PicturePickerFragment;
@@ -383,7 +383,7 @@ public interface CoreComponent {
     void injectCurrentUserBioViewModel(CurrentUserBioViewModel currentUserBioViewModel);
 
     /**
-     * ContactProfileViewModel and ContactProfileViewModel2 are separate types, so each needs its
+     * ContactProfileViewModel and ChatInfoBioViewModel are separate types, so each needs its
      * own method. A caller holding one cannot use the other's method unless one type extends the
      * other.
      */
@@ -393,7 +393,7 @@ public interface CoreComponent {
 
     void injectBotProfileViewModel(BotProfileViewModel botProfileViewModel);
 
-    void injectContactProfileViewModel2(ContactProfileViewModel2 contactProfileViewModel2);
+    void injectChatInfoBioViewModel(ChatInfoBioViewModel chatInfoBioViewModel);
 
     void injectPublicGroupQuickSearchItemViewModel(PublicGroupQuickSearchItemViewModel publicGroupQuickSearchItemViewModel);
 
@@ -461,17 +461,13 @@ public interface CoreComponent {
 
     void injectGifMessageViewModel(GifMessageViewModel gifMessageViewModel);
 
-    /**
-     * The trailing 2 is part of the type name, as with TextMessageViewModel2 below. Only the types
-     * with exactly these names are accepted.
-     */
-    void injectMessageListViewModel2(MessageListViewModel2 messageListViewModel2);
+    void injectMessageListViewModelImpl(MessageListViewModelImpl messageListViewModelImpl);
 
     void injectBaseMessageFilter(BaseMessageFilter baseMessageFilter);
 
     void injectStickerMessageViewModel(StickerMessageViewModel stickerMessageViewModel);
 
-    void injectTextMessageViewModel2(TextMessageViewModel2 textMessageViewModel2);
+    void injectPlainTextMessageViewModel(PlainTextMessageViewModel plainTextMessageViewModel);
 
     void injectVideoContentMessageViewModel(VideoContentMessageViewModel videoContentMessageViewModel);
 
@@ -557,13 +553,13 @@ public interface CoreComponent {
 
     void injectAddFriendVm(lynx.stock.chat.vm.profile.profileactionvm.AddFriendVm addFriendVm);
 
-    void injectGroupMemberViewModel2(lynx.stock.chat.vm.profile.gridvm.GroupMemberViewModel2 groupMemberViewModel2);
+    void injectDisplayOnlyMemberItemViewModel(lynx.stock.chat.vm.profile.gridvm.DisplayOnlyMemberItemViewModel displayOnlyMemberItemViewModel);
 
     void injectBotProfileViewModel(lynx.stock.chat.vm.profile.BotProfileViewModel botProfileViewModel);
 
     void injectContactProfileViewModel(lynx.stock.chat.vm.profile.ContactProfileViewModel contactProfileViewModel);
 
-    void injectContactProfileViewModel2(lynx.stock.chat.vm.profile.ContactProfileViewModel2 contactProfileViewModel2);
+    void injectThemeViewModel(lynx.stock.chat.vm.profile.ThemeViewModel themeViewModel);
 
     void injectEmojiStatusPickerViewModel(EmojiStatusPickerViewModel emojiStatusPickerViewModel);
 

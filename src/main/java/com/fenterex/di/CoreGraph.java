@@ -198,7 +198,7 @@ public final class CoreGraph implements InvocationHandler {
         return component.cast(Proxy.newProxyInstance(component.getClassLoader(), new Class<?>[] {component}, graph));
     }
 
-    /** Another component interface (MessageTextViewComponent2, ...) over the graph of a component made by create. */
+    /** Another component interface (MessageTextViewComponent, ...) over the graph of a component made by create. */
     public static <C> C over(Object component, Class<C> type) {
         InvocationHandler graph = Proxy.getInvocationHandler(component);
         return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[] {type}, graph));

@@ -7,10 +7,10 @@ import dagger.internal.Preconditions;
 
 import kik.core.interfaces.ExperimentManager;
 import kik.core.manager.MessageCache;
-import kik.core.manager.SearchResultCache;
+import kik.core.manager.DraftMessageCache;
 
 /**
- * Provides MessageCache backed by SearchResultCache. Every get() makes a separate cache, so sharing
+ * Provides MessageCache backed by DraftMessageCache. Every get() makes a separate cache, so sharing
  * one cache relies on scoping outside this class.
  */
 public final class CoreManagerFactory
@@ -37,7 +37,7 @@ public final class CoreManagerFactory
   {
     // The experiment manager is fetched on each call and handed to the new cache.
     ExperimentManager experimentManager = this.experimentManagerProvider.get();
-    SearchResultCache messageCache = new SearchResultCache(experimentManager);
+    DraftMessageCache messageCache = new DraftMessageCache(experimentManager);
     return (MessageCache)Preconditions.checkNotNull(messageCache, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

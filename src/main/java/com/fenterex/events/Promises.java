@@ -1,6 +1,6 @@
 package com.fenterex.events;
 
-import com.fenterex.util.ContentMessageViewModel;
+import com.fenterex.util.ValuePair;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -131,13 +131,13 @@ public final class Promises {
     }
 
     /** Both results as a pair once both succeed; fails or cancels as soon as either does. */
-    public static <A, B> Promise<ContentMessageViewModel<A, B>> combine(final Promise<A> first, final Promise<B> second) {
-        final Promise<ContentMessageViewModel<A, B>> promise = new Promise<>();
+    public static <A, B> Promise<ValuePair<A, B>> combine(final Promise<A> first, final Promise<B> second) {
+        final Promise<ValuePair<A, B>> promise = new Promise<>();
         PromiseCallback<Object> callback = new PromiseCallback<Object>() {
             @Override
             public void succeeded(Object result) {
                 if (first.isSucceeded() && second.isSucceeded()) {
-                    promise.resolve(new ContentMessageViewModel<A, B>(first.getResult(), second.getResult()));
+                    promise.resolve(new ValuePair<A, B>(first.getResult(), second.getResult()));
                 }
             }
 

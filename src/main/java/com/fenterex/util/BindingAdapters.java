@@ -257,7 +257,7 @@ public final class BindingAdapters
     @BindingAdapter("android:visibility")
     public static void bindVisibilityFromBitmap(View view, @Nullable Observable<Bitmap> visibilityObservable) {
         // Unlike the other visibility adapters, a null observable is not passed through as null;
-        // Observable.b(View.GONE) is bound in its place, with GONE also as the fallback.
+        // Observable.just(View.GONE) is bound in its place, with GONE also as the fallback.
         ObservableUtils.bindWithDefault(android.R.attr.visibility, BitmapVisibilitySetter.create(view), view, (visibilityObservable == null)
                 ? Observable.just(View.GONE)
                 : visibilityObservable.map(BitmapToVisibilityMapper.getInstance()), View.GONE);

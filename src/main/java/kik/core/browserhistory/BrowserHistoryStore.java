@@ -4,7 +4,7 @@ import com.fenterex.events.EventMapper;
 import com.fenterex.events.Promise;
 import com.fenterex.events.Promises;
 import com.fenterex.util.ByteArrays;
-import com.fenterex.util.ContentMessageViewModel;
+import com.fenterex.util.ValuePair;
 import com.fenterex.xdata.model.browser.XBrowserHistoryBatch;
 import com.fenterex.xdata.model.browser.XBrowserHistoryItem;
 
@@ -194,13 +194,13 @@ public final class BrowserHistoryStore implements BrowserHistory
         // map. The cache is dropped afterwards, so the two come back in step on the next load.
         final Promise<List<BrowserHistory.HistoryItem>> loadHistoryPromise = loadHistory();
         final Promise<Map<String, XBrowserHistoryBatch>> allProtoPromise = dataStore.getAllProtos(XDATA_COLLECTION_NAME, XBrowserHistoryBatch.class);
-        final Promise<ContentMessageViewModel<List<BrowserHistory.HistoryItem>, Map<String, XBrowserHistoryBatch>>> combinedPromise = Promises.combine(loadHistoryPromise, allProtoPromise);
-        return Promises.chain(combinedPromise, new EventMapper<ContentMessageViewModel<List<HistoryItem>, Map<String, XBrowserHistoryBatch>>, Promise<Void>>() {
+        final Promise<ValuePair<List<BrowserHistory.HistoryItem>, Map<String, XBrowserHistoryBatch>>> combinedPromise = Promises.combine(loadHistoryPromise, allProtoPromise);
+        return Promises.chain(combinedPromise, new EventMapper<ValuePair<List<HistoryItem>, Map<String, XBrowserHistoryBatch>>, Promise<Void>>() {
             @Override
-            public Promise<Void> map(ContentMessageViewModel<List<HistoryItem>, Map<String, XBrowserHistoryBatch>> parts)
+            public Promise<Void> map(ValuePair<List<HistoryItem>, Map<String, XBrowserHistoryBatch>> parts)
             {
                 List<DataRecord> recordsToRemove = new ArrayList<>();
-                Map<String, XBrowserHistoryBatch> batches = parts.obj2;
+                Map<String, XBrowserHistoryBatch> batches = parts.second;
                 String batchId;
                 Collection<String> keys = batches.keySet();
                 for (String key: keys) {

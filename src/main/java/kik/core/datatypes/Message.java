@@ -19,7 +19,7 @@ import kik.core.datatypes.messageExtensions.ReferenceAttachment;
 import kik.core.interfaces.RosterStore;
 import kik.core.net.SessionIdProvider;
 import kik.core.net.messageExtensions.AttachmentEncoder;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 import kik.core.util.TimeUtils;
 import kik.core.xiphias.JidConverter;
 
@@ -303,7 +303,7 @@ public final class Message {
     public Keyboards.Keyboard getKeyboard() {
 
         // Only the first keyboard is ever returned.
-        boolean hasContent = coreMessage != null && coreMessage.hasKeyboardAttachment() && !CollectionUtils2.isEmpty(coreMessage.getKeyboardAttachment().getKeyboardsList());
+        boolean hasContent = coreMessage != null && coreMessage.hasKeyboardAttachment() && !NullSafeCollections.isEmpty(coreMessage.getKeyboardAttachment().getKeyboardsList());
 
         if (hasContent) {
             return coreMessage.getKeyboardAttachment().getKeyboardsList().get(0);

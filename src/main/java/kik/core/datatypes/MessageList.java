@@ -2,7 +2,7 @@ package kik.core.datatypes;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
 import com.fenterex.message.model.attachments.RenderInstruction;
-import com.fenterex.util.ContentMessageViewModel;
+import com.fenterex.util.ValuePair;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,13 +75,13 @@ public final class MessageList
      */
     private Vector<Message> notifiableCache = null;
     private Vector<Message> secondaryCache = null;
-    private PublishSubject<ContentMessageViewModel<Integer, Integer>> sizeChanges;
-    private PublishSubject<ContentMessageViewModel<Integer, Message>> messageInserted;
+    private PublishSubject<ValuePair<Integer, Integer>> sizeChanges;
+    private PublishSubject<ValuePair<Integer, Message>> messageInserted;
     private boolean suppressed;
     private boolean active;
     private boolean dirty = false;
 
-    public Observable<ContentMessageViewModel<Integer, Message>> getMessageInserted()
+    public Observable<ValuePair<Integer, Message>> getMessageInserted()
     {
         return messageInserted;
     }
@@ -91,7 +91,7 @@ public final class MessageList
         return conversationSubject;
     }
 
-    public Observable<ContentMessageViewModel<Integer, Integer>> getSizeChanges()
+    public Observable<ValuePair<Integer, Integer>> getSizeChanges()
     {
         return sizeChanges;
     }
@@ -292,12 +292,12 @@ public final class MessageList
         if (trimmed.size() > 0)
         {
             // The pair is (start index, count removed). Trimming always removes from index 0.
-            sizeChanges.onNext(new ContentMessageViewModel<Integer, Integer>(Integer.valueOf(0), Integer.valueOf(trimmed.size())));
+            sizeChanges.onNext(new ValuePair<Integer, Integer>(Integer.valueOf(0), Integer.valueOf(trimmed.size())));
             localstorage.saveMessages(trimmed);
         }
         if (merged == 0)
         {
-            messageInserted.onNext(new ContentMessageViewModel<Integer, Message>(Integer.valueOf(-1 + newSize), message));
+            messageInserted.onNext(new ValuePair<Integer, Message>(Integer.valueOf(-1 + newSize), message));
             localstorage.saveMessageRecord(message);
             localstorage.saveConversationState(conversation);
             conversationSubject.onNext(conversation);
@@ -364,7 +364,7 @@ public final class MessageList
                 }
             }
         }
-        sizeChanges.onNext(new ContentMessageViewModel<Integer, Integer>(Integer.valueOf(index), Integer.valueOf(1)));
+        sizeChanges.onNext(new ValuePair<Integer, Integer>(Integer.valueOf(index), Integer.valueOf(1)));
         localstorage.removeMessage(message);
         invalidateCaches();
     }
@@ -372,7 +372,7 @@ public final class MessageList
     /**
      * Matches the newest incoming message whose getText equals text. Returns whether one was found.
      */
-    public boolean removeMatchingMessage(String text, int status, LocalStorage localstorage)
+    public boolean raiseStatusOfLatestIncoming(String text, int status, LocalStorage localstorage)
     {
         Message message = null;
         for (int j = -1 + messages.size(); j >= 0; j--)

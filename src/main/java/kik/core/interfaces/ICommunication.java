@@ -17,7 +17,7 @@ import kik.core.net.outgoing.OutgoingRequest;
 public interface ICommunication {
     Promise<OutgoingRequest> sendPacket(OutgoingRequest outgoingRequest);
 
-    Promise<OutgoingRequest> sendPacketWithFlag(OutgoingRequest outgoingRequest, boolean resendOnDrop);
+    Promise<OutgoingRequest> sendPacketResendOnDrop(OutgoingRequest outgoingRequest, boolean resendOnDrop);
 
     Event<Void> getConnectionEvents();
 

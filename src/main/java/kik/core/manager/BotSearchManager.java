@@ -1,7 +1,7 @@
 package kik.core.manager;
 
 import kik.core.datatypes.BotResult;
-import kik.core.datatypes.ContactList;
+import kik.core.datatypes.BotSearchPage;
 import rx.Observable;
 
 /**
@@ -9,9 +9,9 @@ import rx.Observable;
  */
 public abstract interface BotSearchManager
 {
-  public abstract Observable<ContactList> searchBots(String text);
+  public abstract Observable<BotSearchPage> searchBots(String text);
 
-  public abstract Observable<ContactList> inlineBots(String text);
+  public abstract Observable<BotSearchPage> inlineBots(String text);
 
   public abstract Observable<BotResult> botByUsername(String username);
 }

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 
 import kik.core.datatypes.BotResult;
 import kik.core.datatypes.BotSearchItem;
-import kik.core.datatypes.ContactList;
+import kik.core.datatypes.BotSearchPage;
 import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -45,13 +45,13 @@ public final class BotSearchNetworkProvider implements BotSearchManager
 	}
 
 	@Override
-	public final Observable<ContactList> searchBots(String text)
+	public final Observable<BotSearchPage> searchBots(String text)
 	{
 		return searchBotsCache.load(text);
 	}
 
 	@Override
-	public final Observable<ContactList> inlineBots(String text)
+	public final Observable<BotSearchPage> inlineBots(String text)
 	{
 		return inlineBotsCache.load(text);
 	}
@@ -63,17 +63,17 @@ public final class BotSearchNetworkProvider implements BotSearchManager
 	}
 
 	protected BotService botService;
-	private DebouncedLoader<String, ContactList> inlineBotsCache;
-	private DebouncedLoader<String, ContactList> searchBotsCache;
+	private DebouncedLoader<String, BotSearchPage> inlineBotsCache;
+	private DebouncedLoader<String, BotSearchPage> searchBotsCache;
 	private DebouncedLoader<String, BotResult> botByUsernameCache;
 
 	public interface BotService
 	{
 		@GET("bots?inline=true&compact=true")
-		Observable<ContactList> getInlineBots(@Query("q") String term);
+		Observable<BotSearchPage> getInlineBots(@Query("q") String term);
 
 		@GET("bots?compact=true&limit=3")
-		Observable<ContactList> getSearchBots(@Query("q") String term);
+		Observable<BotSearchPage> getSearchBots(@Query("q") String term);
 
 		@GET("bots/{username}")
 		Observable<BotResult> getBotFromUsername(@Path("username") String username);

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import kik.core.datatypes.BotSearchItem;
 import kik.core.datatypes.Contact;
-import kik.core.datatypes.ContactList;
+import kik.core.datatypes.BotSearchPage;
 import kik.core.datatypes.Message;
 import kik.core.interfaces.RosterStore;
 import lynx.stock.config.ConfigManager;
@@ -97,13 +97,13 @@ public final class BotSearchRepository implements ConversationCache
 		this.botSearchNetwork.inlineBots("").subscribe(InitialResultsCallback.create(this), RefreshErrorHandler.getInstance());
 	}
 
-	protected final void updateBots(ContactList compactList)
+	protected final void updateBots(BotSearchPage page)
 	{
 		// A null list or null items changes nothing, including hasMoreResults.
-		if ((compactList == null) || (compactList.getItems() == null)) {
+		if ((page == null) || (page.getItems() == null)) {
 			return;
 		}
-		for (BotSearchItem item : compactList.getItems())
+		for (BotSearchItem item : page.getItems())
 		{
 			Contact contact = ContactUtils.toContact(item, userStore);
 
@@ -113,7 +113,7 @@ public final class BotSearchRepository implements ConversationCache
 		}
 
 		List<Contact> previous = this.recentBots;
-		List<Contact> contacts = ContactUtils.toContacts(compactList, userStore);
+		List<Contact> contacts = ContactUtils.toContacts(page, userStore);
 		List<Contact> newConversations;
 
 		// Append newly found bots after the ones already known, without duplicates
@@ -133,6 +133,6 @@ public final class BotSearchRepository implements ConversationCache
 
 		this.recentBots = newConversations;
 		// Reflects only the most recent list that had items.
-		this.hasMoreResults = (!compactList.isComplete());
+		this.hasMoreResults = (!page.isComplete());
 	}
 }

@@ -1,6 +1,6 @@
 package kik.core.manager;
 
-import kik.core.datatypes.ContactList;
+import kik.core.datatypes.BotSearchPage;
 import rx.functions.Action1;
 
 /**
@@ -12,7 +12,7 @@ final class InitialResultsCallback implements Action1
 	@Override
 	public final void call(Object results)
 	{
-		this.repository.updateBots((ContactList)results);
+		this.repository.updateBots((BotSearchPage)results);
 	}
 
 	private final BotSearchRepository repository;

@@ -7,19 +7,19 @@ import java.util.concurrent.Callable;
  * added right after.
  */
 final class NewEntryCallable
-        implements Callable<SearchResultCache.CacheEntry>
+        implements Callable<DraftMessageCache.CacheEntry>
 {
-    public final SearchResultCache.CacheEntry call() {
+    public final DraftMessageCache.CacheEntry call() {
         return this.cache.new CacheEntry();
     }
 
-    private final SearchResultCache cache;
+    private final DraftMessageCache cache;
 
-    private NewEntryCallable(SearchResultCache cache) {
+    private NewEntryCallable(DraftMessageCache cache) {
         this.cache = cache;
     }
 
-    public static Callable<SearchResultCache.CacheEntry> create(SearchResultCache cache) {
+    public static Callable<DraftMessageCache.CacheEntry> create(DraftMessageCache cache) {
         return new NewEntryCallable(cache);
     }
 }

@@ -6,19 +6,19 @@ import java.util.concurrent.Callable;
  * Loader for saveMessages that yields an empty entry whose list is set right after.
  */
 final class NewMessageListEntryCallable
-  implements Callable<SearchResultCache.CacheEntry>
+  implements Callable<DraftMessageCache.CacheEntry>
 {
-  public final SearchResultCache.CacheEntry call()
+  public final DraftMessageCache.CacheEntry call()
   {
     return this.cache.new CacheEntry();
   }
   
-  private final SearchResultCache cache;
+  private final DraftMessageCache cache;
   
-  private NewMessageListEntryCallable(SearchResultCache cache)
+  private NewMessageListEntryCallable(DraftMessageCache cache)
   {
     this.cache = cache;
   }
   
-  public static Callable<SearchResultCache.CacheEntry> create(SearchResultCache cache) { return new NewMessageListEntryCallable(cache); }
+  public static Callable<DraftMessageCache.CacheEntry> create(DraftMessageCache cache) { return new NewMessageListEntryCallable(cache); }
 }

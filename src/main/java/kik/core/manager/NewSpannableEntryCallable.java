@@ -6,19 +6,19 @@ import java.util.concurrent.Callable;
  * Loader for setDraft that yields an empty entry whose spannable is set right after.
  */
 final class NewSpannableEntryCallable
-  implements Callable<SearchResultCache.CacheEntry>
+  implements Callable<DraftMessageCache.CacheEntry>
 {
-  public final SearchResultCache.CacheEntry call()
+  public final DraftMessageCache.CacheEntry call()
   {
     return this.cache.new CacheEntry();
   }
   
-  private final SearchResultCache cache;
+  private final DraftMessageCache cache;
   
-  private NewSpannableEntryCallable(SearchResultCache cache)
+  private NewSpannableEntryCallable(DraftMessageCache cache)
   {
     this.cache = cache;
   }
   
-  public static Callable<SearchResultCache.CacheEntry> create(SearchResultCache cache) { return new NewSpannableEntryCallable(cache); }
+  public static Callable<DraftMessageCache.CacheEntry> create(DraftMessageCache cache) { return new NewSpannableEntryCallable(cache); }
 }

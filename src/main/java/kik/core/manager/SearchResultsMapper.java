@@ -1,11 +1,11 @@
 package kik.core.manager;
 
-import kik.core.datatypes.ContactList;
+import kik.core.datatypes.BotSearchPage;
 import lynx.stock.util.ContactUtils;
 import rx.functions.Func1;
 
 /**
- * Maps one ContactList to contacts against the repository's user store, leaving out the bots that
+ * Maps one BotSearchPage to contacts against the repository's user store, leaving out the bots that
  * were already known.
  */
 final class SearchResultsMapper implements Func1
@@ -13,7 +13,7 @@ final class SearchResultsMapper implements Func1
 	@Override
 	public final Object call(Object results)
 	{
-		return ContactUtils.toContacts((ContactList)results, this.repository.userStore);
+		return ContactUtils.toContacts((BotSearchPage)results, this.repository.userStore);
 	}
 
 	private final BotSearchRepository repository;

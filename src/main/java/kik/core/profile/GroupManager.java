@@ -256,7 +256,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 		final ChangeMemberAdminStatusRequest changeReq = new ChangeMemberAdminStatusRequest(null, groupId,
 				contactId, change);
 		final Promise<ChangeMemberAdminStatusRequest> promise = Promises.wrap(communication
-				.sendPacketWithFlag(changeReq, true));
+				.sendPacketResendOnDrop(changeReq, true));
 		promise.addListener(new PromiseCallback<ChangeMemberAdminStatusRequest>() {
 			@Override
 			public void succeeded(final ChangeMemberAdminStatusRequest value) {

@@ -60,12 +60,12 @@ public final class GroupRequestService implements GroupOperations {
    }
 
    @Override
-   public final Completable addMember(Jid group, Jid member) {
+   public final Completable promoteMember(Jid group, Jid member) {
       return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.promoteMember(group.toString(), member.toString())));
    }
 
    @Override
-   public final Completable removeMember(Jid group, Jid member) {
+   public final Completable demoteMember(Jid group, Jid member) {
       return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.demoteMember(group.toString(), member.toString())));
    }
 

@@ -5,7 +5,7 @@ import com.fenterex.events.PromiseCallback;
 
 import java.util.List;
 
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 
 final class SuggestedChatsLoadCallback
   implements Promise.Executor
@@ -28,7 +28,7 @@ final class SuggestedChatsLoadCallback
     // A non-empty cache resolves the load at once, with no fetch. A null or empty cache falls
     // through to fetching.
     List<String> cached = this.loader.suggestionStore.getCachedSuggestions();
-    if (!CollectionUtils2.isNullOrEmpty(cached))
+    if (!NullSafeCollections.isNullOrEmpty(cached))
     {
       promise.resolve(cached);
     }

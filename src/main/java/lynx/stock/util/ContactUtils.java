@@ -5,7 +5,7 @@ import java.util.List;
 
 import kik.core.datatypes.BotSearchItem;
 import kik.core.datatypes.Contact;
-import kik.core.datatypes.ContactList;
+import kik.core.datatypes.BotSearchPage;
 import kik.core.interfaces.RosterStore;
 
 /**
@@ -33,7 +33,7 @@ public final class ContactUtils {
     }
 
     /** Items without a jid are skipped; a null list gives an empty one. */
-    public static List<Contact> toContacts(ContactList list, RosterStore roster) {
+    public static List<Contact> toContacts(BotSearchPage list, RosterStore roster) {
         List<Contact> contacts = new ArrayList<>();
         if (list == null || list.getItems() == null) {
             return contacts;

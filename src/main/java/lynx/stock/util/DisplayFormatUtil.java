@@ -495,7 +495,7 @@ public final class DisplayFormatUtil
     /**
      * Returns false if either side is null, before delegating the comparison.
      */
-    public static boolean matchesNullSafe(String text, String prefix)
+    public static boolean startsWithIgnoreCaseNullSafe(String text, String prefix)
     {
         if (text == null || prefix == null)
         {
@@ -505,7 +505,7 @@ public final class DisplayFormatUtil
         return org.apache.commons.lang3.StringUtils.startsWithIgnoreCase(text, prefix);
     }
 
-    public static boolean containsString(String[] words, String prefix)
+    public static boolean anyStartsWith(String[] words, String prefix)
     {
         if (words == null || prefix == null)
         {
@@ -514,7 +514,7 @@ public final class DisplayFormatUtil
 
         for (String word : words)
         {
-            if (matchesNullSafe(word, prefix))
+            if (startsWithIgnoreCaseNullSafe(word, prefix))
             {
                 return true;
             }

@@ -1,6 +1,6 @@
 package lynx.stock.util;
 
-import com.fenterex.util.ContentMessageViewModel;
+import com.fenterex.util.ValuePair;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -32,8 +32,8 @@ public final class SubjectCache {
     }
 
     private static void emitAll(
-            Collection<ContentMessageViewModel<Integer, BehaviorSubject<Integer>>> keys) {
-        for (ContentMessageViewModel<Integer, BehaviorSubject<Integer>> e : keys) {
+            Collection<ValuePair<Integer, BehaviorSubject<Integer>>> keys) {
+        for (ValuePair<Integer, BehaviorSubject<Integer>> e : keys) {
             BehaviorSubject<Integer> subject = e.value;
             Integer key = e.key;
             if (subject != null) {
@@ -49,13 +49,13 @@ public final class SubjectCache {
         // Pairs are copied under the lock and emitted after it is released, so subscriber code
         // never runs while the map is locked. A collected subject gives a null value here and is
         // skipped in emitAll().
-        Set<ContentMessageViewModel<Integer, BehaviorSubject<Integer>>> keys =
-                new HashSet<ContentMessageViewModel<Integer, BehaviorSubject<Integer>>>();
+        Set<ValuePair<Integer, BehaviorSubject<Integer>>> keys =
+                new HashSet<ValuePair<Integer, BehaviorSubject<Integer>>>();
 
         synchronized (subjects) {
             for (Integer key : subjects.keySet()) {
                 BehaviorSubject<Integer> subject = subjects.get(key).get();
-                keys.add(new ContentMessageViewModel<>(key, subject));
+                keys.add(new ValuePair<>(key, subject));
             }
         }
         emitAll(keys);

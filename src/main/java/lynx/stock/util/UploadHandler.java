@@ -89,7 +89,7 @@ public final class UploadHandler extends Handler {
 
                 // an upload is still running: resend the message once it has finished
                 if(request != null && messageList != null) {
-                    messageList.removeMatchingMessage(kikMessage.getText(), 101, dataStore);
+                    messageList.raiseStatusOfLatestIncoming(kikMessage.getText(), 101, dataStore);
                     request.getCompletionPromise().addListener(new PromiseCallback() {
                         @Override
                         public void succeeded(Object message) {

@@ -54,7 +54,7 @@ import kik.core.interfaces.GroupStore;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 import kik.core.video.ConvoVideoApi;
 import kik.core.xiphias.JidConverter;
 
@@ -330,7 +330,7 @@ public final class VideoChatManager
      */
     boolean isRemoteParticipant(final Contact contact) {
         final MessageList messageList = this.conversation.findConversation(contact.getIdentifier());
-        return !CollectionUtils2.isEmpty(this.participantsByConvo.get(contact)) && !this.videoEnabledContacts.contains(contact)
+        return !NullSafeCollections.isEmpty(this.participantsByConvo.get(contact)) && !this.videoEnabledContacts.contains(contact)
                 && !this.requestedContacts.contains(contact) && !contact.isBlocked() && !contact.isIgnored()
                 && contact.isInRoster() && messageList != null && !contact.isMuted()
                 && this.conversation.getChatType(messageList) == 1;
@@ -820,7 +820,7 @@ public final class VideoChatManager
 
     @Override
     public final boolean canInvite(final Contact contact) {
-        return !CollectionUtils2.isEmpty(this.participantsByConvo.get(contact));
+        return !NullSafeCollections.isEmpty(this.participantsByConvo.get(contact));
     }
 
     @Override

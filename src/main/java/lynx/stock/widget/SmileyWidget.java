@@ -35,7 +35,7 @@ import rx.functions.Func1;
  * Dialog fragment hosting the smiley tray. It opens an alternate tray as a popup for a smiley's
  * category and reports tray events through the injected metrics object.
  */
-public class SmileyWidget extends KikScopedDialogFragment implements ScreenController, MediaTrayPresenterImpl.b
+public class SmileyWidget extends KikScopedDialogFragment implements ScreenController, MediaTrayPresenterImpl.SmileyTrayListener
 {
 	@BindingAdapter("onTouch")
 	public static void bindOnTouch(final ImageView view, final Func1<Integer, Boolean> listener)

@@ -11,14 +11,14 @@ import lynx.stock.chat.KikApplication;
 import com.fenterex.sdkutils.SdkVersion;
 
 /**
- * Reports drag start, moves and end to a PageChangeListener. On API 21+ it also shows two shadow
+ * Reports drag start, moves and end to a DragPositionListener. On API 21+ it also shows two shadow
  * views that follow the dragged item.
  */
 public final class SwipeShadowCallback extends ItemTouchHelper.Callback
 {
     private final int directionFlags;
     private final int dragFlags;
-    private PageChangeListener listener;
+    private DragPositionListener listener;
     private RecyclerView.ViewHolder selectedHolder;
     private View topShadow;
     private final int shadowHeight;
@@ -27,7 +27,7 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
     private final int swipeFlags;
     private View bottomShadow;
     
-    public SwipeShadowCallback(final PageChangeListener listener, final RecyclerView recyclerView) {
+    public SwipeShadowCallback(final DragPositionListener listener, final RecyclerView recyclerView) {
         super();
         // Converted to pixels once here.
         this.shadowHeight = KikApplication.dpToPx(8.0f);

@@ -16,7 +16,7 @@ import java.util.Map;
 
 import kik.core.net.StanzaException;
 import kik.core.rx.PromiseAdapter;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 import kik.core.xiphias.XiphiasService;
 
 import rx.Observable;
@@ -102,7 +102,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
     final void fetchNextBatch() {
         final List<Jid> batch;
         synchronized (lock) {
-            if (fetching || CollectionUtils2.size(queue) == 0) {
+            if (fetching || NullSafeCollections.size(queue) == 0) {
                 return;
             }
 
@@ -163,7 +163,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
     }
 
     final List<Jid> resolveEntries(List<EntityCommon.EntityUserRosterEntry> entries) {
-        List<Jid> completed = new ArrayList<>(CollectionUtils2.size(entries));
+        List<Jid> completed = new ArrayList<>(NullSafeCollections.size(entries));
         synchronized (lock) {
             for (EntityCommon.EntityUserRosterEntry entry : entries) {
                 Jid key = Jid.fromBareUserJid(entry.getId());
@@ -183,7 +183,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
     }
 
     final List<Jid> resolveAbsentJids(List<XiBareUserJid> jids) {
-        List<Jid> completed = new ArrayList<>(CollectionUtils2.size(jids));
+        List<Jid> completed = new ArrayList<>(NullSafeCollections.size(jids));
         for (XiBareUserJid bareJid : jids) {
             completed.add(Jid.fromBareUserJid(bareJid));
         }
@@ -193,7 +193,7 @@ public final class NetworkRosterRepository implements ObservableRepository<Jid, 
     }
 
     final List<Jid> resolveFailedJids(List<XiBareUserJid> jids) {
-        List<Jid> completed = new ArrayList<>(CollectionUtils2.size(jids));
+        List<Jid> completed = new ArrayList<>(NullSafeCollections.size(jids));
         for (XiBareUserJid bareJid : jids) {
             completed.add(Jid.fromBareUserJid(bareJid));
         }

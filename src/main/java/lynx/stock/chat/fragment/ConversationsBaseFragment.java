@@ -173,7 +173,7 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
                 .setChatId(chat)
                 .setInitialChatId(chat)
                 .setOnCompleted(() -> fragment.runOnUiIfAttached(ConversationsGranReportDismissTask.create(fragment)))
-                .build2();
+                .buildReportDialog();
         fragment.replaceDialog(new KikGranReportDialogFragment.Builder().setViewModel(report).setNavigator(fragment.getNavigator()).build());
     }
 

@@ -60,7 +60,7 @@ import lynx.stock.chat.view.MessageComposeViewImpl;
 import lynx.stock.chat.view.SuggestedResponseBar;
 import lynx.stock.chat.view.SuggestedResponseRecyclerView;
 import lynx.stock.chat.vm.messaging.AudioRecordingViewModel;
-import lynx.stock.chat.vm.messaging.MessageListViewModel2;
+import lynx.stock.chat.vm.messaging.MessageListViewModelImpl;
 import lynx.stock.chat.vm.profile.ProfileBuilder;
 import lynx.stock.chat.vm.widget.ChatCoverViewModel;
 import lynx.stock.chat.vm.widget.ResponseStickerListViewModel;
@@ -84,7 +84,7 @@ import rx.Observable;
 
 /**
  * A chat: shows the conversation's messages as bubbles (activity_chat, bound to the chat's
- * MessageListViewModel2) as they come and go, and sends what is typed.
+ * MessageListViewModelImpl) as they come and go, and sends what is typed.
  */
 public class KikChatFragment extends KikIqFragmentBase {
 
@@ -159,7 +159,7 @@ public class KikChatFragment extends KikIqFragmentBase {
     private final MediaPages trays = new MediaPages();
     private MessageList conversation;
     private EditText input;
-    private MessageListViewModel2 messages;
+    private MessageListViewModelImpl messages;
     private ChatCoverViewModel cover;
     /** The media trays the chat opens (jobs 14, 15, 17); the camera tray is a CameraFragment in R.id.tray. */
     public GifTrendingResultsViewModel gifTray;
@@ -211,7 +211,7 @@ public class KikChatFragment extends KikIqFragmentBase {
         videoChat = new VideoChatViewController(view, (FragmentWrapperActivity) getActivity(),
                 _videoChat, _convoVideoApi, _profileStore.getContactOrNull(args.getJid(), false), _convoManager, false,
                 _foreground.getForegroundEvents(), null);
-        messages = new MessageListViewModel2(args.getJid());
+        messages = new MessageListViewModelImpl(args.getJid());
         messages.attach(getCoreComponent(), getNavigator());
         cover = new ChatCoverViewModel(args.getJid());
         cover.attach(getCoreComponent(), getNavigator());

@@ -85,7 +85,7 @@ public class KikRadioDialogFragment extends KikDialogFragment {
             builder.setNeutralButton(this.neutralButton.getText(), this.neutralButton.getListener());
         }
 
-        builder.setTitle(this.viewModel.getAvatarUrl());
+        builder.setTitle(this.viewModel.getDialogTitle());
         final AlertDialog dialog = builder.create();
         // Both the back key and a touch outside the dialog cancel it.
         dialog.setCanceledOnTouchOutside(true);

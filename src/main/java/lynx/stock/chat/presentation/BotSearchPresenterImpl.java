@@ -8,7 +8,7 @@ import kik.core.datatypes.Contact;
 import kik.core.interfaces.RosterStore;
 import kik.core.manager.BotSearchManager;
 import kik.core.util.CollectionUtils;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 import kik.core.util.StringUtils;
 import lynx.stock.chat.view.ComposerView;
 import lynx.stock.util.ContactUtils;
@@ -89,7 +89,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
                     }
 
                     // Null and empty results both count as no results.
-                    if (CollectionUtils2.isNullOrEmpty(queryResults)) {
+                    if (NullSafeCollections.isNullOrEmpty(queryResults)) {
                         showNoResults();
                     } else {
                         view.attachImages(queryResults);

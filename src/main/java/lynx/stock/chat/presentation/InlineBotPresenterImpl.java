@@ -14,7 +14,7 @@ import kik.core.interfaces.RosterStore;
 import kik.core.manager.ConversationCache;
 import kik.core.util.BotUsernameUtils;
 import kik.core.util.CollectionUtils;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 import lynx.stock.chat.view.InlineBotListContract;
 import lynx.stock.chat.view.MessageComposeView;
 import lynx.stock.util.DisplayFormatUtil;
@@ -401,7 +401,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
      * E.g. recent [A, B] and bots [C, B, A] give [A, B, C].
      */
     private List<Contact> sortByRecency(final List<Contact> bots) {
-        if (CollectionUtils2.isNullOrEmpty(bots)) {
+        if (NullSafeCollections.isNullOrEmpty(bots)) {
             return bots;
         }
 
@@ -438,7 +438,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
 
     /** The remote search gave results for the current query. */
     static void onRemoteResults(InlineBotPresenterImpl presenter, List<Contact> bots) {
-        if (CollectionUtils2.isNullOrEmpty(bots)) {
+        if (NullSafeCollections.isNullOrEmpty(bots)) {
             presenter.showNoResults();
         } else {
             presenter.showResults(presenter.sortByRecency(bots), false);

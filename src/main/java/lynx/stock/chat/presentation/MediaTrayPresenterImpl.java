@@ -22,7 +22,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.fenterex.ui.callbacks.ScreenController;
-import com.fenterex.util.ContentMessageViewModel;
+import com.fenterex.util.ValuePair;
 import com.fenterex.util.TextWatcherAdapter;
 import com.zenlafen.stock.smileys.Smiley;
 import com.zenlafen.stock.sticker.Sticker;
@@ -48,7 +48,7 @@ import lynx.stock.widget.MediaBarEditText;
 public class MediaTrayPresenterImpl implements MediaTrayPresenter
 {
 	/** Listens to the smiley tray: a pick, a long press that opens the alternate tray, closing. */
-	public interface b
+	public interface SmileyTrayListener
 	{
 		void onSmileyPicked(Smiley smiley);
 
@@ -324,7 +324,7 @@ public class MediaTrayPresenterImpl implements MediaTrayPresenter
 		return attachState != null && trayState != TrayState.EXPANDED;
 	}
 
-	static void onContentModel(MediaTrayPresenterImpl presenter, ContentMessageViewModel model)
+	static void onContentModel(MediaTrayPresenterImpl presenter, ValuePair model)
 	{
 		presenter.showAttachments();
 	}

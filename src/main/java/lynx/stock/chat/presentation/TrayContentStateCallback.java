@@ -1,11 +1,11 @@
 package lynx.stock.chat.presentation;
 
-import com.fenterex.util.ContentMessageViewModel;
+import com.fenterex.util.ValuePair;
 
 import rx.functions.Action1;
 
 /**
- * Casts each emitted item to ContentMessageViewModel and forwards it to onContentModel. Other item
+ * Casts each emitted item to ValuePair and forwards it to onContentModel. Other item
  * types throw ClassCastException.
  */
 final class TrayContentStateCallback implements Action1
@@ -25,6 +25,6 @@ final class TrayContentStateCallback implements Action1
     @Override
     public final void call(Object model)
     {
-        MediaTrayPresenterImpl.onContentModel(presenter, (ContentMessageViewModel) model);
+        MediaTrayPresenterImpl.onContentModel(presenter, (ValuePair) model);
     }
 }

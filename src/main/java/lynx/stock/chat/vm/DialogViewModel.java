@@ -162,7 +162,7 @@ public class DialogViewModel extends BaseViewModel implements ModalViewModel {
 
     private String title;
 
-    public String getAvatarUrl() { return title; }
+    public String getDialogTitle() { return title; }
 
     private String message;
 

@@ -28,7 +28,7 @@ import kik.core.interfaces.PagedSource;
 import kik.core.interfaces.StreamSource;
 import kik.core.interfaces.UserStore;
 import kik.core.rx.PromiseAdapter;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.chats.profile.ThemeListViewModel;
@@ -93,7 +93,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel<ThemeRowCont
 
     @Override
     public int getCount() {
-        return CollectionUtils2.size(emojiStatuses);
+        return NullSafeCollections.size(emojiStatuses);
     }
 
     @Override

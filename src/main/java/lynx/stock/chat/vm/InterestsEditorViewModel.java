@@ -20,7 +20,7 @@ import kik.core.chat.profile.IContactProfileRepository;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.StringValidator;
 import kik.core.net.StanzaException;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.chats.profile.IBioEditorViewModel;
@@ -87,7 +87,7 @@ public final class InterestsEditorViewModel extends ListViewModel<SelectableItem
 
     @Override
     public final int getCount() {
-        return CollectionUtils2.size(this.interests);
+        return NullSafeCollections.size(this.interests);
     }
 
     @Override

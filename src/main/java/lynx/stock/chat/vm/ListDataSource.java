@@ -116,8 +116,7 @@ public class ListDataSource implements ViewModelHost {
         }
         closeDialog(host, dialog);
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        // DialogViewModel keeps its title behind getAvatarUrl.
-        builder.setTitle(dialog.getAvatarUrl());
+        builder.setTitle(dialog.getDialogTitle());
         builder.setCancelable(dialog.isCancelable());
         List<DialogViewModel.DialogAction> actions = dialog.getActions();
         if (!actions.isEmpty()) {

@@ -180,10 +180,10 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
         return action;
     }
 
-    /** The title the builder set. */
+    /** The title the builder set, which ChatHeaderViewModel asks for under this name. */
     @Override
-    public String getDialogTitle() {
-        return getAvatarUrl();
+    public String getAvatarUrl() {
+        return getDialogTitle();
     }
 
     /**
@@ -239,8 +239,8 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     /**
-     * Every setter changes the one instance made in the constructor, so build and build2 both
-     * return that same object.
+     * Every setter changes the one instance made in the constructor, so build and
+     * buildReportDialog both return that same object.
      */
     public static final class ReportDialogBuilder extends Builder<ReportDialogBuilder> {
 
@@ -307,7 +307,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
             return this;
         }
 
-        public ReportDialogViewModel build2() {
+        public ReportDialogViewModel buildReportDialog() {
             return (ReportDialogViewModel)dialog;
         }
 

@@ -1,19 +1,19 @@
 package lynx.stock.chat.vm;
 
-import kik.core.datatypes.ContactRecord;
+import kik.core.datatypes.StickerPack;
 
 import lynx.stock.chat.vm.widget.ItemPickerView;
-import lynx.stock.widget.PageChangeListener;
+import lynx.stock.widget.DragPositionListener;
 
 /**
- * Adds empty, error, share-item and success states to item picking and page-change callbacks.
+ * Adds empty, error, share-item and success states to item picking and drag-position callbacks.
  */
-public interface ShareDialogView extends ItemPickerView, PageChangeListener {
+public interface ShareDialogView extends ItemPickerView, DragPositionListener {
     void showEmpty();
 
-    void showError(ContactRecord contactRecord);
+    void showError(StickerPack pack);
 
-    void showShareItem(ContactRecord contactRecord);
+    void showShareItem(StickerPack pack);
 
-    void showSuccess(ContactRecord contactRecord);
+    void showSuccess(StickerPack pack);
 }

@@ -8,7 +8,7 @@ import javax.inject.Inject;
 
 import kik.core.datatypes.TrophyProgress;
 import kik.core.manager.TrophyManager;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 
 public final class TrophyListViewModel extends ListViewModel<InterestItemModel> implements InterestListViewModel {
     
@@ -41,7 +41,7 @@ public final class TrophyListViewModel extends ListViewModel<InterestItemModel> 
 
     @Override
     public final int getCount() {
-        return CollectionUtils2.size(trophies);
+        return NullSafeCollections.size(trophies);
     }
 
 }

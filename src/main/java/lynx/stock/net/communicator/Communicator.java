@@ -494,8 +494,8 @@ public class Communicator implements ICommunication {
 
     /** With the flag set, a request whose connection drops before its reply is sent again. */
     @Override
-    public Promise<OutgoingRequest> sendPacketWithFlag(OutgoingRequest outgoingRequest, boolean flag) {
-        return send(outgoingRequest, flag);
+    public Promise<OutgoingRequest> sendPacketResendOnDrop(OutgoingRequest outgoingRequest, boolean resendOnDrop) {
+        return send(outgoingRequest, resendOnDrop);
     }
 
     public Promise<OutgoingRequest> send(OutgoingRequest outgoingRequest) {

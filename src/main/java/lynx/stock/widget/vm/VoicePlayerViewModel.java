@@ -124,7 +124,7 @@ final public class VoicePlayerViewModel implements MediaPlayer.OnCompletionListe
             if (player.pause()) {
                 float duration = durationMs / 1000f;
                 float timePlayed = player.getPosition() / 1000f;
-                reporter.report(((VoiceMessageTimePlayedEvent.Builder) VoiceMessageTimePlayedEvent.VOICE_MESSAGE_PAUSE.builder().messageLength(duration)).timePLayed(timePlayed));
+                reporter.report(((VoiceMessageTimePlayedEvent.Builder) VoiceMessageTimePlayedEvent.VOICE_MESSAGE_PAUSE.builder().messageLength(duration)).timePlayed(timePlayed));
             }
             stateSubject.onNext(AudioPlayerState.PAUSED);
         }

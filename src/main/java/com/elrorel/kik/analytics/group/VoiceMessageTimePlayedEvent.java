@@ -27,7 +27,7 @@ public enum VoiceMessageTimePlayedEvent {
      */
     public static interface Builder<T extends Builder> extends VoiceMessageLengthEvent.Builder<T> {
         @PropertySetter(TimePlayed.class)
-        T timePLayed(Float timePlayed);
+        T timePlayed(Float timePlayed);
 
     }
 }

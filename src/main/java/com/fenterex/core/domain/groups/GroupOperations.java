@@ -13,7 +13,7 @@ import rx.Completable;
  * takes the role as an int.
  */
 public interface GroupOperations {
-    Completable addMember(Jid group, Jid member);
+    Completable promoteMember(Jid group, Jid member);
 
     Completable addMembers(Jid group, Set<Jid> members);
 
@@ -21,7 +21,7 @@ public interface GroupOperations {
 
     Completable leaveGroup(Jid jid);
 
-    Completable removeMember(Jid group, Jid member);
+    Completable demoteMember(Jid group, Jid member);
 
     Completable setMemberRole(int role, Jid jid);
 
@@ -29,7 +29,7 @@ public interface GroupOperations {
 
     Completable setPicture(Jid jid, byte[] picture);
 
-    Completable updateGroupInfo(String str, String str2, Jid jid, String str3, String str4);
+    Completable updateGroupInfo(String groupName, String inviteCode, Jid jid, String csid, String inviteSource);
 
     Completable updateMembership(UserInfo user, GroupMembership group, boolean ban);
 }

@@ -20,11 +20,11 @@ import lynx.stock.chat.theming.ChatBubbleManager;
 import lynx.stock.util.GifWidgetResourceProvider;
 
 /**
- * Fills the injectable fields of a MessageListViewModel2 that already exists and never constructs
+ * Fills the injectable fields of a MessageListViewModelImpl that already exists and never constructs
  * one. Every injection calls get() again on each provider, so whether objects are shared across
  * view models depends on the providers' bindings.
  */
-public final class MessageListViewModel_MembersInjector implements dagger.MembersInjector<MessageListViewModel2> {
+public final class MessageListViewModel_MembersInjector implements dagger.MembersInjector<MessageListViewModelImpl> {
   private final Provider<IConversation> conversationProvider;
 
   private final Provider<GifWidgetResourceProvider> schedulerProvider;
@@ -90,12 +90,12 @@ public final class MessageListViewModel_MembersInjector implements dagger.Member
    * The parameter order differs from the field declaration order. Callers must follow this
    * signature, not the field list.
    */
-  public static dagger.MembersInjector<MessageListViewModel2> create(Provider<IConversation> conversationProvider, Provider<RosterStore> conversationListProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<GifWidgetResourceProvider> schedulerProvider, Provider<LocalStorage> contactProvider, Provider<Mixpanel> mixpanelProvider, Provider<ContentStore> contentProvider, Provider<Resources> resourcesProvider, Provider<MessageStore> messageStoreProvider, Provider<ExperimentManager> botProvider, Provider<JoinGifTrayHelper> gifTrayHelperProvider, Provider<UserStore> groupProvider, Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider) {
+  public static dagger.MembersInjector<MessageListViewModelImpl> create(Provider<IConversation> conversationProvider, Provider<RosterStore> conversationListProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<GifWidgetResourceProvider> schedulerProvider, Provider<LocalStorage> contactProvider, Provider<Mixpanel> mixpanelProvider, Provider<ContentStore> contentProvider, Provider<Resources> resourcesProvider, Provider<MessageStore> messageStoreProvider, Provider<ExperimentManager> botProvider, Provider<JoinGifTrayHelper> gifTrayHelperProvider, Provider<UserStore> groupProvider, Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider) {
         return new MessageListViewModel_MembersInjector(conversationProvider, conversationListProvider, chatBubbleManagerProvider, schedulerProvider, contactProvider, mixpanelProvider, contentProvider, resourcesProvider, messageStoreProvider, botProvider, gifTrayHelperProvider, groupProvider, oneTimeUseFlagStoreProvider);
   }
 
   @Override
-  public void injectMembers(MessageListViewModel2 instance) {
+  public void injectMembers(MessageListViewModelImpl instance) {
     // Rejects null before any provider is asked, so no dependency is created for a call that
     // cannot finish.
     if (instance == null) {

@@ -26,10 +26,10 @@ import com.fenterex.core.domain.users.UserDirectory;
 import com.fenterex.util.TextHelper;
 
 /**
- * Fills the fields of a TextMessageViewModel2 that already exists. mixpanelProvider and
+ * Fills the fields of a PlainTextMessageViewModel that already exists. mixpanelProvider and
  * localStorageProvider each feed two fields through separate get() calls.
  */
-public final class TextMessageViewModel_MembersInjector implements dagger.MembersInjector<TextMessageViewModel2> {
+public final class TextMessageViewModel_MembersInjector implements dagger.MembersInjector<PlainTextMessageViewModel> {
   private final Provider<MetricsReporter> metricsReporterProvider;
 
   private final Provider<LocalStorage> localStorageProvider;
@@ -111,12 +111,12 @@ public final class TextMessageViewModel_MembersInjector implements dagger.Member
    * Callers must pass arguments in this signature's order, which differs from the field
    * declaration order.
    */
-  public static dagger.MembersInjector<TextMessageViewModel2> create(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<ContentStore> contentProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> streamSourceProvider, Provider<MessageStore> messageStoreProvider, Provider<UserDirectory> userDirectoryProvider, Provider<TextHelper> textHelperProvider) {
+  public static dagger.MembersInjector<PlainTextMessageViewModel> create(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<ContentStore> contentProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> streamSourceProvider, Provider<MessageStore> messageStoreProvider, Provider<UserDirectory> userDirectoryProvider, Provider<TextHelper> textHelperProvider) {
         return new TextMessageViewModel_MembersInjector(metricsReporterProvider, rosterStoreProvider, conversationProvider, groupStoreProvider, localStorageProvider, chatBubbleManagerProvider, contentProvider, resourcesProvider, timestampSourceProvider, mixpanelProvider, experimentManagerProvider, oneTimeUseFlagStoreProvider, videoChatSessionProvider, streamSourceProvider, messageStoreProvider, userDirectoryProvider, textHelperProvider);
   }
 
   @Override
-  public void injectMembers(TextMessageViewModel2 instance) {
+  public void injectMembers(PlainTextMessageViewModel instance) {
     // Checked before any provider runs, so a null target creates no dependencies.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

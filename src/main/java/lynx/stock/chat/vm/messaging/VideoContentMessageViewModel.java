@@ -29,7 +29,7 @@ import rx.subjects.BehaviorSubject;
  * The bubble of a video sent as content (message_bubble_video): a preview that plays the clip when
  * tapped, muted until unmuted, inline or full screen.
  */
-public class VideoContentMessageViewModel extends ContentMessageViewModel implements VideoMessageViewModel2 {
+public class VideoContentMessageViewModel extends ContentMessageViewModel implements IVideoMessageViewModel {
     @Inject protected ContentStore contentStore;
     @Inject protected OneTimeUseFlagStore oneTimeUseFlagStore;
     @Inject protected StreamSource<Bitmap> streamSource;

@@ -263,7 +263,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 		}
 		ReportDialogViewModel model = new ReportDialogViewModel.ReportDialogBuilder().setScreenName(screen).setContext(context)
 				.setNegativeAction(owner.getString(R.string.title_cancel), ReportCancelledAction.create(owner, screen, context))
-				.setTitle(owner.getString(ReportDialogViewModel.titleResourceFor(context))).setChatId(owner.getContactId()).build2();
+				.setTitle(owner.getString(ReportDialogViewModel.titleResourceFor(context))).setChatId(owner.getContactId()).buildReportDialog();
 		owner.getNavigator().showReportDialog((IDialogViewModel) model);
 		owner.videoChatManager.leave(LeaveReason.USER_BLOCKED);
 	}

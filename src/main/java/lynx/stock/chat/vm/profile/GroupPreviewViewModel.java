@@ -375,7 +375,7 @@ public final class GroupPreviewViewModel extends AbstractProfileViewModel implem
                                         .setHistoryEnabled(true)
                                         .setChatId(kik.core.datatypes.Jid.parse(group.getJid().toString()))
                                         .setOtherUserJid(group.getHashtag())
-                                        .build2();
+                                        .buildReportDialog();
                                 getNavigator().navigateTo(report);
                             }
                         };

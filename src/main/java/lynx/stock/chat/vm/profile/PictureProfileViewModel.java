@@ -51,7 +51,7 @@ public final class PictureProfileViewModel extends DialogViewModel {
     }
 
     @Override
-    public final String getAvatarUrl() {
+    public final String getDialogTitle() {
         return this.resources.getString(R.string.title_profile_picture);
     }
 

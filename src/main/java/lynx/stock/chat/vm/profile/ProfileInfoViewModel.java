@@ -122,7 +122,7 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
             this.secondaryViewModel = new ContactProfileViewModel(getGroupJid());
             this.secondaryViewModel.attach(core, viewModelHost);
         }
-        this.infoViewModel = new ContactProfileViewModel2(getGroupJid());
+        this.infoViewModel = new ThemeViewModel(getGroupJid());
         this.infoViewModel.attach(core, viewModelHost);
     }
 
@@ -132,7 +132,7 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
     }
 
     protected EditProfileViewModel createChatProfile(Jid jid) {
-        return new lynx.stock.chat.vm.chats.profile.ContactProfileViewModel2(jid);
+        return new lynx.stock.chat.vm.chats.profile.ChatInfoBioViewModel(jid);
     }
 
     @Override

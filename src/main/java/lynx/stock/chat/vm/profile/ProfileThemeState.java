@@ -10,7 +10,7 @@ import rx.Observable;
 
 public interface ProfileThemeState extends ComponentLifecycle {
     /**
-     * Implemented by ContactProfileViewModel2, where an experiment flag decides the answer.
+     * Implemented by ThemeViewModel, where an experiment flag decides the answer.
      */
     boolean isThemeEnabled();
 

@@ -26,7 +26,7 @@ final class ReportUserRunnable implements Runnable {
         }
         // The initial chat id is the profile's jid and the chat id comes from ownJid. Cancelling
         // reports the same screen name and context.
-        ReportDialogViewModel viewModel = new ReportDialogViewModel.ReportDialogBuilder().setScreenName("Chat Info").setContext(context).setNegativeAction(owner.getString(R.string.title_cancel), ReportCancelledRunnable.create(owner, "Chat Info", context)).setTitle(owner.getString(ReportDialogViewModel.titleResourceFor(context))).setInitialChatId(owner.getConversationId()).setChatId(kik.core.datatypes.Jid.parse(owner.ownJid.toString())).build2();
+        ReportDialogViewModel viewModel = new ReportDialogViewModel.ReportDialogBuilder().setScreenName("Chat Info").setContext(context).setNegativeAction(owner.getString(R.string.title_cancel), ReportCancelledRunnable.create(owner, "Chat Info", context)).setTitle(owner.getString(ReportDialogViewModel.titleResourceFor(context))).setInitialChatId(owner.getConversationId()).setChatId(kik.core.datatypes.Jid.parse(owner.ownJid.toString())).buildReportDialog();
         owner.getNavigator().bindViewModel(viewModel);
         // The video chat is left after the dialog is bound, using the blocked reason.
         owner.videoChatManager.leave(LeaveReason.USER_BLOCKED);

@@ -34,7 +34,7 @@ final class ShowReportDialogRunnable implements Runnable {
         		.setHistoryEnabled(true)
         		.setChatId(kik.core.datatypes.Jid.parse(group.getJid().toString()))
         		.setOtherUserJid(group.getHashtag())
-        		.build2();
+        		.buildReportDialog();
         owner.getNavigator().showDialog((ModalViewModel) dialog);
 	}
 

@@ -13,19 +13,19 @@ import kik.core.interfaces.ProfileStreamSource;
 import dagger.MembersInjector;
 
 /**
- * Fills a ContactProfileViewModel2. Field names do not follow provider types, so go by the
+ * Fills a ThemeViewModel. Field names do not follow provider types, so go by the
  * assignments below when adding or moving a dependency.
  */
 public final class ThemeViewModel_MembersInjector
-    implements MembersInjector<ContactProfileViewModel2> {
-  public static MembersInjector<ContactProfileViewModel2> create(Provider<ExperimentManager> experimentManagerProvider, Provider<IContactProfileRepository> profileRepositoryProvider, Provider<ProfileStreamSource<Bitmap>> profileStreamSourceProvider, Provider<UserDirectory> userDirectoryProvider){
+    implements MembersInjector<ThemeViewModel> {
+  public static MembersInjector<ThemeViewModel> create(Provider<ExperimentManager> experimentManagerProvider, Provider<IContactProfileRepository> profileRepositoryProvider, Provider<ProfileStreamSource<Bitmap>> profileStreamSourceProvider, Provider<UserDirectory> userDirectoryProvider){
 
     
     return new ThemeViewModel_MembersInjector(experimentManagerProvider, profileRepositoryProvider, profileStreamSourceProvider, userDirectoryProvider);
   }
 
   @Override
-  public void injectMembers(ContactProfileViewModel2 instance) {
+  public void injectMembers(ThemeViewModel instance) {
   // A null instance is rejected before any provider is read.
   if (instance == null) {
     throw new NullPointerException("Cannot inject members into a null reference");

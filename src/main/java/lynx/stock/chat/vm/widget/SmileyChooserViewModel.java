@@ -11,12 +11,12 @@ import lynx.stock.chat.vm.ListViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 
 /** The variants of one smiley category, shown in the popup the long press opens. */
-public class SmileyChooserViewModel extends ListViewModel<SmileyPopupViewModel> implements SmileyPopupViewModel2 {
+public class SmileyChooserViewModel extends ListViewModel<SmileyPopupViewModel> implements ISmileyChooserViewModel {
     private final String category;
-    private final MediaTrayPresenterImpl.b trayListener;
+    private final MediaTrayPresenterImpl.SmileyTrayListener trayListener;
     private final List<Smiley> smileys = new ArrayList<>();
 
-    public SmileyChooserViewModel(String category, MediaTrayPresenterImpl.b trayListener) {
+    public SmileyChooserViewModel(String category, MediaTrayPresenterImpl.SmileyTrayListener trayListener) {
         this.category = category;
         this.trayListener = trayListener;
     }

@@ -27,12 +27,12 @@ public class SmileyPopupViewModel extends BaseViewModel implements IdentifiedVie
     @Inject protected LocalStorage userManager;
 
     private final Smiley smiley;
-    private final MediaTrayPresenterImpl.b trayListener;
+    private final MediaTrayPresenterImpl.SmileyTrayListener trayListener;
     private final BehaviorSubject<Boolean> popupShown = BehaviorSubject.create(false);
     private final BehaviorSubject<Drawable> icon = BehaviorSubject.create();
     private final BehaviorSubject<Integer> badge = BehaviorSubject.create(0);
 
-    public SmileyPopupViewModel(Smiley smiley, MediaTrayPresenterImpl.b trayListener) {
+    public SmileyPopupViewModel(Smiley smiley, MediaTrayPresenterImpl.SmileyTrayListener trayListener) {
         this.smiley = smiley;
         this.trayListener = trayListener;
     }
@@ -52,7 +52,7 @@ public class SmileyPopupViewModel extends BaseViewModel implements IdentifiedVie
         return smiley;
     }
 
-    public MediaTrayPresenterImpl.b getTrayListener() {
+    public MediaTrayPresenterImpl.SmileyTrayListener getTrayListener() {
         return trayListener;
     }
 

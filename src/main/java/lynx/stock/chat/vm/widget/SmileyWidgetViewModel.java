@@ -32,7 +32,7 @@ public abstract class SmileyWidgetViewModel extends ListViewModel<SmileyPopupVie
     }
 
     /** Hears the tray's smileys: a tapped one is picked (the smiley widget). */
-    protected abstract MediaTrayPresenterImpl.b trayListener();
+    protected abstract MediaTrayPresenterImpl.SmileyTrayListener trayListener();
 
     /** One smiley of the grid (SmileyRecyclerView's cells), drawn from its bundled picture. */
     @Override

@@ -36,7 +36,7 @@ public class SmileyWidgetViewModelImpl extends SmileyWidgetViewModel {
     }
 
     @Override
-    protected MediaTrayPresenterImpl.b trayListener() {
+    protected MediaTrayPresenterImpl.SmileyTrayListener trayListener() {
         return widget;
     }
 

@@ -15,7 +15,7 @@ import kik.core.chat.profile.Bio;
 import kik.core.chat.profile.IContactProfileRepository;
 import kik.core.interfaces.LocalStorage;
 import kik.core.net.StanzaException;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 import kik.core.util.StringUtils;
 
 import lynx.stock.R;
@@ -93,7 +93,7 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
             public void onCompleted() {
                 // bio_set is false for a null or empty bio. contains_emoji is true whenever
                 // isAsciiOnly rejects the normalized bio.
-                mixpanel.track("settings_biosave_success").put("bio_set", !DisplayFormatUtil.isNullOrEmpty(bio)).put("contains_emoji", !CollectionUtils2.isAsciiOnly(StringUtils.normalize(bio))).build().send();
+                mixpanel.track("settings_biosave_success").put("bio_set", !DisplayFormatUtil.isNullOrEmpty(bio)).put("contains_emoji", !NullSafeCollections.isAsciiOnly(StringUtils.normalize(bio))).build().send();
             }
 
             @Override
@@ -109,7 +109,7 @@ public final class BioEditorViewModel extends BaseViewModel implements IBioEdito
                     errorType = ErrorType.SERVER_ERROR_UNKNOWN;
                 }
                 errorSubject.onNext(errorType);
-                mixpanel.track("settings_biosave_failed").put("error_reason", errorType.metricName).put("bio_set", !DisplayFormatUtil.isNullOrEmpty(bio)).put("contains_emoji", !CollectionUtils2.isAsciiOnly(StringUtils.normalize(bio))).build().send();
+                mixpanel.track("settings_biosave_failed").put("error_reason", errorType.metricName).put("bio_set", !DisplayFormatUtil.isNullOrEmpty(bio)).put("contains_emoji", !NullSafeCollections.isAsciiOnly(StringUtils.normalize(bio))).build().send();
             }
 
             @Override

@@ -10,10 +10,10 @@ import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.LocalStorage;
 
 /**
- * Fills a ContactProfileViewModel2. Apart from the repository type and its target field, the
+ * Fills a ChatInfoBioViewModel. Apart from the repository type and its target field, the
  * wiring is the same as the bot-profile injector.
  */
-public final class ChatInfoBioViewModel_MembersInjector implements dagger.MembersInjector<ContactProfileViewModel2> {
+public final class ChatInfoBioViewModel_MembersInjector implements dagger.MembersInjector<ChatInfoBioViewModel> {
   private final Provider<IContactProfileRepository> profileRepositoryProvider;
 
   private final Provider<Mixpanel> mixpanelProvider;
@@ -45,7 +45,7 @@ public final class ChatInfoBioViewModel_MembersInjector implements dagger.Member
   }
 
   @Override
-  public void injectMembers(ContactProfileViewModel2 instance) {
+  public void injectMembers(ChatInfoBioViewModel instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -58,7 +58,7 @@ public final class ChatInfoBioViewModel_MembersInjector implements dagger.Member
     instance.configProvider = userSessionProvider.get();
   }
 
-  public static dagger.MembersInjector<ContactProfileViewModel2> create(
+  public static dagger.MembersInjector<ChatInfoBioViewModel> create(
       Provider<IContactProfileRepository> profileRepositoryProvider,
       Provider<Mixpanel> mixpanelProvider,
       Provider<UserDirectory> userProvider,

@@ -5,14 +5,14 @@ import com.fenterex.core.domain.users.info.UserInfo;
 import rx.functions.Func2;
 
 final class InterestsViewedTracker implements Func2 {
-    private final ContactProfileViewModel2 viewModel;
+    private final ChatInfoBioViewModel viewModel;
 
-    private InterestsViewedTracker(ContactProfileViewModel2 viewModel) {
+    private InterestsViewedTracker(ChatInfoBioViewModel viewModel) {
         super();
         this.viewModel = viewModel;
     }
 
-    public static Func2 create(ContactProfileViewModel2 viewModel) {
+    public static Func2 create(ChatInfoBioViewModel viewModel) {
         return new InterestsViewedTracker(viewModel);
     }
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 import javax.inject.Inject;
 
 import kik.core.search.GroupSearchResult;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 import kik.core.util.TimeUtils;
 
 import lynx.stock.R;
@@ -243,7 +243,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel<IPublicGroup
         // nothing is shown. While the result is pending only the searching row is shown.
         if (DisplayFormatUtil.isNullOrEmpty(searchTerm))
         {
-            count = CollectionUtils2.size(suggestions);
+            count = NullSafeCollections.size(suggestions);
         }
         else if (pendingSearch == null)
         {
@@ -252,7 +252,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel<IPublicGroup
         else if (searchResult != null)
         {
             // Related groups, plus a header when there are any, plus the searching item
-            count = CollectionUtils2.size(searchResult.getRelatedGroups());
+            count = NullSafeCollections.size(searchResult.getRelatedGroups());
             // For example, 3 related groups give 3 + 1 header + 1 searching row = 5 rows, and none
             // gives 1.
             if (count > 0)
@@ -342,7 +342,7 @@ public final class PublicGroupSearchViewModel extends ListViewModel<IPublicGroup
     {
         // With a term set there is always at least the searching row, so results are reported as
         // present.
-        if (CollectionUtils2.size(suggestions) == 0 && DisplayFormatUtil.isNullOrEmpty(searchTerm))
+        if (NullSafeCollections.size(suggestions) == 0 && DisplayFormatUtil.isNullOrEmpty(searchTerm))
         {
             hasResults.onNext(false);
         }

@@ -62,7 +62,7 @@ final class ChatMatchPredicate implements Predicate<MessageList> {
 			if (group.isPublic()) {
 				// A leading '#' is dropped so the query is compared to the bare tag.
 				String hashtag = group.getHashtag();
-				if (DisplayFormatUtil.matchesNullSafe(
+				if (DisplayFormatUtil.startsWithIgnoreCaseNullSafe(
 						!StringUtils.isEmpty(hashtag) && hashtag.startsWith("#")
 								? hashtag.substring(1)
 								: hashtag,
@@ -72,14 +72,14 @@ final class ChatMatchPredicate implements Predicate<MessageList> {
 			}
 
 			// Then check group name
-			if (isSpaced && DisplayFormatUtil.matchesNullSafe(
+			if (isSpaced && DisplayFormatUtil.startsWithIgnoreCaseNullSafe(
 					DisplayFormatUtil.getPeerDisplayName(group, viewModel.roster),
 					query)) {
 				return true;
 			}
 
 			// Then check group tokens
-			if (DisplayFormatUtil.containsString(viewModel.getSearchTokens(group), query)) {
+			if (DisplayFormatUtil.anyStartsWith(viewModel.getSearchTokens(group), query)) {
 				return true;
 			}
 

@@ -23,7 +23,7 @@ import kik.core.interfaces.GroupStore;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.RosterStore;
 import kik.core.rx.PromiseAdapter;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 
 import lynx.stock.chat.vm.IdentifiedViewModel;
 import lynx.stock.chat.vm.ListViewModel;
@@ -349,11 +349,11 @@ public final class ChatsSearchResultsViewModel extends ListViewModel<IChatsSearc
 		}
 
 		if (spaced) {
-			return DisplayFormatUtil.matchesNullSafe(DisplayFormatUtil.nullToEmpty(contact.getDisplayName()), query);
+			return DisplayFormatUtil.startsWithIgnoreCaseNullSafe(DisplayFormatUtil.nullToEmpty(contact.getDisplayName()), query);
 		} else {
-			return DisplayFormatUtil.matchesNullSafe(contact.getUsername(), query)
+			return DisplayFormatUtil.startsWithIgnoreCaseNullSafe(contact.getUsername(), query)
 					? true
-							: DisplayFormatUtil.containsString(getSearchTokens(contact), query);
+							: DisplayFormatUtil.anyStartsWith(getSearchTokens(contact), query);
 		}
 	}
 	
@@ -398,8 +398,8 @@ public final class ChatsSearchResultsViewModel extends ListViewModel<IChatsSearc
 			this.rosterMatches = rosterMatches;
 			this.usernameLookup = usernameLookup;
 
-			int chatListSize = CollectionUtils2.size(chats);
-			total = chatListSize + CollectionUtils2.size(rosterMatches) + (usernameLookup == null ? 0 : 1);
+			int chatListSize = NullSafeCollections.size(chats);
+			total = chatListSize + NullSafeCollections.size(rosterMatches) + (usernameLookup == null ? 0 : 1);
 			this.query = query;
 		}
 		

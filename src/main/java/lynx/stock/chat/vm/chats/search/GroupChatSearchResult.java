@@ -133,7 +133,7 @@ public abstract class GroupChatSearchResult extends AbstractChatsSearchResultVie
     }
 
     private boolean displayNameMatchesSearchText(String displayName){
-        return DisplayFormatUtil.matchesNullSafe(displayName, searchText);
+        return DisplayFormatUtil.startsWithIgnoreCaseNullSafe(displayName, searchText);
     }
 
     @Override

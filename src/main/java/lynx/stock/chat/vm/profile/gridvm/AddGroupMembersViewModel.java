@@ -16,7 +16,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import kik.core.net.StanzaException;
-import kik.core.util.CollectionUtils2;
+import kik.core.util.NullSafeCollections;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.DialogViewModel;
@@ -80,7 +80,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
         }
         // With no members or pending members, the UsernameCollector path is skipped and the picker
         // opens with null usernames.
-        if (CollectionUtils2.isEmpty(list)) {
+        if (NullSafeCollections.isEmpty(list)) {
             viewModel.showUserPicker(chat, null);
         } else {
             viewModel.getSubscriptions().add(Observable.combineLatest((Iterable) list, UsernameCollector.instance()).subscribe(OpenPickerAction.create(viewModel, chat)));

@@ -13,7 +13,7 @@ import kik.core.interfaces.EventStreamSource;
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 
 /**
- * Injects GroupMemberViewModel2. mixpanelProvider feeds two fields, mixpanel and mixpanel4.
+ * Injects DisplayOnlyMemberItemViewModel. mixpanelProvider feeds two fields, mixpanel and mixpanel4.
  */
 public final class DisplayOnlyMemberItemViewModel_MembersInjector implements MembersInjector {
     private final Provider<Resources> resourcesProvider;
@@ -23,7 +23,7 @@ public final class DisplayOnlyMemberItemViewModel_MembersInjector implements Mem
 
     @Override
     public final void injectMembers(Object obj) {
-        GroupMemberViewModel2 instance = (GroupMemberViewModel2) obj;
+        DisplayOnlyMemberItemViewModel instance = (DisplayOnlyMemberItemViewModel) obj;
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
@@ -54,7 +54,7 @@ public final class DisplayOnlyMemberItemViewModel_MembersInjector implements Mem
         this.bitmapLoaderProvider = bitmapLoaderProvider;
     }
 
-    public static MembersInjector<GroupMemberViewModel2> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<UserDirectory> userDirectoryProvider, Provider<EventStreamSource<Bitmap>> bitmapLoaderProvider) {
+    public static MembersInjector<DisplayOnlyMemberItemViewModel> create(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<UserDirectory> userDirectoryProvider, Provider<EventStreamSource<Bitmap>> bitmapLoaderProvider) {
         return new DisplayOnlyMemberItemViewModel_MembersInjector(resourcesProvider, mixpanelProvider, userDirectoryProvider, bitmapLoaderProvider);
     }
 }

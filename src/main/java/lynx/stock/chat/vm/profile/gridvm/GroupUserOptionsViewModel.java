@@ -221,7 +221,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     }
 
     final void onDemoteConfirmed(UserInfo user, GroupMembership group) {
-        this.groupController.removeMember(group.getJid(), user.getJid());
+        this.groupController.demoteMember(group.getJid(), user.getJid());
     }
 
     /**

@@ -9,18 +9,18 @@ import rx.functions.Func1;
  * at call time.
  */
 final class MemberAdminCheck implements Func1 {
-    private final GroupMemberViewModel2 viewModel;
+    private final DisplayOnlyMemberItemViewModel viewModel;
 
-    private MemberAdminCheck(GroupMemberViewModel2 viewModel) {
+    private MemberAdminCheck(DisplayOnlyMemberItemViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Func1 create(GroupMemberViewModel2 viewModel) {
+    public static Func1 create(DisplayOnlyMemberItemViewModel viewModel) {
         return new MemberAdminCheck(viewModel);
     }
 
     @Override
     public final Object call(Object chat) {
-        return GroupMemberViewModel2.isAdmin(viewModel, (GroupMembership) chat);
+        return DisplayOnlyMemberItemViewModel.isAdmin(viewModel, (GroupMembership) chat);
     }
 }

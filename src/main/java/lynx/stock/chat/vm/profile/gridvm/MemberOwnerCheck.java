@@ -9,18 +9,18 @@ import rx.functions.Func1;
  * at call time.
  */
 final class MemberOwnerCheck implements Func1 {
-    private final GroupMemberViewModel2 viewModel;
+    private final DisplayOnlyMemberItemViewModel viewModel;
 
-    private MemberOwnerCheck(GroupMemberViewModel2 viewModel) {
+    private MemberOwnerCheck(DisplayOnlyMemberItemViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Func1 create(GroupMemberViewModel2 viewModel) {
+    public static Func1 create(DisplayOnlyMemberItemViewModel viewModel) {
         return new MemberOwnerCheck(viewModel);
     }
 
     @Override
     public final Object call(Object chat) {
-        return GroupMemberViewModel2.isOwner(viewModel, (GroupMembership) chat);
+        return DisplayOnlyMemberItemViewModel.isOwner(viewModel, (GroupMembership) chat);
     }
 }

@@ -9,18 +9,18 @@ import rx.functions.Func2;
  * SendEventAction.
  */
 final class MenuShownEventFactory implements Func2 {
-    private final GroupMemberViewModel2 viewModel;
+    private final DisplayOnlyMemberItemViewModel viewModel;
 
-    private MenuShownEventFactory(GroupMemberViewModel2 viewModel) {
+    private MenuShownEventFactory(DisplayOnlyMemberItemViewModel viewModel) {
         this.viewModel = viewModel;
     }
 
-    public static Func2 create(GroupMemberViewModel2 viewModel) {
+    public static Func2 create(DisplayOnlyMemberItemViewModel viewModel) {
         return new MenuShownEventFactory(viewModel);
     }
 
     @Override
     public final Object call(Object chat, Object member) {
-        return GroupMemberViewModel2.createMenuShownEvent(viewModel, (GroupMembership) chat);
+        return DisplayOnlyMemberItemViewModel.createMenuShownEvent(viewModel, (GroupMembership) chat);
     }
 }

@@ -28,7 +28,7 @@ final class PromoteAdminRunnable implements Runnable {
     @Override
     public final void run() {
         this.viewModel.getNavigator().onResume();
-        this.viewModel.groupController.addMember(this.group.getJid(), this.user.getJid()).subscribe(new CompletableSubscriber() {
+        this.viewModel.groupController.promoteMember(this.group.getJid(), this.user.getJid()).subscribe(new CompletableSubscriber() {
             @Override
             public final void onSubscribe(rx.Subscription subscription) {
             }

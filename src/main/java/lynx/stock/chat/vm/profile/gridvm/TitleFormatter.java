@@ -20,6 +20,6 @@ final class TitleFormatter implements Func1 {
 
     @Override
     public final Object call(Object user) {
-        return GroupMemberViewModel2.formatTitle((UserInfo) user);
+        return DisplayOnlyMemberItemViewModel.formatTitle((UserInfo) user);
     }
 }

@@ -17,10 +17,10 @@ import lynx.stock.util.ConnectionUtils;
  * Per-jid cache of drafts and message lists, bounded to 5 entries when caching is enabled and to 1
  * otherwise.
  */
-public final class SearchResultCache
+public final class DraftMessageCache
 	implements MessageCache
 {
-	public SearchResultCache(ExperimentManager settings)
+	public DraftMessageCache(ExperimentManager settings)
 	{
 		this.settings = settings;
 		// The bound is fixed at construction, so later setting changes do not resize the cache.

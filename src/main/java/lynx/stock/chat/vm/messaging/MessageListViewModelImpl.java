@@ -40,7 +40,7 @@ import rx.subjects.BehaviorSubject;
  * The messages of one chat as bubble view models. It reads the chat's MessageList from the
  * conversation and reloads it whenever a message is sent, received or updated.
  */
-public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> implements MessageListViewModel {
+public class MessageListViewModelImpl extends ListViewModel<IMessageViewModel> implements MessageListViewModel {
     /** Messages shown at first and added by each loadMore. */
     static final int PAGE_SIZE = 50;
 
@@ -80,7 +80,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
     };
     private final MessageScrollState state = new MessageScrollState();
 
-    public MessageListViewModel2(String chatId) {
+    public MessageListViewModelImpl(String chatId) {
         this.chatId = chatId;
     }
 
@@ -90,7 +90,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
 
     @Override
     public void attach(CoreComponent component, ViewModelHost host) {
-        component.injectMessageListViewModel2(this);
+        component.injectMessageListViewModelImpl(this);
         super.attach(component, host);
         conversationManager.getIncomingMessages().addListener(reloader);
         conversationManager.getOutgoingMessages().addListener(reloader);
@@ -215,7 +215,7 @@ public class MessageListViewModel2 extends ListViewModel<IMessageViewModel> impl
         if (ImageContentMessageViewModel.isImage(content)) {
             return new ImageContentMessageViewModel(message, chatId, chat, previous, next, replyTo, selected);
         }
-        return new TextMessageViewModel2(message, chatId, chat, previous, next, replyTo, selected);
+        return new PlainTextMessageViewModel(message, chatId, chat, previous, next, replyTo, selected);
     }
 
     @Override

@@ -3,7 +3,7 @@ package lynx.stock.widget;
 /**
  * Callbacks for a changed index range and for per-index selection changes.
  */
-public interface PageChangeListener
+public interface DragPositionListener
 {
     void onRangeChanged(final int fromPosition, final int toPosition);
     

@@ -25,7 +25,7 @@ import rx.Observable;
  * Profile screen for one group member. memberJid must be set before attach, because attach looks
  * up the member stream from it.
  */
-public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implements ProfileScreenViewModel {
+public class DisplayOnlyMemberItemViewModel extends AbstractGroupMemberViewModel implements ProfileScreenViewModel {
     @Inject
     EventStreamSource<Bitmap> bitmapLoader;
     Jid memberJid;
@@ -45,7 +45,7 @@ public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implemen
 
     @Override
     public final void attach(CoreComponent core, ViewModelHost host) {
-        core.injectGroupMemberViewModel2(this);
+        core.injectDisplayOnlyMemberItemViewModel(this);
         super.attach(core, host);
         // Assigned after super.attach. getTitle, observeAvatar and refreshItems read this field,
         // so they must not run before attach.
@@ -61,7 +61,7 @@ public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implemen
         return this.memberStream.map(TitleFormatter.instance());
     }
 
-    static Boolean isAdmin(GroupMemberViewModel2 viewModel, GroupMembership chat) {
+    static Boolean isAdmin(DisplayOnlyMemberItemViewModel viewModel, GroupMembership chat) {
         return chat.getAdmins().contains(viewModel.memberJid);
     }
 
@@ -70,7 +70,7 @@ public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implemen
         return this.chatStream.map(MemberAdminCheck.create(this));
     }
 
-    static Boolean isOwner(GroupMemberViewModel2 viewModel, GroupMembership chat) {
+    static Boolean isOwner(DisplayOnlyMemberItemViewModel viewModel, GroupMembership chat) {
         return chat.getSubscribers().contains(viewModel.memberJid);
     }
 
@@ -84,7 +84,7 @@ public class GroupMemberViewModel2 extends AbstractGroupMemberViewModel implemen
         return this.bitmapLoader.mapUserEvents(this.memberStream);
     }
 
-    static Mixpanel.Event createMenuShownEvent(GroupMemberViewModel2 viewModel, GroupMembership chat) {
+    static Mixpanel.Event createMenuShownEvent(DisplayOnlyMemberItemViewModel viewModel, GroupMembership chat) {
         MemberPermissions permissions = chat.getPermissions();
         // Permissions may be null, in which case Clicked By Admin is logged as false. Target Is
         // Member is always true.

@@ -32,7 +32,7 @@ import rx.subjects.BehaviorSubject;
  * The bubble of a plain text message: its body, an optional title and footer, and how many lines
  * it shows before it is expanded.
  */
-public class TextMessageViewModel2 extends AbstractMessageViewModel implements ITextMessageViewModel {
+public class PlainTextMessageViewModel extends AbstractMessageViewModel implements ITextMessageViewModel {
     /** Lines a long message shows until it is tapped open. */
     static final int COLLAPSED_LINES = 8;
 
@@ -57,7 +57,7 @@ public class TextMessageViewModel2 extends AbstractMessageViewModel implements I
     private final BehaviorSubject<String> footer = BehaviorSubject.create((String) null);
     private final BehaviorSubject<Integer> lineCount = BehaviorSubject.create(0);
 
-    public TextMessageViewModel2(Message message, String chatId, Observable<?> chat, Observable<Message> previousMessage, Observable<Message> nextMessage, Observable<IMessageViewModel> replyTo, Observable<Boolean> selected) {
+    public PlainTextMessageViewModel(Message message, String chatId, Observable<?> chat, Observable<Message> previousMessage, Observable<Message> nextMessage, Observable<IMessageViewModel> replyTo, Observable<Boolean> selected) {
         super(message, chatId, chat, previousMessage, nextMessage, replyTo, selected);
         body = BehaviorSubject.create(message == null ? null : message.getText());
     }
@@ -65,7 +65,7 @@ public class TextMessageViewModel2 extends AbstractMessageViewModel implements I
     @Override
     public void attach(CoreComponent component, ViewModelHost host) {
         super.attach(component, host);
-        component.injectTextMessageViewModel2(this);
+        component.injectPlainTextMessageViewModel(this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import rx.functions.Func1;
 /**
  * Contact profile; bio editing and the interests comparison are both gated on the bio experiment.
  */
-public final class ContactProfileViewModel2 extends BaseViewModel implements EditProfileViewModel {
+public final class ChatInfoBioViewModel extends BaseViewModel implements EditProfileViewModel {
   @Inject
   Mixpanel mixpanel;
   @Inject
@@ -39,7 +39,7 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
   final Jid jid;
   boolean inRoster;
 
-  public ContactProfileViewModel2(Jid jid) {
+  public ChatInfoBioViewModel(Jid jid) {
     this.jid = jid;
   }
 
@@ -47,7 +47,7 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Edi
   public void attach(CoreComponent coreComponent, ViewModelHost viewModelHost) {
     super.attach(coreComponent, viewModelHost);
     // Fills the @Inject fields; the repository calls below need them.
-    coreComponent.injectContactProfileViewModel2(this);
+    coreComponent.injectChatInfoBioViewModel(this);
     // A failed fetch falls back to an empty profile for this jid.
     profileObservable = contactProfileRepository.fetchProfile(jid)
         .onErrorReturn((Func1<Throwable, ContactProfile>)(o -> ContactProfile.createEmpty(jid)));

@@ -19,7 +19,7 @@ import lynx.stock.chat.vm.ViewModelHost;
 
 import rx.Observable;
 
-public final class ContactProfileViewModel2 extends BaseViewModel implements ProfileThemeState {
+public final class ThemeViewModel extends BaseViewModel implements ProfileThemeState {
     @Inject
     ProfileStreamSource<Bitmap> avatarLoader;
     @Inject
@@ -31,14 +31,14 @@ public final class ContactProfileViewModel2 extends BaseViewModel implements Pro
     private final Jid jid;
     private Observable<ContactProfile> profile;
 
-    public ContactProfileViewModel2(Jid jid) {
+    public ThemeViewModel(Jid jid) {
         this.jid = jid;
     }
 
     @Override
     public final void attach(CoreComponent component, ViewModelHost host) {
         super.attach(component, host);
-        component.injectContactProfileViewModel2(this);
+        component.injectThemeViewModel(this);
         // profile stays null until attach runs, so observeAvatar must not be called before it.
         this.profile = this.profileRepository.fetchProfile(this.jid);
     }

@@ -7,16 +7,16 @@ import java.util.List;
 /**
  * A page of bot search results; complete is false when the service has more.
  */
-public class ContactList {
+public class BotSearchPage {
     @SerializedName("bots")
     private List<BotSearchItem> items;
     @SerializedName("complete")
     private boolean complete = true;
 
-    public ContactList() {
+    public BotSearchPage() {
     }
 
-    public ContactList(List<BotSearchItem> items, boolean complete) {
+    public BotSearchPage(List<BotSearchItem> items, boolean complete) {
         this.items = items;
         this.complete = complete;
     }

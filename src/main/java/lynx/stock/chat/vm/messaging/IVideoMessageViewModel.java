@@ -8,7 +8,7 @@ import rx.Observable;
  * Playback state is exposed as streams, while play, pause, mute, fullscreen changes and release
  * are commands with no return value.
  */
-public interface VideoMessageViewModel2 extends IContentMessageViewModel {
+public interface IVideoMessageViewModel extends IContentMessageViewModel {
     Observable<Boolean> isPlaying();
 
     Observable<Boolean> isPaused();
