@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1: the app starts as the manifest says (KikApplication, its graph, the launcher) and the
+ * The app starts as the manifest says (KikApplication, its graph, the launcher) and the
  * launcher shows the intro to a new user and the chat list once the user has logged in.
  */
 @RunWith(RobolectricTestRunner.class)

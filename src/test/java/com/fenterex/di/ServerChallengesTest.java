@@ -39,11 +39,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 5: the server's dialogs at sign-up and at log-in. A refusal that carries the server's own
+ * The server's dialogs at sign-up and at log-in. A refusal that carries the server's own
  * dialog shows its words: a custom one closes with its button, an update-required one's Quit
  * closes the app's screens. Signed in, a temporary ban counts down and is acknowledged once it
  * ends, and an on-demand captcha asks the user and opens the captcha page, which a wrong answer
- * keeps open and a right one closes. Job 6: the server asks
+ * keeps open and a right one closes. Then the server asks
  * the signed-in app for an attestation and judges it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
- * Job 37, on the signed-in app's chat list: a shake opens the bug reporter; a report with a marked
+ * On the signed-in app's chat list: a shake opens the bug reporter; a report with a marked
  * screenshot, and then two feedback messages, each reach the backend (the server stand-in's
  * /instabug) once, and the feedback chat lists the two.
  */

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 41, on the app signed in through the log-in screen: once the app leaves the foreground, an
+ * On the app signed in through the log-in screen: once the app leaves the foreground, an
  * event the app tracks (the chat list's public groups cell dismissed) reaches the analytics
  * endpoint of the server stand-in, and the app's metrics reach its metrics endpoint.
  */

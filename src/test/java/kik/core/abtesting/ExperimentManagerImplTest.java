@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 40: experiments are fetched from the server when the app starts and their assignments switch features. */
+/** Experiments are fetched from the server when the app starts and their assignments switch features. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ExperimentManagerImplTest {

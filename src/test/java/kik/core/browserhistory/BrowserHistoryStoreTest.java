@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** Job 39: the card browser's history, in the app's encrypted record store (local files; the records' key: SecureXDataManagerTest). */
+/** The card browser's history, in the app's encrypted record store (local files; the records' key: SecureXDataManagerTest). */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserHistoryStoreTest {
     @Rule

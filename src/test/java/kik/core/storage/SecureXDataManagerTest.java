@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: XData records kept encrypted with a key derived from the account. */
+/** XData records kept encrypted with a key derived from the account. */
 @RunWith(RobolectricTestRunner.class)
 public class SecureXDataManagerTest {
     @Rule

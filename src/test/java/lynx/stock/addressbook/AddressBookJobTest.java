@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 22, from the chat list's address-book cell: the user opts in on the find-people screen, the
+ * From the chat list's address-book cell: the user opts in on the find-people screen, the
  * server matches the phone's contacts (Bea by her verified number, Cal by his email address) and
  * both become friends with a chat; tapping a contact invites her by SMS and him by email, each with
  * the link that opens the inviter's profile.

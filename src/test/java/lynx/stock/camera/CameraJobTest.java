@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
 
 /**
- * Job 16: in a chat's camera tray (its button), a tap on Capture takes a photo, a swipe over it
+ * In a chat's camera tray (its button), a tap on Capture takes a photo, a swipe over it
  * chooses a filter, and a video records while Capture is held; both are sent and reach the other
  * account with their files.
  */

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** Job 17: picking gallery items: up to five in order, a sixth refused, a single pick replaced. */
+/** Picking gallery items: up to five in order, a sixth refused, a single pick replaced. */
 public class SelectionModelImplTest {
     private final List<String> deselected = new ArrayList<>();
     private final SelectionModel.SelectionListener listener = new SelectionModel.SelectionListener() {

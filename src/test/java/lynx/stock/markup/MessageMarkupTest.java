@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: the markup of a message's text, in the chat's bubbles and as the formatter that MessageTextView is given applies it. */
+/** The markup of a message's text, in the chat's bubbles and as the formatter that MessageTextView is given applies it. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageMarkupTest extends ServerTest {
     private final CharSequenceFormatter formatter = MarkupFormatterFactory.create(new MarkupModule()).get();

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: in a chat, a tap on the video switch hands the video SDK the server's face masks, in order. */
+/** In a chat, a tap on the video switch hands the video SDK the server's face masks, in order. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceMasksTest extends ServerTest {
     @Test

@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
- * Job 34, as bob does it on the messaging server's stand-in: in his chat with alice, who is in a
+ * As bob does it on the messaging server's stand-in: in his chat with alice, who is in a
  * video call, the chat names her once and marks her live; a tap on the video switch joins the call
  * (with the media token the server issues) and an ongoing notification shows; a second tap leaves
  * and the notification goes. The minute-long call asks for a rating; "Not now" has the next such

@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
- * Job 15: in a chat, a take on the mic too short to keep is dropped; two held longer, each with a
+ * In a chat, a take on the mic too short to keep is dropped; two held longer, each with a
  * voice effect, are sent from the voice tray, reach the other account with their files, and one
  * plays back in its bubble, which shows play, then pause while it plays. A take slid away is deleted.
  */

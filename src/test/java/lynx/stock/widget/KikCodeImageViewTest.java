@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 42: one's own code, from settings' Your Code, is drawn with one's username in it. */
+/** One's own code, from settings' Your Code, is drawn with one's username in it. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class KikCodeImageViewTest {

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36: links open their screens over the chat list: u/<username> that user's profile,
+ * Links open their screens over the chat list: u/<username> that user's profile,
  * settings the own profile, settings/emojistatus the own profile and its emoji status picker, gs/<hashtag> the public group
  * search for the hashtag (under the rules intro the first time). A link opened signed out leads to
  * the intro and is opened again inside the app once signed in.

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 21: from the chat list, Find people: the username typed is looked up on the server; an
+ * From the chat list, Find people: the username typed is looked up on the server; an
  * unknown one is told in a toast, and the chat with the person found opens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 18: one's own photo (of two picked in the gallery tray, one taken off again by a long press)
+ * One's own photo (of two picked in the gallery tray, one taken off again by a long press)
  * shows in its bubble, it and a received one open in the media viewer when their bubbles are
  * tapped, and the viewer's save button saves each to the pictures folder once.
  */

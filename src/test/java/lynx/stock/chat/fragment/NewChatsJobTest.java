@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 10: a message from someone not in the roster shows as a new chat; the new chats screen
+ * A message from someone not in the roster shows as a new chat; the new chats screen
  * opens it, mutes new chats and clears them.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 4: signing up asks for the phone number before the account is made. Back leaves the form as
+ * Signing up asks for the phone number before the account is made. Back leaves the form as
  * it was; then two countries are searched in the picker, a short number is refused, the code
  * screen holds back a resend, a wrong code is refused and the code the server sent verifies the
  * number, which the app keeps, and the account is made.

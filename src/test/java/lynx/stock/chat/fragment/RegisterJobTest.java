@@ -21,7 +21,7 @@ import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 2: a new user signs up from the intro with a photo that shows on the form and reaches the
+ * A new user signs up from the intro with a photo that shows on the form and reaches the
  * server (an empty name, a taken username and a short password are refused first), and logs in
  * again later through the log-in screen, a wrong password refused.
  */

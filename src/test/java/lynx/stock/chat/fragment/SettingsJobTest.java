@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 27: in settings, the name (its row shows the new one at once) and the email are changed on
+ * In settings, the name (its row shows the new one at once) and the email are changed on
  * the server; in a chat, its notifications screen mutes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 28: from the chat list's public groups, start a group: a taken hashtag is refused as it is
+ * From the chat list's public groups, start a group: a taken hashtag is refused as it is
  * typed, a free one creates the group on the server and opens its chat.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 19, from the launcher, signed in through the log-in screen, in the chat with quiz opened from
+ * From the launcher, signed in through the log-in screen, in the chat with quiz opened from
  * the chat list, on the bot search of the server's stand-in: typing "@" and a name no bot has opens
  * the bots' menu, which closes when the box is cleared; typing "@" and part of a name lists the
  * matching bots and a tapped one fills the box; the keyboard of quiz's message shows its suggested

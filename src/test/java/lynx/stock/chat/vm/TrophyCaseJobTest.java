@@ -23,7 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * Job 26: three people found by username unlock the Famous trophy; the trophy case (from the own
+ * Three people found by username unlock the Famous trophy; the trophy case (from the own
  * profile) lists the trophies, the locked ones dimmed, Famous with its badge; tapped it shows the
  * trophy, and once left it is no longer new.
  */

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
- * Job 17: in a chat, the gallery tray (its button) lists the device's clip and pictures, newest first,
+ * In a chat, the gallery tray (its button) lists the device's clip and pictures, newest first,
  * the clip with a frame of it and its length; the tapped clip and two pictures wait in the message
  * being written with their pictures, are sent and reach the other account.
  */

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 /**
- * Job 14: in a chat, the GIF tray (its button) lists trending GIFs; two searches typed in its search
+ * In a chat, the GIF tray (its button) lists trending GIFs; two searches typed in its search
  * bar list what they find, one that finds nothing says so, and a tapped GIF is sent and reaches the
  * other account with the link it plays from; the sent GIF and the same GIF sent back show their
  * picture in their bubbles.

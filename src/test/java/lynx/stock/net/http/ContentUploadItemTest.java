@@ -19,7 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: an attachment whose upload fails is marked Failed (the upload itself: MediaToAnotherAccountJobTest). */
+/** An attachment whose upload fails is marked Failed (the upload itself: MediaToAnotherAccountJobTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ContentUploadItemTest {
     @Rule

@@ -31,9 +31,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 7, from the launcher: the empty chat list offers the address book; the two friends it finds
+ * From the launcher: the empty chat list offers the address book; the two friends it finds
  * write, and their chats show newest first and open; from a long press one is deleted and the
- * other reported and removed, which leaves the empty state. Job 9 on the way: the app started
+ * other reported and removed, which leaves the empty state. On the way: the app started
  * again suggests both friends, and a suggestion is hidden from a long press.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +91,7 @@ public class ChatListJobTest extends ServerTest {
             Screens.back(chat.getActivity());
         }
 
-        // job 9: started again, the app suggests both friends above the chats; a long press hides one
+        // started again, the app suggests both friends above the chats; a long press hides one
         Activity again = Screens.launch();
         RecyclerView suggested = ChatScreen.find(again.findViewById(R.id.chat_search), SuggestedChatsRecyclerView.class);
         assertTrue(Screens.waitFor(() -> suggested.getChildCount() == 2));

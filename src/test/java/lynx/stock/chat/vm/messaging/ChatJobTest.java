@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 11, from the launcher, signed in through the log-in screen, on the chat with bob opened from
+ * From the launcher, signed in through the log-in screen, on the chat with bob opened from
  * the chat list: typed texts reach bob's device (a blank one sends nothing), bob's texts show in the
  * chat, the sent bubbles show Delivered and then Read, and a text the server refused shows Failed
  * until a tap on its bubble sends it again.

@@ -28,10 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The bubbles of jobs 14-16 as the other account's media arrives over the wire, in a chat opened
+ * The media bubbles as the other account's media arrives over the wire, in a chat opened
  * from the chat list after signing in through the log-in screen: a GIF (its links and first frame),
  * a video and a voice message get the GIF, video and audio bubbles, and a tap on the video opens the
- * media viewer on that message (job 18).
+ * media viewer on that message.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBubblesJobTest extends ServerTest {

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 38: a bot's profile, opened from its chat's header, shows its name, bio and rating; a
+ * A bot's profile, opened from its chat's header, shows its name, bio and rating; a
  * contact's shows the bio and, once a friend, the theme they set on their own device.
  */
 @RunWith(RobolectricTestRunner.class)

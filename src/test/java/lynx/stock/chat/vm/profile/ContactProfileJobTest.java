@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 23: another user's profile, opened from their chat's header: it shows their name and photo;
+ * Another user's profile, opened from their chat's header: it shows their name and photo;
  * Start Chatting adds them, Mute mutes the chat, the options block them (the header bar keeps its
  * height), Unblock unblocks them and the photo tapped shows full screen.
  */

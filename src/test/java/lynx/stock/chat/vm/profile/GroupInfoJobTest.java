@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 31: a group's info, from its chat's header, lists its members, shows the group's code and mutes its notifications. */
+/** A group's info, from its chat's header, lists its members, shows the group's code and mutes its notifications. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GroupInfoJobTest {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 /**
- * Job 30: a public group found by its hashtag, and a group whose invite link (its code) came in a
+ * A public group found by its hashtag, and a group whose invite link (its code) came in a
  * message, each previewed with its owner and joined; the message shows in a bubble with the invite
  * on a card under it, clear of the next message.
  */

@@ -26,7 +26,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 24: a user reported from their profile's options for the reason picked; the server has the
+ * A user reported from their profile's options for the reason picked; the server has the
  * report with the history as the dialog showed, and the chat is removed as chosen.
  */
 @RunWith(RobolectricTestRunner.class)

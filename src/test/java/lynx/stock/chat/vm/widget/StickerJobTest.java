@@ -57,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job 13, from the launcher, signed in through the log-in screen, in a chat opened from the chat
+ * From the launcher, signed in through the log-in screen, in a chat opened from the chat
  * list, on the sticker server's stand-in: the sticker tray's tab bar shows a tab for each of three
  * packs, each tab opens its pack's stickers, and a sticker picked on each pack and a smiley picked in
  * the smiley tray reach the other account; on the sticker settings, reached from the sticker tray, a

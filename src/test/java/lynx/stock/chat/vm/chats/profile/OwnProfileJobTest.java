@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 25: the own profile, opened from settings, shows the name; a bio with two interests, two emoji
+ * The own profile, opened from settings, shows the name; a bio with two interests, two emoji
  * statuses told apart, a theme and a photo are saved from it and show there, each in a place of its
  * own, and the username is shared.
  */

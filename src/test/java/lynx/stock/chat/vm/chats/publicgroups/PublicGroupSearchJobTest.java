@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 29, from the launcher: the chat list's public groups cell shows the rules first; once agreed,
+ * From the launcher: the chat list's public groups cell shows the rules first; once agreed,
  * a typed hashtag lists the group of that hashtag and a related one that another user made, and
  * tapping the first opens its preview.
  */

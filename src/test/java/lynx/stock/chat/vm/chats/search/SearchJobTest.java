@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 8, from the launcher: the chat list's search finds a friend (made by the address book), a
+ * From the launcher: the chat list's search finds a friend (made by the address book), a
  * username no friend has is looked up on the server and its row opens that user's profile, and a
  * name no one has is said to be unknown.
  */

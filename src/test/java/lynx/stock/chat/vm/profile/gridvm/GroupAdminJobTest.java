@@ -39,9 +39,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * Job 32: the admin of a group started from the screens adds two people found by username, then,
+ * The admin of a group started from the screens adds two people found by username, then,
  * from their pictures in group info, promotes, demotes, removes and bans them; renames the group (a
- * blank name is refused) and changes its photo; later changes open no other picker. Job 33 after it:
+ * blank name is refused) and changes its photo; later changes open no other picker. After it:
  * group info opened again lists its rows, and the admin leaves the group from there.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -165,7 +165,7 @@ public class GroupAdminJobTest {
         });
         assertTrue("the server has the picture", ProfileJobs.waitFor(() -> lookUp(ann, group).getPicUrl() != null));
 
-        // job 33: back in the chat, its header opens group info again, which lists its rows; Leave Group leaves
+        // back in the chat, its header opens group info again, which lists its rows; Leave Group leaves
         ProfileJobs.tapText(info, "Back");
         assertEquals("the chat's title is the new name", "Climbers", String.valueOf(((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.getText()));
         ((ActivityChatBinding) DataBindingUtil.getBinding(chat.getView())).titleText.performClick();

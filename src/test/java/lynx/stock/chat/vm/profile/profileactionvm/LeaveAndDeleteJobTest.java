@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-/** Job 33: a group left from its info (the server no longer counts the user in), and a chat deleted from the profile. */
+/** A group left from its info (the server no longer counts the user in), and a chat deleted from the profile. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class LeaveAndDeleteJobTest {
