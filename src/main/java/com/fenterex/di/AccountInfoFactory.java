@@ -12,7 +12,7 @@ public final class AccountInfoFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (AccountInfo)dagger.internal.Preconditions.checkNotNull(module.provideAccountInfo(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideAccountInfo(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private AccountInfoFactory(final AccountModule accountModule)

@@ -19,10 +19,10 @@ public class AccountModule
 	private RosterSource repository;
 	private IdListStore settings;
 
-    public AccountModule(final Context c, final LocalStorage local_storage, RosterSource repository, IdListStore settings)
+    public AccountModule(final Context context, final LocalStorage localStorage, RosterSource repository, IdListStore settings)
     {
-        context = c;
-        storage = local_storage;
+        this.context = context;
+        storage = localStorage;
 		this.repository = repository;
 		this.settings = settings;
     }

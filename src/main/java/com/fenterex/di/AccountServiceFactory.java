@@ -7,9 +7,9 @@ import dagger.internal.Preconditions;
 
 public final class AccountServiceFactory implements Factory<AccountService> {
 
-  private final XiphiasModule2 module;
+  private final XiphiasServiceModule module;
 
-  private AccountServiceFactory(XiphiasModule2 module) {
+  private AccountServiceFactory(XiphiasServiceModule module) {
     assert module != null;
     this.module = module;
   }
@@ -23,7 +23,7 @@ public final class AccountServiceFactory implements Factory<AccountService> {
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<AccountService> create(XiphiasModule2 module) {
+  public static Factory<AccountService> create(XiphiasServiceModule module) {
     return new AccountServiceFactory(module);
   }
 }

@@ -13,10 +13,10 @@ public class ChatBubbleModule {
 	 * The ChatBubbleManager is built once, in this constructor, so every getter call returns that
 	 * one instance.
 	 */
-	public ChatBubbleModule(Context paramContext, ChatState paramChatState,
-			LocalStorage paramLocalStorage) {
-		this.bubbleManager = new ChatBubbleManager(paramContext, paramChatState,
-				paramLocalStorage);
+	public ChatBubbleModule(Context context, ChatState chatState,
+			LocalStorage localStorage) {
+		this.bubbleManager = new ChatBubbleManager(context, chatState,
+				localStorage);
 	}
 
 	final ChatBubbleManager getBubbleManager() {

@@ -8,8 +8,8 @@ import lynx.stock.chat.state.ChatState;
 public class ChatStateModule {
 	private ChatState chatState;
 
-	public ChatStateModule(ChatState paramChatState) {
-		this.chatState = paramChatState;
+	public ChatStateModule(ChatState chatState) {
+		this.chatState = chatState;
 	}
 
 	final ChatState getChatState() {

@@ -13,7 +13,7 @@ public final class ContactImageLoaderFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (KikVolleyImageLoader)dagger.internal.Preconditions.checkNotNull(module.contactImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.contactImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private ContactImageLoaderFactory(final ImageSourceModule imageSourceModule)

@@ -12,7 +12,7 @@ public final class ContentFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (ContentManager)dagger.internal.Preconditions.checkNotNull(module.provideContent(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideContent(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private ContentFactory(final ContentModule contentModule)

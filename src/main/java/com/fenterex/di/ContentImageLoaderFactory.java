@@ -13,7 +13,7 @@ public final class ContentImageLoaderFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (KikVolleyImageLoader)dagger.internal.Preconditions.checkNotNull(module.contentImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.contentImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private ContentImageLoaderFactory(final ImageSourceModule imageSourceModule)

@@ -14,9 +14,9 @@ public class ContentModule
 {
     private final ContentManager content;
 
-    public ContentModule(final ICommunication communication, final EventStream<Object> event_stream, final LocalStorage local_storage)
+    public ContentModule(final ICommunication communication, final EventStream<Object> eventStream, final LocalStorage localStorage)
     {
-        content = new ContentManager(communication, event_stream, local_storage);
+        content = new ContentManager(communication, eventStream, localStorage);
     }
 
     final ContentManager provideContent()

@@ -60,11 +60,11 @@ public final class CoreGraph implements InvocationHandler {
         "DefaultManagerModule", "ExperimentFetcherModule", "GifModule", "GifTrayModule", "HttpModule",
         "ImageModule", "ImageSourceModule", "MaskModule", "MetricsHolder", "MetricsPipelineModule",
         "MixpanelModule", "PerformanceHolder", "PresentationHolder", "ProfileDomainModule", "ProfileModule",
-        "ProfileModule2", "ReceiverModule", "ReporterModule", "ResourcesModule", "ScanModule",
+        "ContactProfileModule", "ReceiverModule", "ReporterModule", "ResourcesModule", "ScanModule",
         "SponsoredUsersModule", "StickerStoreVisitModule", "StickersHolder", "StickersModule",
-        "StorageHolder", "StorageModule", "StorageModule2", "StringSourceModule", "TemporaryBanModule",
-        "UserModule", "UtilModule", "UtilModule2", "UtilityModule", "VideoChatModule",
-        "VoiceGeneratorModule", "VoiceModule", "VoiceStateModule", "XiphiasModule", "XiphiasModule2",
+        "StorageHolder", "StorageModule", "AppStorageModule", "StringSourceModule", "TemporaryBanModule",
+        "UserModule", "UtilModule", "GifWidgetResourceModule", "UtilityModule", "VideoChatModule",
+        "VoiceGeneratorModule", "VoiceModule", "VoiceStateModule", "XiphiasModule", "XiphiasServiceModule",
         "kik.core.manager.BotSearchHttpModule", "kik.core.manager.BotSearchProviderModule",
         "kik.core.manager.BotSearchRepositoryFactory", "lynx.stock.voice.VoiceModule",
         "lynx.stock.markup.MarkupModule", "com.fenterex.factory.presentation.PresentationModule",
@@ -73,8 +73,8 @@ public final class CoreGraph implements InvocationHandler {
 
     /**
      * The factories, named as the modules are; a factory counts only for a product that no
-     * module method gives. XiphiasService is bound once, to XiphiasModule2's singleton (through
-     * XiphiasFactory2): XiphiasFactory and XiphiasFactory3 would bind it twice more, each get()
+     * module method gives. XiphiasService is bound once, to XiphiasServiceModule's singleton (through
+     * XiphiasServiceFactory): XiphiasFactory and ContactProfileXiphiasFactory would bind it twice more, each get()
      * making a new service, and are left out.
      */
     static final String[] FACTORIES = {
@@ -97,7 +97,7 @@ public final class CoreGraph implements InvocationHandler {
         "ProvideVoiceStateFactory", "ProvideXiphiasClientFactory", "ReporterFactory", "ResourcesFactory",
         "ScanFactory", "SponsoredUsersFactory", "StickerAdapterFactory", "StickersFactory", "StorageFactory",
         "StorageInterfaceFactory", "StreamSourceFactory", "StringStreamMapperFactory", "TemporaryBanFactory",
-        "UtilFactory", "UtilFactory2", "XiphiasChannelFactory", "XiphiasFactory2",
+        "UtilFactory", "GifWidgetResourceFactory", "XiphiasChannelFactory", "XiphiasServiceFactory",
         "kik.core.manager.BotSearchHttpModule_Factory", "kik.core.manager.BotSearchProviderModule_Factory",
         "kik.core.manager.BotSearchRepositoryFactory_Factory", "lynx.stock.markup.MarkupFormatterFactory",
         "com.fenterex.factory.presentation.BasicPresenterFactory",
@@ -519,7 +519,7 @@ public final class CoreGraph implements InvocationHandler {
                 Type[] types = constructor.getGenericParameterTypes();
                 Object[] args = new Object[types.length];
                 for (int i = 0; i < types.length; i++) {
-                    // A module that holds what it provides (ChatStateModule, StorageModule2, ...) gets
+                    // A module that holds what it provides (ChatStateModule, AppStorageModule, ...) gets
                     // it made from the class itself, not from its own binding. A module is a holder
                     // of several bindings: an argument that nothing provides is left null, so that
                     // its other bindings still serve.

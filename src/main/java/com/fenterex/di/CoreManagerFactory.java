@@ -38,6 +38,6 @@ public final class CoreManagerFactory
     // The experiment manager is fetched on each call and handed to the new cache.
     ExperimentManager experimentManager = this.experimentManagerProvider.get();
     DraftMessageCache messageCache = new DraftMessageCache(experimentManager);
-    return (MessageCache)Preconditions.checkNotNull(messageCache, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(messageCache, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -22,10 +22,10 @@ public class CoreModule2 {
 	private TrophyStorage store;
 	private TrophyListener tracker;
 
-	public CoreModule2(TrophyStorage paramTrophyStorage,
-			TrophyListener paramTrophyListener) {
-		this.store = paramTrophyStorage;
-		this.tracker = paramTrophyListener;
+	public CoreModule2(TrophyStorage trophyStorage,
+			TrophyListener trophyListener) {
+		this.store = trophyStorage;
+		this.tracker = trophyListener;
 	}
 
 	@Singleton
@@ -44,13 +44,13 @@ public class CoreModule2 {
 	 */
 	@Singleton
 	static TrophyManager provideTrophyManager(
-			TrophyStorage paramTrophyStorage,
-			IConversation paramIConversation, RosterStore paramRosterStore,
-			UserStore paramUserStore, ExperimentManager paramExperimentManager,
-			Mixpanel paramMixpanel, LocalStorage paramLocalStorage,
-			TrophyListener paramTrophyListener) {
-		return new TrophyManagerImpl(paramTrophyStorage, paramIConversation,
-				paramRosterStore, paramUserStore, paramExperimentManager,
-				paramMixpanel, paramLocalStorage, paramTrophyListener);
+			TrophyStorage trophyStorage,
+			IConversation conversation, RosterStore rosterStore,
+			UserStore userStore, ExperimentManager experimentManager,
+			Mixpanel mixpanel, LocalStorage localStorage,
+			TrophyListener trophyListener) {
+		return new TrophyManagerImpl(trophyStorage, conversation,
+				rosterStore, userStore, experimentManager,
+				mixpanel, localStorage, trophyListener);
 	}
 }

@@ -29,6 +29,6 @@ public final class DefaultManagerFactory
   public final Object get()
   {
     DeepLinkManager deepLinkManager = new DeepLinkManager();
-    return (DeepLinkManager)Preconditions.checkNotNull(deepLinkManager, "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(deepLinkManager, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -28,33 +28,33 @@ public final class EventStreamSourceFactory implements dagger.internal.Factory
     {
         // provideEventStreamSource marks its loader parameter "ContactImageLoader", so the loader
         // provider is expected to supply the contact loader.
-        KikVolleyImageLoader kikvolleyimageloader = (KikVolleyImageLoader)loaderProvider.get();
-        Resources resources = (Resources)resourcesProvider.get();
-        RosterStore rosterstore = (RosterStore)rosterProvider.get();
+        KikVolleyImageLoader loader = loaderProvider.get();
+        Resources resources = resourcesProvider.get();
+        RosterStore rosterStore = rosterProvider.get();
         mixpanelProvider.get();
-        return (EventStreamSource)dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideEventStreamSource(kikvolleyimageloader, resources, rosterstore), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideEventStreamSource(loader, resources, rosterStore), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Order is module, loader, resources, roster, Mixpanel, the same as StreamSourceFactory.
      * create passes them on unchanged, and the asserts run only when assertions are enabled.
      */
-    private EventStreamSourceFactory(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
+    private EventStreamSourceFactory(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> loaderProvider, final Provider<Resources> resourcesProvider, final Provider<RosterStore> rosterProvider, final Provider<Mixpanel> mixpanelProvider)
     {
         assert (imageSourceModule != null);
         module = imageSourceModule;
-        assert (provider != null);
-        loaderProvider = provider;
-        assert (provider1 != null);
-        resourcesProvider = provider1;
-        assert (provider2 != null);
-        rosterProvider = provider2;
-        assert (provider3 != null);
-        mixpanelProvider = provider3;
+        assert (loaderProvider != null);
+        this.loaderProvider = loaderProvider;
+        assert (resourcesProvider != null);
+        this.resourcesProvider = resourcesProvider;
+        assert (rosterProvider != null);
+        this.rosterProvider = rosterProvider;
+        assert (mixpanelProvider != null);
+        this.mixpanelProvider = mixpanelProvider;
     }
 
-    public static dagger.internal.Factory<EventStreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
+    public static dagger.internal.Factory<EventStreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> loaderProvider, final Provider<Resources> resourcesProvider, final Provider<RosterStore> rosterProvider, final Provider<Mixpanel> mixpanelProvider)
     {
-        return new EventStreamSourceFactory(imageSourceModule, provider, provider1, provider2, provider3);
+        return new EventStreamSourceFactory(imageSourceModule, loaderProvider, resourcesProvider, rosterProvider, mixpanelProvider);
     }
 }

@@ -25,27 +25,27 @@ public final class ExperimentFetcherFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (ExperimentFetcher)dagger.internal.Preconditions.checkNotNull(ExperimentFetcherModule.provideExperimentFetcher((ICommunication)communicationProvider.get(), (ProtoStore)protoStoreProvider.get(), (IAddressBookIntegration)addressBookProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ExperimentFetcherModule.provideExperimentFetcher(communicationProvider.get(), protoStoreProvider.get(), addressBookProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * create takes communication, proto store and address book in that order. The asserts run only
      * when assertions are enabled.
      */
-    private ExperimentFetcherFactory(final ExperimentFetcherModule experimentFetcherModule, final Provider<ICommunication> provider, final Provider<ProtoStore> provider1, final Provider<IAddressBookIntegration> provider2)
+    private ExperimentFetcherFactory(final ExperimentFetcherModule experimentFetcherModule, final Provider<ICommunication> communicationProvider, final Provider<ProtoStore> protoStoreProvider, final Provider<IAddressBookIntegration> addressBookProvider)
     {
         assert (experimentFetcherModule != null);
         module = experimentFetcherModule;
-        assert (provider != null);
-        communicationProvider = provider;
-        assert (provider1 != null);
-        protoStoreProvider = provider1;
-        assert (provider2 != null);
-        addressBookProvider = provider2;
+        assert (communicationProvider != null);
+        this.communicationProvider = communicationProvider;
+        assert (protoStoreProvider != null);
+        this.protoStoreProvider = protoStoreProvider;
+        assert (addressBookProvider != null);
+        this.addressBookProvider = addressBookProvider;
     }
 
-    public static dagger.internal.Factory<ExperimentFetcher> create(final ExperimentFetcherModule experimentFetcherModule, final Provider<ICommunication> provider, final Provider<ProtoStore> provider1, final Provider<IAddressBookIntegration> provider2)
+    public static dagger.internal.Factory<ExperimentFetcher> create(final ExperimentFetcherModule experimentFetcherModule, final Provider<ICommunication> communicationProvider, final Provider<ProtoStore> protoStoreProvider, final Provider<IAddressBookIntegration> addressBookProvider)
     {
-        return new ExperimentFetcherFactory(experimentFetcherModule, provider, provider1, provider2);
+        return new ExperimentFetcherFactory(experimentFetcherModule, communicationProvider, protoStoreProvider, addressBookProvider);
     }
 }

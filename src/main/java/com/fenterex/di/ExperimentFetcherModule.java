@@ -14,15 +14,15 @@ public class ExperimentFetcherModule
 {
     private EventStream<Object> events;
 
-    public ExperimentFetcherModule(final EventStream<Object> rx2_events)
+    public ExperimentFetcherModule(final EventStream<Object> events)
     {
-        events = rx2_events;
+        this.events = events;
     }
 
     @Singleton
-    static ExperimentFetcher provideExperimentFetcher(final ICommunication communication, final ProtoStore proto_store,
-            final IAddressBookIntegration address_book)
+    static ExperimentFetcher provideExperimentFetcher(final ICommunication communication, final ProtoStore protoStore,
+            final IAddressBookIntegration addressBook)
     {
-        return new ReregistrationServiceImpl(communication, proto_store, address_book);
+        return new ReregistrationServiceImpl(communication, protoStore, addressBook);
     }
 }

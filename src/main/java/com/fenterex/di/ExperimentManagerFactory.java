@@ -24,22 +24,22 @@ public final class ExperimentManagerFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (ExperimentManager)dagger.internal.Preconditions.checkNotNull(module.provideAbTesting((Mixpanel)mixpanelProvider.get(), (AccountInfo)accountInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideAbTesting(mixpanelProvider.get(), accountInfoProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    private ExperimentManagerFactory(final AbTestingModule abTestingModule, final Provider<Mixpanel> provider, final Provider<AccountInfo> provider1)
+    private ExperimentManagerFactory(final AbTestingModule abTestingModule, final Provider<Mixpanel> mixpanelProvider, final Provider<AccountInfo> accountInfoProvider)
     {
         // Assert statements are evaluated only when assertions are enabled at runtime.
         assert (abTestingModule != null);
         module = abTestingModule;
-        assert (provider != null);
-        mixpanelProvider = provider;
-        assert (provider1 != null);
-        accountInfoProvider = provider1;
+        assert (mixpanelProvider != null);
+        this.mixpanelProvider = mixpanelProvider;
+        assert (accountInfoProvider != null);
+        this.accountInfoProvider = accountInfoProvider;
     }
 
-    public static dagger.internal.Factory<ExperimentManager> create(final AbTestingModule abTestingModule, final Provider<Mixpanel> provider, final Provider<AccountInfo> provider1)
+    public static dagger.internal.Factory<ExperimentManager> create(final AbTestingModule abTestingModule, final Provider<Mixpanel> mixpanelProvider, final Provider<AccountInfo> accountInfoProvider)
     {
-        return new ExperimentManagerFactory(abTestingModule, provider, provider1);
+        return new ExperimentManagerFactory(abTestingModule, mixpanelProvider, accountInfoProvider);
     }
 }

@@ -15,7 +15,7 @@ public final class ImageLoaderFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (KikVolleyImageLoader)dagger.internal.Preconditions.checkNotNull(ImageLoaderRegistry.getDefaultImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ImageLoaderRegistry.getDefaultImageLoader(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     private ImageLoaderFactory(final ImageSourceModule imageSourceModule)

@@ -30,11 +30,11 @@ public class ImageSourceModule
     private final ImageLoaderStorage storage;
     private final ImageLoaderRegistry imageLoaders;
 
-    public ImageSourceModule(final ImageLoaderStorage image_source, final ImageLoaderRegistry image_loaders)
+    public ImageSourceModule(final ImageLoaderStorage imageLoaderStorage, final ImageLoaderRegistry imageLoaders)
     {
-        storage = image_source;
-        imageLoaders = image_loaders;
-        ImageLoaderRegistry.setDefaultImageLoader(image_source.getContentImageLoader());
+        storage = imageLoaderStorage;
+        this.imageLoaders = imageLoaders;
+        ImageLoaderRegistry.setDefaultImageLoader(imageLoaderStorage.getContentImageLoader());
     }
 
     @Named(value = "ContactImageLoader")
@@ -55,15 +55,15 @@ public class ImageSourceModule
      * are raw Observable.Transformer, so swapping two would still compile.
      */
     static StreamSource<Bitmap> provideStreamSource(
-            @Named(value = "ContactImageLoader") final KikVolleyImageLoader contact_image_loader,
-            final Resources resources, final RosterStore roster_store, final Mixpanel metrics)
+            @Named(value = "ContactImageLoader") final KikVolleyImageLoader contactImageLoader,
+            final Resources resources, final RosterStore rosterStore, final Mixpanel metrics)
     {
-        final Observable.Transformer contact_bitmap_mapper = ContactBitmapMapper.create(contact_image_loader, resources);
-        final Observable.Transformer contact_thumbnail_mapper = ContactThumbnailMapper.create(contact_image_loader, resources);
-        final Observable.Transformer contact_profile_mapper = ContactProfileBitmapMapper.create(contact_image_loader, resources, roster_store, metrics);
-        final Observable.Transformer contact_fallback_mapper = ContactFallbackMapper.create(contact_image_loader, resources);
-        return new GroupDirectory<>(contact_bitmap_mapper, contact_profile_mapper, contact_fallback_mapper,
-                contact_thumbnail_mapper, roster_store);
+        final Observable.Transformer bitmapMapper = ContactBitmapMapper.create(contactImageLoader, resources);
+        final Observable.Transformer thumbnailMapper = ContactThumbnailMapper.create(contactImageLoader, resources);
+        final Observable.Transformer profileMapper = ContactProfileBitmapMapper.create(contactImageLoader, resources, rosterStore, metrics);
+        final Observable.Transformer fallbackMapper = ContactFallbackMapper.create(contactImageLoader, resources);
+        return new GroupDirectory<>(bitmapMapper, profileMapper, fallbackMapper,
+                thumbnailMapper, rosterStore);
     }
 
     static ProfileStreamSource<Bitmap> provideProfileStreamSource(final Resources resources)
@@ -76,12 +76,12 @@ public class ImageSourceModule
 	 * metrics object.
 	 */
 	static EventStreamSource<Bitmap> provideEventStreamSource(
-            @Named(value = "ContactImageLoader") final KikVolleyImageLoader contact_image_loader,
-            final Resources resources, final RosterStore roster_store)
+            @Named(value = "ContactImageLoader") final KikVolleyImageLoader contactImageLoader,
+            final Resources resources, final RosterStore rosterStore)
 	{
-        final Observable.Transformer bitmap_mapper = UserBitmapMapper.create(contact_image_loader, resources);
-        final Observable.Transformer roster_mapper = RosterBitmapMapper.create(contact_image_loader, resources, roster_store);
-		return new ProfileFetcherImpl<>(bitmap_mapper, roster_mapper, roster_store);
+        final Observable.Transformer bitmapMapper = UserBitmapMapper.create(contactImageLoader, resources);
+        final Observable.Transformer rosterMapper = RosterBitmapMapper.create(contactImageLoader, resources, rosterStore);
+		return new ProfileFetcherImpl<>(bitmapMapper, rosterMapper, rosterStore);
 	}
 
     /**
@@ -89,9 +89,9 @@ public class ImageSourceModule
      * Resources.
      */
     static StringStreamMapper<Bitmap> provideStringStreamMapper(
-            @Named(value = "ContentImageLoader") final KikVolleyImageLoader content_image_loader)
+            @Named(value = "ContentImageLoader") final KikVolleyImageLoader contentImageLoader)
     {
-        final Observable.Transformer bitmap_mapper = UrlBitmapMapper.create(content_image_loader);
-        return new ContentStreamMapper<>(bitmap_mapper);
+        final Observable.Transformer bitmapMapper = UrlBitmapMapper.create(contentImageLoader);
+        return new ContentStreamMapper<>(bitmapMapper);
     }
 }

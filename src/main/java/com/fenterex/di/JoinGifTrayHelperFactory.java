@@ -17,23 +17,23 @@ public final class JoinGifTrayHelperFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        ExperimentManager experimentmanager = (ExperimentManager)experimentManagerProvider.get();
-        return (JoinGifTrayHelper)dagger.internal.Preconditions.checkNotNull(new JoinGifTrayHelper(experimentmanager), "Cannot return null from a non-@Nullable @Provides method");
+        ExperimentManager experimentManager = experimentManagerProvider.get();
+        return dagger.internal.Preconditions.checkNotNull(new JoinGifTrayHelper(experimentManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * The asserts run only when assertions are enabled at runtime.
      */
-    private JoinGifTrayHelperFactory(final GifTrayModule gifTrayModule, final Provider<ExperimentManager> provider)
+    private JoinGifTrayHelperFactory(final GifTrayModule gifTrayModule, final Provider<ExperimentManager> experimentManagerProvider)
     {
         assert (gifTrayModule != null);
         module = gifTrayModule;
-        assert (provider != null);
-        experimentManagerProvider = provider;
+        assert (experimentManagerProvider != null);
+        this.experimentManagerProvider = experimentManagerProvider;
     }
 
-    public static dagger.internal.Factory<JoinGifTrayHelper> create(final GifTrayModule gifTrayModule, final Provider<ExperimentManager> provider)
+    public static dagger.internal.Factory<JoinGifTrayHelper> create(final GifTrayModule gifTrayModule, final Provider<ExperimentManager> experimentManagerProvider)
     {
-        return new JoinGifTrayHelperFactory(gifTrayModule, provider);
+        return new JoinGifTrayHelperFactory(gifTrayModule, experimentManagerProvider);
     }
 }

@@ -18,23 +18,23 @@ public final class MaskRepositoryFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        MaskService maskservice = (MaskService)maskServiceProvider.get();
-        return (MaskListSource)dagger.internal.Preconditions.checkNotNull(new MaskRepository(maskservice), "Cannot return null from a non-@Nullable @Provides method");
+        MaskService maskService = maskServiceProvider.get();
+        return dagger.internal.Preconditions.checkNotNull(new MaskRepository(maskService), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * The asserts run only when assertions are enabled at runtime.
      */
-    private MaskRepositoryFactory(final MaskModule maskModule, final Provider<MaskService> provider)
+    private MaskRepositoryFactory(final MaskModule maskModule, final Provider<MaskService> maskServiceProvider)
     {
         assert (maskModule != null);
         module = maskModule;
-        assert (provider != null);
-        maskServiceProvider = provider;
+        assert (maskServiceProvider != null);
+        this.maskServiceProvider = maskServiceProvider;
     }
 
-    public static dagger.internal.Factory<MaskListSource> create(final MaskModule maskModule, final Provider<MaskService> provider)
+    public static dagger.internal.Factory<MaskListSource> create(final MaskModule maskModule, final Provider<MaskService> maskServiceProvider)
     {
-        return new MaskRepositoryFactory(maskModule, provider);
+        return new MaskRepositoryFactory(maskModule, maskServiceProvider);
     }
 }

@@ -21,27 +21,27 @@ public final class MaskServiceFactory implements dagger.internal.Factory
     {
         // Communication and ExperimentManager are fetched in this order on every call, matching
         // the constructor's parameters.
-        ICommunication icommunication = (ICommunication)communicationProvider.get();
-        ExperimentManager experimentmanager = (ExperimentManager)experimentManagerProvider.get();
-        return (MaskService)dagger.internal.Preconditions.checkNotNull(new XiphiasMaskService(icommunication, experimentmanager), "Cannot return null from a non-@Nullable @Provides method");
+        ICommunication communication = communicationProvider.get();
+        ExperimentManager experimentManager = experimentManagerProvider.get();
+        return dagger.internal.Preconditions.checkNotNull(new XiphiasMaskService(communication, experimentManager), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Argument order is module, communication, ExperimentManager. The asserts run only when
      * assertions are enabled.
      */
-    private MaskServiceFactory(final MaskModule maskModule, final Provider<ICommunication> provider, final Provider<ExperimentManager> provider1)
+    private MaskServiceFactory(final MaskModule maskModule, final Provider<ICommunication> communicationProvider, final Provider<ExperimentManager> experimentManagerProvider)
     {
         assert (maskModule != null);
         module = maskModule;
-        assert (provider != null);
-        communicationProvider = provider;
-        assert (provider1 != null);
-        experimentManagerProvider = provider1;
+        assert (communicationProvider != null);
+        this.communicationProvider = communicationProvider;
+        assert (experimentManagerProvider != null);
+        this.experimentManagerProvider = experimentManagerProvider;
     }
 
-    public static dagger.internal.Factory<MaskService> create(final MaskModule maskModule, final Provider<ICommunication> provider, final Provider<ExperimentManager> provider1)
+    public static dagger.internal.Factory<MaskService> create(final MaskModule maskModule, final Provider<ICommunication> communicationProvider, final Provider<ExperimentManager> experimentManagerProvider)
     {
-        return new MaskServiceFactory(maskModule, provider, provider1);
+        return new MaskServiceFactory(maskModule, communicationProvider, experimentManagerProvider);
     }
 }

@@ -20,24 +20,24 @@ public final class MetricsPipelineFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (MetricsPipeline)dagger.internal.Preconditions.checkNotNull(module.provideMetricsPipeline((AccountInfo)accountInfoProvider.get(), (FileLocator)fileLocatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(module.provideMetricsPipeline(accountInfoProvider.get(), fileLocatorProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Order is module, AccountInfo, FileLocator. The asserts run only when assertions are enabled.
      */
-    private MetricsPipelineFactory(final MetricsPipelineModule metricsPipelineModule, final Provider<AccountInfo> provider, final Provider<FileLocator> provider1)
+    private MetricsPipelineFactory(final MetricsPipelineModule metricsPipelineModule, final Provider<AccountInfo> accountInfoProvider, final Provider<FileLocator> fileLocatorProvider)
     {
         assert (metricsPipelineModule != null);
         module = metricsPipelineModule;
-        assert (provider != null);
-        accountInfoProvider = provider;
-        assert (provider1 != null);
-        fileLocatorProvider = provider1;
+        assert (accountInfoProvider != null);
+        this.accountInfoProvider = accountInfoProvider;
+        assert (fileLocatorProvider != null);
+        this.fileLocatorProvider = fileLocatorProvider;
     }
 
-    public static dagger.internal.Factory<MetricsPipeline> create(final MetricsPipelineModule metricsPipelineModule, final Provider<AccountInfo> provider, final Provider<FileLocator> provider1)
+    public static dagger.internal.Factory<MetricsPipeline> create(final MetricsPipelineModule metricsPipelineModule, final Provider<AccountInfo> accountInfoProvider, final Provider<FileLocator> fileLocatorProvider)
     {
-        return new MetricsPipelineFactory(metricsPipelineModule, provider, provider1);
+        return new MetricsPipelineFactory(metricsPipelineModule, accountInfoProvider, fileLocatorProvider);
     }
 }

@@ -27,11 +27,11 @@ public final class MetricsPipelineModule
     private static final org.slf4j.Logger LOG = org.slf4j.LoggerFactory.getLogger("Metrics Service");
 
     @Singleton
-    final MetricsPipeline provideMetricsPipeline(final AccountInfo accountInfo, final FileLocator file_locator)
+    final MetricsPipeline provideMetricsPipeline(final AccountInfo accountInfo, final FileLocator fileLocator)
     {
         // The store receives this "metrics-upload" location from the file locator.
-        final File metrics_persist_dir = file_locator.getFileIn("metrics-upload");
-        final AugmentumUploader.AugmentumUserInfo augmentum_user_info = new AugmentumUploader.AugmentumUserInfo()
+        final File metricsDir = fileLocator.getFileIn("metrics-upload");
+        final AugmentumUploader.AugmentumUserInfo userInfo = new AugmentumUploader.AugmentumUserInfo()
         {
             // The account is read on each call rather than captured here, so a profile set later
             // is seen. With no profile, the user id is null.
@@ -56,7 +56,7 @@ public final class MetricsPipelineModule
         };
         // One clock instance is shared by the store, batcher and uploader, so they all read the
         // same device and server time sources.
-        final Object collector = new AugmentumClock()
+        final AugmentumClock clock = new AugmentumClock()
         {
             @Override
             public final long getDeviceTime()
@@ -73,9 +73,9 @@ public final class MetricsPipelineModule
         final AugmentumStats stats = new AugmentumStats();
         // Built in dependency order: the store, then the batcher over the store and stats, then
         // the uploader over the batcher and store.
-        final AugmentumStore store = new AugmentumStore((AugmentumClock)collector, LOG, metrics_persist_dir);
-        final AugmentumBatcher batcher = new AugmentumBatcher((AugmentumClock)collector, LOG, store, stats);
-        final AugmentumUploader uploader = new AugmentumUploader(augmentum_user_info, (AugmentumClock)collector, "mobile", LOG, batcher, store);
+        final AugmentumStore store = new AugmentumStore(clock, LOG, metricsDir);
+        final AugmentumBatcher batcher = new AugmentumBatcher(clock, LOG, store, stats);
+        final AugmentumUploader uploader = new AugmentumUploader(userInfo, clock, "mobile", LOG, batcher, store);
         uploader.setEndpoint(ConnectionConfig.fromSettings().getHttpBaseUrl() + "/metrics");
         final MetricsPipeline pipeline = new MetricsPipeline();
         // The uploader is the only deliverer added.

@@ -19,22 +19,22 @@ public final class ProfileStreamSourceFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (ProfileStreamSource)dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideProfileStreamSource((Resources)resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideProfileStreamSource(resourcesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * The asserts run only when assertions are enabled at runtime.
      */
-    private ProfileStreamSourceFactory(final ImageSourceModule imageSourceModule, final Provider<Resources> provider)
+    private ProfileStreamSourceFactory(final ImageSourceModule imageSourceModule, final Provider<Resources> resourcesProvider)
     {
         assert (imageSourceModule != null);
         module = imageSourceModule;
-        assert (provider != null);
-        resourcesProvider = provider;
+        assert (resourcesProvider != null);
+        this.resourcesProvider = resourcesProvider;
     }
 
-    public static dagger.internal.Factory<ProfileStreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<Resources> provider)
+    public static dagger.internal.Factory<ProfileStreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<Resources> resourcesProvider)
     {
-        return new ProfileStreamSourceFactory(imageSourceModule, provider);
+        return new ProfileStreamSourceFactory(imageSourceModule, resourcesProvider);
     }
 }

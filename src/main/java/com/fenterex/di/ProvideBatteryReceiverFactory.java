@@ -15,17 +15,17 @@ public final class ProvideBatteryReceiverFactory implements Factory<BatteryChang
 
 	@Override
 	public final BatteryChangeReceiver get() {
-		return (BatteryChangeReceiver) Preconditions.checkNotNull(new BatteryChangeReceiver(),
+		return Preconditions.checkNotNull(new BatteryChangeReceiver(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideBatteryReceiverFactory(ReceiverModule paramReceiverModule) {
-		assert ((paramReceiverModule != null) != false);
-		this.module = paramReceiverModule;
+	private ProvideBatteryReceiverFactory(ReceiverModule receiverModule) {
+		assert ((receiverModule != null) != false);
+		this.module = receiverModule;
 	}
 
 	public static Factory<BatteryChangeReceiver> create(
-			ReceiverModule paramReceiverModule) {
-		return new ProvideBatteryReceiverFactory(paramReceiverModule);
+			ReceiverModule receiverModule) {
+		return new ProvideBatteryReceiverFactory(receiverModule);
 	}
 }

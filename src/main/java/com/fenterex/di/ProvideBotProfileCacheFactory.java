@@ -16,17 +16,17 @@ public final class ProvideBotProfileCacheFactory implements Factory<IBotProfileC
 
 	@Override
 	public final IBotProfileCache get() {
-		return (IBotProfileCache) Preconditions.checkNotNull(new BotProfileCache(),
+		return Preconditions.checkNotNull(new BotProfileCache(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideBotProfileCacheFactory(BotModule paramBotModule) {
-		assert ((paramBotModule != null) != false);
-		this.module = paramBotModule;
+	private ProvideBotProfileCacheFactory(BotModule botModule) {
+		assert ((botModule != null) != false);
+		this.module = botModule;
 	}
 
 	public static Factory<IBotProfileCache> create(
-			BotModule paramBotModule) {
-		return new ProvideBotProfileCacheFactory(paramBotModule);
+			BotModule botModule) {
+		return new ProvideBotProfileCacheFactory(botModule);
 	}
 }

@@ -17,7 +17,7 @@ import kik.core.xiphias.BotService;
 public final class ProvideBotRepositoryFactory implements Factory<IBotProfileRepository> {
 	@SuppressWarnings("unused")
 	private final BotModule module;
-	private final Provider<BotService> xiphiasProvider;
+	private final Provider<BotService> botServiceProvider;
 	private final Provider<IBotProfileCache> cacheProvider;
 
 	/**
@@ -25,27 +25,27 @@ public final class ProvideBotRepositoryFactory implements Factory<IBotProfileRep
 	 */
 	@Override
 	public final IBotProfileRepository get() {
-		return (IBotProfileRepository) Preconditions.checkNotNull(
-				new BotProfileRepository(this.xiphiasProvider.get(),
+		return Preconditions.checkNotNull(
+				new BotProfileRepository(this.botServiceProvider.get(),
 						this.cacheProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideBotRepositoryFactory(BotModule paramBotModule,
-			Provider<BotService> paramProvider1,
-			Provider<IBotProfileCache> paramProvider2) {
-		assert ((paramBotModule != null) != false);
-		this.module = paramBotModule;
-		assert ((paramProvider1 != null) != false);
-		this.xiphiasProvider = paramProvider1;
-		assert ((paramProvider2 != null) != false);
-		this.cacheProvider = paramProvider2;
+	private ProvideBotRepositoryFactory(BotModule botModule,
+			Provider<BotService> botServiceProvider,
+			Provider<IBotProfileCache> cacheProvider) {
+		assert ((botModule != null) != false);
+		this.module = botModule;
+		assert ((botServiceProvider != null) != false);
+		this.botServiceProvider = botServiceProvider;
+		assert ((cacheProvider != null) != false);
+		this.cacheProvider = cacheProvider;
 	}
 
-	public static Factory<IBotProfileRepository> create(BotModule paramBotModule,
-			Provider<BotService> paramProvider1,
-			Provider<IBotProfileCache> paramProvider2) {
-		return new ProvideBotRepositoryFactory(paramBotModule,
-				paramProvider1, paramProvider2);
+	public static Factory<IBotProfileRepository> create(BotModule botModule,
+			Provider<BotService> botServiceProvider,
+			Provider<IBotProfileCache> cacheProvider) {
+		return new ProvideBotRepositoryFactory(botModule,
+				botServiceProvider, cacheProvider);
 	}
 }

@@ -21,39 +21,38 @@ public final class ProvideCameraPresenterFactory implements Factory<CameraUi> {
 	private final CameraModule module;
 	private final Provider<Mixpanel> mixpanelProvider;
 	/**
-	 * accountProvider supplies LocalStorage. The argument order Mixpanel, LocalStorage, Storage
-	 * follows the constructor.
+	 * The argument order Mixpanel, LocalStorage, Storage follows the constructor.
 	 */
-	private final Provider<LocalStorage> accountProvider;
+	private final Provider<LocalStorage> localStorageProvider;
 	private final Provider<Storage> storeProvider;
 
 	@Override
 	public final CameraUi get() {
-		return (CameraUi) Preconditions
+		return Preconditions
 				.checkNotNull(new CameraPresenterImpl(this.mixpanelProvider.get(),
-						this.accountProvider.get(), this.storeProvider.get()),
+						this.localStorageProvider.get(), this.storeProvider.get()),
 						"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideCameraPresenterFactory(CameraModule paramCameraModule,
-			Provider<Mixpanel> paramProvider1,
-			Provider<LocalStorage> paramProvider2,
-			Provider<Storage> paramProvider3) {
-		assert ((paramCameraModule != null) != false);
-		this.module = paramCameraModule;
-		assert ((paramProvider1 != null) != false);
-		this.mixpanelProvider = paramProvider1;
-		assert ((paramProvider2 != null) != false);
-		this.accountProvider = paramProvider2;
-		assert ((paramProvider3 != null) != false);
-		this.storeProvider = paramProvider3;
+	private ProvideCameraPresenterFactory(CameraModule cameraModule,
+			Provider<Mixpanel> mixpanelProvider,
+			Provider<LocalStorage> localStorageProvider,
+			Provider<Storage> storeProvider) {
+		assert ((cameraModule != null) != false);
+		this.module = cameraModule;
+		assert ((mixpanelProvider != null) != false);
+		this.mixpanelProvider = mixpanelProvider;
+		assert ((localStorageProvider != null) != false);
+		this.localStorageProvider = localStorageProvider;
+		assert ((storeProvider != null) != false);
+		this.storeProvider = storeProvider;
 	}
 
-	public static Factory<CameraUi> create(CameraModule paramCameraModule,
-			Provider<Mixpanel> paramProvider1,
-			Provider<LocalStorage> paramProvider2,
-			Provider<Storage> paramProvider3) {
-		return new ProvideCameraPresenterFactory(paramCameraModule,
-				paramProvider1, paramProvider2, paramProvider3);
+	public static Factory<CameraUi> create(CameraModule cameraModule,
+			Provider<Mixpanel> mixpanelProvider,
+			Provider<LocalStorage> localStorageProvider,
+			Provider<Storage> storeProvider) {
+		return new ProvideCameraPresenterFactory(cameraModule,
+				mixpanelProvider, localStorageProvider, storeProvider);
 	}
 }

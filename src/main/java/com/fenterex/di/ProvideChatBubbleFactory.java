@@ -15,16 +15,16 @@ public final class ProvideChatBubbleFactory implements Factory<ChatBubbleManager
 
 	@Override
 	public final ChatBubbleManager get() {
-		return (ChatBubbleManager) Preconditions.checkNotNull(this.module.getBubbleManager(),
+		return Preconditions.checkNotNull(this.module.getBubbleManager(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideChatBubbleFactory(ChatBubbleModule paramChatBubbleModule) {
-		assert ((paramChatBubbleModule != null) != false);
-		this.module = paramChatBubbleModule;
+	private ProvideChatBubbleFactory(ChatBubbleModule chatBubbleModule) {
+		assert ((chatBubbleModule != null) != false);
+		this.module = chatBubbleModule;
 	}
 
-	public static Factory<ChatBubbleManager> create(ChatBubbleModule paramChatBubbleModule) {
-		return new ProvideChatBubbleFactory(paramChatBubbleModule);
+	public static Factory<ChatBubbleManager> create(ChatBubbleModule chatBubbleModule) {
+		return new ProvideChatBubbleFactory(chatBubbleModule);
 	}
 }

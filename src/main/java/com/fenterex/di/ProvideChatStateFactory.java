@@ -15,17 +15,17 @@ public final class ProvideChatStateFactory implements Factory<ChatState> {
 
 	@Override
 	public final ChatState get() {
-		return (ChatState) Preconditions.checkNotNull(this.module.getChatState(),
+		return Preconditions.checkNotNull(this.module.getChatState(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideChatStateFactory(ChatStateModule paramChatStateModule) {
-		assert ((paramChatStateModule != null) != false);
-		this.module = paramChatStateModule;
+	private ProvideChatStateFactory(ChatStateModule chatStateModule) {
+		assert ((chatStateModule != null) != false);
+		this.module = chatStateModule;
 	}
 
 	public static Factory<ChatState> create(
-			ChatStateModule paramChatStateModule) {
-		return new ProvideChatStateFactory(paramChatStateModule);
+			ChatStateModule chatStateModule) {
+		return new ProvideChatStateFactory(chatStateModule);
 	}
 }

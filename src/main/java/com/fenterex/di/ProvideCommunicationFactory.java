@@ -17,35 +17,35 @@ import kik.core.video.ConvoVideoManager;
 public final class ProvideCommunicationFactory implements Factory<ConvoVideoApi> {
 	@SuppressWarnings("unused")
 	private final CommunicationModule module;
-	private final Provider<LocalStorage> sessionProvider;
+	private final Provider<LocalStorage> localStorageProvider;
 	private final Provider<ICommunication> communicationProvider;
 
 	@Override
 	public final ConvoVideoApi get() {
 		// This check cannot fail, since the object is freshly constructed. A null from a provider
 		// goes straight into the constructor instead.
-		return (ConvoVideoApi) Preconditions.checkNotNull(
-				new ConvoVideoManager(this.sessionProvider.get(),
+		return Preconditions.checkNotNull(
+				new ConvoVideoManager(this.localStorageProvider.get(),
 						this.communicationProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideCommunicationFactory(CommunicationModule paramCommunicationModule,
-			Provider<LocalStorage> paramProvider1,
-			Provider<ICommunication> paramProvider2) {
-		assert ((paramCommunicationModule != null) != false);
-		this.module = paramCommunicationModule;
-		assert ((paramProvider1 != null) != false);
-		this.sessionProvider = paramProvider1;
-		assert ((paramProvider2 != null) != false);
-		this.communicationProvider = paramProvider2;
+	private ProvideCommunicationFactory(CommunicationModule communicationModule,
+			Provider<LocalStorage> localStorageProvider,
+			Provider<ICommunication> communicationProvider) {
+		assert ((communicationModule != null) != false);
+		this.module = communicationModule;
+		assert ((localStorageProvider != null) != false);
+		this.localStorageProvider = localStorageProvider;
+		assert ((communicationProvider != null) != false);
+		this.communicationProvider = communicationProvider;
 	}
 
 	public static Factory<ConvoVideoApi> create(
-			CommunicationModule paramCommunicationModule,
-			Provider<LocalStorage> paramProvider1,
-			Provider<ICommunication> paramProvider2) {
-		return new ProvideCommunicationFactory(paramCommunicationModule,
-				paramProvider1, paramProvider2);
+			CommunicationModule communicationModule,
+			Provider<LocalStorage> localStorageProvider,
+			Provider<ICommunication> communicationProvider) {
+		return new ProvideCommunicationFactory(communicationModule,
+				localStorageProvider, communicationProvider);
 	}
 }

@@ -17,35 +17,35 @@ import kik.core.xiphias.UserService;
 public final class ProvideContactRepositoryFactory implements
 		Factory<IContactProfileRepository> {
 	@SuppressWarnings("unused")
-	private final ProfileModule2 module;
-	private final Provider<UserService> xiphiasProvider;
+	private final ContactProfileModule module;
+	private final Provider<UserService> userServiceProvider;
 	private final Provider<ProfileCache> profileCacheProvider;
 
 	@Override
 	public final IContactProfileRepository get() {
 		// The service comes first and the cache second, matching the constructor.
-		return (IContactProfileRepository) Preconditions.checkNotNull(
-				new ContactProfileRepository(this.xiphiasProvider.get(),
+		return Preconditions.checkNotNull(
+				new ContactProfileRepository(this.userServiceProvider.get(),
 						this.profileCacheProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideContactRepositoryFactory(ProfileModule2 paramProfileModule2,
-			Provider<UserService> paramProvider1,
-			Provider<ProfileCache> paramProvider2) {
-		assert ((paramProfileModule2 != null) != false);
-		this.module = paramProfileModule2;
-		assert ((paramProvider1 != null) != false);
-		this.xiphiasProvider = paramProvider1;
-		assert ((paramProvider2 != null) != false);
-		this.profileCacheProvider = paramProvider2;
+	private ProvideContactRepositoryFactory(ContactProfileModule contactProfileModule,
+			Provider<UserService> userServiceProvider,
+			Provider<ProfileCache> profileCacheProvider) {
+		assert ((contactProfileModule != null) != false);
+		this.module = contactProfileModule;
+		assert ((userServiceProvider != null) != false);
+		this.userServiceProvider = userServiceProvider;
+		assert ((profileCacheProvider != null) != false);
+		this.profileCacheProvider = profileCacheProvider;
 	}
 
 	public static Factory<IContactProfileRepository> create(
-			ProfileModule2 paramProfileModule2,
-			Provider<UserService> paramProvider1,
-			Provider<ProfileCache> paramProvider2) {
-		return new ProvideContactRepositoryFactory(paramProfileModule2,
-				paramProvider1, paramProvider2);
+			ContactProfileModule contactProfileModule,
+			Provider<UserService> userServiceProvider,
+			Provider<ProfileCache> profileCacheProvider) {
+		return new ProvideContactRepositoryFactory(contactProfileModule,
+				userServiceProvider, profileCacheProvider);
 	}
 }

@@ -15,17 +15,17 @@ public final class ProvideCoreFactory implements Factory<StringSource> {
 
 	@Override
 	public final StringSource get() {
-		return (StringSource) Preconditions.checkNotNull(this.module.provideStringSource(),
+		return Preconditions.checkNotNull(this.module.provideStringSource(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideCoreFactory(StringSourceModule paramCoreEModule) {
+	private ProvideCoreFactory(StringSourceModule stringSourceModule) {
 		// This null check runs only when assertions are enabled.
-		assert ((paramCoreEModule != null) != false);
-		this.module = paramCoreEModule;
+		assert ((stringSourceModule != null) != false);
+		this.module = stringSourceModule;
 	}
 
-	public static Factory<StringSource> create(StringSourceModule paramCoreEModule) {
-		return new ProvideCoreFactory(paramCoreEModule);
+	public static Factory<StringSource> create(StringSourceModule stringSourceModule) {
+		return new ProvideCoreFactory(stringSourceModule);
 	}
 }

@@ -16,37 +16,37 @@ import kik.core.interfaces.IStorage;
  */
 public final class ProvideProfileCacheFactory implements Factory<ProfileCache> {
 	@SuppressWarnings("unused")
-	private final ProfileModule2 module;
-	private final Provider<AppComponent> accountProvider;
-	private final Provider<IStorage> sessionProvider;
+	private final ContactProfileModule module;
+	private final Provider<AppComponent> appComponentProvider;
+	private final Provider<IStorage> storageProvider;
 
 	/**
-	 * accountProvider supplies AppComponent and sessionProvider supplies IStorage. The null
+	 * appComponentProvider supplies AppComponent and storageProvider supplies IStorage. The null
 	 * check cannot fail on a new object.
 	 */
 	@Override
 	public final ProfileCache get() {
-		return (ProfileCache) Preconditions.checkNotNull(
-				new CurrentUserProfileCache(this.accountProvider.get(),
-						this.sessionProvider.get()),
+		return Preconditions.checkNotNull(
+				new CurrentUserProfileCache(this.appComponentProvider.get(),
+						this.storageProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideProfileCacheFactory(ProfileModule2 paramProfileModule2,
-			Provider<AppComponent> paramProvider1,
-			Provider<IStorage> paramProvider2) {
-		assert ((paramProfileModule2 != null) != false);
-		this.module = paramProfileModule2;
-		assert ((paramProvider1 != null) != false);
-		this.accountProvider = paramProvider1;
-		assert ((paramProvider2 != null) != false);
-		this.sessionProvider = paramProvider2;
+	private ProvideProfileCacheFactory(ContactProfileModule contactProfileModule,
+			Provider<AppComponent> appComponentProvider,
+			Provider<IStorage> storageProvider) {
+		assert ((contactProfileModule != null) != false);
+		this.module = contactProfileModule;
+		assert ((appComponentProvider != null) != false);
+		this.appComponentProvider = appComponentProvider;
+		assert ((storageProvider != null) != false);
+		this.storageProvider = storageProvider;
 	}
 
-	public static Factory<ProfileCache> create(ProfileModule2 paramProfileModule2,
-			Provider<AppComponent> paramProvider1,
-			Provider<IStorage> paramProvider2) {
-		return new ProvideProfileCacheFactory(paramProfileModule2,
-				paramProvider1, paramProvider2);
+	public static Factory<ProfileCache> create(ContactProfileModule contactProfileModule,
+			Provider<AppComponent> appComponentProvider,
+			Provider<IStorage> storageProvider) {
+		return new ProvideProfileCacheFactory(contactProfileModule,
+				appComponentProvider, storageProvider);
 	}
 }

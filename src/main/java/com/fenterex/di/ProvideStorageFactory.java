@@ -11,20 +11,20 @@ import dagger.internal.Preconditions;
  */
 public final class ProvideStorageFactory implements Factory<Storage> {
 	@SuppressWarnings("unused")
-	private final StorageModule2 module;
+	private final AppStorageModule module;
 
 	@Override
 	public final Storage get() {
-		return (Storage) Preconditions.checkNotNull(this.module.getStore(),
+		return Preconditions.checkNotNull(this.module.getStore(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideStorageFactory(StorageModule2 paramStorageModule2) {
-		assert ((paramStorageModule2 != null) != false);
-		this.module = paramStorageModule2;
+	private ProvideStorageFactory(AppStorageModule appStorageModule) {
+		assert ((appStorageModule != null) != false);
+		this.module = appStorageModule;
 	}
 
-	public static Factory<Storage> create(StorageModule2 paramStorageModule2) {
-		return new ProvideStorageFactory(paramStorageModule2);
+	public static Factory<Storage> create(AppStorageModule appStorageModule) {
+		return new ProvideStorageFactory(appStorageModule);
 	}
 }

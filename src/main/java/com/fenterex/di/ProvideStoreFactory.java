@@ -15,16 +15,16 @@ public final class ProvideStoreFactory implements Factory<TrophyStorage> {
 
 	@Override
 	public final TrophyStorage get() {
-		return (TrophyStorage) Preconditions.checkNotNull(this.module.getStore(),
+		return Preconditions.checkNotNull(this.module.getStore(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideStoreFactory(CoreModule2 paramCoreModule2) {
-		assert ((paramCoreModule2 != null) != false);
-		this.module = paramCoreModule2;
+	private ProvideStoreFactory(CoreModule2 trophyModule) {
+		assert ((trophyModule != null) != false);
+		this.module = trophyModule;
 	}
 
-	public static Factory<TrophyStorage> create(CoreModule2 paramCoreModule2) {
-		return new ProvideStoreFactory(paramCoreModule2);
+	public static Factory<TrophyStorage> create(CoreModule2 trophyModule) {
+		return new ProvideStoreFactory(trophyModule);
 	}
 }

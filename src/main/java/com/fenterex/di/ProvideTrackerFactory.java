@@ -15,16 +15,16 @@ public final class ProvideTrackerFactory implements Factory<TrophyListener> {
 
 	@Override
 	public final TrophyListener get() {
-		return (TrophyListener) Preconditions.checkNotNull(this.module.getTracker(),
+		return Preconditions.checkNotNull(this.module.getTracker(),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideTrackerFactory(CoreModule2 paramCoreModule2) {
-		assert ((paramCoreModule2 != null) != false);
-		this.module = paramCoreModule2;
+	private ProvideTrackerFactory(CoreModule2 trophyModule) {
+		assert ((trophyModule != null) != false);
+		this.module = trophyModule;
 	}
 
-	public static Factory<TrophyListener> create(CoreModule2 paramCoreModule2) {
-		return new ProvideTrackerFactory(paramCoreModule2);
+	public static Factory<TrophyListener> create(CoreModule2 trophyModule) {
+		return new ProvideTrackerFactory(trophyModule);
 	}
 }

@@ -25,15 +25,11 @@ public final class ProvideTrophyManagerFactory implements Factory<TrophyManager>
 	private final CoreModule2 module;
 	private final Provider<TrophyStorage> storeProvider;
 	private final Provider<IConversation> conversationProvider;
-	/**
-	 * Go by each Provider's type argument, not the field name: sessionProvider gives RosterStore,
-	 * friendsProvider UserStore, blockProvider ExperimentManager, eventProvider LocalStorage.
-	 */
-	private final Provider<RosterStore> sessionProvider;
-	private final Provider<UserStore> friendsProvider;
-	private final Provider<ExperimentManager> blockProvider;
+	private final Provider<RosterStore> rosterStoreProvider;
+	private final Provider<UserStore> userStoreProvider;
+	private final Provider<ExperimentManager> experimentManagerProvider;
 	private final Provider<Mixpanel> mixpanelProvider;
-	private final Provider<LocalStorage> eventProvider;
+	private final Provider<LocalStorage> localStorageProvider;
 	private final Provider<TrophyListener> trackerProvider;
 
 	/**
@@ -42,60 +38,60 @@ public final class ProvideTrophyManagerFactory implements Factory<TrophyManager>
 	 */
 	@Override
 	public final TrophyManager get() {
-		return (TrophyManager) Preconditions.checkNotNull(
+		return Preconditions.checkNotNull(
 				CoreModule2.provideTrophyManager(this.storeProvider.get(),
 						this.conversationProvider.get(),
-						this.sessionProvider.get(),
-						this.friendsProvider.get(),
-						this.blockProvider.get(),
+						this.rosterStoreProvider.get(),
+						this.userStoreProvider.get(),
+						this.experimentManagerProvider.get(),
 						this.mixpanelProvider.get(),
-						this.eventProvider.get(),
+						this.localStorageProvider.get(),
 						this.trackerProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideTrophyManagerFactory(CoreModule2 paramCoreModule2,
-			Provider<TrophyStorage> paramProvider1,
-			Provider<IConversation> paramProvider2,
-			Provider<RosterStore> paramProvider3,
-			Provider<UserStore> paramProvider4,
-			Provider<ExperimentManager> paramProvider5,
-			Provider<Mixpanel> paramProvider6,
-			Provider<LocalStorage> paramProvider7,
-			Provider<TrophyListener> paramProvider8) {
+	private ProvideTrophyManagerFactory(CoreModule2 trophyModule,
+			Provider<TrophyStorage> storeProvider,
+			Provider<IConversation> conversationProvider,
+			Provider<RosterStore> rosterStoreProvider,
+			Provider<UserStore> userStoreProvider,
+			Provider<ExperimentManager> experimentManagerProvider,
+			Provider<Mixpanel> mixpanelProvider,
+			Provider<LocalStorage> localStorageProvider,
+			Provider<TrophyListener> trackerProvider) {
 		// These null checks apply only with assertions enabled. Otherwise a null provider shows up
 		// as a NullPointerException in get().
-		assert ((paramCoreModule2 != null) != false);
-		this.module = paramCoreModule2;
-		assert ((paramProvider1 != null) != false);
-		this.storeProvider = paramProvider1;
-		assert ((paramProvider2 != null) != false);
-		this.conversationProvider = paramProvider2;
-		assert ((paramProvider3 != null) != false);
-		this.sessionProvider = paramProvider3;
-		assert ((paramProvider4 != null) != false);
-		this.friendsProvider = paramProvider4;
-		assert ((paramProvider5 != null) != false);
-		this.blockProvider = paramProvider5;
-		assert ((paramProvider6 != null) != false);
-		this.mixpanelProvider = paramProvider6;
-		assert ((paramProvider7 != null) != false);
-		this.eventProvider = paramProvider7;
-		assert ((paramProvider8 != null) != false);
-		this.trackerProvider = paramProvider8;
+		assert ((trophyModule != null) != false);
+		this.module = trophyModule;
+		assert ((storeProvider != null) != false);
+		this.storeProvider = storeProvider;
+		assert ((conversationProvider != null) != false);
+		this.conversationProvider = conversationProvider;
+		assert ((rosterStoreProvider != null) != false);
+		this.rosterStoreProvider = rosterStoreProvider;
+		assert ((userStoreProvider != null) != false);
+		this.userStoreProvider = userStoreProvider;
+		assert ((experimentManagerProvider != null) != false);
+		this.experimentManagerProvider = experimentManagerProvider;
+		assert ((mixpanelProvider != null) != false);
+		this.mixpanelProvider = mixpanelProvider;
+		assert ((localStorageProvider != null) != false);
+		this.localStorageProvider = localStorageProvider;
+		assert ((trackerProvider != null) != false);
+		this.trackerProvider = trackerProvider;
 	}
 
-	public static Factory<TrophyManager> create(CoreModule2 paramCoreModule2,
-			Provider<TrophyStorage> paramProvider1,
-			Provider<IConversation> paramProvider2,
-			Provider<RosterStore> paramProvider3,
-			Provider<UserStore> paramProvider4,
-			Provider<ExperimentManager> paramProvider5,
-			Provider<Mixpanel> paramProvider6,
-			Provider<LocalStorage> paramProvider7,
-			Provider<TrophyListener> paramProvider8) {
-		return new ProvideTrophyManagerFactory(paramCoreModule2, paramProvider1,
-				paramProvider2, paramProvider3, paramProvider4, paramProvider5,
-				paramProvider6, paramProvider7, paramProvider8);
+	public static Factory<TrophyManager> create(CoreModule2 trophyModule,
+			Provider<TrophyStorage> storeProvider,
+			Provider<IConversation> conversationProvider,
+			Provider<RosterStore> rosterStoreProvider,
+			Provider<UserStore> userStoreProvider,
+			Provider<ExperimentManager> experimentManagerProvider,
+			Provider<Mixpanel> mixpanelProvider,
+			Provider<LocalStorage> localStorageProvider,
+			Provider<TrophyListener> trackerProvider) {
+		return new ProvideTrophyManagerFactory(trophyModule, storeProvider,
+				conversationProvider, rosterStoreProvider, userStoreProvider, experimentManagerProvider,
+				mixpanelProvider, localStorageProvider, trackerProvider);
 	}
 }

@@ -20,42 +20,42 @@ public final class ProvideUserControllerFactory implements
 		Factory<UserController> {
 	@SuppressWarnings("unused")
 	private final UserModule module;
-	private final Provider<RosterStore> sessionProvider;
+	private final Provider<RosterStore> rosterStoreProvider;
 	private final Provider<XiphiasService> xiphiasProvider;
-	private final Provider<UserDirectory> userRepositoryProvider;
+	private final Provider<UserDirectory> userDirectoryProvider;
 
 	/**
 	 * This null check cannot fire, because a constructor call never yields null.
 	 */
 	@Override
 	public final UserController get() {
-		return (UserController) Preconditions
-				.checkNotNull(new UserControllerImpl(this.sessionProvider.get(),
+		return Preconditions
+				.checkNotNull(new UserControllerImpl(this.rosterStoreProvider.get(),
 						this.xiphiasProvider.get(),
-						this.userRepositoryProvider.get()),
+						this.userDirectoryProvider.get()),
 						"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideUserControllerFactory(UserModule paramUserModule,
-			Provider<RosterStore> paramProvider1,
-			Provider<XiphiasService> paramProvider2,
-			Provider<UserDirectory> paramProvider3) {
+	private ProvideUserControllerFactory(UserModule userModule,
+			Provider<RosterStore> rosterStoreProvider,
+			Provider<XiphiasService> xiphiasProvider,
+			Provider<UserDirectory> userDirectoryProvider) {
 		// These argument checks run only when assertions are enabled.
-		assert ((paramUserModule != null) != false);
-		this.module = paramUserModule;
-		assert ((paramProvider1 != null) != false);
-		this.sessionProvider = paramProvider1;
-		assert ((paramProvider2 != null) != false);
-		this.xiphiasProvider = paramProvider2;
-		assert ((paramProvider3 != null) != false);
-		this.userRepositoryProvider = paramProvider3;
+		assert ((userModule != null) != false);
+		this.module = userModule;
+		assert ((rosterStoreProvider != null) != false);
+		this.rosterStoreProvider = rosterStoreProvider;
+		assert ((xiphiasProvider != null) != false);
+		this.xiphiasProvider = xiphiasProvider;
+		assert ((userDirectoryProvider != null) != false);
+		this.userDirectoryProvider = userDirectoryProvider;
 	}
 
-	public static Factory<UserController> create(UserModule paramUserModule,
-			Provider<RosterStore> paramProvider1,
-			Provider<XiphiasService> paramProvider2,
-			Provider<UserDirectory> paramProvider3) {
-		return new ProvideUserControllerFactory(paramUserModule,
-				paramProvider1, paramProvider2, paramProvider3);
+	public static Factory<UserController> create(UserModule userModule,
+			Provider<RosterStore> rosterStoreProvider,
+			Provider<XiphiasService> xiphiasProvider,
+			Provider<UserDirectory> userDirectoryProvider) {
+		return new ProvideUserControllerFactory(userModule,
+				rosterStoreProvider, xiphiasProvider, userDirectoryProvider);
 	}
 }

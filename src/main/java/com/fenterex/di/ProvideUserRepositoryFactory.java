@@ -24,8 +24,8 @@ public final class ProvideUserRepositoryFactory implements
 		Factory<UserDirectory> {
 	@SuppressWarnings("unused")
 	private final UserModule module;
-	private final Provider<RosterStore> sessionProvider;
-	private final Provider<RosterLookup> rosterProvider;
+	private final Provider<RosterStore> rosterStoreProvider;
+	private final Provider<RosterLookup> rosterLookupProvider;
 	private final Provider<XiphiasService> xiphiasProvider;
 
 	/**
@@ -34,8 +34,8 @@ public final class ProvideUserRepositoryFactory implements
 	 */
 	@Override
 	public final UserDirectory get() {
-		RosterStore rosterStore = this.sessionProvider.get();
-		RosterLookup rosterLookup = this.rosterProvider.get();
+		RosterStore rosterStore = this.rosterStoreProvider.get();
+		RosterLookup rosterLookup = this.rosterLookupProvider.get();
 		XiphiasService xiphiasService = this.xiphiasProvider.get();
 		NetworkRosterRepository networkRepository = new NetworkRosterRepository(
 				xiphiasService);
@@ -45,30 +45,30 @@ public final class ProvideUserRepositoryFactory implements
 				networkRepository, rosterLookup);
 		ObservableMemoryRepository memoryRepository = new ObservableMemoryRepository.ObservableMemoryRepositoryBuilder<com.fenterex.core.network.xmpp.jid.Jid, com.fenterex.core.domain.users.info.UserRosterEntry>()
 				.setRepository(userRosterRepository).build();
-		return (UserDirectory) Preconditions
+		return Preconditions
 				.checkNotNull(new ProfileLookup(rosterStore, memoryRepository, rosterLookup),
 						"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideUserRepositoryFactory(UserModule paramUserModule,
-			Provider<RosterStore> paramProvider1,
-			Provider<RosterLookup> paramProvider2,
-			Provider<XiphiasService> paramProvider3) {
-		assert ((paramUserModule != null) != false);
-		this.module = paramUserModule;
-		assert ((paramProvider1 != null) != false);
-		this.sessionProvider = paramProvider1;
-		assert ((paramProvider2 != null) != false);
-		this.rosterProvider = paramProvider2;
-		assert ((paramProvider3 != null) != false);
-		this.xiphiasProvider = paramProvider3;
+	private ProvideUserRepositoryFactory(UserModule userModule,
+			Provider<RosterStore> rosterStoreProvider,
+			Provider<RosterLookup> rosterLookupProvider,
+			Provider<XiphiasService> xiphiasProvider) {
+		assert ((userModule != null) != false);
+		this.module = userModule;
+		assert ((rosterStoreProvider != null) != false);
+		this.rosterStoreProvider = rosterStoreProvider;
+		assert ((rosterLookupProvider != null) != false);
+		this.rosterLookupProvider = rosterLookupProvider;
+		assert ((xiphiasProvider != null) != false);
+		this.xiphiasProvider = xiphiasProvider;
 	}
 
-	public static Factory<UserDirectory> create(UserModule paramUserModule,
-			Provider<RosterStore> paramProvider1,
-			Provider<RosterLookup> paramProvider2,
-			Provider<XiphiasService> paramProvider3) {
-		return new ProvideUserRepositoryFactory(paramUserModule,
-				paramProvider1, paramProvider2, paramProvider3);
+	public static Factory<UserDirectory> create(UserModule userModule,
+			Provider<RosterStore> rosterStoreProvider,
+			Provider<RosterLookup> rosterLookupProvider,
+			Provider<XiphiasService> xiphiasProvider) {
+		return new ProvideUserRepositoryFactory(userModule,
+				rosterStoreProvider, rosterLookupProvider, xiphiasProvider);
 	}
 }

@@ -23,18 +23,14 @@ public final class ProvideVideoChatFactory implements
 		Factory<VideoChatSession> {
 	@SuppressWarnings("unused")
 	private final VideoChatModule module;
-	/**
-	 * Go by the Provider's type argument, not the field name: userProvider gives RosterStore,
-	 * contactsProvider ConvoVideoApi, blockProvider ExperimentManager, callProvider GroupStore.
-	 */
-	private final Provider<LocalStorage> sessionProvider;
+	private final Provider<LocalStorage> localStorageProvider;
 	private final Provider<Storage> storeProvider;
-	private final Provider<RosterStore> userProvider;
-	private final Provider<ConvoVideoApi> contactsProvider;
+	private final Provider<RosterStore> rosterStoreProvider;
+	private final Provider<ConvoVideoApi> videoApiProvider;
 	private final Provider<IConversation> conversationProvider;
-	private final Provider<ExperimentManager> blockProvider;
+	private final Provider<ExperimentManager> experimentManagerProvider;
 	private final Provider<ChatState> chatStateProvider;
-	private final Provider<GroupStore> callProvider;
+	private final Provider<GroupStore> groupStoreProvider;
 
 	/**
 	 * Providers are fetched left to right in the module method's parameter order. A null result
@@ -42,62 +38,62 @@ public final class ProvideVideoChatFactory implements
 	 */
 	@Override
 	public final VideoChatSession get() {
-		return (VideoChatSession) Preconditions.checkNotNull(
+		return Preconditions.checkNotNull(
 				this.module.createVideoChatManager(
-						this.sessionProvider.get(),
+						this.localStorageProvider.get(),
 						this.storeProvider.get(),
-						this.userProvider.get(),
-						this.contactsProvider.get(),
+						this.rosterStoreProvider.get(),
+						this.videoApiProvider.get(),
 						this.conversationProvider.get(),
-						this.blockProvider.get(),
+						this.experimentManagerProvider.get(),
 						this.chatStateProvider.get(),
-						this.callProvider.get()),
+						this.groupStoreProvider.get()),
 						"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideVideoChatFactory(VideoChatModule paramVideoChatModule,
-			Provider<LocalStorage> paramProvider1,
-			Provider<Storage> paramProvider2,
-			Provider<RosterStore> paramProvider3,
-			Provider<ConvoVideoApi> paramProvider4,
-			Provider<IConversation> paramProvider5,
-			Provider<ExperimentManager> paramProvider6,
-			Provider<ChatState> paramProvider7,
-			Provider<GroupStore> paramProvider8) {
+	private ProvideVideoChatFactory(VideoChatModule videoChatModule,
+			Provider<LocalStorage> localStorageProvider,
+			Provider<Storage> storeProvider,
+			Provider<RosterStore> rosterStoreProvider,
+			Provider<ConvoVideoApi> videoApiProvider,
+			Provider<IConversation> conversationProvider,
+			Provider<ExperimentManager> experimentManagerProvider,
+			Provider<ChatState> chatStateProvider,
+			Provider<GroupStore> groupStoreProvider) {
 		// These null checks apply only when assertions are enabled.
-		assert ((paramVideoChatModule != null) != false);
-		this.module = paramVideoChatModule;
-		assert ((paramProvider1 != null) != false);
-		this.sessionProvider = paramProvider1;
-		assert ((paramProvider2 != null) != false);
-		this.storeProvider = paramProvider2;
-		assert ((paramProvider3 != null) != false);
-		this.userProvider = paramProvider3;
-		assert ((paramProvider4 != null) != false);
-		this.contactsProvider = paramProvider4;
-		assert ((paramProvider5 != null) != false);
-		this.conversationProvider = paramProvider5;
-		assert ((paramProvider6 != null) != false);
-		this.blockProvider = paramProvider6;
-		assert ((paramProvider7 != null) != false);
-		this.chatStateProvider = paramProvider7;
-		assert ((paramProvider8 != null) != false);
-		this.callProvider = paramProvider8;
+		assert ((videoChatModule != null) != false);
+		this.module = videoChatModule;
+		assert ((localStorageProvider != null) != false);
+		this.localStorageProvider = localStorageProvider;
+		assert ((storeProvider != null) != false);
+		this.storeProvider = storeProvider;
+		assert ((rosterStoreProvider != null) != false);
+		this.rosterStoreProvider = rosterStoreProvider;
+		assert ((videoApiProvider != null) != false);
+		this.videoApiProvider = videoApiProvider;
+		assert ((conversationProvider != null) != false);
+		this.conversationProvider = conversationProvider;
+		assert ((experimentManagerProvider != null) != false);
+		this.experimentManagerProvider = experimentManagerProvider;
+		assert ((chatStateProvider != null) != false);
+		this.chatStateProvider = chatStateProvider;
+		assert ((groupStoreProvider != null) != false);
+		this.groupStoreProvider = groupStoreProvider;
 	}
 
 	public static Factory<VideoChatSession> create(
-			VideoChatModule paramVideoChatModule,
-			Provider<LocalStorage> paramProvider1,
-			Provider<Storage> paramProvider2,
-			Provider<RosterStore> paramProvider3,
-			Provider<ConvoVideoApi> paramProvider4,
-			Provider<IConversation> paramProvider5,
-			Provider<ExperimentManager> paramProvider6,
-			Provider<ChatState> paramProvider7,
-			Provider<GroupStore> paramProvider8) {
-		return new ProvideVideoChatFactory(paramVideoChatModule,
-				paramProvider1, paramProvider2, paramProvider3,
-				paramProvider4, paramProvider5, paramProvider6,
-				paramProvider7, paramProvider8);
+			VideoChatModule videoChatModule,
+			Provider<LocalStorage> localStorageProvider,
+			Provider<Storage> storeProvider,
+			Provider<RosterStore> rosterStoreProvider,
+			Provider<ConvoVideoApi> videoApiProvider,
+			Provider<IConversation> conversationProvider,
+			Provider<ExperimentManager> experimentManagerProvider,
+			Provider<ChatState> chatStateProvider,
+			Provider<GroupStore> groupStoreProvider) {
+		return new ProvideVideoChatFactory(videoChatModule,
+				localStorageProvider, storeProvider, rosterStoreProvider,
+				videoApiProvider, conversationProvider, experimentManagerProvider,
+				chatStateProvider, groupStoreProvider);
 	}
 }

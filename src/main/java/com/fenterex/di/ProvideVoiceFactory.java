@@ -21,22 +21,22 @@ public final class ProvideVoiceFactory implements
 
 	@Override
 	public final VoiceMessagePlayer get() {
-		return (VoiceMessagePlayer) Preconditions
+		return Preconditions
 				.checkNotNull(new AudioRecorder(this.storeProvider.get()),
 						"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideVoiceFactory(VoiceModule paramVoiceModule,
-			Provider<Storage> paramProvider) {
-		assert ((paramVoiceModule != null) != false);
-		this.module = paramVoiceModule;
-		assert ((paramProvider != null) != false);
-		this.storeProvider = paramProvider;
+	private ProvideVoiceFactory(VoiceModule voiceModule,
+			Provider<Storage> storeProvider) {
+		assert ((voiceModule != null) != false);
+		this.module = voiceModule;
+		assert ((storeProvider != null) != false);
+		this.storeProvider = storeProvider;
 	}
 
 	public static Factory<VoiceMessagePlayer> create(
-			VoiceModule paramVoiceModule,
-			Provider<Storage> paramProvider) {
-		return new ProvideVoiceFactory(paramVoiceModule, paramProvider);
+			VoiceModule voiceModule,
+			Provider<Storage> storeProvider) {
+		return new ProvideVoiceFactory(voiceModule, storeProvider);
 	}
 }

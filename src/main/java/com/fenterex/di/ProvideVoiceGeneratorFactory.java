@@ -20,23 +20,23 @@ public final class ProvideVoiceGeneratorFactory implements
 
 	@Override
 	public final VoiceMessageCache get() {
-		return (VoiceMessageCache) Preconditions
+		return Preconditions
 				.checkNotNull(this.module.createVoiceGenerator(this.storeProvider.get()),
 						"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideVoiceGeneratorFactory(VoiceGeneratorModule paramVoiceGeneratorModule,
-			Provider<Storage> paramProvider) {
-		assert ((paramVoiceGeneratorModule != null) != false);
-		this.module = paramVoiceGeneratorModule;
-		assert ((paramProvider != null) != false);
-		this.storeProvider = paramProvider;
+	private ProvideVoiceGeneratorFactory(VoiceGeneratorModule voiceGeneratorModule,
+			Provider<Storage> storeProvider) {
+		assert ((voiceGeneratorModule != null) != false);
+		this.module = voiceGeneratorModule;
+		assert ((storeProvider != null) != false);
+		this.storeProvider = storeProvider;
 	}
 
 	public static Factory<VoiceMessageCache> create(
-			VoiceGeneratorModule paramVoiceGeneratorModule,
-			Provider<Storage> paramProvider) {
-		return new ProvideVoiceGeneratorFactory(paramVoiceGeneratorModule,
-				paramProvider);
+			VoiceGeneratorModule voiceGeneratorModule,
+			Provider<Storage> storeProvider) {
+		return new ProvideVoiceGeneratorFactory(voiceGeneratorModule,
+				storeProvider);
 	}
 }

@@ -20,22 +20,22 @@ public final class ProvideVoiceStateFactory implements Factory<VoiceEffectSource
 
 	@Override
 	public final VoiceEffectSource get() {
-		return (VoiceEffectSource) Preconditions.checkNotNull(
+		return Preconditions.checkNotNull(
 				new AudioPlayer(this.storeProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideVoiceStateFactory(VoiceStateModule paramVoiceStateModule,
-			Provider<Storage> paramProvider) {
-		assert ((paramVoiceStateModule != null) != false);
-		this.module = paramVoiceStateModule;
-		assert ((paramProvider != null) != false);
-		this.storeProvider = paramProvider;
+	private ProvideVoiceStateFactory(VoiceStateModule voiceStateModule,
+			Provider<Storage> storeProvider) {
+		assert ((voiceStateModule != null) != false);
+		this.module = voiceStateModule;
+		assert ((storeProvider != null) != false);
+		this.storeProvider = storeProvider;
 	}
 
 	public static Factory<VoiceEffectSource> create(
-			VoiceStateModule paramVoiceStateModule,
-			Provider<Storage> paramProvider) {
-		return new ProvideVoiceStateFactory(paramVoiceStateModule, paramProvider);
+			VoiceStateModule voiceStateModule,
+			Provider<Storage> storeProvider) {
+		return new ProvideVoiceStateFactory(voiceStateModule, storeProvider);
 	}
 }

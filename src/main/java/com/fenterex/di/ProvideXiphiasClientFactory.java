@@ -20,21 +20,21 @@ public final class ProvideXiphiasClientFactory implements Factory<BotService> {
 
 	@Override
 	public final BotService get() {
-		return (BotService) Preconditions.checkNotNull(
+		return Preconditions.checkNotNull(
 				new BotServiceImpl(this.communicationProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideXiphiasClientFactory(BotModule paramBotModule,
-			Provider<ICommunication> paramProvider) {
-		assert ((paramBotModule != null) != false);
-		this.module = paramBotModule;
-		assert ((paramProvider != null) != false);
-		this.communicationProvider = paramProvider;
+	private ProvideXiphiasClientFactory(BotModule botModule,
+			Provider<ICommunication> communicationProvider) {
+		assert ((botModule != null) != false);
+		this.module = botModule;
+		assert ((communicationProvider != null) != false);
+		this.communicationProvider = communicationProvider;
 	}
 
-	public static Factory<BotService> create(BotModule paramBotModule,
-			Provider<ICommunication> paramProvider) {
-		return new ProvideXiphiasClientFactory(paramBotModule, paramProvider);
+	public static Factory<BotService> create(BotModule botModule,
+			Provider<ICommunication> communicationProvider) {
+		return new ProvideXiphiasClientFactory(botModule, communicationProvider);
 	}
 }

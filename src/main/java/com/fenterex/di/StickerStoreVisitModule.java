@@ -8,9 +8,9 @@ public class StickerStoreVisitModule
 {
     private ProtoStorage protoStorage;
 
-    public StickerStoreVisitModule(final ProtoStorage proto_storage)
+    public StickerStoreVisitModule(final ProtoStorage protoStorage)
     {
-        protoStorage = proto_storage;
+        this.protoStorage = protoStorage;
     }
 
     /**

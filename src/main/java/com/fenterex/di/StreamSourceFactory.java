@@ -30,29 +30,29 @@ public final class StreamSourceFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (StreamSource)dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideStreamSource((KikVolleyImageLoader)loaderProvider.get(), (Resources)resourcesProvider.get(), (RosterStore)rosterProvider.get(), (Mixpanel)mixpanelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideStreamSource(loaderProvider.get(), resourcesProvider.get(), rosterProvider.get(), mixpanelProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * Order is module, loader, resources, roster, Mixpanel, and create passes them on unchanged.
      * The asserts run only when assertions are enabled.
      */
-    private StreamSourceFactory(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
+    private StreamSourceFactory(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> loaderProvider, final Provider<Resources> resourcesProvider, final Provider<RosterStore> rosterProvider, final Provider<Mixpanel> mixpanelProvider)
     {
         assert (imageSourceModule != null);
         module = imageSourceModule;
-        assert (provider != null);
-        loaderProvider = provider;
-        assert (provider1 != null);
-        resourcesProvider = provider1;
-        assert (provider2 != null);
-        rosterProvider = provider2;
-        assert (provider3 != null);
-        mixpanelProvider = provider3;
+        assert (loaderProvider != null);
+        this.loaderProvider = loaderProvider;
+        assert (resourcesProvider != null);
+        this.resourcesProvider = resourcesProvider;
+        assert (rosterProvider != null);
+        this.rosterProvider = rosterProvider;
+        assert (mixpanelProvider != null);
+        this.mixpanelProvider = mixpanelProvider;
     }
 
-    public static dagger.internal.Factory<StreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider, final Provider<Resources> provider1, final Provider<RosterStore> provider2, final Provider<Mixpanel> provider3)
+    public static dagger.internal.Factory<StreamSource<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> loaderProvider, final Provider<Resources> resourcesProvider, final Provider<RosterStore> rosterProvider, final Provider<Mixpanel> mixpanelProvider)
     {
-        return new StreamSourceFactory(imageSourceModule, provider, provider1, provider2, provider3);
+        return new StreamSourceFactory(imageSourceModule, loaderProvider, resourcesProvider, rosterProvider, mixpanelProvider);
     }
 }

@@ -21,22 +21,22 @@ public final class StringStreamMapperFactory implements dagger.internal.Factory
     @Override
     public final Object get()
     {
-        return (StringStreamMapper)dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideStringStreamMapper((KikVolleyImageLoader)loaderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return dagger.internal.Preconditions.checkNotNull(ImageSourceModule.provideStringStreamMapper(loaderProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     /**
      * The asserts run only when assertions are enabled at runtime.
      */
-    private StringStreamMapperFactory(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider)
+    private StringStreamMapperFactory(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> loaderProvider)
     {
         assert (imageSourceModule != null);
         module = imageSourceModule;
-        assert (provider != null);
-        loaderProvider = provider;
+        assert (loaderProvider != null);
+        this.loaderProvider = loaderProvider;
     }
 
-    public static dagger.internal.Factory<StringStreamMapper<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> provider)
+    public static dagger.internal.Factory<StringStreamMapper<Bitmap>> create(final ImageSourceModule imageSourceModule, final Provider<KikVolleyImageLoader> loaderProvider)
     {
-        return new StringStreamMapperFactory(imageSourceModule, provider);
+        return new StringStreamMapperFactory(imageSourceModule, loaderProvider);
     }
 }

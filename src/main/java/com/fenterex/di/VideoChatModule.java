@@ -22,28 +22,28 @@ import lynx.stock.videochat.VideoChatSession;
  */
 public class VideoChatModule {
 	private final Context context;
-	private final ActivityProvider settings;
+	private final ActivityProvider activityProvider;
 
-	public VideoChatModule(Context paramContext,
-			ActivityProvider paramActivityProvider) {
-		this.context = paramContext;
-		this.settings = paramActivityProvider;
+	public VideoChatModule(Context context,
+			ActivityProvider activityProvider) {
+		this.context = context;
+		this.activityProvider = activityProvider;
 	}
 
 	/**
-	 * Builds a new VideoChatManager, returned as VideoChatSession, on each call. settings and
-	 * context are passed after the eight parameters.
+	 * Builds a new VideoChatManager, returned as VideoChatSession, on each call. activityProvider
+	 * and context are passed after the eight parameters.
 	 */
 	@Singleton
 	final VideoChatSession createVideoChatManager(
-			LocalStorage paramLocalStorage, Storage paramStorage,
-			RosterStore paramRosterStore, ConvoVideoApi paramConvoVideoApi,
-			IConversation paramIConversation,
-			ExperimentManager paramExperimentManager, ChatState paramChatState,
-			GroupStore paramGroupStore) {
-		return new VideoChatManager(paramLocalStorage, paramStorage,
-				paramRosterStore, paramConvoVideoApi, paramIConversation,
-				paramExperimentManager, paramChatState, paramGroupStore,
-				this.settings, this.context);
+			LocalStorage localStorage, Storage storage,
+			RosterStore rosterStore, ConvoVideoApi videoApi,
+			IConversation conversation,
+			ExperimentManager experimentManager, ChatState chatState,
+			GroupStore groupStore) {
+		return new VideoChatManager(localStorage, storage,
+				rosterStore, videoApi, conversation,
+				experimentManager, chatState, groupStore,
+				this.activityProvider, this.context);
 	}
 }

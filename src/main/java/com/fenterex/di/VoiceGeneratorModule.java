@@ -11,8 +11,8 @@ import lynx.stock.voice.VoiceMessageGenerator;
 public class VoiceGeneratorModule {
 	private final Context context;
 
-	public VoiceGeneratorModule(Context paramContext) {
-		this.context = paramContext;
+	public VoiceGeneratorModule(Context context) {
+		this.context = context;
 	}
 
 	/**
@@ -20,7 +20,7 @@ public class VoiceGeneratorModule {
 	 * VoiceMessageCache.
 	 */
 	@Singleton
-	final VoiceMessageCache createVoiceGenerator(Storage paramStorage) {
-		return new VoiceMessageGenerator(this.context, paramStorage);
+	final VoiceMessageCache createVoiceGenerator(Storage storage) {
+		return new VoiceMessageGenerator(this.context, storage);
 	}
 }

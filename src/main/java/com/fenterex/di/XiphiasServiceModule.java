@@ -8,10 +8,10 @@ import kik.core.interfaces.ICommunication;
 import kik.core.xiphias.XiphiasService;
 import kik.core.xiphias.XiphiasServiceImpl;
 
-public class XiphiasModule2
+public class XiphiasServiceModule
 {
 	private final AccountService service;
-	public XiphiasModule2(AccountService service)
+	public XiphiasServiceModule(AccountService service)
 	{
 		this.service = service;
 	}

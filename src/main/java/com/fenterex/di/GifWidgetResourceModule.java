@@ -2,10 +2,10 @@ package com.fenterex.di;
 
 import lynx.stock.util.GifWidgetResourceProvider;
 
-public class UtilModule2
+public class GifWidgetResourceModule
 {
 	private final GifWidgetResourceProvider util;
-	public UtilModule2(GifWidgetResourceProvider util)
+	public GifWidgetResourceModule(GifWidgetResourceProvider util)
 	{
 		this.util = util;
 	}

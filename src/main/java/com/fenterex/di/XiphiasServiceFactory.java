@@ -6,13 +6,13 @@ import dagger.internal.Preconditions;
 import kik.core.interfaces.ICommunication;
 import kik.core.xiphias.XiphiasService;
 
-public final class XiphiasFactory2 implements Factory<XiphiasService> {
+public final class XiphiasServiceFactory implements Factory<XiphiasService> {
 
-  private final XiphiasModule2 module;
+  private final XiphiasServiceModule module;
 
   private final javax.inject.Provider<ICommunication> communicationProvider;
 
-  private XiphiasFactory2(XiphiasModule2 module, javax.inject.Provider<ICommunication> communicationProvider) {
+  private XiphiasServiceFactory(XiphiasServiceModule module, javax.inject.Provider<ICommunication> communicationProvider) {
     assert module != null;
     this.module = module;
     assert communicationProvider != null;
@@ -24,12 +24,12 @@ public final class XiphiasFactory2 implements Factory<XiphiasService> {
     // Calls the static provider directly, so the module instance is not consulted. The
     // communication is resolved anew and a new service is built on every get().
     return Preconditions.checkNotNull(
-      XiphiasModule2.provideXiphias(
+      XiphiasServiceModule.provideXiphias(
         communicationProvider.get()),
       "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<XiphiasService> create(XiphiasModule2 module, javax.inject.Provider<ICommunication> communicationProvider) {
-    return new XiphiasFactory2(module, communicationProvider);
+  public static Factory<XiphiasService> create(XiphiasServiceModule module, javax.inject.Provider<ICommunication> communicationProvider) {
+    return new XiphiasServiceFactory(module, communicationProvider);
   }
 }

@@ -13,13 +13,13 @@ import kik.core.xiphias.XiphiasServiceImpl;
  * Builds a XiphiasService from the ICommunication provider. Each get() creates a new
  * XiphiasServiceImpl.
  */
-public final class XiphiasFactory3
+public final class ContactProfileXiphiasFactory
   implements Factory
 {
-  private final ProfileModule2 module;
+  private final ContactProfileModule module;
   private final Provider<ICommunication> communicationProvider;
 
-  private XiphiasFactory3(ProfileModule2 module, Provider<ICommunication> communicationProvider)
+  private ContactProfileXiphiasFactory(ContactProfileModule module, Provider<ICommunication> communicationProvider)
   {
     assert module != null;
     this.module = module;
@@ -27,9 +27,9 @@ public final class XiphiasFactory3
     this.communicationProvider = communicationProvider;
   }
 
-  public static Factory<XiphiasService> createXiphiasService(ProfileModule2 module, Provider<ICommunication> communicationProvider)
+  public static Factory<XiphiasService> createXiphiasService(ContactProfileModule module, Provider<ICommunication> communicationProvider)
   {
-    return new XiphiasFactory3(module, communicationProvider);
+    return new ContactProfileXiphiasFactory(module, communicationProvider);
   }
 
   @Override
@@ -38,6 +38,6 @@ public final class XiphiasFactory3
     // The communication is fetched on every call, so each service wraps whatever the provider
     // returns at that moment.
     ICommunication communication = this.communicationProvider.get();
-    return (XiphiasService)Preconditions.checkNotNull(new XiphiasServiceImpl(communication), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(new XiphiasServiceImpl(communication), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

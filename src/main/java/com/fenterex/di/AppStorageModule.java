@@ -5,11 +5,11 @@ import com.fenterex.storage.Storage;
 /**
  * Holds one Storage from construction, and getStore returns that same instance.
  */
-public class StorageModule2 {
+public class AppStorageModule {
 	private final Storage store;
 
-	public StorageModule2(Storage paramStorage) {
-		this.store = paramStorage;
+	public AppStorageModule(Storage storage) {
+		this.store = storage;
 	}
 
 	public final Storage getStore() {

@@ -3,5 +3,5 @@ package com.fenterex.di;
 /**
  * Empty. Both profile factories store its instance and never read it.
  */
-public final class ProfileModule2 {
+public final class ContactProfileModule {
 }
