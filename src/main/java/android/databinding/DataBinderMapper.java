@@ -31,7 +31,7 @@ import lynx.stock.databinding.KikDataboundBackButtonBinding;
 import lynx.stock.databinding.LayoutBioBinding;
 import lynx.stock.databinding.ProfileTopImagesBinding;
 import lynx.stock.databinding.ActivityChatBinding;
-import lynx.stock.databinding.ContentMessageBinding;
+import lynx.stock.databinding.ContentCoverBinding;
 import lynx.stock.databinding.ContentMessageComponentsBinding;
 import lynx.stock.databinding.ContextualLinkOverlaysBinding;
 import lynx.stock.databinding.CurrentUserBioBinding;
@@ -259,7 +259,7 @@ class DataBinderMapper {
       case R.layout.layout_chat_profile_top_images:
         return ProfileTopImagesBinding.bind(view, bindingComponent);
       case R.layout.layout_content_cover:
-        return new ContentMessageBinding(bindingComponent, new View[]{view});
+        return new ContentCoverBinding(bindingComponent, new View[]{view});
       case R.layout.layout_content_message_components:
         return new ContentMessageComponentsBinding(bindingComponent, new View[]{view});
       case R.layout.layout_content_message_contextual_link_overlays:
@@ -425,7 +425,7 @@ class DataBinderMapper {
       case R.layout.chats_search_divider:
         return new DividerPairBinding(bindingComponent, views);
       case R.layout.layout_content_cover:
-        return new ContentMessageBinding(bindingComponent, views);
+        return new ContentCoverBinding(bindingComponent, views);
       case R.layout.layout_content_message_components:
         return new ContentMessageComponentsBinding(bindingComponent, views);
       case R.layout.layout_content_message_contextual_link_overlays:

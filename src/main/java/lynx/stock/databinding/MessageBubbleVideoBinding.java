@@ -46,7 +46,7 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
 
     private final RelativeLayout rootLayout;
 
-    private final ContentMessageBinding coverBinding;
+    private final ContentCoverBinding coverBinding;
 
     public final IndependentPressImageView forwardImage;
 
@@ -91,7 +91,7 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
         setContainedBinding(this.contentBinding);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.coverBinding = (ContentMessageBinding) bindings[7];
+        this.coverBinding = (ContentCoverBinding) bindings[7];
         setContainedBinding(this.coverBinding);
         this.forwardImage = (IndependentPressImageView) bindings[4];
         this.forwardImage.setTag(null);

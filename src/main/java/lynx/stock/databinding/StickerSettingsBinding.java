@@ -4,7 +4,7 @@ import android.databinding.ViewDataBinding;
 import android.view.View;
 
 /**
- * Binds only the recycler view, to a ShareDialogView. The top bar, back button and label are
+ * Binds only the recycler view, to a StickerPackListView. The top bar, back button and label are
  * exposed as fields but carry no bound values.
  */
 public final class StickerSettingsBinding extends ViewDataBinding  {
@@ -30,7 +30,7 @@ public final class StickerSettingsBinding extends ViewDataBinding  {
     public final android.widget.FrameLayout topBar;
 
     // variables
-    private lynx.stock.chat.vm.ShareDialogView mViewModel;
+    private lynx.stock.chat.vm.StickerPackListView mViewModel;
     private long mDirtyFlags = -1L;
 
     private StickerSettingsBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
@@ -73,7 +73,7 @@ public final class StickerSettingsBinding extends ViewDataBinding  {
         switch (variableId) {
             // binding variable id of the view model
             case 14 :
-                this.mViewModel = (lynx.stock.chat.vm.ShareDialogView) variable;
+                this.mViewModel = (lynx.stock.chat.vm.StickerPackListView) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -96,7 +96,7 @@ public final class StickerSettingsBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        lynx.stock.chat.vm.ShareDialogView viewModel = mViewModel;
+        lynx.stock.chat.vm.StickerPackListView viewModel = mViewModel;
         if ((dirtyFlags & 0x3L) != 0) {
             // The recycler view receives the view model as it is, including null.
             lynx.stock.widget.StickerSettingsRecyclerView.bindViewModel(this.recyclerView, viewModel);

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import lynx.stock.R;
 import lynx.stock.chat.vm.IListViewModel;
-import lynx.stock.chat.vm.ShareDialogView;
+import lynx.stock.chat.vm.StickerPackListView;
 import lynx.stock.chat.vm.widget.ActiveStickerPackViewModel;
 
 /**
@@ -70,7 +70,7 @@ public class StickerSettingsRecyclerView extends RecyclerView implements Recycle
 
     /** The model lists the packs and hears the drags; it must be a list view model too. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void bindViewModel(StickerSettingsRecyclerView view, ShareDialogView model) {
+    public static void bindViewModel(StickerSettingsRecyclerView view, StickerPackListView model) {
         if (view._divider != null) {
             view.removeItemDecoration(view._divider);
             view._divider = null;

@@ -3,12 +3,12 @@ package com.fenterex.factory.presentation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import lynx.stock.chat.presentation.InputBarPresenter;
-import lynx.stock.chat.presentation.InputBarPresenterImpl;
+import lynx.stock.chat.presentation.AddressBookMatchingOptInPresenter;
+import lynx.stock.chat.presentation.AddressBookMatchingOptInPresenterImpl;
 
 /**
- * Provides InputBarPresenter as a new InputBarPresenterImpl on every get(). No dependencies are
- * passed in.
+ * Provides AddressBookMatchingOptInPresenter as a new AddressBookMatchingOptInPresenterImpl on
+ * every get(). No dependencies are passed in.
  */
 public final class BasicPresenterFactory
   implements Factory
@@ -21,7 +21,7 @@ public final class BasicPresenterFactory
     this.module = module;
   }
 
-  public static Factory<InputBarPresenter> createBasicPresenter(PresentationModule module)
+  public static Factory<AddressBookMatchingOptInPresenter> createBasicPresenter(PresentationModule module)
   {
     return new BasicPresenterFactory(module);
   }
@@ -29,7 +29,7 @@ public final class BasicPresenterFactory
   @Override
   public final Object get()
   {
-    InputBarPresenterImpl inputBarPresenter = new InputBarPresenterImpl();
-    return (InputBarPresenter)Preconditions.checkNotNull(inputBarPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    AddressBookMatchingOptInPresenterImpl optInPresenter = new AddressBookMatchingOptInPresenterImpl();
+    return (AddressBookMatchingOptInPresenter)Preconditions.checkNotNull(optInPresenter, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

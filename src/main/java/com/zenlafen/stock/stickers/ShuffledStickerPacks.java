@@ -15,9 +15,10 @@ public final class ShuffledStickerPacks
         implements ItemListProvider
 {
     /**
-     * Three fixed packs. They keep this order unless the shuffle experiment is on.
+     * Three fixed stickers, one from each of three packs. They keep this order unless the shuffle
+     * experiment is on.
      */
-    private List<PackSticker> packs = Lists
+    private List<PackSticker> stickers = Lists
             .newArrayList(new PackSticker[] { new PackSticker("4687714785427456", "breakfastclub", "https://media.example/stickersv2/packs/breakfastclub/17.png", "https://media.example/stickersv2/packs/breakfastclub/17.png"), new PackSticker("5946604915261440", "cosmocat", "https://media.example/stickersv2/packs/cosmocat/05.png", "https://media.example/stickersv2/packs/cosmocat/05.png"), new PackSticker("5549474941763584", "pauliepug", "https://media.example/stickersv2/packs/pauliepug/04.png", "https://media.example/stickersv2/packs/pauliepug/04.png") });
 
     public ShuffledStickerPacks(ExperimentManager experimentManager, LocalStorage localStorage)
@@ -34,7 +35,7 @@ public final class ShuffledStickerPacks
                 seed = localStorage.getIntegerValue("Sticker Randomizer Seed");
             }
             Random random = new Random(seed);
-            Collections.shuffle(packs, random);
+            Collections.shuffle(stickers, random);
         }
     }
 
@@ -42,6 +43,6 @@ public final class ShuffledStickerPacks
     public final List<PackSticker> getItems()
     {
         // Returns the internal list itself, not a copy.
-        return packs;
+        return stickers;
     }
 }

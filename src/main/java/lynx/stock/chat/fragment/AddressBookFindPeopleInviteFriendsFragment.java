@@ -50,7 +50,7 @@ import lynx.stock.addressbook.AndroidAddressBookCursorWrapper;
 import lynx.stock.addressbook.AndroidAddressBookLoader;
 import lynx.stock.addressbook.PrivacyOptionsDialog;
 import lynx.stock.chat.KikApplication;
-import lynx.stock.chat.presentation.InputBarPresenter;
+import lynx.stock.chat.presentation.AddressBookMatchingOptInPresenter;
 import lynx.stock.chat.presentation.MatchesBarPresenter;
 import lynx.stock.chat.presentation.MediaBarPresenter;
 import lynx.stock.chat.view.AddressBookMatchingMatchesBarView;
@@ -69,7 +69,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
         AndroidAddressBookLoader.Listener,
         MatchesBarPresenter.MatchesBarListener,
         MediaBarPresenter.MediaBarPresenterListener,
-        InputBarPresenter.InputTextListener,
+        AddressBookMatchingOptInPresenter.PhoneNumberSyncListener,
         KeyboardManipulator,
         Resettable {
 
@@ -83,7 +83,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     protected MatchesBarPresenter addressBookMatchesPresenter;
 
     @Inject
-    protected InputBarPresenter optInPresenter;
+    protected AddressBookMatchingOptInPresenter optInPresenter;
 
     @BindView(R.id.abm_invite_friends_recycler_view)
     protected ObservableRecyclerView _friendsList;
@@ -184,8 +184,8 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
         privacyOptionsDialog = new PrivacyOptionsDialog(view.getContext(), addressBookIntegration, mixpanel, source.getSource(), optInListener);
 
         optInPresenter.setKeyboardManipulator(this);
-        optInPresenter.setTextListener(this);
-        optInPresenter.setListener(this);
+        optInPresenter.setSyncListener(this);
+        optInPresenter.setResetListener(this);
 
         // Inflated with the list as parent but not attached, so it gets the list's layout params.
         // The adapter and the sticky header decoration both use it.
@@ -286,7 +286,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      * is skipped.
      */
     @Override
-    public void onQuery(String phoneNumber) {
+    public void onSyncPhoneNumber(String phoneNumber) {
         this.phoneNumber = phoneNumber;
         boolean contactsAllowed = addressBookIntegration.isUploadEnabled();
         if (contactsAllowed) {
@@ -469,7 +469,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
 
         Mixpanel.Event logger = mixpanel.track("ABM Opt In Confirmed");
         logger.put("Source", "Talk To");
-        // True whenever a non-empty number came through onQuery.
+        // True whenever a non-empty number came through onSyncPhoneNumber.
         logger.put("Number Manually Set", !StringUtils.isNullOrEmpty(phoneNumber));
         logger.prepare().send();
     }
@@ -492,7 +492,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      */
     final void showOptInPrompt() {
         hideSearchBar();
-        optInPresenter.showText(addressBookIntegration.getDetectedPhoneNumber(), addressBookIntegration.isPhoneNumberManuallySet());
+        optInPresenter.showOptInPrompt(addressBookIntegration.getDetectedPhoneNumber(), addressBookIntegration.isPhoneNumberManuallySet());
         searchPresenter.clearSuggestions();
         addressBookMatchesPresenter.clearMatches();
         contactListAdapter.setContactsVisible(false);

@@ -12,7 +12,7 @@ import kik.core.interfaces.IConversation;
 import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.interfaces.UserStore;
-import lynx.stock.chat.presentation.InputBarPresenter;
+import lynx.stock.chat.presentation.AddressBookMatchingOptInPresenter;
 import lynx.stock.chat.presentation.MatchesBarPresenter;
 import lynx.stock.chat.presentation.MediaBarPresenter;
 
@@ -32,7 +32,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
 
   private final Provider<MatchesBarPresenter> matchesPresenterProvider;
 
-  private final Provider<InputBarPresenter> optInPresenterProvider;
+  private final Provider<AddressBookMatchingOptInPresenter> optInPresenterProvider;
 
   private final Provider<MediaBarPresenter> searchPresenterProvider;
 
@@ -76,7 +76,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
       Provider<ExperimentManager> addressBookProvider,
       Provider<Mixpanel> mixpanelProvider,
       Provider<MatchesBarPresenter> matchesPresenterProvider,
-      Provider<InputBarPresenter> optInPresenterProvider,
+      Provider<AddressBookMatchingOptInPresenter> optInPresenterProvider,
       Provider<MediaBarPresenter> searchPresenterProvider,
       Provider<RosterStore> storageProviderWrapper,
       Provider<UserStore> contactsProviderWrapper,
@@ -117,7 +117,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
       Provider<ExperimentManager> addressBookProvider,
       Provider<Mixpanel> mixpanelProvider,
       Provider<MatchesBarPresenter> matchesPresenterProvider,
-      Provider<InputBarPresenter> optInPresenterProvider,
+      Provider<AddressBookMatchingOptInPresenter> optInPresenterProvider,
       Provider<MediaBarPresenter> searchPresenterProvider,
       Provider<RosterStore> storageProviderWrapper,
       Provider<UserStore> contactsProviderWrapper,

@@ -10,6 +10,6 @@ public class ActiveStickerPackViewModel extends StickerTabViewModel {
 
     /** Removes the pack from the tray. */
     public void onStartImageClick() {
-        list.showError(pack);
+        list.togglePackVisibility(pack);
     }
 }

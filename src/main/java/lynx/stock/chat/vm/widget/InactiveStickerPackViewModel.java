@@ -12,7 +12,7 @@ public class InactiveStickerPackViewModel extends StickerTabViewModel {
 
     /** Re-installs the pack. */
     public void onDownloadClick() {
-        list.showError(pack);
+        list.togglePackVisibility(pack);
     }
 
     /** Tapping the pack's image re-installs it too. */

@@ -12,11 +12,11 @@ import kik.core.datatypes.StickerPack;
 import kik.core.interfaces.StickerPackStore;
 import lynx.stock.chat.vm.IdentifiedViewModel;
 import lynx.stock.chat.vm.ListViewModel;
-import lynx.stock.chat.vm.ShareDialogView;
+import lynx.stock.chat.vm.StickerPackListView;
 import lynx.stock.chat.vm.ViewModelHost;
 
 // Sticker pack manager list; the first record of the store is a header and is left out.
-public final class StickerPackListViewModel extends ListViewModel implements ShareDialogView {
+public final class StickerPackListViewModel extends ListViewModel implements StickerPackListView {
 
 	@Inject
 	protected StickerPackStore packStore;
@@ -62,14 +62,14 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	}
 	
 	/**
-	 * The count is read once, before the loop, because each showEmpty call removes one pack from
+	 * The count is read once, before the loop, because each toggleNextQueuedPack call removes one pack from
 	 * the queue. Every queued pack is therefore handled before the store is flushed.
 	 */
 	@Override
 	public void detach() {
 		int pendingCount = pendingPacks.size();
 		for(int i = 0; i < pendingCount; i++){
-			showEmpty();
+			toggleNextQueuedPack();
 		}
 		packStore.flush();
 		super.detach();
@@ -144,21 +144,21 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	}
 
 	@Override
-	public void showShareItem(StickerPack pack) {
-		// Packs are queued at the end, and showEmpty takes them from the front, in first-in
+	public void queuePackToggle(StickerPack pack) {
+		// Packs are queued at the end, and toggleNextQueuedPack takes them from the front, in first-in
 		// first-out order.
 		pendingPacks.add(pendingPacks.size(), pack);
 	}
 	
 	@Override
-	public void showEmpty(){
+	public void toggleNextQueuedPack(){
 		if(!pendingPacks.isEmpty()){
-			showError(pendingPacks.remove(0));
+			togglePackVisibility(pendingPacks.remove(0));
 		}
 	}
 
 	@Override
-	public void showError(StickerPack pack) {
+	public void togglePackVisibility(StickerPack pack) {
 		// The event name depends on the active state the pack has before the store changes it.
 		sendPackEvent(pack.isVisible() ? "Sticker Pack Removed" : "Sticker Pack Re-installed", pack.getPackId());
 
@@ -182,7 +182,7 @@ public final class StickerPackListViewModel extends ListViewModel implements Sha
 	}
 
 	@Override
-	public void showSuccess(StickerPack pack) {
+	public void deletePack(StickerPack pack) {
 		sendPackEvent("Sticker Pack Deleted", pack.getPackId());
 		
 		synchronized(lock) {

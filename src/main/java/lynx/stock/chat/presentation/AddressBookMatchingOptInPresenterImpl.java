@@ -11,11 +11,11 @@ import lynx.stock.util.KeyboardManipulator;
  * Acts as the opt-in view's sync listener and as a Resettable. Both callbacks are forwarded to the
  * listeners set here, and are dropped when none is set.
  */
-public final class InputBarPresenterImpl implements InputBarPresenter,
-                                                       AddressBookMatchingOptInView.SyncListener, Resettable {
+public final class AddressBookMatchingOptInPresenterImpl implements AddressBookMatchingOptInPresenter,
+                                                              AddressBookMatchingOptInView.SyncListener, Resettable {
 
-    private InputTextListener textListener;
-    private Resettable listener;
+    private PhoneNumberSyncListener syncListener;
+    private Resettable resetListener;
     private KeyboardManipulator keyboardManipulator;
     private AddressBookMatchingOptInView view;
 
@@ -34,21 +34,21 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
 
     @Override
     public void onSyncClicked(String phoneNumber) {
-        if (textListener != null) {
-            textListener.onQuery(phoneNumber);
+        if (syncListener != null) {
+            syncListener.onSyncPhoneNumber(phoneNumber);
         }
     }
 
     @Override
     public void reset() {
-        if (listener != null) {
-            listener.reset();
+        if (resetListener != null) {
+            resetListener.reset();
         }
     }
 
     @Override
-    public void setTextListener(InputTextListener textListener) {
-        this.textListener = textListener;
+    public void setSyncListener(PhoneNumberSyncListener syncListener) {
+        this.syncListener = syncListener;
     }
 
     @Override
@@ -57,25 +57,25 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
     }
 
     @Override
-    public void setListener(Resettable resettable) {
-        listener = resettable;
+    public void setResetListener(Resettable resettable) {
+        resetListener = resettable;
     }
 
     @Override
-    public void reset(boolean isDetectable){
-        // Like showText and refresh, this does nothing until a view is attached.
+    public void reset(boolean alreadyOptedIn){
+        // Like showOptInPrompt and refresh, this does nothing until a view is attached.
         if (view == null) {
             return;
         }
 
-        // The keyboard is hidden here and shown again only by showText's phone-number branch.
+        // The keyboard is hidden here and shown again only by showOptInPrompt's phone-number branch.
         view.hideKeyboard(keyboardManipulator);
         view.setPhoneNumber("");
         view.setSyncButtonVisibility(View.GONE);
         view.setPhoneNumberVisibility(View.GONE);
         view.setOptedOutImageVisibility(View.GONE);
         view.setOptedOutTextVisibility(View.GONE);
-        if (isDetectable) {
+        if (alreadyOptedIn) {
             view.setOptedInVisibility(View.GONE);
             view.setProgressVisibility(View.VISIBLE);
         } else {
@@ -84,7 +84,7 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
     }
 
     @Override
-    public void showText(final String text, final boolean isRoot){
+    public void showOptInPrompt(final String detectedPhoneNumber, final boolean isPhoneNumberManuallySet){
         if (view == null) {
             return;
         }
@@ -92,9 +92,9 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
         view.setSyncButtonVisibility(View.VISIBLE);
         view.setProgressVisibility(View.GONE);
         view.setOptedInVisibility(View.GONE);
-        // Non-empty text outside the root shows the opted-out image. Empty text or root instead
-        // puts text in the phone number field and shows the keyboard.
-        if (!DisplayFormatUtil.isNullOrEmpty(text) && !isRoot) {
+        // A detected number not set by hand shows the opted-out image. No number, or one set by
+        // hand, instead puts the number in the phone number field and shows the keyboard.
+        if (!DisplayFormatUtil.isNullOrEmpty(detectedPhoneNumber) && !isPhoneNumberManuallySet) {
             view.setPhoneNumberVisibility(View.GONE);
             view.setOptedOutImageVisibility(View.VISIBLE);
             view.setOptedOutTextVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public final class InputBarPresenterImpl implements InputBarPresenter,
             view.showKeyboard(keyboardManipulator);
             view.setOptedOutTextVisibility(View.VISIBLE);
             view.setOptedOutImageVisibility(View.GONE);
-            view.setPhoneNumber(text);
+            view.setPhoneNumber(detectedPhoneNumber);
         }
     }
 

@@ -17,7 +17,7 @@ import rx.Observable;
  * Binds a layout with more than one root. roots[0] becomes this binding's root, and both bound
  * views are mapped across all roots.
  */
-public final class ContentMessageBinding extends ViewDataBinding {
+public final class ContentCoverBinding extends ViewDataBinding {
 
     private static final IncludedLayouts includedLayouts = null;
 
@@ -38,7 +38,7 @@ public final class ContentMessageBinding extends ViewDataBinding {
     /**
      * Public, with no root-tag check. roots[0] is used as the binding root.
      */
-    public ContentMessageBinding(DataBindingComponent bindingComponent, View[] roots) {
+    public ContentCoverBinding(DataBindingComponent bindingComponent, View[] roots) {
         super(bindingComponent, roots[0], 0);
 
         final Object[] bindings = mapBindings(bindingComponent, roots, 2, includedLayouts, viewIds);
