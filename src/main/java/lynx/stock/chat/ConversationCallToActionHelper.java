@@ -26,14 +26,14 @@ public final class ConversationCallToActionHelper {
     private final IAddressBookIntegration addressBookIntegration;
     private final LocalStorage keyValueStore;
     private final ExperimentManager experiments;
-    private final DeepLinkManager userManager;
+    private final DeepLinkManager deepLinkManager;
 
     @Inject
-    public ConversationCallToActionHelper(IAddressBookIntegration addressBookIntegration, LocalStorage keyValueStore, ExperimentManager experiments, DeepLinkManager userManager) {
+    public ConversationCallToActionHelper(IAddressBookIntegration addressBookIntegration, LocalStorage keyValueStore, ExperimentManager experiments, DeepLinkManager deepLinkManager) {
         this.addressBookIntegration = addressBookIntegration;
         this.keyValueStore = keyValueStore;
         this.experiments = experiments;
-        this.userManager = userManager;
+        this.deepLinkManager = deepLinkManager;
     }
 
     /**
@@ -81,7 +81,7 @@ public final class ConversationCallToActionHelper {
         // stored, and the session holds no deep link path.
         return !experiments.isExperimentEnabled("pg_show_in_plus", "hide")
                 && (keyValueStore == null || !keyValueStore.getBooleanValue("kik.publicgroup.searchcompleted", false))
-                && DisplayFormatUtil.isNullOrEmpty(userManager.getSessionData().deepLinkPath);
+                && DisplayFormatUtil.isNullOrEmpty(deepLinkManager.getSessionData().deepLinkPath);
     }
 
     private boolean isAddressBookDisabled() {

@@ -37,14 +37,14 @@ public final class SuggestedChatsManager implements kik.core.suggestions.Suggest
   private final ChatStorage storage;
   private final LocalStorage userPreferences;
   private final RosterStore friendRepository;
-  private final ExperimentManager contactRepository;
+  private final ExperimentManager experiments;
   final BehaviorSubject<List<String>> suggestionsSubject;
   private Set<String> ignoredJids;
   private final SubscriptionBag eventSubscriptions = new SubscriptionBag();
   private final EventListener<String> contactListener = SuggestedChatsManagerListener.create(this);
 
   @Inject
-  public SuggestedChatsManager(ChatStorage storage, LocalStorage userPreferences, RosterStore friendRepository, ExperimentManager contactRepository)
+  public SuggestedChatsManager(ChatStorage storage, LocalStorage userPreferences, RosterStore friendRepository, ExperimentManager experiments)
   {
     // The seed value is replaced right away by the persisted list, so subscribers start from the
     // stored suggestions.
@@ -52,7 +52,7 @@ public final class SuggestedChatsManager implements kik.core.suggestions.Suggest
     this.userPreferences = userPreferences;
     this.storage = storage;
     this.friendRepository = friendRepository;
-    this.contactRepository = contactRepository;
+    this.experiments = experiments;
     this.suggestionsSubject.onNext(loadSuggestions());
     // Bio events make the listener re-check suggested jids. close() ends this subscription.
     this.eventSubscriptions.subscribe(friendRepository.getBioEvents(), this.contactListener);

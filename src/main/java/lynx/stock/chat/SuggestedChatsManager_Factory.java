@@ -19,17 +19,17 @@ public final class SuggestedChatsManager_Factory implements Factory
   private final Provider<ChatStorage> storageProvider;
   private final Provider<LocalStorage> userPreferencesProvider;
   private final Provider<RosterStore> friendRepositoryProvider;
-  private final Provider<ExperimentManager> contactRepositoryProvider;
+  private final Provider<ExperimentManager> experimentsProvider;
 
   @Override
   public final Object get()
   {
     // Every call makes a new manager, and each one loads the stored suggestions and subscribes to
     // bio events.
-    return new SuggestedChatsManager(this.storageProvider.get(), this.userPreferencesProvider.get(), this.friendRepositoryProvider.get(), this.contactRepositoryProvider.get());
+    return new SuggestedChatsManager(this.storageProvider.get(), this.userPreferencesProvider.get(), this.friendRepositoryProvider.get(), this.experimentsProvider.get());
   }
 
-  private SuggestedChatsManager_Factory(Provider<ChatStorage> storageProvider, Provider<LocalStorage> userPreferencesProvider, Provider<RosterStore> friendRepositoryProvider, Provider<ExperimentManager> contactRepositoryProvider)
+  private SuggestedChatsManager_Factory(Provider<ChatStorage> storageProvider, Provider<LocalStorage> userPreferencesProvider, Provider<RosterStore> friendRepositoryProvider, Provider<ExperimentManager> experimentsProvider)
   {
     // Checked only when assertions are enabled. Otherwise a null provider fails later, in get().
     assert (storageProvider != null);
@@ -38,12 +38,12 @@ public final class SuggestedChatsManager_Factory implements Factory
     this.userPreferencesProvider = userPreferencesProvider;
     assert (friendRepositoryProvider != null);
     this.friendRepositoryProvider = friendRepositoryProvider;
-    assert (contactRepositoryProvider != null);
-    this.contactRepositoryProvider = contactRepositoryProvider;
+    assert (experimentsProvider != null);
+    this.experimentsProvider = experimentsProvider;
   }
 
-  public static Factory<SuggestedChatsManager> create(Provider<ChatStorage> storageProvider, Provider<LocalStorage> userPreferencesProvider, Provider<RosterStore> friendRepositoryProvider, Provider<ExperimentManager> contactRepositoryProvider)
+  public static Factory<SuggestedChatsManager> create(Provider<ChatStorage> storageProvider, Provider<LocalStorage> userPreferencesProvider, Provider<RosterStore> friendRepositoryProvider, Provider<ExperimentManager> experimentsProvider)
   {
-    return new SuggestedChatsManager_Factory(storageProvider, userPreferencesProvider, friendRepositoryProvider, contactRepositoryProvider);
+    return new SuggestedChatsManager_Factory(storageProvider, userPreferencesProvider, friendRepositoryProvider, experimentsProvider);
   }
 }

@@ -420,10 +420,9 @@ public final class ActivityChatBinding extends ViewDataBinding {
     public static final class ScrollStateCallback implements AutoScrollingRecyclerView.BooleanCallback {
         private MessageListViewModel chatViewModel;
         @Override
-        public void call(Boolean arg0) {
-            // arg0 must be non-null: null throws NullPointerException when unboxed.
-            Boolean someValue = (Boolean) arg0;
-            this.chatViewModel.setLoading(someValue.booleanValue());
+        public void call(Boolean loading) {
+            // loading must be non-null: null throws NullPointerException when unboxed.
+            this.chatViewModel.setLoading(loading.booleanValue());
         }
 
         public ScrollStateCallback setChatViewModel(MessageListViewModel chatViewModel) {

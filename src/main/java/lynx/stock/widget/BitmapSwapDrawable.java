@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
  */
 public abstract class BitmapSwapDrawable extends Drawable
 {
-    public abstract void setBitmaps(final Bitmap p0, final Bitmap p1);
+    public abstract void setBitmaps(final Bitmap original, final Bitmap copy);
     
     public abstract Bitmap getBitmap();
 }

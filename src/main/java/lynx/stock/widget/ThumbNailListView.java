@@ -39,8 +39,8 @@ public abstract class ThumbNailListView<T> extends HorizontalScrollView {
   private EventSource<String> nameEvents = new EventSource<String>(this);
   private Context context;
 
-  public ThumbNailListView(Context context, AttributeSet attrs, int arg2) {
-    super(context, attrs, arg2);
+  public ThumbNailListView(Context context, AttributeSet attrs, int defStyle) {
+    super(context, attrs, defStyle);
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.LazyLoadingImage);
     // The first LazyLoadingImage attribute gives the thumbnail layout. It is 0 when unset, so
     // setThumbLayout must run before the first addThumbnail.

@@ -44,54 +44,54 @@ public final class MissedConversationsFragment_MembersInjector
      * only when assertions are enabled.
      */
     private MissedConversationsFragment_MembersInjector(
-            Provider<LocalStorage> provider,
-            Provider<ICommunication> provider2,
-            Provider<IConversation> provider3,
-            Provider<RosterStore> provider4,
-            Provider<UserStore> provider5,
-            Provider<GroupStore> provider6,
-            Provider<KeyValueStore> provider7,
-            Provider<Mixpanel> provider8,
-            Provider<com.fenterex.storage.ClientStorage> provider9,
-            Provider<ExperimentManager> provider10,
-            Provider<VideoChatSession> provider11,
-            Provider<com.fenterex.performance.metrics.PerformanceTracker> provider12,
-            Provider<UserDirectory> provider13,
-            Provider<KikVolleyImageLoader> provider14,
-            Provider<GifWidgetResourceProvider> provider15,
-            Provider<OneTimeUseFlagStore> provider16) {
-        assert provider != null;
-        this.storageProvider = provider;
-        assert provider2 != null;
-        this.commProvider = provider2;
-        assert provider3 != null;
-        this.convoManagerProvider = provider3;
-        assert provider4 != null;
-        this.profileProvider = provider4;
-        assert provider5 != null;
-        this.userProfileProvider = provider5;
-        assert provider6 != null;
-        this.groupManagerProvider = provider6;
-        assert provider7 != null;
-        this.imageManagerProvider = provider7;
-        assert provider8 != null;
-        this.mixpanelProvider = provider8;
-        assert provider9 != null;
-        this.clientStorageProvider = provider9;
-        assert provider10 != null;
-        this.abManagerProvider = provider10;
-        assert provider11 != null;
-        this.videoChatManagerProvider = provider11;
-        assert provider12 != null;
-        this.overlordProvider = provider12;
-        assert provider13 != null;
-        this.userRepositoryProvider = provider13;
-        assert provider14 != null;
-        this.contactImageLoaderProvider = provider14;
-        assert provider15 != null;
-        this.preferencesProvider = provider15;
-        assert provider16 != null;
-        this.tooltipControllerProvider = provider16;
+            Provider<LocalStorage> storageProvider,
+            Provider<ICommunication> commProvider,
+            Provider<IConversation> convoManagerProvider,
+            Provider<RosterStore> profileProvider,
+            Provider<UserStore> userProfileProvider,
+            Provider<GroupStore> groupManagerProvider,
+            Provider<KeyValueStore> imageManagerProvider,
+            Provider<Mixpanel> mixpanelProvider,
+            Provider<com.fenterex.storage.ClientStorage> clientStorageProvider,
+            Provider<ExperimentManager> abManagerProvider,
+            Provider<VideoChatSession> videoChatManagerProvider,
+            Provider<com.fenterex.performance.metrics.PerformanceTracker> overlordProvider,
+            Provider<UserDirectory> userRepositoryProvider,
+            Provider<KikVolleyImageLoader> contactImageLoaderProvider,
+            Provider<GifWidgetResourceProvider> preferencesProvider,
+            Provider<OneTimeUseFlagStore> tooltipControllerProvider) {
+        assert storageProvider != null;
+        this.storageProvider = storageProvider;
+        assert commProvider != null;
+        this.commProvider = commProvider;
+        assert convoManagerProvider != null;
+        this.convoManagerProvider = convoManagerProvider;
+        assert profileProvider != null;
+        this.profileProvider = profileProvider;
+        assert userProfileProvider != null;
+        this.userProfileProvider = userProfileProvider;
+        assert groupManagerProvider != null;
+        this.groupManagerProvider = groupManagerProvider;
+        assert imageManagerProvider != null;
+        this.imageManagerProvider = imageManagerProvider;
+        assert mixpanelProvider != null;
+        this.mixpanelProvider = mixpanelProvider;
+        assert clientStorageProvider != null;
+        this.clientStorageProvider = clientStorageProvider;
+        assert abManagerProvider != null;
+        this.abManagerProvider = abManagerProvider;
+        assert videoChatManagerProvider != null;
+        this.videoChatManagerProvider = videoChatManagerProvider;
+        assert overlordProvider != null;
+        this.overlordProvider = overlordProvider;
+        assert userRepositoryProvider != null;
+        this.userRepositoryProvider = userRepositoryProvider;
+        assert contactImageLoaderProvider != null;
+        this.contactImageLoaderProvider = contactImageLoaderProvider;
+        assert preferencesProvider != null;
+        this.preferencesProvider = preferencesProvider;
+        assert tooltipControllerProvider != null;
+        this.tooltipControllerProvider = tooltipControllerProvider;
     }
 
     @Override
@@ -145,24 +145,26 @@ public final class MissedConversationsFragment_MembersInjector
      * parameter order: storage first, tooltip flag store last.
      */
     public static MembersInjector<MissedConversationsFragment> create(
-            Provider<LocalStorage> provider,
-            Provider<ICommunication> provider2,
-            Provider<IConversation> provider3,
-            Provider<RosterStore> provider4,
-            Provider<UserStore> provider5,
-            Provider<GroupStore> provider6,
-            Provider<KeyValueStore> provider7,
-            Provider<Mixpanel> provider8,
-            Provider<com.fenterex.storage.ClientStorage> provider9,
-            Provider<ExperimentManager> provider10,
-            Provider<VideoChatSession> provider11,
-            Provider<com.fenterex.performance.metrics.PerformanceTracker> provider12,
-            Provider<UserDirectory> provider13,
-            Provider<KikVolleyImageLoader> provider14,
-            Provider<GifWidgetResourceProvider> provider15,
-            Provider<OneTimeUseFlagStore> provider16) {
-        return new MissedConversationsFragment_MembersInjector(provider, provider2, provider3,
-                provider4, provider5, provider6, provider7, provider8, provider9, provider10,
-                provider11, provider12, provider13, provider14, provider15, provider16);
+            Provider<LocalStorage> storageProvider,
+            Provider<ICommunication> commProvider,
+            Provider<IConversation> convoManagerProvider,
+            Provider<RosterStore> profileProvider,
+            Provider<UserStore> userProfileProvider,
+            Provider<GroupStore> groupManagerProvider,
+            Provider<KeyValueStore> imageManagerProvider,
+            Provider<Mixpanel> mixpanelProvider,
+            Provider<com.fenterex.storage.ClientStorage> clientStorageProvider,
+            Provider<ExperimentManager> abManagerProvider,
+            Provider<VideoChatSession> videoChatManagerProvider,
+            Provider<com.fenterex.performance.metrics.PerformanceTracker> overlordProvider,
+            Provider<UserDirectory> userRepositoryProvider,
+            Provider<KikVolleyImageLoader> contactImageLoaderProvider,
+            Provider<GifWidgetResourceProvider> preferencesProvider,
+            Provider<OneTimeUseFlagStore> tooltipControllerProvider) {
+        return new MissedConversationsFragment_MembersInjector(storageProvider, commProvider,
+                convoManagerProvider, profileProvider, userProfileProvider, groupManagerProvider,
+                imageManagerProvider, mixpanelProvider, clientStorageProvider, abManagerProvider,
+                videoChatManagerProvider, overlordProvider, userRepositoryProvider,
+                contactImageLoaderProvider, preferencesProvider, tooltipControllerProvider);
     }
 }

@@ -49,7 +49,7 @@ public final class DialogOptionViewModel extends BaseViewModel implements Dialog
     }
 
     @Override
-    public final long getId2() {
+    public final long getListItemId() {
         // The id is the option's hashCode, so options with equal hashes share an id.
         return option.hashCode();
     }

@@ -21,7 +21,7 @@ public final class EmojiViewModel extends BaseViewModel implements ThemeRowContr
     private final Observable<EmojiStatus> selectedStream;
 
     /**
-     * emojiStatus must be non-null, because getId2 and the selection check dereference it.
+     * emojiStatus must be non-null, because getListItemId and the selection check dereference it.
      * listener must be non-null for select.
      */
     public EmojiViewModel(@Nonnull EmojiStatus emojiStatus, EmojiSelectionListener listener, Observable<EmojiStatus> selectedStream) {
@@ -31,7 +31,7 @@ public final class EmojiViewModel extends BaseViewModel implements ThemeRowContr
     }
 
     @Override
-    public final long getId2() {
+    public final long getListItemId() {
         // The id is the status hashCode, so equal statuses share an id.
         return emojiStatus.hashCode();
     }

@@ -1,15 +1,15 @@
 package lynx.stock.chat.vm;
 
 /**
- * Items of MutableIndexListViewModel must implement this. getId2 returns a long id.
+ * Items of MutableIndexListViewModel must implement this. getListItemId returns a long id.
  */
 public interface IdentifiedViewModel extends ComponentLifecycle {
-    /** Items implement getId2 or getId; each answers through the other. */
-    default long getId2() {
+    /** Items implement getListItemId or getId; each answers through the other. */
+    default long getListItemId() {
         return getId();
     }
 
     default long getId() {
-        return getId2();
+        return getListItemId();
     }
 }

@@ -33,8 +33,8 @@ public final class ItemListViewModel<ItemViewModel extends IdentifiedViewModel> 
     @Override
     protected final String getItemKey(int position) {
         IdentifiedViewModel item = items.get(position);
-        // The key is getId2 in hex, so 255 becomes "ff"; a null item gives a null key.
-        return  item == null ? null : Long.toHexString(item.getId2());
+        // The key is getListItemId in hex, so 255 becomes "ff"; a null item gives a null key.
+        return  item == null ? null : Long.toHexString(item.getListItemId());
     }
 
     @Override

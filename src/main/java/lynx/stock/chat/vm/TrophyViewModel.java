@@ -52,7 +52,7 @@ public final class TrophyViewModel extends BaseViewModel implements InterestItem
      * The id is the list position, not the trophy type.
      */
     @Override
-    public final long getId2() {
+    public final long getListItemId() {
         return position;
     }
 

@@ -83,7 +83,7 @@ public class GifEmojiListViewModel extends lynx.stock.chat.vm.ListViewModel<GifE
     }
 
     @Override
-    public long getId2() {
+    public long getListItemId() {
       return id;
     }
 

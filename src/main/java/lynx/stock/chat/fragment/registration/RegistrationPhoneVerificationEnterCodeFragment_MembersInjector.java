@@ -44,7 +44,7 @@ public final class RegistrationPhoneVerificationEnterCodeFragment_MembersInjecto
         instance.mixpanel = this.mixpanelProvider.get();
     }
 
-    private RegistrationPhoneVerificationEnterCodeFragment_MembersInjector(Provider<LocalStorage> viewModelProvider, Provider<ICommunication> communicationProvider, Provider<PhoneVerificationPresenter> provider, Provider<IAddressBookIntegration> addressBookProvider, Provider<PhoneVerificationNetworkProvider> networkProviderProvider, Provider<Mixpanel> mixpanelProvider) {
+    private RegistrationPhoneVerificationEnterCodeFragment_MembersInjector(Provider<LocalStorage> viewModelProvider, Provider<ICommunication> communicationProvider, Provider<PhoneVerificationPresenter> presenterProvider, Provider<IAddressBookIntegration> addressBookProvider, Provider<PhoneVerificationNetworkProvider> networkProviderProvider, Provider<Mixpanel> mixpanelProvider) {
         // These checks run only when Java assertions are enabled. Without them a null provider
         // surfaces later, in injectMembers.
         assert viewModelProvider != null;
@@ -52,8 +52,8 @@ public final class RegistrationPhoneVerificationEnterCodeFragment_MembersInjecto
         this.viewModelProvider = viewModelProvider;
         this.communicationProvider = communicationProvider;
 
-        assert provider != null;
-        this.presenterProvider = provider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
         assert addressBookProvider != null;
         this.addressBookProvider = addressBookProvider;
         assert networkProviderProvider != null;
@@ -66,7 +66,7 @@ public final class RegistrationPhoneVerificationEnterCodeFragment_MembersInjecto
      * Argument order must match the constructor: LocalStorage, ICommunication, presenter, address
      * book, network provider, Mixpanel.
      */
-    public static MembersInjector<RegistrationPhoneVerificationEnterCodeFragment> create(Provider<LocalStorage> viewModelProvider, Provider<ICommunication> communicationProvider, Provider<PhoneVerificationPresenter> provider, Provider<IAddressBookIntegration> provider2, Provider<PhoneVerificationNetworkProvider> provider3, Provider<Mixpanel> provider4) {
-        return new RegistrationPhoneVerificationEnterCodeFragment_MembersInjector(viewModelProvider, communicationProvider, provider, provider2, provider3, provider4);
+    public static MembersInjector<RegistrationPhoneVerificationEnterCodeFragment> create(Provider<LocalStorage> viewModelProvider, Provider<ICommunication> communicationProvider, Provider<PhoneVerificationPresenter> presenterProvider, Provider<IAddressBookIntegration> addressBookProvider, Provider<PhoneVerificationNetworkProvider> networkProviderProvider, Provider<Mixpanel> mixpanelProvider) {
+        return new RegistrationPhoneVerificationEnterCodeFragment_MembersInjector(viewModelProvider, communicationProvider, presenterProvider, addressBookProvider, networkProviderProvider, mixpanelProvider);
     }
 }

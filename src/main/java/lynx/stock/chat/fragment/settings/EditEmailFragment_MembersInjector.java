@@ -20,31 +20,31 @@ public final class EditEmailFragment_MembersInjector implements MembersInjector<
   private final Provider<UserStore> accountManagerProvider;
   private final Provider<ICommunication> communicationProvider;
 
-  private EditEmailFragment_MembersInjector(Provider<LocalStorage> paramProvider, Provider<UserStore> paramProvider1, Provider<ICommunication> paramProvider2)
+  private EditEmailFragment_MembersInjector(Provider<LocalStorage> servicesProvider, Provider<UserStore> accountManagerProvider, Provider<ICommunication> communicationProvider)
   {
     // These null checks run only when assertions are enabled; otherwise a null provider only fails
     // at injection time.
-    assert (paramProvider != null);
-    this.servicesProvider = paramProvider;
-    assert (paramProvider1 != null);
-    this.accountManagerProvider = paramProvider1;
-    assert (paramProvider2 != null);
-    this.communicationProvider = paramProvider2;
+    assert (servicesProvider != null);
+    this.servicesProvider = servicesProvider;
+    assert (accountManagerProvider != null);
+    this.accountManagerProvider = accountManagerProvider;
+    assert (communicationProvider != null);
+    this.communicationProvider = communicationProvider;
   }
 
   @Override
-  public final void injectMembers(EditEmailFragment paramEditEmailFragment)
+  public final void injectMembers(EditEmailFragment instance)
   {
     // A null target is rejected outright instead of being silently skipped.
-    if (paramEditEmailFragment == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    KikScopedDialogFragment_MembersInjector.injectServices(paramEditEmailFragment, this.servicesProvider);
-    paramEditEmailFragment.accountManager = this.accountManagerProvider.get();
-    paramEditEmailFragment.communication = this.communicationProvider.get();
+    KikScopedDialogFragment_MembersInjector.injectServices(instance, this.servicesProvider);
+    instance.accountManager = this.accountManagerProvider.get();
+    instance.communication = this.communicationProvider.get();
   }
 
-  public static MembersInjector<EditEmailFragment> create(Provider<LocalStorage> paramProvider, Provider<UserStore> paramProvider1, Provider<ICommunication> paramProvider2)
+  public static MembersInjector<EditEmailFragment> create(Provider<LocalStorage> servicesProvider, Provider<UserStore> accountManagerProvider, Provider<ICommunication> communicationProvider)
   {
-    return new EditEmailFragment_MembersInjector(paramProvider, paramProvider1, paramProvider2);
+    return new EditEmailFragment_MembersInjector(servicesProvider, accountManagerProvider, communicationProvider);
   }
 }

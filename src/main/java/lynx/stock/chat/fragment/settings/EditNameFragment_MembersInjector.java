@@ -20,31 +20,31 @@ public final class EditNameFragment_MembersInjector implements MembersInjector<E
   private final Provider<UserStore> accountManagerProvider;
   private final Provider<RosterStore> contactManagerProvider;
 
-  private EditNameFragment_MembersInjector(Provider<LocalStorage> paramProvider, Provider<UserStore> paramProvider1, Provider<RosterStore> paramProvider2)
+  private EditNameFragment_MembersInjector(Provider<LocalStorage> servicesProvider, Provider<UserStore> accountManagerProvider, Provider<RosterStore> contactManagerProvider)
   {
     // These null checks run only when assertions are enabled; otherwise a null provider only fails
     // at injection time.
-    assert (paramProvider != null);
-    this.servicesProvider = paramProvider;
-    assert (paramProvider1 != null);
-    this.accountManagerProvider = paramProvider1;
-    assert (paramProvider2 != null);
-    this.contactManagerProvider = paramProvider2;
+    assert (servicesProvider != null);
+    this.servicesProvider = servicesProvider;
+    assert (accountManagerProvider != null);
+    this.accountManagerProvider = accountManagerProvider;
+    assert (contactManagerProvider != null);
+    this.contactManagerProvider = contactManagerProvider;
   }
 
   @Override
-  public final void injectMembers(EditNameFragment paramEditNameFragment)
+  public final void injectMembers(EditNameFragment instance)
   {
     // A null target is rejected outright instead of being silently skipped.
-    if (paramEditNameFragment == null)
+    if (instance == null)
       throw new NullPointerException("Cannot inject members into a null reference");
-    KikScopedDialogFragment_MembersInjector.injectServices(paramEditNameFragment, this.servicesProvider);
-    paramEditNameFragment.accountManager = this.accountManagerProvider.get();
-    paramEditNameFragment.contactManager = this.contactManagerProvider.get();
+    KikScopedDialogFragment_MembersInjector.injectServices(instance, this.servicesProvider);
+    instance.accountManager = this.accountManagerProvider.get();
+    instance.contactManager = this.contactManagerProvider.get();
   }
 
-  public static MembersInjector<EditNameFragment> create(Provider<LocalStorage> paramProvider, Provider<UserStore> paramProvider1, Provider<RosterStore> paramProvider2)
+  public static MembersInjector<EditNameFragment> create(Provider<LocalStorage> servicesProvider, Provider<UserStore> accountManagerProvider, Provider<RosterStore> contactManagerProvider)
   {
-    return new EditNameFragment_MembersInjector(paramProvider, paramProvider1, paramProvider2);
+    return new EditNameFragment_MembersInjector(servicesProvider, accountManagerProvider, contactManagerProvider);
   }
 }

@@ -31,21 +31,21 @@ import lynx.stock.videochat.VideoChatSession;
  */
 public final class AbstractContentMessageViewModel_MembersInjector implements MembersInjector<BotAttributionMessageViewModel> {
     private Provider<HttpClient> httpProvider;
-    private Provider<ExperimentManager> blockProvider;
+    private Provider<ExperimentManager> abManagerProvider;
     private Provider<VideoChatSession> videoChatProvider;
-    private Provider<RosterStore> userProvider;
+    private Provider<RosterStore> rosterProvider;
     private Provider<IConversation> conversationProvider;
-    private Provider<kik.core.messages.MessageStore> mediaProvider;
-    private Provider<MetricsReporter> messageStoreProvider;
-    private Provider<GroupStore> contactProvider;
+    private Provider<kik.core.messages.MessageStore> messagesProvider;
+    private Provider<MetricsReporter> metricsProvider;
+    private Provider<GroupStore> groupsProvider;
     private Provider<UserDirectory> usersProvider;
     private Provider<LocalStorage> settingsProvider;
     private Provider<kik.core.content.ContentManager> contentProvider;
     private Provider<Mixpanel> mixpanelProvider;
     private Provider<Resources> resourcesProvider;
-    private Provider<TimestampSource> notificationProvider;
+    private Provider<TimestampSource> timestampsProvider;
     private Provider<ChatBubbleManager> chatBubbleManagerProvider;
-    private Provider<OneTimeUseFlagStore> coreProvider;
+    private Provider<OneTimeUseFlagStore> oneTimeFlagsProvider;
     private Provider<StreamSource<Bitmap>> bitmapProvider;
     
     @Override
@@ -55,28 +55,28 @@ public final class AbstractContentMessageViewModel_MembersInjector implements Me
         }
         // The first sixteen assignments match AbstractMessageViewModel_MembersInjector in both
         // order and source provider.
-        botAttributionMessageViewModel.messageStore = this.messageStoreProvider.get();
-        botAttributionMessageViewModel.user = this.userProvider.get();
+        botAttributionMessageViewModel.metrics = this.metricsProvider.get();
+        botAttributionMessageViewModel.roster = this.rosterProvider.get();
         botAttributionMessageViewModel.conversation = this.conversationProvider.get();
-        botAttributionMessageViewModel.contact = this.contactProvider.get();
+        botAttributionMessageViewModel.groups = this.groupsProvider.get();
         botAttributionMessageViewModel.settings = this.settingsProvider.get();
         botAttributionMessageViewModel.chatBubbleManager = this.chatBubbleManagerProvider.get();
         botAttributionMessageViewModel.content = this.contentProvider.get();
         botAttributionMessageViewModel.resources = this.resourcesProvider.get();
-        botAttributionMessageViewModel.notification = this.notificationProvider.get();
+        botAttributionMessageViewModel.timestamps = this.timestampsProvider.get();
         botAttributionMessageViewModel.mixpanel = this.mixpanelProvider.get();
-        botAttributionMessageViewModel.block = this.blockProvider.get();
-        botAttributionMessageViewModel.core = this.coreProvider.get();
+        botAttributionMessageViewModel.abManager = this.abManagerProvider.get();
+        botAttributionMessageViewModel.oneTimeFlags = this.oneTimeFlagsProvider.get();
         botAttributionMessageViewModel.videoChat = this.videoChatProvider.get();
-        botAttributionMessageViewModel.bitmap = this.bitmapProvider.get();
-        botAttributionMessageViewModel.media = this.mediaProvider.get();
+        botAttributionMessageViewModel.bitmaps = this.bitmapProvider.get();
+        botAttributionMessageViewModel.messages = this.messagesProvider.get();
         botAttributionMessageViewModel.users = this.usersProvider.get();
         botAttributionMessageViewModel.contentUploader = this.httpProvider.get();
-        // These reuse providers already read above: experiments and block share blockProvider,
-        // videoChatSession and videoChat share videoChatProvider, and userDomain and users share
-        // usersProvider. Each get() is a separate call, so whether paired fields hold the same
+        // These reuse providers already read above: experiments and abManager share
+        // abManagerProvider, videoChatSession and videoChat share videoChatProvider, and userDomain
+        // and users share usersProvider. Each get() is a separate call, so whether paired fields hold the same
         // instance depends on the provider's scope.
-        botAttributionMessageViewModel.experiments = this.blockProvider.get();
+        botAttributionMessageViewModel.experiments = this.abManagerProvider.get();
         botAttributionMessageViewModel.videoChatSession = this.videoChatProvider.get();
         botAttributionMessageViewModel.userDomain = this.usersProvider.get();
     }

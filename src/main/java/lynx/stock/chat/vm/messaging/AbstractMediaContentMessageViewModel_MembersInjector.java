@@ -34,23 +34,23 @@ import lynx.stock.voice.VoiceMessageCache;
  */
 public final class AbstractMediaContentMessageViewModel_MembersInjector implements MembersInjector<VideoMessageViewModel> {
     private Provider<HttpClient> httpProvider;
-    private Provider<ExperimentManager> blockProvider;
+    private Provider<ExperimentManager> abManagerProvider;
     private Provider<VideoChatSession> videoChatProvider;
-    private Provider<RosterStore> userProvider;
+    private Provider<RosterStore> rosterProvider;
     private Provider<IConversation> conversationProvider;
-    private Provider<kik.core.messages.MessageStore> mediaProvider;
+    private Provider<kik.core.messages.MessageStore> messagesProvider;
     private Provider<KikVolleyImageLoader> imageLoaderProvider;
     private Provider<kik.core.util.CoreUtil> utilProvider;
-    private Provider<MetricsReporter> messageStoreProvider;
-    private Provider<GroupStore> contactProvider;
+    private Provider<MetricsReporter> metricsProvider;
+    private Provider<GroupStore> groupsProvider;
     private Provider<UserDirectory> usersProvider;
     private Provider<LocalStorage> settingsProvider;
     private Provider<kik.core.content.ContentManager> contentProvider;
     private Provider<Mixpanel> mixpanelProvider;
     private Provider<Resources> resourcesProvider;
-    private Provider<TimestampSource> notificationProvider;
+    private Provider<TimestampSource> timestampsProvider;
     private Provider<ChatBubbleManager> chatBubbleManagerProvider;
-    private Provider<OneTimeUseFlagStore> coreProvider;
+    private Provider<OneTimeUseFlagStore> oneTimeFlagsProvider;
     private Provider<com.fenterex.storage.StorageManager> storeProvider;
     private Provider<ConnectionConfig> netProvider;
     private Provider<VoiceMessageCache> voiceProvider;
@@ -62,34 +62,34 @@ public final class AbstractMediaContentMessageViewModel_MembersInjector implemen
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // The order matches the base injector's sixteen assignments.
-        videoMessageViewModel.messageStore = this.messageStoreProvider.get();
-        videoMessageViewModel.user = this.userProvider.get();
+        videoMessageViewModel.metrics = this.metricsProvider.get();
+        videoMessageViewModel.roster = this.rosterProvider.get();
         videoMessageViewModel.conversation = this.conversationProvider.get();
-        videoMessageViewModel.contact = this.contactProvider.get();
+        videoMessageViewModel.groups = this.groupsProvider.get();
         videoMessageViewModel.settings = this.settingsProvider.get();
         videoMessageViewModel.chatBubbleManager = this.chatBubbleManagerProvider.get();
         videoMessageViewModel.content = this.contentProvider.get();
         videoMessageViewModel.resources = this.resourcesProvider.get();
-        videoMessageViewModel.notification = this.notificationProvider.get();
+        videoMessageViewModel.timestamps = this.timestampsProvider.get();
         videoMessageViewModel.mixpanel = this.mixpanelProvider.get();
-        videoMessageViewModel.block = this.blockProvider.get();
-        videoMessageViewModel.core = this.coreProvider.get();
+        videoMessageViewModel.abManager = this.abManagerProvider.get();
+        videoMessageViewModel.oneTimeFlags = this.oneTimeFlagsProvider.get();
         videoMessageViewModel.videoChat = this.videoChatProvider.get();
-        videoMessageViewModel.bitmap = this.bitmapProvider.get();
-        videoMessageViewModel.media = this.mediaProvider.get();
+        videoMessageViewModel.bitmaps = this.bitmapProvider.get();
+        videoMessageViewModel.messages = this.messagesProvider.get();
         videoMessageViewModel.users = this.usersProvider.get();
         videoMessageViewModel.httpClient = this.httpProvider.get();
-        videoMessageViewModel.experiments = this.blockProvider.get();
+        videoMessageViewModel.experiments = this.abManagerProvider.get();
         videoMessageViewModel.videoChatSession = this.videoChatProvider.get();
         videoMessageViewModel.userDirectory = this.usersProvider.get();
         // localStorage reads settingsProvider a second time, and experimentManager reads
-        // blockProvider a third time. Each get() is a separate call, so whether these fields share
-        // an instance depends on the provider's scope.
+        // abManagerProvider a third time. Each get() is a separate call, so whether these fields
+        // share an instance depends on the provider's scope.
         videoMessageViewModel.localStorage = this.settingsProvider.get();
         videoMessageViewModel.appStore = this.storeProvider.get();
         videoMessageViewModel.connectionConfig = this.netProvider.get();
         videoMessageViewModel.utils = this.utilProvider.get();
-        videoMessageViewModel.experimentManager = this.blockProvider.get();
+        videoMessageViewModel.experimentManager = this.abManagerProvider.get();
         videoMessageViewModel.voiceMessageCache = this.voiceProvider.get();
         videoMessageViewModel.imageLoader = this.imageLoaderProvider.get();
     }

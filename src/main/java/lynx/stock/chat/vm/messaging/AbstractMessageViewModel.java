@@ -69,21 +69,21 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
         boolean isExpanded();
     }
 
-    @Inject protected MetricsReporter messageStore;
-    @Inject protected RosterStore user;
+    @Inject protected MetricsReporter metrics;
+    @Inject protected RosterStore roster;
     @Inject protected IConversation conversation;
-    @Inject protected GroupStore contact;
+    @Inject protected GroupStore groups;
     @Inject protected LocalStorage settings;
     @Inject protected ChatBubbleManager chatBubbleManager;
     @Inject protected kik.core.content.ContentManager content;
     @Inject protected Resources resources;
-    @Inject protected TimestampSource notification;
+    @Inject protected TimestampSource timestamps;
     @Inject protected Mixpanel mixpanel;
-    @Inject protected ExperimentManager block;
-    @Inject protected OneTimeUseFlagStore core;
+    @Inject protected ExperimentManager abManager;
+    @Inject protected OneTimeUseFlagStore oneTimeFlags;
     @Inject protected VideoChatSession videoChat;
-    @Inject protected StreamSource<Bitmap> bitmap;
-    @Inject protected kik.core.messages.MessageStore media;
+    @Inject protected StreamSource<Bitmap> bitmaps;
+    @Inject protected kik.core.messages.MessageStore messages;
     @Inject protected UserDirectory users;
 
     private final Message message;
@@ -153,7 +153,7 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
     /** The sender's contact, looked up in the roster. */
     protected Observable<Contact> observeContact() {
         // someone outside the roster is named by the placeholder the roster gives for the jid
-        Contact c = user == null ? null : user.getContactOrNull(getContactJid(), false);
+        Contact c = roster == null ? null : roster.getContactOrNull(getContactJid(), false);
         return c == null ? Observable.<Contact>empty() : Observable.just(c);
     }
 
@@ -316,7 +316,7 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
 
     @Override
     public Observable<Boolean> isBlocked() {
-        return Observable.just(user != null && message != null && message.getSender() != null && user.isBlocked(message.getSender()));
+        return Observable.just(roster != null && message != null && message.getSender() != null && roster.isBlocked(message.getSender()));
     }
 
     @Override
@@ -411,7 +411,7 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
 
     @Override
     public Observable<Boolean> isGrouped() {
-        return Observable.combineLatest(isFirstInGroup(), isLastInGroup(), (f, l) -> !(f && l));
+        return Observable.combineLatest(isFirstInGroup(), isLastInGroup(), (first, last) -> !(first && last));
     }
 
     @Override
@@ -662,8 +662,8 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
         return contact == null || contact.getJid() == null ? null : contact.getJid().toString();
     }
 
-    static Boolean combineFlags(Boolean a, Boolean b, Boolean c) {
-        return Boolean.TRUE.equals(a) && Boolean.TRUE.equals(b) && Boolean.TRUE.equals(c);
+    static Boolean combineFlags(Boolean first, Boolean second, Boolean third) {
+        return Boolean.TRUE.equals(first) && Boolean.TRUE.equals(second) && Boolean.TRUE.equals(third);
     }
 
     static Boolean combineMessages(Boolean enabled, Contact first, Contact second) {
@@ -685,7 +685,7 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
     }
 
     static Contact lookupSource(AbstractMessageViewModel model, String username) {
-        return model.user == null ? null : model.user.getContactById(username);
+        return model.roster == null ? null : model.roster.getContactById(username);
     }
 
     static String mapString(AbstractMessageViewModel model, String key) {
@@ -775,8 +775,8 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
         return Boolean.TRUE.equals(enabled) && list != null;
     }
 
-    static Boolean bothTrue(Boolean a, Boolean b) {
-        return Boolean.TRUE.equals(a) && Boolean.TRUE.equals(b);
+    static Boolean bothTrue(Boolean first, Boolean second) {
+        return Boolean.TRUE.equals(first) && Boolean.TRUE.equals(second);
     }
 
     static Boolean isAtOrAfter(AbstractMessageViewModel model, Long timestamp, Boolean enabled, Message m) {
@@ -787,25 +787,25 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
         return model.isGroupedWith(m);
     }
 
-    static Boolean isTrueWhileBound(AbstractMessageViewModel model, Boolean b) {
-        return Boolean.TRUE.equals(b) && model.isBound();
+    static Boolean isTrueWhileBound(AbstractMessageViewModel model, Boolean flag) {
+        return Boolean.TRUE.equals(flag) && model.isBound();
     }
 
-    static Boolean publishVisible(AbstractMessageViewModel model, Boolean b) {
-        model.visible.onNext(Boolean.TRUE.equals(b));
-        return b;
+    static Boolean publishVisible(AbstractMessageViewModel model, Boolean visible) {
+        model.visible.onNext(Boolean.TRUE.equals(visible));
+        return visible;
     }
 
     static Boolean isPresent(IMessageViewModel viewModel) {
         return viewModel != null;
     }
 
-    static Boolean isTrueAndGroupedWith(AbstractMessageViewModel model, Message m, Boolean b) {
-        return Boolean.TRUE.equals(b) && model.isGroupedWith(m);
+    static Boolean isTrueAndGroupedWith(AbstractMessageViewModel model, Message m, Boolean flag) {
+        return Boolean.TRUE.equals(flag) && model.isGroupedWith(m);
     }
 
-    static Boolean isTrueWithMessage(Boolean b, Message m) {
-        return Boolean.TRUE.equals(b) && m != null;
+    static Boolean isTrueWithMessage(Boolean flag, Message m) {
+        return Boolean.TRUE.equals(flag) && m != null;
     }
 
     static String pickString(String first, String second, Boolean useFirst) {

@@ -29,35 +29,28 @@ import lynx.stock.videochat.VideoChatSession;
  * injectors repeat these assignments in the same order.
  */
 public final class AbstractMessageViewModel_MembersInjector implements MembersInjector<AbstractMessageViewModel> {
-    private final Provider<MetricsReporter> messageStoreProvider;
-    /**
-     * Field names do not follow the provided types: blockProvider yields ExperimentManager,
-     * messageStoreProvider yields MetricsReporter, userProvider yields RosterStore and
-     * contactProvider yields GroupStore. Keep each field paired by type when editing.
-     */
-    private final Provider<ExperimentManager> blockProvider;
+    private final Provider<MetricsReporter> metricsProvider;
+    private final Provider<ExperimentManager> abManagerProvider;
     private final Provider<VideoChatSession> videoChatProvider;
-    private final Provider<RosterStore> userProvider;
+    private final Provider<RosterStore> rosterProvider;
     private final Provider<IConversation> conversationProvider;
-    private final Provider<kik.core.messages.MessageStore> mediaProvider;
-    private final Provider<GroupStore> contactProvider;
+    private final Provider<kik.core.messages.MessageStore> messagesProvider;
+    private final Provider<GroupStore> groupsProvider;
     private final Provider<UserDirectory> usersProvider;
     private final Provider<LocalStorage> settingsProvider;
     private final Provider<kik.core.content.ContentManager> contentProvider;
     private final Provider<Mixpanel> mixpanelProvider;
     private final Provider<Resources> resourcesProvider;
-    private final Provider<TimestampSource> notificationProvider;
+    private final Provider<TimestampSource> timestampsProvider;
     private final Provider<ChatBubbleManager> chatBubbleManagerProvider;
-    private final Provider<OneTimeUseFlagStore> coreProvider;
+    private final Provider<OneTimeUseFlagStore> oneTimeFlagsProvider;
     private final Provider<StreamSource<Bitmap>> bitmapProvider;
     
     /**
-     * Parameter order differs from field order and follows the constructor: provider feeds
-     * messageStoreProvider, provider2 feeds userProvider, provider11 feeds blockProvider and
-     * provider16 feeds usersProvider.
+     * Parameter order differs from field order and follows the constructor.
      */
-    public static MembersInjector<AbstractMessageViewModel> create(final Provider<MetricsReporter> provider, final Provider<RosterStore> provider2, final Provider<IConversation> provider3, final Provider<GroupStore> provider4, final Provider<LocalStorage> provider5, final Provider<ChatBubbleManager> provider6, final Provider<kik.core.content.ContentManager> provider7, final Provider<Resources> provider8, final Provider<TimestampSource> provider9, final Provider<Mixpanel> provider10, final Provider<ExperimentManager> provider11, final Provider<OneTimeUseFlagStore> provider12, final Provider<VideoChatSession> provider13, final Provider<StreamSource<Bitmap>> provider14, final Provider<kik.core.messages.MessageStore> provider15, final Provider<UserDirectory> provider16) {
-        return new AbstractMessageViewModel_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9, provider10, provider11, provider12, provider13, provider14, provider15, provider16);
+    public static MembersInjector<AbstractMessageViewModel> create(final Provider<MetricsReporter> metricsProvider, final Provider<RosterStore> rosterProvider, final Provider<IConversation> conversationProvider, final Provider<GroupStore> groupsProvider, final Provider<LocalStorage> settingsProvider, final Provider<ChatBubbleManager> chatBubbleManagerProvider, final Provider<kik.core.content.ContentManager> contentProvider, final Provider<Resources> resourcesProvider, final Provider<TimestampSource> timestampsProvider, final Provider<Mixpanel> mixpanelProvider, final Provider<ExperimentManager> abManagerProvider, final Provider<OneTimeUseFlagStore> oneTimeFlagsProvider, final Provider<VideoChatSession> videoChatProvider, final Provider<StreamSource<Bitmap>> bitmapProvider, final Provider<kik.core.messages.MessageStore> messagesProvider, final Provider<UserDirectory> usersProvider) {
+        return new AbstractMessageViewModel_MembersInjector(metricsProvider, rosterProvider, conversationProvider, groupsProvider, settingsProvider, chatBubbleManagerProvider, contentProvider, resourcesProvider, timestampsProvider, mixpanelProvider, abManagerProvider, oneTimeFlagsProvider, videoChatProvider, bitmapProvider, messagesProvider, usersProvider);
     }
     
     @Override
@@ -68,35 +61,35 @@ public final class AbstractMessageViewModel_MembersInjector implements MembersIn
         }
         // Each field gets its own get() call and the injector caches nothing, so scoping is left
         // to the providers. If a provider throws, the fields after it stay unset.
-        abstractMessageViewModel.messageStore = this.messageStoreProvider.get();
-        abstractMessageViewModel.user = this.userProvider.get();
+        abstractMessageViewModel.metrics = this.metricsProvider.get();
+        abstractMessageViewModel.roster = this.rosterProvider.get();
         abstractMessageViewModel.conversation = this.conversationProvider.get();
-        abstractMessageViewModel.contact = this.contactProvider.get();
+        abstractMessageViewModel.groups = this.groupsProvider.get();
         abstractMessageViewModel.settings = this.settingsProvider.get();
         abstractMessageViewModel.chatBubbleManager = this.chatBubbleManagerProvider.get();
         abstractMessageViewModel.content = this.contentProvider.get();
         abstractMessageViewModel.resources = this.resourcesProvider.get();
-        abstractMessageViewModel.notification = this.notificationProvider.get();
+        abstractMessageViewModel.timestamps = this.timestampsProvider.get();
         abstractMessageViewModel.mixpanel = this.mixpanelProvider.get();
-        abstractMessageViewModel.block = this.blockProvider.get();
-        abstractMessageViewModel.core = this.coreProvider.get();
+        abstractMessageViewModel.abManager = this.abManagerProvider.get();
+        abstractMessageViewModel.oneTimeFlags = this.oneTimeFlagsProvider.get();
         abstractMessageViewModel.videoChat = this.videoChatProvider.get();
-        abstractMessageViewModel.bitmap = this.bitmapProvider.get();
-        abstractMessageViewModel.media = this.mediaProvider.get();
+        abstractMessageViewModel.bitmaps = this.bitmapProvider.get();
+        abstractMessageViewModel.messages = this.messagesProvider.get();
         abstractMessageViewModel.users = this.usersProvider.get();
     }
     
-    private AbstractMessageViewModel_MembersInjector(final Provider<MetricsReporter> messageStoreProvider, final Provider<RosterStore> userProvider, final Provider<IConversation> conversationProvider, final Provider<GroupStore> contactProvider, final Provider<LocalStorage> settingsProvider, final Provider<ChatBubbleManager> chatBubbleManagerProvider, final Provider<kik.core.content.ContentManager> contentProvider, final Provider<Resources> resourcesProvider, final Provider<TimestampSource> notificationProvider, final Provider<Mixpanel> mixpanelProvider, final Provider<ExperimentManager> blockProvider, final Provider<OneTimeUseFlagStore> coreProvider, final Provider<VideoChatSession> videoChatProvider, final Provider<StreamSource<Bitmap>> bitmapProvider, final Provider<kik.core.messages.MessageStore> mediaProvider, final Provider<UserDirectory> usersProvider) {
+    private AbstractMessageViewModel_MembersInjector(final Provider<MetricsReporter> metricsProvider, final Provider<RosterStore> rosterProvider, final Provider<IConversation> conversationProvider, final Provider<GroupStore> groupsProvider, final Provider<LocalStorage> settingsProvider, final Provider<ChatBubbleManager> chatBubbleManagerProvider, final Provider<kik.core.content.ContentManager> contentProvider, final Provider<Resources> resourcesProvider, final Provider<TimestampSource> timestampsProvider, final Provider<Mixpanel> mixpanelProvider, final Provider<ExperimentManager> abManagerProvider, final Provider<OneTimeUseFlagStore> oneTimeFlagsProvider, final Provider<VideoChatSession> videoChatProvider, final Provider<StreamSource<Bitmap>> bitmapProvider, final Provider<kik.core.messages.MessageStore> messagesProvider, final Provider<UserDirectory> usersProvider) {
         // These asserts run only with assertions enabled; with them off, a null provider is stored
         // and fails on the first injectMembers.
-        assert messageStoreProvider != null;
-        this.messageStoreProvider = messageStoreProvider;
-        assert userProvider != null;
-        this.userProvider = userProvider;
+        assert metricsProvider != null;
+        this.metricsProvider = metricsProvider;
+        assert rosterProvider != null;
+        this.rosterProvider = rosterProvider;
         assert conversationProvider != null;
         this.conversationProvider = conversationProvider;
-        assert contactProvider != null;
-        this.contactProvider = contactProvider;
+        assert groupsProvider != null;
+        this.groupsProvider = groupsProvider;
         assert settingsProvider != null;
         this.settingsProvider = settingsProvider;
         assert chatBubbleManagerProvider != null;
@@ -105,20 +98,20 @@ public final class AbstractMessageViewModel_MembersInjector implements MembersIn
         this.contentProvider = contentProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
-        assert notificationProvider != null;
-        this.notificationProvider = notificationProvider;
+        assert timestampsProvider != null;
+        this.timestampsProvider = timestampsProvider;
         assert mixpanelProvider != null;
         this.mixpanelProvider = mixpanelProvider;
-        assert blockProvider != null;
-        this.blockProvider = blockProvider;
-        assert coreProvider != null;
-        this.coreProvider = coreProvider;
+        assert abManagerProvider != null;
+        this.abManagerProvider = abManagerProvider;
+        assert oneTimeFlagsProvider != null;
+        this.oneTimeFlagsProvider = oneTimeFlagsProvider;
         assert videoChatProvider != null;
         this.videoChatProvider = videoChatProvider;
         assert bitmapProvider != null;
         this.bitmapProvider = bitmapProvider;
-        assert mediaProvider != null;
-        this.mediaProvider = mediaProvider;
+        assert messagesProvider != null;
+        this.messagesProvider = messagesProvider;
         assert usersProvider != null;
         this.usersProvider = usersProvider;
     }

@@ -16,8 +16,8 @@ public final class AudioEffectsHintViewModel_MembersInjector implements MembersI
     private final Provider<IReporter> reporterProvider;
     private final Provider<LocalStorage> settingsProvider;
     
-    public static MembersInjector<AudioEffectsTooltipViewModel> create(final Provider<IReporter> provider, final Provider<LocalStorage> provider2) {
-        return new AudioEffectsHintViewModel_MembersInjector(provider, provider2);
+    public static MembersInjector<AudioEffectsTooltipViewModel> create(final Provider<IReporter> reporterProvider, final Provider<LocalStorage> settingsProvider) {
+        return new AudioEffectsHintViewModel_MembersInjector(reporterProvider, settingsProvider);
     }
     
     @Override

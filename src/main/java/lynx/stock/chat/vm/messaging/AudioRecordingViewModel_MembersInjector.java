@@ -24,8 +24,8 @@ public final class AudioRecordingViewModel_MembersInjector implements MembersInj
     /**
      * Parameters are ordered player, cache, effect source, reporter, matching the constructor.
      */
-    public static MembersInjector<AudioRecordingViewModel> create(final Provider<VoiceMessagePlayer> provider, final Provider<VoiceMessageCache> provider2, final Provider<VoiceEffectSource> provider3, final Provider<IReporter> provider4) {
-        return new AudioRecordingViewModel_MembersInjector(provider, provider2, provider3, provider4);
+    public static MembersInjector<AudioRecordingViewModel> create(final Provider<VoiceMessagePlayer> recorderProvider, final Provider<VoiceMessageCache> playerProvider, final Provider<VoiceEffectSource> effectsProvider, final Provider<IReporter> reporterProvider) {
+        return new AudioRecordingViewModel_MembersInjector(recorderProvider, playerProvider, effectsProvider, reporterProvider);
     }
     
     @Override

@@ -20,7 +20,7 @@ final class BooleanMessageCombiner implements Func2 {
   }
 
   @Override
-  public Object call(Object arg0, Object arg1) {
-    return AbstractMessageViewModel.isTrueWithMessage((Boolean) arg0, (Message) arg1);
+  public Object call(Object flag, Object message) {
+    return AbstractMessageViewModel.isTrueWithMessage((Boolean) flag, (Message) message);
   }
 }

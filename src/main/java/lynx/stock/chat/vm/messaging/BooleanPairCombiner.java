@@ -17,7 +17,7 @@ final class BooleanPairCombiner implements Func2 {
   }
 
   @Override
-  public Object call(Object arg0, Object arg1) {
-    return AbstractMessageViewModel.bothTrue((Boolean) arg0, (Boolean) arg1);
+  public Object call(Object first, Object second) {
+    return AbstractMessageViewModel.bothTrue((Boolean) first, (Boolean) second);
   }
 }

@@ -15,9 +15,9 @@ final class BooleanTripleCombiner implements rx.functions.Func3 {
     }
 
     @Override
-    final public Object call(final Object p1, final Object p2, final Object p3) {
+    final public Object call(final Object first, final Object second, final Object third) {
         // Arguments keep their incoming order, so reordering the source streams changes the
         // result.
-        return AbstractMessageViewModel.combineFlags((Boolean) p1, (Boolean) p2, (Boolean) p3);
+        return AbstractMessageViewModel.combineFlags((Boolean) first, (Boolean) second, (Boolean) third);
     }
 }

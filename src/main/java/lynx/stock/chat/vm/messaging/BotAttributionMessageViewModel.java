@@ -132,7 +132,7 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
 
       // A bot contact that is not yet a friend binds a LabeledActionViewModel. Everyone else,
       // including jids with no contact, goes to the profile lookup.
-      Contact contact = user.getContactById(botInfo.getJid());
+      Contact contact = roster.getContactById(botInfo.getJid());
       if (contact != null && contact.isBot() && !contact.isInRoster()) {
         getHost().bindViewModel(new LabeledActionViewModel(botInfo.getJid()));
         event.put("Destination", "Conversation");

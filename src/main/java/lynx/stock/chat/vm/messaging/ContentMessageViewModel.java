@@ -43,7 +43,7 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
     @Inject protected kik.core.interfaces.RosterStore rosterStore;
     @Inject protected kik.core.interfaces.GroupStore groupStore;
     @Inject protected LocalStorage localStorage;
-    @Inject protected kik.core.content.ContentManager contentFactory;
+    @Inject protected kik.core.content.ContentManager contentManager;
     @Inject protected kik.core.interfaces.TimestampSource timestampSource;
     @Inject protected ExperimentManager experimentManager;
     @Inject protected kik.core.storage.OneTimeUseFlagStore flagStore;
@@ -441,7 +441,7 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
         if (own != null && own.length() > 0) {
             setFile(own);
         } else if (c != null) {
-            contentFactory.downloadVideo(c, mixpanel).addListener(new com.fenterex.events.PromiseCallback<java.io.File>() {
+            contentManager.downloadVideo(c, mixpanel).addListener(new com.fenterex.events.PromiseCallback<java.io.File>() {
                 @Override
                 public void succeeded(java.io.File result) {
                     setFile(result);

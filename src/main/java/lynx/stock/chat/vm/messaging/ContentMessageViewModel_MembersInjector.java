@@ -36,7 +36,7 @@ public final class ContentMessageViewModel_MembersInjector implements dagger.Mem
     private final Provider<GroupStore> groupStoreProvider;
     private final Provider<LocalStorage> localStorageProvider;
     private final Provider<ChatBubbleManager> chatBubbleManagerProvider;
-    private final Provider<kik.core.content.ContentManager> contentFactoryProvider;
+    private final Provider<kik.core.content.ContentManager> contentManagerProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<TimestampSource> timestampSourceProvider;
     private final Provider<Mixpanel> mixpanelProvider;
@@ -65,7 +65,7 @@ public final class ContentMessageViewModel_MembersInjector implements dagger.Mem
             Provider<GroupStore> groupStoreProvider,
             Provider<LocalStorage> localStorageProvider,
             Provider<ChatBubbleManager> chatBubbleManagerProvider,
-            Provider<kik.core.content.ContentManager> contentFactoryProvider,
+            Provider<kik.core.content.ContentManager> contentManagerProvider,
             Provider<Resources> resourcesProvider,
             Provider<TimestampSource> timestampSourceProvider,
             Provider<Mixpanel> mixpanelProvider,
@@ -81,7 +81,7 @@ public final class ContentMessageViewModel_MembersInjector implements dagger.Mem
             Provider<kik.core.util.CoreUtil> utilsProvider,
             Provider<VoiceMessageCache> voiceMessageCacheProvider,
             Provider<KikVolleyImageLoader> imageLoaderProvider) {
-        return new ContentMessageViewModel_MembersInjector(metricsReporterProvider, rosterStoreProvider, conversationProvider, groupStoreProvider, localStorageProvider, chatBubbleManagerProvider, contentFactoryProvider, resourcesProvider, timestampSourceProvider, mixpanelProvider, experimentManagerProvider, flagStoreProvider, videoChatSessionProvider, bitmapSourceProvider, messageHelperProvider, userDirectoryProvider, httpClientProvider, storeProvider, connectionConfigProvider, utilsProvider, voiceMessageCacheProvider, imageLoaderProvider);
+        return new ContentMessageViewModel_MembersInjector(metricsReporterProvider, rosterStoreProvider, conversationProvider, groupStoreProvider, localStorageProvider, chatBubbleManagerProvider, contentManagerProvider, resourcesProvider, timestampSourceProvider, mixpanelProvider, experimentManagerProvider, flagStoreProvider, videoChatSessionProvider, bitmapSourceProvider, messageHelperProvider, userDirectoryProvider, httpClientProvider, storeProvider, connectionConfigProvider, utilsProvider, voiceMessageCacheProvider, imageLoaderProvider);
     }
 
     @Override
@@ -99,7 +99,7 @@ public final class ContentMessageViewModel_MembersInjector implements dagger.Mem
         instance.groupStore = this.groupStoreProvider.get();
         instance.localStorage = this.localStorageProvider.get();
         instance.chatBubbleManager = this.chatBubbleManagerProvider.get();
-        instance.contentFactory = this.contentFactoryProvider.get();
+        instance.contentManager = this.contentManagerProvider.get();
         instance.resources = this.resourcesProvider.get();
         instance.timestampSource = this.timestampSourceProvider.get();
         instance.mixpanel = this.mixpanelProvider.get();
@@ -126,7 +126,7 @@ public final class ContentMessageViewModel_MembersInjector implements dagger.Mem
         instance.imageLoader = this.imageLoaderProvider.get();
     }
 
-    private ContentMessageViewModel_MembersInjector(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<kik.core.content.ContentManager> contentFactoryProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> flagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> bitmapSourceProvider, Provider<kik.core.messages.MessageStore> messageHelperProvider, Provider<UserDirectory> userDirectoryProvider, Provider<HttpClient> httpClientProvider, Provider<com.fenterex.storage.StorageManager> storeProvider, Provider<ConnectionConfig> connectionConfigProvider, Provider<kik.core.util.CoreUtil> utilsProvider, Provider<VoiceMessageCache> voiceMessageCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
+    private ContentMessageViewModel_MembersInjector(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<kik.core.content.ContentManager> contentManagerProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> flagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> bitmapSourceProvider, Provider<kik.core.messages.MessageStore> messageHelperProvider, Provider<UserDirectory> userDirectoryProvider, Provider<HttpClient> httpClientProvider, Provider<com.fenterex.storage.StorageManager> storeProvider, Provider<ConnectionConfig> connectionConfigProvider, Provider<kik.core.util.CoreUtil> utilsProvider, Provider<VoiceMessageCache> voiceMessageCacheProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
         // Java assert statements run only when assertions are enabled. With them off, a null
         // provider is stored without complaint and fails later as a NullPointerException from
         // get() during injection.
@@ -142,8 +142,8 @@ public final class ContentMessageViewModel_MembersInjector implements dagger.Mem
         this.localStorageProvider = localStorageProvider;
         assert chatBubbleManagerProvider != null;
         this.chatBubbleManagerProvider = chatBubbleManagerProvider;
-        assert contentFactoryProvider != null;
-        this.contentFactoryProvider = contentFactoryProvider;
+        assert contentManagerProvider != null;
+        this.contentManagerProvider = contentManagerProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
         assert timestampSourceProvider != null;

@@ -47,14 +47,14 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 		component.injectAbstractMessageViewModel(this);
 
 		// The profile is only needed when one of the bio, interests or registration date features is on
-		if (block.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(block) || ConnectionUtils.isRegDateEnabled(block)) {
-			Contact contact = user.getContactOrNull(getContactJid(), false);
+		if (abManager.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(abManager) || ConnectionUtils.isRegDateEnabled(abManager)) {
+			Contact contact = roster.getContactOrNull(getContactJid(), false);
 			// profileObservable stays null unless bios, interests or registration date is on, and
 			// the readers below only use it under matching checks.
 			profileObservable = profileRepository.fetchContactProfile(contact).onErrorReturn(ProfileLookupMapper.create(contact));
 		}
 
-		if (ConnectionUtils.isInterestsEnabled(block)) {
+		if (ConnectionUtils.isInterestsEnabled(abManager)) {
 			// Interests enabled always means the block above has set profileObservable.
 			getSubscriptions().add(profileObservable.distinctUntilChanged().subscribe(ProfileLoadedAction.create(this)));
 		}
@@ -67,7 +67,7 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 	public void onProfilePhotoTapped() {
 		// Opens the photo only for a known contact with a visible photo URL, but the tap is
 		// tracked either way.
-		final Contact contact = user.getContactOrNull(getSenderJid(), true);
+		final Contact contact = roster.getContactOrNull(getSenderJid(), true);
 		if (contact != null && contact.getPhotoUrl() != null && !contact.isPhotoHidden()) {
 			getNavigator().navigateTo(new TitleSubtitleItem() {
 				@Override
@@ -138,7 +138,7 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 
 	@Override
 	public Observable<String> getBio() {
-		if (block.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(block)) {
+		if (abManager.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(abManager)) {
 			// BioTextMapper turns a missing bio into an empty string, and EmptyStringSupplier
 			// gives an empty string for anything that reaches it.
 			return profileObservable.map(ProfileBioMapper.get()).map(BioTextMapper.get()).onErrorReturn(EmptyStringSupplier.get());
@@ -148,7 +148,7 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 
 	@Override
 	public void onSeeMoreTapped() {
-		Contact contact = user.getContactOrNull(getSenderJid(), true);
+		Contact contact = roster.getContactOrNull(getSenderJid(), true);
 		// A contact missing from the store counts as not in the roster.
 		boolean isInRoster = contact != null && contact.isInRoster();
 		mixpanel.track("chat_bioseemore_tapped").put("in_roster", isInRoster).includeDefaults().send();
@@ -158,12 +158,12 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 	}
 
 	public Observable<Boolean> showsInterests() {
-		return Observable.just(ConnectionUtils.isInterestsEnabled(block));
+		return Observable.just(ConnectionUtils.isInterestsEnabled(abManager));
 	}
 
 	@Override
 	public Observable<Boolean> shouldShowSeeMore() {
-		return Observable.just(block.isExperimentEnabled("profile-bios", "show-profile-bios"));
+		return Observable.just(abManager.isExperimentEnabled("profile-bios", "show-profile-bios"));
 	}
 
 	/** A blocked contact counts as flagged. */
@@ -173,7 +173,7 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 
 	@Override
 	public Observable<Long> getTimestamps() {
-		if (ConnectionUtils.isRegDateEnabled(block)) {
+		if (ConnectionUtils.isRegDateEnabled(abManager)) {
 			// -1 stands for no registration date, and InterestsVisibilityCombiner treats any
 			// negative value as hidden.
 			return profileObservable.map(ProfileFieldMapper.get()).onErrorReturn(MinusOneSupplier.get());

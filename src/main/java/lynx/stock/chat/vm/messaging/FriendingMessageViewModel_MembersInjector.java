@@ -38,7 +38,7 @@ public final class FriendingMessageViewModel_MembersInjector implements dagger.M
             Provider<GroupStore> groupStoreProvider,
             Provider<LocalStorage> localStorageProvider,
             Provider<ChatBubbleManager> chatBubbleManagerProvider,
-            Provider<kik.core.content.ContentManager> contentFactoryProvider,
+            Provider<kik.core.content.ContentManager> contentManagerProvider,
             Provider<Resources> resourcesProvider,
             Provider<TimestampSource> timestampSourceProvider,
             Provider<Mixpanel> mixpanelProvider,
@@ -49,7 +49,7 @@ public final class FriendingMessageViewModel_MembersInjector implements dagger.M
             Provider<kik.core.messages.MessageStore> messageHelperProvider,
             Provider<UserDirectory> userDirectoryProvider,
             Provider<IContactProfileRepository> profileRepositoryProvider) {
-        return new FriendingMessageViewModel_MembersInjector(metricsReporterProvider, rosterStoreProvider, conversationProvider, groupStoreProvider, localStorageProvider, chatBubbleManagerProvider, contentFactoryProvider, resourcesProvider, timestampSourceProvider, mixpanelProvider, experimentManagerProvider, flagStoreProvider, videoChatSessionProvider, bitmapSourceProvider, messageHelperProvider, userDirectoryProvider, profileRepositoryProvider);
+        return new FriendingMessageViewModel_MembersInjector(metricsReporterProvider, rosterStoreProvider, conversationProvider, groupStoreProvider, localStorageProvider, chatBubbleManagerProvider, contentManagerProvider, resourcesProvider, timestampSourceProvider, mixpanelProvider, experimentManagerProvider, flagStoreProvider, videoChatSessionProvider, bitmapSourceProvider, messageHelperProvider, userDirectoryProvider, profileRepositoryProvider);
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class FriendingMessageViewModel_MembersInjector implements dagger.M
         instance.groupStore = this.groupStoreProvider.get();
         instance.localStorage = this.localStorageProvider.get();
         instance.chatBubbleManager = this.chatBubbleManagerProvider.get();
-        instance.contentFactory = this.contentFactoryProvider.get();
+        instance.contentManager = this.contentManagerProvider.get();
         instance.resources = this.resourcesProvider.get();
         instance.timestampSource = this.timestampSourceProvider.get();
         instance.mixpanel = this.mixpanelProvider.get();
@@ -80,7 +80,7 @@ public final class FriendingMessageViewModel_MembersInjector implements dagger.M
         instance.profileRepository = this.profileRepositoryProvider.get();
     }
 
-    private FriendingMessageViewModel_MembersInjector(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<kik.core.content.ContentManager> contentFactoryProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> flagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> bitmapSourceProvider, Provider<kik.core.messages.MessageStore> messageHelperProvider, Provider<UserDirectory> userDirectoryProvider, Provider<IContactProfileRepository> profileRepositoryProvider) {
+    private FriendingMessageViewModel_MembersInjector(Provider<MetricsReporter> metricsReporterProvider, Provider<RosterStore> rosterStoreProvider, Provider<IConversation> conversationProvider, Provider<GroupStore> groupStoreProvider, Provider<LocalStorage> localStorageProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<kik.core.content.ContentManager> contentManagerProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampSourceProvider, Provider<Mixpanel> mixpanelProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<OneTimeUseFlagStore> flagStoreProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StreamSource<Bitmap>> bitmapSourceProvider, Provider<kik.core.messages.MessageStore> messageHelperProvider, Provider<UserDirectory> userDirectoryProvider, Provider<IContactProfileRepository> profileRepositoryProvider) {
         // With assertions disabled, the Java default, these checks do nothing, and a null provider
         // only fails at its first get() during injection.
         assert metricsReporterProvider != null;
@@ -95,8 +95,8 @@ public final class FriendingMessageViewModel_MembersInjector implements dagger.M
         this.localStorageProvider = localStorageProvider;
         assert chatBubbleManagerProvider != null;
         this.chatBubbleManagerProvider = chatBubbleManagerProvider;
-        assert contentFactoryProvider != null;
-        this.contentFactoryProvider = contentFactoryProvider;
+        assert contentManagerProvider != null;
+        this.contentManagerProvider = contentManagerProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
         assert timestampSourceProvider != null;
@@ -129,7 +129,7 @@ public final class FriendingMessageViewModel_MembersInjector implements dagger.M
     private final Provider<GroupStore> groupStoreProvider;
     private final Provider<LocalStorage> localStorageProvider;
     private final Provider<ChatBubbleManager> chatBubbleManagerProvider;
-    private final Provider<kik.core.content.ContentManager> contentFactoryProvider;
+    private final Provider<kik.core.content.ContentManager> contentManagerProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<TimestampSource> timestampSourceProvider;
     private final Provider<Mixpanel> mixpanelProvider;

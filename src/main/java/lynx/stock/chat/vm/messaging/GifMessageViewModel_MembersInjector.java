@@ -36,7 +36,7 @@ public final class GifMessageViewModel_MembersInjector implements dagger.Members
     private final Provider<GroupStore> groupStoreProvider;
     private final Provider<LocalStorage> localStorageProvider;
     private final Provider<ChatBubbleManager> chatBubbleManagerProvider;
-    private final Provider<kik.core.content.ContentManager> contentFactoryProvider;
+    private final Provider<kik.core.content.ContentManager> contentManagerProvider;
     private final Provider<Resources> resourcesProvider;
     private final Provider<TimestampSource> timestampSourceProvider;
     private final Provider<Mixpanel> mixpanelProvider;
@@ -66,7 +66,7 @@ public final class GifMessageViewModel_MembersInjector implements dagger.Members
             Provider<GroupStore> groupStoreProvider,
             Provider<LocalStorage> localStorageProvider,
             Provider<ChatBubbleManager> chatBubbleManagerProvider,
-            Provider<kik.core.content.ContentManager> contentFactoryProvider,
+            Provider<kik.core.content.ContentManager> contentManagerProvider,
             Provider<Resources> resourcesProvider,
             Provider<TimestampSource> timestampSourceProvider,
             Provider<Mixpanel> mixpanelProvider,
@@ -86,7 +86,7 @@ public final class GifMessageViewModel_MembersInjector implements dagger.Members
         return new GifMessageViewModel_MembersInjector(
                 metricsReporterProvider, rosterStoreProvider, conversationProvider,
                 groupStoreProvider, localStorageProvider, chatBubbleManagerProvider,
-                contentFactoryProvider, resourcesProvider, timestampSourceProvider,
+                contentManagerProvider, resourcesProvider, timestampSourceProvider,
                 mixpanelProvider, experimentManagerProvider, flagStoreProvider,
                 videoChatSessionProvider, bitmapSourceProvider, messageHelperProvider,
                 userDirectoryProvider, httpClientProvider, storeProvider,
@@ -108,7 +108,7 @@ public final class GifMessageViewModel_MembersInjector implements dagger.Members
         instance.groupStore = groupStoreProvider.get();
         instance.localStorage = localStorageProvider.get();
         instance.chatBubbleManager = chatBubbleManagerProvider.get();
-        instance.contentFactory = contentFactoryProvider.get();
+        instance.contentManager = contentManagerProvider.get();
         instance.resources = resourcesProvider.get();
         instance.timestampSource = timestampSourceProvider.get();
         instance.mixpanel = mixpanelProvider.get();
@@ -145,7 +145,7 @@ public final class GifMessageViewModel_MembersInjector implements dagger.Members
             Provider<GroupStore> groupStoreProvider,
             Provider<LocalStorage> localStorageProvider,
             Provider<ChatBubbleManager> chatBubbleManagerProvider,
-            Provider<kik.core.content.ContentManager> contentFactoryProvider,
+            Provider<kik.core.content.ContentManager> contentManagerProvider,
             Provider<Resources> resourcesProvider,
             Provider<TimestampSource> timestampSourceProvider,
             Provider<Mixpanel> mixpanelProvider,
@@ -176,8 +176,8 @@ public final class GifMessageViewModel_MembersInjector implements dagger.Members
         this.localStorageProvider = localStorageProvider;
         assert chatBubbleManagerProvider != null;
         this.chatBubbleManagerProvider = chatBubbleManagerProvider;
-        assert contentFactoryProvider != null;
-        this.contentFactoryProvider = contentFactoryProvider;
+        assert contentManagerProvider != null;
+        this.contentManagerProvider = contentManagerProvider;
         assert resourcesProvider != null;
         this.resourcesProvider = resourcesProvider;
         assert timestampSourceProvider != null;

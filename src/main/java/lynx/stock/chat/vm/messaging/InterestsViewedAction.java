@@ -22,7 +22,7 @@ final class InterestsViewedAction implements rx.functions.Action1 {
 		Boolean matchingInterest = (Boolean)prevResult;
 
 		// A contact missing from the store counts as not in the roster.
-		Contact contact = viewModel.user.getContactOrNull(viewModel.getSenderJid(), true);
+		Contact contact = viewModel.roster.getContactOrNull(viewModel.getSenderJid(), true);
 		boolean isInRoster = contact != null && contact.isInRoster();
 
 		viewModel.mixpanel.track("chat_interests_viewed")

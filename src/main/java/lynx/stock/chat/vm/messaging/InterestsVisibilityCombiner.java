@@ -18,7 +18,7 @@ final class InterestsVisibilityCombiner implements rx.functions.Func2 {
 		Long regdate = (Long) result1;
 		Boolean contactsDebug = (Boolean)result2;
 
-		Contact contact = viewModel.user.getContactOrNull(viewModel.getContactJid(), false);
+		Contact contact = viewModel.roster.getContactOrNull(viewModel.getContactJid(), false);
 		// True only when the date is zero or more, the second input is false and the contact is
 		// not hidden; a date of -1 always gives false.
 		return regdate >= 0 && !contactsDebug && contact != null && !contact.isHidden();

@@ -17,7 +17,7 @@ final class MessageStateCombiner implements Func2 {
   }
 
   @Override
-  public Object call(Object arg0, Object arg1) {
-    return AbstractMessageViewModel.isEnabledWithList((Boolean) arg0, (kik.core.datatypes.MessageList) arg1);
+  public Object call(Object enabled, Object list) {
+    return AbstractMessageViewModel.isEnabledWithList((Boolean) enabled, (kik.core.datatypes.MessageList) list);
   }
 }

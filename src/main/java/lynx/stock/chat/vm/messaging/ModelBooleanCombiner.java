@@ -20,8 +20,8 @@ final class ModelBooleanCombiner implements rx.functions.Func3 {
         return new ModelBooleanCombiner(instance);
     }
 
-    @Override  final public Object call(final Object contact, final Object p2, final Object p3) {
+    @Override  final public Object call(final Object sender, final Object visible, final Object enabled) {
         // The first argument must be a Contact and the other two must be Booleans.
-        return model.combineState((Contact) contact, (Boolean) p2, (Boolean) p3);
+        return model.combineState((Contact) sender, (Boolean) visible, (Boolean) enabled);
     }
 }

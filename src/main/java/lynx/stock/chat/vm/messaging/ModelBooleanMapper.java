@@ -17,7 +17,7 @@ final class ModelBooleanMapper implements Func1 {
   }
 
   @Override
-  public Object call(Object arg0) {
-    return AbstractMessageViewModel.isTrueWhileBound(model, (Boolean) arg0);
+  public Object call(Object flag) {
+    return AbstractMessageViewModel.isTrueWhileBound(model, (Boolean) flag);
   }
 }

@@ -17,7 +17,7 @@ final class ModelBooleanSetter implements Func1 {
   }
 
   @Override
-  public Object call(Object arg0) {
-    return AbstractMessageViewModel.publishVisible(model, (Boolean) arg0);
+  public Object call(Object visible) {
+    return AbstractMessageViewModel.publishVisible(model, (Boolean) visible);
   }
 }

@@ -20,7 +20,7 @@ final class ModelLongBooleanMessageMapper implements Func3 {
   }
 
   @Override
-  public Object call(Object arg0, Object arg1, Object arg2) {
-    return AbstractMessageViewModel.isAtOrAfter(model, (Long) arg0, (Boolean) arg1, (Message) arg2);
+  public Object call(Object timestamp, Object enabled, Object message) {
+    return AbstractMessageViewModel.isAtOrAfter(model, (Long) timestamp, (Boolean) enabled, (Message) message);
   }
 }

@@ -20,7 +20,7 @@ final class ModelMessageBooleanCombiner implements Func2 {
   }
 
   @Override
-  public Object call(Object arg0, Object arg1) {
-    return AbstractMessageViewModel.isTrueAndGroupedWith(model, (Message) arg0, (Boolean) arg1);
+  public Object call(Object message, Object flag) {
+    return AbstractMessageViewModel.isTrueAndGroupedWith(model, (Message) message, (Boolean) flag);
   }
 }

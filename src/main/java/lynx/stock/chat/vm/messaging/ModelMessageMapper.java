@@ -19,7 +19,7 @@ final class ModelMessageMapper implements Func1 {
   }
 
   @Override
-  public Object call(Object arg0) {
-    return AbstractMessageViewModel.isGroupedWithMessage(model, (Message) arg0);
+  public Object call(Object message) {
+    return AbstractMessageViewModel.isGroupedWithMessage(model, (Message) message);
   }
 }

@@ -17,7 +17,7 @@ final class ModelStringMapper implements Func1 {
   }
 
   @Override
-  public Object call(Object arg0) {
+  public Object call(Object ignored) {
     // The mapped value is ignored. Every call passes only the text captured at creation to
     // mapString.
     return AbstractMessageViewModel.mapString(model, text);

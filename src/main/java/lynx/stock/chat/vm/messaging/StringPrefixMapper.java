@@ -17,7 +17,7 @@ final class StringPrefixMapper implements Func1 {
   }
 
   @Override
-  public Object call(Object arg0) {
-    return AbstractMessageViewModel.prependPrefix(prefix, (String) arg0);
+  public Object call(Object text) {
+    return AbstractMessageViewModel.prependPrefix(prefix, (String) text);
   }
 }

@@ -17,7 +17,7 @@ final class StringTripleCombiner implements Func3 {
   }
 
   @Override
-  public Object call(Object arg0, Object arg1, Object arg2) {
-    return AbstractMessageViewModel.pickString((String) arg0, (String) arg1, (Boolean) arg2);
+  public Object call(Object first, Object second, Object useFirst) {
+    return AbstractMessageViewModel.pickString((String) first, (String) second, (Boolean) useFirst);
   }
 }

@@ -16,8 +16,8 @@ final class UserInfoExtractor implements Func1 {
   }
 
   @Override
-  public Object call(Object arg0) {
+  public Object call(Object userInfo) {
     // Maps a UserInfo to its blocked flag. A null argument throws NullPointerException.
-    return ((UserInfo) arg0).isBlocked();
+    return ((UserInfo) userInfo).isBlocked();
   }
 }

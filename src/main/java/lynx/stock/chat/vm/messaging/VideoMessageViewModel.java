@@ -91,7 +91,7 @@ public abstract class VideoMessageViewModel extends ContentMessageViewModel impl
 
 	// Emits the cached video file, or downloads it and emits the result (null on failure)
 	static void loadVideoFile(final VideoMessageViewModel viewModel, ContentMessage message, final rx.Subscriber subscriber) {
-		File file = viewModel.contentFactory.getCachedFile(message.getId());
+		File file = viewModel.contentManager.getCachedFile(message.getId());
 		if (file != null) {
 			subscriber.onNext(file);
 		} else {
@@ -103,9 +103,9 @@ public abstract class VideoMessageViewModel extends ContentMessageViewModel impl
 			// Inline playback uses the two-argument download; otherwise a null second argument is
 			// passed.
 			if (viewModel.isInline()) {
-				promise = viewModel.contentFactory.downloadVideo(message, viewModel.mixpanel);
+				promise = viewModel.contentManager.downloadVideo(message, viewModel.mixpanel);
 			} else {
-				promise = viewModel.contentFactory.downloadVideo(message, null, viewModel.mixpanel);
+				promise = viewModel.contentManager.downloadVideo(message, null, viewModel.mixpanel);
 			}
 			if (promise != null) {
 				promise.addListener(new PromiseCallback<File>() {

@@ -17,7 +17,7 @@ final class ViewModelExtractor implements Func1 {
   }
 
   @Override
-  public Object call(Object arg0) {
-    return AbstractMessageViewModel.isPresent((IMessageViewModel) arg0);
+  public Object call(Object viewModel) {
+    return AbstractMessageViewModel.isPresent((IMessageViewModel) viewModel);
   }
 }

@@ -27,18 +27,18 @@ import rx.Observable;
  * fills in under its own names.
  */
 public abstract class WubbleMessageViewModel extends BotAttributionMessageViewModel {
-    @Inject protected MetricsReporter messageManager;
-    @Inject protected RosterStore userManager;
-    @Inject protected GroupStore contacts;
-    @Inject protected LocalStorage groupManager;
+    @Inject protected MetricsReporter metricsReporter;
+    @Inject protected RosterStore rosterStore;
+    @Inject protected GroupStore groupStore;
+    @Inject protected LocalStorage localStorage;
     @Inject protected ContentManager contentManager;
-    @Inject protected TimestampSource settings;
-    @Inject protected ExperimentManager linkHandler;
-    @Inject protected OneTimeUseFlagStore xmppConnection;
+    @Inject protected TimestampSource timestampSource;
+    @Inject protected ExperimentManager experimentManager;
+    @Inject protected OneTimeUseFlagStore oneTimeUseFlagStore;
     @Inject protected StreamSource<Bitmap> bitmapLoader;
     @Inject protected KikVolleyImageLoader imageCache;
     @Inject protected UserDirectory userDirectory;
-    @Inject protected ExperimentManager linkHandlerRef;
+    @Inject protected ExperimentManager featureFlags;
     @Inject protected StorageManager storage;
 
     protected WubbleMessageViewModel(Message message, String chatId, Observable<MessageList> messageList, Observable<Message> previousMessage, Observable<Message> nextMessage, Observable<IMessageViewModel> replyTo, Observable<Boolean> selected) {

@@ -34,15 +34,15 @@ import com.fenterex.storage.StorageManager;
  */
 public final class WubbleMessageViewModel_MembersInjector implements
     MembersInjector<WubbleMessageViewModel> {
-  private final Provider<MetricsReporter> messageManagerProvider;
+  private final Provider<MetricsReporter> metricsReporterProvider;
 
-  private final Provider<RosterStore> userManagerProvider;
+  private final Provider<RosterStore> rosterStoreProvider;
 
   private final Provider<IConversation> conversationProvider;
 
-  private final Provider<GroupStore> contactsProvider;
+  private final Provider<GroupStore> groupStoreProvider;
 
-  private final Provider<LocalStorage> groupManagerProvider;
+  private final Provider<LocalStorage> localStorageProvider;
 
   private final Provider<ChatBubbleManager> chatBubbleManagerProvider;
 
@@ -50,13 +50,13 @@ public final class WubbleMessageViewModel_MembersInjector implements
 
   private final Provider<Resources> resourcesProvider;
 
-  private final Provider<TimestampSource> settingsProvider;
+  private final Provider<TimestampSource> timestampSourceProvider;
 
   private final Provider<Mixpanel> mixpanelProvider;
 
-  private final Provider<ExperimentManager> linkHandlerProvider;
+  private final Provider<ExperimentManager> experimentManagerProvider;
 
-  private final Provider<OneTimeUseFlagStore> xmppConnectionProvider;
+  private final Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider;
 
   private final Provider<VideoChatSession> videoChatProvider;
 
@@ -83,32 +83,32 @@ public final class WubbleMessageViewModel_MembersInjector implements
     }
     // Fields are assigned in order. If a provider throws partway, the earlier fields stay set and
     // the later ones stay unset.
-    instance.messageManager = messageManagerProvider.get();
-    instance.userManager = userManagerProvider.get();
+    instance.metricsReporter = metricsReporterProvider.get();
+    instance.rosterStore = rosterStoreProvider.get();
     instance.conversation = conversationProvider.get();
-    instance.contacts = contactsProvider.get();
-    instance.groupManager = groupManagerProvider.get();
+    instance.groupStore = groupStoreProvider.get();
+    instance.localStorage = localStorageProvider.get();
     instance.chatBubbleManager = chatBubbleManagerProvider.get();
     instance.contentManager = contentManagerProvider.get();
     instance.resources = resourcesProvider.get();
-    instance.settings = settingsProvider.get();
+    instance.timestampSource = timestampSourceProvider.get();
     instance.mixpanel = mixpanelProvider.get();
-    instance.linkHandler = linkHandlerProvider.get();
-    instance.xmppConnection = xmppConnectionProvider.get();
+    instance.experimentManager = experimentManagerProvider.get();
+    instance.oneTimeUseFlagStore = oneTimeUseFlagStoreProvider.get();
     instance.videoChat = videoChatProvider.get();
     instance.bitmapLoader = bitmapLoaderProvider.get();
     instance.imageCache = imageCacheProvider.get();
     instance.userDirectory = userDomainProvider.get();
     instance.contentUploader = httpClientProvider.get();
-    // linkHandlerProvider also backs linkHandler and linkHandlerRef. Each field gets its own get()
-    // call, so whether all three share one ExperimentManager depends on that provider's scope.
-    instance.experiments = linkHandlerProvider.get();
+    // experimentManagerProvider also backs experimentManager and featureFlags. Each field gets its
+    // own get() call, so whether all three share one ExperimentManager depends on that provider's scope.
+    instance.experiments = experimentManagerProvider.get();
     // This is the second read of videoChatProvider, after videoChat, and the same scoping rule
     // applies.
     instance.videoChatSession = videoChatProvider.get();
     // This is the second read of userDomainProvider, after userDirectory.
     instance.userDomain = userDomainProvider.get();
-    instance.linkHandlerRef = linkHandlerProvider.get();
+    instance.featureFlags = experimentManagerProvider.get();
     instance.storage = storageProvider.get();
   }
 
@@ -117,18 +117,18 @@ public final class WubbleMessageViewModel_MembersInjector implements
    * wiring a provider to the wrong field.
    */
   private WubbleMessageViewModel_MembersInjector(
-      Provider<MetricsReporter> messageManagerProvider,
-      Provider<RosterStore> userManagerProvider,
+      Provider<MetricsReporter> metricsReporterProvider,
+      Provider<RosterStore> rosterStoreProvider,
       Provider<IConversation> conversationProvider,
-      Provider<GroupStore> contactsProvider,
-      Provider<LocalStorage> groupManagerProvider,
+      Provider<GroupStore> groupStoreProvider,
+      Provider<LocalStorage> localStorageProvider,
       Provider<ChatBubbleManager> chatBubbleManagerProvider,
       Provider<ContentManager> contentManagerProvider,
       Provider<Resources> resourcesProvider,
-      Provider<TimestampSource> settingsProvider,
+      Provider<TimestampSource> timestampSourceProvider,
       Provider<Mixpanel> mixpanelProvider,
-      Provider<ExperimentManager> linkHandlerProvider,
-      Provider<OneTimeUseFlagStore> xmppConnectionProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider,
       Provider<VideoChatSession> videoChatProvider,
       Provider<StreamSource<Bitmap>> bitmapLoaderProvider,
       Provider<KikVolleyImageLoader> imageCacheProvider,
@@ -137,30 +137,30 @@ public final class WubbleMessageViewModel_MembersInjector implements
       Provider<StorageManager> storageProvider) {
     // These checks run only when the JVM has assertions enabled. Otherwise a null provider is
     // stored and fails later with a NullPointerException in injectMembers.
-    assert messageManagerProvider != null;
-    this.messageManagerProvider = messageManagerProvider;
-    assert userManagerProvider != null;
-    this.userManagerProvider = userManagerProvider;
+    assert metricsReporterProvider != null;
+    this.metricsReporterProvider = metricsReporterProvider;
+    assert rosterStoreProvider != null;
+    this.rosterStoreProvider = rosterStoreProvider;
     assert conversationProvider != null;
     this.conversationProvider = conversationProvider;
-    assert contactsProvider != null;
-    this.contactsProvider = contactsProvider;
-    assert groupManagerProvider != null;
-    this.groupManagerProvider = groupManagerProvider;
+    assert groupStoreProvider != null;
+    this.groupStoreProvider = groupStoreProvider;
+    assert localStorageProvider != null;
+    this.localStorageProvider = localStorageProvider;
     assert chatBubbleManagerProvider != null;
     this.chatBubbleManagerProvider = chatBubbleManagerProvider;
     assert contentManagerProvider != null;
     this.contentManagerProvider = contentManagerProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
-    assert settingsProvider != null;
-    this.settingsProvider = settingsProvider;
+    assert timestampSourceProvider != null;
+    this.timestampSourceProvider = timestampSourceProvider;
     assert mixpanelProvider != null;
     this.mixpanelProvider = mixpanelProvider;
-    assert linkHandlerProvider != null;
-    this.linkHandlerProvider = linkHandlerProvider;
-    assert xmppConnectionProvider != null;
-    this.xmppConnectionProvider = xmppConnectionProvider;
+    assert experimentManagerProvider != null;
+    this.experimentManagerProvider = experimentManagerProvider;
+    assert oneTimeUseFlagStoreProvider != null;
+    this.oneTimeUseFlagStoreProvider = oneTimeUseFlagStoreProvider;
     assert videoChatProvider != null;
     this.videoChatProvider = videoChatProvider;
     assert bitmapLoaderProvider != null;
@@ -179,18 +179,18 @@ public final class WubbleMessageViewModel_MembersInjector implements
    * This is the public entry point, because the constructor is private.
    */
   public static MembersInjector<WubbleMessageViewModel> create(
-      Provider<MetricsReporter> messageManagerProvider,
-      Provider<RosterStore> userManagerProvider,
+      Provider<MetricsReporter> metricsReporterProvider,
+      Provider<RosterStore> rosterStoreProvider,
       Provider<IConversation> conversationProvider,
-      Provider<GroupStore> contactsProvider,
-      Provider<LocalStorage> groupManagerProvider,
+      Provider<GroupStore> groupStoreProvider,
+      Provider<LocalStorage> localStorageProvider,
       Provider<ChatBubbleManager> chatBubbleManagerProvider,
       Provider<ContentManager> contentManagerProvider,
       Provider<Resources> resourcesProvider,
-      Provider<TimestampSource> settingsProvider,
+      Provider<TimestampSource> timestampSourceProvider,
       Provider<Mixpanel> mixpanelProvider,
-      Provider<ExperimentManager> linkHandlerProvider,
-      Provider<OneTimeUseFlagStore> xmppConnectionProvider,
+      Provider<ExperimentManager> experimentManagerProvider,
+      Provider<OneTimeUseFlagStore> oneTimeUseFlagStoreProvider,
       Provider<VideoChatSession> videoChatProvider,
       Provider<StreamSource<Bitmap>> bitmapLoaderProvider,
       Provider<KikVolleyImageLoader> imageCacheProvider,
@@ -198,18 +198,18 @@ public final class WubbleMessageViewModel_MembersInjector implements
       Provider<HttpClient> httpClientProvider,
       Provider<StorageManager> storageProvider) {
     return new WubbleMessageViewModel_MembersInjector(
-        messageManagerProvider,
-        userManagerProvider,
+        metricsReporterProvider,
+        rosterStoreProvider,
         conversationProvider,
-        contactsProvider,
-        groupManagerProvider,
+        groupStoreProvider,
+        localStorageProvider,
         chatBubbleManagerProvider,
         contentManagerProvider,
         resourcesProvider,
-        settingsProvider,
+        timestampSourceProvider,
         mixpanelProvider,
-        linkHandlerProvider,
-        xmppConnectionProvider,
+        experimentManagerProvider,
+        oneTimeUseFlagStoreProvider,
         videoChatProvider,
         bitmapLoaderProvider,
         imageCacheProvider,

@@ -23,11 +23,11 @@ public final class AbstractActionItemViewModel_MembersInjector implements Member
         AbstractResourceViewModel_MembersInjector.injectResources(instance,  resourcesProvider);
     }
 
-    private AbstractActionItemViewModel_MembersInjector( final Provider<Resources> resancoursesProvider0)
+    private AbstractActionItemViewModel_MembersInjector( final Provider<Resources> resourcesProvider)
     {
         // Asserts run only when assertions are enabled; otherwise a null provider is stored.
-        assert resancoursesProvider0 != null;
-        resourcesProvider = resancoursesProvider0;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
     }
 
     private final Provider<Resources> resourcesProvider ;
@@ -35,8 +35,8 @@ public final class AbstractActionItemViewModel_MembersInjector implements Member
     /**
      * The only way to build this injector, because the constructor is private.
      */
-    public static MembersInjector<BaseProfileViewModel> create(final Provider<Resources> resourcesProvider0) {
+    public static MembersInjector<BaseProfileViewModel> create(final Provider<Resources> resourcesProvider) {
 
-        return new AbstractActionItemViewModel_MembersInjector(resourcesProvider0);
+        return new AbstractActionItemViewModel_MembersInjector(resourcesProvider);
     }
 }

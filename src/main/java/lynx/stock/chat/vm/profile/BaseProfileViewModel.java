@@ -11,7 +11,7 @@ import rx.Observable;
 public abstract class BaseProfileViewModel extends ResourceViewModel implements ProfileViewModel {
 
     @Override
-    public final long getId2() {
+    public final long getListItemId() {
         // Widened from the int hash code, so ids repeat whenever hash codes do; -5 becomes -5L.
         return (long) hashCode();
     }

@@ -19,7 +19,7 @@ final class BlockUserRunnable implements Runnable {
         // nothing from this callback.
         owner.analytics.track("Chat Info Block Tapped").send();
         owner.videoChatManager.leave(LeaveReason.USER_BLOCKED);
-        owner.blockService.blockContact(owner.getConversationId()).addListener(new PromiseCallback<Contact>() {
+        owner.roster.blockContact(owner.getConversationId()).addListener(new PromiseCallback<Contact>() {
             @Override
             public void failed(Throwable throwable) {
                 owner.showError(throwable);

@@ -45,67 +45,63 @@ public final class ContactProfileViewModel_MembersInjector implements MembersInj
         instance.userController = userControllerProvider.get();
         // userProvider feeds both userDirectory and userManager, and there is no third field here.
         instance.userManager = userProvider.get();
-        // conversationProvider feeds both conversations and conversation2.
-        instance.conversation2 = conversationProvider.get();
+        // conversationProvider feeds both conversations and draftStore.
+        instance.draftStore = conversationProvider.get();
         // mixpanelProvider feeds both mixpanel and analytics.
         instance.analytics = mixpanelProvider.get();
         instance.videoChatManager = videoChatProvider.get();
         // avatarProvider feeds both imageProvider and avatarProvider.
         instance.avatarProvider = avatarProvider.get();
-        // blockProvider holds the ExperimentManager provider.
-        instance.experiments = blockProvider.get();
-        // reportProvider holds the RosterStore provider.
-        instance.blockService = reportProvider.get();
+        instance.experiments = experimentsProvider.get();
+        instance.roster = rosterProvider.get();
         instance.sponsoredUsersManager = sponsoredUsersProvider.get();
         instance.scanManager = scanProvider.get();
-        instance.contactStore = contactProvider.get();
-        // botProvider holds the MemberLookup provider.
-        instance.membershipRepository = botProvider.get();
-        // extraProvider holds the CutesyTextProvider provider.
-        instance.chatManager = extraProvider.get();
+        instance.localStorage = storageProvider.get();
+        instance.memberLookup = memberLookupProvider.get();
+        instance.textProvider = cutesyTextProvider.get();
     }
 
      /**
       * Parameter order must match the call in create. Every Provider type differs, so swapping two
       * arguments fails to compile.
       */
-     private ContactProfileViewModel_MembersInjector( final Provider<Resources> resancoursesProvider0, final Provider<Mixpanel> mixpanelProvider0, final Provider<IConversation> conversations3,
-                                                          final Provider<EventStreamSource<Bitmap>> avatarProvider0, final Provider<UserDirectory> userDirectory,
-                                                          final Provider<UserController> userControllerProvider0, Provider<VideoChatSession> videoChatSession4,
-                                                  final Provider<ExperimentManager> provider0, Provider<RosterStore> blockService1, Provider<SponsoredUsersManager> provider3,
-                                                          Provider<ScanManager> provider5, Provider<LocalStorage> contactStore6, Provider<MemberLookup> membershipRepo7,
-                                                          Provider<CutesyTextProvider> cutesyTextProvider8)
+     private ContactProfileViewModel_MembersInjector( final Provider<Resources> resourcesProvider, final Provider<Mixpanel> mixpanelProvider, final Provider<IConversation> conversationProvider,
+                                                          final Provider<EventStreamSource<Bitmap>> avatarProvider, final Provider<UserDirectory> userProvider,
+                                                          final Provider<UserController> userControllerProvider, Provider<VideoChatSession> videoChatProvider,
+                                                  final Provider<ExperimentManager> experimentsProvider, Provider<RosterStore> rosterProvider, Provider<SponsoredUsersManager> sponsoredUsersProvider,
+                                                          Provider<ScanManager> scanProvider, Provider<LocalStorage> storageProvider, Provider<MemberLookup> memberLookupProvider,
+                                                          Provider<CutesyTextProvider> cutesyTextProvider)
     {
         // Each assert runs only when assertions are enabled; without them a null provider is
         // stored and fails later at get().
-        assert resancoursesProvider0 != null;
-        this.resourcesProvider = resancoursesProvider0;
-        assert mixpanelProvider0 != null;
-        this.mixpanelProvider = mixpanelProvider0;
-        assert conversations3 != null;
-        this.conversationProvider = conversations3;
-        assert avatarProvider0 != null;
-        this.avatarProvider = avatarProvider0;
-        assert userDirectory != null;
-        this.userProvider = userDirectory;
-        assert userControllerProvider0 != null;
-        this.userControllerProvider = userControllerProvider0;
-        assert videoChatSession4 != null;
-        videoChatProvider =  videoChatSession4;
-        assert provider0 != null;
-        blockProvider = provider0;
-        assert blockService1 != null;
-        reportProvider = blockService1;
-        assert provider3 != null;
-        sponsoredUsersProvider = provider3;
-        assert provider5 != null;
-        scanProvider = provider5;
-        assert contactStore6 != null;
-        contactProvider = contactStore6;
-        assert membershipRepo7 != null;
-        botProvider = membershipRepo7;
-        assert cutesyTextProvider8 != null;
-        this.extraProvider = cutesyTextProvider8;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
+        assert mixpanelProvider != null;
+        this.mixpanelProvider = mixpanelProvider;
+        assert conversationProvider != null;
+        this.conversationProvider = conversationProvider;
+        assert avatarProvider != null;
+        this.avatarProvider = avatarProvider;
+        assert userProvider != null;
+        this.userProvider = userProvider;
+        assert userControllerProvider != null;
+        this.userControllerProvider = userControllerProvider;
+        assert videoChatProvider != null;
+        this.videoChatProvider =  videoChatProvider;
+        assert experimentsProvider != null;
+        this.experimentsProvider = experimentsProvider;
+        assert rosterProvider != null;
+        this.rosterProvider = rosterProvider;
+        assert sponsoredUsersProvider != null;
+        this.sponsoredUsersProvider = sponsoredUsersProvider;
+        assert scanProvider != null;
+        this.scanProvider = scanProvider;
+        assert storageProvider != null;
+        this.storageProvider = storageProvider;
+        assert memberLookupProvider != null;
+        this.memberLookupProvider = memberLookupProvider;
+        assert cutesyTextProvider != null;
+        this.cutesyTextProvider = cutesyTextProvider;
     }
 
     private final Provider<Resources> resourcesProvider ;
@@ -116,32 +112,32 @@ public final class ContactProfileViewModel_MembersInjector implements MembersInj
     private final Provider<UserController> userControllerProvider;
 
     private final Provider<VideoChatSession> videoChatProvider;
-    private final Provider<ExperimentManager> blockProvider;
-    private final Provider<RosterStore> reportProvider;
+    private final Provider<ExperimentManager> experimentsProvider;
+    private final Provider<RosterStore> rosterProvider;
     private final Provider<SponsoredUsersManager> sponsoredUsersProvider;
     private final Provider<ScanManager> scanProvider;
-    private final Provider<LocalStorage> contactProvider;
-    private final Provider<MemberLookup> botProvider;
+    private final Provider<LocalStorage> storageProvider;
+    private final Provider<MemberLookup> memberLookupProvider;
 
-    private final Provider<CutesyTextProvider> extraProvider;
+    private final Provider<CutesyTextProvider> cutesyTextProvider;
 
     /**
      * The only way to build this injector, because the constructor is private; its arguments go
      * through unchanged.
      */
-    public static MembersInjector<ProfileInfoViewModel> create(final Provider<Resources> resourcesProvider0, final Provider<Mixpanel> mixpanelProvider0,
-                                                               final Provider<IConversation> conversationsProvider, final Provider<EventStreamSource<Bitmap>> avatarProvider0,
-                                                               final Provider<UserDirectory> userDirectoryProvider0, final Provider<UserController> userControllerProvider0,
+    public static MembersInjector<ProfileInfoViewModel> create(final Provider<Resources> resourcesProvider, final Provider<Mixpanel> mixpanelProvider,
+                                                               final Provider<IConversation> conversationProvider, final Provider<EventStreamSource<Bitmap>> avatarProvider,
+                                                               final Provider<UserDirectory> userProvider, final Provider<UserController> userControllerProvider,
 
-                                                               final Provider<VideoChatSession> videoChatSession5,
-                                                               final Provider<ExperimentManager> provider6, Provider<RosterStore> rosterStoreprovider7,
-                                                               Provider<SponsoredUsersManager> sponsoredUsersProvider8, Provider<ScanManager> scanProvider9,
-                                                               Provider<LocalStorage> contactRepositoryProvider10, Provider<MemberLookup> botRepositoryProvider11,
-                                                               Provider<CutesyTextProvider> cutesyTextProvider12)
+                                                               final Provider<VideoChatSession> videoChatProvider,
+                                                               final Provider<ExperimentManager> experimentsProvider, Provider<RosterStore> rosterProvider,
+                                                               Provider<SponsoredUsersManager> sponsoredUsersProvider, Provider<ScanManager> scanProvider,
+                                                               Provider<LocalStorage> storageProvider, Provider<MemberLookup> memberLookupProvider,
+                                                               Provider<CutesyTextProvider> cutesyTextProvider)
     {
 
-        return new ContactProfileViewModel_MembersInjector(resourcesProvider0, mixpanelProvider0, conversationsProvider, avatarProvider0, userDirectoryProvider0,
-                userControllerProvider0, videoChatSession5, provider6,
-                rosterStoreprovider7, sponsoredUsersProvider8, scanProvider9, contactRepositoryProvider10, botRepositoryProvider11, cutesyTextProvider12);
+        return new ContactProfileViewModel_MembersInjector(resourcesProvider, mixpanelProvider, conversationProvider, avatarProvider, userProvider,
+                userControllerProvider, videoChatProvider, experimentsProvider,
+                rosterProvider, sponsoredUsersProvider, scanProvider, storageProvider, memberLookupProvider, cutesyTextProvider);
     }
 }

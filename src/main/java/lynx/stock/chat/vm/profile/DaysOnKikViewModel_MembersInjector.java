@@ -24,10 +24,8 @@ public final class DaysOnKikViewModel_MembersInjector implements MembersInjector
 			throw new NullPointerException("Cannot inject members into a null reference");
 		}
 		instance.profileRepository = repositoryProvider.get();
-		// blockProvider holds the ExperimentManager provider.
-		instance.experiments = blockProvider.get();
-		// reportProvider holds the RosterStore provider.
-		instance.roster = reportProvider.get();
+		instance.experiments = experimentsProvider.get();
+		instance.roster = rosterProvider.get();
 		instance.userDirectory = userProvider.get();
 	}
 	
@@ -35,29 +33,29 @@ public final class DaysOnKikViewModel_MembersInjector implements MembersInjector
 	 * Parameter order must match create: repository, experiments, roster, then user directory.
 	 */
 	private DaysOnKikViewModel_MembersInjector(final Provider<IContactProfileRepository> repositoryProvider,
-										   final Provider<ExperimentManager> blockServiceProvider,
-										   final Provider<RosterStore> reportServiceProvider,
+										   final Provider<ExperimentManager> experimentsProvider,
+										   final Provider<RosterStore> rosterProvider,
 										   final Provider<UserDirectory> userDirectoryProvider) {
 		// Asserts run only when assertions are enabled; otherwise null providers are stored.
 		assert repositoryProvider != null;
 		this.repositoryProvider = repositoryProvider;
-		assert blockServiceProvider != null;
-		this.blockProvider = blockServiceProvider;
-		assert reportServiceProvider != null;
-		this.reportProvider = reportServiceProvider;
+		assert experimentsProvider != null;
+		this.experimentsProvider = experimentsProvider;
+		assert rosterProvider != null;
+		this.rosterProvider = rosterProvider;
 		assert userDirectoryProvider != null;
 		this.userProvider = userDirectoryProvider;
 	}
 	
 	private final Provider<IContactProfileRepository> repositoryProvider;
-	private final Provider<ExperimentManager> blockProvider;
-	private final Provider<RosterStore> reportProvider;
+	private final Provider<ExperimentManager> experimentsProvider;
+	private final Provider<RosterStore> rosterProvider;
 	private final Provider<UserDirectory> userProvider;
 	
-	public static MembersInjector<ContactProfileViewModel> create(final Provider<IContactProfileRepository> provider,
-																  final Provider<ExperimentManager> provider2,
-																  final Provider<RosterStore> provider3,
-																  final Provider<UserDirectory> provider4) {
-		return new DaysOnKikViewModel_MembersInjector(provider, provider2, provider3, provider4);
+	public static MembersInjector<ContactProfileViewModel> create(final Provider<IContactProfileRepository> repositoryProvider,
+																  final Provider<ExperimentManager> experimentsProvider,
+																  final Provider<RosterStore> rosterProvider,
+																  final Provider<UserDirectory> userDirectoryProvider) {
+		return new DaysOnKikViewModel_MembersInjector(repositoryProvider, experimentsProvider, rosterProvider, userDirectoryProvider);
 	}
 }

@@ -37,49 +37,46 @@ public final class DisplayOnlyGroupProfileViewModel_MembersInjector implements M
         // object depends on the provider's scope.
         instance.mixpanel = mixpanelProvider.get();
         instance.conversations = conversationProvider.get();
-        // The instance's imageProvider field comes from avatarProvider and not from this class's
-        // imageProvider.
+        // The instance's imageProvider field comes from avatarProvider.
         instance.imageProvider = avatarProvider.get();
         instance.userDirectory = userProvider.get();
         instance.userController = userControllerProvider.get();
         // linkService receives the GroupLookup held in groupProvider.
         instance.linkService = groupProvider.get();
         instance.analytics = mixpanelProvider.get();
-        // userRepository receives the LocalStorage held in contactProvider.
-        instance.userRepository = contactProvider.get();
-        // imageLoader receives the StringStreamMapper held in this class's imageProvider.
-        instance.imageLoader = imageProvider.get();
+        instance.localStorage = storageProvider.get();
+        instance.imageLoader = imageLoaderProvider.get();
     }
 
      /**
       * Parameter order must match the call in create. Every Provider type differs, so swapping two
       * arguments fails to compile.
       */
-     private DisplayOnlyGroupProfileViewModel_MembersInjector( final Provider<Resources> resancoursesProvider0, final Provider<Mixpanel> mixpanelProvider0, final Provider<IConversation> conversations3,
-                                                          final Provider<EventStreamSource<Bitmap>> avatarProvider0, final Provider<UserDirectory> userDirectory,
-                                                          final Provider<UserController> userControllerProvider0, Provider<GroupLookup> provider3,
-                                                          Provider<LocalStorage> contactStore4, Provider<StringStreamMapper<Bitmap>> provider5 )
+     private DisplayOnlyGroupProfileViewModel_MembersInjector( final Provider<Resources> resourcesProvider, final Provider<Mixpanel> mixpanelProvider, final Provider<IConversation> conversationProvider,
+                                                          final Provider<EventStreamSource<Bitmap>> avatarProvider, final Provider<UserDirectory> userProvider,
+                                                          final Provider<UserController> userControllerProvider, Provider<GroupLookup> groupProvider,
+                                                          Provider<LocalStorage> storageProvider, Provider<StringStreamMapper<Bitmap>> imageLoaderProvider )
     {
         // Asserts run only when assertions are enabled; otherwise a null provider is stored and
         // fails later at get().
-        assert resancoursesProvider0 != null;
-        this.resourcesProvider = resancoursesProvider0;
-        assert mixpanelProvider0 != null;
-        this.mixpanelProvider = mixpanelProvider0;
-        assert conversations3 != null;
-        this.conversationProvider = conversations3;
-        assert avatarProvider0 != null;
-        this.avatarProvider = avatarProvider0;
-        assert userDirectory != null;
-        this.userProvider = userDirectory;
-        assert userControllerProvider0 != null;
-        this.userControllerProvider = userControllerProvider0;
-        assert provider3 != null;
-        groupProvider =  provider3;
-        assert contactStore4 != null;
-        contactProvider = contactStore4;
-        assert provider5 != null;
-        imageProvider = provider5;
+        assert resourcesProvider != null;
+        this.resourcesProvider = resourcesProvider;
+        assert mixpanelProvider != null;
+        this.mixpanelProvider = mixpanelProvider;
+        assert conversationProvider != null;
+        this.conversationProvider = conversationProvider;
+        assert avatarProvider != null;
+        this.avatarProvider = avatarProvider;
+        assert userProvider != null;
+        this.userProvider = userProvider;
+        assert userControllerProvider != null;
+        this.userControllerProvider = userControllerProvider;
+        assert groupProvider != null;
+        this.groupProvider =  groupProvider;
+        assert storageProvider != null;
+        this.storageProvider = storageProvider;
+        assert imageLoaderProvider != null;
+        this.imageLoaderProvider = imageLoaderProvider;
     }
 
     private final Provider<Resources> resourcesProvider ;
@@ -90,22 +87,22 @@ public final class DisplayOnlyGroupProfileViewModel_MembersInjector implements M
     private final Provider<UserController> userControllerProvider;
 
     private final Provider<GroupLookup> groupProvider;
-    private final Provider<LocalStorage> contactProvider;
-    private final Provider<StringStreamMapper<Bitmap>> imageProvider;
+    private final Provider<LocalStorage> storageProvider;
+    private final Provider<StringStreamMapper<Bitmap>> imageLoaderProvider;
 
     /**
      * The only way to build this injector, because the constructor is private; its arguments go
      * through unchanged.
      */
-    public static MembersInjector<GroupPreviewViewModel> create(final Provider<Resources> resourcesProvider0, final Provider<Mixpanel> mixpanelProvider0,
-                                                               final Provider<IConversation> conversationsProvider, final Provider<EventStreamSource<Bitmap>> avatarProvider0,
-                                                               final Provider<UserDirectory> userDirectoryProvider0, final Provider<UserController> userControllerProvider0,
-                                                               final Provider<GroupLookup> provider4, Provider<LocalStorage> contactStore5,
-                                                               Provider<StringStreamMapper<Bitmap>> imageProvider6)
+    public static MembersInjector<GroupPreviewViewModel> create(final Provider<Resources> resourcesProvider, final Provider<Mixpanel> mixpanelProvider,
+                                                               final Provider<IConversation> conversationProvider, final Provider<EventStreamSource<Bitmap>> avatarProvider,
+                                                               final Provider<UserDirectory> userProvider, final Provider<UserController> userControllerProvider,
+                                                               final Provider<GroupLookup> groupProvider, Provider<LocalStorage> storageProvider,
+                                                               Provider<StringStreamMapper<Bitmap>> imageLoaderProvider)
     {
 
-        return new DisplayOnlyGroupProfileViewModel_MembersInjector(resourcesProvider0, mixpanelProvider0, conversationsProvider, avatarProvider0, userDirectoryProvider0,
-                userControllerProvider0, provider4, contactStore5,
-                imageProvider6);
+        return new DisplayOnlyGroupProfileViewModel_MembersInjector(resourcesProvider, mixpanelProvider, conversationProvider, avatarProvider, userProvider,
+                userControllerProvider, groupProvider, storageProvider,
+                imageLoaderProvider);
     }
 }

@@ -50,9 +50,9 @@ public final class DisplayOnlyPrivateGroupProfileViewModel_MembersInjector
     instance.userDirectory = userDirectoryProvider.get();
     instance.userController = userControllerProvider.get();
     instance.groupController = groupLookupProvider.get();
-    // A second get() on the same provider. Whether mixpanel and mixpanel3 hold one object depends
-    // on that provider's scope.
-    instance.mixpanel3 = mixpanelProvider.get();
+    // A second get() on the same provider. Whether mixpanel and inviteAnalytics hold one object
+    // depends on that provider's scope.
+    instance.inviteAnalytics = mixpanelProvider.get();
     instance.bitmapCache = bitmapCacheProvider.get();
     instance.contactImageLoader = imageLoaderProvider.get();
   }

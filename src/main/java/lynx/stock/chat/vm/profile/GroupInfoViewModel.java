@@ -68,19 +68,19 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 	@Override
 	public final void attach(CoreComponent component, ViewModelHost host) {
 		// Injection must run first, because the lines below read injected fields such as
-		// conversationStore and xiphiasClient.
+		// memberLookup and xiphiasClient.
 		component.injectGroupInfoViewModel(this);
 		super.attach(component, host);
 		itemList.attach(component, host);
 
 		// Set before the subscriptions below, which are built on it; the observe methods also use
 		// it, so they need attach to have run.
-		groupState = conversationStore.getMember(getGroupJid());
+		groupState = memberLookup.getMember(getGroupJid());
 
 		// The returned group size limit is stored through membershipSync; see GetGroupsAction.
 		getSubscriptions().add(xiphiasClient.getGroupInfo(getGroupJid()).subscribe(GetGroupsAction.create(this)));
 
-		myJid = Jid.parse(AccountInfo.from(friendSource).getJidString());
+		myJid = Jid.parse(AccountInfo.from(localStorage).getJidString());
 
 		getSubscriptions().add(groupState.take(1).subscribe(OnGroupUpdatedAction.create(this)));
 		getSubscriptions().add(
@@ -281,7 +281,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 		GetGroupKikCodeRequest request = GetGroupKikCodeRequest.GetGroupKikCodeRequestWithShortTimeout(null,
 				owner.getGroupJid().toString());
 		Promise promise = Promises.wrap(owner.communication.sendPacket(request));
-		owner.getNavigator().loadGroupKikCode(owner.avatarSource.getCurrentAccount(), owner.mixpanel, owner.experiments, promise,
+		owner.getNavigator().loadGroupKikCode(owner.userStore.getCurrentAccount(), owner.mixpanel, owner.experiments, promise,
 				group.getDisplayName(), new LifecycleHandler() {
 					@Override
 					public final void start() {
@@ -352,15 +352,15 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 	}
 
 	@Inject
-	kik.core.interfaces.LocalStorage friendSource;
+	kik.core.interfaces.LocalStorage localStorage;
 	@Inject
-	kik.core.interfaces.RosterStore profileRepository;
+	kik.core.interfaces.RosterStore rosterStore;
 	@Inject
-	kik.core.interfaces.UserStore avatarSource;
+	kik.core.interfaces.UserStore userStore;
 	@Inject
 	kik.core.interfaces.EventStreamSource<Bitmap> imageSource;
 	@Inject
-	com.fenterex.core.domain.users.UserController userController2;
+	com.fenterex.core.domain.users.UserController unusedUserController;
 	@Inject
 	ICommunication communication;
 	@Inject
@@ -374,7 +374,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 	@Inject
 	com.fenterex.core.domain.users.UserDirectory userService;
 	@Inject
-	com.fenterex.core.domain.groups.MemberLookup conversationStore;
+	com.fenterex.core.domain.groups.MemberLookup memberLookup;
 	@Inject
 	kik.core.interfaces.ExperimentManager experiments;
 	@Inject

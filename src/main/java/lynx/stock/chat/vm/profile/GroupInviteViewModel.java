@@ -39,7 +39,7 @@ public final class GroupInviteViewModel extends AbstractProfileViewModel impleme
 	@Inject
 	GroupLookup groupController;
 	@Inject
-	Mixpanel mixpanel3;
+	Mixpanel inviteAnalytics;
 	@Inject
     StringStreamMapper<Bitmap> bitmapCache;
 	@Inject
@@ -82,7 +82,7 @@ public final class GroupInviteViewModel extends AbstractProfileViewModel impleme
                         .setPositiveAction(getString(R.string.ok), CloseDialogRunnable.create(this))
                         .build();
             getNavigator().showDialog(model);
-            mixpanel3.track("Group Link Failed")
+            inviteAnalytics.track("Group Link Failed")
                     .put("Reason", "Invalid Group")
                     .addDefaults()
                     .send();

@@ -55,7 +55,7 @@ public final class GroupPreviewViewModel extends AbstractProfileViewModel implem
     Mixpanel analytics;
     
     @Inject
-    LocalStorage userRepository;
+    LocalStorage localStorage;
     
     @Inject
     StringStreamMapper<Bitmap> imageLoader;

@@ -55,21 +55,19 @@ public final class GroupProfileViewModel_MembersInjector
     instance.imageProvider = imageEventsProvider.get();
     instance.userDirectory = userDirectoryProvider.get();
     instance.userController = userControllerProvider.get();
-    // Fields are matched to providers by these assignments, not by name. conversationStore takes
+    // Fields are matched to providers by these assignments, not by name. memberLookup takes
     // the MemberLookup and membershipSync the GroupOperations.
-    instance.conversationStore = memberLookupProvider.get();
+    instance.memberLookup = memberLookupProvider.get();
     instance.membershipSync = groupOperationsProvider.get();
-    // userService and userController2 reuse the directory and controller providers above. Two
-    // get() calls may or may not give the same object.
+    // userService and unusedUserController reuse the directory and controller providers above.
+    // Two get() calls may or may not give the same object.
     instance.userService = userDirectoryProvider.get();
-    instance.userController2 = userControllerProvider.get();
+    instance.unusedUserController = userControllerProvider.get();
     instance.xiphiasClient = xiphiasClientProvider.get();
     instance.chatPreferences = keyValueStoreProvider.get();
-    // avatarSource, profileRepository and friendSource take the UserStore, RosterStore and
-    // LocalStorage, in that order.
-    instance.avatarSource = userStoreProvider.get();
-    instance.profileRepository = rosterStoreProvider.get();
-    instance.friendSource = localStorageProvider.get();
+    instance.userStore = userStoreProvider.get();
+    instance.rosterStore = rosterStoreProvider.get();
+    instance.localStorage = localStorageProvider.get();
     // A second draw from the image events provider that already fed imageEvents.
     instance.imageSource = imageEventsProvider.get();
     instance.videoChatManager = videoChatSessionProvider.get();

@@ -17,9 +17,9 @@ final class MemberComparator implements Comparator<GroupEntry> {
 
     // null entries sort last
     @Override
-    public int compare(GroupEntry e1, GroupEntry e2) {
+    public int compare(GroupEntry first, GroupEntry second) {
         // Identical references, including two nulls, are equal. Otherwise the ids decide, so the
         // id of a non-null entry must be non-null.
-        return e1 == e2 ? 0 : (e1 == null ? 1 : (e2 == null ? -1 : e1.getId().compareTo(e2.getId())));
+        return first == second ? 0 : (first == null ? 1 : (second == null ? -1 : first.getId().compareTo(second.getId())));
     }
 }

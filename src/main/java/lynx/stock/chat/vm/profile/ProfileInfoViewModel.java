@@ -56,7 +56,7 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
     @Inject
     UserDirectory userManager;
     @Inject
-    IConversation conversation2;
+    IConversation draftStore;
     @Inject
     Mixpanel analytics;
     @Inject
@@ -66,17 +66,17 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
     @Inject
     ExperimentManager experiments;
     @Inject
-    RosterStore blockService;
+    RosterStore roster;
     @Inject
     SponsoredUsersManager sponsoredUsersManager;
     @Inject
     ScanManager scanManager;
     @Inject
-    LocalStorage contactStore;
+    LocalStorage localStorage;
     @Inject
-    MemberLookup membershipRepository;
+    MemberLookup memberLookup;
     @Inject
-    CutesyTextProvider chatManager;
+    CutesyTextProvider textProvider;
     private EditProfileViewModel chatProfileViewModel;
     private Observable<UserInfo> userObservable;
     private ProfileThemeState infoViewModel;
@@ -100,14 +100,14 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
 
     @Override
     public void attach(CoreComponent core, ViewModelHost viewModelHost) {
-        // Fields must be injected before super.attach and before userManager and contactStore are
+        // Fields must be injected before super.attach and before userManager and localStorage are
         // used below.
         core.injectProfileInfoViewModel(this);
         super.attach(core, viewModelHost);
         userObservable = userManager.getUserInfo(getGroupJid());
         // Compares the stored account jid string with the profile jid's string form, so both must
         // use the same textual format.
-        isSelf = AccountInfo.from(contactStore).getJidString().equals(getGroupJid().toString());
+        isSelf = AccountInfo.from(localStorage).getJidString().equals(getGroupJid().toString());
         // Rebuilds the primary actions each time the user's info changes
         Subscription userSubscription = userObservable.observeOn(SchedulerUtils.mainThread()).subscribe(ProfileUpdateAction.create(this));
         getSubscriptions().add(userSubscription);
@@ -267,9 +267,9 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
                     // A source conversation with a group jid starts a chat there; otherwise the
                     // user is added as a contact.
                     if (sourceConversation != null && sourceConversation.getGroupJid() != null) {
-                        sendAttributedMessage(sourceConversation, getGroupJid(), info.getUsername(), membershipRepository.getMember(ownJid));
+                        sendAttributedMessage(sourceConversation, getGroupJid(), info.getUsername(), memberLookup.getMember(ownJid));
                     } else {
-                        blockService.addContact(UserJid.parse(getGroupJid().toString())).addListener(callback);
+                        roster.addContact(UserJid.parse(getGroupJid().toString())).addListener(callback);
                     }
                 }));
             }

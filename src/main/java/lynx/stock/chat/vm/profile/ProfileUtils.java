@@ -57,7 +57,7 @@ public final class ProfileUtils {
             string = info.getHashtag();
         } else {
             List<GroupEntry> entries =  new ArrayList<GroupEntry>(info.getMembers());
-            Collections.sort(entries, MemberNameComparator.getInstance());
+            Collections.sort(entries, MemberIdComparator.getInstance());
             StringBuilder builder = new StringBuilder();
 
             for(GroupEntry m : entries) {

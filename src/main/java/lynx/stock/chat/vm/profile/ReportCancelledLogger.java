@@ -16,7 +16,7 @@ final class ReportCancelledLogger implements Runnable {
 
     @Override
 	public final void run() {
-    	owner.mixpanel3.track("Report Cancelled")
+    	owner.inviteAnalytics.track("Report Cancelled")
     			.put("Screen", screen)
     			.put("Target", ReportDialogViewModel.ReportContext.GROUP.toTitleString())
     			.put("Chat", group.getJid().getLocalPart())

@@ -61,7 +61,7 @@ final class ShowErrorAction implements Action1 {
         }
         owner.getNavigator().showDialog(dialog);
         // "Invalid Group" here is the same reason the constructor sends for a null invite code.
-        owner.mixpanel3.track("Group Link Failed")
+        owner.inviteAnalytics.track("Group Link Failed")
                 .put("Reason", reason)
                 .addDefaults()
                 .send();

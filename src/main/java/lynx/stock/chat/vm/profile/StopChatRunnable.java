@@ -18,8 +18,8 @@ final class StopChatRunnable implements Runnable {
     public final void run() {
         owner.videoChatManager.leave(LeaveReason.CHAT_STOPPED);
         owner.getNavigator().onResume();
-        owner.conversation2.removeDraft(owner.getGroupJid().toString());
-        owner.blockService.removeContact(UserJid.parse(owner.getGroupJid().toString())).addListener(new PromiseCallback<Contact>(){
+        owner.draftStore.removeDraft(owner.getGroupJid().toString());
+        owner.roster.removeContact(UserJid.parse(owner.getGroupJid().toString())).addListener(new PromiseCallback<Contact>(){
 
             @Override
             public void done() {

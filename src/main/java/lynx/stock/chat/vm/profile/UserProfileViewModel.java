@@ -17,7 +17,7 @@ import rx.Observable;
 
 public final class UserProfileViewModel extends ProfileInfoViewModel {
     @Inject
-    UserDirectory userManager2;
+    UserDirectory discoverBotsDirectory;
     private BotProfileState profileDelegate;
     private Observable<UserInfo> userStream;
 
@@ -38,13 +38,13 @@ public final class UserProfileViewModel extends ProfileInfoViewModel {
     @Override
     public final void attach(CoreComponent core, ViewModelHost viewModelHost) {
         super.attach(core, viewModelHost);
-        // Injection runs after super.attach and must come before userManager2 is read below.
+        // Injection runs after super.attach and must come before discoverBotsDirectory is read below.
         core.injectUserProfileViewModel(this);
 
         profileDelegate = new BotProfileViewModel(getGroupJid());
         profileDelegate.attach(core, viewModelHost);
 
-        userStream = userManager2.getUserInfo(getGroupJid());
+        userStream = discoverBotsDirectory.getUserInfo(getGroupJid());
         getSubscriptions().add(userStream.observeOn(SchedulerUtils.mainThread()).subscribe(view -> {
             // Secondary items are cleared on each emission, so repeated user updates replace the
             // discover item instead of adding another one.

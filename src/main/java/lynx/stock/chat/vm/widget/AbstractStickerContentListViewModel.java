@@ -17,7 +17,7 @@ import rx.Observable;
 
 /** A list of stickers drawn from the sticker packs store, with the loader for their images. */
 public abstract class AbstractStickerContentListViewModel extends ListViewModel<IdentifiedViewModel> {
-    @Inject protected StickerPackStore account;
+    @Inject protected StickerPackStore packStore;
     @Inject protected KikVolleyImageLoader imageLoader;
 
     /** The image at url, loaded at the given size; a failed load gives null. */

@@ -14,14 +14,14 @@ import kik.core.interfaces.StickerPackStore;
  */
 public final class AbstractStickerContentListViewModel_MembersInjector implements
     MembersInjector<AbstractStickerContentListViewModel> {
-  private final Provider<StickerPackStore> accountProvider;
+  private final Provider<StickerPackStore> packStoreProvider;
   private final Provider<KikVolleyImageLoader> imageLoaderProvider;
 
-  private AbstractStickerContentListViewModel_MembersInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
+  private AbstractStickerContentListViewModel_MembersInjector(Provider<StickerPackStore> packStoreProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider is stored and throws
     // NullPointerException on the first injection.
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert packStoreProvider != null;
+    this.packStoreProvider = packStoreProvider;
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -31,11 +31,11 @@ public final class AbstractStickerContentListViewModel_MembersInjector implement
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.account = accountProvider.get();
+    instance.packStore = packStoreProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
   }
 
-  public static MembersInjector<AbstractStickerContentListViewModel> createInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
-    return new AbstractStickerContentListViewModel_MembersInjector(accountProvider, imageLoaderProvider);
+  public static MembersInjector<AbstractStickerContentListViewModel> createInjector(Provider<StickerPackStore> packStoreProvider, Provider<KikVolleyImageLoader> imageLoaderProvider) {
+    return new AbstractStickerContentListViewModel_MembersInjector(packStoreProvider, imageLoaderProvider);
   }
 }

@@ -23,7 +23,7 @@ import rx.Observable;
 /** A sticker pack's row in the sticker settings list. */
 public abstract class AbstractStickerSettingsListItemViewModel extends BaseViewModel implements IdentifiedViewModel {
     @Inject protected KikVolleyImageLoader imageLoader;
-    @Inject protected StickerPackStore account;
+    @Inject protected StickerPackStore packStore;
     @Inject protected Resources resources;
 
     protected final StickerPack pack;

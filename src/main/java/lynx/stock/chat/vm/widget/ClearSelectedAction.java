@@ -7,8 +7,8 @@ import rx.functions.Action1;
 final class ClearSelectedAction implements Action1 {
   private final StickerPackCellViewModel owner;
 
-  private ClearSelectedAction(StickerPackCellViewModel owner_) {
-    this.owner = owner_;
+  private ClearSelectedAction(StickerPackCellViewModel owner) {
+    this.owner = owner;
   }
 
   public static Action1 create(StickerPackCellViewModel owner) {
@@ -16,7 +16,7 @@ final class ClearSelectedAction implements Action1 {
   }
 
   @Override
-  public void call(Object p0) {
+  public void call(Object ignored) {
     // This runs for every selection, including the one made just before the chosen cell selects
     // itself.
     this.owner.isSelectedSubject.onNext(false);

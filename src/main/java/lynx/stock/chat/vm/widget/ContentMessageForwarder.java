@@ -8,8 +8,8 @@ import kik.core.interfaces.ContentMessageListener;
 final class ContentMessageForwarder implements ContentMessageListener {
   private final ResponseStickerListViewModel owner;
 
-  private ContentMessageForwarder(ResponseStickerListViewModel owner_) {
-    this.owner = owner_;
+  private ContentMessageForwarder(ResponseStickerListViewModel owner) {
+    this.owner = owner;
   }
 
   public static ContentMessageListener create(ResponseStickerListViewModel owner) {

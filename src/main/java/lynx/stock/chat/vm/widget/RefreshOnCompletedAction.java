@@ -5,8 +5,8 @@ package lynx.stock.chat.vm.widget;
 final class RefreshOnCompletedAction implements rx.functions.Action0 {
   private final StickerTabListViewModel owner;
 
-  private RefreshOnCompletedAction(StickerTabListViewModel owner_) {
-    this.owner = owner_;
+  private RefreshOnCompletedAction(StickerTabListViewModel owner) {
+    this.owner = owner;
   }
 
   public static rx.functions.Action0 create(StickerTabListViewModel owner) {

@@ -7,8 +7,8 @@ import rx.functions.Action1;
 final class RefreshOnValueAction implements Action1 {
   private final StickerTabListViewModel owner;
 
-  private RefreshOnValueAction(StickerTabListViewModel owner_) {
-    this.owner = owner_;
+  private RefreshOnValueAction(StickerTabListViewModel owner) {
+    this.owner = owner;
   }
 
   public static Action1 create(StickerTabListViewModel owner) {
@@ -19,7 +19,7 @@ final class RefreshOnValueAction implements Action1 {
    * The emitted value is ignored. Every pack update redraws the whole list.
    */
   @Override
-  public void call(Object p0) {
+  public void call(Object ignored) {
     this.owner.notifyDataSetChanged();
   }
 }

@@ -7,8 +7,8 @@ import rx.functions.Action1;
 final class SelectFirstAction implements Action1 {
   private final StickerTabListViewModel owner;
 
-  private SelectFirstAction(StickerTabListViewModel owner_) {
-    this.owner = owner_;
+  private SelectFirstAction(StickerTabListViewModel owner) {
+    this.owner = owner;
   }
 
   public static Action1 create(StickerTabListViewModel owner) {
@@ -20,7 +20,7 @@ final class SelectFirstAction implements Action1 {
    * position.
    */
   @Override
-  public void call(Object p0) {
+  public void call(Object ignored) {
     this.owner.refreshDefaultSelection();
   }
 }

@@ -85,7 +85,7 @@ public class SmileyItemViewModel extends BaseViewModel implements ISmileyItemVie
     }
 
     @Override
-    public long getId2() {
+    public long getListItemId() {
         return 0;
     }
 

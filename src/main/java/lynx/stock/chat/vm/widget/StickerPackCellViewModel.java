@@ -37,8 +37,8 @@ public final class StickerPackCellViewModel extends BaseViewModel implements Sti
   private Observable<Boolean> selectedObservable;
   private Subscription selectedSubscription;
 
-  public StickerPackCellViewModel(StickerPack pack_, IStickerWidgetViewModel widgetViewModel, Observable<Boolean> selectedObservable) {
-    this.pack = pack_;
+  public StickerPackCellViewModel(StickerPack pack, IStickerWidgetViewModel widgetViewModel, Observable<Boolean> selectedObservable) {
+    this.pack = pack;
     this.widgetViewModel = widgetViewModel;
     this.selectedObservable = selectedObservable;
   }

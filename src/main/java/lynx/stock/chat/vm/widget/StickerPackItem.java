@@ -14,12 +14,12 @@ public final class StickerPackItem implements MessageExtrasItem {
   private ContentMessage message;
   private Message packMessage;
 
-  public StickerPackItem(final String theStickerId, final long lastVisited_) {
-    this.packId = theStickerId;
+  public StickerPackItem(final String packId, final long lastVisited) {
+    this.packId = packId;
     this.message = new ContentMessage(this.packId);
     // The text message is created with null text. Only the content message carries the pack id.
     this.packMessage = Message.createText((String)null);
-    this.lastVisited = lastVisited_;
+    this.lastVisited = lastVisited;
   }
 
   @Override

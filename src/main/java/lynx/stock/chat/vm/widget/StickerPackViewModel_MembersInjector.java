@@ -14,16 +14,16 @@ import kik.core.interfaces.RosterStore;
  * The injected type is TabsViewModel, and createInjector returns this typed for that class.
  */
 public final class StickerPackViewModel_MembersInjector implements MembersInjector<TabsViewModel> {
-  private final Provider<StickerPackStore> accountProvider;
+  private final Provider<StickerPackStore> packStoreProvider;
   private final Provider<KikVolleyImageLoader> imageLoaderProvider;
   private final Provider<Mixpanel> mixpanelProvider;
   private final Provider<RosterStore> conversationsProvider;
 
-  private StickerPackViewModel_MembersInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<RosterStore> conversationsProvider) {
+  private StickerPackViewModel_MembersInjector(Provider<StickerPackStore> packStoreProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<RosterStore> conversationsProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider throws inside
     // injectMembers.
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert packStoreProvider != null;
+    this.packStoreProvider = packStoreProvider;
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
     assert mixpanelProvider != null;
@@ -37,17 +37,17 @@ public final class StickerPackViewModel_MembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.account = accountProvider.get();
-    // imageLoader and packImageLoader each take a separate get() call, as do account and
-    // packAccount. Whether each pair holds the same object depends on the scope of the binding.
+    instance.packStore = packStoreProvider.get();
+    // imageLoader and packImageLoader each take a separate get() call, as do packStore and
+    // secondPackStore. Whether each pair holds the same object depends on the scope of the binding.
     instance.imageLoader = imageLoaderProvider.get();
     instance.packImageLoader = imageLoaderProvider.get();
-    instance.packAccount = accountProvider.get();
+    instance.secondPackStore = packStoreProvider.get();
     instance.mixpanel = mixpanelProvider.get();
     instance.conversations = conversationsProvider.get();
   }
 
-  public static MembersInjector<TabsViewModel> createInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<RosterStore> conversationsProvider) {
-    return new StickerPackViewModel_MembersInjector(accountProvider, imageLoaderProvider, mixpanelProvider, conversationsProvider);
+  public static MembersInjector<TabsViewModel> createInjector(Provider<StickerPackStore> packStoreProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<Mixpanel> mixpanelProvider, Provider<RosterStore> conversationsProvider) {
+    return new StickerPackViewModel_MembersInjector(packStoreProvider, imageLoaderProvider, mixpanelProvider, conversationsProvider);
   }
 }

@@ -9,17 +9,17 @@ import javax.inject.Provider;
 import kik.core.interfaces.StickerPackStore;
 
 /**
- * Injects StickerPackListViewModel. Only account and mixpanel are set, each from a fresh get()
+ * Injects StickerPackListViewModel. Only packStore and mixpanel are set, each from a fresh get()
  * call.
  */
 public final class StickerSettingsViewModel_MembersInjector implements MembersInjector<StickerPackListViewModel> {
-  private final Provider<StickerPackStore> accountProvider;
+  private final Provider<StickerPackStore> packStoreProvider;
   private final Provider<Mixpanel> mixpanelProvider;
 
-  private StickerSettingsViewModel_MembersInjector(Provider<StickerPackStore> accountProvider, Provider<Mixpanel> mixpanelProvider) {
+  private StickerSettingsViewModel_MembersInjector(Provider<StickerPackStore> packStoreProvider, Provider<Mixpanel> mixpanelProvider) {
     // Checked only with assertions on. Otherwise a null provider fails inside injectMembers.
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert packStoreProvider != null;
+    this.packStoreProvider = packStoreProvider;
     assert mixpanelProvider != null;
     this.mixpanelProvider = mixpanelProvider;
   }
@@ -29,11 +29,11 @@ public final class StickerSettingsViewModel_MembersInjector implements MembersIn
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.packStore = accountProvider.get();
+    instance.packStore = packStoreProvider.get();
     instance.mixpanel = mixpanelProvider.get();
   }
 
-  public static MembersInjector<StickerPackListViewModel> createInjector(Provider<StickerPackStore> accountProvider, Provider<Mixpanel> mixpanelProvider) {
-    return new StickerSettingsViewModel_MembersInjector(accountProvider, mixpanelProvider);
+  public static MembersInjector<StickerPackListViewModel> createInjector(Provider<StickerPackStore> packStoreProvider, Provider<Mixpanel> mixpanelProvider) {
+    return new StickerSettingsViewModel_MembersInjector(packStoreProvider, mixpanelProvider);
   }
 }

@@ -20,7 +20,7 @@ import kik.core.interfaces.RosterStore;
  * experimentManagerProvider feeds abTest. The pairing follows type and position, not name.
  */
 public final class StickerStaticListViewModel_MembersInjector implements MembersInjector<ResponseStickerListViewModel> {
-  private final Provider<StickerPackStore> accountProvider;
+  private final Provider<StickerPackStore> packStoreProvider;
   private final Provider<KikVolleyImageLoader> imageLoaderProvider;
   private final Provider<ExperimentManager> experimentManagerProvider;
   private final Provider<IConversation> conversationProvider;
@@ -29,11 +29,11 @@ public final class StickerStaticListViewModel_MembersInjector implements Members
   private final Provider<ItemListProvider> stickerResponseSourceProvider;
   private final Provider<Mixpanel> mixpanelProvider;
 
-  private StickerStaticListViewModel_MembersInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> conversationsProvider, Provider<LocalStorage> userProvider, Provider<ItemListProvider> stickerResponseSourceProvider, Provider<Mixpanel> mixpanelProvider) {
+  private StickerStaticListViewModel_MembersInjector(Provider<StickerPackStore> packStoreProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> conversationsProvider, Provider<LocalStorage> userProvider, Provider<ItemListProvider> stickerResponseSourceProvider, Provider<Mixpanel> mixpanelProvider) {
     // These asserts run only with assertions enabled. Otherwise a null provider is stored and
     // throws on the first injection.
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert packStoreProvider != null;
+    this.packStoreProvider = packStoreProvider;
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
     assert experimentManagerProvider != null;
@@ -57,7 +57,7 @@ public final class StickerStaticListViewModel_MembersInjector implements Members
     }
     // Fields are set in this order. If any provider throws, the fields above stay set and the rest
     // keep their previous values.
-    instance.account = accountProvider.get();
+    instance.packStore = packStoreProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
     instance.abTest = experimentManagerProvider.get();
     instance.conversation = conversationProvider.get();
@@ -71,7 +71,7 @@ public final class StickerStaticListViewModel_MembersInjector implements Members
    * Arguments are positional, but all eight provider types differ, so a swapped pair fails to
    * compile instead of miswiring.
    */
-  public static MembersInjector<ResponseStickerListViewModel> createInjector(Provider<StickerPackStore> accountProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> conversationsProvider, Provider<LocalStorage> userProvider, Provider<ItemListProvider> stickerResponseSourceProvider, Provider<Mixpanel> mixpanelProvider) {
-    return new StickerStaticListViewModel_MembersInjector(accountProvider, imageLoaderProvider, experimentManagerProvider, conversationProvider, conversationsProvider, userProvider, stickerResponseSourceProvider, mixpanelProvider);
+  public static MembersInjector<ResponseStickerListViewModel> createInjector(Provider<StickerPackStore> packStoreProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<IConversation> conversationProvider, Provider<RosterStore> conversationsProvider, Provider<LocalStorage> userProvider, Provider<ItemListProvider> stickerResponseSourceProvider, Provider<Mixpanel> mixpanelProvider) {
+    return new StickerStaticListViewModel_MembersInjector(packStoreProvider, imageLoaderProvider, experimentManagerProvider, conversationProvider, conversationsProvider, userProvider, stickerResponseSourceProvider, mixpanelProvider);
   }
 }

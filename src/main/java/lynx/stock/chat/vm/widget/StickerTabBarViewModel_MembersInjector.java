@@ -7,15 +7,15 @@ import javax.inject.Provider;
 import kik.core.interfaces.StickerPackStore;
 
 /**
- * Injects StickerTabListViewModel with just account, taken by a fresh get() call each time.
+ * Injects StickerTabListViewModel with just packStore, taken by a fresh get() call each time.
  */
 public final class StickerTabBarViewModel_MembersInjector implements MembersInjector<StickerTabListViewModel> {
-  private final Provider<StickerPackStore> accountProvider;
+  private final Provider<StickerPackStore> packStoreProvider;
 
-  private StickerTabBarViewModel_MembersInjector(Provider<StickerPackStore> accountProvider) {
+  private StickerTabBarViewModel_MembersInjector(Provider<StickerPackStore> packStoreProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails at injection.
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert packStoreProvider != null;
+    this.packStoreProvider = packStoreProvider;
   }
 
   @Override
@@ -23,10 +23,10 @@ public final class StickerTabBarViewModel_MembersInjector implements MembersInje
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.packStore = accountProvider.get();
+    instance.packStore = packStoreProvider.get();
   }
 
-  public static MembersInjector<StickerTabListViewModel> createInjector(Provider<StickerPackStore> accountProvider) {
-    return new StickerTabBarViewModel_MembersInjector(accountProvider);
+  public static MembersInjector<StickerTabListViewModel> createInjector(Provider<StickerPackStore> packStoreProvider) {
+    return new StickerTabBarViewModel_MembersInjector(packStoreProvider);
   }
 }

@@ -5,8 +5,8 @@ package lynx.stock.chat.vm.widget;
 final class StickerWidgetCompletedAction implements rx.functions.Action0 {
   private final StickerWidgetViewModel owner;
 
-  private StickerWidgetCompletedAction(StickerWidgetViewModel owner_) {
-    this.owner = owner_;
+  private StickerWidgetCompletedAction(StickerWidgetViewModel owner) {
+    this.owner = owner;
   }
 
   public static rx.functions.Action0 create(StickerWidgetViewModel owner) {

@@ -7,8 +7,8 @@ import rx.functions.Action1;
 final class StickerWidgetDismissAction implements Action1 {
   private final StickerWidgetViewModel owner;
 
-  private StickerWidgetDismissAction(StickerWidgetViewModel owner_) {
-    this.owner = owner_;
+  private StickerWidgetDismissAction(StickerWidgetViewModel owner) {
+    this.owner = owner;
   }
 
   public static Action1 create(StickerWidgetViewModel owner) {
@@ -19,7 +19,7 @@ final class StickerWidgetDismissAction implements Action1 {
    * The emitted value is ignored. Only the owner is passed to the static handler.
    */
   @Override
-  public void call(Object p0) {
+  public void call(Object ignored) {
     StickerWidgetViewModel.handleDismiss(this.owner);
   }
 }

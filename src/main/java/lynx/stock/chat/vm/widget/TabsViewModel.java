@@ -26,10 +26,10 @@ import rx.Observable;
  * StickerPackViewModel_MembersInjector fills in. A pack with no stickers shows its title instead.
  */
 public class TabsViewModel extends ListViewModel<IdentifiedViewModel> implements StickerPackViewModelImpl, ProfileActionModel {
-    @Inject protected StickerPackStore account;
+    @Inject protected StickerPackStore packStore;
     @Inject protected KikVolleyImageLoader imageLoader;
     @Inject protected KikVolleyImageLoader packImageLoader;
-    @Inject protected StickerPackStore packAccount;
+    @Inject protected StickerPackStore secondPackStore;
     @Inject protected Mixpanel mixpanel;
     @Inject protected RosterStore conversations;
 

@@ -35,7 +35,7 @@ public abstract class AbstractPublicGroupItemViewModel extends BaseViewModel imp
     }
 
     @Override
-    public final long getId2() {
+    public final long getListItemId() {
         return itemId;
     }
 

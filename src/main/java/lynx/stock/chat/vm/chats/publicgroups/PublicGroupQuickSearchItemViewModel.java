@@ -39,7 +39,7 @@ public final class PublicGroupQuickSearchItemViewModel extends BaseViewModel imp
     }
 
     @Override
-    public long getId2() {
+    public long getListItemId() {
         // The id is the enum ordinal, so reordering the constants changes row ids even though
         // their index values stay fixed.
         return symbol.ordinal();
@@ -75,8 +75,8 @@ public final class PublicGroupQuickSearchItemViewModel extends BaseViewModel imp
     }
 
     /**
-     * index is kept apart from the ordinal; findByIndex matches on index while getId2 uses the
-     * ordinal.
+     * index is kept apart from the ordinal; findByIndex matches on index while getListItemId uses
+     * the ordinal.
      */
     enum QuickSearchSymbol {
         HEART(0, "heart", R.drawable.img_emoji_heart_red),

@@ -37,7 +37,7 @@ public abstract class GroupChatSearchResult extends AbstractChatsSearchResultVie
     @Inject RosterStore userRepository;
     @Inject GroupStore groupRepository;
     @Inject Resources resources;
-    @Inject Mixpanel mixpanel2;
+    @Inject Mixpanel unusedMixpanel;
     @Inject
     protected StreamSource<Bitmap> imageLoader;
 

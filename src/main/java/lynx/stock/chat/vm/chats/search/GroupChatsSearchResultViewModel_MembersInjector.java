@@ -34,9 +34,9 @@ public final class GroupChatsSearchResultViewModel_MembersInjector implements Me
     instance.userRepository = rosterProvider.get();
     instance.groupRepository = chatStoreProvider.get();
     instance.resources = resourcesProvider.get();
-    // mixpanel and mixpanel2 come from separate get() calls on the same provider, so they may
-    // differ if the provider is unscoped.
-    instance.mixpanel2 = mixpanelProvider.get();
+    // mixpanel and unusedMixpanel come from separate get() calls on the same provider, so they
+    // may differ if the provider is unscoped.
+    instance.unusedMixpanel = mixpanelProvider.get();
     instance.imageLoader = bitmapProvider.get();
   }
 

@@ -20,8 +20,8 @@ public final class PublicGroupsEmptyViewViewModel_MembersInjector implements Mem
      * The first provider feeds kikCore and the second feeds mixpanel, in the same order as the
      * constructor.
      */
-    public static MembersInjector<PublicGroupsEmptyViewViewModel> create(final Provider<OneTimeUseFlagStore> provider, final Provider<Mixpanel> provider2) {
-        return new PublicGroupsEmptyViewViewModel_MembersInjector(provider, provider2);
+    public static MembersInjector<PublicGroupsEmptyViewViewModel> create(final Provider<OneTimeUseFlagStore> kikCoreProvider, final Provider<Mixpanel> mixpanelProvider) {
+        return new PublicGroupsEmptyViewViewModel_MembersInjector(kikCoreProvider, mixpanelProvider);
     }
     
     @Override

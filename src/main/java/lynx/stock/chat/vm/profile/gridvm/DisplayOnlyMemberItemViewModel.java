@@ -30,7 +30,7 @@ public class DisplayOnlyMemberItemViewModel extends AbstractGroupMemberViewModel
     EventStreamSource<Bitmap> bitmapLoader;
     Jid memberJid;
     @Inject
-    Mixpanel mixpanel4;
+    Mixpanel menuAnalytics;
     private Observable<GroupMembership> chatStream;
     private Observable<UserInfo> memberStream;
     @Inject
@@ -88,7 +88,7 @@ public class DisplayOnlyMemberItemViewModel extends AbstractGroupMemberViewModel
         MemberPermissions permissions = chat.getPermissions();
         // Permissions may be null, in which case Clicked By Admin is logged as false. Target Is
         // Member is always true.
-        return viewModel.mixpanel4.track("User Option Menu Shown").put("Screen", "Group Info User")
+        return viewModel.menuAnalytics.track("User Option Menu Shown").put("Screen", "Group Info User")
                 .put("Clicked By Admin", permissions != null && permissions.canManageMembers()).put("Target Is Member", true).prepare();
     }
 }

@@ -13,7 +13,8 @@ import kik.core.interfaces.EventStreamSource;
 import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
 
 /**
- * Injects DisplayOnlyMemberItemViewModel. mixpanelProvider feeds two fields, mixpanel and mixpanel4.
+ * Injects DisplayOnlyMemberItemViewModel. mixpanelProvider feeds two fields, mixpanel and
+ * menuAnalytics.
  */
 public final class DisplayOnlyMemberItemViewModel_MembersInjector implements MembersInjector {
     private final Provider<Resources> resourcesProvider;
@@ -34,9 +35,9 @@ public final class DisplayOnlyMemberItemViewModel_MembersInjector implements Mem
         instance.resources = this.resourcesProvider.get();
         instance.userRepo = this.userDirectoryProvider.get();
         instance.bitmapLoader = this.bitmapLoaderProvider.get();
-        // This is a separate get() call, so mixpanel and mixpanel4 are the same object only if the
-        // provider returns a shared instance.
-        instance.mixpanel4 = this.mixpanelProvider.get();
+        // This is a separate get() call, so mixpanel and menuAnalytics are the same object only if
+        // the provider returns a shared instance.
+        instance.menuAnalytics = this.mixpanelProvider.get();
     }
 
     /**

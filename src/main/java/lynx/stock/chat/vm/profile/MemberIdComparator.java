@@ -4,11 +4,11 @@ import com.fenterex.core.domain.groups.model.GroupEntry;
 
 import java.util.Comparator;
 
-final class MemberNameComparator implements Comparator<GroupEntry> {
+final class MemberIdComparator implements Comparator<GroupEntry> {
 
-    private static final MemberNameComparator INSTANCE = new MemberNameComparator();
+    private static final MemberIdComparator INSTANCE = new MemberIdComparator();
 
-    private MemberNameComparator() {
+    private MemberIdComparator() {
     }
 
     public static Comparator<GroupEntry> getInstance() {
@@ -16,8 +16,8 @@ final class MemberNameComparator implements Comparator<GroupEntry> {
     }
 
     @Override
-    public int compare(GroupEntry e1, GroupEntry e2) {
+    public int compare(GroupEntry first, GroupEntry second) {
         // Orders by id alone, so entries and their ids must be non-null here.
-        return e1.getId().compareTo(e2.getId());
+        return first.getId().compareTo(second.getId());
     }
 }
