@@ -56,7 +56,7 @@ public final class CoreGraph implements InvocationHandler {
     static final String[] MODULES = {
         "AppModule", "GroupModule", "SecureStorageModule", "AbTestingModule", "AccountModule", "AttachmentManagerModule", "BotModule", "CameraModule",
         "ChallengeModule", "ChatBubbleModule", "ChatBundleModule", "ChatStateModule", "CommunicationModule",
-        "ContentModule", "CoreManagerModule", "CoreModule", "CoreModule2", "CoreSessionModule",
+        "ContentModule", "CoreManagerModule", "CoreModule", "TrophyModule", "CoreSessionModule",
         "DefaultManagerModule", "ExperimentFetcherModule", "GifModule", "GifTrayModule", "HttpModule",
         "ImageModule", "ImageSourceModule", "MaskModule", "MetricsHolder", "MetricsPipelineModule",
         "MixpanelModule", "PerformanceHolder", "PresentationHolder", "ProfileDomainModule", "ProfileModule",

@@ -6,12 +6,12 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Hands out the TrophyStorage held by CoreModule2, the same instance on each call. A null store
+ * Hands out the TrophyStorage held by TrophyModule, the same instance on each call. A null store
  * makes get() throw NullPointerException.
  */
 public final class ProvideStoreFactory implements Factory<TrophyStorage> {
 	@SuppressWarnings("unused")
-	private final CoreModule2 module;
+	private final TrophyModule module;
 
 	@Override
 	public final TrophyStorage get() {
@@ -19,12 +19,12 @@ public final class ProvideStoreFactory implements Factory<TrophyStorage> {
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideStoreFactory(CoreModule2 trophyModule) {
+	private ProvideStoreFactory(TrophyModule trophyModule) {
 		assert ((trophyModule != null) != false);
 		this.module = trophyModule;
 	}
 
-	public static Factory<TrophyStorage> create(CoreModule2 trophyModule) {
+	public static Factory<TrophyStorage> create(TrophyModule trophyModule) {
 		return new ProvideStoreFactory(trophyModule);
 	}
 }

@@ -6,12 +6,12 @@ import dagger.internal.Preconditions;
 import lynx.stock.callback.TrophyListener;
 
 /**
- * Returns the listener held by CoreModule2, the same object on every call. A null listener makes
+ * Returns the listener held by TrophyModule, the same object on every call. A null listener makes
  * get() throw NullPointerException.
  */
 public final class ProvideTrackerFactory implements Factory<TrophyListener> {
 	@SuppressWarnings("unused")
-	private final CoreModule2 module;
+	private final TrophyModule module;
 
 	@Override
 	public final TrophyListener get() {
@@ -19,12 +19,12 @@ public final class ProvideTrackerFactory implements Factory<TrophyListener> {
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideTrackerFactory(CoreModule2 trophyModule) {
+	private ProvideTrackerFactory(TrophyModule trophyModule) {
 		assert ((trophyModule != null) != false);
 		this.module = trophyModule;
 	}
 
-	public static Factory<TrophyListener> create(CoreModule2 trophyModule) {
+	public static Factory<TrophyListener> create(TrophyModule trophyModule) {
 		return new ProvideTrackerFactory(trophyModule);
 	}
 }

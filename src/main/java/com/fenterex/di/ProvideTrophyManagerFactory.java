@@ -22,7 +22,7 @@ import lynx.stock.callback.TrophyListener;
  */
 public final class ProvideTrophyManagerFactory implements Factory<TrophyManager> {
 	@SuppressWarnings("unused")
-	private final CoreModule2 module;
+	private final TrophyModule module;
 	private final Provider<TrophyStorage> storeProvider;
 	private final Provider<IConversation> conversationProvider;
 	private final Provider<RosterStore> rosterStoreProvider;
@@ -39,7 +39,7 @@ public final class ProvideTrophyManagerFactory implements Factory<TrophyManager>
 	@Override
 	public final TrophyManager get() {
 		return Preconditions.checkNotNull(
-				CoreModule2.provideTrophyManager(this.storeProvider.get(),
+				TrophyModule.provideTrophyManager(this.storeProvider.get(),
 						this.conversationProvider.get(),
 						this.rosterStoreProvider.get(),
 						this.userStoreProvider.get(),
@@ -50,7 +50,7 @@ public final class ProvideTrophyManagerFactory implements Factory<TrophyManager>
 				"Cannot return null from a non-@Nullable @Provides method");
 	}
 
-	private ProvideTrophyManagerFactory(CoreModule2 trophyModule,
+	private ProvideTrophyManagerFactory(TrophyModule trophyModule,
 			Provider<TrophyStorage> storeProvider,
 			Provider<IConversation> conversationProvider,
 			Provider<RosterStore> rosterStoreProvider,
@@ -81,7 +81,7 @@ public final class ProvideTrophyManagerFactory implements Factory<TrophyManager>
 		this.trackerProvider = trackerProvider;
 	}
 
-	public static Factory<TrophyManager> create(CoreModule2 trophyModule,
+	public static Factory<TrophyManager> create(TrophyModule trophyModule,
 			Provider<TrophyStorage> storeProvider,
 			Provider<IConversation> conversationProvider,
 			Provider<RosterStore> rosterStoreProvider,

@@ -26,7 +26,7 @@ import com.fenterex.components.CoreComponent;
 import com.fenterex.core.cache.FeatureConfigListener;
 import com.fenterex.core.domain.users.UserDirectory;
 import com.fenterex.di.CoreGraph;
-import com.fenterex.di.CoreModule2;
+import com.fenterex.di.TrophyModule;
 import com.fenterex.di.StorageModule;
 import com.fenterex.events.EventListener;
 import com.fenterex.events.PromiseCallback;
@@ -153,7 +153,7 @@ public class KikApplication extends Application implements CoreComponentProvider
         ToastHelper.setContext(this);
         coreComponent = CoreGraph.create(CoreComponent.class, this,
                 new StorageModule("kik", getFilesDir(), getCacheDir(), new File(getCacheDir(), "tmp")),
-                new CoreModule2(new TrophyStorage(this), this));
+                new TrophyModule(new TrophyStorage(this), this));
         try {
             coreComponent.injectKikApplication(this);
         } catch (RuntimeException e) {

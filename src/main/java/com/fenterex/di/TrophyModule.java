@@ -18,11 +18,11 @@ import lynx.stock.callback.TrophyListener;
  * Holds the TrophyStorage and TrophyListener passed in here. The getters return these same
  * references on every call.
  */
-public class CoreModule2 {
+public class TrophyModule {
 	private TrophyStorage store;
 	private TrophyListener tracker;
 
-	public CoreModule2(TrophyStorage trophyStorage,
+	public TrophyModule(TrophyStorage trophyStorage,
 			TrophyListener trophyListener) {
 		this.store = trophyStorage;
 		this.tracker = trophyListener;
