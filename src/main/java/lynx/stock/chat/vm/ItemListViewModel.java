@@ -9,12 +9,11 @@ public final class ItemListViewModel<ItemViewModel extends IdentifiedViewModel> 
     
     /**
      * Appends the item and reports it at the new last index; for example, the third item is
-     * reported at position 2. ListViewModel reports an insertion through notifyItemChanged
-     * (notifyItemInserted reports a removal).
+     * reported at position 2.
      */
     public final void addItem(ItemViewModel item) {
         items.add(item);
-        notifyItemChanged(items.size() - 1);
+        notifyItemInserted(items.size() - 1);
     }
     
     /**

@@ -152,17 +152,17 @@ public abstract class ListViewModel<ItemViewModel extends IdentifiedViewModel> e
         return arrayList;
     }
 
-    public void notifyItemChanged(int i) {
+    public void notifyItemInserted(int i) {
         checkMainThread();
         this.changeSubject.onNext(ListChange.inserted(i));
     }
 
-    public void notifyItemInserted(int i) {
+    public void notifyItemRemoved(int i) {
         checkMainThread();
         this.changeSubject.onNext(ListChange.removed(i, 1));
     }
 
-    public final void notifyItemRemoved(int i) {
+    public final void notifyItemChanged(int i) {
         checkMainThread();
         this.changeSubject.onNext(ListChange.modified(i));
     }
@@ -172,14 +172,14 @@ public abstract class ListViewModel<ItemViewModel extends IdentifiedViewModel> e
         this.changeSubject.onNext(ListChange.reloaded());
     }
 
-    protected void notifyRangeChanged(int i, int count) {
+    protected void notifyRangeRemoved(int i, int count) {
         checkMainThread();
         this.changeSubject.onNext(ListChange.removed(i, count));
     }
 
-    protected final void notifyRangeInserted(int i, int count) {
+    protected final void notifyItemMoved(int fromPosition, int toPosition) {
         checkMainThread();
-        this.changeSubject.onNext(ListChange.moved(i, count));
+        this.changeSubject.onNext(ListChange.moved(fromPosition, toPosition));
     }
 
     // Reports list changes made off the main thread.

@@ -23,22 +23,22 @@ public abstract class MutableIndexListViewModel<ItemViewModel extends Identified
     }
 
     @Override
-    public final void notifyItemChanged(int index) {
+    public final void notifyItemInserted(int index) {
         // idTracker is updated before the list itself is notified, here and in the other two
         // notifications.
         idTracker.insertSubject(index);
-        super.notifyItemChanged(index);
-    }
-
-    @Override
-    public final void notifyRangeChanged(int start, int length) {
-        idTracker.removeRange(start, length);
-        super.notifyRangeChanged(start, length);
-    }
-
-    @Override
-    public final void notifyItemInserted(int index) {
-        idTracker.removeRange(index, 1);
         super.notifyItemInserted(index);
+    }
+
+    @Override
+    public final void notifyRangeRemoved(int start, int length) {
+        idTracker.removeRange(start, length);
+        super.notifyRangeRemoved(start, length);
+    }
+
+    @Override
+    public final void notifyItemRemoved(int index) {
+        idTracker.removeRange(index, 1);
+        super.notifyItemRemoved(index);
     }
 }

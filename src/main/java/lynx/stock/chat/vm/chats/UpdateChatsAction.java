@@ -24,13 +24,13 @@ final class UpdateChatsAction implements Action1 {
 
         int previousCount = viewModel.chatIds == null ? 0 : viewModel.chatIds.size();
         viewModel.chatIds = newChats;
-        // After a hide, the hidden row's index is reported as inserted. If the count is unchanged,
-        // that index is also reported as changed. With no pending hide, the whole data set is
+        // After a hide, the hidden row is reported as removed. If the count is unchanged, a row is
+        // also reported as inserted at that index. With no pending hide, the whole data set is
         // reported as changed.
         if (viewModel.selectedIndex >= 0) {
-            viewModel.notifyItemInserted(viewModel.selectedIndex);
+            viewModel.notifyItemRemoved(viewModel.selectedIndex);
             if (viewModel.chatIds.size() == previousCount) {
-                viewModel.notifyItemChanged(viewModel.selectedIndex);
+                viewModel.notifyItemInserted(viewModel.selectedIndex);
             }
         } else {
             viewModel.notifyDataSetChanged();

@@ -105,14 +105,14 @@ public final class StickerPackListViewModel extends ListViewModel implements Sti
 				for(; fromIndex < toIndex; fromIndex++) {
 					int next = fromIndex + 1;
 					packStore.swapPacks(fromIndex + headerCount, next + headerCount);
-					notifyRangeInserted(fromIndex, next);
+					notifyItemMoved(fromIndex, next);
 				}
 			}
 			else {
 				for(; fromIndex > toIndex; fromIndex--) {
 					int previous = fromIndex - 1;
 					packStore.swapPacks(fromIndex + headerCount, previous + headerCount);
-					notifyRangeInserted(fromIndex, previous);
+					notifyItemMoved(fromIndex, previous);
 				}
 			}
 		}
@@ -173,8 +173,8 @@ public final class StickerPackListViewModel extends ListViewModel implements Sti
 			packStore.toggleVisibility(pack);
 
 			int secondIndex = refresh().indexOf(pack);
-			notifyItemInserted(currentIndex);
-			notifyItemChanged(secondIndex);
+			notifyItemRemoved(currentIndex);
+			notifyItemInserted(secondIndex);
 			
 			running = (StickerTabViewModel)getItem(secondIndex);
 			running.setEnabled(true);
@@ -190,7 +190,7 @@ public final class StickerPackListViewModel extends ListViewModel implements Sti
 			
 			packStore.deletePack(pack);
 			
-			notifyItemInserted(currentIndex);
+			notifyItemRemoved(currentIndex);
 		}
 	}
 	

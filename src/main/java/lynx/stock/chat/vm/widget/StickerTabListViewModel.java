@@ -45,7 +45,7 @@ public final class StickerTabListViewModel extends ListViewModel<IdentifiedViewM
   }
 
   void refreshDefaultSelection() {
-    notifyItemChanged(defaultSelection);
+    notifyItemInserted(defaultSelection);
   }
 
   @Override
