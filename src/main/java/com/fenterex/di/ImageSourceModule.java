@@ -15,7 +15,7 @@ import kik.core.interfaces.RosterStore;
 import kik.core.interfaces.StreamSource;
 import kik.core.interfaces.StringStreamMapper;
 import kik.core.profile.ContentStreamMapper;
-import kik.core.profile.GroupDirectory;
+import kik.core.profile.ContactPictureSource;
 import kik.core.profile.ProfileFetcherImpl;
 import lynx.stock.imageloading.ImageLoaderRegistry;
 import lynx.stock.imagesource.ProfileBitmapSource;
@@ -62,7 +62,7 @@ public class ImageSourceModule
         final Observable.Transformer thumbnailMapper = ContactThumbnailMapper.create(contactImageLoader, resources);
         final Observable.Transformer profileMapper = ContactProfileBitmapMapper.create(contactImageLoader, resources, rosterStore, metrics);
         final Observable.Transformer fallbackMapper = ContactFallbackMapper.create(contactImageLoader, resources);
-        return new GroupDirectory<>(bitmapMapper, profileMapper, fallbackMapper,
+        return new ContactPictureSource<>(bitmapMapper, profileMapper, fallbackMapper,
                 thumbnailMapper, rosterStore);
     }
 

@@ -7,20 +7,20 @@ import javax.inject.Provider;
 
 import com.fenterex.storage.Storage;
 import lynx.stock.voice.AudioRecorder;
-import lynx.stock.voice.VoiceMessagePlayer;
+import lynx.stock.voice.VoiceRecorder;
 
 /**
- * Each get() constructs a new AudioRecorder over Storage, exposed as VoiceMessagePlayer. The null
+ * Each get() constructs a new AudioRecorder over Storage, exposed as VoiceRecorder. The null
  * check cannot fail on a new object.
  */
 public final class ProvideVoiceFactory implements
-		Factory<VoiceMessagePlayer> {
+		Factory<VoiceRecorder> {
 	@SuppressWarnings("unused")
 	private final VoiceModule module;
 	private final Provider<Storage> storeProvider;
 
 	@Override
-	public final VoiceMessagePlayer get() {
+	public final VoiceRecorder get() {
 		return Preconditions
 				.checkNotNull(new AudioRecorder(this.storeProvider.get()),
 						"Cannot return null from a non-@Nullable @Provides method");
@@ -34,7 +34,7 @@ public final class ProvideVoiceFactory implements
 		this.storeProvider = storeProvider;
 	}
 
-	public static Factory<VoiceMessagePlayer> create(
+	public static Factory<VoiceRecorder> create(
 			VoiceModule voiceModule,
 			Provider<Storage> storeProvider) {
 		return new ProvideVoiceFactory(voiceModule, storeProvider);

@@ -7,19 +7,19 @@ import javax.inject.Provider;
 
 import com.fenterex.storage.Storage;
 import lynx.stock.voice.AudioPlayer;
-import lynx.stock.voice.VoiceEffectSource;
+import lynx.stock.voice.EffectPreviewPlayer;
 
 /**
- * Each get() constructs a new AudioPlayer over Storage, exposed as VoiceEffectSource. No instance
+ * Each get() constructs a new AudioPlayer over Storage, exposed as EffectPreviewPlayer. No instance
  * is reused between calls, and the null check cannot fail.
  */
-public final class ProvideVoiceStateFactory implements Factory<VoiceEffectSource> {
+public final class ProvideVoiceStateFactory implements Factory<EffectPreviewPlayer> {
 	@SuppressWarnings("unused")
 	private final VoiceStateModule module;
 	private final Provider<Storage> storeProvider;
 
 	@Override
-	public final VoiceEffectSource get() {
+	public final EffectPreviewPlayer get() {
 		return Preconditions.checkNotNull(
 				new AudioPlayer(this.storeProvider.get()),
 				"Cannot return null from a non-@Nullable @Provides method");
@@ -33,7 +33,7 @@ public final class ProvideVoiceStateFactory implements Factory<VoiceEffectSource
 		this.storeProvider = storeProvider;
 	}
 
-	public static Factory<VoiceEffectSource> create(
+	public static Factory<EffectPreviewPlayer> create(
 			VoiceStateModule voiceStateModule,
 			Provider<Storage> storeProvider) {
 		return new ProvideVoiceStateFactory(voiceStateModule, storeProvider);

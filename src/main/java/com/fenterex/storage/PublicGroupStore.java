@@ -49,7 +49,7 @@ public final class PublicGroupStore implements IdListStore {
      * transaction, so on any exception the old rows stay and false is returned.
      */
     @Override
-    public final boolean addIds(final List<String> ids) {
+    public final boolean replaceIds(final List<String> ids) {
         final SQLiteDatabase db = dbHelper.getWritableDatabase();
         try {
             db.beginTransaction();
@@ -74,14 +74,14 @@ public final class PublicGroupStore implements IdListStore {
     }
 
     /**
-     * Kept in account storage, not in the database, under the same key getVersion reads; both keys
+     * Kept in account storage, not in the database, under the same key getLastFetched reads; both keys
      * must stay equal.
      */
     @Override
-    public final void setCreated(long lastFetched) { account.putLong("PublicGroupLastFetched", lastFetched); }
+    public final void setLastFetched(long lastFetched) { account.putLong("PublicGroupLastFetched", lastFetched); }
 
     @Override
-    public final long getVersion() {
+    public final long getLastFetched() {
         return account.getLongValue("PublicGroupLastFetched");
     }
 

@@ -8,8 +8,8 @@ import android.os.PowerManager;
 import kik.core.interfaces.BooleanState;
 
 /**
- * The device state that media playback rests on: enabled while the device is online on a network
- * that isn't metered, paused while it saves power.
+ * The device state that media playback rests on: whether the device is online on a network that
+ * isn't metered, and whether it saves power.
  */
 public class BooleanStateImpl implements BooleanState
 {
@@ -21,7 +21,7 @@ public class BooleanStateImpl implements BooleanState
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean isOnUnmeteredNetwork()
     {
         ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivity == null) {
@@ -32,7 +32,7 @@ public class BooleanStateImpl implements BooleanState
     }
 
     @Override
-    public boolean isPaused()
+    public boolean isPowerSaveMode()
     {
         PowerManager power = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
         return power != null && power.isPowerSaveMode();

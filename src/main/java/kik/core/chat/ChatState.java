@@ -70,7 +70,7 @@ public final class ChatState {
     return TimeUtils.daysSince(storage.getFileCount()) < 7L;
   }
 
-  private Set<String> loadChatSet(final String key) { return storage.getKeys(key); }
+  private Set<String> loadChatSet(final String key) { return storage.getStringSet(key); }
 
   /**
    * Writes both sets on every change, even when only one of them changed.

@@ -22,8 +22,8 @@ import java.util.Map;
 import java.util.Set;
 
 import kik.core.interfaces.ExperimentManager;
-import kik.core.chat.profile.ProfileOption;
-import kik.core.chat.profile.ProfileSort;
+import kik.core.chat.profile.ProfileChange;
+import kik.core.chat.profile.SentMessage;
 import kik.core.datatypes.Contact;
 import kik.core.datatypes.ConversationState;
 import kik.core.datatypes.Message;
@@ -89,10 +89,10 @@ public class SqliteConversationStore implements IConversation, MessageStore {
     private final EventSource<String[]> memberIdsEvents = new EventSource<>(this);
     private final EventSource<Message> messageStream = new EventSource<>(this);
     private final EventSource<Contact> contactEvents = new EventSource<>(this);
-    private final EventSource<ProfileOption> profileEvents = new EventSource<>(this);
+    private final EventSource<SentMessage> sentMessageEvents = new EventSource<>(this);
     private final EventSource<Integer> countEvents = new EventSource<>(this);
     private final EventSource<Integer> sizeEvents = new EventSource<>(this);
-    private final EventSource<ProfileSort> profileUpdateEvents = new EventSource<>(this);
+    private final EventSource<ProfileChange> profileChangeEvents = new EventSource<>(this);
     private final EventSource<Message> receivedEvents = new EventSource<>(this);
     private final EventSource<Void> completionEvents = new EventSource<>(this);
 
@@ -360,7 +360,7 @@ public class SqliteConversationStore implements IConversation, MessageStore {
 
     /** The chats of getBlockedChats, which the new-chats screen lists, that have incoming messages not yet read. */
     @Override
-    public List<MessageList> getPendingChanges() {
+    public List<MessageList> getUnreadBlockedChats() {
         List<MessageList> result = new ArrayList<>();
         for (MessageList list : getBlockedChats()) {
             if (unread(list) > 0) {
@@ -372,8 +372,8 @@ public class SqliteConversationStore implements IConversation, MessageStore {
 
     /** Marks the chats read up to their latest message and saves them. */
     @Override
-    public void commit(List<MessageList> changes) {
-        for (MessageList list : changes) {
+    public void markChatsRead(List<MessageList> readChats) {
+        for (MessageList list : readChats) {
             readUntil.put(list.getOwnerId(), lastTimestamp(list));
             saveChat(list.getOwnerId());
         }
@@ -471,7 +471,7 @@ public class SqliteConversationStore implements IConversation, MessageStore {
     // ---- chat state ----
 
     @Override
-    public ChatGate getChatSession() {
+    public ChatGate getChatGate() {
         return gate;
     }
 
@@ -639,7 +639,7 @@ public class SqliteConversationStore implements IConversation, MessageStore {
      * take it.
      */
     @Override
-    public void sendMessages(List<Message> messages, String userJid, String groupJid, String hashtag,
+    public void sendReport(List<Message> messages, String userJid, String groupJid, String hashtag,
             String reason, final Callback<String> callback) {
         communication.sendPacket(new ReportRequest(userJid, groupJid, hashtag, reason, messages))
                 .addListener(new com.fenterex.events.PromiseCallback<OutgoingRequest>() {
@@ -745,10 +745,10 @@ public class SqliteConversationStore implements IConversation, MessageStore {
     @Override public Event<String[]> getMemberIdsEvents() { return memberIdsEvents.getEventStream(); }
     @Override public Event<Message> getMessageStreamEvents() { return messageStream.getEventStream(); }
     @Override public Event<Contact> getContactEvents() { return contactEvents.getEventStream(); }
-    @Override public Event<ProfileOption> getProfileEvents() { return profileEvents.getEventStream(); }
+    @Override public Event<SentMessage> getSentMessageEvents() { return sentMessageEvents.getEventStream(); }
     @Override public Event<Integer> getCountEvents() { return countEvents.getEventStream(); }
     @Override public Event<Integer> getSizeEvents() { return sizeEvents.getEventStream(); }
-    @Override public Event<ProfileSort> getProfileUpdateEvents() { return profileUpdateEvents.getEventStream(); }
+    @Override public Event<ProfileChange> getProfileChangeEvents() { return profileChangeEvents.getEventStream(); }
     @Override public Event<Message> getReceivedEvents() { return receivedEvents.getEventStream(); }
     @Override public Event<Void> getCompletionEvents() { return completionEvents.getEventStream(); }
 }

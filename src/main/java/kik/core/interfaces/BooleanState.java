@@ -1,7 +1,7 @@
 package kik.core.interfaces;
 
 public interface BooleanState {
-    boolean isEnabled();
+    boolean isOnUnmeteredNetwork();
 
-    boolean isPaused();
+    boolean isPowerSaveMode();
 }

@@ -6,7 +6,7 @@ import com.fenterex.core.domain.users.info.UserInfo;
 import rx.Observable;
 
 public interface EventStreamSource<I> {
-    Observable<PagedSource<I>> mapUserEvents(Observable<UserInfo> observable);
+    Observable<PagedSource<I>> mapUsers(Observable<UserInfo> users);
 
-    Observable<PagedSource<I>> mapDomainEvents(Observable<GroupMembership> observable);
+    Observable<PagedSource<I>> mapGroups(Observable<GroupMembership> groups);
 }

@@ -20,11 +20,11 @@ import rx.Completable;
 
 public interface GroupStore {
 
-    Promise<Group> loadGroup(String jid);
+    Promise<Group> loadGroupByInviteCode(String inviteCode);
 
     Promise<KickBanFromGroupRequest> banMember(String groupId, String contactId, boolean delete, boolean ban);
 
-    Promise<GroupData> fetchGroupInfo(String jid);
+    Promise<GroupData> previewGroup(String inviteCode);
 
     void onGroupUpdated(Group group);
 
@@ -56,11 +56,11 @@ public interface GroupStore {
 
     void subscribeToConversation(IConversation conversations);
 
-    Promise<GroupData> fetchGroupLink(String jid);
+    Promise<GroupData> fetchGroupByHashtag(String hashtag);
 
     Set<String> getGroupsForMember(String user);
 
-    Event<String> getHashtagEvents();
+    Event<String> getGroupChangeEvents();
 
     EventStream<Object> errorEvent();
 

@@ -55,7 +55,7 @@ public interface ICommunication {
 
     long getBytesReceived();
 
-    boolean isSecure();
+    boolean isSignedIn();
 
     int getRetryCount();
 

@@ -6,8 +6,8 @@ import com.fenterex.events.Promise;
 import java.util.List;
 
 import kik.core.chat.ChatGate;
-import kik.core.chat.profile.ProfileOption;
-import kik.core.chat.profile.ProfileSort;
+import kik.core.chat.profile.ProfileChange;
+import kik.core.chat.profile.SentMessage;
 import kik.core.datatypes.Contact;
 import kik.core.datatypes.Message;
 import kik.core.datatypes.MessageList;
@@ -39,7 +39,7 @@ public interface IConversation {
 
     void markAllRead();
 
-    ChatGate getChatSession();
+    ChatGate getChatGate();
 
     void archive();
 
@@ -53,9 +53,9 @@ public interface IConversation {
 
     List<MessageList> getArchivedChats();
 
-    List<MessageList> getPendingChanges();
+    List<MessageList> getUnreadBlockedChats();
 
-    void commit(List<MessageList> changes);
+    void markChatsRead(List<MessageList> readChats);
 
     int getUnreadCount();
 
@@ -90,7 +90,7 @@ public interface IConversation {
 
     void setSelectedIndex(int index);
 
-    void sendMessages(List<Message> messages, String groupJid, String title, String hashtag, String stickersGetSeen, Callback<String> callback);
+    void sendReport(List<Message> messages, String userJid, String groupJid, String hashtag, String reason, Callback<String> callback);
 
     void setMuted(MessageList messageList, boolean muted);
 
@@ -158,13 +158,13 @@ public interface IConversation {
 
     Event<Contact> getContactEvents();
 
-    Event<ProfileOption> getProfileEvents();
+    Event<SentMessage> getSentMessageEvents();
 
     Event<Integer> getCountEvents();
 
     Event<Integer> getSizeEvents();
 
-    Event<ProfileSort> getProfileUpdateEvents();
+    Event<ProfileChange> getProfileChangeEvents();
 
     Event<Message> getReceivedEvents();
 

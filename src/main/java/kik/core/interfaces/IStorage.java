@@ -7,7 +7,7 @@ public interface IStorage {
     boolean contains(String key);
 
     /** The string kept under the key, or null. */
-    String getHash(String key);
+    String getString(String key);
 
     void putString(String key, String value);
 

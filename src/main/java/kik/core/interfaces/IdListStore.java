@@ -3,11 +3,11 @@ package kik.core.interfaces;
 import java.util.List;
 
 public interface IdListStore {
-    long getVersion();
+    long getLastFetched();
 
-    boolean addIds(List<String> list);
+    boolean replaceIds(List<String> ids);
 
     List<String> getIds();
 
-    void setCreated(long timeMillis);
+    void setLastFetched(long timeMillis);
 }

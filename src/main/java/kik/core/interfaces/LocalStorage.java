@@ -198,7 +198,7 @@ public interface LocalStorage {
 
     Contact getContact(String key);
 
-    Event<Contact> getContactsObservable();
+    Event<Contact> getContactEvents();
 
     Event<Integer> getCountEvents();
 
@@ -206,7 +206,7 @@ public interface LocalStorage {
 
     Message prepareMessage(Message message);
 
-    Set<String> getKeys(String tag);
+    Set<String> getStringSet(String key);
 
     String getString(String key, String extra);
 }

@@ -67,7 +67,7 @@ public interface RosterStore {
 
     Event<String> getAvatarEvents();
 
-    Promise<Contact> fetchContactOptional(UserJid by, MessageList conversation, boolean keepChat);
+    Promise<Contact> blockReportedContact(UserJid jid, MessageList conversation, boolean keepChat);
 
     boolean isHidden(String id);
 
@@ -82,7 +82,7 @@ public interface RosterStore {
 
     Event<String> getDisplayNameEvents();
 
-    Promise<Contact> fetchContactInConversation(UserJid by, MessageList conversation);
+    Promise<Contact> unblockContact(UserJid jid, MessageList conversation);
 
     List<Contact> getFriends();
 

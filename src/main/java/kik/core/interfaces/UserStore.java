@@ -13,11 +13,11 @@ import kik.core.datatypes.Account;
 public interface UserStore {
     Event<String> getNameEvents();
 
-    Promise<Account> fetchAccount(String accountId);
+    Promise<Account> updateEmail(String email);
 
-    Promise<Account> fetchAccountBy(String pathString, String filename);
+    Promise<Account> updateName(String firstName, String lastName);
 
-    Promise<Account> fetchCurrentAccount(boolean force);
+    Promise<Account> setNotifyNewPeople(boolean notifyNewPeople);
 
     void setExecutor(ExecutorService executor);
 

@@ -22,7 +22,7 @@ import rx.Observable;
  * Holds the known bot contacts, their profiles keyed by jid, and whether the last result was
  * incomplete, all fed by inline-bot searches.
  */
-public final class BotSearchRepository implements ConversationCache
+public final class BotSearchRepository implements InlineBotRepository
 {
 	/**
 	 * A single thread shared by every instance, used only for the delayed refresh.
@@ -46,7 +46,7 @@ public final class BotSearchRepository implements ConversationCache
 		executor.schedule(RefreshTask.create(this), 1L, TimeUnit.HOURS);
 	}
 
-	public final List<Contact> getConversations()
+	public final List<Contact> getSavedBots()
 	{
 		// The refresh only starts here and its result arrives later, so this call can still return
 		// an empty list.
@@ -56,34 +56,34 @@ public final class BotSearchRepository implements ConversationCache
 		return this.recentBots;
 	}
 
-	public final Observable<List<Contact>> observeConversation(String searchText)
+	public final Observable<List<Contact>> searchBots(String searchText)
 	{
 		// Every result is merged into recentBots before it is mapped, yet the caller receives only
 		// this result's contacts.
 		return this.botSearchNetwork.inlineBots(searchText).doOnNext(SearchResultsCallback.create(this)).map(SearchResultsMapper.create(this));
 	}
 
-	public final Contact getConversationFor(Message message)
+	public final Contact getSender(Message message)
 	{
 		return message == null ? null : this.userStore.getContactOrNull(message.getSender(), false);
 	}
 
-	public final void clearCache()
+	public final void close()
 	{
 		this.recentBotsStore.close();
 	}
 
-	public final List<Contact> getRecentConversations()
+	public final List<Contact> getRecentBots()
 	{
 		return this.recentBotsStore.getRecentBots();
 	}
 
-	public final Observable<BotSearchItem.BotProfile> observeLatestMessage(String text)
+	public final Observable<BotSearchItem.BotProfile> observeBotProfile(String username)
 	{
-		return Observable.defer(CachedBotLoader.create(this, text));
+		return Observable.defer(CachedBotLoader.create(this, username));
 	}
 
-	public final boolean hasUnreadConversations()
+	public final boolean shouldSearchRemotely()
 	{
 		// The config value is cast to Boolean, so the entry must hold one.
 		boolean isServerSearchEnabled = ((Boolean)ConfigManager.getInstance().getConfig("inline_bot_server_search_config").getValue()).booleanValue();

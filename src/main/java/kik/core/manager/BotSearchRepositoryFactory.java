@@ -9,7 +9,7 @@ import kik.core.interfaces.RosterStore;
 
 public final class BotSearchRepositoryFactory
 {
-	static ConversationCache create(RosterStore userStore, LocalStorage settingsStore, IConversation conversationProvider, BotSearchManager botSearchNetwork)
+	static InlineBotRepository create(RosterStore userStore, LocalStorage settingsStore, IConversation conversationProvider, BotSearchManager botSearchNetwork)
 	{
 		// Volley disk cache that stores the list of recently mentioned bots.
 		Cache cache = new DiskBasedCache(settingsStore.getFile("inline_bot_search_results"));
@@ -17,7 +17,7 @@ public final class BotSearchRepositoryFactory
 		// This must run before RecentBotsStore reads the cache in its constructor.
 		cache.initialize();
 
-		RecentBotsStore recentBotsStore = new RecentBotsStore(cache, conversationProvider.getProfileEvents(), userStore);
+		RecentBotsStore recentBotsStore = new RecentBotsStore(cache, conversationProvider.getSentMessageEvents(), userStore);
 
 		return new BotSearchRepository(userStore, recentBotsStore, botSearchNetwork);
 	}

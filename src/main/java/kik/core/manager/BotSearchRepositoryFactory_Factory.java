@@ -14,7 +14,7 @@ import kik.core.interfaces.RosterStore;
  * and its own one-hour refresh.
  */
 public final class BotSearchRepositoryFactory_Factory
-	implements Factory<ConversationCache>
+	implements Factory<InlineBotRepository>
 {
 	private final BotSearchRepositoryFactory module;
 	private final Provider<RosterStore> storeProvider;
@@ -22,10 +22,10 @@ public final class BotSearchRepositoryFactory_Factory
 	private final Provider<IConversation> conversationProvider;
 	private final Provider<BotSearchManager> searchProvider;
 
-	public final ConversationCache get()
+	public final InlineBotRepository get()
 	{
 		// A null from create fails here with this message rather than reaching injection targets.
-		return (ConversationCache)Preconditions.checkNotNull(BotSearchRepositoryFactory.create(this.storeProvider.get(), this.settingsProvider.get(), this.conversationProvider.get(), this.searchProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+		return (InlineBotRepository)Preconditions.checkNotNull(BotSearchRepositoryFactory.create(this.storeProvider.get(), this.settingsProvider.get(), this.conversationProvider.get(), this.searchProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
 	}
 
 	private BotSearchRepositoryFactory_Factory(BotSearchRepositoryFactory module, Provider<RosterStore> storeProvider, Provider<LocalStorage> settingsProvider, Provider<IConversation> conversationProvider, Provider<BotSearchManager> searchProvider)
@@ -44,7 +44,7 @@ public final class BotSearchRepositoryFactory_Factory
 		this.searchProvider = searchProvider;
 	}
 
-	public static Factory<ConversationCache> create(BotSearchRepositoryFactory module, Provider<RosterStore> storeProvider, Provider<LocalStorage> settingsProvider, Provider<IConversation> conversationProvider, Provider<BotSearchManager> searchProvider)
+	public static Factory<InlineBotRepository> create(BotSearchRepositoryFactory module, Provider<RosterStore> storeProvider, Provider<LocalStorage> settingsProvider, Provider<IConversation> conversationProvider, Provider<BotSearchManager> searchProvider)
 	{
 		return new BotSearchRepositoryFactory_Factory(module, storeProvider, settingsProvider, conversationProvider, searchProvider);
 	}

@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutionException;
 
 import kik.core.datatypes.Message;
 import kik.core.interfaces.ExperimentManager;
-import lynx.stock.util.ConnectionUtils;
+import lynx.stock.util.FeatureExperiments;
 
 /**
  * Per-jid cache of drafts and message lists, bounded to 5 entries when caching is enabled and to 1
@@ -24,7 +24,7 @@ public final class DraftMessageCache
 	{
 		this.settings = settings;
 		// The bound is fixed at construction, so later setting changes do not resize the cache.
-		this.cache = CacheBuilder.newBuilder().maximumSize(ConnectionUtils.isCacheEnabled(settings) ? 5L : 1L).build();
+		this.cache = CacheBuilder.newBuilder().maximumSize(FeatureExperiments.isDraftCacheEnabled(settings) ? 5L : 1L).build();
 	}
 
 	public final void saveMessage(String userJid, Message draftMessage)
@@ -70,7 +70,7 @@ public final class DraftMessageCache
 		{
 			// With caching off, pending maintenance such as eviction runs first, so the size-1
 			// bound is applied before the new entry is added.
-			if (!ConnectionUtils.isCacheEnabled(settings)) {
+			if (!FeatureExperiments.isDraftCacheEnabled(settings)) {
 				cache.cleanUp();
 			}
 			CacheEntry entry = cache.get(jid, NewSpannableEntryCallable.create(this));

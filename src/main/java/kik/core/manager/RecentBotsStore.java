@@ -14,7 +14,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import kik.core.chat.profile.ProfileOption;
+import kik.core.chat.profile.SentMessage;
 import kik.core.datatypes.Contact;
 import kik.core.interfaces.RosterStore;
 import kik.core.util.BotUsernameUtils;
@@ -24,7 +24,7 @@ import kik.core.util.BotUsernameUtils;
  */
 public final class RecentBotsStore
 {
-	public RecentBotsStore(Cache cache, EventStream<ProfileOption> latestMessageEvent, RosterStore userStore)
+	public RecentBotsStore(Cache cache, EventStream<SentMessage> latestMessageEvent, RosterStore userStore)
 	{
 		this.cache = cache;
 		this.userStore = userStore;
@@ -38,9 +38,9 @@ public final class RecentBotsStore
 
 			public final void onEvent(Object source, Object message)
 			{
-				// Scans each profile event value for usernames, and only names that resolve to a
+				// Scans each sent message's body for usernames, and only names that resolve to a
 				// bot contact are recorded.
-				String messageBody = ((ProfileOption)message).value.getValue();
+				String messageBody = ((SentMessage)message).value.getValue();
 				List<String> jids = BotUsernameUtils.parseUsernames(messageBody);
 				for (String mention : jids) {
 					Contact potentialBot = userStore.getContactById(mention);

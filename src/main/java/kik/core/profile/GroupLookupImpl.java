@@ -45,7 +45,7 @@ public final class GroupLookupImpl implements GroupLookup {
          // Bad input throws at once instead of producing a failed Single.
          throw new IllegalArgumentException("The hashtag " + hashtag + " is invalid");
       } else {
-         return PromiseAdapter.fromPromise(this.api.fetchGroupLink(hashtag)).map(GroupInfoMapper.create(this)).toSingle();
+         return PromiseAdapter.fromPromise(this.api.fetchGroupByHashtag(hashtag)).map(GroupInfoMapper.create(this)).toSingle();
       }
    }
 
@@ -55,7 +55,7 @@ public final class GroupLookupImpl implements GroupLookup {
       if(StringUtils.isBlank(inviteCode)) {
          throw new IllegalArgumentException("You have not provided a valid invite code");
       } else {
-         return PromiseAdapter.fromPromise(this.api.fetchGroupInfo(inviteCode)).map(InviteGroupInfoMapper.create(this)).toSingle();
+         return PromiseAdapter.fromPromise(this.api.previewGroup(inviteCode)).map(InviteGroupInfoMapper.create(this)).toSingle();
       }
    }
 

@@ -73,13 +73,13 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	private final ICommunication communication;
 
 	private final RosterStore storage;
-	private final LocalStorage contactEvents;
+	private final LocalStorage localStorage;
 
 	private EventSource<GroupCreationRequest> groupCreatedSource;
 	private EventSource<String> ackSource;
 	private EventSource<GroupLeaveRequest> leftSource;
 	private EventSource<Object> errorSource;
-	private EventSource<String> jidSource;
+	private EventSource<String> groupChangeSource;
 	private EventSource<List<Contact>> updatedContactsSource;
 
 	private final ErrorReporter errorReporter;
@@ -93,7 +93,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	}
 
 	public GroupManager(Map<String, Contact> contacts, RosterStore storage, ICommunication communication,
-			LocalStorage contactEvents, ExecutorService executor, ErrorReporter errorReporter) {
+			LocalStorage localStorage, ExecutorService executor, ErrorReporter errorReporter) {
 
 		// Runs before the other fields are assigned. This is possible because it only touches
 		// groupsByMember, which a field initializer has already created.
@@ -102,20 +102,20 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 		this.communication = communication;
 
 		this.storage = storage;
-		this.contactEvents = contactEvents;
+		this.localStorage = localStorage;
 
 		// The handler fields are declared further down but are still set here, because instance
 		// field initializers run before the constructor body.
-		this.subscriptions.add(this.contactEvents.getContactsObservable(), this.contactUpdateHandler);
+		this.subscriptions.add(this.localStorage.getContactEvents(), this.contactUpdateHandler);
 		this.subscriptions.add(this.storage.getContactChangeEvents(), this.contactUpdateHandler);
-		this.subscriptions.add(this.contactEvents.getPresence(), this.friendUpdateHandler);
+		this.subscriptions.add(this.localStorage.getPresence(), this.friendUpdateHandler);
 		this.subscriptions.add(this.storage.getGroupsEvents(), this.groupsLoadedHandler);
 
 		this.groupCreatedSource = new ExecutorEventSource<GroupCreationRequest>(this, executor);
 		this.ackSource = new ExecutorEventSource<String>(this, executor);
 		this.leftSource = new ExecutorEventSource<GroupLeaveRequest>(this, executor);
 		this.errorSource = new ExecutorEventSource<Object>(this, executor);
-		this.jidSource = new ExecutorEventSource<String>(this, executor);
+		this.groupChangeSource = new ExecutorEventSource<String>(this, executor);
 		this.updatedContactsSource = new ExecutorEventSource<List<Contact>>(this, executor);
 
 		this.errorReporter = errorReporter;
@@ -129,9 +129,9 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	}
 
 	@Override
-	public Event<String> getHashtagEvents() {
+	public Event<String> getGroupChangeEvents() {
 
-		return this.jidSource.getEventStream();
+		return this.groupChangeSource.getEventStream();
 	}
 
 	@Override
@@ -223,7 +223,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 			this.removeMembership(remove, group);
 		}
 		// Listeners are told about the group after the index has been updated.
-		this.contactEvents.updateContact(group);
+		this.localStorage.updateContact(group);
 	}
 
 	private void addMembership(final Group group, final String member) {
@@ -270,7 +270,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 						((Group) c).removeAdmin(value.getContactJid());
 					}
 					storage.updateContact(c);
-					jidSource.fire(groupJid);
+					groupChangeSource.fire(groupJid);
 				}
 				// Persists even when the group is not found locally.
 				storage.persist();
@@ -288,7 +288,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	}
 
 	@Override
-	public Promise<GroupData> fetchGroupLink(final String hashtag) {
+	public Promise<GroupData> fetchGroupByHashtag(final String hashtag) {
 
 		final Promise<Object> promise = Promises.wrap(communication.sendPacket(new GetGroupByHashtagRequest(
 				hashtag)));
@@ -318,7 +318,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 					}
 					removeMembership(contactId, (Group) c);
 					storage.updateContact(c);
-					jidSource.fire(groupId);
+					groupChangeSource.fire(groupId);
 				}
 				storage.persist();
 			}
@@ -556,10 +556,10 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	}
 
 	@Override
-	public Promise<Group> loadGroup(final String groupCode) {
+	public Promise<Group> loadGroupByInviteCode(final String inviteCode) {
 		// Uses a longer timeout than previewGroup, because the result is stored as a group and not
 		// just shown.
-		final Promise<GetGroupDataFromInviteCodeRequest> res = requestInviteCodeData(groupCode, 15000);
+		final Promise<GetGroupDataFromInviteCodeRequest> res = requestInviteCodeData(inviteCode, 15000);
 
 		return Promises.map(res, new EventMapper<GetGroupDataFromInviteCodeRequest, Group>() {
 			@Override
@@ -591,7 +591,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 	 * Requests the data to preview a group.
 	 */
 	@Override
-	public Promise<GroupData> fetchGroupInfo(final String inviteCode) {
+	public Promise<GroupData> previewGroup(final String inviteCode) {
 		final Promise<GetGroupDataFromInviteCodeRequest> res = requestInviteCodeData(inviteCode, 5000);
 
 		return Promises.map(res, new EventMapper<GetGroupDataFromInviteCodeRequest, GroupData>() {
@@ -702,7 +702,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 					}
 				}
 				if (group != null) {
-					jidSource.fire(group.getIdentifier());
+					groupChangeSource.fire(group.getIdentifier());
 				}
 
 				storage.persist();
@@ -773,7 +773,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 
 		} else {
 
-			final AccountInfo info = AccountInfo.from(this.contactEvents);
+			final AccountInfo info = AccountInfo.from(this.localStorage);
 			final kik.core.datatypes.Jid selfJid = info.getJid();
 			final GroupJoinRequest joinReq = new GroupJoinRequest(groupName, groupJid, selfJid.getBareJid(),
 					csid);
@@ -834,7 +834,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 				if (group != null) {
 					group.setDisplayName(name);
 					storage.updateContact(group);
-					jidSource.fire(identifier);
+					groupChangeSource.fire(identifier);
 				}
 				storage.persist();
 			}
@@ -978,7 +978,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 					if (jid != null) {
 						final Group group = GroupManager.this.findGroup(jid, false);
 						if (group != null) {
-							GroupManager.this.contactEvents.updateContact(group);
+							GroupManager.this.localStorage.updateContact(group);
 						}
 					}
 				}
@@ -997,7 +997,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 				// is created for the jid.
 				final Group group = GroupManager.this.findGroup(update.getJid(), false);
 				if (group != null) {
-					GroupManager.this.contactEvents.updateContact(group);
+					GroupManager.this.localStorage.updateContact(group);
 				}
 			}
 		}
@@ -1019,7 +1019,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 					GroupManager.this.onGroupUpdated(group);
 					GroupManager.this.storage.updateContact(group);
 
-					GroupManager.this.jidSource.fire(group.getIdentifier());
+					GroupManager.this.groupChangeSource.fire(group.getIdentifier());
 
 					if (!JidValidator.isGroupJid(group)) {
 						GroupManager.this.errorReporter.report(new Exception(
@@ -1028,7 +1028,7 @@ public final class GroupManager implements GroupStore, CoreStore, PublicGroupSea
 				}
 				// One batch notice after all groups are handled, in addition to the per-group
 				// events above.
-				GroupManager.this.contactEvents.saveGroups(groups);
+				GroupManager.this.localStorage.saveGroups(groups);
 			}
 		}
 	};

@@ -4,22 +4,22 @@ import kik.core.datatypes.Group;
 import rx.functions.Func1;
 
 /**
- * Maps each group through the static GroupDirectory.mapGroup, bound to one service.
+ * Maps each group through the static ContactPictureSource.mapGroup, bound to one service.
  */
 final class GroupMapper implements Func1 {
-   private final GroupDirectory service;
+   private final ContactPictureSource service;
 
-   private GroupMapper(GroupDirectory service) {
+   private GroupMapper(ContactPictureSource service) {
       this.service = service;
    }
 
-   public static Func1 create(GroupDirectory service) {
+   public static Func1 create(ContactPictureSource service) {
       return new GroupMapper(service);
    }
 
    @Override
    public final Object call(Object group) {
       // Any input that is not a Group fails here with ClassCastException.
-      return GroupDirectory.mapGroup(this.service, (Group)group);
+      return ContactPictureSource.mapGroup(this.service, (Group)group);
    }
 }

@@ -25,10 +25,10 @@ public final class GroupQueryImpl implements MemberLookup {
    }
 
    @Override
-   public final Observable<GroupMembership> getMember(Jid jid) {
-      // Hashtag event strings are compared with this jid's string form and then looked up in the
-      // store.
-      Observable events = PromiseAdapter.fromCallback(this.api.getHashtagEvents())
+   public final Observable<GroupMembership> getGroup(Jid jid) {
+      // Group change event strings are compared with this jid's string form and then looked up in
+      // the store.
+      Observable events = PromiseAdapter.fromCallback(this.api.getGroupChangeEvents())
             .filter(JidStringMatcher.create(jid))
             .startWith(jid.toString())
             .map(GroupStringMapper.create(this));
@@ -43,8 +43,8 @@ public final class GroupQueryImpl implements MemberLookup {
    }
 
    @Override
-   public final Observable<GroupMembership> getMemberByName(String name) {
-      Observable details = PromiseAdapter.fromPromise(this.api.loadGroup(name)).flatMap(GroupObservableMapper.create(this));
+   public final Observable<GroupMembership> getGroupByInviteCode(String inviteCode) {
+      Observable details = PromiseAdapter.fromPromise(this.api.loadGroupByInviteCode(inviteCode)).flatMap(GroupObservableMapper.create(this));
       return details.replay(1).refCount();
    }
 

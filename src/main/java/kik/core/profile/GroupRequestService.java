@@ -26,7 +26,7 @@ public final class GroupRequestService implements GroupOperations {
    }
 
    @Override
-   public final Completable updateGroupInfo(String groupName, String inviteCode, Jid jid, String csid, String inviteSource) {
+   public final Completable joinGroup(String groupName, String inviteCode, Jid jid, String csid, String inviteSource) {
       // A null jid throws NullPointerException here, before any Completable exists.
       String jidString = jid.toString();
       // The last two arguments go in swapped order: inviteSource before csid.
@@ -40,7 +40,7 @@ public final class GroupRequestService implements GroupOperations {
    }
 
    @Override
-   public final Completable createGroup(String inviteCode, Jid jid, String inviteSource) {
+   public final Completable joinGroupByInviteCode(String inviteCode, Jid jid, String inviteSource) {
       String jidString = jid.toString();
       // The first and last store arguments are always null on this path.
       return Completable.fromObservable(PromiseAdapter.fromPromise(this.api.joinGroup(null, inviteCode, jidString, inviteSource, null)));
@@ -90,7 +90,7 @@ public final class GroupRequestService implements GroupOperations {
    }
 
    @Override
-   public final Completable updateMembership(UserInfo user, GroupMembership group, boolean ban) {
+   public final Completable removeMember(UserInfo user, GroupMembership group, boolean ban) {
       GroupStore store = this.api;
       // The store takes the group jid first, then the user jid; the third store argument is always true.
       String userJid = user.getJid().toString();

@@ -27,7 +27,7 @@ public final class ProfileFetcherImpl<I> implements EventStreamSource<I> {
     * A null stream gives a single empty source instead of an error.
     */
    @Override
-   public final Observable<PagedSource<I>> mapUserEvents(Observable<UserInfo> users) {
+   public final Observable<PagedSource<I>> mapUsers(Observable<UserInfo> users) {
       Observable result;
       if(users == null) {
          result = Observable.just(new EmptyDataSource());
@@ -42,7 +42,7 @@ public final class ProfileFetcherImpl<I> implements EventStreamSource<I> {
    }
 
    @Override
-   public final Observable<PagedSource<I>> mapDomainEvents(Observable<GroupMembership> groups) {
+   public final Observable<PagedSource<I>> mapGroups(Observable<GroupMembership> groups) {
       Observable result;
       if(groups == null) {
          EmptyDataSource emptySource = new EmptyDataSource();

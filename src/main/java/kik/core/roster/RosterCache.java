@@ -34,7 +34,7 @@ public class RosterCache implements RosterLookup {
         return entries.get(jid);
     }
 
-    /** Keeps each entry under its jid and adds the new ids to the id store. */
+    /** Keeps each entry under its jid and puts the new ids in the id store, in place of the ids it held. */
     @Override
     public boolean addEntries(@Nonnull List<EntityCommon.EntityUserRosterEntry> list) {
         List<String> added = new ArrayList<>();
@@ -44,7 +44,7 @@ public class RosterCache implements RosterLookup {
                 added.add(jid.toString());
             }
         }
-        return added.isEmpty() || ids == null || ids.addIds(added);
+        return added.isEmpty() || ids == null || ids.replaceIds(added);
     }
 
     @Override

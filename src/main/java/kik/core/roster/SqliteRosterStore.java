@@ -393,8 +393,8 @@ public class SqliteRosterStore implements RosterStore {
      * (keepChat) or has it removed.
      */
     @Override
-    public Promise<Contact> fetchContactOptional(UserJid by, MessageList conversation, boolean keepChat) {
-        Contact contact = getContactOrNull(by.getBareJid(), false);
+    public Promise<Contact> blockReportedContact(UserJid jid, MessageList conversation, boolean keepChat) {
+        Contact contact = getContactOrNull(jid.getBareJid(), false);
         contact.setBlocked(true);
         updateContact(contact);
         if (conversation != null && keepChat) {
@@ -407,8 +407,8 @@ public class SqliteRosterStore implements RosterStore {
 
     /** The profile's Unblock row (UnblockViewModel): unblocks the user of the chat. */
     @Override
-    public Promise<Contact> fetchContactInConversation(UserJid by, MessageList conversation) {
-        Contact contact = getContactOrNull(by.getBareJid(), false);
+    public Promise<Contact> unblockContact(UserJid jid, MessageList conversation) {
+        Contact contact = getContactOrNull(jid.getBareJid(), false);
         contact.setBlocked(false);
         updateContact(contact);
         return Promises.resolved(contact);

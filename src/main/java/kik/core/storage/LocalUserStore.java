@@ -85,14 +85,14 @@ public class LocalUserStore implements UserStore {
 
     /** Keeps whether new chats from people not in the roster notify (MissedConversationsFragment's mute). */
     @Override
-    public Promise<Account> fetchCurrentAccount(boolean notifyNewPeople) {
+    public Promise<Account> setNotifyNewPeople(boolean notifyNewPeople) {
         storage.putBoolean(KEY_NOTIFY_NEW_PEOPLE, notifyNewPeople);
         return current("no account signed in");
     }
 
     /** Changes the account's email on the server (EditEmailFragment); the new one is unconfirmed until mailed. */
     @Override
-    public Promise<Account> fetchAccount(String email) {
+    public Promise<Account> updateEmail(String email) {
         return updateProfile(new UserProfileRequest.Builder().setEmail(email).build());
     }
 
@@ -108,7 +108,7 @@ public class LocalUserStore implements UserStore {
 
     /** Changes the account's names on the server (EditNameFragment). */
     @Override
-    public Promise<Account> fetchAccountBy(String firstName, String lastName) {
+    public Promise<Account> updateName(String firstName, String lastName) {
         return updateProfile(new UserProfileRequest.Builder().setFirstName(firstName).setLastName(lastName).build());
     }
 

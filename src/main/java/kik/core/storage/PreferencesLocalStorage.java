@@ -152,8 +152,8 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     }
 
     @Override
-    public Set<String> getKeys(String tag) {
-        return new HashSet<>(prefs.getStringSet(SET_PREFIX + tag, new HashSet<String>()));
+    public Set<String> getStringSet(String key) {
+        return new HashSet<>(prefs.getStringSet(SET_PREFIX + key, new HashSet<String>()));
     }
 
     @Override
@@ -330,7 +330,7 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     @Override
     public void registerFile(File file) {
         if (file != null) {
-            Set<String> paths = getKeys(REGISTERED_FILES);
+            Set<String> paths = getStringSet(REGISTERED_FILES);
             paths.add(file.getAbsolutePath());
             putStringSet(REGISTERED_FILES, paths);
         }
@@ -339,7 +339,7 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     /** The registered files that still exist. */
     private List<File> registeredFiles() {
         List<File> files = new ArrayList<>();
-        for (String path : getKeys(REGISTERED_FILES)) {
+        for (String path : getStringSet(REGISTERED_FILES)) {
             File file = new File(path);
             if (file.isFile()) {
                 files.add(file);
@@ -582,7 +582,7 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     }
 
     @Override
-    public Event<Contact> getContactsObservable() {
+    public Event<Contact> getContactEvents() {
         return contactEvents.getEventStream();
     }
 

@@ -21,7 +21,7 @@ public class PreferencesStorage implements IStorage {
 
     /** The string kept under the key, or null. */
     @Override
-    public String getHash(String key) {
+    public String getString(String key) {
         return prefs.getString(key, null);
     }
 

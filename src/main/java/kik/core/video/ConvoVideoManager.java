@@ -62,7 +62,7 @@ public final class ConvoVideoManager implements ConvoVideoApi, ConnectionListene
 
   @Override
   public boolean isConnected() {
-    return communication.isSecure();
+    return communication.isSignedIn();
   }
 
   @Override

@@ -3,11 +3,11 @@ package com.fenterex.factory.presentation;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import lynx.stock.chat.presentation.MediaBarPresenter;
-import lynx.stock.chat.presentation.MediaBarPresenterImpl;
+import lynx.stock.chat.presentation.SearchBarPresenter;
+import lynx.stock.chat.presentation.SearchBarPresenterImpl;
 
 /**
- * Provides MediaBarPresenter as a new MediaBarPresenterImpl on every get(). Nothing is injected
+ * Provides SearchBarPresenter as a new SearchBarPresenterImpl on every get(). Nothing is injected
  * into it.
  */
 public final class ChatPresenterFactory
@@ -21,7 +21,7 @@ public final class ChatPresenterFactory
     this.module = module;
   }
 
-  public static Factory<MediaBarPresenter> createChatPresenter(PresentationModule module)
+  public static Factory<SearchBarPresenter> createChatPresenter(PresentationModule module)
   {
     return new ChatPresenterFactory(module);
   }
@@ -29,7 +29,7 @@ public final class ChatPresenterFactory
   @Override
   public final Object get()
   {
-    MediaBarPresenterImpl mediaBarPresenter = new MediaBarPresenterImpl();
-    return (MediaBarPresenter)Preconditions.checkNotNull(mediaBarPresenter, "Cannot return null from a non-@Nullable @Provides method");
+    SearchBarPresenterImpl searchBarPresenter = new SearchBarPresenterImpl();
+    return (SearchBarPresenter)Preconditions.checkNotNull(searchBarPresenter, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -16,17 +16,17 @@ public final class ChatLoadMetric
 {
     private final Contact contact;
     private final MessageList conversation;
-    private final boolean secure;
+    private final boolean signedIn;
     private final String source;
     private final long createdAt;
     private final Map<String, Long> started = new LinkedHashMap<>();
     private final Map<String, Long> durations = new LinkedHashMap<>();
 
-    public ChatLoadMetric(Contact contact, MessageList conversation, boolean secure, String source, long createdAt)
+    public ChatLoadMetric(Contact contact, MessageList conversation, boolean signedIn, String source, long createdAt)
     {
         this.contact = contact;
         this.conversation = conversation;
-        this.secure = secure;
+        this.signedIn = signedIn;
         this.source = source;
         this.createdAt = createdAt;
     }
@@ -55,9 +55,9 @@ public final class ChatLoadMetric
         return source;
     }
 
-    public boolean isSecure()
+    public boolean isSignedIn()
     {
-        return secure;
+        return signedIn;
     }
 
     public long getCreatedAt()

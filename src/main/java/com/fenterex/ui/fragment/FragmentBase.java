@@ -31,7 +31,7 @@ import java.util.Queue;
 import javax.annotation.Nullable;
 
 import lynx.stock.R;
-import lynx.stock.callback.ProgressListener;
+import lynx.stock.callback.StatusBarColorHost;
 import lynx.stock.chat.KikApplication;
 import lynx.stock.util.CameraUtil;
 import lynx.stock.util.ErrorLogger;
@@ -172,8 +172,8 @@ public abstract class FragmentBase extends Fragment implements BackPressListener
 
     public void setStatusBarColor(int color) {
         final FragmentActivity activity = getActivity();
-        if (activity != null && activity instanceof ProgressListener) {
-            ((ProgressListener) activity).onProgress(color);
+        if (activity != null && activity instanceof StatusBarColorHost) {
+            ((StatusBarColorHost) activity).setStatusBarColor(color);
         }
     }
 

@@ -97,7 +97,7 @@ public class CurrentUserProfileCache implements ProfileCache {
             return null;
         }
         String bioStorageKey = String.format(KEY_CURRENT_USER_BIO, _currentUser.toString());
-        String bioString = _storage.getHash(bioStorageKey);
+        String bioString = _storage.getString(bioStorageKey);
 
         String regDateKey = String.format(KEY_CURRENT_USER_REG_DATE, _currentUser.toString());
         String themeNameKey = String.format(KEY_CURRENT_USER_THEME_NAME, _currentUser.toString());
@@ -106,7 +106,7 @@ public class CurrentUserProfileCache implements ProfileCache {
 
         Theme storedTheme = null;
         if (_storage.contains(themeNameKey)) {
-            String name = _storage.getHash(themeNameKey);
+            String name = _storage.getString(themeNameKey);
             // A stored key that no Theme.Name matches gives forKey null, so the profile gets no
             // theme.
             Theme.Name themeName = Theme.Name.forKey(name);

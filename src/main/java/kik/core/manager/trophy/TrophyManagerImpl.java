@@ -23,7 +23,7 @@ import kik.core.util.TimeUtils;
 
 import lynx.stock.callback.TrophyListener;
 import lynx.stock.chat.KikApplication;
-import lynx.stock.util.ConnectionUtils;
+import lynx.stock.util.FeatureExperiments;
 
 import rx.Observable;
 import rx.subjects.BehaviorSubject;
@@ -72,12 +72,12 @@ public final class TrophyManagerImpl implements TrophyManager {
         if (this.userAccount != null) {
             // An account that is registered but not enabled matches neither branch, so nothing is
             // subscribed.
-            if (AccountInfo.isRegistered(localStorage) && ConnectionUtils.isEnabled(this.userAccount)) {
+            if (AccountInfo.isRegistered(localStorage) && FeatureExperiments.isTrophyCaseEnabled(this.userAccount)) {
                 subscribeEvents();
             } else if (!AccountInfo.isRegistered(localStorage)) {
                 // Wait for the ready event, then subscribe once and drop this listener.
                 conversationEvent = (s, voids) -> {
-                    if (ConnectionUtils.isEnabled(TrophyManagerImpl.this.userAccount)) {
+                    if (FeatureExperiments.isTrophyCaseEnabled(TrophyManagerImpl.this.userAccount)) {
                         subscribeEvents();
                     }
                     // The listener is removed even when subscription is skipped, so a later ready

@@ -17,7 +17,7 @@ public interface GroupOperations {
 
     Completable addMembers(Jid group, Set<Jid> members);
 
-    Completable createGroup(String inviteCode, Jid jid, String inviteSource);
+    Completable joinGroupByInviteCode(String inviteCode, Jid jid, String inviteSource);
 
     Completable leaveGroup(Jid jid);
 
@@ -29,7 +29,7 @@ public interface GroupOperations {
 
     Completable setPicture(Jid jid, byte[] picture);
 
-    Completable updateGroupInfo(String groupName, String inviteCode, Jid jid, String csid, String inviteSource);
+    Completable joinGroup(String groupName, String inviteCode, Jid jid, String csid, String inviteSource);
 
-    Completable updateMembership(UserInfo user, GroupMembership group, boolean ban);
+    Completable removeMember(UserInfo user, GroupMembership group, boolean ban);
 }

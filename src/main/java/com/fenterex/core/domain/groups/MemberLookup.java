@@ -6,10 +6,10 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 import rx.Observable;
 
 /**
- * Lookups by jid or by name, each returned as an Observable.
+ * Group lookups by jid or by invite code, each returned as an Observable.
  */
 public interface MemberLookup {
-    Observable<GroupMembership> getMember(Jid jid);
+    Observable<GroupMembership> getGroup(Jid jid);
 
-    Observable<GroupMembership> getMemberByName(String name);
+    Observable<GroupMembership> getGroupByInviteCode(String inviteCode);
 }

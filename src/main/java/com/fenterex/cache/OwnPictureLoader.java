@@ -8,16 +8,16 @@ import rx.Emitter;
  * Holds the loader PicLoadAction loads the user's own picture with; loadImage emits like the
  * other load actions: null at once while nothing is loaded, null on error, then the bitmap.
  */
-final class LeaveGroupActionItemViewModel
+final class OwnPictureLoader
 {
     final KikVolleyImageLoader imageLoader;
 
-    LeaveGroupActionItemViewModel(KikVolleyImageLoader imageLoader)
+    OwnPictureLoader(KikVolleyImageLoader imageLoader)
     {
         this.imageLoader = imageLoader;
     }
 
-    static void loadImage(LeaveGroupActionItemViewModel provider, MyPicImageRequest request, int width, int height, final Emitter emitter)
+    static void loadImage(OwnPictureLoader provider, MyPicImageRequest request, int width, int height, final Emitter emitter)
     {
         final KikVolleyImageLoader.ImageContainer container = provider.imageLoader.get(request, new KikVolleyImageLoader.ImageListener() {
             @Override

@@ -15,13 +15,13 @@ import rx.functions.Func1;
  * or blocked one, accounts through their profile contact. The thumbnail transformer the image module
  * also hands in serves none of these.
  */
-public class GroupDirectory<I> implements StreamSource<I> {
+public class ContactPictureSource<I> implements StreamSource<I> {
     private final Observable.Transformer<Contact, PagedSource<I>> bitmapMapper;
     private final Observable.Transformer<Contact, PagedSource<I>> profileMapper;
     private final Observable.Transformer<Contact, PagedSource<I>> fallbackMapper;
     final RosterStore roster;
 
-    public GroupDirectory(Observable.Transformer<Contact, PagedSource<I>> bitmapMapper,
+    public ContactPictureSource(Observable.Transformer<Contact, PagedSource<I>> bitmapMapper,
             Observable.Transformer<Contact, PagedSource<I>> profileMapper,
             Observable.Transformer<Contact, PagedSource<I>> fallbackMapper,
             Observable.Transformer<Contact, PagedSource<I>> thumbnailMapper, RosterStore roster) {
@@ -52,8 +52,8 @@ public class GroupDirectory<I> implements StreamSource<I> {
     }
 
     /** The roster's stored copy of the group, which carries its latest picture; else the group itself. */
-    static Contact mapGroup(GroupDirectory<?> directory, Group group) {
-        Contact stored = group == null ? null : directory.roster.getContactOrNull(group.getJid().toString(), false);
+    static Contact mapGroup(ContactPictureSource<?> source, Group group) {
+        Contact stored = group == null ? null : source.roster.getContactOrNull(group.getJid().toString(), false);
         return stored != null ? stored : group;
     }
 }

@@ -6,10 +6,10 @@ import kik.core.datatypes.KeyValue;
  * A message the user sent, as the conversation reports it: the conversation's JID (key) and
  * the message body (value).
  */
-public final class ProfileOption {
+public final class SentMessage {
     public final KeyValue value;
 
-    public ProfileOption(String conversationJid, String body) {
+    public SentMessage(String conversationJid, String body) {
         this.value = new KeyValue(conversationJid, body);
     }
 }
