@@ -1,8 +1,8 @@
 package lynx.stock.chat.vm;
 
 /**
- * A list of DialogHostViewModel items that can also be refreshed.
+ * A list of IDialogOptionViewModel items whose selected option can be run.
  */
-public interface DialogListViewModel extends IListViewModel<DialogHostViewModel> {
-    void refresh();
+public interface DialogListViewModel extends IListViewModel<IDialogOptionViewModel> {
+    void runSelectedOption();
 }

@@ -6,17 +6,17 @@ import rx.subjects.PublishSubject;
 /**
  * One row of a dialog. selectionSubject is shared by all rows of one DialogOptionsViewModel.
  */
-public final class DialogOptionViewModel extends BaseViewModel implements DialogHostViewModel {
+public final class DialogOptionViewModel extends BaseViewModel implements IDialogOptionViewModel {
 
     private final DialogViewModel.DialogAction option;
     private final PublishSubject<String> selectionSubject;
-    private rx.subjects.BehaviorSubject<Boolean> enabledSubject = rx.subjects.BehaviorSubject.create();
+    private rx.subjects.BehaviorSubject<Boolean> checkedSubject = rx.subjects.BehaviorSubject.create();
 
     public DialogOptionViewModel(DialogViewModel.DialogAction option, PublishSubject<String> selectionSubject) {
         this.option = option;
-        // The enabled subject is first given option.isDismissOnClick(). dismiss then gives it
-        // true, and confirm gives it false.
-        enabledSubject.onNext(option.isDismissOnClick());
+        // The checked subject is first given option.isDismissOnClick(). select then gives it
+        // true, and deselect gives it false.
+        checkedSubject.onNext(option.isDismissOnClick());
         this.selectionSubject = selectionSubject;
     }
 
@@ -26,25 +26,25 @@ public final class DialogOptionViewModel extends BaseViewModel implements Dialog
     }
 
     @Override
-    public final Observable<Boolean> getEnabledObservable() {
-        return enabledSubject.asObservable();
+    public final Observable<Boolean> getCheckedObservable() {
+        return checkedSubject.asObservable();
     }
 
     @Override
-    public final void dismiss() {
+    public final void select() {
         // Passes this row's label to the shared subject that DialogOptionsViewModel listens on
         // through SelectionAction.
         selectionSubject.onNext(option.getLabel());
-        enabledSubject.onNext(true);
+        checkedSubject.onNext(true);
     }
 
     @Override
-    public final void confirm() {
-        enabledSubject.onNext(false);
+    public final void deselect() {
+        checkedSubject.onNext(false);
     }
 
     @Override
-    public final DialogViewModel.DialogAction getDialogBuilder() {
+    public final DialogViewModel.DialogAction getOption() {
         return option;
     }
 

@@ -10,7 +10,7 @@ import kik.core.interfaces.IConversation;
 
 import rx.subjects.PublishSubject;
 
-public final class DialogOptionsViewModel extends ListViewModel<DialogHostViewModel> implements DialogListViewModel {
+public final class DialogOptionsViewModel extends ListViewModel<IDialogOptionViewModel> implements DialogListViewModel {
     
     private final List<DialogViewModel.DialogAction> options;
     private final PublishSubject<String> selectionSubject = PublishSubject.create();
@@ -37,7 +37,7 @@ public final class DialogOptionsViewModel extends ListViewModel<DialogHostViewMo
     }
 
     @Override
-    protected final DialogHostViewModel createItem(int position) {
+    protected final IDialogOptionViewModel createItem(int position) {
         
         DialogViewModel.DialogAction option = this.options.get(position);
         // Every row gets the same selectionSubject.
@@ -63,7 +63,7 @@ public final class DialogOptionsViewModel extends ListViewModel<DialogHostViewMo
     }
 
 	@Override
-	public final void refresh() {
+	public final void runSelectedOption() {
 		// Runs the current selection's action; does nothing when no option is selected.
 		if (selected != null){
 		    selected.run();

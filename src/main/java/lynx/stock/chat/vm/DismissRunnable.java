@@ -16,6 +16,6 @@ final class DismissRunnable implements Runnable {
 
     @Override
     public void run() {
-        viewModel.getNavigator().onDestroy();
+        viewModel.getNavigator().closeScreen();
     }
 }

@@ -103,7 +103,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel<ThemeRowCont
     }
 
     @Override
-    public Observable<EmojiStatus> refresh() {
+    public Observable<EmojiStatus> observeSelectedStatus() {
         return selectedStatusSubject;
     }
 
@@ -138,7 +138,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel<ThemeRowCont
     @Override
     public void save() {
         Jid jid = AccountInfo.from(jidSource).getJid();
-        getNavigator().setText(resources.getString(R.string.updating_));
+        getNavigator().showProgress(resources.getString(R.string.updating_));
 
         getSubscriptions().add(userController.setEmojiStatus(com.fenterex.core.network.xmpp.jid.Jid
                 .fromKey(jid), selectedStatus)
@@ -152,7 +152,7 @@ public final class EmojiStatusPickerViewModel extends ListViewModel<ThemeRowCont
     @Override
     public void handleBack() {
         if (isSameStatus(selectedStatus)) {
-            getNavigator().onDestroy();
+            getNavigator().closeScreen();
         } else {
             getNavigator().showDialog(new DialogViewModel.Builder()
                                               .setTitle(resources.getString(R.string

@@ -22,7 +22,7 @@ final class ErrorDialogAction implements Action1 {
 
     @Override
     public void call(Object unused) {
-        viewModel.getNavigator().onPause();
+        viewModel.getNavigator().hideProgressSpinner();
         viewModel.getNavigator().showDialog(new DialogViewModel.Builder()
                                                     .setTitle(viewModel.resources
                                                                       .getString(R.string

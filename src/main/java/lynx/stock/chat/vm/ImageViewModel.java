@@ -25,12 +25,12 @@ import rx.functions.Action1;
  * Avatar-style image view model. observeBitmap looks for a bitmap in this order: a bitmap already
  * held (given directly or resolved from iconResId), then contentUrl, then null.
  */
-public final class ImageViewModel extends BaseViewModel implements AvatarViewModel {
+public final class ImageViewModel extends BaseViewModel implements ImageTooltipViewModel {
 
     private final String label;
-    private final int size;
-    private final Integer iconId;
-    private final int quality;
+    private final int textSize;
+    private final Integer textColor;
+    private final int textWidth;
     private int iconResId;
 
     @Inject
@@ -41,38 +41,38 @@ public final class ImageViewModel extends BaseViewModel implements AvatarViewMod
      * iconResId is turned into a bitmap only in attach, so a resource-based instance has no bitmap
      * until it is attached.
      */
-    public ImageViewModel(int icon, String label, int size, int badge, int quality) {
+    public ImageViewModel(int icon, String label, int textSize, int textColor, int textWidth) {
         
         this.iconResId = icon;
         this.label = label;
-        this.size = size;
-        this.iconId = badge;
-        this.quality = quality;
+        this.textSize = textSize;
+        this.textColor = textColor;
+        this.textWidth = textWidth;
     }
     
     /**
-     * Bitmap-based instance with fixed size 14 and quality 85; iconResId stays 0, so attach keeps
-     * the given bitmap.
+     * Bitmap-based instance with fixed text size 14 and text width 85; iconResId stays 0, so attach
+     * keeps the given bitmap.
      */
-    public ImageViewModel(Bitmap bitmap, String label, int badge) {
+    public ImageViewModel(Bitmap bitmap, String label, int textColor) {
         
         this.bitmap = bitmap;
         this.label = label;
-        this.size = 14;
-        this.iconId = badge;
-        this.quality = 85;
+        this.textSize = 14;
+        this.textColor = textColor;
+        this.textWidth = 85;
     }
     
     /**
-     * Fields left unset stay 0. clearIcon sets the badge to -1 and useHighQuality sets quality to
-     * 90.
+     * Fields left unset stay 0. useWhiteText sets the text color to -1 and useTextWidth90 sets the
+     * text width to 90.
      */
     public static final class ImageViewModelBuilder{
         private int iconResId;
         private String label;
-        private int size;
-        private int iconId;
-        private int quality;
+        private int textSize;
+        private int textColor;
+        private int textWidth;
         public ImageViewModelBuilder setIconResId(int iconResId) {
             this.iconResId = iconResId;
             return this;
@@ -84,22 +84,22 @@ public final class ImageViewModel extends BaseViewModel implements AvatarViewMod
         }
 
         public ImageViewModelBuilder useDefaultSize() {
-            this.size = 14;
+            this.textSize = 14;
             return this;
         }
 
-        public ImageViewModelBuilder clearIcon() {
-            this.iconId = -1;
+        public ImageViewModelBuilder useWhiteText() {
+            this.textColor = -1;
             return this;
         }
 
-        public ImageViewModelBuilder useHighQuality() {
-            this.quality = 90;
+        public ImageViewModelBuilder useTextWidth90() {
+            this.textWidth = 90;
             return this;
         }
 
         public ImageViewModel build() {
-            return new ImageViewModel(iconResId, label, size, iconId, quality);
+            return new ImageViewModel(iconResId, label, textSize, textColor, textWidth);
         }
     }
 
@@ -179,18 +179,18 @@ public final class ImageViewModel extends BaseViewModel implements AvatarViewMod
     }
     
     @Override
-    public final int getSize() {
-        return size;
+    public final int getTextSize() {
+        return textSize;
     }
 
     @Override
-    public final Observable<Integer> observeBadge() {
-        return Observable.just(iconId);
+    public final Observable<Integer> observeTextColor() {
+        return Observable.just(textColor);
     }
 
     @Override
-    public final Observable<Integer> observeUnreadCount() {
-        return Observable.just(quality);
+    public final Observable<Integer> observeTextWidth() {
+        return Observable.just(textWidth);
     }
 
 }

@@ -128,30 +128,30 @@ public final class InterestsEditorViewModel extends ListViewModel<SelectableItem
                 InterestsEditorViewModel.this.mixpanel.track("settings_interestssave_failed").put("error_reason", errorType.metricName).put("interests_set", InterestsEditorViewModel.this.selection.size() > 0).put("interests_selected", Bio.formatTopics(InterestsEditorViewModel.this.selection)).build().send();
             }
         });
-        // Sets the progress text on subscribe; on success calls onDestroy after the completion
+        // Sets the progress text on subscribe; on success calls closeScreen after the completion
         // promise, on failure shows an error dialog.
         Completable.fromObservable(request).observeOn(SchedulerUtils.uiScheduler()).subscribe(new CompletableSubscriber() {
 
             @Override
             public final void onCompleted() {
-                InterestsEditorViewModel.this.getNavigator().onPause();
+                InterestsEditorViewModel.this.getNavigator().hideProgressSpinner();
                 InterestsEditorViewModel.this.getNavigator().getCompletionPromise().addListener(new PromiseCallback<Void>() {
 
                     @Override
                     public final void done() {
-                        InterestsEditorViewModel.this.getNavigator().onDestroy();
+                        InterestsEditorViewModel.this.getNavigator().closeScreen();
                     }
                 });
             }
 
             @Override
             public final void onSubscribe(Subscription subscription) {
-                InterestsEditorViewModel.this.getNavigator().setText(InterestsEditorViewModel.this.mResources.getString(R.string.updating_));
+                InterestsEditorViewModel.this.getNavigator().showProgress(InterestsEditorViewModel.this.mResources.getString(R.string.updating_));
             }
 
             @Override
             public final void onError(Throwable error) {
-                InterestsEditorViewModel.this.getNavigator().onPause();
+                InterestsEditorViewModel.this.getNavigator().hideProgressSpinner();
                 InterestsEditorViewModel.this.getNavigator().showDialog(new DialogViewModel.Builder<>().setTitle(InterestsEditorViewModel.this.mResources.getString(R.string.network_error)).setMessage(InterestsEditorViewModel.this.mResources.getString(R.string.interests_network_error_body)).setNegativeAction(InterestsEditorViewModel.this.mResources.getString(R.string.ok), null).setCancelable(true).build());
             }
         });

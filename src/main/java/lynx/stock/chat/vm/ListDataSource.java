@@ -33,7 +33,7 @@ import kik.core.interfaces.ExperimentManager;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
 
 import lynx.stock.R;
-import lynx.stock.callback.LifecycleHandler;
+import lynx.stock.callback.ProgressHandler;
 import lynx.stock.chat.activity.KActivityLauncher;
 import lynx.stock.chat.fragment.MvvmFragment;
 import lynx.stock.chat.vm.widget.StickerPackListViewModel;
@@ -195,15 +195,15 @@ public class ListDataSource implements ViewModelHost {
         host.hideProgressNow();
     }
 
-    static void showChatHeader(ListDataSource host, ChatHeaderViewModel header) {
+    static void showReport(ListDataSource host, ReportViewModel report) {
         // a report gets the report screen, with its reasons and its Report button
-        if (header instanceof ReportDialogViewModel && host.fragment instanceof lynx.stock.chat.fragment.KikScopedDialogFragment) {
+        if (report instanceof ReportDialogViewModel && host.fragment instanceof lynx.stock.chat.fragment.KikScopedDialogFragment) {
             ((lynx.stock.chat.fragment.KikScopedDialogFragment) host.fragment).replaceDialog(
-                    new lynx.stock.chat.fragment.KikGranReportDialogFragment.Builder().setViewModel(header).setNavigator(host).build());
+                    new lynx.stock.chat.fragment.KikGranReportDialogFragment.Builder().setViewModel(report).setNavigator(host).build());
             return;
         }
-        if (header instanceof DialogViewModel) {
-            displayDialog(host, (DialogViewModel) header);
+        if (report instanceof DialogViewModel) {
+            displayDialog(host, (DialogViewModel) report);
         }
     }
 
@@ -282,7 +282,7 @@ public class ListDataSource implements ViewModelHost {
         pendingPicture = null;
         if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             // The upload that follows sends the navigator's pending picture.
-            lynx.stock.util.Navigator.getInstance().handleActivityResult(null, getContext(), requestCode, data, null);
+            lynx.stock.util.ProfilePicturePicker.getInstance().handleActivityResult(null, getContext(), requestCode, data, null);
             promise.resolve(new PictureResult(data.getData()));
         } else {
             promise.cancel();
@@ -306,8 +306,8 @@ public class ListDataSource implements ViewModelHost {
 
     @Override
     public void showReportDialog(IDialogViewModel dialog) {
-        if (dialog instanceof ChatHeaderViewModel) {
-            bindViewModel((ChatHeaderViewModel) dialog);
+        if (dialog instanceof ReportViewModel) {
+            bindViewModel((ReportViewModel) dialog);
             return;
         }
         showDialog(dialog);
@@ -369,8 +369,8 @@ public class ListDataSource implements ViewModelHost {
     }
 
     @Override
-    public void bindViewModel(ChatHeaderViewModel viewModel) {
-        onMain(ShowHeaderRunnable.create(this, viewModel));
+    public void bindViewModel(ReportViewModel viewModel) {
+        onMain(ShowReportRunnable.create(this, viewModel));
     }
 
     @Override
@@ -599,14 +599,14 @@ public class ListDataSource implements ViewModelHost {
                     public void succeeded(Bundle result) {
                         if (result != null && result.getBoolean("Image Success")) {
                             injectOnce();
-                            new lynx.stock.util.Navigator.ProfilePicUploadTask(null, null, users, storage).start(new lynx.stock.callback.DataCallback[] {new lynx.stock.callback.DataCallback() {
+                            new lynx.stock.util.ProfilePicturePicker.ProfilePicUploadTask(null, null, users, storage).start(new lynx.stock.callback.DataCallback[] {new lynx.stock.callback.DataCallback() {
                                 @Override
-                                public void onComplete() {
+                                public void onUploadFailed() {
                                     showError(getContext().getString(lynx.stock.R.string.problem_uploading_profpic_message));
                                 }
 
                                 @Override
-                                public void onData(byte[] data) {
+                                public void onUploaded(byte[] data) {
                                 }
                             }});
                         }
@@ -664,15 +664,15 @@ public class ListDataSource implements ViewModelHost {
      * dialog titled with the group's name; on failure or a reply without a code the handler shows its error dialog.
      */
     @Override
-    public void loadGroupKikCode(Account account, Mixpanel mixpanel, ExperimentManager experiments, Promise<GetGroupKikCodeRequest> promise, String groupTag, LifecycleHandler handler) {
-        handler.start();
+    public void loadGroupKikCode(Account account, Mixpanel mixpanel, ExperimentManager experiments, Promise<GetGroupKikCodeRequest> promise, String groupTag, ProgressHandler handler) {
+        handler.showProgress();
         promise.addListener(new com.fenterex.events.PromiseCallback<GetGroupKikCodeRequest>() {
             @Override
             public void succeeded(GetGroupKikCodeRequest reply) {
                 onMain(() -> {
-                    handler.stop();
+                    handler.hideProgress();
                     if (reply.getCode() == null) {
-                        handler.release();
+                        handler.showError();
                     } else {
                         showGroupCode(groupTag, reply.getCode());
                     }
@@ -682,8 +682,8 @@ public class ListDataSource implements ViewModelHost {
             @Override
             public void failed(Throwable error) {
                 onMain(() -> {
-                    handler.stop();
-                    handler.release();
+                    handler.hideProgress();
+                    handler.showError();
                 });
             }
         });
@@ -824,7 +824,7 @@ public class ListDataSource implements ViewModelHost {
     }
 
     @Override
-    public void setText(String message) {
+    public void showProgress(String message) {
         this.text = message;
         onMain(HostMessageRunnable.create(this, message));
     }
@@ -860,13 +860,13 @@ public class ListDataSource implements ViewModelHost {
 
     /** Shows the progress spinner, with the text last set. */
     @Override
-    public void onResume() {
+    public void showProgressSpinner() {
         showProgress();
     }
 
     /** Hides the progress spinner. */
     @Override
-    public void onPause() {
+    public void hideProgressSpinner() {
         hideProgress();
     }
 
@@ -882,13 +882,13 @@ public class ListDataSource implements ViewModelHost {
 
     /** Closes this screen back to the one under it (after leaving or deleting a chat). */
     @Override
-    public void restoreState() {
+    public void returnToPreviousScreen() {
         onMain(this::finish);
     }
 
     /** Closes this screen. */
     @Override
-    public void onDestroy() {
+    public void closeScreen() {
         onMain(this::finish);
     }
 

@@ -145,6 +145,6 @@ public class NotificationsViewModel extends BaseViewModel implements ChatOptions
     /** The back button closes the screen. */
     @Override
     public void onSearchClose() {
-        getNavigator().onDestroy();
+        getNavigator().closeScreen();
     }
 }

@@ -25,11 +25,11 @@ import rx.Observable;
 import rx.subjects.BehaviorSubject;
 
 /**
- * Report dialog built on ChatHeaderViewModel's methods. The getters return report texts, and the
+ * Report dialog built on ReportViewModel's methods. The getters return report texts, and the
  * click and toggle callbacks pick a reason or switch history. Which texts appear depends on
  * context.
  */
-public final class ReportDialogViewModel extends DialogViewModel implements ChatHeaderViewModel, IDialogViewModel {
+public final class ReportDialogViewModel extends DialogViewModel implements ReportViewModel, IDialogViewModel {
 
     /**
      * What is being reported. toString gives the lowercase label, and toTitleString is the Target
@@ -91,10 +91,11 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     /**
-     * USER falls to the default spam texts here, as it does in getSubtitle and getStatus.
+     * USER falls to the default spam texts here, as it does in getUnwantedText and
+     * getSpamOrOffensiveText.
      */
     @Override
-    public String getTitle() {
+    public String getAbuseText() {
         String title;
         switch (context) {
             case USERINGROUP:
@@ -111,7 +112,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     @Override
-    public String getSubtitle() {
+    public String getUnwantedText() {
         String subtitle;
         switch (context) {
             case USERINGROUP:
@@ -128,7 +129,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     @Override
-    public String getStatus() {
+    public String getSpamOrOffensiveText() {
         String status;
         switch (context) {
             case USERINGROUP:
@@ -145,11 +146,10 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     /**
-     * Returns the include-history label, not a user name. GROUP and USERINGROUP share the group
-     * wording.
+     * Returns the include-history label. GROUP and USERINGROUP share the group wording.
      */
     @Override
-    public String getUsername() {
+    public String getIncludeHistoryText() {
         String title;
         switch (context) {
             case USERINGROUP:
@@ -164,10 +164,10 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     /**
-     * Returns the submit button label, not a JID. Only GROUP gets the report-chat wording.
+     * Returns the submit button label. Only GROUP gets the report-chat wording.
      */
     @Override
-    public String getReportChoices() {
+    public String getSubmitButtonText() {
         String action;
         switch (context) {
             case GROUP:
@@ -180,14 +180,14 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
         return action;
     }
 
-    /** The title the builder set, which ChatHeaderViewModel asks for under this name. */
+    /** The title the builder set, the same as getDialogTitle. */
     @Override
-    public String getAvatarUrl() {
+    public String getReportDialogTitle() {
         return getDialogTitle();
     }
 
     /**
-     * toString is the reason value passed to sendMessages and recorded as Type.
+     * toString is the reason value passed to sendReport and recorded as Type.
      */
     public enum ReportReason {
         SPAM() {
@@ -300,7 +300,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
         }
 
         /**
-         * For group chats onDialogClicked overwrites this value from the Group.
+         * For group chats submitReport overwrites this value from the Group.
          */
         public ReportDialogBuilder setOtherUserJid(final String userJid) {
             ((ReportDialogViewModel)dialog).otherUserJid = userJid;
@@ -364,22 +364,22 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     private MessageList chatTarget;
 
     @Override
-    public Observable<Boolean> observeOnline() {
+    public Observable<Boolean> observeUnwantedSelected() {
         return unwantedSelected;
     }
 
     @Override
-    public Observable<Boolean> observeBlocked() {
+    public Observable<Boolean> observeSpamOrOffensiveSelected() {
         return spamOrOffensiveSelected;
     }
 
     @Override
-    public Observable<Boolean> observeMuted() {
+    public Observable<Boolean> observeAbuseSelected() {
         return abuseSelected;
     }
 
     @Override
-    public Observable<Boolean> observeTyping() {
+    public Observable<Boolean> observeIncludeHistory() {
         return historyToggled;
     }
 
@@ -387,7 +387,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
      * Tells whether the history option is offered, not whether includeHistory is chosen.
      */
     @Override
-    public boolean isMuted() {
+    public boolean isHistoryEnabled() {
         return historyEnabled;
     }
 
@@ -396,7 +396,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
      * shows as selected.
      */
     @Override
-    public void onMoreClicked() {
+    public void selectUnwanted() {
         reason = ReportReason.UNWANTED;
         trackReasonSelected(reason);
         unwantedSelected.onNext(true);
@@ -405,7 +405,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     @Override
-    public void onHeaderClicked() {
+    public void selectSpamOrOffensive() {
         // Groups get OFFENSIVE and others get SPAM. Both light the same spamOrOffensiveSelected
         // subject.
         reason = ReportContext.GROUP == context ? ReportReason.OFFENSIVE : ReportReason.SPAM;
@@ -416,7 +416,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     @Override
-    public void onChatOpened() {
+    public void selectAbuse() {
         reason = ReportReason.ABUSE;
         trackReasonSelected(reason);
         unwantedSelected.onNext(false);
@@ -454,7 +454,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
     }
 
     @Override
-    public void onDialogClicked() {
+    public void submitReport() {
         // No conversation found in attach means no messages. History is also left out when
         // includeHistory is false.
         final Vector messages = (chatTarget != null ? chatTarget.getMessages() : null);
@@ -473,7 +473,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
             otherUserJid = ((Group)chatObject).getHashtag();
         }
 
-        conversation.sendMessages(
+        conversation.sendReport(
                 includeHistory ? messages : null,
                 contextUserJid,
                 contextGroupJid,
@@ -481,7 +481,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
                 reason.toString(),
                 callback);
 
-        // Recorded as soon as sendMessages is called, whatever the send's outcome.
+        // Recorded as soon as sendReport is called, whatever the send's outcome.
         mixpanel.track("Report Submitted")
                 .put("Screen", screenName)
                 .put("Type", reason.toString())
@@ -543,7 +543,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
      */
     private void completeReport(final boolean keepChat) {
         if (context != ReportContext.GROUP) {
-            chatService.fetchContactOptional(kik.core.datatypes.UserJid.parse(String.valueOf(initialChat.getJid())), chatTarget, keepChat);
+            chatService.blockReportedContact(kik.core.datatypes.UserJid.parse(String.valueOf(initialChat.getJid())), chatTarget, keepChat);
         }
         if (onCompleted != null) {
             onCompleted.run();
@@ -575,7 +575,7 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
 
         super.attach(component, navigator);
 
-        // The lookup may return null, and onDialogClicked allows a null chatObject.
+        // The lookup may return null, and submitReport allows a null chatObject.
         if (initialChat == null && initialChatId != null) {
             initialChat = chatService.getContactOrNull(initialChatId.getBareJid(), false);
         }
@@ -597,13 +597,13 @@ public final class ReportDialogViewModel extends DialogViewModel implements Chat
                 .includeDefaults()
                 .send();
 
-        // This is null when no conversation exists, and onDialogClicked then sends no history.
+        // This is null when no conversation exists, and submitReport then sends no history.
         chatTarget = conversation.findConversation(chat.getBareJid());
 
     }
 
     @Override
-    public void onBackPressed() {
+    public void toggleIncludeHistory() {
         // The first press turns history off, since it starts on. The new value is emitted and then
         // recorded.
         includeHistory = !includeHistory;

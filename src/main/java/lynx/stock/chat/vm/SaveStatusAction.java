@@ -24,7 +24,7 @@ final class SaveStatusAction implements Action0 {
         EmojiStatus emoji = viewModel.selectedStatus;
         viewModel.mixpanel.track("emoji_status_set").put("emoji_name", emoji.toUnicode()).includeDefaults().send();
 
-        viewModel.getNavigator().onPause();
-        viewModel.getNavigator().onDestroy();
+        viewModel.getNavigator().hideProgressSpinner();
+        viewModel.getNavigator().closeScreen();
     }
 }

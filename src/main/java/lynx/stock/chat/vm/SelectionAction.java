@@ -6,7 +6,7 @@ import rx.functions.Action1;
 
 /**
  * Handles one label from the selection stream. The matching item becomes viewModel.selected, and
- * confirm is called on every other item. With duplicate labels, the last match wins.
+ * deselect is called on every other item. With duplicate labels, the last match wins.
  */
 final class SelectionAction implements Action1 {
     
@@ -16,12 +16,12 @@ final class SelectionAction implements Action1 {
     public final void call(Object t) {
       
         String selection = (String)t;
-        for(final DialogHostViewModel item : (List<DialogHostViewModel>) viewModel.getItems()){
+        for(final IDialogOptionViewModel item : (List<IDialogOptionViewModel>) viewModel.getItems()){
             if(item.getTitle().equals(selection)){
-                viewModel.selected = item.getDialogBuilder();
+                viewModel.selected = item.getOption();
                                 
             }else{
-                item.confirm();
+                item.deselect();
             }
         }
     }

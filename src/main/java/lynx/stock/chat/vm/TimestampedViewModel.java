@@ -18,7 +18,7 @@ public interface TimestampedViewModel extends ComponentLifecycle {
     }
 
     /** Whether the days row shows (the binding hands it to bindGoneVisibility): once a sign-up time is known. */
-    default Observable<Boolean> daysOnKikHidden() {
+    default Observable<Boolean> daysOnKikVisible() {
         return getTimestamps().map(since -> since != null && since > 0L);
     }
 }

@@ -14,7 +14,7 @@ import kik.core.datatypes.Jid;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
 
-import lynx.stock.callback.LifecycleHandler;
+import lynx.stock.callback.ProgressHandler;
 
 import rx.Observable;
 
@@ -48,9 +48,10 @@ public interface ViewModelHost {
 
     rx.Single<IShareUsernameViewModel.ShareResult> shareUsername(IShareUsernameViewModel model);
 
-    void setText(String message);
+    /** Shows the progress spinner with this text. */
+    void showProgress(String message);
 
-    void loadGroupKikCode(Account account, Mixpanel mixpanel, ExperimentManager experiments, Promise<GetGroupKikCodeRequest> promise, String groupTag, LifecycleHandler handler);
+    void loadGroupKikCode(Account account, Mixpanel mixpanel, ExperimentManager experiments, Promise<GetGroupKikCodeRequest> promise, String groupTag, ProgressHandler handler);
 
     /**
      * Java picks a bindViewModel overload by the argument's static type when compiling. A cast, as
@@ -77,7 +78,7 @@ public interface ViewModelHost {
 
     void bindViewModel(ToggleRow viewModel);
 
-    void bindViewModel(ChatHeaderViewModel viewModel);
+    void bindViewModel(ReportViewModel viewModel);
 
     void bindViewModel(ReportReasonProvider viewModel);
 
@@ -107,9 +108,9 @@ public interface ViewModelHost {
 
     void onStop();
 
-    void onResume();
+    void showProgressSpinner();
 
-    void onPause();
+    void hideProgressSpinner();
 
     void setChatWithName(Jid jid, String value);
 
@@ -121,11 +122,11 @@ public interface ViewModelHost {
 
     void setHint(String hint);
 
-    void restoreState();
+    void returnToPreviousScreen();
 
     EventStream<Boolean> observeVisibility();
 
-    void onDestroy();
+    void closeScreen();
 
     Promise<Void> saveState();
 

@@ -17,7 +17,7 @@ final class HideChatRunnable implements Runnable {
 
     @Override
     public void run() {
-        viewModel.listener.selectChat(viewModel.chatId);
+        viewModel.listener.hideChat(viewModel.chatId);
 
         viewModel.analytics.track("Hide Suggested Chat Confirmed")
                 .put("Position", viewModel.position + 1)

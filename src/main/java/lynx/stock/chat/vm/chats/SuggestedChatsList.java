@@ -11,5 +11,5 @@ public interface SuggestedChatsList extends IListViewModel<SuggestedChatItemView
     /**
      * Called by the hide confirmation with the id of the chat to hide.
      */
-    void selectChat(String chatId);
+    void hideChat(String chatId);
 }

@@ -70,7 +70,7 @@ public final class SuggestedChatsListViewModel extends ListViewModel<SuggestedCh
     }
 
     @Override
-    public void selectChat(String chatId) {
+    public void hideChat(String chatId) {
         // indexOf yields -1 if the id is not in the list, which makes the next update a full
         // refresh.
         selectedIndex = chatIds.indexOf(chatId);

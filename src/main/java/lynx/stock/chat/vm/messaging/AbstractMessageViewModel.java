@@ -631,20 +631,20 @@ public abstract class AbstractMessageViewModel extends BaseViewModel implements 
         getSubscriptions().unsubscribe();
     }
 
-    // ContentListViewModel: a bubble has no item list of its own.
+    // PopupMenuSource: a bubble has no menu of its own.
 
     @Override
-    public Observable<MenuActionHandler> getItemsObservable() {
+    public Observable<MenuActionHandler> getMenuObservable() {
         return Observable.empty();
     }
 
     @Override
-    public void refreshItems() {
+    public void onMenuShown() {
         notifyChanged();
     }
 
     @Override
-    public void loadMore() {
+    public void onMenuDismissed() {
     }
 
     /** Sends the retry of a failed message; subclasses with content re-upload it. */

@@ -19,5 +19,5 @@ public interface AudioMessageHost {
     Observable<Boolean> getEmptyFlag();
 
     /** The message's length in seconds. */
-    int getState();
+    int getDurationSeconds();
 }

@@ -118,7 +118,7 @@ public final class AudioMessageViewModel extends ContentMessageViewModel impleme
 	}
 
 	@Override
-	public final int getState() {
+	public final int getDurationSeconds() {
 		// The duration is stored as a string; a non-numeric value throws NumberFormatException. A
 		// missing message or duration gives 0.
 		if (getContentMessage() != null && getContentMessage().getString("duration") != null) {

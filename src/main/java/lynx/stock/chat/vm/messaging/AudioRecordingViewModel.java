@@ -18,10 +18,10 @@ import lynx.stock.chat.vm.BaseViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.internal.platform.PlatformHelper;
 import lynx.stock.voice.EffectNames;
-import lynx.stock.voice.PlaybackSettings;
-import lynx.stock.voice.VoiceEffectSource;
+import lynx.stock.voice.EffectPreviewPlayer;
 import lynx.stock.voice.VoiceMessageCache;
-import lynx.stock.voice.VoiceMessagePlayer;
+import lynx.stock.voice.VoiceMessageState;
+import lynx.stock.voice.VoiceRecorder;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -46,14 +46,14 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   private static final Logger logger = LoggerFactory.getLogger("AudioRecordingViewModel");
 
   @Inject
-  VoiceMessagePlayer recorder;
+  VoiceRecorder recorder;
   private Observable<Boolean> permissionState;
 
   @Inject
   VoiceMessageCache effectManager;
 
   @Inject
-  VoiceEffectSource effectPreviewer;
+  EffectPreviewPlayer effectPreviewer;
 
   @Inject
   IReporter reporter;
@@ -140,8 +140,8 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
   @Override
   public final void reset() {
-    effectPreviewer.clearEffects();
-    recorder.getProgress();
+    effectPreviewer.stopPlayback();
+    recorder.discardRecording();
     recordingState.onNext(AudioRecordingState.Ready);
   }
 
@@ -189,7 +189,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
     // Only an active recording is completed and paused. Any other state is left unchanged.
     if (isRecordingActive()) {
       recordingState.onNext(AudioRecordingState.Completed);
-      recorder.pause();
+      recorder.stop();
     }
     // This is stored even when no recording was active, so it always holds the last timer value
     // seen.
@@ -207,9 +207,9 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
   @Override
   public final void cancelRecording() {
-    // The recorder stops and the state changes only while Started or PreCanceling.
+    // The recording is cancelled and the state changes only while Started or PreCanceling.
     if (isRecordingActive()) {
-      recorder.stop();
+      recorder.cancel();
 
       unsubscribeTimer();
       recordingState.onNext(AudioRecordingState.Canceling);
@@ -223,7 +223,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
     boolean tooShort = isRecordingActive();
     recordingState.onNext(AudioRecordingState.Deleting);
     if (tooShort) {
-      recorder.stop();
+      recorder.cancel();
       unsubscribeTimer();
       discardPreview();
     }
@@ -231,8 +231,8 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
   @Override
   public final void discardPreview() {
-    effectPreviewer.clearEffects();
-    float d = recorder.getProgress();
+    effectPreviewer.stopPlayback();
+    float d = recorder.discardRecording();
     recordingState.onNext(AudioRecordingState.Ready);
     String effect = EffectNames.nameOf(selectedEffect);
 
@@ -241,12 +241,12 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
 
   @Override
   public final void sendRecording() {
-    // Path and state are read before the state goes back to Ready.
-    final String path = recorder.getPath();
-    final int e = recorder.getState();
+    // The recording id and duration are read before the state goes back to Ready.
+    final String path = recorder.getRecordingId();
+    final int e = recorder.getDurationMillis();
     recordingState.onNext(AudioRecordingState.Ready);
 
-    effectManager.setListener(path, new WeakReference<PlaybackSettings>(new PlaybackSettings()));
+    effectManager.setListener(path, new WeakReference<VoiceMessageState>(new VoiceMessageState()));
 
     final ContentMessage message = PlatformHelper.createAudioMessage(storage.getVideoPath(path), e);
 
@@ -254,9 +254,9 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
     // or null when conversion yields no length or fails.
     pendingMessageSubject.onNext(message);
 
-    // Only the first playing flag is used. Conversion runs on observeScheduler, and results are
+    // Only the first finish result is used. Conversion runs on observeScheduler, and results are
     // handled on the main thread.
-    getSubscriptions().add(recorder.isPlayingObservable()
+    getSubscriptions().add(recorder.observeFinished()
         .take(1)
         .flatMap(ConvertAudioFunc.create(this, path))
         .subscribeOn(observeScheduler)
@@ -319,7 +319,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   public final void stopPlayback() {
     // Set to -1 so that later reports and conversion see no effect selected.
     selectedEffect = -1;
-    effectPreviewer.clearEffects();
+    effectPreviewer.stopPlayback();
     effectPlayingState.onNext(AudioEffectPlayingState.Stop);
     if (timerSubscription != null) {
       timerSubscription.unsubscribe();

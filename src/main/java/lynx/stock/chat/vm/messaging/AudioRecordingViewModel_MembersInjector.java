@@ -6,25 +6,25 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-import lynx.stock.voice.VoiceEffectSource;
+import lynx.stock.voice.EffectPreviewPlayer;
 import lynx.stock.voice.VoiceMessageCache;
-import lynx.stock.voice.VoiceMessagePlayer;
+import lynx.stock.voice.VoiceRecorder;
 
 /**
- * Field names and provided types do not line up: recorderProvider yields VoiceMessagePlayer,
+ * Field names and provided types do not line up: recorderProvider yields VoiceRecorder,
  * playerProvider yields VoiceMessageCache and feeds effectManager, and effectsProvider yields
- * VoiceEffectSource and feeds effectPreviewer.
+ * EffectPreviewPlayer and feeds effectPreviewer.
  */
 public final class AudioRecordingViewModel_MembersInjector implements MembersInjector<AudioRecordingViewModel> {
-    private final Provider<VoiceMessagePlayer> recorderProvider;
+    private final Provider<VoiceRecorder> recorderProvider;
     private final Provider<VoiceMessageCache> playerProvider;
-    private final Provider<VoiceEffectSource> effectsProvider;
+    private final Provider<EffectPreviewPlayer> effectsProvider;
     private final Provider<IReporter> reporterProvider;
     
     /**
-     * Parameters are ordered player, cache, effect source, reporter, matching the constructor.
+     * Parameters are ordered recorder, cache, preview player, reporter, matching the constructor.
      */
-    public static MembersInjector<AudioRecordingViewModel> create(final Provider<VoiceMessagePlayer> recorderProvider, final Provider<VoiceMessageCache> playerProvider, final Provider<VoiceEffectSource> effectsProvider, final Provider<IReporter> reporterProvider) {
+    public static MembersInjector<AudioRecordingViewModel> create(final Provider<VoiceRecorder> recorderProvider, final Provider<VoiceMessageCache> playerProvider, final Provider<EffectPreviewPlayer> effectsProvider, final Provider<IReporter> reporterProvider) {
         return new AudioRecordingViewModel_MembersInjector(recorderProvider, playerProvider, effectsProvider, reporterProvider);
     }
     
@@ -40,7 +40,7 @@ public final class AudioRecordingViewModel_MembersInjector implements MembersInj
         audioRecordingViewModel.reporter = this.reporterProvider.get();
     }
     
-    private AudioRecordingViewModel_MembersInjector(final Provider<VoiceMessagePlayer> recorderProvider, final Provider<VoiceMessageCache> playerProvider, final Provider<VoiceEffectSource> effectsProvider, final Provider<IReporter> reporterProvider) {
+    private AudioRecordingViewModel_MembersInjector(final Provider<VoiceRecorder> recorderProvider, final Provider<VoiceMessageCache> playerProvider, final Provider<EffectPreviewPlayer> effectsProvider, final Provider<IReporter> reporterProvider) {
         // Asserts check for null only when assertions are enabled.
         assert recorderProvider != null;
         this.recorderProvider = recorderProvider;

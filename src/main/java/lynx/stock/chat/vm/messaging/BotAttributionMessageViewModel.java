@@ -16,7 +16,7 @@ import kik.core.datatypes.messageExtensions.MessageAttachment;
 import kik.core.interfaces.ExperimentManager;
 
 import lynx.stock.R;
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.LabeledActionViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.chat.vm.profile.ProfileViewModelBuilder;
@@ -137,8 +137,8 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
         getHost().bindViewModel(new LabeledActionViewModel(botInfo.getJid()));
         event.put("Destination", "Conversation");
       } else {
-        EffectConfig.ChatNavigationParams params =
-                new EffectConfig.ChatNavigationParams("link-attribution", null, null, null);
+        ChatAttribution.ChatNavigationParams params =
+                new ChatAttribution.ChatNavigationParams("link-attribution", null, null, null);
 
         Jid botJid = Jid.parse(botInfo.getJid());
 
@@ -183,7 +183,7 @@ public abstract class BotAttributionMessageViewModel extends AbstractMessageView
 
   // Opens the bot's profile once the lookup in onTap() has finished
   static void openBotProfile(BotAttributionMessageViewModel model, BotInfo botInfo,
-          EffectConfig.ChatNavigationParams params, Boolean isBot) {
+          ChatAttribution.ChatNavigationParams params, Boolean isBot) {
     // isBot is unboxed here, so a null Boolean throws.
     model.getHost().bindViewModel(ProfileViewModelBuilder.forJid(Jid.parse(botInfo.getJid()))
             .setNavigationParams(params)

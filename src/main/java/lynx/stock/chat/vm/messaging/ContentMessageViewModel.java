@@ -24,8 +24,8 @@ import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.net.http.HttpClient;
 import lynx.stock.net.http.HttpRequest;
 import lynx.stock.videochat.VideoChatSession;
-import lynx.stock.voice.PlaybackSettings;
 import lynx.stock.voice.VoiceMessageCache;
+import lynx.stock.voice.VoiceMessageState;
 import lynx.stock.widget.ContentPreviewImageView;
 
 import rx.Observable;
@@ -558,11 +558,11 @@ public abstract class ContentMessageViewModel extends AbstractMessageViewModel i
         }
     }
 
-    static Integer playbackWidth(PlaybackSettings settings) {
+    static Integer playbackWidth(VoiceMessageState settings) {
         return settings.getWidth();
     }
 
-    static Integer playbackHeight(PlaybackSettings settings) {
+    static Integer playbackHeight(VoiceMessageState settings) {
         return settings.getHeight();
     }
 

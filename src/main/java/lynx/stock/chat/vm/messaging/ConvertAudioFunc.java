@@ -4,9 +4,9 @@ import rx.Observable;
 import rx.functions.Func1;
 
 /**
- * Chooses what to send from the first playing flag. When true, previews are cleared and a waveform
- * is generated with the selected effect. When false, the work for the path is cancelled and a
- * length of 0 is emitted, which SendMessageAction treats as nothing to send.
+ * Chooses what to send from the recorder's first finish result. When true, previews are stopped
+ * and a waveform is generated with the selected effect. When false, the message is reported
+ * cancelled and a length of 0 is emitted, which SendMessageAction treats as nothing to send.
  */
 final class ConvertAudioFunc implements Func1 {
 
@@ -31,11 +31,11 @@ final class ConvertAudioFunc implements Func1 {
     Observable result;
 
     if (bool.booleanValue()) {
-      viewModel.effectPreviewer.clearEffects();
+      viewModel.effectPreviewer.stopPlayback();
 
       result = viewModel.effectManager.generateWaveform(audioPath, viewModel.selectedEffect);
     } else {
-      viewModel.effectManager.cancel(audioPath);
+      viewModel.effectManager.reportCancelled(audioPath);
       result = Observable.just(new Float(0.0F));
     }
 

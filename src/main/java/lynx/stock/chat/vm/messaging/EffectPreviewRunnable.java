@@ -4,7 +4,7 @@ import com.elrorel.kik.analytics.group.VoiceMessageEffectEvents;
 import com.elrorel.kik.analytics.group.VoiceMessageEffectTimeEvents;
 
 import lynx.stock.voice.EffectNames;
-import lynx.stock.voice.VoiceEffectSource;
+import lynx.stock.voice.EffectPreviewPlayer;
 
 /**
  * Builds the preview for one effect index on the executor and reports analytics. The play event
@@ -27,8 +27,8 @@ final class EffectPreviewRunnable implements Runnable {
 
   @Override
   public final void run() {
-    VoiceEffectSource.Range range =
-        viewModel.effectPreviewer.createEffect(viewModel.recorder.getPath(), effectIndex);
+    EffectPreviewPlayer.Range range =
+        viewModel.effectPreviewer.playEffect(viewModel.recorder.getRecordingId(), effectIndex);
     String effect = EffectNames.nameOf(effectIndex);
 
     viewModel.reporter.report(

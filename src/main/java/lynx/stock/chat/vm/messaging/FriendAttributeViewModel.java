@@ -18,7 +18,7 @@ import kik.core.datatypes.messageExtensions.MessageAttachment;
 import lynx.stock.chat.vm.DialogBuilder;
 import lynx.stock.chat.vm.TitleSubtitleItem;
 import lynx.stock.chat.vm.ViewModelHost;
-import lynx.stock.util.ConnectionUtils;
+import lynx.stock.util.FeatureExperiments;
 
 import rx.Observable;
 
@@ -47,14 +47,14 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 		component.injectAbstractMessageViewModel(this);
 
 		// The profile is only needed when one of the bio, interests or registration date features is on
-		if (abManager.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(abManager) || ConnectionUtils.isRegDateEnabled(abManager)) {
+		if (abManager.isExperimentEnabled("profile-bios", "show-profile-bios") || FeatureExperiments.isInterestsEnabled(abManager) || FeatureExperiments.isRegDateEnabled(abManager)) {
 			Contact contact = roster.getContactOrNull(getContactJid(), false);
 			// profileObservable stays null unless bios, interests or registration date is on, and
 			// the readers below only use it under matching checks.
 			profileObservable = profileRepository.fetchContactProfile(contact).onErrorReturn(ProfileLookupMapper.create(contact));
 		}
 
-		if (ConnectionUtils.isInterestsEnabled(abManager)) {
+		if (FeatureExperiments.isInterestsEnabled(abManager)) {
 			// Interests enabled always means the block above has set profileObservable.
 			getSubscriptions().add(profileObservable.distinctUntilChanged().subscribe(ProfileLoadedAction.create(this)));
 		}
@@ -138,7 +138,7 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 
 	@Override
 	public Observable<String> getBio() {
-		if (abManager.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isInterestsEnabled(abManager)) {
+		if (abManager.isExperimentEnabled("profile-bios", "show-profile-bios") || FeatureExperiments.isInterestsEnabled(abManager)) {
 			// BioTextMapper turns a missing bio into an empty string, and EmptyStringSupplier
 			// gives an empty string for anything that reaches it.
 			return profileObservable.map(ProfileBioMapper.get()).map(BioTextMapper.get()).onErrorReturn(EmptyStringSupplier.get());
@@ -158,7 +158,7 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 	}
 
 	public Observable<Boolean> showsInterests() {
-		return Observable.just(ConnectionUtils.isInterestsEnabled(abManager));
+		return Observable.just(FeatureExperiments.isInterestsEnabled(abManager));
 	}
 
 	@Override
@@ -173,7 +173,7 @@ public final class FriendAttributeViewModel extends AbstractMessageViewModel imp
 
 	@Override
 	public Observable<Long> getTimestamps() {
-		if (ConnectionUtils.isRegDateEnabled(abManager)) {
+		if (FeatureExperiments.isRegDateEnabled(abManager)) {
 			// -1 stands for no registration date, and InterestsVisibilityCombiner treats any
 			// negative value as hidden.
 			return profileObservable.map(ProfileFieldMapper.get()).onErrorReturn(MinusOneSupplier.get());

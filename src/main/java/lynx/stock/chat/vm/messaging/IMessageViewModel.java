@@ -6,7 +6,7 @@ import kik.core.chat.profile.EmojiStatus;
 import kik.core.interfaces.PagedSource;
 
 import lynx.stock.chat.presentation.MediaTrayPresenter;
-import lynx.stock.chat.vm.ContentListViewModel;
+import lynx.stock.chat.vm.PopupMenuSource;
 import lynx.stock.chat.vm.IdentifiedViewModel;
 import lynx.stock.chat.vm.ProfileProvider;
 import lynx.stock.chat.vm.IntHolder;
@@ -14,7 +14,7 @@ import lynx.stock.widget.RobotoTextView;
 
 import rx.Observable;
 
-public interface IMessageViewModel extends IdentifiedViewModel, ProfileProvider, ContentListViewModel {
+public interface IMessageViewModel extends IdentifiedViewModel, ProfileProvider, PopupMenuSource {
     /**
      * These constants carry no explicit int values. Any numeric use of them relies on ordinal(),
      * which shifts when a constant is inserted or reordered.

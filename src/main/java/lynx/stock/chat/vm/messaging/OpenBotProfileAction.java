@@ -2,7 +2,7 @@ package lynx.stock.chat.vm.messaging;
 
 import kik.core.datatypes.BotInfo;
 
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 
 import rx.functions.Action1;
 
@@ -14,11 +14,11 @@ final class OpenBotProfileAction implements Action1 {
 
   private final BotAttributionMessageViewModel viewModel;
   private final BotInfo botInfo;
-  private final EffectConfig.ChatNavigationParams params;
+  private final ChatAttribution.ChatNavigationParams params;
 
   private OpenBotProfileAction(
       BotAttributionMessageViewModel viewModel,
-      BotInfo botInfo, EffectConfig.ChatNavigationParams params) {
+      BotInfo botInfo, ChatAttribution.ChatNavigationParams params) {
     this.viewModel = viewModel;
     this.botInfo = botInfo;
     this.params = params;
@@ -26,7 +26,7 @@ final class OpenBotProfileAction implements Action1 {
 
   public static Action1 create(
       BotAttributionMessageViewModel viewModel,
-      BotInfo botInfo, EffectConfig.ChatNavigationParams params) {
+      BotInfo botInfo, ChatAttribution.ChatNavigationParams params) {
     return new OpenBotProfileAction(viewModel, botInfo, params);
   }
 

@@ -12,7 +12,7 @@ import lynx.stock.R;
 import lynx.stock.chat.vm.DialogViewModel;
 
 /**
- * Handles the lookup of username. Both outcomes first call onPause on the navigator.
+ * Handles the lookup of username. Both outcomes first call hideProgressSpinner on the navigator.
  */
 final class UserLookupCallback extends PromiseCallback<Contact> {
     final AbstractMessageViewModel viewModel;
@@ -31,13 +31,13 @@ final class UserLookupCallback extends PromiseCallback<Contact> {
     public final void succeeded(final Contact foundContact) {
         // The contact passed in is ignored; the contact and event captured at construction are
         // passed on instead.
-        this.viewModel.getNavigator().onPause();
+        this.viewModel.getNavigator().hideProgressSpinner();
         AbstractMessageViewModel.onUserFound(this.viewModel, this.contact, this.event);
     }
     
     @Override
     public final void failed(final Throwable t) {
-        this.viewModel.getNavigator().onPause();
+        this.viewModel.getNavigator().hideProgressSpinner();
         // Stanza error 101 is treated like a timeout
         boolean timedOut;
         // In the timeout branch only a hint is shown, and the event is not recorded.

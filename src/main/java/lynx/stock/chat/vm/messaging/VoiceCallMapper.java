@@ -1,19 +1,19 @@
 package lynx.stock.chat.vm.messaging;
 
-import lynx.stock.voice.PlaybackSettings;
+import lynx.stock.voice.VoiceMessageState;
 
 /**
- * Ignores the upstream value and passes the PlaybackSettings captured at creation to
+ * Ignores the upstream value and passes the VoiceMessageState captured at creation to
  * ContentMessageViewModel.playbackWidth on every call.
  */
 final class VoiceCallMapper implements rx.functions.Func1 {
-	private final PlaybackSettings voice;
+	private final VoiceMessageState voice;
 
-	private VoiceCallMapper(PlaybackSettings voice) {
+	private VoiceCallMapper(VoiceMessageState voice) {
 		this.voice = voice;
 	}
 
-	public static rx.functions.Func1 create(PlaybackSettings voice) {
+	public static rx.functions.Func1 create(VoiceMessageState voice) {
 		return new VoiceCallMapper(voice);
 	}
 

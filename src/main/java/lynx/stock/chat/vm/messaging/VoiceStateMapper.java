@@ -1,19 +1,19 @@
 package lynx.stock.chat.vm.messaging;
 
-import lynx.stock.voice.PlaybackSettings;
+import lynx.stock.voice.VoiceMessageState;
 
 /**
- * Drops the incoming value, so every call forwards the same captured PlaybackSettings to
+ * Drops the incoming value, so every call forwards the same captured VoiceMessageState to
  * ContentMessageViewModel.playbackHeight.
  */
 final class VoiceStateMapper implements rx.functions.Func1 {
-	private final PlaybackSettings voice;
+	private final VoiceMessageState voice;
 
-	private VoiceStateMapper(PlaybackSettings voice) {
+	private VoiceStateMapper(VoiceMessageState voice) {
 		this.voice = voice;
 	}
 
-	public static rx.functions.Func1 create(PlaybackSettings voice) {
+	public static rx.functions.Func1 create(VoiceMessageState voice) {
 		return new VoiceStateMapper(voice);
 	}
 

@@ -26,7 +26,7 @@ import kik.core.net.SessionIdProvider;
 import kik.core.util.TimeUtils;
 
 import lynx.stock.R;
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.IListViewModel;
 import lynx.stock.chat.vm.ItemListViewModel;
@@ -163,7 +163,7 @@ public abstract class AbstractProfileViewModel extends ResourceViewModel impleme
 	
 	@Override
 	public final void onSearchClose() {
-		getNavigator().restoreState();
+		getNavigator().returnToPreviousScreen();
 	}
 
 	@Override
@@ -211,7 +211,7 @@ public abstract class AbstractProfileViewModel extends ResourceViewModel impleme
 
     @Override
     public Observable<PagedSource<Bitmap>> observeAvatarImage() {
-        return imageProvider.mapUserEvents(Observable.just((UserInfo) null));
+        return imageProvider.mapUsers(Observable.just((UserInfo) null));
     }
 
 	@Override
@@ -246,17 +246,17 @@ public abstract class AbstractProfileViewModel extends ResourceViewModel impleme
 	}
 
 	@Override
-	public EditProfileViewModel getThemeState() {
+	public EditProfileViewModel getBioState() {
 		return null;
 	}
 
 	@Override
-	public ProfileThemeState getContactState() {
+	public ProfileThemeState getThemeState() {
 		return null;
 	}
 
 	@Override
-	public TimestampedViewModel getPermissionState() {
+	public TimestampedViewModel getDaysOnKikState() {
 		return null;
 	}
 
@@ -302,7 +302,7 @@ public abstract class AbstractProfileViewModel extends ResourceViewModel impleme
 	 * current time. Group attribution ids wait on memberObservable, and any other id sends a
 	 * friend attribute at once.
 	 */
-	protected final void sendAttributedMessage(EffectConfig.ChatNavigationParams params, Jid receiverJid, String name, Observable<GroupMembership> memberObservable){
+	protected final void sendAttributedMessage(ChatAttribution.ChatNavigationParams params, Jid receiverJid, String name, Observable<GroupMembership> memberObservable){
         rx.CompletableSubscriber logging = new rx.CompletableSubscriber() {
             @Override
             public final void onCompleted() {
@@ -331,7 +331,7 @@ public abstract class AbstractProfileViewModel extends ResourceViewModel impleme
                 String.valueOf(SessionIdProvider.nextId()),
                 TimeUtils.now());
 
-        if (EffectConfig.isGroupAttribution(id)) {
+        if (ChatAttribution.isGroupAttribution(id)) {
             Func1 spyMapper = MemberPreviewMapper.create(this);
             Action1 spyAction = GroupUpdateAction.create(this, id, receiverJid, name, params, etchedDummy, logging);
             final rx.subscriptions.CompositeSubscription subs = getSubscriptions();
@@ -350,8 +350,8 @@ public abstract class AbstractProfileViewModel extends ResourceViewModel impleme
         }
     }
 
-    final void sendGroupAttribution(String id, Jid receiverJid, String name, EffectConfig.ChatNavigationParams params,
-            Message message, rx.CompletableSubscriber logging, EffectConfig.AddedMembers memberData) {
+    final void sendGroupAttribution(String id, Jid receiverJid, String name, ChatAttribution.ChatNavigationParams params,
+            Message message, rx.CompletableSubscriber logging, ChatAttribution.AddedMembers memberData) {
         FriendAttributeMessageAttachment localFAMA = FriendAttributeMessageAttachment.getLocalFAMA(id,
                 kik.core.datatypes.Jid.parse(receiverJid.toString()), buildAttributionText(memberData, name));
         // "group-info-add" only sets the group jid. "group-info-menu-add" also sets the type, and
@@ -372,7 +372,7 @@ public abstract class AbstractProfileViewModel extends ResourceViewModel impleme
      * their first names are listed. With four or more, the first two names and the remaining
      * member count are listed. Any other count returns the group-name form directly.
      */
-    private String buildAttributionText(EffectConfig.AddedMembers memberData, String name) {
+    private String buildAttributionText(ChatAttribution.AddedMembers memberData, String name) {
         if(memberData == null) {
             return getString(R.string.you_added_attribution_message, DisplayFormatUtil.getFirstName(name));
         }

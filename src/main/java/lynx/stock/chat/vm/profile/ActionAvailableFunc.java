@@ -1,6 +1,6 @@
 package lynx.stock.chat.vm.profile;
 
-import lynx.stock.util.ConnectionUtils;
+import lynx.stock.util.FeatureExperiments;
 
 import rx.functions.Func2;
 
@@ -19,6 +19,6 @@ final class ActionAvailableFunc implements Func2 {
     public final Object call(Object regDate, Object isFriend) {
         // True only for a registration date of 0 or more, a non-friend, the experiment on and an
         // unblocked contact; -1 gives false. A null argument throws on unboxing.
-        return (Long) regDate >= 0L && !(Boolean) isFriend && ConnectionUtils.isExperimentEnabled(this.profileViewModel.experiments) && !this.profileViewModel.contact.isBlocked();
+        return (Long) regDate >= 0L && !(Boolean) isFriend && FeatureExperiments.isAddFriendEnabled(this.profileViewModel.experiments) && !this.profileViewModel.contact.isBlocked();
     }
 }

@@ -17,17 +17,17 @@ public abstract class BaseProfileViewModel extends ResourceViewModel implements 
     }
 
     @Override
-    public Observable<Boolean> observeMuted() {
+    public Observable<Boolean> observeVisible() {
         return Observable.just(true);
     }
 
     @Override
-    public Observable<Integer> observeCount() {
+    public Observable<Integer> observeIconLevel() {
         return Observable.just(0);
     }
 
     @Override
-    public boolean isExpanded() {
+    public boolean isWarning() {
         return false;
     }
 
@@ -36,10 +36,10 @@ public abstract class BaseProfileViewModel extends ResourceViewModel implements 
     }
 
     @Override
-    public final Observable<Integer> observeTotal() {
-        // Expanded takes priority over highlighted. Both default to false, so only subclasses can
+    public final Observable<Integer> observeTitleColor() {
+        // Warning takes priority over highlighted. Both default to false, so only subclasses can
         // change the colour. Color.RED is a fixed value, not a resource.
-        if (isExpanded()) {
+        if (isWarning()) {
             return Observable.just(Integer.valueOf(Color.RED));
         }
         if (isHighlighted()) {

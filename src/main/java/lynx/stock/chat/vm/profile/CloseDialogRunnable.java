@@ -1,7 +1,7 @@
 package lynx.stock.chat.vm.profile;
 
 /**
- * OK action of the null-invite-code dialog. It calls restoreState on the navigator.
+ * OK action of the null-invite-code dialog. It calls returnToPreviousScreen on the navigator.
  */
 final class CloseDialogRunnable implements Runnable {
 
@@ -17,6 +17,6 @@ final class CloseDialogRunnable implements Runnable {
 
     @Override
 	public final void run() {
-        owner.getNavigator().restoreState();
+        owner.getNavigator().returnToPreviousScreen();
 	}
 }

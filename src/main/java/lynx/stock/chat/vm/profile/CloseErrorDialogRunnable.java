@@ -1,8 +1,8 @@
 package lynx.stock.chat.vm.profile;
 
 /**
- * Cancel or OK action of the ShowErrorAction dialogs. It calls restoreState on the navigator, as
- * CloseDialogRunnable does.
+ * Cancel or OK action of the ShowErrorAction dialogs. It calls returnToPreviousScreen on the
+ * navigator, as CloseDialogRunnable does.
  */
 final class CloseErrorDialogRunnable implements Runnable {
 
@@ -18,6 +18,6 @@ final class CloseErrorDialogRunnable implements Runnable {
 
     @Override
 	public final void run() {
-        owner.getNavigator().restoreState();
+        owner.getNavigator().returnToPreviousScreen();
 	}
 }

@@ -19,12 +19,12 @@ final class ConnectErrorSubscriber extends PromiseCallback {
 
     @Override
     public final void succeeded(Object object) {
-        owner.getNavigator().onPause();
+        owner.getNavigator().hideProgressSpinner();
     }
 
     @Override
     public final void failed(Throwable throwable) {
-        owner.getNavigator().onPause();
+        owner.getNavigator().hideProgressSpinner();
         DialogViewModel viewModel = new DialogViewModel.Builder().setTitle(owner.getString(R.string.title_network_unavailable)).setMessage(owner.getString(R.string.no_network_alert)).setCancelable(true).setNegativeAction(owner.getString(R.string.ok), null).build();
         owner.getNavigator().showDialog(viewModel);
     }

@@ -24,8 +24,8 @@ import kik.core.interfaces.PagedSource;
 import kik.core.net.outgoing.GetGroupKikCodeRequest;
 
 import lynx.stock.R;
-import lynx.stock.callback.LifecycleHandler;
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.callback.ProgressHandler;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.ContactRequest;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.IDialogViewModel;
@@ -75,7 +75,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 
 		// Set before the subscriptions below, which are built on it; the observe methods also use
 		// it, so they need attach to have run.
-		groupState = memberLookup.getMember(getGroupJid());
+		groupState = memberLookup.getGroup(getGroupJid());
 
 		// The returned group size limit is stored through membershipSync; see GetGroupsAction.
 		getSubscriptions().add(xiphiasClient.getGroupInfo(getGroupJid()).subscribe(GetGroupsAction.create(this)));
@@ -183,7 +183,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 
 	@Override
 	public final Observable<PagedSource<Bitmap>> observeAvatarImage() {
-		return imageSource.mapDomainEvents(groupState);
+		return imageSource.mapGroups(groupState);
 	}
 
 	@Override
@@ -282,14 +282,14 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 				owner.getGroupJid().toString());
 		Promise promise = Promises.wrap(owner.communication.sendPacket(request));
 		owner.getNavigator().loadGroupKikCode(owner.userStore.getCurrentAccount(), owner.mixpanel, owner.experiments, promise,
-				group.getDisplayName(), new LifecycleHandler() {
+				group.getDisplayName(), new ProgressHandler() {
 					@Override
-					public final void start() {
+					public final void showProgress() {
 						owner.getNavigator().showProgress();
 					}
 
 					@Override
-					public final void release() {
+					public final void showError() {
 						DialogViewModel model = new DialogViewModel.Builder<>().title(owner.getString(R.string.title_oops))
 								.message(owner.getString(R.string.network_error_dialog_message))
 								.confirmAction(owner.getString(R.string.ok), null).cancelable(true).build();
@@ -297,7 +297,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 					}
 
 					@Override
-					public final void stop() {
+					public final void hideProgress() {
 						owner.getNavigator().hideProgress();
 					}
 				});
@@ -330,7 +330,7 @@ public final class GroupInfoViewModel extends AbstractProfileViewModel implement
 	 * Adds the user as a contact with this group as origin, then opens their contact screen.
 	 */
 	static void onMemberSelected(GroupInfoViewModel owner, UserInfo user, GroupMembership group) {
-		owner.sendAttributedMessage(new EffectConfig.ChatNavigationParams("group-info-menu-add", null, null, group.getJid().toString()),
+		owner.sendAttributedMessage(new ChatAttribution.ChatNavigationParams("group-info-menu-add", null, null, group.getJid().toString()),
 				user.getJid(), user.getUsername(), owner.groupState);
 		owner.getNavigator().showContact(new ContactRequest(user.getJid().toString()));
 	}

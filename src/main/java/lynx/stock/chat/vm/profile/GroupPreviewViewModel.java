@@ -112,7 +112,7 @@ public final class GroupPreviewViewModel extends AbstractProfileViewModel implem
                     .setPositiveAction(getString(R.string.ok), new Runnable() {
                         @Override
                         public void run() {
-                            getNavigator().restoreState();
+                            getNavigator().returnToPreviousScreen();
                         }
                     
                     }).build();
@@ -200,11 +200,11 @@ public final class GroupPreviewViewModel extends AbstractProfileViewModel implem
                     @Override
                     public void call(Throwable throwable) {
                         // None of the failure dialogs can be cancelled. Their dismiss button runs
-                        // this, which leaves the preview through restoreState.
+                        // this, which leaves the preview through returnToPreviousScreen.
                         final Runnable finished = new Runnable() {
                             @Override
                             public void run() {
-                                getNavigator().restoreState();
+                                getNavigator().returnToPreviousScreen();
                             }
                         };
 

@@ -4,7 +4,7 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 
 import kik.core.datatypes.Message;
 
-import lynx.stock.chat.analytics.EffectConfig.ChatNavigationParams;
+import lynx.stock.chat.analytics.ChatAttribution.ChatNavigationParams;
 import lynx.stock.chat.model.ChatProfileModels.MembershipWithUsers;
 
 import rx.CompletableSubscriber;

@@ -10,7 +10,7 @@ import javax.inject.Inject;
 import kik.core.interfaces.KeyValueStore;
 
 import lynx.stock.chat.fragment.KikScopedDialogFragment;
-import lynx.stock.util.Navigator;
+import lynx.stock.util.ProfilePicturePicker;
 
 public class PicturePickerFragment extends KikScopedDialogFragment {
 
@@ -45,9 +45,9 @@ public class PicturePickerFragment extends KikScopedDialogFragment {
         args.setBundle(getArguments());
         // Opens the gallery picker when the flag is set, otherwise the general picture picker.
         if (args.isGalleryPicker()) {
-            Navigator.getInstance().showGalleryPicker(this);
+            ProfilePicturePicker.getInstance().showGalleryPicker(this);
         } else {
-            Navigator.getInstance().showPicturePicker(this);
+            ProfilePicturePicker.getInstance().showPicturePicker(this);
         }
     }
 
@@ -56,7 +56,7 @@ public class PicturePickerFragment extends KikScopedDialogFragment {
         Bundle returnBundle = new Bundle();
         // 10334 and 10335 carry a picked picture, 10336 reports a finished pick
         if ((10334 == requestCode || 10335 == requestCode) && resultCode == -1) {
-            boolean handledregularPicture = Navigator.getInstance().handlePictureResult(this, getActivity(), requestCode, resultData, this.cardPickerService);
+            boolean handledregularPicture = ProfilePicturePicker.getInstance().handlePictureResult(this, getActivity(), requestCode, resultData, this.cardPickerService);
             // A handled pick leaves the fragment open. Only an unhandled one ends it here, with
             // failure code -4.
             if (!handledregularPicture) {
@@ -74,11 +74,11 @@ public class PicturePickerFragment extends KikScopedDialogFragment {
                 setResultData(returnBundle);
                 finish();
             } finally {
-                Navigator.getInstance().reset();
+                ProfilePicturePicker.getInstance().reset();
             }
         } else {
             // Any other request code or result ends the fragment without setting a result.
-            Navigator.getInstance().reset();
+            ProfilePicturePicker.getInstance().reset();
             finish();
         }
     }

@@ -6,7 +6,7 @@ import javax.annotation.Nonnull;
 
 import kik.core.datatypes.MemberPermissions;
 
-import lynx.stock.chat.analytics.EffectConfig.ChatNavigationParams;
+import lynx.stock.chat.analytics.ChatAttribution.ChatNavigationParams;
 import lynx.stock.scan.model.ScanSource;
 
 /**

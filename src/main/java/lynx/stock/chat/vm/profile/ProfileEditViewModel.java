@@ -4,10 +4,10 @@ import rx.Observable;
 import rx.functions.Action1;
 
 /**
- * Adds a disabled stream and a dismiss action that takes a Boolean.
+ * Adds a checked stream and a checked-change action that takes a Boolean.
  */
 public interface ProfileEditViewModel extends ProfileViewModel {
-    Observable<Boolean> observeDisabled();
+    Observable<Boolean> observeChecked();
 
-    Action1<Boolean> getDismissAction();
+    Action1<Boolean> getCheckedChangeAction();
 }

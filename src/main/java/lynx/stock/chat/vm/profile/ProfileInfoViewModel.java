@@ -25,7 +25,7 @@ import kik.core.interfaces.PagedSource;
 import kik.core.interfaces.RosterStore;
 
 import lynx.stock.R;
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.DialogViewModel;
 import lynx.stock.chat.vm.TimestampedViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
@@ -37,7 +37,7 @@ import lynx.stock.chat.vm.profile.profileactionvm.OpenChatActionItemViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.StartChattingActionItemViewModel;
 import lynx.stock.scan.ScanManager;
 import lynx.stock.scan.model.ScanSource;
-import lynx.stock.util.ConnectionUtils;
+import lynx.stock.util.FeatureExperiments;
 import lynx.stock.util.SponsoredUsersManager;
 import lynx.stock.util.StringUtils;
 import lynx.stock.videochat.VideoChatSession;
@@ -81,11 +81,11 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
     private Observable<UserInfo> userObservable;
     private ProfileThemeState infoViewModel;
     private TimestampedViewModel secondaryViewModel;
-    final EffectConfig.ChatNavigationParams sourceConversation;
+    final ChatAttribution.ChatNavigationParams sourceConversation;
     final ScanSource scanSource;
     final boolean fromGroup;
 
-    ProfileInfoViewModel(@Nonnull Jid jid, @Nullable Jid targetJid, EffectConfig.ChatNavigationParams chatNavigationParams, ScanSource scanSource, boolean fromGroup) {
+    ProfileInfoViewModel(@Nonnull Jid jid, @Nullable Jid targetJid, ChatAttribution.ChatNavigationParams chatNavigationParams, ScanSource scanSource, boolean fromGroup) {
         super(jid);
         this.sourceConversation = chatNavigationParams;
         this.scanSource = scanSource;
@@ -116,9 +116,9 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
             this.chatProfileViewModel = createChatProfile(getGroupJid());
             this.chatProfileViewModel.attach(core, viewModelHost);
         }
-        // Created only behind this flag, so secondaryViewModel and getPermissionState() can be
+        // Created only behind this flag, so secondaryViewModel and getDaysOnKikState() can be
         // null.
-        if (ConnectionUtils.isOtherFeatureEnabled(this.experiments)) {
+        if (FeatureExperiments.isContactSectionEnabled(this.experiments)) {
             this.secondaryViewModel = new ContactProfileViewModel(getGroupJid());
             this.secondaryViewModel.attach(core, viewModelHost);
         }
@@ -128,7 +128,7 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
 
     protected boolean showBios() {
         // Bios show if either the experiment or the feature flag is on.
-        return this.experiments.isExperimentEnabled("profile-bios", "show-profile-bios") || ConnectionUtils.isFeatureEnabled(this.experiments);
+        return this.experiments.isExperimentEnabled("profile-bios", "show-profile-bios") || FeatureExperiments.isBiosFeatureEnabled(this.experiments);
     }
 
     protected EditProfileViewModel createChatProfile(Jid jid) {
@@ -150,7 +150,7 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
 
     @Override
     public final Observable<PagedSource<Bitmap>> observeAvatarImage() {
-        return avatarProvider.mapUserEvents(userObservable);
+        return avatarProvider.mapUsers(userObservable);
     }
 
     @Override
@@ -169,17 +169,17 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
     }
 
     @Override
-    public final EditProfileViewModel getThemeState() {
+    public final EditProfileViewModel getBioState() {
         return this.chatProfileViewModel;
     }
 
     @Override
-    public final ProfileThemeState getContactState() {
+    public final ProfileThemeState getThemeState() {
         return this.infoViewModel;
     }
 
     @Override
-    public final TimestampedViewModel getPermissionState() {
+    public final TimestampedViewModel getDaysOnKikState() {
         return this.secondaryViewModel;
     }
 
@@ -262,12 +262,12 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
             } else {
                 addPrimary(new StartChattingActionItemViewModel(getGroupJid(), scanSource, info -> {
                     // Shows progress. The callback ends it when addContact succeeds or fails.
-                    getNavigator().onResume();
+                    getNavigator().showProgressSpinner();
                     ConnectErrorSubscriber callback = new ConnectErrorSubscriber(this);
                     // A source conversation with a group jid starts a chat there; otherwise the
                     // user is added as a contact.
                     if (sourceConversation != null && sourceConversation.getGroupJid() != null) {
-                        sendAttributedMessage(sourceConversation, getGroupJid(), info.getUsername(), memberLookup.getMember(ownJid));
+                        sendAttributedMessage(sourceConversation, getGroupJid(), info.getUsername(), memberLookup.getGroup(ownJid));
                     } else {
                         roster.addContact(UserJid.parse(getGroupJid().toString())).addListener(callback);
                     }

@@ -20,7 +20,7 @@ import rx.Observable;
 public interface ProfileScreenState extends SearchableViewModel, ComponentLifecycle {
     Observable<Boolean> observeBlocked();
 
-    ProfileThemeState getContactState();
+    ProfileThemeState getThemeState();
 
     BotProfileState getBotState();
 
@@ -37,7 +37,7 @@ public interface ProfileScreenState extends SearchableViewModel, ComponentLifecy
 
     Observable<PagedSource<Bitmap>> observeAvatarImage();
 
-    EditProfileViewModel getThemeState();
+    EditProfileViewModel getBioState();
 
     boolean isThemeEnabled();
 
@@ -45,7 +45,7 @@ public interface ProfileScreenState extends SearchableViewModel, ComponentLifecy
 
     Observable<Boolean> observeCanShare();
 
-    TimestampedViewModel getPermissionState();
+    TimestampedViewModel getDaysOnKikState();
 
     Observable<EmojiStatus> observeEmojiStatus();
 

@@ -4,14 +4,14 @@ import android.graphics.Bitmap;
 
 import kik.core.interfaces.PagedSource;
 
-import lynx.stock.chat.vm.ContentListViewModel;
+import lynx.stock.chat.vm.PopupMenuSource;
 
 import rx.Observable;
 
 /**
  * Joins the content list and profile contracts, and adds avatar, editability and online streams.
  */
-public interface ProfileScreenViewModel extends ContentListViewModel, ProfileViewModel {
+public interface ProfileScreenViewModel extends PopupMenuSource, ProfileViewModel {
     Observable<PagedSource<Bitmap>> observeAvatar();
 
     Observable<Boolean> observeEditable();

@@ -5,21 +5,21 @@ import lynx.stock.chat.vm.IdentifiedViewModel;
 import rx.Observable;
 
 /**
- * Extended by ProfileScreenViewModel and ProfileEditViewModel. Count, subtitle and title are all
- * streams.
+ * Extended by ProfileScreenViewModel and ProfileEditViewModel. Icon level, subtitle and title are
+ * all streams.
  */
 public interface ProfileViewModel extends IdentifiedViewModel {
-    Observable<Integer> observeCount();
+    Observable<Integer> observeIconLevel();
 
     Observable<String> observeSubtitle();
 
     Observable<String> getTitle();
 
-    boolean isExpanded();
+    boolean isWarning();
 
-    void unblock();
+    void onTapped();
 
-    Observable<Boolean> observeMuted();
+    Observable<Boolean> observeVisible();
 
-    Observable<Integer> observeTotal();
+    Observable<Integer> observeTitleColor();
 }

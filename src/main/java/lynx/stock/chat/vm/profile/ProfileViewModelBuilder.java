@@ -4,7 +4,7 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 
 import javax.annotation.Nonnull;
 
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 
 /**
  * Builds the profile screen of a jid as message views ask for it: a bot's profile or a user's,
@@ -22,7 +22,7 @@ public final class ProfileViewModelBuilder {
         return new ProfileViewModelBuilder(jid);
     }
 
-    public ProfileViewModelBuilder setNavigationParams(EffectConfig.ChatNavigationParams params) {
+    public ProfileViewModelBuilder setNavigationParams(ChatAttribution.ChatNavigationParams params) {
         this.builder.withNavigationParams(params);
         return this;
     }

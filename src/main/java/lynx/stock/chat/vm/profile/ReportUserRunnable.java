@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.profile;
 import com.elrorel.kik.conference.LeaveReason;
 
 import lynx.stock.R;
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.ReportDialogViewModel;
 
 final class ReportUserRunnable implements Runnable {
@@ -19,7 +19,7 @@ final class ReportUserRunnable implements Runnable {
         ReportDialogViewModel.ReportContext context;
         // The report is tagged as being within a group only when the profile was opened from a
         // group conversation; otherwise it is a plain user report.
-        if (owner.sourceConversation != null && EffectConfig.isInGroup(owner.sourceConversation.getGroupJid())) {
+        if (owner.sourceConversation != null && ChatAttribution.isInGroup(owner.sourceConversation.getGroupJid())) {
             context = ReportDialogViewModel.ReportContext.USERINGROUP;
         } else {
             context = ReportDialogViewModel.ReportContext.USER;

@@ -17,13 +17,13 @@ final class StopChatRunnable implements Runnable {
     @Override
     public final void run() {
         owner.videoChatManager.leave(LeaveReason.CHAT_STOPPED);
-        owner.getNavigator().onResume();
+        owner.getNavigator().showProgressSpinner();
         owner.draftStore.removeDraft(owner.getGroupJid().toString());
         owner.roster.removeContact(UserJid.parse(owner.getGroupJid().toString())).addListener(new PromiseCallback<Contact>(){
 
             @Override
             public void done() {
-                owner.getNavigator().onPause();
+                owner.getNavigator().hideProgressSpinner();
             }
 
             @Override

@@ -51,8 +51,8 @@ public class UnblockViewModel extends BaseProfileViewModel {
     }
 
     @Override
-    public final void unblock() {
-        // May be null when no conversation exists. It is still passed on to the roster lookup
+    public final void onTapped() {
+        // May be null when no conversation exists. It is still passed on to the roster unblock
         // below.
         MessageList conversation = this.conversation.findConversation(this.jid.toString());
         // The tap is tracked on every call. The retained event is sent only when a retained
@@ -62,8 +62,8 @@ public class UnblockViewModel extends BaseProfileViewModel {
             this.mixpanel.track("Retained Chat Unblocked").put("Screen", "Chat Info").includeDefaults().send();
         }
 
-        // Only failure is handled here. A successful lookup triggers nothing from this view model.
-        this.service.fetchContactInConversation(UserJid.parse(this.jid.toString()), conversation).addListener(new PromiseCallback<Contact>() {
+        // Only failure is handled here. A successful unblock triggers nothing from this view model.
+        this.service.unblockContact(UserJid.parse(this.jid.toString()), conversation).addListener(new PromiseCallback<Contact>() {
             @Override
             public final void failed(Throwable error) {
                 // Message 103 is the fallback for errors that are not a StanzaException.

@@ -8,7 +8,7 @@ import com.fenterex.util.SchedulerUtils;
 
 import javax.inject.Inject;
 
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.chat.vm.chats.profile.EditProfileViewModel;
 import lynx.stock.chat.vm.profile.profileactionvm.DiscoverBotsVm;
@@ -21,7 +21,7 @@ public final class UserProfileViewModel extends ProfileInfoViewModel {
     private BotProfileState profileDelegate;
     private Observable<UserInfo> userStream;
 
-    public UserProfileViewModel(Jid jid, Jid targetJid, EffectConfig.ChatNavigationParams sourceConversation, ScanSource scanSource, boolean fromGroup) {
+    public UserProfileViewModel(Jid jid, Jid targetJid, ChatAttribution.ChatNavigationParams sourceConversation, ScanSource scanSource, boolean fromGroup) {
         super(jid, targetJid, sourceConversation, scanSource, fromGroup);
     }
 

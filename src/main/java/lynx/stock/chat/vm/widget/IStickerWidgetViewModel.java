@@ -31,6 +31,6 @@ public interface IStickerWidgetViewModel extends ViewPager.OnPageChangeListener 
     Observable<String> getBadge();
 
     /** The icon beside the tabs, badged with the new packs, tapped: the sticker settings open, where the packs are managed. */
-    void refresh();
+    void openStickerSettings();
 
 }

@@ -92,7 +92,7 @@ public final class ResponseStickerListViewModel extends BaseStickerCarouselViewM
 
 		// This can be null. sendSticker then sends nothing.
 		contact = this.userStore.getContactOrNull(this.conversationId, true);
-		chattedWithIds = this.preferences.getKeys("kik.chat.fragment.contacts.chatted.with");
+		chattedWithIds = this.preferences.getStringSet("kik.chat.fragment.contacts.chatted.with");
 
 		// The event is only sent when the carousel was opened from a sticker response.
 		if ((fromStickerResponse) && (isStickerResponseEnabled())) {

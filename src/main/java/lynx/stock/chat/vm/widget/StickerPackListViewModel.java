@@ -96,7 +96,7 @@ public final class StickerPackListViewModel extends ListViewModel implements Sti
 	}
 
 	@Override
-	public final void onRangeChanged(int fromIndex, int toIndex) {
+	public final void onDragMoved(int fromIndex, int toIndex) {
 		// moves the item one step at a time, swapping it with its neighbour
 		synchronized(lock) {
 			// Each step swaps neighbouring store records, offset by the header, and reports that
@@ -119,7 +119,7 @@ public final class StickerPackListViewModel extends ListViewModel implements Sti
 	}
 	
 	@Override
-	public void onIndexSelected(int index) {
+	public void onDragStarted(int index) {
 		// A second selection is ignored while a drag is still in progress.
 		if (dragViewModel != null) return;
 		
@@ -129,7 +129,7 @@ public final class StickerPackListViewModel extends ListViewModel implements Sti
 	}
 	
 	@Override
-	public void onIndexDeselected(int index) {
+	public void onDragEnded(int index) {
 		if (dragViewModel == null) return;
 		
 		// The move event is only sent when the pack is dropped at a different index from the one

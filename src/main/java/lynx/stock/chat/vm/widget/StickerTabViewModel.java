@@ -46,7 +46,7 @@ public abstract class StickerTabViewModel extends AbstractStickerSettingsListIte
 
     /** A long press picks the row up for dragging. */
     public boolean onItemLongClick() {
-        list.onIndexSelected(list.getItems().indexOf(this));
+        list.onDragStarted(list.getItems().indexOf(this));
         return true;
     }
 

@@ -190,7 +190,7 @@ public class StickerWidgetViewModel extends ListViewModel<TabsViewModel> impleme
     }
 
     @Override
-    public void refresh() {
+    public void openStickerSettings() {
         getNavigator().navigateTo((Object) new StickerPackListViewModel());
     }
 

@@ -16,7 +16,7 @@ import kik.core.interfaces.LocalStorage;
 
 import lynx.stock.chat.vm.BaseViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
-import lynx.stock.util.ConnectionUtils;
+import lynx.stock.util.FeatureExperiments;
 
 import rx.Observable;
 import rx.functions.Func1;
@@ -54,7 +54,7 @@ public final class ChatInfoBioViewModel extends BaseViewModel implements EditPro
     this.getSubscriptions().add(userRepository.getUserInfo(this.jid).subscribe((info -> inRoster = info.isBlocked())));
 
     // The interests comparison is only set up when the bio experiment is enabled.
-    if (ConnectionUtils.isBioExperimentEnabled(experiments)) {
+    if (FeatureExperiments.isBioExperimentEnabled(experiments)) {
       this.getSubscriptions().add(profileObservable.distinctUntilChanged().subscribe(contact -> {
         // When the contact's bio has topics, compare them with the local user's own profile
         if (contact.bio != null && Bio.parseTopics(contact.bio.bioText).size() > 0) {
@@ -92,7 +92,7 @@ public final class ChatInfoBioViewModel extends BaseViewModel implements EditPro
   @Override
   public Observable<Boolean> canEditBio() {
     // Editing is allowed exactly when the bio experiment is on.
-    return Observable.just(ConnectionUtils.isBioExperimentEnabled(experiments));
+    return Observable.just(FeatureExperiments.isBioExperimentEnabled(experiments));
   }
 
   @Override

@@ -38,7 +38,7 @@ import lynx.stock.chat.vm.IShareUsernameViewModel;
 import lynx.stock.chat.vm.ProfileDataSource;
 import lynx.stock.chat.vm.ThemeProvider;
 import lynx.stock.chat.vm.ViewModelHost;
-import lynx.stock.util.ConnectionUtils;
+import lynx.stock.util.FeatureExperiments;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -90,7 +90,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
       this.contactProfile = this.contactProfileRepository.fetchProfile(this.jid);
       // When the setting is on, emojiEnabled follows userManager's pending observable; otherwise
       // it is built from the constant false.
-      if (ConnectionUtils.isEmojiStatusEnabled(this.emojiSettings)) {
+      if (FeatureExperiments.isEmojiStatusEnabled(this.emojiSettings)) {
          this.emojiEnabled = this.userManager.pendingObservable();
       } else {
          this.emojiEnabled = Observable.just(false);
@@ -180,7 +180,7 @@ public final class ContactProfileViewModel extends BaseViewModel implements Cont
    public boolean isEmojiEnabled() {
       // Reads the setting at call time, so it can disagree with watchEmojiEnabled, which was
       // chosen when attach ran.
-      return ConnectionUtils.isEmojiStatusEnabled(this.emojiSettings);
+      return FeatureExperiments.isEmojiStatusEnabled(this.emojiSettings);
    }
 
    @Override

@@ -17,8 +17,8 @@ import kik.core.interfaces.ExperimentManager;
 import lynx.stock.R;
 import lynx.stock.chat.vm.BaseViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
-import lynx.stock.util.ConnectionUtils;
 import lynx.stock.util.DisplayFormatUtil;
+import lynx.stock.util.FeatureExperiments;
 
 import org.apmem.tools.layouts.FlowLayout;
 
@@ -93,7 +93,7 @@ public final class CurrentUserBioViewModel extends BaseViewModel implements Edit
 
     @Override
     public Observable<Boolean> canEditBio() {
-        return Observable.just(ConnectionUtils.canSetBio(this.settings));
+        return Observable.just(FeatureExperiments.canSetBio(this.settings));
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class CurrentUserBioViewModel extends BaseViewModel implements Edit
 
     @Override
     public void onSeeMoreTapped() {
-        if (ConnectionUtils.canSetBio(this.settings)) {
+        if (FeatureExperiments.canSetBio(this.settings)) {
             // Picks the event name by whether a bio is already set, so an empty bio and an
             // existing one are reported separately.
             this.mixpanel.track(DisplayFormatUtil.isNullOrEmpty(this.bio) ? "settings_interests_tapped" : "settings_interestsedit_tapped").build().send();

@@ -42,12 +42,12 @@ public interface EditProfileViewModel extends ComponentLifecycle {
    }
 
    /** Whether the row that opens the bio editor shows (bound as its visibility): where the bio can be edited. */
-   default Observable<Boolean> nameContainerGone() {
+   default Observable<Boolean> nameContainerVisible() {
       return canEditBio();
    }
 
    /** Whether the "see more" link shows (bound as its visibility). */
-   default Observable<Boolean> linkContainerGone() {
+   default Observable<Boolean> linkContainerVisible() {
       return shouldShowSeeMore();
    }
 }

@@ -13,7 +13,7 @@ import rx.Observable;
  * List of emoji rows that also exposes the profile photo, the chosen status, save and back.
  */
 public interface ThemeListViewModel extends IListViewModel<ThemeRowContract> {
-   Observable<EmojiStatus> refresh();
+   Observable<EmojiStatus> observeSelectedStatus();
 
    Observable<PagedSource<Bitmap>> getPictureStream();
 

@@ -94,7 +94,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
    public void saveTheme() {
       // Saves to the signed-in user's own jid, not a contact's.
       Jid jid = Jid.parse(AccountInfo.from(this.userSession).getJidString());
-      this.getHost().setText(this.resources.getString(R.string.updating_));
+      this.getHost().showProgress(this.resources.getString(R.string.updating_));
       this.getSubscriptions()
          .add(
             this.profileRepository
@@ -105,8 +105,8 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
                      public void call() {
                         // On success the host is paused and then destroyed, in that order.
                         ThemePickerViewModel.this.trackEvent("backgroundtheme_save_success");
-                        ThemePickerViewModel.this.getHost().onPause();
-                        ThemePickerViewModel.this.getHost().onDestroy();
+                        ThemePickerViewModel.this.getHost().hideProgressSpinner();
+                        ThemePickerViewModel.this.getHost().closeScreen();
                      }
                   },
                   new Action1<Throwable>() {
@@ -115,7 +115,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
                         ThemePickerViewModel.this.trackEvent("backgroundtheme_save_failed");
                         // On failure the host is paused but not destroyed, and the selection stays
                         // in place to try again.
-                        ThemePickerViewModel.this.getHost().onPause();
+                        ThemePickerViewModel.this.getHost().hideProgressSpinner();
                         ThemePickerViewModel.this.getHost()
                            .showDialog(
                               (new DialogViewModel.Builder())
@@ -134,7 +134,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
    public void onCancel() {
       // An unchanged selection closes at once; otherwise a discard dialog asks before closing.
       if (this.isSameTheme(this.selectedTheme)) {
-         this.getHost().onDestroy();
+         this.getHost().closeScreen();
       } else {
          this.getHost()
             .showDialog(
@@ -145,7 +145,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
                   .setPositiveAction(this.resources.getString(R.string.title_discard), new Runnable() {
                      @Override
                      public void run() {
-                        ThemePickerViewModel.this.getHost().onDestroy();
+                        ThemePickerViewModel.this.getHost().closeScreen();
                      }
                   })
                   .setCancelable(true)

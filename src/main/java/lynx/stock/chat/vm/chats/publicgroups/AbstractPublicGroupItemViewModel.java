@@ -67,6 +67,6 @@ public abstract class AbstractPublicGroupItemViewModel extends BaseViewModel imp
         // domainService must already be injected or this throws NullPointerException; the lookup
         // is by info's jid (the group as the store holds it, or null), and info is also passed on
         // for the preview fallback.
-        getSubscriptions().add(domainService.getMember(info.getJid()).distinctUntilChanged().subscribe(PublicGroupProfileAction.create(this, info)));
+        getSubscriptions().add(domainService.getGroup(info.getJid()).distinctUntilChanged().subscribe(PublicGroupProfileAction.create(this, info)));
     }
 }

@@ -3,7 +3,7 @@ package lynx.stock.chat.vm.chats.publicgroups;
 import lynx.stock.chat.view.TransitionableSearchBarViewImpl;
 
 /**
- * Writes each displayed search term into the search bar as its draft text. The item must be a
+ * Writes each displayed search term into the search bar as its search text. The item must be a
  * String.
  */
 final class JoinPublicGroupActionItemViewModel implements rx.functions.Action1
@@ -23,6 +23,6 @@ final class JoinPublicGroupActionItemViewModel implements rx.functions.Action1
     @Override
     public void call(Object t)
     {
-        searchBar.setDraft((String)t);
+        searchBar.setSearchText((String)t);
     }
 }

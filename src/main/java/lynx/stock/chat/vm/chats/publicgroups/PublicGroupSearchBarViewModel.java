@@ -11,7 +11,7 @@ import java.util.EnumSet;
 import javax.inject.Inject;
 
 import lynx.stock.chat.view.AnimatingSearchBarLayout;
-import lynx.stock.chat.view.ChatComposer;
+import lynx.stock.chat.view.SearchBarView;
 import lynx.stock.chat.view.TransitionableSearchBarViewImpl;
 import lynx.stock.chat.vm.BaseViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
@@ -37,11 +37,11 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
     @BindingAdapter({"model"})
     public static void bindSearchBar(final TransitionableSearchBarViewImpl view, final IPublicGroupSearchViewModel viewModel)
     {
-        // Each displayed term is written into the view as its draft, so resetting
+        // Each displayed term is written into the view as its search text, so resetting
         // displayedTermSubject updates the bar text.
         ObservableUtils.bind(0, JoinPublicGroupActionItemViewModel.create(view), view, viewModel.getQueryStream());
 
-        view.setListener(new ChatComposer.ComposerListener()
+        view.setListener(new SearchBarView.SearchBarListener()
         {
             @Override
             public void onFocusChanged(boolean hasFocus)
@@ -49,14 +49,14 @@ public final class PublicGroupSearchBarViewModel extends BaseViewModel implement
             }
 
             @Override
-            public void onSend()
+            public void onReset()
             {
             }
 
             @Override
-            public void onCancel()
+            public void onClearClicked()
             {
-                // Cancel only marks the search as dismissed and leaves the term as it is.
+                // A clear click only marks the search as dismissed and leaves the term as it is.
                 viewModel.clearQuery();
             }
 

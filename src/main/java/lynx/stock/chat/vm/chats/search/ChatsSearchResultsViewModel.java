@@ -187,7 +187,7 @@ public final class ChatsSearchResultsViewModel extends ListViewModel<IChatsSearc
 	}
 
 	@Override
-	public Observable<Integer> refresh() {
+	public Observable<Integer> observeResultCount() {
 		return resultCountSubject;
 	}
 

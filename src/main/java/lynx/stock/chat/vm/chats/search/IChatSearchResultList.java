@@ -13,7 +13,7 @@ public interface IChatSearchResultList<ItemViewModel extends IdentifiedViewModel
      * Both answers arrive as observables, so callers subscribe to them instead of reading a value
      * directly.
      */
-    Observable<Integer> refresh();
+    Observable<Integer> observeResultCount();
 
     Observable<Boolean> isEmpty();
 

@@ -2,7 +2,7 @@ package lynx.stock.chat.vm.chats.search;
 
 import com.fenterex.core.network.xmpp.jid.Jid;
 
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.profile.ProfileBuilder;
 
 import rx.functions.Action1;
@@ -14,15 +14,15 @@ import rx.functions.Action1;
 final class StartChatAction implements Action1{
     private final UsernameSearchResult search;
     private final Jid jid;
-    private final EffectConfig.ChatNavigationParams chatParams;
+    private final ChatAttribution.ChatNavigationParams chatParams;
 
-    private StartChatAction(UsernameSearchResult search, Jid jid, EffectConfig.ChatNavigationParams chatParams){
+    private StartChatAction(UsernameSearchResult search, Jid jid, ChatAttribution.ChatNavigationParams chatParams){
         this.search = search;
         this.jid = jid;
         this.chatParams = chatParams;
     }
 
-    public static Action1 create(UsernameSearchResult search, Jid jid, EffectConfig.ChatNavigationParams chatParams){
+    public static Action1 create(UsernameSearchResult search, Jid jid, ChatAttribution.ChatNavigationParams chatParams){
         return new StartChatAction(search, jid, chatParams);
     }
 

@@ -16,7 +16,7 @@ import kik.core.interfaces.StreamSource;
 import kik.core.net.StanzaException;
 
 import lynx.stock.R;
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.util.DisplayFormatUtil;
 
@@ -155,7 +155,7 @@ public final class UsernameSearchResult extends AbstractChatsSearchResultViewMod
             trackResultTapped();
             // Navigation params are built only when an analytics source exists. Otherwise null is
             // passed on.
-            EffectConfig.ChatNavigationParams chatParams = getAnalyticsSource() != null ? new EffectConfig.ChatNavigationParams(getAnalyticsSource(), null, null, null) : null;
+            ChatAttribution.ChatNavigationParams chatParams = getAnalyticsSource() != null ? new ChatAttribution.ChatNavigationParams(getAnalyticsSource(), null, null, null) : null;
             Jid jid = userPromise.getResult().getJid();
             userManager.getUserInfo(jid).first().onErrorReturn(NullMapper.getInstance()).map(UserAvailableFilter.getInstance()).subscribe(StartChatAction.create(this, jid, chatParams));        }
     }

@@ -11,7 +11,7 @@ import com.zenlafen.stock.Mixpanel;
 import javax.inject.Inject;
 
 import kik.core.interfaces.PagedSource;
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.MenuActionHandler;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.chat.vm.profile.BaseProfileViewModel;
@@ -57,18 +57,18 @@ public abstract class AbstractGroupMemberViewModel extends BaseProfileViewModel 
 	}
 
 	@Override
-	public Observable<MenuActionHandler> getItemsObservable() {
+	public Observable<MenuActionHandler> getMenuObservable() {
 		return null;
 	}
 
 	@Override
-	public final void loadMore() {}
+	public final void onMenuDismissed() {}
 
 	@Override
-	public final void unblock() {}
+	public final void onTapped() {}
 	
 	@Override
-	public void refreshItems() {}
+	public void onMenuShown() {}
 
 	/**
 	 * Logs the click first, then opens the profile of userInfo targeted at the membership's JID.
@@ -77,7 +77,7 @@ public abstract class AbstractGroupMemberViewModel extends BaseProfileViewModel 
 	protected final void openMemberProfile(final UserInfo userInfo, final GroupMembership membership) {
 		trackEvent("User Option Profile Clicked", userInfo, membership);
 		String userJid = userInfo.getJid().toString();
-		final EffectConfig.ChatNavigationParams chatNavigationParams = new EffectConfig.ChatNavigationParams("group-info-menu-add", null, null, userJid);
+		final ChatAttribution.ChatNavigationParams chatNavigationParams = new ChatAttribution.ChatNavigationParams("group-info-menu-add", null, null, userJid);
 		getNavigator().navigateTo(ProfileBuilder.create(userInfo.getJid())
 				.withTargetJid(membership.getJid())
 				.withNavigationParams(chatNavigationParams)

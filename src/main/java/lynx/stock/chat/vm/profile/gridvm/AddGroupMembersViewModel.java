@@ -61,7 +61,7 @@ public class AddGroupMembersViewModel extends BaseProfileViewModel {
     }
 
     @Override
-    public final void unblock() {
+    public final void onTapped() {
         getSubscriptions().add(this.chatSource.first().subscribe(AddMemberTappedAction.create(this)));
     }
 

@@ -11,7 +11,7 @@ import rx.CompletableSubscriber;
 
 /**
  * Positive action of the ban-or-remove dialog. The ban flag decides both the request passed to
- * updateMembership and the analytics event.
+ * removeMember and the analytics event.
  */
 final class BanOrRemoveRunnable implements Runnable {
     private final boolean ban;
@@ -32,16 +32,16 @@ final class BanOrRemoveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Pairs with onPause in the completion and error callbacks.
-        this.viewModel.getNavigator().onResume();
-        this.viewModel.groupController.updateMembership(this.user, this.group, this.ban).subscribe(new CompletableSubscriber() {
+        // Pairs with hideProgressSpinner in the completion and error callbacks.
+        this.viewModel.getNavigator().showProgressSpinner();
+        this.viewModel.groupController.removeMember(this.user, this.group, this.ban).subscribe(new CompletableSubscriber() {
             @Override
             public final void onSubscribe(rx.Subscription subscription) {
             }
 
             @Override
             public final void onError(Throwable error) {
-                BanOrRemoveRunnable.this.viewModel.getNavigator().onPause();
+                BanOrRemoveRunnable.this.viewModel.getNavigator().hideProgressSpinner();
                 String title;
                 String message;
                 // Only StanzaException errors produce a dialog. Any other Throwable is dropped
@@ -92,7 +92,7 @@ final class BanOrRemoveRunnable implements Runnable {
 
             @Override
             public final void onCompleted() {
-                BanOrRemoveRunnable.this.viewModel.getNavigator().onPause();
+                BanOrRemoveRunnable.this.viewModel.getNavigator().hideProgressSpinner();
                 // Counts come from the membership captured at menu time, not refreshed. Example:
                 // 10 members sends a participants count of 9.
                 int size = BanOrRemoveRunnable.this.group.getMembers().size() - 1;

@@ -46,19 +46,19 @@ public class ChatInfoViewModel extends BaseProfileViewModel implements ProfileSc
     }
 
     @Override
-    public final void loadMore() {
+    public final void onMenuDismissed() {
     }
 
     @Override
-    public final void refreshItems() {
+    public final void onMenuShown() {
     }
 
     @Override
-    public final void unblock() {
+    public final void onTapped() {
     }
 
     @Override
-    public final Observable<MenuActionHandler> getItemsObservable() {
+    public final Observable<MenuActionHandler> getMenuObservable() {
         return null;
     }
 

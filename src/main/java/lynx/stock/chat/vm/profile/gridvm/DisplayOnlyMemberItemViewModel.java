@@ -37,7 +37,7 @@ public class DisplayOnlyMemberItemViewModel extends AbstractGroupMemberViewModel
     UserDirectory userRepo;
 
     @Override
-    public final void refreshItems() {
+    public final void onMenuShown() {
         // The event is built from the chat alone and is sent by SendEventAction once both streams
         // have produced values.
         getSubscriptions().add(Observable.combineLatest(this.chatStream.first(), this.memberStream.first(), MenuShownEventFactory.create(this)).subscribe(SendEventAction.instance()));
@@ -47,7 +47,7 @@ public class DisplayOnlyMemberItemViewModel extends AbstractGroupMemberViewModel
     public final void attach(CoreComponent core, ViewModelHost host) {
         core.injectDisplayOnlyMemberItemViewModel(this);
         super.attach(core, host);
-        // Assigned after super.attach. getTitle, observeAvatar and refreshItems read this field,
+        // Assigned after super.attach. getTitle, observeAvatar and onMenuShown read this field,
         // so they must not run before attach.
         this.memberStream = this.userRepo.getUserInfo(this.memberJid);
     }
@@ -81,7 +81,7 @@ public class DisplayOnlyMemberItemViewModel extends AbstractGroupMemberViewModel
 
     @Override
     public final Observable<PagedSource<Bitmap>> observeAvatar() {
-        return this.bitmapLoader.mapUserEvents(this.memberStream);
+        return this.bitmapLoader.mapUsers(this.memberStream);
     }
 
     static Mixpanel.Event createMenuShownEvent(DisplayOnlyMemberItemViewModel viewModel, GroupMembership chat) {

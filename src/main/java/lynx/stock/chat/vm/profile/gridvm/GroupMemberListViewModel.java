@@ -31,6 +31,6 @@ public class GroupMemberListViewModel extends ResourceViewModel {
     }
 
     public Observable<GroupMembership> observeMembership() {
-        return this.memberLookup.getMember(this.groupJid);
+        return this.memberLookup.getGroup(this.groupJid);
     }
 }

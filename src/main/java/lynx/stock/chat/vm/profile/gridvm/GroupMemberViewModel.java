@@ -87,16 +87,16 @@ public class GroupMemberViewModel extends AbstractGroupMemberViewModel implement
 	}
 
 	/**
-	 * observeAvatar and getItemsObservable use memberObservable, so call them only after attach.
+	 * observeAvatar and getMenuObservable use memberObservable, so call them only after attach.
 	 * Before it the field is null.
 	 */
 	@Override
 	public final Observable<PagedSource<Bitmap>> observeAvatar() {
-		return avatarSource.mapUserEvents(memberObservable);
+		return avatarSource.mapUsers(memberObservable);
 	}
 
 	@Override
-	public final Observable<MenuActionHandler> getItemsObservable() {
+	public final Observable<MenuActionHandler> getMenuObservable() {
 		return Observable.combineLatest(memberObservable, memberGroupObservable, MemberChatCombiner.create(this));
 	}
 

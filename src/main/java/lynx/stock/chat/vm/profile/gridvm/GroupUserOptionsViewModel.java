@@ -64,8 +64,8 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
         // line.
         coreComponent.injectGroupUserOptionsViewModel(this);
         super.attach(coreComponent, viewModelHost);
-        // userObservable stays null until attach runs, so getTitle, observeAvatar, refreshItems
-        // and getItemsObservable all require attach first.
+        // userObservable stays null until attach runs, so getTitle, observeAvatar, onMenuShown
+        // and getMenuObservable all require attach first.
         this.userObservable = this.userRepository.getUserInfo(this.memberJid);
     }
 
@@ -101,11 +101,11 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
 
     @Override
     public final Observable<PagedSource<Bitmap>> observeAvatar() {
-        return this.avatarLoader.mapUserEvents(this.userObservable);
+        return this.avatarLoader.mapUsers(this.userObservable);
     }
 
     @Override
-    public final void refreshItems() {
+    public final void onMenuShown() {
         getSubscriptions().add(Observable.combineLatest(this.groupObservable.first(), this.userObservable.first(), ViewerFunction.create(this)).subscribe(MixpanelFlushAction.getInstance()));
     }
 
@@ -119,7 +119,7 @@ public class GroupUserOptionsViewModel extends AbstractGroupMemberViewModel impl
     }
 
     @Override
-    public final Observable<MenuActionHandler> getItemsObservable() {
+    public final Observable<MenuActionHandler> getMenuObservable() {
         // Rebuilds the whole menu whenever the user or the group emits.
         return Observable.combineLatest(this.userObservable, this.groupObservable, MemberMenuFunction.create(this)).distinctUntilChanged();
     }

@@ -7,8 +7,8 @@ import lynx.stock.chat.vm.DialogViewModel;
 import rx.CompletableSubscriber;
 
 /**
- * Positive action of the promote dialog. onResume before the request pairs with the onPause in the
- * completion and error callbacks.
+ * Positive action of the promote dialog. showProgressSpinner before the request pairs with the
+ * hideProgressSpinner in the completion and error callbacks.
  */
 final class PromoteAdminRunnable implements Runnable {
     private final GroupMembership group;
@@ -27,7 +27,7 @@ final class PromoteAdminRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.viewModel.getNavigator().onResume();
+        this.viewModel.getNavigator().showProgressSpinner();
         this.viewModel.groupController.promoteMember(this.group.getJid(), this.user.getJid()).subscribe(new CompletableSubscriber() {
             @Override
             public final void onSubscribe(rx.Subscription subscription) {
@@ -35,8 +35,8 @@ final class PromoteAdminRunnable implements Runnable {
 
             @Override
             public final void onError(Throwable error) {
-                // The error callback calls onPause and shows a generic retry dialog.
-                PromoteAdminRunnable.this.viewModel.getNavigator().onPause();
+                // The error callback calls hideProgressSpinner and shows a generic retry dialog.
+                PromoteAdminRunnable.this.viewModel.getNavigator().hideProgressSpinner();
                 PromoteAdminRunnable.this.viewModel.getNavigator().showDialog(new DialogViewModel.Builder<>().setTitle(PromoteAdminRunnable.this.viewModel.getString(R.string.title_error)).setMessage(PromoteAdminRunnable.this.viewModel.getString(R.string.your_request_could_not_be_completed_please_try_again)).setNegativeAction(PromoteAdminRunnable.this.viewModel.getString(R.string.ok), null).setCancelable(true).build());
             }
 
@@ -45,7 +45,7 @@ final class PromoteAdminRunnable implements Runnable {
                 // The count comes from the membership captured at menu time, plus one for this
                 // user. Example: 1 in getSubscribers() and 2 in getAdmins() sends 4.
                 PromoteAdminRunnable.this.viewModel.analytics.track("Admin Promoted").put("Admin Count", (PromoteAdminRunnable.this.group.getSubscribers().size() + PromoteAdminRunnable.this.group.getAdmins().size()) + 1).send();
-                PromoteAdminRunnable.this.viewModel.getNavigator().onPause();
+                PromoteAdminRunnable.this.viewModel.getNavigator().hideProgressSpinner();
             }
         });
     }

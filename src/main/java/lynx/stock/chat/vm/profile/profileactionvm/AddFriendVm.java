@@ -47,8 +47,8 @@ public class AddFriendVm extends BaseProfileViewModel {
     }
 
     @Override
-    public final void unblock() {
-        getNavigator().onResume();
+    public final void onTapped() {
+        getNavigator().showProgressSpinner();
         this.rosterStore.addContact(UserJid.parse(this.jid.toString())).addListener(new PromiseCallback<Object>() {
             @Override
             public void failed(Throwable error) {
@@ -59,7 +59,7 @@ public class AddFriendVm extends BaseProfileViewModel {
 
             @Override
             public void done() {
-                getNavigator().onPause();
+                getNavigator().hideProgressSpinner();
             }
         });
     }

@@ -1,6 +1,6 @@
 package lynx.stock.chat.vm.profile.profileactionvm;
 
-import lynx.stock.util.Navigator;
+import lynx.stock.util.ProfilePicturePicker;
 
 /**
  * Stateless, so one shared instance serves every Cancel button of the upload-failure dialog.
@@ -18,6 +18,6 @@ final class CancelUploadAction
     @Override
     public final void run()
     {
-        Navigator.getInstance().cancelUpload();
+        ProfilePicturePicker.getInstance().cancelUpload();
     }
 }

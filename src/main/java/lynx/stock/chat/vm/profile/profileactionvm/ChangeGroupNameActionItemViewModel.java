@@ -23,7 +23,7 @@ public class ChangeGroupNameActionItemViewModel extends BaseProfileViewModel {
     }
 
     @Override
-    public final void unblock() {
+    public final void onTapped() {
         getNavigator().navigateTo(new JidHolder(this.jid));
     }
 }

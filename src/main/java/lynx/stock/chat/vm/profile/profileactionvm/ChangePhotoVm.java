@@ -21,7 +21,7 @@ import lynx.stock.chat.vm.profile.BaseProfileViewModel;
 import lynx.stock.chat.vm.profile.CutesyTextProvider;
 import lynx.stock.chat.vm.profile.PictureProfileViewModel;
 import lynx.stock.util.DisplayFormatUtil;
-import lynx.stock.util.Navigator;
+import lynx.stock.util.ProfilePicturePicker;
 
 import rx.Observable;
 
@@ -64,7 +64,7 @@ public class ChangePhotoVm
     }
 
     @Override
-    public final void unblock()
+    public final void onTapped()
     {
         // Subscribes to the picture result before navigating to the picture screen.
         // ChangePhotoResultAction starts uploadPhoto only on success.
@@ -79,22 +79,22 @@ public class ChangePhotoVm
      */
     final void uploadPhoto()
     {
-        (new Navigator.ProfilePicUploadTask(groupJid_.toString(), this.networkClient_, this.conversationStore_, this.profileStore_, this.roomService_)).execute(new DataCallback[]{this});
+        (new ProfilePicturePicker.ProfilePicUploadTask(groupJid_.toString(), this.networkClient_, this.conversationStore_, this.profileStore_, this.roomService_)).execute(new DataCallback[]{this});
     }
 
     @Override
-    public final void onData(byte[] picture)
+    public final void onUploaded(byte[] picture)
     {
        avatarService_.setPicture(groupJid_, picture);
         this.avatarUploader_.refresh();
     }
 
     @Override
-    public final void onComplete()
+    public final void onUploadFailed()
     {
         // Only a failed upload shows a dialog. Retry calls uploadPhoto again, and Cancel goes to
-        // Navigator.cancelUpload.
-        if (Navigator.getInstance().isFailed())
+        // ProfilePicturePicker.cancelUpload.
+        if (ProfilePicturePicker.getInstance().isFailed())
         {
             DialogViewModel vm = new DialogViewModel.Builder<>().setTitle(DisplayFormatUtil.randomCutesyExclamation())
                     .setMessage(getString(R.string.problem_uploading_profpic_message))

@@ -27,6 +27,6 @@ final class DeleteConvoAction
 
         // delete the conversation
         vm_.conversation.removeConversation(vm_.conversationJid_.toString());
-        vm_.getNavigator().restoreState();
+        vm_.getNavigator().returnToPreviousScreen();
     }
 }

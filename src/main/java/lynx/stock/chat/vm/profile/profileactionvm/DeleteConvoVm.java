@@ -48,13 +48,13 @@ public class DeleteConvoVm
     }
 
     @Override
-    public final boolean isExpanded()
+    public final boolean isWarning()
     {
         return true;
     }
 
     @Override
-    public final void unblock()
+    public final void onTapped()
     {
         // Delete runs DeleteConvoAction. Cancel runs NoOpAction, so choosing it changes no state.
         DialogViewModel vm = new DialogViewModel.Builder<>()
@@ -68,9 +68,9 @@ public class DeleteConvoVm
     }
 
     @Override
-    public final Observable<Boolean> observeMuted()
+    public final Observable<Boolean> observeVisible()
     {
-        // The hidden flag comes from ExtractValueFunc, which returns isBlocked() for each
+        // The visible flag comes from ExtractValueFunc, which returns isBlocked() for each
         // UserInfo.
         return this.userObservable_.map(ExtractValueFunc.instance());
     }

@@ -39,7 +39,7 @@ public class DiscoverBotsVm
     }
 
     @Override
-    public final void unblock()
+    public final void onTapped()
     {
         // The group jid's local part is passed as "bot_jid" before openBotShop is called.
         this.mixpanel_.track("profile_discoverbots_tapped").put("bot_jid", this.groupJid_.getLocalPart()).includeDefaults().send();

@@ -42,18 +42,18 @@ public class JoinGroupLinkVm
     }
 
     @Override
-    public final void unblock()
+    public final void onTapped()
     {
-        // Called before the request; JoinSuccessAction calls onPause after a successful join, and
-        // the doOnError below after a failed one.
-        getNavigator().onResume();
+        // Called before the request; JoinSuccessAction calls hideProgressSpinner after a successful
+        // join, and the doOnError below after a failed one.
+        getNavigator().showProgressSpinner();
 
-        getSubscriptions().add(this.groupDomain_.createGroup(this.linkKey_, this.groupJid, "link").doOnError(new Action1<Throwable>()
+        getSubscriptions().add(this.groupDomain_.joinGroupByInviteCode(this.linkKey_, this.groupJid, "link").doOnError(new Action1<Throwable>()
         {
             @Override
             public void call(Throwable throwable)
             {
-                getNavigator().onPause();
+                getNavigator().hideProgressSpinner();
             }
         }).subscribe(JoinSuccessAction.create(this), JoinErrorAction.create(this)));
     }

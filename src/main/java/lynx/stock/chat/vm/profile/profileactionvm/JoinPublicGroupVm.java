@@ -47,9 +47,9 @@ public class JoinPublicGroupVm
     }
 
     @Override
-    public final void unblock()
+    public final void onTapped()
     {
-        getNavigator().onResume();
+        getNavigator().showProgressSpinner();
 
         // A null linkKey_ skips only this event; the join request is still made.
         if (linkKey_ != null)
@@ -57,9 +57,9 @@ public class JoinPublicGroupVm
             mixpanel_.track("Joined Public Group").includeDefaults().send();
         }
 
-        // The onResume above is matched by onPause in PublicJoinSuccessAction or, on failure,
-        // PublicJoinErrorAction.
-        getSubscriptions().add(this.groupDomain_.updateGroupInfo(this.linkKey_, display_name_,
+        // The showProgressSpinner above is matched by hideProgressSpinner in PublicJoinSuccessAction
+        // or, on failure, PublicJoinErrorAction.
+        getSubscriptions().add(this.groupDomain_.joinGroup(this.linkKey_, display_name_,
                 this.groupJid_, handle_, "link")
                 .subscribe(PublicJoinSuccessAction.create(this), PublicJoinErrorAction.create(this)));
 

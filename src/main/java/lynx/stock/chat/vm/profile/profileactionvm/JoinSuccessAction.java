@@ -5,8 +5,8 @@ import lynx.stock.chat.vm.LabeledActionViewModel;
 import rx.functions.Action0;
 
 /**
- * Runs on a successful join. It first calls onPause to match the earlier onResume, then navigates
- * to a LabeledActionViewModel for the group jid string.
+ * Runs on a successful join. It first calls hideProgressSpinner to match the earlier
+ * showProgressSpinner, then navigates to a LabeledActionViewModel for the group jid string.
  */
 final class JoinSuccessAction
         implements Action0
@@ -25,7 +25,7 @@ final class JoinSuccessAction
     public final void call()
     {
         this.vm_.mixpanel_.track("Group Link Join Success").includeDefaults().send();
-        this.vm_.getNavigator().onPause();
+        this.vm_.getNavigator().hideProgressSpinner();
         this.vm_.getNavigator().navigateTo(new LabeledActionViewModel(this.vm_.groupJid.toString()));
     }
 }

@@ -16,9 +16,9 @@ final class LeaveGroupAction implements Action0 {
     // runs once the group has been left
     @Override
     public final void call() {
-        // Matches the onResume from LeaveGroupRunnable; restoreState follows only after the leave
-        // completes.
-        this.leaveGroupItem.getNavigator().onPause();
-        this.leaveGroupItem.getNavigator().restoreState();
+        // Matches the showProgressSpinner from LeaveGroupRunnable; returnToPreviousScreen follows
+        // only after the leave completes.
+        this.leaveGroupItem.getNavigator().hideProgressSpinner();
+        this.leaveGroupItem.getNavigator().returnToPreviousScreen();
     }
 }

@@ -16,8 +16,8 @@ final class LeaveGroupRunnable
     }
 
     /**
-     * Calls leave with LEFT_GROUP first, then onResume before the leave request. LeaveGroupAction
-     * or the error handler later calls the matching onPause.
+     * Calls leave with LEFT_GROUP first, then showProgressSpinner before the leave request.
+     * LeaveGroupAction or the error handler later calls the matching hideProgressSpinner.
      */
     @Override
     public final void run()
@@ -26,8 +26,8 @@ final class LeaveGroupRunnable
 
         this.vm_.videoChatManager_.leave(LeaveReason.LEFT_GROUP);
 
-        this.vm_.getNavigator().onResume();
+        this.vm_.getNavigator().showProgressSpinner();
 
-        this.vm_.getSubscriptions().add(this.vm_.groupDomain_.leaveGroup(this.vm_.groupJid).subscribe(LeaveGroupAction.create(this.vm_), throwable -> this.vm_.getNavigator().onPause()));
+        this.vm_.getSubscriptions().add(this.vm_.groupDomain_.leaveGroup(this.vm_.groupJid).subscribe(LeaveGroupAction.create(this.vm_), throwable -> this.vm_.getNavigator().hideProgressSpinner()));
     }
 }

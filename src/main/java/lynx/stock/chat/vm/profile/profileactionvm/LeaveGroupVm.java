@@ -42,13 +42,13 @@ public class LeaveGroupVm
     }
 
     @Override
-    public final boolean isExpanded()
+    public final boolean isWarning()
     {
         return true;
     }
 
     @Override
-    public final void unblock()
+    public final void onTapped()
     {
         // Cancel gets a null action, so nothing runs for it. Only Leave starts LeaveGroupRunnable.
         DialogViewModel vm = new DialogViewModel.Builder<>()

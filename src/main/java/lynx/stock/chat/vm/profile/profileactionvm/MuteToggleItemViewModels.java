@@ -37,7 +37,7 @@ public final class MuteToggleItemViewModels {
 
         public BaseMuteToggleItemViewModel(@Nonnull Jid jid) {
             this.jid = jid;
-            getSubscriptions().add(observeDisabled().subscribe(value -> on = value));
+            getSubscriptions().add(observeChecked().subscribe(value -> on = value));
         }
 
         @Override
@@ -57,12 +57,12 @@ public final class MuteToggleItemViewModels {
 
         /** A tap: asks the server for the other state, and shows it once granted. */
         @Override
-        public final void unblock() {
+        public final void onTapped() {
             final boolean mute = !this.on;
             PromiseCallback<Object> callback = new PromiseCallback<Object>() {
                 @Override
                 public void succeeded(Object result) {
-                    getDismissAction().call(mute);
+                    getCheckedChangeAction().call(mute);
                 }
             };
             // 0 mutes until the user unmutes.
@@ -122,7 +122,7 @@ public final class MuteToggleItemViewModels {
             super(jid);
             this.state = state;
             this.verified = verified;
-            getSubscriptions().add(state.subscribe(value -> getDismissAction().call(value != -1)));
+            getSubscriptions().add(state.subscribe(value -> getCheckedChangeAction().call(value != -1)));
         }
     }
 }

@@ -34,7 +34,7 @@ public class OpenChatActionItemViewModel extends BaseProfileViewModel {
     }
 
     @Override
-    public final void unblock() {
+    public final void onTapped() {
         getNavigator().navigateTo(new LabeledActionViewModel(this.jid.toString()));
     }
 }

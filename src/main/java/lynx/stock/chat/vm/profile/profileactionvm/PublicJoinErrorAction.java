@@ -30,8 +30,9 @@ final class PublicJoinErrorAction
     public final void call(Object data)
     {
         Throwable error = (Throwable) data;
-        // Matches the onResume in JoinPublicGroupVm.unblock, as PublicJoinSuccessAction does.
-        this.vm_.getNavigator().onPause();
+        // Matches the showProgressSpinner in JoinPublicGroupVm.onTapped, as PublicJoinSuccessAction
+        // does.
+        this.vm_.getNavigator().hideProgressSpinner();
         // Default reason; it stays "Network" for server-supplied dialogs and other errors.
         String errorReason = "Network";
         // Server-supplied title, message and button text are shown as given. This dialog has only

@@ -5,8 +5,8 @@ import lynx.stock.chat.vm.LabeledActionViewModel;
 import rx.functions.Action0;
 
 /**
- * Runs on a successful public join. It calls onPause to match the onResume in onClick, then
- * navigates to a LabeledActionViewModel for groupJid_.
+ * Runs on a successful public join. It calls hideProgressSpinner to match the showProgressSpinner
+ * in JoinPublicGroupVm.onTapped, then navigates to a LabeledActionViewModel for groupJid_.
  */
 final class PublicJoinSuccessAction
         implements Action0
@@ -29,7 +29,7 @@ final class PublicJoinSuccessAction
         {
             this.vm_.mixpanel_.track("Group Link Join Success").includeDefaults().send();
         }
-        this.vm_.getNavigator().onPause();
+        this.vm_.getNavigator().hideProgressSpinner();
         this.vm_.getNavigator().navigateTo(new LabeledActionViewModel(this.vm_.groupJid_.toString()));
     }
 }

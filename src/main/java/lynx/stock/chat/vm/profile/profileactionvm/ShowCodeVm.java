@@ -27,7 +27,7 @@ public class ShowCodeVm extends BaseProfileViewModel
     }
 
     @Override
-    public final void unblock()
+    public final void onTapped()
     {
         showCode.run();
     }

@@ -55,7 +55,7 @@ public class StartChattingActionItemViewModel extends BaseProfileViewModel {
     }
 
     @Override
-    public final void unblock() {
+    public final void onTapped() {
         getSubscriptions().add(this.users.getUserInfo(this.jid).first().subscribe(this.onStart));
     }
 }

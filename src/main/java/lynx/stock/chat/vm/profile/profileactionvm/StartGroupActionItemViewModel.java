@@ -44,7 +44,7 @@ public class StartGroupActionItemViewModel extends BaseProfileViewModel {
     }
 
     @Override
-    public final void unblock() {
+    public final void onTapped() {
         getNavigator().navigateTo(new AddGroupViewModel());
     }
 }
