@@ -14,16 +14,16 @@ public final class KeyboardStateRegistry {
      * contact pair.
      */
     private static MediaTrayPresenterImpl.KeyboardState keyboardState;
-    private static Contact keyboardDatatype;
+    private static Contact keyboardContact;
 
-    public static void register(MediaTrayPresenterImpl.KeyboardState state, Contact datatype) {
+    public static void register(MediaTrayPresenterImpl.KeyboardState state, Contact contact) {
         keyboardState = state;
-        keyboardDatatype = datatype;
+        keyboardContact = contact;
     }
 
-    public static MediaTrayPresenterImpl.KeyboardState lookup(final Contact datatype) {
+    public static MediaTrayPresenterImpl.KeyboardState lookup(final Contact contact) {
         // Returns the state only for a contact equal to the registered one; null gives null.
-        return datatype != null && datatype.equals(keyboardDatatype) ? keyboardState : null;
+        return contact != null && contact.equals(keyboardContact) ? keyboardState : null;
     }
 
 }

@@ -51,7 +51,7 @@ import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.LifecycleManager;
 import kik.core.interfaces.LocalStorage;
-import kik.core.manager.ConversationCache;
+import kik.core.manager.InlineBotRepository;
 import kik.core.manager.DeepLinkManager;
 import kik.core.manager.TrophyManager;
 import kik.core.manager.trophy.TrophyType;
@@ -96,7 +96,7 @@ public class KikApplication extends Application implements CoreComponentProvider
     KikVolleyImageLoader imageLoader;
     ContentManager contentManager;
     ExperimentManager experimentManager;
-    ConversationCache conversationCache;
+    InlineBotRepository conversationCache;
     VideoChatSession videoChatSession;
     StickerStoreVisitStore stickerStoreVisitStore;
     DeepLinkManager deepLinkManager;
@@ -257,7 +257,7 @@ public class KikApplication extends Application implements CoreComponentProvider
      * listeners (experiments, deferred ban and captcha dialogs) run on the main thread.
      */
     private void startCore() {
-        if (lifecycleManager != null && foreground && communication != null && communication.isSecure()) {
+        if (lifecycleManager != null && foreground && communication != null && communication.isSignedIn()) {
             final Handler main = new Handler(Looper.getMainLooper());
             lifecycleManager.start(null, main::post);
         }
@@ -279,7 +279,7 @@ public class KikApplication extends Application implements CoreComponentProvider
     /** Video chat is set up for the stored account, once there is one (later calls find it set up). */
     private void setUpVideoChat() {
         if (videoChatSession != null && localStorage != null && AccountInfo.from(localStorage).getJid() != null) {
-            videoChatSession.addStateListener(null);
+            videoChatSession.setUp(null);
         }
     }
 

@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 import kik.core.content.ContentManager;
 import kik.core.interfaces.ExperimentManager;
-import kik.core.manager.ConversationCache;
+import kik.core.manager.InlineBotRepository;
 import kik.core.manager.DeepLinkManager;
 import kik.core.manager.TrophyManager;
 import kik.core.storage.StickerStoreVisitStore;
@@ -36,7 +36,7 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
   private final Provider<KikVolleyImageLoader> imageLoaderProvider;
   private final Provider<ContentManager> contentProvider;
   private final Provider<ExperimentManager> experimentManagerProvider;
-  private final Provider<ConversationCache> conversationCacheProvider;
+  private final Provider<InlineBotRepository> conversationCacheProvider;
   private final Provider<VideoChatSession> videoChatSessionProvider;
   private final Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider;
   private final Provider<DeepLinkManager> deepLinkManagerProvider;
@@ -84,7 +84,7 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     instance.xiphiasService = dagger.internal.DoubleCheck.lazy(this.xiphiasProvider);
   }
 
-  private KikApplication_MembersInjector(Provider<Mixpanel> mixpanelProvider, Provider<StickerStore> stickerStoreProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<SponsoredUsersManager> sponsoredUsersManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ContentManager> contentProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<ConversationCache> conversationCacheProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<SuggestedChatsManager> contactProvider, Provider<TrophyManager> trophyManagerProvider, Provider<AppForegroundSource> appForegroundSourceProvider, Provider<MetricsPipeline> metricsPipelineProvider, Provider<UserDirectory> userDirectoryProvider, Provider<FeatureConfigListener> featureConfigListenerProvider, Provider<XiphiasService> xiphiasProvider)
+  private KikApplication_MembersInjector(Provider<Mixpanel> mixpanelProvider, Provider<StickerStore> stickerStoreProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<SponsoredUsersManager> sponsoredUsersManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ContentManager> contentProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<InlineBotRepository> conversationCacheProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<SuggestedChatsManager> contactProvider, Provider<TrophyManager> trophyManagerProvider, Provider<AppForegroundSource> appForegroundSourceProvider, Provider<MetricsPipeline> metricsPipelineProvider, Provider<UserDirectory> userDirectoryProvider, Provider<FeatureConfigListener> featureConfigListenerProvider, Provider<XiphiasService> xiphiasProvider)
   {
     // Java assertions run only when enabled at runtime. Without them a null provider is stored
     // here and fails only later, when injectMembers uses it.
@@ -126,7 +126,7 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     this.xiphiasProvider = xiphiasProvider;
   }
 
-  public static MembersInjector<KikApplication> create(Provider<Mixpanel> mixpanelProvider, Provider<StickerStore> stickerStoreProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<SponsoredUsersManager> sponsoredUsersManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ContentManager> contentProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<ConversationCache> conversationCacheProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<SuggestedChatsManager> contactProvider, Provider<TrophyManager> trophyManagerProvider, Provider<AppForegroundSource> appForegroundSourceProvider, Provider<MetricsPipeline> metricsPipelineProvider, Provider<UserDirectory> userDirectoryProvider, Provider<FeatureConfigListener> featureConfigListenerProvider, Provider<XiphiasService> xiphiasProvider)
+  public static MembersInjector<KikApplication> create(Provider<Mixpanel> mixpanelProvider, Provider<StickerStore> stickerStoreProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<SponsoredUsersManager> sponsoredUsersManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ContentManager> contentProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<InlineBotRepository> conversationCacheProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<SuggestedChatsManager> contactProvider, Provider<TrophyManager> trophyManagerProvider, Provider<AppForegroundSource> appForegroundSourceProvider, Provider<MetricsPipeline> metricsPipelineProvider, Provider<UserDirectory> userDirectoryProvider, Provider<FeatureConfigListener> featureConfigListenerProvider, Provider<XiphiasService> xiphiasProvider)
   {
     // Each call builds a separate injector holding the given providers; nothing is cached or
     // shared between injectors created here.

@@ -258,7 +258,7 @@ public final class SuggestedChatsManager implements kik.core.suggestions.Suggest
 
   private void loadIgnoredJids()
   {
-    Set stored = this.userPreferences.getKeys("lynx.stock.chat.SuggestedChatsManager.ignored_chat_jids");
+    Set stored = this.userPreferences.getStringSet("lynx.stock.chat.SuggestedChatsManager.ignored_chat_jids");
     // With no stored set, nothing is ignored.
     if (stored == null)
       this.ignoredJids = ImmutableSet.of();

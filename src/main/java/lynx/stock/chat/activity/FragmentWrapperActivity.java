@@ -96,7 +96,7 @@ public class FragmentWrapperActivity extends KikIqActivityBase {
     }
 
     /** Whether the activity is in the background (paused), as the video chat's leave timer takes it. */
-    public boolean getLifecycleEvents() {
+    public boolean isPaused() {
         return paused;
     }
 

@@ -1,7 +1,7 @@
 package lynx.stock.chat.analytics;
 
 /**
- * The origin of a chat under the name some callers use; the details are EffectConfig's
+ * The origin of a chat under the name some callers use; the details are ChatAttribution's
  * navigation params.
  */
 public final class ChatOrigin
@@ -10,7 +10,7 @@ public final class ChatOrigin
 	{
 	}
 
-	public static class Details extends EffectConfig.ChatNavigationParams
+	public static class Details extends ChatAttribution.ChatNavigationParams
 	{
 		public Details(String type, String referrer, String link, String groupJid)
 		{

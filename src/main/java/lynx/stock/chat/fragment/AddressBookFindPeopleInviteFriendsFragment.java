@@ -52,7 +52,7 @@ import lynx.stock.addressbook.PrivacyOptionsDialog;
 import lynx.stock.chat.KikApplication;
 import lynx.stock.chat.presentation.AddressBookMatchingOptInPresenter;
 import lynx.stock.chat.presentation.MatchesBarPresenter;
-import lynx.stock.chat.presentation.MediaBarPresenter;
+import lynx.stock.chat.presentation.SearchBarPresenter;
 import lynx.stock.chat.view.AddressBookMatchingMatchesBarView;
 import lynx.stock.chat.view.AddressBookMatchingOptInView;
 import lynx.stock.chat.view.SearchBarViewImpl;
@@ -68,7 +68,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
         InviteFriendsRecyclerAdapter.ContactSelectionListener,
         AndroidAddressBookLoader.Listener,
         MatchesBarPresenter.MatchesBarListener,
-        MediaBarPresenter.MediaBarPresenterListener,
+        SearchBarPresenter.SearchBarPresenterListener,
         AddressBookMatchingOptInPresenter.PhoneNumberSyncListener,
         KeyboardManipulator,
         Resettable {
@@ -95,13 +95,13 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     protected ImageView _overflowButton;
 
     @Inject
-    protected MediaBarPresenter searchPresenter;
+    protected SearchBarPresenter searchPresenter;
 
     @Inject
     protected Lazy<RosterStore> storage;
 
     @Inject
-    protected Lazy<UserStore> contactsProvider;
+    protected Lazy<UserStore> userStore;
 
     @Inject
     protected Lazy<IConversation> conversationProvider;
@@ -305,7 +305,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
         hideKeyboard();
 
         getLifecycleEventHub().detach(addressBookIntegration.uploadStateChanged(), uploadStateListener);
-        unregisterUploadListener();
+        unregisterFriendAddedListener();
 
         addressBookIntegration.optOut("talk-to");
         // Upload state is read after optOut, so the event reports the state left by opting out.
@@ -322,7 +322,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      * list ask the decoration for offsets again.
      */
     @Override
-    public void onVisibilityChanged(boolean enabled) {
+    public void onSearchFocusChanged(boolean enabled) {
         loading = enabled;
         if (enabled) {
             loadingDecoration.setEnabled(true);
@@ -334,7 +334,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      * Only non-empty filters are trimmed; null is stored as is and passed to the loader.
      */
     @Override
-    public void onSuggestionSelected(String searchFilter) {
+    public void onSearchTextChanged(String searchFilter) {
         if (!StringUtils.isNullOrEmpty(searchFilter)) {
             searchFilter = searchFilter.trim();
         }
@@ -348,10 +348,10 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     }
 
     @Override
-    public void onDismissed() {
+    public void onSearchReset() {
         hideSpinner();
         hideKeyboard();
-        searchPresenter.hideTray();
+        searchPresenter.clearSearchFocus();
     }
 
     @Override
@@ -389,14 +389,14 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     }
 
     /**
-     * Acts only while loading, then does the same as onDismissed.
+     * Acts only while loading, then does the same as onSearchReset.
      */
     @Override
     public void onDownMotionEvent() {
         if (loading) {
             hideSpinner();
             hideKeyboard();
-            searchPresenter.hideTray();
+            searchPresenter.clearSearchFocus();
         }
     }
 
@@ -410,7 +410,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
           return;
         }
 
-        String fromAddress = contactsProvider.get().getCurrentAccount().username;
+        String fromAddress = userStore.get().getCurrentAccount().username;
         String referringUser = fromAddress;
 
         switch (contact.type) {
@@ -446,7 +446,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     }
 
     @Override
-    protected final PermissionListener getOptInListener() {
+    protected final PermissionListener getOptOutListener() {
         return optOutListener;
     }
 
@@ -493,7 +493,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     final void showOptInPrompt() {
         hideSearchBar();
         optInPresenter.showOptInPrompt(addressBookIntegration.getDetectedPhoneNumber(), addressBookIntegration.isPhoneNumberManuallySet());
-        searchPresenter.clearSuggestions();
+        searchPresenter.clearSearch();
         addressBookMatchesPresenter.clearMatches();
         contactListAdapter.setContactsVisible(false);
         ViewUtils.show(new View[] { _overflowButton });
@@ -531,7 +531,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     void onUploadStateChanged(IAddressBookIntegration.AddressBookUploadState state) {
         switch (state) {
             case FAILED:
-                unregisterUploadListener();
+                unregisterFriendAddedListener();
                 optInPresenter.refresh();
                 addressBookMatchesPresenter.hide();
                 break;
@@ -549,7 +549,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      * recentFriends is shown as collected up to now; friends arriving later are no longer added.
      */
     private void onUploadSucceeded() {
-        unregisterUploadListener();
+        unregisterFriendAddedListener();
         optInPresenter.refresh();
         addressBookMatchesPresenter.showMatches(recentFriends);
     }
@@ -641,7 +641,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
      * Only friendAddedListener is detached here. The upload-state listener stays bound until
      * confirmOptOut detaches it.
      */
-    final void unregisterUploadListener() {
+    final void unregisterFriendAddedListener() {
         getLifecycleEventHub().detach(conversationProvider.get().getIncomingMessages(), friendAddedListener);
     }
 
@@ -772,11 +772,10 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            // Despite its name, this holds the item count, not a position.
-            final int adapterPosition = state.getItemCount();
+            final int itemCount = state.getItemCount();
             final int childAdapterPosition = parent.getChildAdapterPosition(view);
             outRect.set(0, 0, 0,
-                    enabled && adapterPosition > 1 && childAdapterPosition == state.getItemCount() - 1 ? bottomPadding : 0);
+                    enabled && itemCount > 1 && childAdapterPosition == state.getItemCount() - 1 ? bottomPadding : 0);
         }
 
         public void setEnabled(boolean enabled) {

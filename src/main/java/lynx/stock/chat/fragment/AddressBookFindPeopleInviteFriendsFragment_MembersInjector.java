@@ -14,7 +14,7 @@ import kik.core.interfaces.RosterStore;
 import kik.core.interfaces.UserStore;
 import lynx.stock.chat.presentation.AddressBookMatchingOptInPresenter;
 import lynx.stock.chat.presentation.MatchesBarPresenter;
-import lynx.stock.chat.presentation.MediaBarPresenter;
+import lynx.stock.chat.presentation.SearchBarPresenter;
 
 /**
  * Sets fields of this fragment and its base class from the given providers.
@@ -34,7 +34,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
 
   private final Provider<AddressBookMatchingOptInPresenter> optInPresenterProvider;
 
-  private final Provider<MediaBarPresenter> searchPresenterProvider;
+  private final Provider<SearchBarPresenter> searchPresenterProvider;
 
   private final Provider<RosterStore> storageProviderWrapper;
 
@@ -65,7 +65,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
     // The three Lazy fields get wrapped providers, not values, so no store or conversation is
     // obtained during injection.
     instance.storage = dagger.internal.DoubleCheck.lazy(storageProviderWrapper);
-    instance.contactsProvider = dagger.internal.DoubleCheck.lazy(contactsProviderWrapper);
+    instance.userStore = dagger.internal.DoubleCheck.lazy(contactsProviderWrapper);
     instance.conversationProvider = dagger.internal.DoubleCheck.lazy(conversationProviderWrapper);
   }
 
@@ -77,7 +77,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
       Provider<Mixpanel> mixpanelProvider,
       Provider<MatchesBarPresenter> matchesPresenterProvider,
       Provider<AddressBookMatchingOptInPresenter> optInPresenterProvider,
-      Provider<MediaBarPresenter> searchPresenterProvider,
+      Provider<SearchBarPresenter> searchPresenterProvider,
       Provider<RosterStore> storageProviderWrapper,
       Provider<UserStore> contactsProviderWrapper,
       Provider<IConversation> conversationProviderWrapper) {  
@@ -118,7 +118,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
       Provider<Mixpanel> mixpanelProvider,
       Provider<MatchesBarPresenter> matchesPresenterProvider,
       Provider<AddressBookMatchingOptInPresenter> optInPresenterProvider,
-      Provider<MediaBarPresenter> searchPresenterProvider,
+      Provider<SearchBarPresenter> searchPresenterProvider,
       Provider<RosterStore> storageProviderWrapper,
       Provider<UserStore> contactsProviderWrapper,
       Provider<IConversation> conversationProviderWrapper) {  

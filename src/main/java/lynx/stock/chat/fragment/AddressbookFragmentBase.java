@@ -48,8 +48,8 @@ public abstract class AddressbookFragmentBase extends KikIqFragmentBase {
     /** The layout of the contact list. */
     protected abstract int getContactListLayout();
 
-    /** Told when the user grants or refuses the contacts permission. */
-    protected abstract PermissionListener getOptInListener();
+    /** Told when the user confirms or cancels the opt-out dialog (createOptOutDialog). */
+    protected abstract PermissionListener getOptOutListener();
 
     /** The user's phone number, to match the address book against. */
     protected abstract String getPhoneNumber();
@@ -78,7 +78,7 @@ public abstract class AddressbookFragmentBase extends KikIqFragmentBase {
 
     /** Asks to stop matching the address book; the opt-in listener hears the answer. */
     protected KikDialogFragment.Builder createOptOutDialog(FragmentActivity activity) {
-        final PermissionListener listener = getOptInListener();
+        final PermissionListener listener = getOptOutListener();
         return new KikDialogFragment.Builder()
                 .setTitleResource(R.string.abm_opt_out_title)
                 .setMessageResource(R.string.abm_opt_out_message)

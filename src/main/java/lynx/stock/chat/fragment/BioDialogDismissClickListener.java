@@ -3,7 +3,7 @@ package lynx.stock.chat.fragment;
 import android.view.View;
 
 /**
- * Forwards a click to notifyDismissed on the fragment. The clicked view is ignored, so one
+ * Forwards a click to onCancelRequested on the fragment. The clicked view is ignored, so one
  * instance can serve several views.
  */
 final class BioDialogDismissClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class BioDialogDismissClickListener implements View.OnClickListener {
 
 	@Override
     public final void onClick(final View v) {
-        fragment.notifyDismissed();
+        fragment.onCancelRequested();
     }
 }

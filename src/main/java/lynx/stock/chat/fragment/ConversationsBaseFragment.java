@@ -114,7 +114,7 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
             labels[i] = getString(labelOf(options.get(i)));
         }
         replaceDialog(new KikDialogFragment.Builder()
-                .setItems(labels, ConversationLongClickListener.create(this, options, conversation))
+                .setItems(labels, ConversationOptionClickListener.create(this, options, conversation))
                 .setCancelable(true)
                 .build());
     }
@@ -130,7 +130,7 @@ public abstract class ConversationsBaseFragment extends KikIqFragmentBase implem
         }
     }
 
-    static void handleLongClick(ConversationsBaseFragment fragment, List items, MessageList conversation, DialogInterface dialog, int which) {
+    static void onConversationOptionChosen(ConversationsBaseFragment fragment, List items, MessageList conversation, DialogInterface dialog, int which) {
         if (which < 0 || which >= items.size()) {
             return;
         }

@@ -23,8 +23,8 @@ public class FullControlVideoMediaItemFragment extends VideoMediaItemFragment {
   
   private boolean isScrubbing = false;
   
-  public static MediaItemFragment newInstance(KikContentMessageParcelable parcelable, String firstString, String secondString) {
-    return initFragment(new FullControlVideoMediaItemFragment(), parcelable, firstString, secondString);
+  public static MediaItemFragment newInstance(KikContentMessageParcelable parcelable, String videoUrl, String previewUrl) {
+    return initFragment(new FullControlVideoMediaItemFragment(), parcelable, videoUrl, previewUrl);
   }
   
   @Override

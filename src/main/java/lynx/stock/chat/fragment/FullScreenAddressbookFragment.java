@@ -21,9 +21,9 @@ public class FullScreenAddressbookFragment extends AddressbookFragmentBase {
         return R.layout.fragment_address_book_setting_contact_list;
     }
 
-    /** This screen does not ask for the contacts permission itself. */
+    /** This screen shows no opt-out dialog of its own. */
     @Override
-    protected PermissionListener getOptInListener() {
+    protected PermissionListener getOptOutListener() {
         return null;
     }
 

@@ -15,6 +15,6 @@ final class GranReportDialogClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface i, int id) {
-        fragment.viewModel.onDialogClicked();
+        fragment.viewModel.submitReport();
     }
 }

@@ -42,7 +42,7 @@ import kik.core.interfaces.ICommunication;
 import kik.core.interfaces.IConversation;
 import kik.core.interfaces.RosterStore;
 import kik.core.manager.BotSearchManager;
-import kik.core.manager.ConversationCache;
+import kik.core.manager.InlineBotRepository;
 import kik.core.net.outgoing.ReadReceiptRequest;
 import kik.core.video.ConvoVideoApi;
 
@@ -144,7 +144,7 @@ public class KikChatFragment extends KikIqFragmentBase {
     @Inject
     protected IConversation _convoManager;
     @Inject
-    protected ConversationCache _botRepository;
+    protected InlineBotRepository _botRepository;
     @Inject
     protected ExperimentManager _abManager;
     @Inject
@@ -161,7 +161,7 @@ public class KikChatFragment extends KikIqFragmentBase {
     private EditText input;
     private MessageListViewModelImpl messages;
     private ChatCoverViewModel cover;
-    /** The media trays the chat opens (jobs 14, 15, 17); the camera tray is a CameraFragment in R.id.tray. */
+    /** The media trays the chat opens; the camera tray is a CameraFragment in R.id.tray. */
     public GifTrendingResultsViewModel gifTray;
     private GifSearchBarViewModel gifSearchBar;
     public GifWidgetViewModel gifWidget;
@@ -275,7 +275,7 @@ public class KikChatFragment extends KikIqFragmentBase {
             }
         }
         if (!read.isEmpty()) {
-            _convoManager.commit(Collections.singletonList(convo));
+            _convoManager.markChatsRead(Collections.singletonList(convo));
             _communication.sendPacket(new ReadReceiptRequest(read));
         }
     }

@@ -77,7 +77,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
         _conversationList.setOnItemLongClickListener(this);
         newChatsRow = (TextView) _root.findViewById(R.id.new_chats_row);
         newChatsRow.setOnClickListener(v -> openNewChats());
-        _root.findViewById(R.id.find_people_button).setOnClickListener(ConversationsClickListener.create(this));
+        _root.findViewById(R.id.find_people_button).setOnClickListener(FindPeopleClickListener.create(this));
         _root.findViewById(R.id.public_groups_button).setOnClickListener(v -> startFragmentForResult(new PublicGroupSearchFragment.SearchBundle()));
         _root.findViewById(R.id.settings_button).setOnClickListener(v -> startFragmentForResult(new lynx.stock.chat.fragment.settings.KikPreferenceFragment.Args()));
         bindHelpers(inflater);
@@ -124,7 +124,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
         lynx.stock.chat.vm.chats.search.ChatsSearchResultsViewModel results = attachVm(new lynx.stock.chat.vm.chats.search.ChatsSearchResultsViewModel("Chat List"));
         search.setSearchViewModel(results);
         search.setChatsViewModel(attachVm(new lynx.stock.chat.vm.chats.SuggestedChatsListViewModel()));
-        search.chatSearchBar.setListener(new lynx.stock.chat.view.ChatComposer.ComposerListener() {
+        search.chatSearchBar.setListener(new lynx.stock.chat.view.SearchBarView.SearchBarListener() {
             @Override
             public void onTextChanged(String text) {
                 results.search(text);
@@ -135,12 +135,12 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
             }
 
             @Override
-            public void onCancel() {
+            public void onClearClicked() {
                 results.search("");
             }
 
             @Override
-            public void onSend() {
+            public void onReset() {
             }
         });
     }
@@ -236,12 +236,12 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
     }
 
     /** Find people by username. */
-    void onConversationsClick() {
+    void onFindPeopleClicked() {
         startFragmentForResult(new KikFindByUsernameFragment.Builder());
     }
 
     boolean onConversationsTouch() {
-        hide();
+        closeMenu();
         return false;
     }
 
@@ -254,7 +254,7 @@ public class KikConversationsFragment extends ConversationsBaseFragment {
     }
 
     /** Closes the open menu, if any. */
-    public void hide() {
+    public void closeMenu() {
         menuOpen = false;
     }
 

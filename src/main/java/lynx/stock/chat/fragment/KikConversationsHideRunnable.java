@@ -1,7 +1,7 @@
 package lynx.stock.chat.fragment;
 
 /**
- * Calls the fragment's public hide() when run.
+ * Calls the fragment's public closeMenu() when run.
  */
 final class KikConversationsHideRunnable implements Runnable {
   private final KikConversationsFragment fragment;
@@ -16,6 +16,6 @@ final class KikConversationsHideRunnable implements Runnable {
 
   @Override
   public void run() {
-    fragment.hide();
+    fragment.closeMenu();
   }
 }

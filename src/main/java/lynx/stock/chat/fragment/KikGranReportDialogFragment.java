@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import lynx.stock.R;
-import lynx.stock.chat.vm.ChatHeaderViewModel;
+import lynx.stock.chat.vm.ReportViewModel;
 import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.databinding.GranReportDialogFrameBinding;
 import lynx.stock.util.ComponentProvider;
@@ -36,7 +36,7 @@ public class KikGranReportDialogFragment extends KikDialogFragment {
             throw new IllegalArgumentException("You must not set a custom view on this builder.");
         }
 
-        public final Builder setViewModel(ChatHeaderViewModel viewModel) {
+        public final Builder setViewModel(ReportViewModel viewModel) {
             ((KikGranReportDialogFragment) fragment).viewModel = viewModel;
             return this;
         }
@@ -56,7 +56,7 @@ public class KikGranReportDialogFragment extends KikDialogFragment {
     @BindView(R.id.gran_report_landscape_child)
     protected ViewGroup _landscapeView;
 
-    ChatHeaderViewModel viewModel;
+    ReportViewModel viewModel;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
@@ -86,10 +86,10 @@ public class KikGranReportDialogFragment extends KikDialogFragment {
         // The dialog is always cancelable, whatever the Builder set.
         this.applyCancelable(true);
 
-        normalDialog.setPositiveButton(viewModel.getReportChoices(), new DialogInterface.OnClickListener() {
+        normalDialog.setPositiveButton(viewModel.getSubmitButtonText(), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                viewModel.onDialogClicked();
+                viewModel.submitReport();
             }
         });
         if (positiveButton != null) {

@@ -23,8 +23,8 @@ public abstract class KikPreregistrationFragmentBase extends KikIqFragmentBase {
 
     protected @Inject ExperimentManager settings;
     protected @Inject Mixpanel mixpanel;
-    protected @Inject StringResolver session;
-    protected @Inject UserStore contacts;
+    protected @Inject StringResolver stringResolver;
+    protected @Inject UserStore userStore;
     protected @Inject LocalStorage storage;
     protected @Inject Analytics analytics;
     protected @Inject GifWidgetResourceProvider resources;

@@ -27,8 +27,8 @@ public final class KikPreregistrationFragmentBase_MembersInjector
       Provider<ICommunication> commProvider,
       Provider<ExperimentManager> settingsProvider,
       Provider<Mixpanel> mixpanelProvider,
-      Provider<StringResolver> sessionProvider,
-      Provider<UserStore> contactsProvider,
+      Provider<StringResolver> stringResolverProvider,
+      Provider<UserStore> userStoreProvider,
       Provider<Analytics> analyticsProvider,
       Provider<GifWidgetResourceProvider> resourcesProvider,
       Provider<AppComponent> connectionProvider) {
@@ -37,8 +37,8 @@ public final class KikPreregistrationFragmentBase_MembersInjector
         commProvider,
         settingsProvider,
         mixpanelProvider,
-        sessionProvider,
-        contactsProvider,
+        stringResolverProvider,
+        userStoreProvider,
         analyticsProvider,
         resourcesProvider,
         connectionProvider);
@@ -62,9 +62,9 @@ public final class KikPreregistrationFragmentBase_MembersInjector
 
     instance.mixpanel = mixpanelProvider.get();
 
-    instance.session = sessionProvider.get();
+    instance.stringResolver = stringResolverProvider.get();
 
-    instance.contacts = contactsProvider.get();
+    instance.userStore = userStoreProvider.get();
 
     instance.storage = storageProvider.get();
 
@@ -81,8 +81,8 @@ public final class KikPreregistrationFragmentBase_MembersInjector
   private final Provider<ICommunication> commProvider;
   private final Provider<ExperimentManager> settingsProvider;
   private final Provider<Mixpanel> mixpanelProvider;
-  private final Provider<StringResolver> sessionProvider;
-  private final Provider<UserStore> contactsProvider;
+  private final Provider<StringResolver> stringResolverProvider;
+  private final Provider<UserStore> userStoreProvider;
   private final Provider<Analytics> analyticsProvider;
   private final Provider<GifWidgetResourceProvider> resourcesProvider;
   private final Provider<AppComponent> connectionProvider;
@@ -92,8 +92,8 @@ public final class KikPreregistrationFragmentBase_MembersInjector
       Provider<ICommunication> commProvider,
       Provider<ExperimentManager> settingsProvider,
       Provider<Mixpanel> mixpanelProvider,
-      Provider<StringResolver> sessionProvider,
-      Provider<UserStore> contactsProvider,
+      Provider<StringResolver> stringResolverProvider,
+      Provider<UserStore> userStoreProvider,
       Provider<Analytics> analyticsProvider,
       Provider<GifWidgetResourceProvider> resourcesProvider,
       Provider<AppComponent> connectionProvider) {
@@ -107,10 +107,10 @@ public final class KikPreregistrationFragmentBase_MembersInjector
     this.settingsProvider = settingsProvider;
     assert mixpanelProvider != null;
     this.mixpanelProvider = mixpanelProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert contactsProvider != null;
-    this.contactsProvider = contactsProvider;
+    assert stringResolverProvider != null;
+    this.stringResolverProvider = stringResolverProvider;
+    assert userStoreProvider != null;
+    this.userStoreProvider = userStoreProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
     assert resourcesProvider != null;

@@ -75,7 +75,7 @@ public class KikRadioDialogFragment extends KikDialogFragment {
             // The caller's positive listener runs first, then the list is told about the click.
             builder.setPositiveButton(positiveButton.getText(), (DialogInterface dialogInterface, int which) -> {
                 positiveButton.getListener().onClick(dialogInterface, which);
-                list.refresh();
+                list.runSelectedOption();
             });
         }
         if (this.negativeButton != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import lynx.stock.R;
-import lynx.stock.util.Navigator;
+import lynx.stock.util.ProfilePicturePicker;
 import lynx.stock.widget.CircularBitmapDrawable;
 
 public class KikRegistrationFragment extends KikRegistrationFragmentAbstract {
@@ -26,9 +26,9 @@ public class KikRegistrationFragment extends KikRegistrationFragmentAbstract {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Assigned after super.onCreate so the injected fields are in place. Tapping register
+        // Assigned after super.onCreate so the injected fields are in place. Tapping the photo
         // opens the photo picker with this fragment and its activity.
-        registrationClickListener = () -> Navigator.getInstance().showPhotoPicker(this, getActivity());
+        photoClickAction = () -> ProfilePicturePicker.getInstance().showPhotoPicker(this, getActivity());
     }
 
     @Override
@@ -59,13 +59,13 @@ public class KikRegistrationFragment extends KikRegistrationFragmentAbstract {
     @Override
     protected final void setupProfilePhotoView() {
         // The photo shows once one is picked; until then the view offers to add one.
-        if (Navigator.getInstance().getPhotoBitmap() == null) {
+        if (ProfilePicturePicker.getInstance().getPhotoBitmap() == null) {
             this._setProfilePhotoView.hideProfilePhoto();
         } else {
             this._setProfilePhotoView.showProfilePhoto();
         }
-        // The drawable is wrapped in a CircularBitmapDrawable around the bitmap Navigator
-        // currently holds.
-        this._setProfilePhotoView.setProfilePhotoDrawable(new CircularBitmapDrawable(Navigator.getInstance().getPhotoBitmap()));
+        // The drawable is wrapped in a CircularBitmapDrawable around the bitmap
+        // ProfilePicturePicker currently holds.
+        this._setProfilePhotoView.setProfilePhotoDrawable(new CircularBitmapDrawable(ProfilePicturePicker.getInstance().getPhotoBitmap()));
     }
 }

@@ -39,7 +39,7 @@ import lynx.stock.chat.fragment.registration.RegistrationPhoneVerificationFragme
 import lynx.stock.chat.view.AutoCompleteValidateableInputView;
 import lynx.stock.chat.view.SetProfilePhotoView;
 import lynx.stock.chat.view.ValidateableInputView;
-import lynx.stock.util.Navigator;
+import lynx.stock.util.ProfilePicturePicker;
 import rx.Observable;
 
 /**
@@ -55,10 +55,10 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
     /** The server answers a taken username with this error. */
     static final int ERROR_USERNAME_TAKEN = 201;
 
-    @Inject protected KeyValueStore roster;
-    @Inject protected ConnectionConfig network;
+    @Inject protected KeyValueStore keyValueStore;
+    @Inject protected ConnectionConfig connectionConfig;
     @Inject protected IAddressBookIntegration addressBook;
-    @Inject protected DeepLinkManager profileManager;
+    @Inject protected DeepLinkManager deepLinkManager;
 
     ValidateableInputView _firstnameField;
     ValidateableInputView _lastnameField;
@@ -74,7 +74,7 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
     View _backButton;
 
     /** Runs when the photo is tapped; subclasses choose what it opens. */
-    protected Runnable registrationClickListener;
+    protected Runnable photoClickAction;
     /** The birthday picker. */
     protected DatePickerDialog dialog;
 
@@ -97,8 +97,8 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         _usernameField.setValidator(UsernameValidator.create(this));
         _passwordField.setValidator(PasswordValidator.create(this));
         _emailField.setValidator(EmailValidator.create(this));
-        _firstnameField.setValidator(RegistrationAbstractInputListener.create(this));
-        _lastnameField.setValidator(RegistrationAbstractInputListener.create(this));
+        _firstnameField.setValidator(NameFieldValidator.create(this));
+        _lastnameField.setValidator(NameFieldValidator.create(this));
         if (_phoneField != null) {
             _phoneField.setValidator(PhoneValidator.create(this));
         }
@@ -109,8 +109,8 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         _setProfilePhotoView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (registrationClickListener != null) {
-                    registrationClickListener.run();
+                if (photoClickAction != null) {
+                    photoClickAction.run();
                 }
             }
         });
@@ -139,14 +139,14 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         super.onDestroyView();
     }
 
-    /** The photo picker's picture (Navigator.showPhotoPicker) becomes the photo shown. */
+    /** The photo picker's picture (ProfilePicturePicker.showPhotoPicker) becomes the photo shown. */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((requestCode == Navigator.REQUEST_CAMERA || requestCode == Navigator.REQUEST_GALLERY) && resultCode == Activity.RESULT_OK) {
-            if (Navigator.getInstance().handlePictureResult(this, getActivity(), requestCode, data, roster)) {
+        if ((requestCode == ProfilePicturePicker.REQUEST_CAMERA || requestCode == ProfilePicturePicker.REQUEST_GALLERY) && resultCode == Activity.RESULT_OK) {
+            if (ProfilePicturePicker.getInstance().handlePictureResult(this, getActivity(), requestCode, data, keyValueStore)) {
                 setupProfilePhotoView();
             }
-        } else if (requestCode != Navigator.REQUEST_PICKED) {
+        } else if (requestCode != ProfilePicturePicker.REQUEST_PICKED) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
@@ -202,7 +202,7 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
     }
 
     /** A name field: anything but blank. */
-    Observable<Boolean> validateRegistrationInput(CharSequence s) {
+    Observable<Boolean> validateName(CharSequence s) {
         return Observable.just(s != null && s.toString().trim().length() > 0);
     }
 
@@ -309,8 +309,8 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
         _comm.sendPacket(request).addListener(new PromiseCallback<OutgoingRequest>() {
             @Override
             public void succeeded(OutgoingRequest result) {
-                onRegistrationResponse(KikRegistrationFragmentAbstract.this, request);
-                retryRegistration(KikRegistrationFragmentAbstract.this, username, password, request);
+                saveRegisteredAccount(KikRegistrationFragmentAbstract.this, request);
+                logInRegisteredAccount(KikRegistrationFragmentAbstract.this, username, password, request);
             }
 
             @Override
@@ -326,13 +326,13 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
                     });
                     return;
                 }
-                mapRegistrationResponse(KikRegistrationFragmentAbstract.this, request);
+                showRegistrationError(KikRegistrationFragmentAbstract.this, request);
             }
         });
     }
 
     /** A refused registration: tells the user why and lets them try again. */
-    static Object mapRegistrationResponse(final KikRegistrationFragmentAbstract fragment, final OutgoingRequest request) {
+    static Object showRegistrationError(final KikRegistrationFragmentAbstract fragment, final OutgoingRequest request) {
         fragment.runOnUiIfAttached(new Runnable() {
             @Override
             public void run() {
@@ -348,7 +348,7 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
     }
 
     /** The account exists: keeps it on this device. */
-    static Object onRegistrationResponse(KikRegistrationFragmentAbstract fragment, OutgoingRequest request) {
+    static Object saveRegisteredAccount(KikRegistrationFragmentAbstract fragment, OutgoingRequest request) {
         RegisterRequest register = (RegisterRequest) request;
         fragment.registrationStarted = true;
         AccountInfo account = new AccountInfo(register.getJid(), register.getUsername());
@@ -358,7 +358,7 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
     }
 
     /** Logs the new account in, then moves on to the chat list. */
-    static Object retryRegistration(final KikRegistrationFragmentAbstract fragment, String username, String password, OutgoingRequest request) {
+    static Object logInRegisteredAccount(final KikRegistrationFragmentAbstract fragment, String username, String password, OutgoingRequest request) {
         final LoginRequest login = new LoginRequest(username, password);
         fragment._comm.sendPacket(login).addListener(new PromiseCallback<OutgoingRequest>() {
             @Override
@@ -371,7 +371,7 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
 
             @Override
             public void failed(Throwable t) {
-                mapRegistrationResponse(fragment, login);
+                showRegistrationError(fragment, login);
             }
         });
         return Boolean.TRUE;
@@ -379,10 +379,10 @@ public abstract class KikRegistrationFragmentAbstract extends KikPreregistration
 
     static void postRegistration(KikRegistrationFragmentAbstract fragment) {
         fragment.hideWaitDialog();
-        if (Navigator.getInstance().getPhotoBitmap() != null) {
+        if (ProfilePicturePicker.getInstance().getPhotoBitmap() != null) {
             // the upload takes the picture as it starts, so the next sign-up begins without one
-            new Navigator.ProfilePicUploadTask(fragment.network, fragment.roster, fragment.contacts, fragment._storage).start(new DataCallback[0]);
-            Navigator.getInstance().reset();
+            new ProfilePicturePicker.ProfilePicUploadTask(fragment.connectionConfig, fragment.keyValueStore, fragment.userStore, fragment._storage).start(new DataCallback[0]);
+            ProfilePicturePicker.getInstance().reset();
         }
         KActivityLauncher.launch(new KikConversationsFragment.Args(), fragment.getActivity()).start();
         fragment.setResultData(new Bundle());

@@ -31,29 +31,29 @@ public final class KikRegistrationFragmentAbstract_MembersInjector
       Provider<ICommunication> commProvider,
       Provider<ExperimentManager> settingsProvider,
       Provider<Mixpanel> mixpanelProvider,
-      Provider<StringResolver> sessionProvider,
-      Provider<UserStore> contactsProvider,
+      Provider<StringResolver> stringResolverProvider,
+      Provider<UserStore> userStoreProvider,
       Provider<Analytics> analyticsProvider,
       Provider<GifWidgetResourceProvider> resourcesProvider,
       Provider<AppComponent> connectionProvider,
-      Provider<KeyValueStore> rosterProvider,
-      Provider<ConnectionConfig> networkProvider,
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<ConnectionConfig> connectionConfigProvider,
       Provider<IAddressBookIntegration> addressBookProvider,
-      Provider<DeepLinkManager> profileManagerProvider) {
+      Provider<DeepLinkManager> deepLinkManagerProvider) {
     return new KikRegistrationFragmentAbstract_MembersInjector(
         storageProvider,
         commProvider,
         settingsProvider,
         mixpanelProvider,
-        sessionProvider,
-        contactsProvider,
+        stringResolverProvider,
+        userStoreProvider,
         analyticsProvider,
         resourcesProvider,
         connectionProvider,
-        rosterProvider,
-        networkProvider,
+        keyValueStoreProvider,
+        connectionConfigProvider,
         addressBookProvider,
-        profileManagerProvider);
+        deepLinkManagerProvider);
   }
 
   @Override
@@ -73,9 +73,9 @@ public final class KikRegistrationFragmentAbstract_MembersInjector
 
     instance.mixpanel = mixpanelProvider.get();
 
-    instance.session = sessionProvider.get();
+    instance.stringResolver = stringResolverProvider.get();
 
-    instance.contacts = contactsProvider.get();
+    instance.userStore = userStoreProvider.get();
 
     instance.storage = storageProvider.get();
 
@@ -89,43 +89,43 @@ public final class KikRegistrationFragmentAbstract_MembersInjector
 
     // These four fields belong only to the registration fragment; the rest repeat the base
     // injector's assignments in the same order.
-    instance.roster = rosterProvider.get();
+    instance.keyValueStore = keyValueStoreProvider.get();
 
-    instance.network = networkProvider.get();
+    instance.connectionConfig = connectionConfigProvider.get();
 
     instance.addressBook = addressBookProvider.get();
 
-    instance.profileManager = profileManagerProvider.get();
+    instance.deepLinkManager = deepLinkManagerProvider.get();
   }
 
   private final Provider<LocalStorage> storageProvider;
   private final Provider<ICommunication> commProvider;
   private final Provider<ExperimentManager> settingsProvider;
   private final Provider<Mixpanel> mixpanelProvider;
-  private final Provider<StringResolver> sessionProvider;
-  private final Provider<UserStore> contactsProvider;
+  private final Provider<StringResolver> stringResolverProvider;
+  private final Provider<UserStore> userStoreProvider;
   private final Provider<Analytics> analyticsProvider;
   private final Provider<GifWidgetResourceProvider> resourcesProvider;
   private final Provider<AppComponent> connectionProvider;
-  private final Provider<KeyValueStore> rosterProvider;
-  private final Provider<ConnectionConfig> networkProvider;
+  private final Provider<KeyValueStore> keyValueStoreProvider;
+  private final Provider<ConnectionConfig> connectionConfigProvider;
   private final Provider<IAddressBookIntegration> addressBookProvider;
-  private final Provider<DeepLinkManager> profileManagerProvider;
+  private final Provider<DeepLinkManager> deepLinkManagerProvider;
 
   private KikRegistrationFragmentAbstract_MembersInjector(
       Provider<LocalStorage> storageProvider,
       Provider<ICommunication> commProvider,
       Provider<ExperimentManager> settingsProvider,
       Provider<Mixpanel> mixpanelProvider,
-      Provider<StringResolver> sessionProvider,
-      Provider<UserStore> contactsProvider,
+      Provider<StringResolver> stringResolverProvider,
+      Provider<UserStore> userStoreProvider,
       Provider<Analytics> analyticsProvider,
       Provider<GifWidgetResourceProvider> resourcesProvider,
       Provider<AppComponent> connectionProvider,
-      Provider<KeyValueStore> rosterProvider,
-      Provider<ConnectionConfig> networkProvider,
+      Provider<KeyValueStore> keyValueStoreProvider,
+      Provider<ConnectionConfig> connectionConfigProvider,
       Provider<IAddressBookIntegration> addressBookProvider,
-      Provider<DeepLinkManager> profileManagerProvider) {
+      Provider<DeepLinkManager> deepLinkManagerProvider) {
     // These asserts only run with -ea; without it, a null provider only shows up as a
     // NullPointerException in injectMembers.
     assert storageProvider != null;
@@ -136,23 +136,23 @@ public final class KikRegistrationFragmentAbstract_MembersInjector
     this.settingsProvider = settingsProvider;
     assert mixpanelProvider != null;
     this.mixpanelProvider = mixpanelProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
-    assert contactsProvider != null;
-    this.contactsProvider = contactsProvider;
+    assert stringResolverProvider != null;
+    this.stringResolverProvider = stringResolverProvider;
+    assert userStoreProvider != null;
+    this.userStoreProvider = userStoreProvider;
     assert analyticsProvider != null;
     this.analyticsProvider = analyticsProvider;
     assert resourcesProvider != null;
     this.resourcesProvider = resourcesProvider;
     assert connectionProvider != null;
     this.connectionProvider = connectionProvider;
-    assert rosterProvider != null;
-    this.rosterProvider = rosterProvider;
-    assert networkProvider != null;
-    this.networkProvider = networkProvider;
+    assert keyValueStoreProvider != null;
+    this.keyValueStoreProvider = keyValueStoreProvider;
+    assert connectionConfigProvider != null;
+    this.connectionConfigProvider = connectionConfigProvider;
     assert addressBookProvider != null;
     this.addressBookProvider = addressBookProvider;
-    assert profileManagerProvider != null;
-    this.profileManagerProvider = profileManagerProvider;
+    assert deepLinkManagerProvider != null;
+    this.deepLinkManagerProvider = deepLinkManagerProvider;
   }
 }

@@ -143,10 +143,10 @@ public class KikStartGroupFragment extends KikIqFragmentBase {
             return;
         }
         fragment.showWaitDialog(fragment.getString(R.string.start_group_creating), false);
-        fragment.runOnUiIfAttached(GroupLoadTask.create(fragment));
+        fragment.runOnUiIfAttached(CreateGroupTask.create(fragment));
     }
 
-    static void loadGroup(KikStartGroupFragment fragment) {
+    static void createGroup(KikStartGroupFragment fragment) {
         String hashtag = formatGroupName(fragment, fragment._hashtagField.getText().toString());
         String account = AccountInfo.from(fragment._storage).getJidString();
         Jid owner = account == null ? null : Jid.parse(account);
@@ -160,17 +160,17 @@ public class KikStartGroupFragment extends KikIqFragmentBase {
 
                     @Override
                     public void failed(Throwable error) {
-                        fragment.runOnUiIfAttached(GroupSyncTask.create(fragment));
+                        fragment.runOnUiIfAttached(CreateGroupFailedTask.create(fragment));
                     }
                 });
     }
 
     /** The group exists: its chat opens in place of this screen. */
     static void onGroupResult(KikStartGroupFragment fragment) {
-        fragment.runOnUiIfAttached(GroupUpdateTask.create(fragment));
+        fragment.runOnUiIfAttached(OpenCreatedGroupTask.create(fragment));
     }
 
-    static void updateGroup(KikStartGroupFragment fragment) {
+    static void openCreatedGroup(KikStartGroupFragment fragment) {
         fragment.hideWaitDialog();
         if (fragment.createdGroup != null) {
             fragment.startFragmentForResult(new KikChatFragment.KikChatFragmentBundle().setJid(fragment.createdGroup.getIdentifier()).build());
@@ -180,7 +180,7 @@ public class KikStartGroupFragment extends KikIqFragmentBase {
     }
 
     /** The server would not create the group: the user may try another hashtag. */
-    static void syncGroup(KikStartGroupFragment fragment) {
+    static void onCreateGroupFailed(KikStartGroupFragment fragment) {
         fragment.hideWaitDialog();
         fragment.hashtagState = GroupManager.HashtagAvailabilityState.UNAVAILABLE;
         refresh(fragment);

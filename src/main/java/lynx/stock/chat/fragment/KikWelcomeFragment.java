@@ -15,7 +15,7 @@ import lynx.stock.chat.activity.KActivityLauncher;
 import lynx.stock.deeplinks.InternalDeeplinkActivity;
 
 /**
- * The logged-out intro: sign up ("next") or log in ("skip"). It closes once a screen it opened
+ * The logged-out intro: sign up or log in. It closes once a screen it opened
  * finishes with a result, as after a log-in or a registration; a deep link opened while signed out
  * is then opened again inside the app (InternalDeeplinkActivity).
  */
@@ -32,7 +32,7 @@ public class KikWelcomeFragment extends KikScopedDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getCoreComponent().injectKikWelcomeFragment(this);
-        linkManager.requestSession(ProfileChangeListener.create(this));
+        linkManager.requestSession(DeepLinkSessionCallback.create(this));
     }
 
     void onSessionChanged(DeepLinkManager.SessionData data) {
@@ -42,20 +42,20 @@ public class KikWelcomeFragment extends KikScopedDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_welcome, container, false);
-        view.findViewById(R.id.welcome_sign_up_button).setOnClickListener(WelcomeNextListener.create(this));
-        view.findViewById(R.id.welcome_log_in_button).setOnClickListener(WelcomeSkipListener.create(this));
+        view.findViewById(R.id.welcome_sign_up_button).setOnClickListener(WelcomeSignUpListener.create(this));
+        view.findViewById(R.id.welcome_log_in_button).setOnClickListener(WelcomeLogInListener.create(this));
         return view;
     }
 
     /** Sign up. */
-    static void next(KikWelcomeFragment fragment) {
+    static void openSignUp(KikWelcomeFragment fragment) {
         lynx.stock.util.TypedBundle args = new lynx.stock.util.TypedBundle();
         args.putString(KActivityLauncher.EXTRA_FRAGMENT_CLASS, "lynx.stock.chat.fragment.KikRegistrationFragment");
         fragment.open(args);
     }
 
     /** Log in. */
-    static void skip(KikWelcomeFragment fragment) {
+    static void openLogIn(KikWelcomeFragment fragment) {
         fragment.open(new KikLoginFragment.Args());
     }
 

@@ -40,7 +40,7 @@ public abstract class MediaItemFragment extends KikScopedDialogFragment {
     public KikVolleyImageLoader imageLoader;
 
     /** The account's storage; the save checks and image requests read the account from it. */
-    protected LocalStorage appContext;
+    protected LocalStorage accountStorage;
     protected ExecutorService executor;
     protected String mediaFlag;
     protected String jid;
@@ -94,7 +94,7 @@ public abstract class MediaItemFragment extends KikScopedDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getCoreComponent().injectMediaItemFragment(this);
-        appContext = _storage;
+        accountStorage = _storage;
         Bundle args = getArguments();
         if (args != null) {
             mediaFlag = args.getString(ARG_MEDIA_FLAG);

@@ -155,7 +155,7 @@ public class MissedConversationsFragment extends ConversationsBaseFragment {
         // positions include the header. A tap on the header gives null and is ignored below.
         MessageList item = (MessageList) _conversationList.getAdapter().getItem(position);
         if (item != null) {
-            com.fenterex.performance.metrics.ChatLoadMetric metric = new com.fenterex.performance.metrics.ChatLoadMetric(_profile.getContactOrNull(item.getOwnerId(), false), item, _comm.isSecure(), "new_chats", _overlord.getTimestamp());
+            com.fenterex.performance.metrics.ChatLoadMetric metric = new com.fenterex.performance.metrics.ChatLoadMetric(_profile.getContactOrNull(item.getOwnerId(), false), item, _comm.isSignedIn(), "new_chats", _overlord.getTimestamp());
             metric.startTimer("load_duration");
             _overlord.track(metric);
         }
@@ -219,8 +219,8 @@ public class MissedConversationsFragment extends ConversationsBaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Pending conversation changes are committed every time the screen pauses.
-        _convoManager.commit(_convoManager.getPendingChanges());
+        // The new chats with unread messages are marked read every time the screen pauses.
+        _convoManager.markChatsRead(_convoManager.getUnreadBlockedChats());
     }
 
     @Override
@@ -310,7 +310,7 @@ public class MissedConversationsFragment extends ConversationsBaseFragment {
     final void setMuted(final boolean muted) {
 
         // The argument is !muted, the same sense as notifyNewPeople read in onResume.
-        Promise<Account> promise = _userProfile.fetchCurrentAccount(!muted);
+        Promise<Account> promise = _userProfile.setNotifyNewPeople(!muted);
 
         // This progress dialog can't be cancelled. done() dismisses it after both success and
         // failure.

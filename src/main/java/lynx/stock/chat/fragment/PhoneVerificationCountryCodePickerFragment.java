@@ -75,10 +75,9 @@ public class PhoneVerificationCountryCodePickerFragment extends KikScopedDialogF
     }
 
     @Override
-    public final void onEnabledChanged(boolean enabled) {
-        // Only the transition to disabled hides the keyboard. Enabling the input leaves the
-        // keyboard as it is.
-        if (!enabled) {
+    public final void onSearchFocusChanged(boolean focused) {
+        // Only losing focus hides the keyboard. Gaining focus leaves the keyboard as it is.
+        if (!focused) {
             hideKeyboard();
         }
     }
@@ -89,8 +88,8 @@ public class PhoneVerificationCountryCodePickerFragment extends KikScopedDialogF
     }
 
     @Override
-    public final void onCleared() {
-        // Clearing resets the presenter and also hides the keyboard.
+    public final void onSearchReset() {
+        // A reset of the search field resets the presenter and also hides the keyboard.
         presenter.reset();
         hideKeyboard();
     }

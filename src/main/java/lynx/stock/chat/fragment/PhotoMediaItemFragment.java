@@ -46,7 +46,7 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
      */
     @Override
     protected final void updateSaveButton(final Message message) {
-        if (contentMessage == null || (!MediaSaver.isSaved(appContext, contentMessage) && !MediaSaver.getInstance().isSavedKey(contentMessage.getContentId()))) {
+        if (contentMessage == null || (!MediaSaver.isSaved(accountStorage, contentMessage) && !MediaSaver.getInstance().isSavedKey(contentMessage.getContentId()))) {
             actionBar.setIconRes(R.drawable.save_icon, true);
             actionBar.setEnabled(true);
             actionBar.setActionListener(new View.OnClickListener() {
@@ -111,7 +111,7 @@ public class PhotoMediaItemFragment extends MediaItemFragment {
         // The request is built on the calling thread. Only the bitmap load is handed to the
         // executor.
         final KikImageRequest contentMessageRequest = ContentImageRequest.getContentMessageRequest(contentMessage, jid,
-                requestSize, AccountInfo.from(appContext));
+                requestSize, AccountInfo.from(accountStorage));
 
         Runnable loadImageTask = new Runnable() {
             @Override

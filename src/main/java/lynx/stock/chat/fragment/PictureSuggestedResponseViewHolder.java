@@ -18,7 +18,7 @@ import lynx.stock.widget.KikNetworkedImageView;
  * Suggested-response row that shows an image. Toggling tints the image, and binding hands loading
  * to the presenter.
  */
-public class PictureSuggestedResponseViewHolder extends SuggestedResponseViewHolder implements BooleanCallback {
+public class PictureSuggestedResponseViewHolder extends SuggestedResponseViewHolder implements PressedStateListener {
     @BindView(R.id.photo_sr_iv)
     KikNetworkedImageView _imageView;
 
@@ -37,11 +37,11 @@ public class PictureSuggestedResponseViewHolder extends SuggestedResponseViewHol
     }
 
     @Override
-    public final void onToggled(boolean toggled) {
+    public final void onPressedChanged(boolean pressed) {
         // If the image has no drawable yet, the toggle is dropped and is not applied once the
         // drawable arrives.
         if (_imageView != null && _imageView.getDrawable() != null) {
-            if (toggled) {
+            if (pressed) {
                 // SRC_ATOP draws the tint only over the drawable's own pixels, so transparent
                 // areas stay clear.
                 _imageView.getDrawable().setColorFilter(0x63000000, PorterDuff.Mode.SRC_ATOP);

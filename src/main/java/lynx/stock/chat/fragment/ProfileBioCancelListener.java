@@ -15,8 +15,8 @@ final class ProfileBioCancelListener implements DialogInterface.OnCancelListener
 
     @Override // android.content.DialogInterface.OnCancelListener
     public void onCancel(DialogInterface dialogInterface) {
-        // Only the cancel path is wired here. notifyDismissed runs when the dialog is cancelled,
+        // Only the cancel path is wired here. onCancelRequested runs when the dialog is cancelled,
         // and the DialogInterface argument is ignored.
-        this.fragment.notifyDismissed();
+        this.fragment.onCancelRequested();
     }
 }

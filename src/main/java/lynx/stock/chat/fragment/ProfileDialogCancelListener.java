@@ -2,7 +2,7 @@ package lynx.stock.chat.fragment;
 
 import android.content.DialogInterface;
 
-import lynx.stock.util.Navigator.ProfilePicUploadTask;
+import lynx.stock.util.ProfilePicturePicker.ProfilePicUploadTask;
 
 /**
  * Holds only the upload task, not a fragment. Cancelling the dialog hands that task to the static

@@ -130,7 +130,7 @@ public class ProfileEditBioDialogFragment extends KikDialogFragment {
         viewModel.saveBio().observeOn(RxSchedulers.mainThread()).subscribe(new ProfileBioSaveObserver(this));
     }
 
-    final void notifyDismissed() {
+    final void onCancelRequested() {
         // A successful validation closes without asking. A failed validation opens a confirmation
         // dialog before the edits are discarded.
         viewModel.validateBio().observeOn(RxSchedulers.mainThread()).subscribe(new CompletableSubscriber() {

@@ -65,7 +65,7 @@ public class ProgressDialogFragment extends KikDialogFragment {
      * Only resets the touch-outside flag. It is read in onCreateDialog, so the change applies to
      * the next dialog built.
      */
-    public final void notifyDismissed() {
+    public final void resetCanceledOnTouchOutside() {
         canceledOnTouchOutside = false;
     }
 
@@ -79,7 +79,7 @@ public class ProgressDialogFragment extends KikDialogFragment {
     /**
      * Null until onCreateDialog has run. Pass values to it to move the bar.
      */
-    public final ValueCallback cancelActivityResult() {
+    public final ValueCallback getProgressListener() {
         return this.progressListener;
     }
 

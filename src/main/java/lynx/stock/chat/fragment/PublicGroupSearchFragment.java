@@ -169,10 +169,10 @@ public class PublicGroupSearchFragment extends KikIqFragmentBase implements Anim
                     // We expand the search bar; transition to drafting
                     // Then, set our text
                     searchBar.expandSearch();
-                    // The bar must be expanded before the draft is set, and the keyboard is hidden
-                    // last.
-                    searchBarView.send();
-                    searchBarView.setDraft(item.getSubtitle());
+                    // The bar must be expanded before the search text is set, and the keyboard is
+                    // hidden last.
+                    searchBarView.clearSearchFocus();
+                    searchBarView.setSearchText(item.getSubtitle());
                     hideKeyboard();
                 }
 

@@ -18,6 +18,6 @@ final class RegistrationResponseHandler implements Func1 {
     public Object call(Object request) {
         // The unchecked cast throws ClassCastException if the stream emits anything but an
         // OutgoingRequest. Whatever the fragment returns becomes the mapped value.
-        return KikRegistrationFragmentAbstract.onRegistrationResponse(this.fragment, (OutgoingRequest) request);
+        return KikRegistrationFragmentAbstract.saveRegisteredAccount(this.fragment, (OutgoingRequest) request);
     }
 }

@@ -17,8 +17,8 @@ final class RegistrationResponseMapper implements Func1 {
     @Override // rx.functions.Func1
     public Object call(Object request) {
         // The cast rule matches the response handler, but the item goes to
-        // mapRegistrationResponse. Any item that is not an OutgoingRequest fails with
+        // showRegistrationError. Any item that is not an OutgoingRequest fails with
         // ClassCastException.
-        return KikRegistrationFragmentAbstract.mapRegistrationResponse(this.fragment, (OutgoingRequest) request);
+        return KikRegistrationFragmentAbstract.showRegistrationError(this.fragment, (OutgoingRequest) request);
     }
 }

@@ -26,6 +26,6 @@ final class RegistrationRetryHandler implements Func1 {
     public Object call(Object request) {
         // username goes before password, following the argument order of create. Swapping them
         // at the call site swaps them here.
-        return KikRegistrationFragmentAbstract.retryRegistration(this.fragment, this.username, this.password, (OutgoingRequest) request);
+        return KikRegistrationFragmentAbstract.logInRegisteredAccount(this.fragment, this.username, this.password, (OutgoingRequest) request);
     }
 }

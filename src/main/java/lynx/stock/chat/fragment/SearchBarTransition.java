@@ -200,7 +200,7 @@ public class SearchBarTransition {
             toVal = contentView.getMeasuredHeight() + searchBar.getMeasuredHeight();
         }
         ValueAnimator translateAnimation = ValueAnimator.ofInt(fromVal, toVal);
-        translateAnimation.addUpdateListener(FragmentAnimatorUpdateListener.create(this));
+        translateAnimation.addUpdateListener(ContentHeightUpdateListener.create(this));
         translateAnimation.setDuration(duration);
         AnimatorSet translateContentView = new AnimatorSet();
         translateContentView.play(translateAnimation);

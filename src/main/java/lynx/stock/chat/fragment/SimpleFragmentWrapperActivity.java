@@ -19,7 +19,7 @@ import javax.inject.Inject;
 
 import kik.core.AppComponent;
 import lynx.stock.R;
-import lynx.stock.callback.ProgressListener;
+import lynx.stock.callback.StatusBarColorHost;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.KikApplication;
 
@@ -27,7 +27,7 @@ import lynx.stock.chat.KikApplication;
  * Hosts one fragment whose class name comes from the launching intent. When that fragment is a
  * FragmentBase, its result promise becomes this activity's result.
  */
-public class SimpleFragmentWrapperActivity extends AppCompatActivity implements ProgressListener {
+public class SimpleFragmentWrapperActivity extends AppCompatActivity implements StatusBarColorHost {
 
     @Inject
     protected AppComponent coreManager;
@@ -167,7 +167,7 @@ public class SimpleFragmentWrapperActivity extends AppCompatActivity implements 
 
 	@TargetApi(21)
 	@Override
-	public final void onProgress(int primaryColorValue) {
+	public final void setStatusBarColor(int primaryColorValue) {
 		// The runtime check guards the status-bar call on older releases; the annotation alone
 		// does not.
 		if (com.fenterex.sdkutils.SdkVersion.isAtLeast(21)) {

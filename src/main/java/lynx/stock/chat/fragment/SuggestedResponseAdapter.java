@@ -91,11 +91,11 @@ public class SuggestedResponseAdapter extends RecyclerView.Adapter {
             return;
         } else {
             // While a selection is active, the visible row is reset and, if it implements
-            // BooleanCallback, toggled on.
+            // PressedStateListener, toggled on.
             if (selectionActive) {
                 ViewUtils.resetView(view);
-                if (viewHolder instanceof BooleanCallback) {
-                    ((BooleanCallback) viewHolder).onToggled(true);
+                if (viewHolder instanceof PressedStateListener) {
+                    ((PressedStateListener) viewHolder).onPressedChanged(true);
                 }
             }
             ViewUtils.show(view);

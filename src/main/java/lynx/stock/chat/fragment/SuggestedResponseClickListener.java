@@ -21,8 +21,8 @@ final class SuggestedResponseClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         // The range check guards against a position gone stale after setItems shrank the list. The
         // holder is toggled off only when the presenter returns false.
-        if (this.position >= 0 && this.position < this.adapter.items.size() && !this.adapter.presenter.onResponseSelected(this.adapter.items.get(this.position), this.itemView, this.position) && this.holder instanceof BooleanCallback) {
-            ((BooleanCallback) this.holder).onToggled(false);
+        if (this.position >= 0 && this.position < this.adapter.items.size() && !this.adapter.presenter.onResponseSelected(this.adapter.items.get(this.position), this.itemView, this.position) && this.holder instanceof PressedStateListener) {
+            ((PressedStateListener) this.holder).onPressedChanged(false);
         }
     }
 

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Toggles BooleanCallback holders on for ACTION_DOWN and off for cancel or outside. The presenter
+ * Toggles PressedStateListener holders on for ACTION_DOWN and off for cancel or outside. The presenter
  * decides whether the touch is consumed.
  */
 final class SuggestedResponseTouchListener implements View.OnTouchListener {
@@ -19,22 +19,22 @@ final class SuggestedResponseTouchListener implements View.OnTouchListener {
 
 	@Override
     public final boolean onTouch(final View view, final MotionEvent event) {
-        if (holder instanceof BooleanCallback) {
+        if (holder instanceof PressedStateListener) {
             switch (event.getAction()) {
                 case MotionEvent.ACTION_DOWN: {
-                    ((BooleanCallback) this.holder).onToggled(true);
+                    ((PressedStateListener) this.holder).onPressedChanged(true);
                     break;
                 }
                 case MotionEvent.ACTION_CANCEL:
                 case MotionEvent.ACTION_OUTSIDE: {
-                    ((BooleanCallback) this.holder).onToggled(false);
+                    ((PressedStateListener) this.holder).onPressedChanged(false);
                     break;
                 }
             }
         }
         // getAdapterPosition can be RecyclerView.NO_POSITION (-1) while the row is unbound.
         // presenter must be non-null. ACTION_UP leaves the toggle as it is.
-        return this.adapter.presenter.onItemRangeChanged(event.getAction(), holder.getAdapterPosition());
+        return this.adapter.presenter.onItemTouched(event.getAction(), holder.getAdapterPosition());
     }
 
     private final SuggestedResponseAdapter adapter;

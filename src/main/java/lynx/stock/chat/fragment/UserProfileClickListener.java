@@ -3,7 +3,7 @@ package lynx.stock.chat.fragment;
 import android.content.DialogInterface;
 
 /**
- * Ignores which button was pressed. Any click on the dialog calls the fragment's handleClick.
+ * Ignores which button was pressed. Any click on the dialog calls the fragment's openEmojiStatusPicker.
  */
 final class UserProfileClickListener implements DialogInterface.OnClickListener {
     private final UserProfileFragment fragment;
@@ -18,6 +18,6 @@ final class UserProfileClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        this.fragment.handleClick();
+        this.fragment.openEmojiStatusPicker();
     }
 }

@@ -78,7 +78,7 @@ public class UserProfileFragment extends KikScopedDialogFragment {
         }
         refreshUserProfile(this);
         if (savedInstanceState == null && args.getEmojiStatus()) {
-            enqueueForOnResume(this::handleClick);
+            enqueueForOnResume(this::openEmojiStatusPicker);
         }
         return view;
     }
@@ -100,7 +100,7 @@ public class UserProfileFragment extends KikScopedDialogFragment {
     }
 
     /** Opens the emoji status picker. */
-    void handleClick() {
+    void openEmojiStatusPicker() {
         startFragmentForResult(new EmojiStatusPickerFragment.EmojiStatusArgs());
     }
 

@@ -34,9 +34,9 @@ public class ViewPictureFragment extends KikIqFragmentBase {
     @Inject
     public KikVolleyImageLoader contentImageLoader;
     @Inject
-    public RosterStore data;
+    public RosterStore rosterStore;
     @Inject
-    public UserStore chat;
+    public UserStore userStore;
     @Inject
     public Mixpanel mixpanel;
     @Inject

@@ -28,9 +28,9 @@ public final class ViewPictureFragment_MembersInjector
 
   private final Provider<KikVolleyImageLoader> contentImageLoaderProvider;
 
-  private final Provider<RosterStore> dataProvider;
+  private final Provider<RosterStore> rosterStoreProvider;
 
-  private final Provider<UserStore> chatProvider;
+  private final Provider<UserStore> userStoreProvider;
 
   private final Provider<Mixpanel> mixpanelProvider;
 
@@ -49,8 +49,8 @@ public final class ViewPictureFragment_MembersInjector
       Provider<ICommunication> commProvider,
       Provider<KikVolleyImageLoader> imageLoaderProvider,
       Provider<KikVolleyImageLoader> contentImageLoaderProvider,
-      Provider<RosterStore> dataProvider,
-      Provider<UserStore> chatProvider,
+      Provider<RosterStore> rosterStoreProvider,
+      Provider<UserStore> userStoreProvider,
       Provider<Mixpanel> mixpanelProvider,
       Provider<KeyValueStore> presenterProvider,
       Provider<ConnectionConfig> networkProvider,
@@ -63,10 +63,10 @@ public final class ViewPictureFragment_MembersInjector
     this.imageLoaderProvider = imageLoaderProvider;
     assert contentImageLoaderProvider != null;
     this.contentImageLoaderProvider = contentImageLoaderProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert chatProvider != null;
-    this.chatProvider = chatProvider;
+    assert rosterStoreProvider != null;
+    this.rosterStoreProvider = rosterStoreProvider;
+    assert userStoreProvider != null;
+    this.userStoreProvider = userStoreProvider;
     assert mixpanelProvider != null;
     this.mixpanelProvider = mixpanelProvider;
     assert presenterProvider != null;
@@ -90,8 +90,8 @@ public final class ViewPictureFragment_MembersInjector
     instance._comm = commProvider.get();
     instance.imageLoader = imageLoaderProvider.get();
     instance.contentImageLoader = contentImageLoaderProvider.get();
-    instance.data = dataProvider.get();
-    instance.chat = chatProvider.get();
+    instance.rosterStore = rosterStoreProvider.get();
+    instance.userStore = userStoreProvider.get();
     instance.mixpanel = mixpanelProvider.get();
     instance.keyValueStore = presenterProvider.get();
     instance.connectionConfig = networkProvider.get();
@@ -110,8 +110,8 @@ public final class ViewPictureFragment_MembersInjector
       Provider<ICommunication> commProvider,
       Provider<KikVolleyImageLoader> imageLoaderProvider,
       Provider<KikVolleyImageLoader> contentImageLoaderProvider,
-      Provider<RosterStore> dataProvider,
-      Provider<UserStore> chatProvider,
+      Provider<RosterStore> rosterStoreProvider,
+      Provider<UserStore> userStoreProvider,
       Provider<Mixpanel> mixpanelProvider,
       Provider<KeyValueStore> presenterProvider,
       Provider<ConnectionConfig> networkProvider,
@@ -121,8 +121,8 @@ public final class ViewPictureFragment_MembersInjector
         commProvider,
         imageLoaderProvider,
         contentImageLoaderProvider,
-        dataProvider,
-        chatProvider,
+        rosterStoreProvider,
+        userStoreProvider,
         mixpanelProvider,
         presenterProvider,
         networkProvider,

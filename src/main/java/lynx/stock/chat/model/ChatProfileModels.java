@@ -4,10 +4,10 @@ import com.fenterex.core.domain.groups.model.GroupMembership;
 
 import java.util.List;
 
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 
 /**
- * Profile screen models under the names the profile code uses; they are EffectConfig's
+ * Profile screen models under the names the profile code uses; they are ChatAttribution's
  * navigation params and added members.
  */
 public final class ChatProfileModels
@@ -16,7 +16,7 @@ public final class ChatProfileModels
 	{
 	}
 
-	public static class ChatNavigationParams extends EffectConfig.ChatNavigationParams
+	public static class ChatNavigationParams extends ChatAttribution.ChatNavigationParams
 	{
 		public ChatNavigationParams(String type, String referrer, String link, String groupJid)
 		{
@@ -24,7 +24,7 @@ public final class ChatProfileModels
 		}
 	}
 
-	public static class MembershipWithUsers extends EffectConfig.AddedMembers
+	public static class MembershipWithUsers extends ChatAttribution.AddedMembers
 	{
 		@SuppressWarnings("unchecked")
 		public MembershipWithUsers(GroupMembership membership, List users)

@@ -1,11 +1,11 @@
 package lynx.stock.chat.presentation;
 
-import lynx.stock.chat.view.Dismissible;
+import lynx.stock.chat.view.ReminderView;
 
 /**
- * Presenter for the address book reminder, driven through a Dismissible view.
+ * Presenter for the address book reminder, driven through a ReminderView.
  */
-public interface AddressBookReminderPresenter extends ViewPresenter<Dismissible>
+public interface AddressBookReminderPresenter extends ViewPresenter<ReminderView>
 {
     // Shows the reminder only if the view allows it and the reminder conditions are met
     void showReminderIfNeeded();

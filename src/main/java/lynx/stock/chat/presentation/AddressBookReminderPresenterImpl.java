@@ -6,7 +6,7 @@ import kik.core.interfaces.LocalStorage;
 import kik.core.interfaces.RosterStore;
 import kik.core.interfaces.UserStore;
 import kik.core.util.TimeUtils;
-import lynx.stock.chat.view.Dismissible;
+import lynx.stock.chat.view.ReminderView;
 import lynx.stock.util.ReminderUtils;
 
 /**
@@ -15,7 +15,7 @@ import lynx.stock.util.ReminderUtils;
  */
 public final class AddressBookReminderPresenterImpl implements AddressBookReminderPresenter
 {
-    private Dismissible view;
+    private ReminderView view;
 
     private IAddressBookIntegration addressBook;
 
@@ -28,9 +28,9 @@ public final class AddressBookReminderPresenterImpl implements AddressBookRemind
     private ExperimentManager experiments;
 
     @Override
-    public final void attach(final Dismissible reminderView)
+    public final void attach(final ReminderView reminderView)
     {
-        view = (Dismissible) reminderView;
+        view = reminderView;
     }
 
     public AddressBookReminderPresenterImpl(final ExperimentManager experimentManager, final RosterStore rosterStore, final IAddressBookIntegration addressBookIntegration, final UserStore userStore,
@@ -60,7 +60,7 @@ public final class AddressBookReminderPresenterImpl implements AddressBookRemind
     {
         boolean show = false;
         // Needs an attached view; before attach or after detach, view is null here.
-        if (view.canDismiss())
+        if (view.canShowReminder())
         {
             boolean hasManyFriends;
             // Four or more friends suppress the reminder; exactly three still allow it.
@@ -122,9 +122,9 @@ public final class AddressBookReminderPresenterImpl implements AddressBookRemind
 
         if (show)
         {
-            // Besides canDismiss, this is the only call made on the view, and only when every
+            // Besides canShowReminder, this is the only call made on the view, and only when every
             // condition holds.
-            view.dismiss();
+            view.showReminder();
         }
     }
 

@@ -10,7 +10,7 @@ import kik.core.manager.BotSearchManager;
 import kik.core.util.CollectionUtils;
 import kik.core.util.NullSafeCollections;
 import kik.core.util.StringUtils;
-import lynx.stock.chat.view.ComposerView;
+import lynx.stock.chat.view.BotSearchView;
 import lynx.stock.util.ContactUtils;
 import lynx.stock.util.TrackingUtils;
 
@@ -22,7 +22,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
     long lastQueryTime = 0;
     Mixpanel mixpanel;
     RosterStore contacts;
-    ComposerView view;
+    BotSearchView view;
     private BotSearchManager botSearchManager;
     /**
      * Holds the running search, which detach unsubscribes.
@@ -30,8 +30,8 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
     private rx.Subscription searchSubscription = rx.subscriptions.Subscriptions.unsubscribed();
 
     @Override
-    public void attach(ComposerView view) {
-        this.view = (ComposerView) view;
+    public void attach(BotSearchView view) {
+        this.view = view;
     }
 
     public BotSearchPresenterImpl(final BotSearchManager botSearchManager,
@@ -92,7 +92,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
                     if (NullSafeCollections.isNullOrEmpty(queryResults)) {
                         showNoResults();
                     } else {
-                        view.attachImages(queryResults);
+                        view.showResults(queryResults);
 
                         final String currentQuery = currentQuery();
 
@@ -107,7 +107,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
                                 .send();
                     }
                 }, throwable -> {
-                    view.showEmptyState();
+                    view.showError();
                     mixpanel.track("Bot Search Error")
                             .addDefaults()
                             .send();
@@ -118,7 +118,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
      * Requires an attached view. Only non-empty queries are tracked.
      */
     void showNoResults() {
-        view.hideEmptyState();
+        view.showNoResults();
 
         final String currentQuery = currentQuery();
 
@@ -138,7 +138,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
             return "";
         }
 
-        return view.getText();
+        return view.getQuery();
     }
 
     /**
@@ -155,7 +155,7 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
             return;
         }
 
-        searchBots(view.getText());
+        searchBots(view.getQuery());
     }
 
     @Override
@@ -181,11 +181,11 @@ public final class BotSearchPresenterImpl implements BotSearchPresenter {
                 .addDefaults()
                 .send();
 
-        // Bots already in the roster are sent plain, and others carry the "fuzzy-matching" tag.
+        // Bots already in the roster open plainly; others are added with the "fuzzy-matching" tag.
         if (contact.isInRoster()) {
-            view.sendText(contact.getJidString());
+            view.openChat(contact.getJidString());
         } else {
-            view.sendTextWithTag(contact.getJidString(), "fuzzy-matching");
+            view.addBotAndOpenChat(contact.getJidString(), "fuzzy-matching");
         }
     }
 }

@@ -11,7 +11,7 @@ import kik.core.datatypes.Group;
 import kik.core.datatypes.Message;
 import kik.core.interfaces.ExperimentManager;
 import kik.core.interfaces.RosterStore;
-import kik.core.manager.ConversationCache;
+import kik.core.manager.InlineBotRepository;
 import kik.core.util.BotUsernameUtils;
 import kik.core.util.CollectionUtils;
 import kik.core.util.NullSafeCollections;
@@ -30,7 +30,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     int pendingItemCount = 0;
     int previousItemCount = 0;
     private boolean suppressTextChanges = false;
-    private final ConversationCache botManager;
+    private final InlineBotRepository botManager;
     private final InlineBotListContract menuView;
     private final ExperimentManager inlineBotSettings;
     private final Mixpanel mixpanel;
@@ -45,7 +45,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     private MessageComposeView view;
     private String jid;
 
-    public InlineBotPresenterImpl(final ConversationCache botManager,
+    public InlineBotPresenterImpl(final InlineBotRepository botManager,
                                   final InlineBotListContract menuView,
                                   final ExperimentManager inlineBotSettings,
                                   final Mixpanel mixpanel,
@@ -96,7 +96,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
 
                 mixpanel.track("At Sign Typed")
                         .put("Participants Count", participantCount())
-                        .put("Content Attached", view.getSelectedText())
+                        .put("Content Attached", view.getContentName())
                         .addDefaults()
                         .send();
             }
@@ -108,7 +108,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
 
             clearInlineState();
 
-            chosenSubscription = botManager.observeLatestMessage(username).subscribe(
+            chosenSubscription = botManager.observeBotProfile(username).subscribe(
                     BotProfileAction.create(view),
                     BotProfileErrorAction.create());
 
@@ -154,7 +154,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         clearInlineState();
         suppressTextChanges = false;
 
-        menuSubscription = botManager.observeLatestMessage(contact.getUsername()).subscribe(
+        menuSubscription = botManager.observeBotProfile(contact.getUsername()).subscribe(
                 InlineResultAction.create(view),
                 InlineResultErrorAction.create());
 
@@ -199,7 +199,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
             return;
         }
 
-        final Contact botConversation = botManager.getConversationFor(message);
+        final Contact botConversation = botManager.getSender(message);
 
         suppressTextChanges = true;
 
@@ -209,7 +209,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
 
         suppressTextChanges = false;
 
-        view.showMessage(message);
+        view.focusForReply(message);
 
         mixpanel.track("Inline Bot Chosen")
                 .put("Participants Count", participantCount())
@@ -264,16 +264,16 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
             return;
         }
 
-        view.clearDraft();
+        view.clearContent();
 
         // Start time for the Duration reported by the next showResults.
         lastQueryTime = System.currentTimeMillis();
 
         // An empty query with saved bots shows all saved bots and skips the remote search.
-        if (DisplayFormatUtil.isNullOrEmpty(query) && !botManager.getConversations().isEmpty()) {
+        if (DisplayFormatUtil.isNullOrEmpty(query) && !botManager.getSavedBots().isEmpty()) {
             showResults(sortByRecency(findBots("")), false);
         } else if (query.isEmpty() || query.matches("[\\w\\.]+")) {
-            if (botManager.hasUnreadConversations()) {
+            if (botManager.shouldSearchRemotely()) {
                 // && binds tighter than ||, so loading shows on the first query, or when query
                 // extends the last query and the last fetch added results.
                 if (view != null && (lastInlineQuery == null
@@ -287,7 +287,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
                     lastInlineQuery = query;
 
                     // Results are dropped if the draft has changed since the request was made.
-                    fetchSubscription = botManager.observeConversation(query)
+                    fetchSubscription = botManager.searchBots(query)
                             .observeOn(SchedulerUtils.mainThread())
                             .filter(results -> isCurrentQuery(query))
                             .map(results -> CollectionUtils.filterContacts((List) results, contacts))
@@ -315,7 +315,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         }
 
         // The shown event is tracked only when the menu opens, not on each refresh.
-        if (!menuView.clearOverscroll()) {
+        if (!menuView.isListVisible()) {
             mixpanel.track("Inline Bot Menu Shown")
                     .put("Byline Variant", bylineVariant())
                     .put("Participants Count", participantCount())
@@ -383,8 +383,8 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         menuView.animateHide();
 
         if (isInlineQuery()) {
-            // E.g. a draft of "@bot " sets the badge count to 5.
-            view.setBadgeCount(view.getDraftText().length());
+            // E.g. a draft of "@bot " puts the cursor at 5.
+            view.setCursorPosition(view.getDraftText().length());
         }
     }
 
@@ -393,7 +393,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
      */
     private List<Contact> findBots(final String query) {
         return sortByRecency(CollectionUtils.filterContacts(CollectionUtils.filterByQuery(
-                botManager.getConversations(), query), contacts));
+                botManager.getSavedBots(), query), contacts));
     }
 
     /**
@@ -405,7 +405,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
             return bots;
         }
 
-        final List<Contact> recentConversations = botManager.getRecentConversations();
+        final List<Contact> recentConversations = botManager.getRecentBots();
         final ListIterator<Contact> it = recentConversations.listIterator(
                 recentConversations.size());
 

@@ -13,10 +13,10 @@ public interface InputPresenter extends ViewPresenter<InputController>
      */
     public interface InputPresenterListener
     {
-        public void onCleared();
+        public void onSearchReset();
 
         public void onTextChanged(String text);
 
-        public void onEnabledChanged(boolean enabled);
+        public void onSearchFocusChanged(boolean focused);
     }
 }

@@ -52,11 +52,11 @@ public final class InputPresenterImpl implements InputPresenter, InputController
     }
 
     @Override
-    public final void onToggle(boolean enabled)
+    public final void onFocusChanged(boolean focused)
     {
         if (this.listener != null)
         {
-            this.listener.onEnabledChanged(enabled);
+            this.listener.onSearchFocusChanged(focused);
         }
     }
 
@@ -72,25 +72,25 @@ public final class InputPresenterImpl implements InputPresenter, InputController
                 return;
             }
 
-            // Null or empty text opens the view and any other text closes it. Nothing happens
-            // while no listener is set.
+            // Null or empty text hides the clear button and any other text shows it. Nothing
+            // happens while no listener is set.
             if (DisplayFormatUtil.isNullOrEmpty(text))
             {
-                this.view.open();
+                this.view.hideClearButton();
             }
             else
             {
-                this.view.close();
+                this.view.showClearButton();
             }
         }
     }
 
     @Override
-    public final void onDismiss()
+    public final void onReset()
     {
         if (this.listener != null)
         {
-            this.listener.onCleared();
+            this.listener.onSearchReset();
         }
     }
 }

@@ -34,5 +34,5 @@ public interface SuggestedResponsePresenter extends ViewPresenter<SuggestionList
      */
     boolean onResponseSelected(Keyboards.SuggestedResponseItem response, View view, int position);
 
-    boolean onItemRangeChanged(int start, int end);
+    boolean onItemTouched(int action, int position);
 }

@@ -101,12 +101,12 @@ public final class SuggestedResponsePresenterImpl implements SuggestedResponseCo
                 // type), an error is shown and the response is reported as unhandled.
                 Bitmap responseBitmap = findBitmap(view);
                 if (responseBitmap == null) {
-                    this.view.onResponseChosen(
+                    this.view.showResponseError(
                             KikApplication.getStringFromResource(R.string.picture_suggested_response_error_sending),
                             KikApplication.getStringFromResource(R.string.title_error));
                     return false;
                 }
-                this.view.onItemImageLoaded(response, responseBitmap);
+                this.view.onPictureSelected(response, responseBitmap);
                 selectionView.onItemClick(view, position);
                 break;
             case TEXT_RESPONSE:
@@ -164,9 +164,9 @@ public final class SuggestedResponsePresenterImpl implements SuggestedResponseCo
     }
 
     @Override
-    public boolean onItemRangeChanged(final int start, final int end) {
+    public boolean onItemTouched(final int action, final int position) {
         if (view != null) {
-            view.onItemsSwapped(start, end);
+            view.onItemTouched(action, position);
         }
         // Always returns false, whether or not a view is attached.
         return false;

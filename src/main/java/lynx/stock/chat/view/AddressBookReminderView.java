@@ -8,10 +8,10 @@ import lynx.stock.chat.fragment.KikScopedDialogFragment;
 
 /**
  * The address book reminder on a screen (the chat list): AddressBookReminderPresenter calls
- * dismiss() when the reminder is due, which asks the user to find friends from their phone's
+ * showReminder() when the reminder is due, which asks the user to find friends from their phone's
  * contacts. Either answer marks the reminder seen, so it is not asked again.
  */
-public final class AddressBookReminderView implements Dismissible {
+public final class AddressBookReminderView implements ReminderView {
     static final String SEEN_KEY = "kik.abm_reminder_seen";
 
     private final KikScopedDialogFragment host;
@@ -23,7 +23,7 @@ public final class AddressBookReminderView implements Dismissible {
     }
 
     @Override
-    public void dismiss() {
+    public void showReminder() {
         host.replaceDialog(new KikDialogFragment.Builder()
                 .setTitleResource(R.string.find_people_use_phone_contacts)
                 .setMessageResource(R.string.abm_reminder_message)
@@ -37,7 +37,7 @@ public final class AddressBookReminderView implements Dismissible {
 
     /** Only while the screen is shown. */
     @Override
-    public boolean canDismiss() {
+    public boolean canShowReminder() {
         return host.isResumed();
     }
 }

@@ -115,7 +115,7 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 		}
 
 	};
-	private final ChatComposer.ComposerListener searchBarListener = new ChatComposer.ComposerListener() {
+	private final SearchBarView.SearchBarListener searchBarListener = new SearchBarView.SearchBarListener() {
 
 		// Gaining focus expands. Losing focus never collapses; collapse only comes from a back
 		// press or a click on the icon.
@@ -131,13 +131,13 @@ public class AnimatingSearchBarLayout extends RelativeLayout {
 		}
 
 		@Override
-		public final void onSend() {
-			// Send is handled exactly like a back press.
+		public final void onReset() {
+			// A reset is handled exactly like a back press.
 			handleBackPress();
 		}
 
 		@Override
-		public final void onCancel() {
+		public final void onClearClicked() {
 			// Posted so the search is reset and the keyboard requested after the current event finishes.
 			searchBar.post(SearchResetRunnable.create(AnimatingSearchBarLayout.this));
 		}

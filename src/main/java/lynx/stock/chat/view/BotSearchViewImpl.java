@@ -33,7 +33,7 @@ import lynx.stock.chat.presentation.BotSearchPresenter;
  * presenter is told of a query before the field's text counts as the current one, so it searches
  * for each new query and keeps an answer only while its query is still the current one.
  */
-public class BotSearchViewImpl extends LinearLayout implements ComposerView {
+public class BotSearchViewImpl extends LinearLayout implements BotSearchView {
     private final Handler ui = new Handler(Looper.getMainLooper());
     private final List<Contact> found = new ArrayList<>();
     private BotSearchPresenter presenter;
@@ -99,25 +99,25 @@ public class BotSearchViewImpl extends LinearLayout implements ComposerView {
 
     /** The bot is in the roster already: opens the chat with it. */
     @Override
-    public void sendText(String jid) {
+    public void openChat(String jid) {
         KActivityLauncher.launch(new KikChatFragment.KikChatFragmentBundle().setJid(jid), getContext()).start();
     }
 
     /** Adds the bot to the roster, recording how it was found (the tag), and opens the chat with it. */
     @Override
-    public void sendTextWithTag(String jid, String tag) {
+    public void addBotAndOpenChat(String jid, String tag) {
         if (roster != null) {
             roster.addFriendAttribute(FriendAttributeMessageAttachment.getLocalFAMA(tag, null, null), UserJid.parse(jid));
         }
-        sendText(jid);
+        openChat(jid);
     }
 
     /** The bots found; the presenter may answer from a worker thread. */
     @Override
-    public void attachImages(List<Contact> contacts) {
+    public void showResults(List<Contact> bots) {
         onUi(() -> {
             found.clear();
-            found.addAll(contacts);
+            found.addAll(bots);
             adapter.notifyDataSetChanged();
             show(results);
         });
@@ -135,13 +135,13 @@ public class BotSearchViewImpl extends LinearLayout implements ComposerView {
 
     /** The search failed: a row to try again. */
     @Override
-    public void showEmptyState() {
+    public void showError() {
         onUi(() -> show(findViewById(R.id.bot_search_error)));
     }
 
     /** Nothing matched the query. */
     @Override
-    public void hideEmptyState() {
+    public void showNoResults() {
         onUi(() -> show(findViewById(R.id.bot_search_no_results)));
     }
 
@@ -153,7 +153,7 @@ public class BotSearchViewImpl extends LinearLayout implements ComposerView {
 
     /** The query shown: the field's text once the presenter has been told of it. */
     @Override
-    public String getText() {
+    public String getQuery() {
         return current;
     }
 

@@ -13,7 +13,7 @@ public interface InlineBotListContract
 	void setResults(List<Contact> contacts);
 
 	/** Whether the list is on screen. */
-	boolean clearOverscroll();
+	boolean isListVisible();
 
 	void animateHide();
 

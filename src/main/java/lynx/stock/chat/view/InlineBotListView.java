@@ -68,7 +68,7 @@ public class InlineBotListView extends TransparentListView implements InlineBotL
     }
 
     @Override
-    public final boolean clearOverscroll(){
+    public final boolean isListVisible(){
         return ViewUtils.isVisible(this);
     }
 

@@ -1,21 +1,22 @@
 package lynx.stock.chat.view;
 
 /**
- * Opened and closed by the caller; the listener hears toggles, dismissal and entered text.
+ * A search field whose clear button the caller shows and hides; the listener hears focus changes,
+ * resets and entered text.
  */
 public interface InputController {
 
     void setListener(InputListener listener);
 
-    void open();
+    void hideClearButton();
 
-    void close();
+    void showClearButton();
 
     void clearSearchFocus();
 
     interface InputListener {
-        void onDismiss();
-        void onToggle(boolean isOpen);
+        void onReset();
+        void onFocusChanged(boolean hasFocus);
         void onText(String text);
     }
 }

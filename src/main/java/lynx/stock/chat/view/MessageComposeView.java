@@ -4,27 +4,27 @@ import kik.core.datatypes.Message;
 import kik.core.datatypes.BotSearchItem.BotProfile;
 
 /**
- * Contract for the compose area: draft text, keyboard, attached content and badge count.
+ * Contract for the compose area: draft text, keyboard, attached content and cursor position.
  */
 public interface MessageComposeView {
 
-    void addContent(BotProfile iContent);
+    void addContent(BotProfile profile);
 
-    void clearDraft();
+    void clearContent();
 
     String getDraftText();
 
-    String getSelectedText();
+    String getContentName();
 
     void hideKeyboard();
 
-    void removeContent(BotProfile iContent);
+    void removeContent(BotProfile profile);
 
-    void setBadgeCount(int i);
+    void setCursorPosition(int position);
 
     void setDraftText(String text);
 
     void showKeyboard();
 
-    void showMessage(Message message);
+    void focusForReply(Message message);
 }

@@ -77,7 +77,7 @@ public final class MessageComposeViewImpl implements MessageComposeView, TextWat
 
     /** A new query starts: the bot the last mention named is dropped from the draft. */
     @Override
-    public void clearDraft() {
+    public void clearContent() {
         removeContent(content);
     }
 
@@ -88,7 +88,7 @@ public final class MessageComposeViewImpl implements MessageComposeView, TextWat
 
     /** The name of the bot whose profile the draft carries; null when none. */
     @Override
-    public String getSelectedText() {
+    public String getContentName() {
         return content == null ? null : content.getDisplayName();
     }
 
@@ -102,8 +102,8 @@ public final class MessageComposeViewImpl implements MessageComposeView, TextWat
 
     /** Puts the cursor after the given number of characters of the draft. */
     @Override
-    public void setBadgeCount(int count) {
-        box.setSelection(Math.min(count, box.length()));
+    public void setCursorPosition(int position) {
+        box.setSelection(Math.min(position, box.length()));
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class MessageComposeViewImpl implements MessageComposeView, TextWat
 
     /** A reply to the message starts: the box takes the focus for it. */
     @Override
-    public void showMessage(Message message) {
+    public void focusForReply(Message message) {
         box.requestFocus();
         showKeyboard();
     }

@@ -61,12 +61,12 @@ public class PhoneVerificationCountryCodeSearchViewImpl extends RelativeLayout i
     }
 
     @Override
-    public final void open(){
+    public final void hideClearButton(){
         _clearSearchButton.setVisibility(View.GONE);
     }
 
     @Override
-    public final void close(){
+    public final void showClearButton(){
         _clearSearchButton.setVisibility(View.VISIBLE);
     }
 
@@ -88,17 +88,17 @@ public class PhoneVerificationCountryCodeSearchViewImpl extends RelativeLayout i
 
     @Override
     public final void reset(){
-        // Dismissal is reported only to a listener that is already set; reset() changes no view
+        // The reset is reported only to a listener that is already set; reset() changes no view
         // state.
         if(listener != null){
-            listener.onDismiss();
+            listener.onReset();
         }
     }
 
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if(listener != null){
-            listener.onToggle(hasFocus);
+            listener.onFocusChanged(hasFocus);
         }
     }
 

@@ -31,9 +31,9 @@ import lynx.stock.widget.RobotoEditText;
 
 /**
  * A search field bar that forwards text, focus, clear and reset events to every registered
- * ComposerListener.
+ * SearchBarListener.
  */
-public class SearchBarViewImpl extends LinearLayout implements TextWatcher, View.OnFocusChangeListener, ChatComposer, Resettable {
+public class SearchBarViewImpl extends LinearLayout implements TextWatcher, View.OnFocusChangeListener, SearchBarView, Resettable {
     @BindView(R.id.search_bar_clear_search)
     View _clearSearch;
     @BindView(R.id.search_bar_search_field)
@@ -45,7 +45,7 @@ public class SearchBarViewImpl extends LinearLayout implements TextWatcher, View
      * setListener appends rather than replaces. A listener added twice gets every event twice, and
      * null entries are kept but skipped when notifying.
      */
-    private List<ComposerListener> listeners = new ArrayList<>();
+    private List<SearchBarListener> listeners = new ArrayList<>();
 
     protected void initView(Context context, AttributeSet attrs) {
         // 0 is horizontal orientation and 16 is vertical centering.
@@ -80,7 +80,7 @@ public class SearchBarViewImpl extends LinearLayout implements TextWatcher, View
     }
 
     @Override
-    public final void setListener(ComposerListener listener) {
+    public final void setListener(SearchBarListener listener) {
         this.listeners.add(listener);
     }
 
@@ -89,21 +89,21 @@ public class SearchBarViewImpl extends LinearLayout implements TextWatcher, View
     }
 
     @Override
-    public final void setDraft(String message) {
-        this._searchField.setText(message);
+    public final void setSearchText(String text) {
+        this._searchField.setText(text);
     }
 
     @Override
-    public final void send() {
-        // Sending only drops focus; no listener is told.
+    public final void clearSearchFocus() {
+        // Only focus is dropped; no listener is told.
         this._searchField.clearFocus();
     }
 
     @OnClick(R.id.search_bar_clear_search)
     public void clearSearch() {
-        for (ComposerListener listener : this.listeners) {
+        for (SearchBarListener listener : this.listeners) {
             if (listener != null) {
-                listener.onCancel();
+                listener.onClearClicked();
             }
         }
     }
@@ -147,7 +147,7 @@ public class SearchBarViewImpl extends LinearLayout implements TextWatcher, View
         } else if (!this.clearRequiresFocus || this._searchField.hasFocus()) {
             this._clearSearch.setVisibility(0);
         }
-        for (ComposerListener listener : this.listeners) {
+        for (SearchBarListener listener : this.listeners) {
             if (listener != null) {
                 listener.onTextChanged(text);
             }
@@ -158,7 +158,7 @@ public class SearchBarViewImpl extends LinearLayout implements TextWatcher, View
     public void onFocusChange(View v, boolean hasFocus) {
         // Only focus changes of the search field itself are forwarded.
         if (v == this._searchField) {
-            for (ComposerListener listener : this.listeners) {
+            for (SearchBarListener listener : this.listeners) {
                 if (listener != null) {
                     listener.onFocusChanged(hasFocus);
                 }
@@ -168,10 +168,9 @@ public class SearchBarViewImpl extends LinearLayout implements TextWatcher, View
 
     @Override
     public final void reset() {
-        // A reset is reported to listeners as onSend.
-        for (ComposerListener listener : this.listeners) {
+        for (SearchBarListener listener : this.listeners) {
             if (listener != null) {
-                listener.onSend();
+                listener.onReset();
             }
         }
     }

@@ -20,7 +20,7 @@ final class SearchResetRunnable implements Runnable {
     public final void run() {
         owner.expandSearch();
         AnimatingSearchBarLayout.showKeyboardFor(owner);
-        owner.searchBar.setDraft("");
+        owner.searchBar.setSearchText("");
         owner.searchBar._searchField.requestFocus();
     }
 }

@@ -70,9 +70,9 @@ public final class SuggestedResponseBar implements SuggestionListener, ChatWidge
     }
 
     @Override
-    public void onItemImageLoaded(Keyboards.SuggestedResponseItem item, Bitmap imageLoaded) {
+    public void onPictureSelected(Keyboards.SuggestedResponseItem item, Bitmap picture) {
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
-        imageLoaded.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        picture.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
         ContentMessage photo = PlatformHelper.getInstance().createImageMessage((Activity) bar.getContext(), jpeg.toByteArray(), null);
         if (photo != null) {
             PlatformHelper.getInstance().sendMessage(photo, false);
@@ -81,7 +81,7 @@ public final class SuggestedResponseBar implements SuggestionListener, ChatWidge
 
     /** A response could not be sent: tells the user why. */
     @Override
-    public void onResponseChosen(String message, String title) {
+    public void showResponseError(String message, String title) {
         Toast.makeText(bar.getContext(), message, Toast.LENGTH_LONG).show();
     }
 
@@ -141,9 +141,9 @@ public final class SuggestedResponseBar implements SuggestionListener, ChatWidge
         onActionClick();
     }
 
-    /** The responses keep the bot's order. */
+    /** A touch on a response is never consumed here. */
     @Override
-    public boolean onItemsSwapped(int fromPosition, int toPosition) {
+    public boolean onItemTouched(int action, int position) {
         return false;
     }
 }

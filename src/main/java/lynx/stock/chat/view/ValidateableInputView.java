@@ -363,16 +363,16 @@ public class ValidateableInputView extends LinearLayout {
             textSubject = PublishSubject.create();
 
             subscriptions.add(RxView.clicks(_rightImage)
-                    .subscribe(ToggleAction.create(this)));
+                    .subscribe(IconClickAction.create(this)));
 
             // The clear button shows only while focused with non-empty text. The registered focus
             // listener is told about the inner EditText's focus, with this view as the source.
             subscriptions.add(RxView.focusChanges(_inputView)
-                    .subscribe(ValidityUpdateAction.create(this)));
+                    .subscribe(FocusChangeAction.create(this)));
 
             subscriptions.add(RxTextView.textChangeEvents(_inputView)
-                    .map(ValidityStreamFunction.getInstance())
-                    .map(TextSearchFunction.create(this))
+                    .map(EventTextFunction.getInstance())
+                    .map(ClearButtonUpdateFunction.create(this))
                     .map(TextTransformFunction.create(this))
                     .debounce(debounceMillis, TimeUnit.MILLISECONDS)
                     .distinctUntilChanged()
@@ -380,7 +380,7 @@ public class ValidateableInputView extends LinearLayout {
                     .flatMap(TextValidationFunction.create(this))
                     // Results for text that is no longer the latest input are dropped
                     .withLatestFrom(textSubject, PairCombiner.getInstance())
-                    .filter(TextValidityStateMapper.getInstance())
+                    .filter(NonNullStateFilter.getInstance())
                     .onErrorResumeNext(Observable.just(TextValidityState.Invalid))
                     .subscribe(TextValidityStateAction.create(this), throwable -> showErrorState()));
         }
@@ -838,7 +838,7 @@ public class ValidateableInputView extends LinearLayout {
     }
 
     // The steps onAttachedToWindow and bindErrorState wire up, under the names their classes in
-    // this package (ToggleAction, ValidityUpdateAction, TextSearchFunction, ...) call.
+    // this package (IconClickAction, FocusChangeAction, ClearButtonUpdateFunction, ...) call.
 
     /** The default formatter: text is shown as typed. */
     static String formatAsTyped(String input) {

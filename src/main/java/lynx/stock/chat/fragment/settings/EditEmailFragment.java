@@ -183,7 +183,7 @@ public class EditEmailFragment extends KikScopedDialogFragment
         if (email.equals(originalEmail)) {
             finish();
     	} else {
-    		Promise<Account> p = accountManager.fetchAccount(email);
+    		Promise<Account> p = accountManager.updateEmail(email);
             KikPreference.showProgress(getContext().getString(R.string.updating_), Promises.wrap(p), EditEmailFragment.this);
     		p.addListener(CallbackWrappers.wrap(new PromiseCallback<Account>() {
     			@Override

@@ -160,7 +160,7 @@ public class EditNameFragment extends KikScopedDialogFragment
         
         // Emptiness was checked on trimmed text, but the untrimmed text is compared and sent.
         // Adding only surrounding spaces therefore counts as a change.
-        Promise<Account> p = accountManager.fetchAccountBy(firstName, lastName);
+        Promise<Account> p = accountManager.updateName(firstName, lastName);
 		// The progress dialog cannot be cancelled, so it stays until a callback replaces or clears
 		// it.
 		replaceDialog(new KikIndeterminateProgressDialog.Builder(getContext())

@@ -6,14 +6,14 @@ import android.view.View;
 import com.fenterex.messagepath.model.Keyboards;
 
 /**
- * Callbacks for suggested-response items: choosing, clicking, selecting, image loading, dismissal
- * and reordering.
+ * Callbacks for suggested-response items: errors, clicking, selecting a text or picture, dismissal
+ * and touches.
  */
 public interface SuggestionListener {
-    void onResponseChosen(String intent, String metaData);
+    void showResponseError(String message, String title);
     void onItemViewClicked(Keyboards.SuggestedResponseItem item, View clickFromView, int itemPosition);
     void onItemSelected(Keyboards.SuggestedResponseItem item);
-    void onItemImageLoaded(Keyboards.SuggestedResponseItem item, Bitmap imageLoaded);
+    void onPictureSelected(Keyboards.SuggestedResponseItem item, Bitmap picture);
     void onDismissed();
-    boolean onItemsSwapped(int fromPosition, int toPosition);
+    boolean onItemTouched(int action, int position);
 }

@@ -4,19 +4,19 @@ import lynx.stock.chat.view.ValidateableInputView;
 
 import rx.Observable;
 
-final class RegistrationAbstractInputListener implements ValidateableInputView.TextValidator {
+final class NameFieldValidator implements ValidateableInputView.TextValidator {
     private final KikRegistrationFragmentAbstract fragment;
 
-    private RegistrationAbstractInputListener(KikRegistrationFragmentAbstract fragment) {
+    private NameFieldValidator(KikRegistrationFragmentAbstract fragment) {
         this.fragment = fragment;
     }
 
     public static ValidateableInputView.TextValidator create(KikRegistrationFragmentAbstract fragment) {
-        return new RegistrationAbstractInputListener(fragment);
+        return new NameFieldValidator(fragment);
     }
 
     @Override
     public final Observable<Boolean> validate(CharSequence charsequence) {
-        return fragment.validateRegistrationInput(charsequence);
+        return fragment.validateName(charsequence);
     }
 }

@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Rx action that ignores the emitted value and only triggers ValidateableInputView for the view.
  */
-final class ToggleAction implements Action1 {
+final class IconClickAction implements Action1 {
 
     private final ValidateableInputView view;
 
-    private ToggleAction(ValidateableInputView view) {
+    private IconClickAction(ValidateableInputView view) {
         this.view = view;
     }
 
     public static Action1 create(ValidateableInputView view) {
-        return new ToggleAction(view);
+        return new IconClickAction(view);
     }
 
     @Override

@@ -3,16 +3,16 @@ package lynx.stock.chat.view;
 /**
  * Runnable that switches the given view to its progress state when run.
  */
-final class ValidateableResetRunnable implements Runnable {
+final class ShowProgressStateRunnable implements Runnable {
 
     private final ValidateableInputView view;
 
-    private ValidateableResetRunnable(ValidateableInputView view) {
+    private ShowProgressStateRunnable(ValidateableInputView view) {
         this.view = view;
     }
 
     public static Runnable create(ValidateableInputView view) {
-        return new ValidateableResetRunnable(view);
+        return new ShowProgressStateRunnable(view);
     }
 
     @Override

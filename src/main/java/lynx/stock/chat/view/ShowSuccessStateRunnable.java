@@ -3,16 +3,16 @@ package lynx.stock.chat.view;
 /**
  * Runnable that switches the given view to its success state when run.
  */
-final class ValidateableUpdateRunnable implements Runnable {
+final class ShowSuccessStateRunnable implements Runnable {
 
     private final ValidateableInputView view;
 
-    private ValidateableUpdateRunnable(ValidateableInputView view) {
+    private ShowSuccessStateRunnable(ValidateableInputView view) {
         this.view = view;
     }
 
     public static Runnable create(ValidateableInputView view) {
-        return new ValidateableUpdateRunnable(view);
+        return new ShowSuccessStateRunnable(view);
     }
 
     @Override

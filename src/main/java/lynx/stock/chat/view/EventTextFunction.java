@@ -6,11 +6,11 @@ import rx.functions.Func1;
  * Stateless shared mapping of each emission through ValidateableInputView; other types fail the
  * cast.
  */
-final class ValidityStreamFunction implements Func1 {
+final class EventTextFunction implements Func1 {
 
-    private static final ValidityStreamFunction instance = new ValidityStreamFunction();
+    private static final EventTextFunction instance = new EventTextFunction();
 
-    private ValidityStreamFunction() {
+    private EventTextFunction() {
     }
 
     public static Func1 getInstance() {

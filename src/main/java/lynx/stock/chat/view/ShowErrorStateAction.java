@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Rx action that puts the view in its error state whatever value is emitted.
  */
-final class RefreshAction implements Action1 {
+final class ShowErrorStateAction implements Action1 {
 
     private final ValidateableInputView view;
 
-    private RefreshAction(ValidateableInputView view) {
+    private ShowErrorStateAction(ValidateableInputView view) {
         this.view = view;
     }
 
     public static Action1 create(ValidateableInputView view) {
-        return new RefreshAction(view);
+        return new ShowErrorStateAction(view);
     }
 
     @Override

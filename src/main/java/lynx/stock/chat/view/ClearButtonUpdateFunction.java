@@ -6,16 +6,16 @@ import rx.functions.Func1;
  * Rx mapping that hands each emitted string, with the view, to ValidateableInputView and emits its
  * result.
  */
-final class TextSearchFunction implements Func1 {
+final class ClearButtonUpdateFunction implements Func1 {
 
     private final ValidateableInputView view;
 
-    private TextSearchFunction(ValidateableInputView view) {
+    private ClearButtonUpdateFunction(ValidateableInputView view) {
         this.view = view;
     }
 
     public static Func1 create(ValidateableInputView view) {
-        return new TextSearchFunction(view);
+        return new ClearButtonUpdateFunction(view);
     }
 
     @Override

@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Rx action that shows each emitted string as the view's progress text.
  */
-final class SetSubtextAction implements Action1 {
+final class SetProgressTextAction implements Action1 {
 
     private final ValidateableInputView view;
 
-    private SetSubtextAction(ValidateableInputView view) {
+    private SetProgressTextAction(ValidateableInputView view) {
         this.view = view;
     }
 
     public static Action1 create(ValidateableInputView view) {
-        return new SetSubtextAction(view);
+        return new SetProgressTextAction(view);
     }
 
     @Override

@@ -3,16 +3,16 @@ package lynx.stock.chat.view;
 /**
  * Runnable that switches the given view to its error state when run.
  */
-final class ValidateableReloadRunnable implements Runnable {
+final class ShowErrorStateRunnable implements Runnable {
 
     private final ValidateableInputView view;
 
-    private ValidateableReloadRunnable(ValidateableInputView view) {
+    private ShowErrorStateRunnable(ValidateableInputView view) {
         this.view = view;
     }
 
     public static Runnable create(ValidateableInputView view) {
-        return new ValidateableReloadRunnable(view);
+        return new ShowErrorStateRunnable(view);
     }
 
     @Override

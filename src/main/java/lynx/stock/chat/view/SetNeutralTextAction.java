@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Rx action that shows each emitted string as the view's neutral text.
  */
-final class SetHintAction implements Action1 {
+final class SetNeutralTextAction implements Action1 {
 
     private final ValidateableInputView view;
 
-    private SetHintAction(ValidateableInputView view) {
+    private SetNeutralTextAction(ValidateableInputView view) {
         this.view = view;
     }
 
     public static Action1 create(ValidateableInputView view) {
-        return new SetHintAction(view);
+        return new SetNeutralTextAction(view);
     }
 
     @Override

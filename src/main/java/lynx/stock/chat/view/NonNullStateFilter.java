@@ -6,11 +6,11 @@ import rx.functions.Func1;
  * Stateless shared mapping from each TextValidityState to what ValidateableInputView computes for
  * it.
  */
-final class TextValidityStateMapper implements Func1 {
+final class NonNullStateFilter implements Func1 {
 
-    private static final TextValidityStateMapper instance = new TextValidityStateMapper();
+    private static final NonNullStateFilter instance = new NonNullStateFilter();
 
-    private TextValidityStateMapper() {
+    private NonNullStateFilter() {
     }
 
     public static Func1 getInstance() {

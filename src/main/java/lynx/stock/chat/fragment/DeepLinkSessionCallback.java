@@ -2,15 +2,15 @@ package lynx.stock.chat.fragment;
 
 import kik.core.manager.DeepLinkManager;
 
-final class ProfileChangeListener implements DeepLinkManager.SessionCallback {
+final class DeepLinkSessionCallback implements DeepLinkManager.SessionCallback {
     private final KikWelcomeFragment fragment;
 
-    private ProfileChangeListener(KikWelcomeFragment kikWelcomeFragment) {
+    private DeepLinkSessionCallback(KikWelcomeFragment kikWelcomeFragment) {
         this.fragment = kikWelcomeFragment;
     }
 
     public static DeepLinkManager.SessionCallback create(KikWelcomeFragment kikWelcomeFragment) {
-        return new ProfileChangeListener(kikWelcomeFragment);
+        return new DeepLinkSessionCallback(kikWelcomeFragment);
     }
 
     @Override // kik.core.manager.DeepLinkManager.SessionCallback

@@ -12,9 +12,9 @@ import kik.core.util.JidValidator;
  * Where a chat or profile was opened from, as the attribution sent with a friend add records it:
  * the attribution type, the referrer, the link followed and the group it happened in.
  */
-public final class EffectConfig
+public final class ChatAttribution
 {
-	private EffectConfig()
+	private ChatAttribution()
 	{
 	}
 

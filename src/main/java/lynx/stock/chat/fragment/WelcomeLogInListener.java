@@ -2,20 +2,20 @@ package lynx.stock.chat.fragment;
 
 import android.view.View;
 
-final class WelcomeNextListener implements View.OnClickListener {
+final class WelcomeLogInListener implements View.OnClickListener {
     private final KikWelcomeFragment fragment;
 
-    private WelcomeNextListener(KikWelcomeFragment kikWelcomeFragment) {
+    private WelcomeLogInListener(KikWelcomeFragment kikWelcomeFragment) {
         this.fragment = kikWelcomeFragment;
     }
 
     public static View.OnClickListener create(KikWelcomeFragment kikWelcomeFragment) {
-        return new WelcomeNextListener(kikWelcomeFragment);
+        return new WelcomeLogInListener(kikWelcomeFragment);
     }
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        // Any click on the attached view calls next. The view argument is ignored.
-        KikWelcomeFragment.next(this.fragment);
+        // Any click on the attached view calls openLogIn. The view argument is ignored.
+        KikWelcomeFragment.openLogIn(this.fragment);
     }
 }

@@ -7,11 +7,11 @@ import rx.functions.Func1;
  * Stateless, so one shared instance serves every stream; maps each string through
  * DisplayFormatUtil.nullToEmpty.
  */
-final class TrimFunction implements Func1 {
+final class NullToEmptyFunction implements Func1 {
 
-    private static final TrimFunction instance = new TrimFunction();
+    private static final NullToEmptyFunction instance = new NullToEmptyFunction();
 
-    private TrimFunction() {
+    private NullToEmptyFunction() {
     }
 
     public static Func1 getInstance() {

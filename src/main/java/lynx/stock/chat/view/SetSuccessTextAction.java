@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Rx action that shows each emitted string as the view's success text.
  */
-final class SetTextAction implements Action1 {
+final class SetSuccessTextAction implements Action1 {
 
     private final ValidateableInputView view;
 
-    private SetTextAction(ValidateableInputView view) {
+    private SetSuccessTextAction(ValidateableInputView view) {
         this.view = view;
     }
 
     public static Action1 create(ValidateableInputView view) {
-        return new SetTextAction(view);
+        return new SetSuccessTextAction(view);
     }
 
     @Override
