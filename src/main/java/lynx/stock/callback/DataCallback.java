@@ -1,10 +1,11 @@
 package lynx.stock.callback;
 
 /**
- * Receives byte array data through onData and completion through onComplete.
+ * Told how a profile picture upload ended: the uploaded picture's bytes through onUploaded, or
+ * onUploadFailed.
  */
 public interface DataCallback {
-    void onComplete();
+    void onUploadFailed();
 
-    void onData(byte[] data);
+    void onUploaded(byte[] picture);
 }

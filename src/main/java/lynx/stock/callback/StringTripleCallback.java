@@ -1,8 +1,9 @@
 package lynx.stock.callback;
 
 /**
- * Delivers a title, a subtitle and an input hint in one call.
+ * Delivers a tapped emoji's text, its alternative text and the gesture (null for a tap,
+ * "long_press" for a long press) in one call.
  */
 public interface StringTripleCallback {
-    void onResult(String title, String subtitle, String inputHint);
+    void onResult(String text, String altText, String gesture);
 }

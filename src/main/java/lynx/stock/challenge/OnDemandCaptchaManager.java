@@ -67,7 +67,7 @@ public final class OnDemandCaptchaManager implements StringLookup {
      * FragmentWrapperActivity.
      */
     private boolean isCaptchaAllowed() {
-        return communication.isSecure()
+        return communication.isSignedIn()
                         && application.isAttached()
                         && application.getActivity() instanceof FragmentWrapperActivity;
     }
@@ -118,9 +118,9 @@ public final class OnDemandCaptchaManager implements StringLookup {
     public final Promise<String> resolve(String url) {
         final Promise<String> promise;
 
-        // Because isCaptchaAllowed also requires a secure connection, an insecure connection
+        // Because isCaptchaAllowed also requires a signed-in connection, a connection not signed in
         // always takes the rejected branch.
-        if (!communication.isSecure() ||
+        if (!communication.isSignedIn() ||
             (application.isAttached() && !(application.getActivity() instanceof SimpleFragmentWrapperActivity))) {
 
             if (isCaptchaAllowed()) {

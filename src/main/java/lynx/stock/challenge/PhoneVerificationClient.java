@@ -156,7 +156,7 @@ public final class PhoneVerificationClient implements PhoneVerificationNetworkPr
 
     @Override
     public void resetResendDelay() {
-        // Lets the next requestVerification go out immediately.
+        // Lets the next requestCode go out immediately.
         lastRequestTime = 0;
     }
 

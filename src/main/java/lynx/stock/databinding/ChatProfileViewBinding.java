@@ -171,14 +171,14 @@ public final class ChatProfileViewBinding extends android.databinding.ViewDataBi
         lynx.stock.chat.vm.profile.ProfileScreenState viewModel = mViewModel;
         lynx.stock.chat.vm.IListViewModel<lynx.stock.chat.vm.profile.ProfileViewModel> viewModelAdminList = null;
         lynx.stock.chat.vm.profile.BotProfileState viewModelBotState = null;
-        lynx.stock.chat.vm.chats.profile.EditProfileViewModel viewModelThemeState = null;
+        lynx.stock.chat.vm.chats.profile.EditProfileViewModel viewModelBioState = null;
         rx.Observable<java.lang.Boolean> viewModelCanEdit = null;
         rx.Observable<java.lang.String> viewModelUsername = null;
-        lynx.stock.chat.vm.TimestampedViewModel viewModelPermissionState = null;
+        lynx.stock.chat.vm.TimestampedViewModel viewModelDaysOnKikState = null;
         rx.Observable<java.lang.String> viewModelName = null;
         rx.Observable<java.lang.Boolean> viewModelIsBot = null;
         lynx.stock.chat.vm.IListViewModel<lynx.stock.chat.vm.profile.ProfileViewModel> viewModelMembersList = null;
-        lynx.stock.chat.vm.profile.ProfileThemeState viewModelContactState = null;
+        lynx.stock.chat.vm.profile.ProfileThemeState viewModelThemeState = null;
         // These two have no initializer. Both branches of the if below assign them, which is what
         // lets Java accept their later use.
         rx.Observable<java.lang.Boolean> viewModelIsNotBlocked;
@@ -197,22 +197,22 @@ public final class ChatProfileViewBinding extends android.databinding.ViewDataBi
                     viewModelAdminList = viewModel.getAdminList();
                     // read viewModel.BotState
                     viewModelBotState = viewModel.getBotState();
-                    // read viewModel.ThemeState
-                    viewModelThemeState = viewModel.getThemeState();
+                    // read viewModel.BioState
+                    viewModelBioState = viewModel.getBioState();
                     // read viewModel.CanEdit
                     viewModelCanEdit = viewModel.observeCanEdit();
                     // read viewModel.Username
                     viewModelUsername = viewModel.observeUsername();
-                    // read viewModel.PermissionState
-                    viewModelPermissionState = viewModel.getPermissionState();
+                    // read viewModel.DaysOnKikState
+                    viewModelDaysOnKikState = viewModel.getDaysOnKikState();
                     // read viewModel.Name
                     viewModelName = viewModel.observeName();
                     // read viewModel.IsBot
                     viewModelIsBot = viewModel.observeIsBot();
                     // read viewModel.MembersList
                     viewModelMembersList = viewModel.getMembersList();
-                    // read viewModel.ContactState
-                    viewModelContactState = viewModel.getContactState();
+                    // read viewModel.ThemeState
+                    viewModelThemeState = viewModel.getThemeState();
                 }
 
 
@@ -240,10 +240,10 @@ public final class ChatProfileViewBinding extends android.databinding.ViewDataBi
             this.topImagesBinding.setProfileViewModel(viewModel);
             // The top images binding takes two variables: the whole screen state and its contact
             // state.
-            this.topImagesBinding.setHeaderViewModel(viewModelContactState);
+            this.topImagesBinding.setHeaderViewModel(viewModelThemeState);
             this.ratingBinding.setViewModel(viewModelBotState);
-            this.bioBinding.setViewModel(viewModelThemeState);
-            this.daysOnKikBinding.setViewModel(viewModelPermissionState);
+            this.bioBinding.setViewModel(viewModelBioState);
+            this.daysOnKikBinding.setViewModel(viewModelDaysOnKikState);
             com.fenterex.util.BindingAdapters.bindGoneVisibility(this.statsContainer, viewModelCanEdit);
             // Both action lists use ProfileActionItemViewCreator, fed by the admin list and the
             // members list respectively.

@@ -115,8 +115,8 @@ public final class CurrentUserBioBinding extends ViewDataBinding {
         }
         final EditProfileViewModel editProfileViewModel = viewModel;
         Observable<String> bio;
-        Observable<Boolean> nameContainerGone;
-        Observable<Boolean> linkContainerGone;
+        Observable<Boolean> nameContainerVisible;
+        Observable<Boolean> linkContainerVisible;
         Observable<Boolean> bioEmpty;
         BioUpdateRunnable bioUpdateRunnable;
         boolean hasViewModel;
@@ -125,8 +125,8 @@ public final class CurrentUserBioBinding extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (editProfileViewModel != null) {
                 bio = editProfileViewModel.getBio();
-                nameContainerGone = editProfileViewModel.nameContainerGone();
-                linkContainerGone = editProfileViewModel.linkContainerGone();
+                nameContainerVisible = editProfileViewModel.nameContainerVisible();
+                linkContainerVisible = editProfileViewModel.linkContainerVisible();
                 // Reused across rebinds. bind returns null for a null view model, so both click
                 // targets then get null.
                 if (bioRunnable == null) {
@@ -135,8 +135,8 @@ public final class CurrentUserBioBinding extends ViewDataBinding {
                 bioUpdateRunnable = bioRunnable.bind(editProfileViewModel);
             } else {
                 bioUpdateRunnable = null;
-                linkContainerGone = null;
-                nameContainerGone = null;
+                linkContainerVisible = null;
+                nameContainerVisible = null;
                 bio = null;
             }
 
@@ -146,8 +146,8 @@ public final class CurrentUserBioBinding extends ViewDataBinding {
             bioPresent = ObservableUtils.not(bioEmpty);
         } else {
             hasViewModel = false;
-            linkContainerGone = null;
-            nameContainerGone = null;
+            linkContainerVisible = null;
+            nameContainerVisible = null;
             bio = null;
             bioEmpty = null;
             bioUpdateRunnable = null;
@@ -157,10 +157,10 @@ public final class CurrentUserBioBinding extends ViewDataBinding {
             BindingAdapters.bindVisibility(bioContainer, hasViewModel);
             // Tapping either the name container or the link container calls editBio.
             BindingAdapters.bindOnClick(nameContainer, bioUpdateRunnable);
-            BindingAdapters.bindGoneVisibility(nameContainer, nameContainerGone);
+            BindingAdapters.bindGoneVisibility(nameContainer, nameContainerVisible);
             BindingAdapters.bindGoneVisibility(nameText, bioEmpty);
             BindingAdapters.bindOnClick(linkContainer, bioUpdateRunnable);
-            BindingAdapters.bindGoneVisibility(linkContainer, linkContainerGone);
+            BindingAdapters.bindGoneVisibility(linkContainer, linkContainerVisible);
             BindingAdapters.bindGoneVisibility(tagsLayout, bioPresent);
             CurrentUserBioViewModel.bindInterests(tagsLayout, bio);
             BindingAdapters.bindGoneVisibility(statusText, bioEmpty);

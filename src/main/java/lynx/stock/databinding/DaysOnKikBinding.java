@@ -95,22 +95,22 @@ public final class DaysOnKikBinding extends ViewDataBinding {
             this.dirtyFlags = 0;
         }
         TimestampedViewModel timestampedViewModel = viewModel;
-        Observable<Boolean> daysOnKikHidden;
+        Observable<Boolean> daysOnKikVisible;
         if ((dirtyFlags & 0x3L) != 0) {
             if (timestampedViewModel != null) {
-                daysOnKikHidden = timestampedViewModel.daysOnKikHidden();
+                daysOnKikVisible = timestampedViewModel.daysOnKikVisible();
                 daysOnKikText = timestampedViewModel.daysOnKik();
             } else {
-                daysOnKikHidden = null;
+                daysOnKikVisible = null;
             }
             // asText runs even when the view model is null, so it receives null in that case.
             daysOnKikText = ObservableUtils.asText(daysOnKikText);
         } else {
-            daysOnKikHidden = null;
+            daysOnKikVisible = null;
         }
 
         if ((dirtyFlags & 0x3) != 0) {
-            BindingAdapters.bindGoneVisibility(daysContainer, daysOnKikHidden);
+            BindingAdapters.bindGoneVisibility(daysContainer, daysOnKikVisible);
             BindingAdapters.bindText(daysText, daysOnKikText);
         }
     }

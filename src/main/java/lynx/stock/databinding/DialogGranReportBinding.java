@@ -5,12 +5,12 @@ import android.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import lynx.stock.chat.vm.ChatHeaderViewModel;
+import lynx.stock.chat.vm.ReportViewModel;
 
 /**
- * Report dialog bound to a ChatHeaderViewModel. It has four option rows with text and click
+ * Report dialog bound to a ReportViewModel. It has four option rows with text and click
  * actions, a check box and three radio buttons driven by Observable<Boolean> values, and a first row
- * whose visibility follows isMuted.
+ * whose visibility follows isHistoryEnabled.
  */
 public final class DialogGranReportBinding extends ViewDataBinding  {
 
@@ -39,7 +39,7 @@ public final class DialogGranReportBinding extends ViewDataBinding  {
     public final android.widget.RadioButton radioTwo;
     public final android.widget.RadioButton radioThree;
     // variables
-    private ChatHeaderViewModel viewModel;
+    private ReportViewModel viewModel;
     // listeners
     private ActionT actionT;
     private ActionW actionW;
@@ -108,7 +108,7 @@ public final class DialogGranReportBinding extends ViewDataBinding  {
         boolean variableSet = true;
             switch(variableId) {
                 case 14 :
-                    setViewModel((ChatHeaderViewModel) variable);
+                    setViewModel((ReportViewModel) variable);
                     break;
                 default :
                     variableSet = false;
@@ -120,7 +120,7 @@ public final class DialogGranReportBinding extends ViewDataBinding  {
      * Marks bit 0, notifies property 14, then schedules a rebind. A null view model is allowed and
      * clears every bound value.
      */
-    public void setViewModel(ChatHeaderViewModel viewModel) {
+    public void setViewModel(ReportViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -144,21 +144,21 @@ public final class DialogGranReportBinding extends ViewDataBinding  {
             mDirtyFlags = 0;
         }
 
-        rx.Observable<Boolean> viewModelObserveMuted = null;
-        rx.Observable<Boolean> viewModelObserveOnline = null;
-        java.lang.String viewModelStatus = null;
-        java.lang.String viewModelUsername = null;
-        rx.Observable<Boolean> viewModelObserveTyping = null;
-        java.lang.String viewModelTitle = null;
-        java.lang.String viewModelSubtitle = null;
-        boolean viewModelIsMutedBoolean0 = false;
-        ChatHeaderViewModel viewModel = this.viewModel;
-        boolean viewModelIsMuted = false;
-        rx.Observable<Boolean> viewModelObserveBlocked = null;
-        ActionY viewModelOnChatOpenedAndroidViewViewOnClick = null;
-        ActionX viewModelOnHeaderClickedAndroidViewViewOnClick = null;
-        ActionW viewModelOnMoreClickedAndroidViewViewOnClick = null;
-        ActionT viewModelOnBackPressedAndroidViewViewOnClick = null;
+        rx.Observable<Boolean> viewModelAbuseSelected = null;
+        rx.Observable<Boolean> viewModelUnwantedSelected = null;
+        java.lang.String viewModelSpamOrOffensiveText = null;
+        java.lang.String viewModelIncludeHistoryText = null;
+        rx.Observable<Boolean> viewModelIncludeHistory = null;
+        java.lang.String viewModelAbuseText = null;
+        java.lang.String viewModelUnwantedText = null;
+        boolean viewModelHistoryNotEnabled = false;
+        ReportViewModel viewModel = this.viewModel;
+        boolean viewModelIsHistoryEnabled = false;
+        rx.Observable<Boolean> viewModelSpamOrOffensiveSelected = null;
+        ActionY viewModelSelectAbuseAndroidViewViewOnClick = null;
+        ActionX viewModelSelectSpamOrOffensiveAndroidViewViewOnClick = null;
+        ActionW viewModelSelectUnwantedAndroidViewViewOnClick = null;
+        ActionT viewModelToggleIncludeHistoryAndroidViewViewOnClick = null;
 
         // No per-property bits exist, so any view model change re-reads every value and rebinds
         // all thirteen views.
@@ -166,59 +166,59 @@ public final class DialogGranReportBinding extends ViewDataBinding  {
 
 
                 // All reads, and the four reused action holders, are skipped when there is no view
-                // model. Strings and Observable values then stay null and isMuted stays false.
+                // model. Strings and Observable values then stay null and isHistoryEnabled stays false.
                 if (viewModel != null) {
-                    // read viewModel.observeBlocked
-                    viewModelObserveBlocked = viewModel.observeBlocked();
-                    // read viewModel.username
-                    viewModelUsername = viewModel.getUsername();
-                    // read viewModel.title
-                    viewModelTitle = viewModel.getTitle();
-                    // read viewModel::onChatOpened
-                    viewModelOnChatOpenedAndroidViewViewOnClick = (((actionY == null) ? (actionY = new ActionY()) : actionY).setViewModel(viewModel));
-                    // read viewModel.observeOnline
-                    viewModelObserveOnline = viewModel.observeOnline();
-                    // read viewModel.isMuted()
-                    viewModelIsMuted = viewModel.isMuted();
-                    // read viewModel.observeMuted
-                    viewModelObserveMuted = viewModel.observeMuted();
-                    // read viewModel::onHeaderClicked
-                    viewModelOnHeaderClickedAndroidViewViewOnClick = (((actionX == null) ? (actionX = new ActionX()) : actionX).setViewModel(viewModel));
-                    // read viewModel.status
-                    viewModelStatus = viewModel.getStatus();
-                    // read viewModel.observeTyping
-                    viewModelObserveTyping = viewModel.observeTyping();
-                    // read viewModel.subtitle
-                    viewModelSubtitle = viewModel.getSubtitle();
-                    // read viewModel::onMoreClicked
-                    viewModelOnMoreClickedAndroidViewViewOnClick = (((actionW == null) ? (actionW = new ActionW()) : actionW).setViewModel(viewModel));
-                    // read viewModel::onBackPressed
-                    viewModelOnBackPressedAndroidViewViewOnClick = (((actionT == null) ? (actionT = new ActionT()) : actionT).setViewModel(viewModel));
+                    // read viewModel.observeSpamOrOffensiveSelected
+                    viewModelSpamOrOffensiveSelected = viewModel.observeSpamOrOffensiveSelected();
+                    // read viewModel.includeHistoryText
+                    viewModelIncludeHistoryText = viewModel.getIncludeHistoryText();
+                    // read viewModel.abuseText
+                    viewModelAbuseText = viewModel.getAbuseText();
+                    // read viewModel::selectAbuse
+                    viewModelSelectAbuseAndroidViewViewOnClick = (((actionY == null) ? (actionY = new ActionY()) : actionY).setViewModel(viewModel));
+                    // read viewModel.observeUnwantedSelected
+                    viewModelUnwantedSelected = viewModel.observeUnwantedSelected();
+                    // read viewModel.isHistoryEnabled()
+                    viewModelIsHistoryEnabled = viewModel.isHistoryEnabled();
+                    // read viewModel.observeAbuseSelected
+                    viewModelAbuseSelected = viewModel.observeAbuseSelected();
+                    // read viewModel::selectSpamOrOffensive
+                    viewModelSelectSpamOrOffensiveAndroidViewViewOnClick = (((actionX == null) ? (actionX = new ActionX()) : actionX).setViewModel(viewModel));
+                    // read viewModel.spamOrOffensiveText
+                    viewModelSpamOrOffensiveText = viewModel.getSpamOrOffensiveText();
+                    // read viewModel.observeIncludeHistory
+                    viewModelIncludeHistory = viewModel.observeIncludeHistory();
+                    // read viewModel.unwantedText
+                    viewModelUnwantedText = viewModel.getUnwantedText();
+                    // read viewModel::selectUnwanted
+                    viewModelSelectUnwantedAndroidViewViewOnClick = (((actionW == null) ? (actionW = new ActionW()) : actionW).setViewModel(viewModel));
+                    // read viewModel::toggleIncludeHistory
+                    viewModelToggleIncludeHistoryAndroidViewViewOnClick = (((actionT == null) ? (actionT = new ActionT()) : actionT).setViewModel(viewModel));
                 }
 
 
-                // read !viewModel.isMuted()
-                viewModelIsMutedBoolean0 = !viewModelIsMuted;
+                // read !viewModel.isHistoryEnabled()
+                viewModelHistoryNotEnabled = !viewModelIsHistoryEnabled;
         }
         // Applied in one pass after all values are read, so each view sees values from the same
         // view model.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.fenterex.util.BindingAdapters.bindChecked(this.checkBox, viewModelObserveTyping);
-            com.fenterex.util.BindingAdapters.bindOnClick(this.checkBox, viewModelOnBackPressedAndroidViewViewOnClick);
-            // Shown when not muted. Example: isMuted true gives false and hides the row; isMuted
-            // false, or no view model, gives true and shows it.
-            com.fenterex.util.BindingAdapters.bindVisibility(this.optionOneLayout, viewModelIsMutedBoolean0);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.optionOneText, viewModelUsername);
-            com.fenterex.util.BindingAdapters.bindOnClick(this.optionTwoLayout, viewModelOnMoreClickedAndroidViewViewOnClick);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.optionTwoText, viewModelSubtitle);
-            com.fenterex.util.BindingAdapters.bindOnClick(this.optionThreeLayout, viewModelOnHeaderClickedAndroidViewViewOnClick);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.optionThreeText, viewModelStatus);
-            com.fenterex.util.BindingAdapters.bindOnClick(this.optionFourLayout, viewModelOnChatOpenedAndroidViewViewOnClick);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.optionFourText, viewModelTitle);
-            com.fenterex.util.BindingAdapters.bindChecked(this.radioOne, viewModelObserveOnline);
-            com.fenterex.util.BindingAdapters.bindChecked(this.radioTwo, viewModelObserveBlocked);
-            com.fenterex.util.BindingAdapters.bindChecked(this.radioThree, viewModelObserveMuted);
+            com.fenterex.util.BindingAdapters.bindChecked(this.checkBox, viewModelIncludeHistory);
+            com.fenterex.util.BindingAdapters.bindOnClick(this.checkBox, viewModelToggleIncludeHistoryAndroidViewViewOnClick);
+            // Shown when history is not enabled. Example: isHistoryEnabled true gives false and hides
+            // the row; isHistoryEnabled false, or no view model, gives true and shows it.
+            com.fenterex.util.BindingAdapters.bindVisibility(this.optionOneLayout, viewModelHistoryNotEnabled);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.optionOneText, viewModelIncludeHistoryText);
+            com.fenterex.util.BindingAdapters.bindOnClick(this.optionTwoLayout, viewModelSelectUnwantedAndroidViewViewOnClick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.optionTwoText, viewModelUnwantedText);
+            com.fenterex.util.BindingAdapters.bindOnClick(this.optionThreeLayout, viewModelSelectSpamOrOffensiveAndroidViewViewOnClick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.optionThreeText, viewModelSpamOrOffensiveText);
+            com.fenterex.util.BindingAdapters.bindOnClick(this.optionFourLayout, viewModelSelectAbuseAndroidViewViewOnClick);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.optionFourText, viewModelAbuseText);
+            com.fenterex.util.BindingAdapters.bindChecked(this.radioOne, viewModelUnwantedSelected);
+            com.fenterex.util.BindingAdapters.bindChecked(this.radioTwo, viewModelSpamOrOffensiveSelected);
+            com.fenterex.util.BindingAdapters.bindChecked(this.radioThree, viewModelAbuseSelected);
         }
     }
 
@@ -235,8 +235,8 @@ public final class DialogGranReportBinding extends ViewDataBinding  {
      * so the click binding receives null rather than a wrapper with nothing to call.
      */
     public static final class ActionT implements Runnable{
-        private ChatHeaderViewModel value;
-        public ActionT setViewModel(ChatHeaderViewModel value) {
+        private ReportViewModel value;
+        public ActionT setViewModel(ReportViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
@@ -244,49 +244,49 @@ public final class DialogGranReportBinding extends ViewDataBinding  {
         public void run() {
             // value is non-null here because only a non-null setViewModel result is ever handed to
             // a view.
-            this.value.onBackPressed();
+            this.value.toggleIncludeHistory();
         }
     }
     /**
-     * Same pattern as ActionT, calling onMoreClicked.
+     * Same pattern as ActionT, calling selectUnwanted.
      */
     public static final class ActionW implements Runnable{
-        private ChatHeaderViewModel value;
-        public ActionW setViewModel(ChatHeaderViewModel value) {
+        private ReportViewModel value;
+        public ActionW setViewModel(ReportViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void run() {
-            this.value.onMoreClicked();
+            this.value.selectUnwanted();
         }
     }
     /**
-     * Same pattern as ActionT, calling onHeaderClicked.
+     * Same pattern as ActionT, calling selectSpamOrOffensive.
      */
     public static final class ActionX implements Runnable{
-        private ChatHeaderViewModel value;
-        public ActionX setViewModel(ChatHeaderViewModel value) {
+        private ReportViewModel value;
+        public ActionX setViewModel(ReportViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void run() {
-            this.value.onHeaderClicked();
+            this.value.selectSpamOrOffensive();
         }
     }
     /**
-     * Same pattern as ActionT, calling onChatOpened.
+     * Same pattern as ActionT, calling selectAbuse.
      */
     public static final class ActionY implements Runnable{
-        private ChatHeaderViewModel value;
-        public ActionY setViewModel(ChatHeaderViewModel value) {
+        private ReportViewModel value;
+        public ActionY setViewModel(ReportViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void run() {
-            this.value.onChatOpened();
+            this.value.selectAbuse();
         }
     }
 }

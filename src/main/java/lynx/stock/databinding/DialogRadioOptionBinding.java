@@ -10,14 +10,14 @@ import android.widget.RadioButton;
 
 import com.fenterex.util.BindingAdapters;
 
-import lynx.stock.chat.vm.DialogHostViewModel;
+import lynx.stock.chat.vm.IDialogOptionViewModel;
 import lynx.stock.widget.RobotoTextView;
 
 import rx.Observable;
 
 /**
- * Binding for a dialog row with a title and a radio button. Clicking the row container dismisses
- * the bound DialogHostViewModel.
+ * Binding for a dialog row with a title and a radio button. Clicking the row container selects
+ * the bound IDialogOptionViewModel.
  */
 public final class DialogRadioOptionBinding extends ViewDataBinding  {
 
@@ -28,7 +28,7 @@ public final class DialogRadioOptionBinding extends ViewDataBinding  {
     private final RobotoTextView titleView;
     private final RadioButton radioButton;
     private SelectRunnable selectRunnable;
-    private DialogHostViewModel viewModel;
+    private IDialogOptionViewModel viewModel;
 
     /**
      * Starts with all bits set, so hasPendingBindings is true even before the constructor calls
@@ -69,7 +69,7 @@ public final class DialogRadioOptionBinding extends ViewDataBinding  {
             // 14 is the only variable id this binding accepts. Any other id returns false and
             // changes nothing.
             case 14 :
-                this.viewModel = (DialogHostViewModel) variable;
+                this.viewModel = (IDialogOptionViewModel) variable;
                 synchronized(this) {
                     mDirtyFlags |= 1L;
                 }
@@ -96,8 +96,8 @@ public final class DialogRadioOptionBinding extends ViewDataBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Observable<Boolean> viewModelEnabledObservable = null;
-        DialogHostViewModel viewModel = this.viewModel;
+        Observable<Boolean> viewModelCheckedObservable = null;
+        IDialogOptionViewModel viewModel = this.viewModel;
         String viewModelTitle = null;
         lynx.stock.databinding.DialogRadioOptionBinding.SelectRunnable viewModelSelectRowAndroidViewViewOnClickAndroidViewViewOnClickListener = null;
 
@@ -109,7 +109,7 @@ public final class DialogRadioOptionBinding extends ViewDataBinding  {
                                     selectRunnable = new SelectRunnable();
                                 }
                                 viewModelSelectRowAndroidViewViewOnClickAndroidViewViewOnClickListener = selectRunnable.setViewModel(viewModel);
-                        viewModelEnabledObservable = viewModel.getEnabledObservable();
+                        viewModelCheckedObservable = viewModel.getCheckedObservable();
                         viewModelTitle = viewModel.getTitle();
                     }
         }
@@ -118,7 +118,7 @@ public final class DialogRadioOptionBinding extends ViewDataBinding  {
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.bindOnClick(this.container, viewModelSelectRowAndroidViewViewOnClickAndroidViewViewOnClickListener);
             TextViewBindingAdapter.setText(this.titleView, viewModelTitle);
-            com.fenterex.util.BindingAdapters.bindChecked(this.radioButton, viewModelEnabledObservable);
+            com.fenterex.util.BindingAdapters.bindChecked(this.radioButton, viewModelCheckedObservable);
         }
     }
     public static DialogRadioOptionBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -131,19 +131,19 @@ public final class DialogRadioOptionBinding extends ViewDataBinding  {
     }
     
     /**
-     * Click action that dismisses the model. The binding only hands it out after a non-null model
+     * Click action that selects the model. The binding only hands it out after a non-null model
      * has been set.
      */
     public static final class SelectRunnable implements Runnable {
-        private DialogHostViewModel value;
+        private IDialogOptionViewModel value;
     
         @Override
         public void run() {
 
-            value.dismiss();
+            value.select();
         }
     
-        public lynx.stock.databinding.DialogRadioOptionBinding.SelectRunnable setViewModel(DialogHostViewModel value) {
+        public lynx.stock.databinding.DialogRadioOptionBinding.SelectRunnable setViewModel(IDialogOptionViewModel value) {
             this.value = value;
             // Returns null for a null model, so the click binding gets no listener instead of a
             // runnable without a target.

@@ -164,7 +164,7 @@ public final class EmojiStatusPickerBinding extends ViewDataBinding  {
             if (profileViewModelJavaLangObjectNotNull) {
 
                 profileViewModelProfileNameEnabled = profileViewModel.observeNotCurrent();
-                profileViewModelEmojiStatus = profileViewModel.refresh();
+                profileViewModelEmojiStatus = profileViewModel.observeSelectedStatus();
                         // The listener is allocated once and re-pointed at the current model on
                         // each pass.
                         profileViewModelInterestsClickAndroidViewViewOnClickListener = ((mProfileViewModelInterestsClickAndroidViewViewOnClickListener == null) ? (mProfileViewModelInterestsClickAndroidViewViewOnClickListener = new ProfileRunnable()) : mProfileViewModelInterestsClickAndroidViewViewOnClickListener).setProfile(profileViewModel);

@@ -137,7 +137,7 @@ public final class GifListItemBinding extends ViewDataBinding {
 
         @Override
         public final void run() {
-            this.viewModel.reload();
+            this.viewModel.onItemClicked();
         }
     }
 }

@@ -124,9 +124,9 @@ public final class GifSetListItemBinding extends ViewDataBinding {
             title = viewModel.title();
             gif = viewModel.gif();
             placeholderGradient = viewModel.placeholder();
-            selected = viewModel.isSelected();
+            selected = viewModel.isFeatured();
             // One ReloadRunnable is reused across rebinds. A tap anywhere on the masked row calls
-            // reload on the current model.
+            // onItemClicked on the current model.
             ReloadRunnable reloadRunnable = this.reloadAction == null ? new ReloadRunnable() : this.reloadAction;
             this.reloadAction = reloadRunnable;
             clickAction = reloadRunnable.setViewModel(viewModel);
@@ -154,7 +154,7 @@ public final class GifSetListItemBinding extends ViewDataBinding {
 
         @Override
         public final void run() {
-            this.viewModel.reload();
+            this.viewModel.onItemClicked();
         }
     }
 }

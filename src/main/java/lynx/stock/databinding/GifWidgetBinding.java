@@ -295,15 +295,15 @@ public final class GifWidgetBinding extends ViewDataBinding implements android.d
         // 272 = 256 | 16. searchViewModel supplies the nine visibility, text and padding
         // observables for most views.
         if ((dirtyFlags & 272) != 0 && searchViewModel != null) {
-            emojiListGone = searchViewModel.emojiListHidden();
+            emojiListGone = searchViewModel.emojiListVisible();
             searchTextValue = searchViewModel.searchText();
-            loadingGone = searchViewModel.loadingHidden();
-            searchBarGone = searchViewModel.searchBarHidden();
-            trendingGone = searchViewModel.trendingListHidden();
+            loadingGone = searchViewModel.loadingVisible();
+            searchBarGone = searchViewModel.searchBarVisible();
+            trendingGone = searchViewModel.trendingListVisible();
             searchBarPaddingBottom = searchViewModel.searchBarPaddingBottom();
-            searchResultsGone = searchViewModel.searchResultsHidden();
-            emptyLayoutGone = searchViewModel.emptyViewHidden();
-            searchTextGone = searchViewModel.searchTextHidden();
+            searchResultsGone = searchViewModel.searchResultsVisible();
+            emptyLayoutGone = searchViewModel.emptyViewVisible();
+            searchTextGone = searchViewModel.searchTextVisible();
         }
         if ((dirtyFlags & 288) != 0 && searchResultModel != null) {
             searchResultScrollPosition = searchResultModel.scrollPosition();

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 /**
  * Root frame holding two included dialog bindings, portrait and landscape. Both receive the same
- * ChatHeaderViewModel.
+ * ReportViewModel.
  */
 public final class GranReportDialogFrameBinding extends ViewDataBinding {
     
@@ -28,7 +28,7 @@ public final class GranReportDialogFrameBinding extends ViewDataBinding {
     
     public final lynx.stock.databinding.DialogGranReportLandscapeBinding reportDialogLandscape;
     public final FrameLayout rootFrame;
-    private lynx.stock.chat.vm.ChatHeaderViewModel viewModel;
+    private lynx.stock.chat.vm.ReportViewModel viewModel;
 
     private GranReportDialogFrameBinding(DataBindingComponent bindingComponent, View root) {
         // Two local fields are observed. onFieldChange maps field ids 0 and 1 to dirty bits 0x1
@@ -77,7 +77,7 @@ public final class GranReportDialogFrameBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (14 == variableId) {
-            setViewModel((lynx.stock.chat.vm.ChatHeaderViewModel) variable);
+            setViewModel((lynx.stock.chat.vm.ReportViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,7 +85,7 @@ public final class GranReportDialogFrameBinding extends ViewDataBinding {
             return variableSet;
     }
 
-    public void setViewModel(lynx.stock.chat.vm.ChatHeaderViewModel viewModel) {
+    public void setViewModel(lynx.stock.chat.vm.ReportViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -136,7 +136,7 @@ public final class GranReportDialogFrameBinding extends ViewDataBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        lynx.stock.chat.vm.ChatHeaderViewModel viewModel = this.viewModel;
+        lynx.stock.chat.vm.ReportViewModel viewModel = this.viewModel;
         // The mask 0xc is the viewModel bit 0x4 plus the invalidate bit 0x8. An include-change bit
         // alone (0x1 or 0x2) does not re-push the model.
         if ((dirtyFlags & 0xcL) != 0) {

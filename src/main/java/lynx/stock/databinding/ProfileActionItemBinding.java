@@ -128,9 +128,9 @@ public final class ProfileActionItemBinding extends ViewDataBinding {
     }
       Observable<String> subtitle = null;
       Observable<String> title = null;
-      Observable<Integer> total = null;
+      Observable<Integer> titleColor = null;
       ProfileViewModel viewModel = this.viewModel;
-      Observable<Boolean> muted = null;
+      Observable<Boolean> visible = null;
       Drawable icon = this.icon;
       ProfileItemRunnable onClick = null;
 
@@ -141,8 +141,8 @@ public final class ProfileActionItemBinding extends ViewDataBinding {
         if(viewModel != null) {
           subtitle = viewModel.observeSubtitle();
           title = viewModel.getTitle();
-          total = viewModel.observeTotal();
-          muted = viewModel.observeMuted();
+          titleColor = viewModel.observeTitleColor();
+          visible = viewModel.observeVisible();
           // The runnable is reused across models. withViewModel returns null for a null model, so
           // the container then gets no click action.
           if (clickRunnable == null) {
@@ -158,9 +158,9 @@ public final class ProfileActionItemBinding extends ViewDataBinding {
       }
       if ((dirtyFlags & 0x5L) != 0) {
           BindingAdapters.bindText(this.titleText, title);
-          BindingAdapters.bindTextColor(this.titleText, total);
+          BindingAdapters.bindTextColor(this.titleText, titleColor);
           BindingAdapters.bindOnClick(this.container, onClick);
-          BindingAdapters.bindGoneVisibility(this.frame, muted);
+          BindingAdapters.bindGoneVisibility(this.frame, visible);
           BindingAdapters.bindText(this.subtitleText, subtitle);
           BindingAdapters.bindVisibilityFromString(this.subtitleText, title);
       }
@@ -181,7 +181,7 @@ public final class ProfileActionItemBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   /**
-   * The container's click action calls unblock on the model from the last withViewModel call.
+   * The container's click action calls onTapped on the model from the last withViewModel call.
    */
   public static final class ProfileItemRunnable implements Runnable {
     private ProfileViewModel value;
@@ -191,7 +191,7 @@ public final class ProfileActionItemBinding extends ViewDataBinding {
     }
     @Override
     public void run() {
-      value.unblock();
+      value.onTapped();
     }
   }
 }

@@ -139,14 +139,14 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
         rx.Observable<java.lang.String> viewModelTitle = null;
         rx.Observable<java.lang.String> viewModelSubtitle = null;
         ProfileEditViewModel viewModel = mViewModel;
-        boolean viewModelIsExpanded = false;
-        rx.Observable<java.lang.Boolean> viewModelObserveMuted = null;
-        rx.Observable<java.lang.Integer> viewModelObserveCount = null;
+        boolean viewModelIsWarning = false;
+        rx.Observable<java.lang.Boolean> viewModelObserveVisible = null;
+        rx.Observable<java.lang.Integer> viewModelObserveIconLevel = null;
         android.graphics.drawable.Drawable drawable = mDrawable;
-        rx.functions.Action1<java.lang.Boolean> viewModelDismissAction = null;
+        rx.functions.Action1<java.lang.Boolean> viewModelCheckedChangeAction = null;
         lynx.stock.databinding.ProfileSwitchItemBinding.ProfileSwitchItemRunnable lynxStockChatVmProfileProfileEditViewModelPerformActionAndroidViewViewOnClickCom = null;
-        int viewModelIsExpandedViewTitleAndroidRColorWarning_redViewTitleAndroidRColorText_primary = 0;
-        rx.Observable<java.lang.Boolean> viewModelObserveDisabled = null;
+        int viewModelIsWarningViewTitleAndroidRColorWarning_redViewTitleAndroidRColorText_primary = 0;
+        rx.Observable<java.lang.Boolean> viewModelObserveChecked = null;
 
         // 0x5 means the view model changed or a full rebind is due. With a null view model every
         // value stays null or false, so the adapters receive nulls and the title uses
@@ -158,14 +158,14 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
                     viewModelTitle = viewModel.getTitle();
                     // read viewModel.subtitle
                     viewModelSubtitle = viewModel.observeSubtitle();
-                    // read viewModel.isExpanded
-                    viewModelIsExpanded = viewModel.isExpanded();
-                    // read viewModel.muted
-                    viewModelObserveMuted = viewModel.observeMuted();
-                    // read viewModel.count
-                    viewModelObserveCount = viewModel.observeCount();
-                    // read viewModel.dismissAction
-                    viewModelDismissAction = viewModel.getDismissAction();
+                    // read viewModel.isWarning
+                    viewModelIsWarning = viewModel.isWarning();
+                    // read viewModel.visible
+                    viewModelObserveVisible = viewModel.observeVisible();
+                    // read viewModel.iconLevel
+                    viewModelObserveIconLevel = viewModel.observeIconLevel();
+                    // read viewModel.checkedChangeAction
+                    viewModelCheckedChangeAction = viewModel.getCheckedChangeAction();
 
 
                     if (mLynxStockChatVmProfileProfileEditViewModelPerformActionAndroidViewViewOnClickCom == null) {
@@ -177,14 +177,14 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
 
                     lynxStockChatVmProfileProfileEditViewModelPerformActionAndroidViewViewOnClickCom = mLynxStockChatVmProfileProfileEditViewModelPerformActionAndroidViewViewOnClickCom;
 
-                    // read viewModel.observeDisabled()
-                    viewModelObserveDisabled = viewModel.observeDisabled();
+                    // read viewModel.observeChecked()
+                    viewModelObserveChecked = viewModel.observeChecked();
                 }
 
 
                 // mark which text color branch was taken
                 if((dirtyFlags & 0x5L) != 0) {
-                    if(viewModelIsExpanded) {
+                    if(viewModelIsWarning) {
                             dirtyFlags |= 0x10L;
                     }
                     else {
@@ -193,8 +193,8 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
                 }
 
 
-                    // read viewModel.isExpanded ? @color/warning_red : @color/text_primary
-                    viewModelIsExpandedViewTitleAndroidRColorWarning_redViewTitleAndroidRColorText_primary = viewModelIsExpanded ? getColorFromResource(title, R.color.warning_red) : getColorFromResource(title, R.color.text_primary);
+                    // read viewModel.isWarning ? @color/warning_red : @color/text_primary
+                    viewModelIsWarningViewTitleAndroidRColorWarning_redViewTitleAndroidRColorText_primary = viewModelIsWarning ? getColorFromResource(title, R.color.warning_red) : getColorFromResource(title, R.color.text_primary);
         }
         // 0x6 means the drawable changed or a full rebind is due. The drawable does not depend on
         // the view model.
@@ -204,16 +204,16 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            com.fenterex.util.BindingAdapters.bindImageLevelValue(this.icon, viewModelObserveCount);
+            com.fenterex.util.BindingAdapters.bindImageLevelValue(this.icon, viewModelObserveIconLevel);
             com.fenterex.util.BindingAdapters.bindText(this.title, viewModelTitle);
-            this.title.setTextColor(viewModelIsExpandedViewTitleAndroidRColorWarning_redViewTitleAndroidRColorText_primary);
+            this.title.setTextColor(viewModelIsWarningViewTitleAndroidRColorWarning_redViewTitleAndroidRColorText_primary);
             com.fenterex.util.BindingAdapters.bindOnClick(this.container, (lynxStockChatVmProfileProfileEditViewModelPerformActionAndroidViewViewOnClickCom));
-            com.fenterex.util.BindingAdapters.bindGoneVisibility(this.mboundView0, viewModelObserveMuted);
+            com.fenterex.util.BindingAdapters.bindGoneVisibility(this.mboundView0, viewModelObserveVisible);
             com.fenterex.util.BindingAdapters.bindText(this.mboundView2, viewModelSubtitle);
             // The same subtitle stream drives both the text and the visibility of mboundView2.
             com.fenterex.util.BindingAdapters.bindVisibilityFromString(this.mboundView2, viewModelSubtitle);
-            com.fenterex.util.BindingAdapters.bindChecked(this.toggle, viewModelObserveDisabled);
-            com.fenterex.util.BindingAdapters.bindOnCheckedChange(this.toggle, viewModelDismissAction);
+            com.fenterex.util.BindingAdapters.bindChecked(this.toggle, viewModelObserveChecked);
+            com.fenterex.util.BindingAdapters.bindOnCheckedChange(this.toggle, viewModelCheckedChangeAction);
         }
     }
 
@@ -240,7 +240,7 @@ public final class ProfileSwitchItemBinding extends ViewDataBinding {
         }
         @Override
         public void run() {
-            this.value.unblock();
+            this.value.onTapped();
         }
     }
 }

@@ -150,7 +150,7 @@ public final class SendToBinding extends ViewDataBinding  {
 
         Observable searchViewModelIsEmpty = null;
         lynx.stock.chat.vm.chats.search.IChatSearchResultList searchViewModel = mSearchViewModel;
-        Observable searchViewModelRefresh = null;
+        Observable searchViewModelResultCount = null;
         Observable<Boolean> searchViewModelIsNotEmpty = null;
 
 
@@ -158,7 +158,7 @@ public final class SendToBinding extends ViewDataBinding  {
         if ((dirtyFlags & 0x6L) != 0) {
 
                 if (searchViewModel != null) {
-                    searchViewModelRefresh = searchViewModel.refresh();
+                    searchViewModelResultCount = searchViewModel.observeResultCount();
                     searchViewModelIsEmpty = searchViewModel.isEmpty();
                 }
                 // negate is called even with a null model, in which case it receives a null
@@ -171,7 +171,7 @@ public final class SendToBinding extends ViewDataBinding  {
             // The model is passed even when null, together with the null observables derived from
             // it.
             com.fenterex.util.BindingAdapters.bindModel(this.chatList, searchViewModel);
-            lynx.stock.widget.AutoScrollingRecyclerView.bindScrollToPosition(this.chatList, searchViewModelRefresh);
+            lynx.stock.widget.AutoScrollingRecyclerView.bindScrollToPosition(this.chatList, searchViewModelResultCount);
             com.fenterex.util.BindingAdapters.bindGoneVisibility(this.transparentList, searchViewModelIsNotEmpty);
         }
         // The back button is bound after this layout's own views, on every pass.

@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import lynx.stock.chat.vm.AvatarViewModel;
+import lynx.stock.chat.vm.ImageTooltipViewModel;
 import lynx.stock.widget.RobotoTextView;
 
 /**
- * Binds a tooltip row with an avatar bitmap and a name from an AvatarViewModel. The badge stream
- * sets the text color, and the unread count sets the text width. Dirty bits: 0x1 means the view
+ * Binds a tooltip row with an icon bitmap and a name from an ImageTooltipViewModel, which also
+ * gives the text color, size and width. Dirty bits: 0x1 means the view
  * model was set, and 0x2 means a full rebind.
  */
 public final class SimpleToolTipBinding extends ViewDataBinding {
@@ -22,7 +22,7 @@ public final class SimpleToolTipBinding extends ViewDataBinding {
     private final LinearLayout container;
     public final ImageView icon;
     public final RobotoTextView text;
-    private AvatarViewModel mViewModel;
+    private ImageTooltipViewModel mViewModel;
     private long mDirtyFlags = -1;
 
     private SimpleToolTipBinding(DataBindingComponent bindingComponent, View root) {
@@ -63,7 +63,7 @@ public final class SimpleToolTipBinding extends ViewDataBinding {
         switch(variableId) {
             // Only id 14 carries the view model. Any other id returns false.
             case 14:
-                setViewModel((AvatarViewModel) variable);
+                setViewModel((ImageTooltipViewModel) variable);
                 break;
             default:
                 variableSet = false;
@@ -72,7 +72,7 @@ public final class SimpleToolTipBinding extends ViewDataBinding {
         return variableSet;
     }
 
-    public void setViewModel(AvatarViewModel ViewModel) {
+    public void setViewModel(ImageTooltipViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -96,35 +96,35 @@ public final class SimpleToolTipBinding extends ViewDataBinding {
         }
         rx.Observable<android.graphics.Bitmap> viewModelObserveBitmap = null;
         rx.Observable<java.lang.String> viewModelObserveName = null;
-        rx.Observable<java.lang.Integer> viewModelObserveUnreadCount = null;
-        AvatarViewModel viewModel = mViewModel;
-        rx.Observable<java.lang.Integer> viewModelObserveBadge = null;
+        rx.Observable<java.lang.Integer> viewModelObserveTextWidth = null;
+        ImageTooltipViewModel viewModel = mViewModel;
+        rx.Observable<java.lang.Integer> viewModelObserveTextColor = null;
         // Stays 0 when the view model is null, which sets the text size to 0sp below.
-        int viewModelSize = 0;
+        int viewModelTextSize = 0;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
                 if(viewModel != null) {
                     // read viewModel.observeBitmap()
                     viewModelObserveBitmap = viewModel.observeBitmap();
-                    // read viewModel.observeUnreadCount()
-                    viewModelObserveUnreadCount = viewModel.observeUnreadCount();
+                    // read viewModel.observeTextWidth()
+                    viewModelObserveTextWidth = viewModel.observeTextWidth();
                     // read viewModel.observeName()
                     viewModelObserveName = viewModel.observeName();
-                    // read viewModel.observeBadge()
-                    viewModelObserveBadge = viewModel.observeBadge();
-                    // read viewModel.size
-                    viewModelSize = viewModel.getSize();
+                    // read viewModel.observeTextColor()
+                    viewModelObserveTextColor = viewModel.observeTextColor();
+                    // read viewModel.textSize
+                    viewModelTextSize = viewModel.getTextSize();
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.fenterex.util.BindingAdapters.bindBitmapSrc(this.icon, viewModelObserveBitmap);
             com.fenterex.util.BindingAdapters.bindText(this.text, viewModelObserveName);
-            com.fenterex.util.BindingAdapters.bindTextColor(this.text, viewModelObserveBadge);
-            // getSize() is applied in sp units. For example, a size of 14 gives 14sp text.
-            this.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, (viewModelSize));
-            com.fenterex.util.BindingAdapters.bindWidth(this.text, viewModelObserveUnreadCount);
+            com.fenterex.util.BindingAdapters.bindTextColor(this.text, viewModelObserveTextColor);
+            // getTextSize() is applied in sp units. For example, a size of 14 gives 14sp text.
+            this.text.setTextSize(TypedValue.COMPLEX_UNIT_SP, (viewModelTextSize));
+            com.fenterex.util.BindingAdapters.bindWidth(this.text, viewModelObserveTextWidth);
         }
     }
 

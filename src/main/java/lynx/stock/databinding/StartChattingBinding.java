@@ -13,8 +13,8 @@ import lynx.stock.widget.RobotoTextView;
 import rx.Observable;
 
 /**
- * Binds a RobotoTextView to a ProfileViewModel: it shows the title, is gone when muted, and runs
- * unblock on click.
+ * Binds a RobotoTextView to a ProfileViewModel: it shows the title, is gone unless observeVisible
+ * gives true, and runs onTapped on click.
  */
 public final class StartChattingBinding
     extends ViewDataBinding  {
@@ -81,32 +81,32 @@ public final class StartChattingBinding
         }
         // All three stay null when there is no view model, and the adapters then receive null.
         Observable<String> viewModelTitle = null;
-        ProfileActionRunnable clickActionViewModelUnblock = null;
+        ProfileActionRunnable clickActionViewModelOnTapped = null;
         ProfileViewModel viewModel = this.viewModel;
-        Observable<Boolean> viewModelObserveMuted = null;
+        Observable<Boolean> viewModelObserveVisible = null;
 
         if ((dirtyFlags & 0x3L) != 0) {
             if (viewModel != null) {
                 viewModelTitle = viewModel.getTitle();
-                viewModelObserveMuted = viewModel.observeMuted();
+                viewModelObserveVisible = viewModel.observeVisible();
                 // the click handler is created once and reused across rebinds
                 if (clickAction == null) {
                     clickAction = new ProfileActionRunnable();
                 }
                 // Here this always returns the runnable because viewModel is non-null. Reusing one
                 // instance means a click reaches the latest view model.
-                clickActionViewModelUnblock = clickAction.withViewModel(viewModel);
+                clickActionViewModelOnTapped = clickAction.withViewModel(viewModel);
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 BindingAdapters.bindText(this.titleView, viewModelTitle);
-                BindingAdapters.bindGoneVisibility(this.titleView, viewModelObserveMuted);
-                BindingAdapters.bindOnClick(this.titleView, clickActionViewModelUnblock);
+                BindingAdapters.bindGoneVisibility(this.titleView, viewModelObserveVisible);
+                BindingAdapters.bindOnClick(this.titleView, clickActionViewModelOnTapped);
         }
     }
 
     /**
-     * Click handler that calls unblock on whichever view model it last received.
+     * Click handler that calls onTapped on whichever view model it last received.
      */
     public static final class ProfileActionRunnable implements Runnable {
         private ProfileViewModel viewModel;
@@ -117,7 +117,7 @@ public final class StartChattingBinding
         }
         @Override
         public void run() {
-            viewModel.unblock();
+            viewModel.onTapped();
         }
     }
 

@@ -24,7 +24,7 @@ public final class StickerWidgetBinding extends android.databinding.ViewDataBind
     private lynx.stock.chat.vm.widget.PackViewModel mViewModel;
     private lynx.stock.chat.vm.widget.IStickerWidgetViewModel mWidgetViewModel;
     // values
-    private StickerWidgetRefreshRunnable mWidgetViewModelRefreshAndroidViewViewOnClickListener;
+    private StickerSettingsRunnable mWidgetViewModelOpenStickerSettingsAndroidViewViewOnClickListener;
 
     /**
      * Bit 0x1 is mViewModel, 0x2 is mWidgetViewModel and 0x4 is a full rebind.
@@ -113,7 +113,7 @@ public final class StickerWidgetBinding extends android.databinding.ViewDataBind
         rx.Observable<java.lang.Integer> widgetViewModelIndex = null;
         rx.Observable<java.lang.Boolean> widgetViewModelIsExpanded = null;
         rx.Observable<java.lang.String> widgetViewModelBadge = null;
-        StickerWidgetRefreshRunnable widgetViewModelRefreshAndroidViewViewOnClickListener = null;
+        StickerSettingsRunnable widgetViewModelOpenStickerSettingsAndroidViewViewOnClickListener = null;
         lynx.stock.chat.vm.widget.IStickerWidgetViewModel widgetViewModel = mWidgetViewModel;
 
         // Mask 0x6 is the widget bit or a full rebind. Setting only id 21 gives flags 0x1 and
@@ -125,9 +125,9 @@ public final class StickerWidgetBinding extends android.databinding.ViewDataBind
                     widgetViewModelIndex = widgetViewModel.selectedPageObservable();
                     // read widgetViewModel.isExpanded
                     widgetViewModelIsExpanded = widgetViewModel.isExpanded();
-                    // read widgetViewModel::refresh
-                    widgetViewModelRefreshAndroidViewViewOnClickListener = (mWidgetViewModelRefreshAndroidViewViewOnClickListener == null) ? (mWidgetViewModelRefreshAndroidViewViewOnClickListener = new StickerWidgetRefreshRunnable()) : mWidgetViewModelRefreshAndroidViewViewOnClickListener;
-                    widgetViewModelRefreshAndroidViewViewOnClickListener = widgetViewModelRefreshAndroidViewViewOnClickListener.withViewModel(widgetViewModel);
+                    // read widgetViewModel::openStickerSettings
+                    widgetViewModelOpenStickerSettingsAndroidViewViewOnClickListener = (mWidgetViewModelOpenStickerSettingsAndroidViewViewOnClickListener == null) ? (mWidgetViewModelOpenStickerSettingsAndroidViewViewOnClickListener = new StickerSettingsRunnable()) : mWidgetViewModelOpenStickerSettingsAndroidViewViewOnClickListener;
+                    widgetViewModelOpenStickerSettingsAndroidViewViewOnClickListener = widgetViewModelOpenStickerSettingsAndroidViewViewOnClickListener.withViewModel(widgetViewModel);
                     // read widgetViewModel.badge
                     widgetViewModelBadge = widgetViewModel.getBadge();
                 }
@@ -137,7 +137,7 @@ public final class StickerWidgetBinding extends android.databinding.ViewDataBind
             com.fenterex.util.BindingAdapters.bindText(this.badge, widgetViewModelBadge);
             // One badge observable drives both the badge text and its visibility.
             com.fenterex.util.BindingAdapters.bindVisibilityFromString(this.badge, widgetViewModelBadge);
-            com.fenterex.util.BindingAdapters.bindOnClick(this.icon, widgetViewModelRefreshAndroidViewViewOnClickListener);
+            com.fenterex.util.BindingAdapters.bindOnClick(this.icon, widgetViewModelOpenStickerSettingsAndroidViewViewOnClickListener);
             // The same index observable drives the recycler scroll and the pager position, so both
             // follow one value.
             com.fenterex.util.BindingAdapters.bindSmoothScrollToPosition(this.recyclerView, widgetViewModelIndex);
@@ -166,19 +166,19 @@ public final class StickerWidgetBinding extends android.databinding.ViewDataBind
         flag 1 (0x2L): widgetViewModel
         flag 2 (0x4L): null
     flag mapping end*/
-    public static final class StickerWidgetRefreshRunnable implements java.lang.Runnable {
+    public static final class StickerSettingsRunnable implements java.lang.Runnable {
         /**
-         * Click listener for the icon. run calls refresh on the model last given to withViewModel,
+         * Click listener for the icon. run calls openStickerSettings on the model last given to withViewModel,
          * and withViewModel returns null for a null model.
          */
         private lynx.stock.chat.vm.widget.IStickerWidgetViewModel value;
-        public StickerWidgetRefreshRunnable withViewModel(lynx.stock.chat.vm.widget.IStickerWidgetViewModel value) {
+        public StickerSettingsRunnable withViewModel(lynx.stock.chat.vm.widget.IStickerWidgetViewModel value) {
             this.value = value;
             return value == null ? null : this;
         }
         @Override
         public void run() {
-            value.refresh();
+            value.openStickerSettings();
         }
     }
 }

@@ -2,7 +2,7 @@ package lynx.stock.deeplinks;
 
 import com.fenterex.core.domain.users.info.UserInfo;
 
-import lynx.stock.chat.analytics.EffectConfig;
+import lynx.stock.chat.analytics.ChatAttribution;
 import lynx.stock.chat.vm.profile.ProfileBuilder;
 
 import rx.functions.Action1;
@@ -22,7 +22,7 @@ final class ChatInfoCallback implements Action1 {
     public void call(Object obj) {
         UserInfo result = (UserInfo) obj;
         if (result != null) {
-            EffectConfig.ChatNavigationParams params = new EffectConfig.ChatNavigationParams("deep-link", null, this.activity.linkManager.getSessionData().referringLink, null);
+            ChatAttribution.ChatNavigationParams params = new ChatAttribution.ChatNavigationParams("deep-link", null, this.activity.linkManager.getSessionData().referringLink, null);
             this.activity.viewModel.setData(ProfileBuilder.create(result.getJid()).withNavigationParams(params).withDisabled(result.isVerified()).build());
         }
     }

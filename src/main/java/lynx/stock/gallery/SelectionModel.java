@@ -9,7 +9,7 @@ public interface SelectionModel {
 
     int positionOf(String name);
 
-    boolean select(String title);
+    boolean select(String name);
 
     boolean deselect(String name);
 
@@ -22,7 +22,7 @@ public interface SelectionModel {
     /**
      * Marks a name as confirmed so that removeUnconfirmed keeps it.
      */
-    void confirm(String title);
+    void confirm(String name);
 
     void removeUnconfirmed();
 
@@ -32,5 +32,5 @@ public interface SelectionModel {
         void onDeselected(String name);
     }
 
-    Observable<Boolean> selectionChanges();
+    Observable<Boolean> limitReachedChanges();
 }

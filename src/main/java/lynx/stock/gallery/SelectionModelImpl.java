@@ -66,13 +66,13 @@ public final class SelectionModelImpl implements SelectionModel {
     }
 
     @Override
-    public final boolean select(String title) {
+    public final boolean select(String name) {
         // The limit is 5 with multi-select and 1 without. In single mode a full selection is
         // cleared so the new pick replaces the old one. In multi mode a sixth pick returns false.
-        // An already selected title still returns true.
+        // An already selected name still returns true.
         int maxSelectCount = multiSelect ? 5 : 1;
 
-        if (contains(title)) return true;
+        if (contains(name)) return true;
 
         if (selected.size() >= maxSelectCount) {
             if (multiSelect) return false;
@@ -82,8 +82,8 @@ public final class SelectionModelImpl implements SelectionModel {
         }
 
         synchronized (lock) {
-            if(!contains(title)) {
-                selected.put(title, false);
+            if(!contains(name)) {
+                selected.put(name, false);
                 notifyChanged();
             }
         }
@@ -143,7 +143,7 @@ public final class SelectionModelImpl implements SelectionModel {
     }
 
     @Override
-    public final Observable<Boolean> selectionChanges() {
+    public final Observable<Boolean> limitReachedChanges() {
         return changes;
     }
 
@@ -165,11 +165,11 @@ public final class SelectionModelImpl implements SelectionModel {
     }
 
     @Override
-    public final void confirm(String title) {
+    public final void confirm(String name) {
         synchronized (lock) {
             // Confirming a name that is not selected does nothing.
-            if (selected.containsKey(title))
-                selected.put(title, true);
+            if (selected.containsKey(name))
+                selected.put(name, true);
         }
     }
 }

@@ -30,19 +30,19 @@ public final class UploadHandler extends Handler {
     private IConversation conversation;
     private Mixpanel mixpanel;
     private LocalStorage dataStore;
-    private ConnectionConfig client;
+    private ConnectionConfig config;
     private KeyValueStore accountStore;
-    private StringResolver serviceStore;
+    private StringResolver strings;
 
     public UploadHandler(Looper looper, IConversation conversation, LocalStorage dataStore,
-                         Mixpanel mixpanel, ConnectionConfig client,  KeyValueStore accountStore, StringResolver appStringResourceHelper) {
+                         Mixpanel mixpanel, ConnectionConfig config,  KeyValueStore accountStore, StringResolver strings) {
         super(looper);
         this.mixpanel = mixpanel;
         this.conversation = conversation;
         this.dataStore = dataStore;
-        this.client = client;
+        this.config = config;
         this.accountStore = accountStore;
-        this.serviceStore = appStringResourceHelper;
+        this.strings = strings;
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class UploadHandler extends Handler {
                     @Override
                     public void succeeded(Object o) {
                         ContentMessage attachment = MessageAttachment.getAttachment(kikMessage, ContentMessage.class);
-                        ContentUploadItem item = new ContentUploadItem(attachment, kikMessage.getId(), kikMessage.getText(), mixpanel, client, accountStore, dataStore, conversation, serviceStore);
+                        ContentUploadItem item = new ContentUploadItem(attachment, kikMessage.getId(), kikMessage.getText(), mixpanel, config, accountStore, dataStore, conversation, strings);
                         HttpClient.getInstance().enqueue(item);
                     }
                 });

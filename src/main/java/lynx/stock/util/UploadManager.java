@@ -39,12 +39,12 @@ public final class UploadManager {
     private LocalStorage dataStore;
     private KeyValueStore accountStore;
 
-    private ConnectionConfig client;
+    private ConnectionConfig config;
     private Context context;
     private UploadHandler handler;
-    private StringResolver serviceStore;
+    private StringResolver strings;
 
-    public UploadManager(Context context, IConversation conversation, LocalStorage dataStore, Mixpanel mixpanel, ConnectionConfig client, KeyValueStore accountStore, StringResolver stringResolver, AppComponent appComponent) {
+    public UploadManager(Context context, IConversation conversation, LocalStorage dataStore, Mixpanel mixpanel, ConnectionConfig config, KeyValueStore accountStore, StringResolver strings, AppComponent appComponent) {
 
         eventBus = new SubscriptionBag();
 
@@ -53,12 +53,12 @@ public final class UploadManager {
         this.uploadThread = new HandlerThread("UploadingHandler");
         // The thread must be started before getLooper() is called below.
         this.uploadThread.start();
-        this.client = client;
+        this.config = config;
         this.accountStore = accountStore;
         this.dataStore = dataStore;
         this.conversation = conversation;
-        this.serviceStore = stringResolver;
-        this.handler = new UploadHandler(uploadThread.getLooper(), conversation, dataStore, mixpanel, client, accountStore, stringResolver);
+        this.strings = strings;
+        this.handler = new UploadHandler(uploadThread.getLooper(), conversation, dataStore, mixpanel, config, accountStore, strings);
 
         // Field initializers run before this constructor body, so both listeners are already
         // non-null here. Reset and stop events share cancelListener.
@@ -93,7 +93,7 @@ public final class UploadManager {
                 File dataFile = cm.getDataFile();
                 String state = cm.getString("int-file-state");
                 if(dataFile != null && !"1".equals(state)) {
-                    ContentUploadItem item = new ContentUploadItem(cm, message.getId(), message.getText(), mixpanel, client, accountStore, dataStore, conversation, serviceStore);
+                    ContentUploadItem item = new ContentUploadItem(cm, message.getId(), message.getText(), mixpanel, config, accountStore, dataStore, conversation, strings);
                     HttpClient.getInstance().enqueue(item);
                 }
                 queueAttachmentCheck(message);

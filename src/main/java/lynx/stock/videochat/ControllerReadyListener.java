@@ -1,22 +1,22 @@
 package lynx.stock.videochat;
 
 /**
- * Passes the received VideoViewActions straight to VideoChatViewController.access$15500 for the
+ * Passes the received CallRatingListener straight to VideoChatViewController.access$15500 for the
  * captured controller.
  */
-final class ControllerReadyListener implements ControllerListener {
+final class ControllerReadyListener implements RatingPromptListener {
   private final VideoChatViewController controller;
 
   private ControllerReadyListener(VideoChatViewController controller) {
     this.controller = controller;
   }
 
-  public static ControllerListener create(VideoChatViewController controller) {
+  public static RatingPromptListener create(VideoChatViewController controller) {
     return new ControllerReadyListener(controller);
   }
 
   @Override
-  public final void onControllerReady(VideoViewActions actions) {
-    VideoChatViewController.access$15500(this.controller, actions);
+  public final void showRatingPrompt(CallRatingListener listener) {
+    VideoChatViewController.access$15500(this.controller, listener);
   }
 }

@@ -52,10 +52,10 @@ public class RatingDialogFragment extends KikDialogFragment {
         protected ImageView _threeStar;
         @BindView(R.id.button_rate_2)
         protected ImageView _twoStar;
-        final VideoViewActions callback;
+        final CallRatingListener callback;
         final Map<ImageView, Integer> starValues;
 
-        public Builder(Context context, VideoViewActions callback) {
+        public Builder(Context context, CallRatingListener callback) {
             fragment = new RatingDialogFragment();
             this.callback = callback;
             View view = View.inflate(context, R.layout.rating_dialog, null);
@@ -100,11 +100,11 @@ public class RatingDialogFragment extends KikDialogFragment {
         }
 
         /**
-         * Fires onConnected on every call to build, before the fragment is built.
+         * Fires onRatingShown on every call to build, before the fragment is built.
          */
         @Override
         public final KikDialogFragment build() {
-            callback.onConnected();
+            callback.onRatingShown();
             return super.build();
         }
     }

@@ -110,7 +110,7 @@ public final class VideoChatManager
     private Activity activity;
     private VideoController videoController = null;
     private FullScreenSettings fullScreenSettings;
-    private final rx.subjects.BehaviorSubject<Boolean> mutedSubject =
+    private final rx.subjects.BehaviorSubject<Boolean> videoEnabledSubject =
             rx.subjects.BehaviorSubject.create(false);
     private EventListener<Boolean> connectionListener = new EventListener<Boolean>()
     {
@@ -146,13 +146,13 @@ public final class VideoChatManager
     {
         this.crashlytics = crashlytics;
         // A second constructor call replaces the registered instance: the old one is logged and
-        // ended first. Because endCall only clears the static field when it still points at
+        // ended first. Because tearDown only clears the static field when it still points at
         // itself, the old instance's teardown cannot unregister this one.
         synchronized (VideoChatManager.lock) {
             logState("Ctor-start");
             if (instance != null) {
                 crashlytics.logException(new InstanceError("C'tor was called but an instance already exists!"));
-                instance.endCall();
+                instance.tearDown();
             }
             VideoChatManager.instance = this;
             logState("Ctor-end");
@@ -201,8 +201,8 @@ public final class VideoChatManager
     }
 
     @Override
-    public final Observable<Boolean> observeMuted() {
-        return this.mutedSubject;
+    public final Observable<Boolean> observeVideoEnabled() {
+        return this.videoEnabledSubject;
     }
 
     /**
@@ -210,7 +210,7 @@ public final class VideoChatManager
      * the account stream and retries initializeAccount on each event.
      */
     @Override
-    public final void addStateListener(EventStream<AccountInfo> stream) {
+    public final void setUp(EventStream<AccountInfo> accountStream) {
         synchronized (VideoChatManager.lock) {
             logState("setup");
             if (instance != this) {
@@ -219,12 +219,12 @@ public final class VideoChatManager
             }
         }
         if (!this.initializeAccount()) {
-            this.subscriptions.add(stream, this.accountListener);
+            this.subscriptions.add(accountStream, this.accountListener);
         }
     }
 
     @Override
-    public final void endCall() {
+    public final void tearDown() {
         // Subscriptions are dropped first so no state, availability or group events reach this
         // instance after teardown.
         this.subscriptions.clear();
@@ -257,7 +257,7 @@ public final class VideoChatManager
                 this.refreshActiveConversations();
                 this.subscriptions.add(this.convoVideoApi.observeConvoVideoStateChanges(), this.videoStateListener);
                 this.subscriptions.add(this.convoVideoApi.observeAvailability(), this.connectionListener);
-                this.subscriptions.add(this.groupStore.getHashtagEvents(), this.groupNameListener);
+                this.subscriptions.add(this.groupStore.getGroupChangeEvents(), this.groupNameListener);
                 // Posted to the main looper so the facade is set up on the main thread. accountJid
                 // is already set here, which setupVideoFacade needs.
                 this.mainHandler.post(() -> setupVideoFacade());
@@ -309,9 +309,9 @@ public final class VideoChatManager
     }
 
     @Override
-    public final void requestPermissions(final String[] array) {
-        for (int length = array.length, i = 0; i < length; ++i) {
-            this.requestedContacts.add(this.roster.getContactOrNull(array[i], false));
+    public final void markContactsRequested(final String[] jids) {
+        for (int length = jids.length, i = 0; i < length; ++i) {
+            this.requestedContacts.add(this.roster.getContactOrNull(jids[i], false));
         }
     }
 
@@ -444,7 +444,7 @@ public final class VideoChatManager
                 this.participantsByConvo.put(contact, participants);
             }
             // Once nobody is in the conversation and this user has no video on, the requested mark
-            // set by requestPermissions is cleared, so the contact can again count as a remote
+            // set by markContactsRequested is cleared, so the contact can again count as a remote
             // participant.
             if (participants.isEmpty() && !this.videoEnabledContacts.contains(contact)) {
                 this.requestedContacts.remove(contact);
@@ -717,12 +717,12 @@ public final class VideoChatManager
         // The activity is kept only while video is enabled; disabling clears it.
         Activity activity = null;
         if (enabled) {
-            this.mutedSubject.onNext(true);
+            this.videoEnabledSubject.onNext(true);
             activity = this.activityProvider.getActivity();
             this.videoEnabledContacts.add(contact);
         }
         else {
-            this.mutedSubject.onNext(false);
+            this.videoEnabledSubject.onNext(false);
             this.videoEnabledContacts.remove(contact);
         }
         this.activity = activity;
@@ -765,22 +765,22 @@ public final class VideoChatManager
     }
 
     @Override
-    public final void inviteUser(final Contact contact, final long duration, final int participantCount, final ControllerListener controllerListener) {
+    public final void onCallEnded(final Contact contact, final long duration, final int participantCount, final RatingPromptListener ratingPrompt) {
         // Only calls longer than 60000 with at least one participant are counted. Example: the
         // stored count goes 5 to 6, and 6 % 5 == 1, so the rating prompt is offered on the 1st,
         // 6th, 11th counted call.
-        final boolean masked = duration > 60000L && participantCount > 0;
-        if (masked) {
+        final boolean counted = duration > 60000L && participantCount > 0;
+        if (counted) {
             final int chatCount = this.localStorage.getIntValue("vc_number_real_chats", 0) + 1;
             this.localStorage.putInteger("vc_number_real_chats", chatCount);
             // every fifth real chat asks for a rating
             if (chatCount % 5 == 1) {
                 final Activity activity = this.activityProvider.getActivity();
                 if (activity instanceof ChatActivity) {
-                    controllerListener.onControllerReady(new VideoViewActions()
+                    ratingPrompt.showRatingPrompt(new CallRatingListener()
                     {
                         @Override
-                        public final void onConnected() {
+                        public final void onRatingShown() {
                             getReporter().onCallRateShow(contact);
                         }
 
@@ -814,12 +814,12 @@ public final class VideoChatManager
     }
 
     @Override
-    public final LocalStorage getAccount() {
+    public final LocalStorage getLocalStorage() {
         return this.localStorage;
     }
 
     @Override
-    public final boolean canInvite(final Contact contact) {
+    public final boolean hasParticipants(final Contact contact) {
         return !NullSafeCollections.isEmpty(this.participantsByConvo.get(contact));
     }
 
@@ -829,7 +829,7 @@ public final class VideoChatManager
     }
 
     @Override
-    public final boolean isVideoOn() {
+    public final boolean isEmulatorMode() {
         return this.emulatorMode;
     }
 

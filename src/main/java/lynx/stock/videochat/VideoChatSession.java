@@ -17,25 +17,26 @@ import lynx.stock.chat.fragment.KikDialogFragment;
 import rx.Observable;
 
 /**
- * Contract for one video chat: starting and ending calls, participants, invitations, permission
- * and dialog requests, leave, participant and mute streams, and the reporter.
+ * Contract for one video chat: setting up and tearing down, starting calls, participants, the
+ * rating prompt after a call, dialog requests, leave, participant and video-enabled streams, and
+ * the reporter.
  */
 public interface VideoChatSession {
     Promise<Object> startVideoChatWith(Activity activity, Contact contact);
 
     List<Contact> getMembersOf(Contact contact);
 
-    void endCall();
+    void tearDown();
 
-    void addStateListener(EventStream<AccountInfo> stream);
+    void setUp(EventStream<AccountInfo> accountStream);
 
     void leave(LeaveReason reason);
 
-    void inviteUser(Contact contact, long timeout, int source, ControllerListener listener);
+    void onCallEnded(Contact contact, long duration, int participantCount, RatingPromptListener ratingPrompt);
 
     void setUserVideoEnabled(Contact contact, boolean enabled);
 
-    void requestPermissions(String[] permissions);
+    void markContactsRequested(String[] jids);
 
     boolean showDialog(KikDialogFragment dialog);
 
@@ -51,7 +52,7 @@ public interface VideoChatSession {
 
     boolean isConnected();
 
-    boolean canInvite(Contact contact);
+    boolean hasParticipants(Contact contact);
 
     List<Contact> getRemoteParticipants();
 
@@ -59,11 +60,11 @@ public interface VideoChatSession {
 
     EventStream<LeaveReason> getLeaveEvents();
 
-    LocalStorage getAccount();
+    LocalStorage getLocalStorage();
 
     IReporterProxy<Contact> getReporter();
 
-    boolean isVideoOn();
+    boolean isEmulatorMode();
 
-    Observable<Boolean> observeMuted();
+    Observable<Boolean> observeVideoEnabled();
 }

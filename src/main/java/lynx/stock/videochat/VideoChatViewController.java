@@ -60,7 +60,7 @@ import lynx.stock.util.ViewUtils;
 
 public class VideoChatViewController implements CompoundButton.OnCheckedChangeListener,
         VideoController.Listener, ScrollDispatcher.VideoScrollListener,
-        DiscoverBotsActionItemViewModel.PresenceListener {
+        VideoHintWatcher.PresenceListener {
     /**
      * Installed on the controller after destroy so later callbacks do nothing.
      */
@@ -107,7 +107,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
     @Inject
     AppForegroundSource chatController;
     VideoController videoController;
-    DiscoverBotsActionItemViewModel presenceController;
+    VideoHintWatcher presenceController;
     List<IMaskModel> masks;
     private BackgroundLeaveTimer conferenceSession;
     SessionIdHolder sessionIdHolder;
@@ -175,7 +175,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
                         ViewUtils.showViews(_videoSwitchHolder, _videoChatBar);
                         _videoSwitch.setOnTouchListener(new SwitchSwipeListener());
                         _videoSwitch.setOnCheckedChangeListener(VideoChatViewController.this);
-                        presenceController = new DiscoverBotsActionItemViewModel(
+                        presenceController = new VideoHintWatcher(
                                 chatFacade, conversation, conversationModel, VideoChatViewController.this);
                         presenceController.start();
                         subscriptions.add(foregroundEvents, (sender, isForeground) -> {
@@ -347,7 +347,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
         });
 
         if (activeSessionId != null) {
-            conferenceSession = new BackgroundLeaveTimer(activeSessionId, activity.getLifecycleEvents(),
+            conferenceSession = new BackgroundLeaveTimer(activeSessionId, activity.isPaused(),
                     liveParticipants, (leaveReason, sessionId) -> {
                         // The timer keeps the session id it was created with. A callback from an
                         // older session cannot end a newer one.
@@ -400,10 +400,10 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
                 pendingJoinResponse = null;
                 onJoinResponse(response);
             } else if (activeSessionId == null && endOfCallStatus != null) {
-                chatFacade.inviteUser(conversation, endOfCallStatus.duration,
+                chatFacade.onCallEnded(conversation, endOfCallStatus.duration,
                         endOfCallStatus.participantCount,
-                        ratingInfo -> showDialog(
-                                new RatingDialogFragment.Builder(rootView.getContext(), ratingInfo).build()));
+                        ratingListener -> showDialog(
+                                new RatingDialogFragment.Builder(rootView.getContext(), ratingListener).build()));
             }
         } else {
             pendingJoinResponse = null;

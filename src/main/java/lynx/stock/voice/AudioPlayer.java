@@ -18,7 +18,7 @@ import lynx.stock.util.ErrorLogger;
  * Plays a PCM file, blocking the caller. Returns where playback ended and the file length, both in
  * seconds.
  */
-public class AudioPlayer implements VoiceEffectSource {
+public class AudioPlayer implements EffectPreviewPlayer {
     private static final Logger LOG = LoggerFactory.getLogger(AudioPlayer.class.getSimpleName());
     private boolean playing = false;
     private volatile boolean stopRequested = false;
@@ -30,7 +30,7 @@ public class AudioPlayer implements VoiceEffectSource {
     }
 
     @Override
-    public final Range createEffect(String cid, int effect) {
+    public final Range playEffect(String recordingId, int effect) {
         long processed = 0;
         long total = 0;
 
@@ -39,7 +39,7 @@ public class AudioPlayer implements VoiceEffectSource {
         if (playing)
             this.stopRequested = true;
 
-        String filePath = storage.getFilePath(cid);
+        String filePath = storage.getFilePath(recordingId);
 
         // A negative effect plays the raw recording; 0 to 4 play the matching effect file.
         if (effect >= 0) {
@@ -112,7 +112,7 @@ public class AudioPlayer implements VoiceEffectSource {
     }
 
     @Override
-    public final void clearEffects() {
+    public final void stopPlayback() {
         // This only stops the current playback; no file is touched.
         this.stopRequested = true;
     }

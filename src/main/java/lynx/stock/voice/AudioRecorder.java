@@ -19,12 +19,12 @@ import java.util.UUID;
 import rx.Observable;
 import rx.Subscriber;
 
-public class AudioRecorder implements VoiceMessagePlayer {
+public class AudioRecorder implements VoiceRecorder {
 
     private AudioRecord recorder;
     private int bufferSize = 0;
     private volatile boolean recording = false;
-    private boolean stopRequested = false;
+    private boolean cancelRequested = false;
     private FileOutputStream outputStream = null;
     FileOutputStream[] effectStreams;
     private rx.subjects.BehaviorSubject<Boolean> statusSubject;
@@ -50,7 +50,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
     }
 
     @Override
-    public final Observable<Boolean> isPlayingObservable() {
+    public final Observable<Boolean> observeFinished() {
         return statusSubject;
     }
 
@@ -58,10 +58,10 @@ public class AudioRecorder implements VoiceMessagePlayer {
     public final void start() {
 
         sessionId = UUID.randomUUID().toString();
-        // -1 means no duration has been measured yet. getState returns it until the read loop has
-        // closed the raw file.
+        // -1 means no duration has been measured yet. getDurationMillis returns it until the read
+        // loop has closed the raw file.
         durationMillis = -1;
-        stopRequested = false;
+        cancelRequested = false;
 
         boolean success = openFiles();
 
@@ -74,9 +74,9 @@ public class AudioRecorder implements VoiceMessagePlayer {
             // This must be true before subscribing, or the read loop exits at once and records
             // nothing.
             recording = true;
-            // This is reset so a stop from an earlier session does not make finish delete this
+            // This is reset so a cancel from an earlier session does not make finish delete this
             // session's files.
-            stopRequested = false;
+            cancelRequested = false;
             // Chunks pass only if array-backed. Each chunk is written in five effect versions.
             // Completion or error ends in finish().
             Observable.create(recordingSource)
@@ -87,22 +87,22 @@ public class AudioRecorder implements VoiceMessagePlayer {
     }
 
     @Override
-    public final void pause() {
+    public final void stop() {
         if (recording) {
             recording = false;
         }
     }
 
     @Override
-    public final void stop() {
-        stopRequested = true;
-        // pause alone only ends the read loop, and finish then reports success. stop also makes
+    public final void cancel() {
+        cancelRequested = true;
+        // stop alone only ends the read loop, and finish then reports success. cancel also makes
         // finish delete every file instead of reporting.
-        pause();
+        stop();
     }
 
     @Override
-    public final float getProgress() {
+    public final float discardRecording() {
         recording = false;
         // This ends the read loop and deletes all files, returning the raw length in seconds. At
         // 88200 bytes per second (44100 samples × 2 bytes), 176400 bytes gives 2.0. It returns 0
@@ -111,17 +111,17 @@ public class AudioRecorder implements VoiceMessagePlayer {
     }
 
     @Override
-    public final String getPath() {
+    public final String getRecordingId() {
         return sessionId;
     }
 
     @Override
-    public final int getState() {
+    public final int getDurationMillis() {
         return durationMillis;
     }
 
     /**
-     * Closes the effect streams; the raw stream is closed by the read loop. After a stop it
+     * Closes the effect streams; the raw stream is closed by the read loop. After a cancel it
      * deletes the files, otherwise it emits the result on the status subject.
      */
     final void finish(boolean success) {
@@ -131,7 +131,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
                 if (effectStreams[i] != null)
                     effectStreams[i].close();
 
-            if (stopRequested) {
+            if (cancelRequested) {
                 deleteFiles();
             } else {
                 statusSubject.onNext(success);
@@ -219,7 +219,7 @@ public class AudioRecorder implements VoiceMessagePlayer {
 
             try {
 
-                // Runs until pause or stop clears recording. Each read goes to the raw file and to
+                // Runs until stop or cancel clears recording. Each read goes to the raw file and to
                 // the pending chunk for the effects.
                 while (recording) {
 

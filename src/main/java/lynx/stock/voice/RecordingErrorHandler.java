@@ -1,8 +1,8 @@
 package lynx.stock.voice;
 
 /**
- * On a stream error, closes the effect files and reports false, or deletes the files if a stop was
- * requested.
+ * On a stream error, closes the effect files and reports false, or deletes the files if a cancel
+ * was requested.
  */
 final class RecordingErrorHandler implements rx.functions.Action1 {
     private final AudioRecorder recorder;

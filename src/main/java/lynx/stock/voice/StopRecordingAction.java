@@ -1,7 +1,7 @@
 package lynx.stock.voice;
 
 /**
- * On completion, closes the effect files and reports true, or deletes them after a stop.
+ * On completion, closes the effect files and reports true, or deletes them after a cancel.
  */
 final class StopRecordingAction implements rx.functions.Action0 {
     private final AudioRecorder recorder;

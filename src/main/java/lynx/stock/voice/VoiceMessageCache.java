@@ -14,20 +14,20 @@ public interface VoiceMessageCache {
      * Reports a cancelled voice message (level -1) to its current listener.
      * @param msgId the voice message id
      */
-    void cancel(String msgId);
+    void reportCancelled(String msgId);
 
     /**
      * Returns the current listener that renders the voicemessage progress.
      *
-     * @return the listener object, referencing to a playback settings object
+     * @return the listener object, referencing to a voice message state object
      */
-    WeakReference<PlaybackSettings> getListener(String msgId);
+    WeakReference<VoiceMessageState> getListener(String msgId);
 
     /**
      * Updates the listener that renders the voicemessage progress. May be null to disconnect a listener
      * and stop dispatching progress updates. Only one listener per message can receive updates at a time.
      */
-    void setListener(String msgId, WeakReference<PlaybackSettings> listener);
+    void setListener(String msgId, WeakReference<VoiceMessageState> listener);
 
     /**
      * Converts the recording of the specified voice message, with an optional effect, into an mp4 file.

@@ -49,29 +49,29 @@ public class VoiceMessageGenerator implements VoiceMessageCache {
      * Holds one entry per message id, and put replaces the previous listener. The weak references
      * let a dropped listener be collected, after which progress for that message is skipped.
      */
-    private HashMap<String, WeakReference<PlaybackSettings>> listeners = new HashMap<String, WeakReference<PlaybackSettings>>();
+    private HashMap<String, WeakReference<VoiceMessageState>> listeners = new HashMap<String, WeakReference<VoiceMessageState>>();
 
     @Override
-    public final void cancel(String msgId) {
+    public final void reportCancelled(String msgId) {
         // This only reports level -1. It does not stop a conversion that is already running.
         dispatchProgress(msgId, -1);
     }
 
     private void dispatchProgress(String msgId, int progress) {
         // Nothing is dispatched when no listener is set or its referent has been collected.
-        WeakReference<PlaybackSettings> ref = listeners.get(msgId);
+        WeakReference<VoiceMessageState> ref = listeners.get(msgId);
         if (ref != null && ref.get() != null) {
             ref.get().setLevel(progress);
         }
     }
 
     @Override
-    public final WeakReference<PlaybackSettings> getListener(String msgId) {
+    public final WeakReference<VoiceMessageState> getListener(String msgId) {
         return listeners.get(msgId);
     }
 
     @Override
-    public final void setListener(String msgId, WeakReference<PlaybackSettings> listener) {
+    public final void setListener(String msgId, WeakReference<VoiceMessageState> listener) {
         listeners.put(msgId, listener);
     }
 

@@ -8,25 +8,25 @@ import java.util.concurrent.Callable;
  */
 final class VoiceMessageTask implements Callable {
     private final VoiceMessageGenerator generator;
-    private final String jid;
-    private final String text;
-    private final String mediaId;
+    private final String messageId;
+    private final String recordingPath;
+    private final String videoPath;
     private final int effect;
 
-    private VoiceMessageTask(VoiceMessageGenerator generator, String jid, String text, String mediaId, int effect) {
+    private VoiceMessageTask(VoiceMessageGenerator generator, String messageId, String recordingPath, String videoPath, int effect) {
         this.generator = generator;
-        this.jid = jid;
-        this.text = text;
-        this.mediaId = mediaId;
+        this.messageId = messageId;
+        this.recordingPath = recordingPath;
+        this.videoPath = videoPath;
         this.effect = effect;
     }
 
-    public static Callable create(VoiceMessageGenerator generator, String jid, String text, String mediaId, int effect) {
-        return new VoiceMessageTask(generator, jid, text, mediaId, effect);
+    public static Callable create(VoiceMessageGenerator generator, String messageId, String recordingPath, String videoPath, int effect) {
+        return new VoiceMessageTask(generator, messageId, recordingPath, videoPath, effect);
     }
 
     @Override
     public final Object call() throws Exception {
-        return this.generator.convert(jid, text, mediaId, effect);
+        return this.generator.convert(messageId, recordingPath, videoPath, effect);
     }
 }

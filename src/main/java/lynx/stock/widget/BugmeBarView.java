@@ -31,7 +31,7 @@ import lynx.stock.chat.fragment.KikDialogFragment;
 import lynx.stock.chat.fragment.KikScopedDialogFragment;
 import lynx.stock.chat.fragment.ProgressDialogFragment;
 import lynx.stock.util.DisplayFormatUtil;
-import lynx.stock.util.Navigator;
+import lynx.stock.util.ProfilePicturePicker;
 import lynx.stock.util.ViewUtils;
 
 /**
@@ -70,7 +70,7 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
             // Set before any dialog opens, so a refresh() during the dialog keeps the bar up.
             retryPending = true;
 
-            if (Navigator.getInstance().hasFailedUpload()) {
+            if (ProfilePicturePicker.getInstance().hasFailedUpload()) {
                 KikDialogFragment.Builder builder = new KikDialogFragment.Builder()
                         .setTitle(DisplayFormatUtil.randomCutesyExclamation())
                         .setMessageResource(R.string.last_profpic_up_failed_message)
@@ -90,8 +90,8 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
                         .setNegativeButtonResource(R.string.title_cancel, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(final DialogInterface dialog, final int which) {
-                                Navigator.getInstance();
-                                Navigator.clearFailedUpload();
+                                ProfilePicturePicker.getInstance();
+                                ProfilePicturePicker.clearFailedUpload();
                                 retryPending = false;
                             }
                         });
@@ -100,7 +100,7 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
                 dialogHost.replaceDialog(builder.build());
             } else {
                 mixpanel.track("Set Profile Picture Banner Tapped").addBaseProperties().send();
-                Navigator.getInstance().startSetProfilePicture(dialogHost, context);
+                ProfilePicturePicker.getInstance().startSetProfilePicture(dialogHost, context);
             }
         }
     };
@@ -178,7 +178,7 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
      * retryPending.
      */
     private void retryUpload() {
-        final Navigator.ProfilePicUploadTask task = new Navigator.ProfilePicUploadTask(uploadClient, contactStore, profilePictureStore, accountStore);
+        final ProfilePicturePicker.ProfilePicUploadTask task = new ProfilePicturePicker.ProfilePicUploadTask(uploadClient, contactStore, profilePictureStore, accountStore);
         task.start(new DataCallback[]{this});
         if ((progressDialog != null) && (progressDialog.isVisible())) {
             progressDialog.dismiss();
@@ -278,12 +278,12 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
     }
 
     /**
-     * -1 is Activity.RESULT_OK. Codes 10334 and 10335 go to Navigator, and an error dialog appears
-     * if it reports failure. Code 10336 retries the upload.
+     * -1 is Activity.RESULT_OK. Codes 10334 and 10335 go to ProfilePicturePicker, and an error
+     * dialog appears if it reports failure. Code 10336 retries the upload.
      */
     public final void handleActivityResult(int requestCode, int resultCode, Intent data, KeyValueStore contactStore) {
         if (((requestCode == 10334) || (requestCode == 10335)) && (resultCode == -1)) {
-            if (!Navigator.getInstance().handleActivityResult(dialogHost, context, requestCode, data, contactStore)) {
+            if (!ProfilePicturePicker.getInstance().handleActivityResult(dialogHost, context, requestCode, data, contactStore)) {
                 KikDialogFragment.Builder builder = new KikDialogFragment.Builder()
                         .setTitle(context.getString(R.string.title_error))
                         .setMessage(context.getString(R.string.default_stanza_error))
@@ -300,7 +300,7 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
                 retryUpload();
             } finally {
                 // The pending picture is cleared even if the retry throws.
-                Navigator.getInstance().clearPendingPicture();
+                ProfilePicturePicker.getInstance().clearPendingPicture();
             }
         }
     }
@@ -310,7 +310,7 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
      * throw.
      */
     @Override
-    public final void onData(byte[] data) {
+    public final void onUploaded(byte[] data) {
         if (progressDialog != null) {
             progressDialog.dismissAllowingStateLoss();
         }
@@ -323,7 +323,7 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
      * record.
      */
     @Override
-    public final void onComplete() {
+    public final void onUploadFailed() {
         if ((progressDialog != null) && (progressDialog.isVisible())) {
             progressDialog.dismissAllowingStateLoss();
         }
@@ -341,8 +341,8 @@ public class BugmeBarView extends FrameLayout implements DataCallback {
                 .setNegativeButtonResource(R.string.title_cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(final DialogInterface dialog, final int which) {
-                        Navigator.getInstance();
-                        Navigator.clearFailedUpload();
+                        ProfilePicturePicker.getInstance();
+                        ProfilePicturePicker.clearFailedUpload();
                         retryPending = false;
                     }
                 });

@@ -10,7 +10,7 @@ import com.fenterex.sdkutils.SdkVersion;
 
 import java.util.List;
 
-import lynx.stock.chat.vm.ContentListViewModel;
+import lynx.stock.chat.vm.PopupMenuSource;
 import lynx.stock.chat.vm.MenuViewModel;
 import lynx.stock.chat.vm.PopupMenuModel;
 import lynx.stock.chat.vm.messaging.LinkMessageViewModel;
@@ -20,7 +20,7 @@ import lynx.stock.chat.vm.messaging.LinkMessageViewModel;
  * anchored to this view.
  */
 public class CirclePopupMenuImageView extends CircleCroppedImageView {
-    ContentListViewModel model;
+    PopupMenuSource model;
     PopupMenu popupMenu;
     /**
      * Holds the menu-request subscriptions. They are all released when a popup is dismissed.
@@ -28,7 +28,7 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
     rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @BindingAdapter({"model"})
-    public static void bindModel(CirclePopupMenuImageView view, ContentListViewModel model) {
+    public static void bindModel(CirclePopupMenuImageView view, PopupMenuSource model) {
         view.setModel(model);
     }
 
@@ -63,9 +63,9 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
 
     private void initClickListener() {
         setOnClickListener(v -> {
-            if (this.model != null && this.model.getItemsObservable() != null) {
+            if (this.model != null && this.model.getMenuObservable() != null) {
                 // Each tap adds a subscription. None are released until a popup is dismissed.
-                this.subscriptions.add(this.model.getItemsObservable().subscribe(this::showMenu));
+                this.subscriptions.add(this.model.getMenuObservable().subscribe(this::showMenu));
             }
         });
     }
@@ -74,7 +74,7 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
         // At most one popup is open at a time; an existing one is closed first.
         dismissMenu();
         List<PopupMenuModel.Item> items = menu.getItems();
-        this.model.refreshItems();
+        this.model.onMenuShown();
         // The gravity constructor of PopupMenu requires API 19.
         if (SdkVersion.isAtLeast(19)) {
             Context context = getContext();
@@ -95,7 +95,7 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
         // Dismissing releases all subscriptions and notifies the model.
         this.popupMenu.setOnDismissListener(popup -> {
             this.subscriptions.unsubscribe();
-            this.model.loadMore();
+            this.model.onMenuDismissed();
         });
         this.popupMenu.setOnMenuItemClickListener(menuItem -> menu.onItemSelected(menuItem.getItemId()));
         this.popupMenu.show();
@@ -104,7 +104,7 @@ public class CirclePopupMenuImageView extends CircleCroppedImageView {
     /**
      * Any popup for the old model is closed before the model is replaced.
      */
-    private void setModel(ContentListViewModel model) {
+    private void setModel(PopupMenuSource model) {
         dismissMenu();
         this.model = model;
     }

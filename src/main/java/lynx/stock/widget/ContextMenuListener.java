@@ -17,7 +17,7 @@ import lynx.stock.chat.vm.IdentifiedViewModel;
 import lynx.stock.chat.vm.ProfileProvider;
 
 /**
- * Long press opens a dialog of the model's enabled profile options; the ContextMenu itself is left
+ * Long press opens a dialog of the model's enabled menu options; the ContextMenu itself is left
  * empty.
  */
 final class ContextMenuListener implements View.OnCreateContextMenuListener {
@@ -35,13 +35,13 @@ final class ContextMenuListener implements View.OnCreateContextMenuListener {
 
     @Override
     public void onCreateContextMenu(final ContextMenu contextMenu, final View view, final ContextMenu.ContextMenuInfo contextMenuInfo) {
-        final DialogBuilder profile = ((ProfileProvider) this.viewModel).getProfile();
-        // Without a profile no dialog is shown.
-        if (profile == null) {
+        final DialogBuilder menu = ((ProfileProvider) this.viewModel).getProfile();
+        // Without a menu no dialog is shown.
+        if (menu == null) {
             return;
         }
         final RecyclerView recyclerView = (RecyclerView) adapter.recyclerViewRef.get();
-        Object replaceDialog = null;
+        Object dialogHost = null;
         if (recyclerView != null) {
             final Context context = recyclerView.getContext();
             // The dialog appears only when the context is a FragmentWrapperActivity whose
@@ -49,15 +49,15 @@ final class ContextMenuListener implements View.OnCreateContextMenuListener {
             if (context != null && context instanceof FragmentWrapperActivity) {
                 final Fragment stackChild = ((FragmentWrapperActivity) context).getSupportFragmentManager().findFragmentById(R.id.fragment_container);
                 if (stackChild instanceof DialogHost) {
-                    replaceDialog = stackChild;
+                    dialogHost = stackChild;
                 }
             }
         }
-        if (replaceDialog == null) {
+        if (dialogHost == null) {
             return;
         }
         final KikDialogFragment.Builder builder = new KikDialogFragment.Builder();
-        final String title = profile.getTitle();
+        final String title = menu.getTitle();
         if (title != null) {
             builder.setTitle(title);
         }
@@ -65,13 +65,13 @@ final class ContextMenuListener implements View.OnCreateContextMenuListener {
         // both.
         final ArrayList<CharSequence> labels = new ArrayList<>();
         final ArrayList<DialogBuilder.DialogOption> options = new ArrayList<>();
-        for (final DialogBuilder.DialogOption dialogOption : profile.getOptions()) {
+        for (final DialogBuilder.DialogOption dialogOption : menu.getOptions()) {
             if (dialogOption.isEnabled()) {
                 labels.add(dialogOption.getText());
                 options.add(dialogOption);
             }
         }
         builder.setItems(labels.toArray(new CharSequence[labels.size()]), DialogItemClickListener.create(options));
-        ((DialogHost) replaceDialog).replaceDialog(builder.build());
+        ((DialogHost) dialogHost).replaceDialog(builder.build());
     }
 }

@@ -27,7 +27,7 @@ public class DownloadImageView extends FrameLayout {
     @BindView(R.id.download_spinner) View _spinnerView;
     @BindView(R.id.download_checkmark) View _checkmarkView;
 
-    private boolean animationEnabled = true;
+    private boolean downloadEnabled = true;
     private Runnable clickAction;
 
     public DownloadImageView(Context context) {
@@ -49,8 +49,8 @@ public class DownloadImageView extends FrameLayout {
         view.clickAction = action;
     }
 
-    public void setAnimationEnabled(boolean enabled) {
-        animationEnabled = enabled;
+    public void setDownloadEnabled(boolean enabled) {
+        downloadEnabled = enabled;
         if (enabled) {
             reset();
         } else {
@@ -60,11 +60,11 @@ public class DownloadImageView extends FrameLayout {
 
     /** Back to the download icon, as a recycled row must show before its item is bound. */
     public void reset() {
-        show(animationEnabled ? _iconView : _checkmarkView);
+        show(downloadEnabled ? _iconView : _checkmarkView);
     }
 
     void onTapped() {
-        if (!animationEnabled || _spinnerView.getVisibility() == VISIBLE) {
+        if (!downloadEnabled || _spinnerView.getVisibility() == VISIBLE) {
             return;
         }
         show(_spinnerView);

@@ -3,7 +3,7 @@ package lynx.stock.widget;
 import rx.functions.Action1;
 
 /**
- * Forwards each emitted value to setAnimationEnabled; a null value throws NullPointerException
+ * Forwards each emitted value to setDownloadEnabled; a null value throws NullPointerException
  * when unboxed to boolean.
  */
 final class DownloadImageViewBooleanAction implements Action1
@@ -20,6 +20,6 @@ final class DownloadImageViewBooleanAction implements Action1
     
     @Override
     public final void call(final Object o) {
-        this.imageView.setAnimationEnabled((boolean)o);
+        this.imageView.setDownloadEnabled((boolean)o);
     }
 }

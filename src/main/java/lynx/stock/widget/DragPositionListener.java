@@ -1,13 +1,13 @@
 package lynx.stock.widget;
 
 /**
- * Callbacks for a changed index range and for per-index selection changes.
+ * Callbacks for a drag: its start at an index, each move from one index to another, and its end.
  */
 public interface DragPositionListener
 {
-    void onRangeChanged(final int fromPosition, final int toPosition);
+    void onDragMoved(final int fromPosition, final int toPosition);
     
-    void onIndexSelected(final int position);
+    void onDragStarted(final int position);
     
-    void onIndexDeselected(final int position);
+    void onDragEnded(final int position);
 }

@@ -34,7 +34,7 @@ public class ExploreView extends RelativeLayout {
   private final rx.subjects.BehaviorSubject<Integer> visibilitySubject;
   private final Observable<Void> dismissClicks;
   private final Observable<Void> exploreClicks;
-  Builder listener;
+  Builder content;
   boolean dismissed = false;
 
   public ExploreView(final Context context) {
@@ -61,28 +61,28 @@ public class ExploreView extends RelativeLayout {
   }
 
   /**
-   * The stream methods map each event to a name stored in listener, so bind should come before any
+   * The stream methods map each event to a name stored in content, so bind should come before any
    * event reaches them.
    */
-  public final void bind(final Builder listener) {
+  public final void bind(final Builder content) {
 
-    this.listener = listener;
+    this.content = content;
 
-    _titleView.setText(this.listener.title);
-    _textView.setText(this.listener.text);
-    _exploreButton.setText(this.listener.buttonText);
+    _titleView.setText(this.content.title);
+    _textView.setText(this.content.text);
+    _exploreButton.setText(this.content.buttonText);
   }
 
   public final Observable<String> visibilityStream() {
-    return visibilitySubject.distinctUntilChanged().filter(visibility -> visibility.intValue() == VISIBLE).map(visibility -> listener.shownEvent);
+    return visibilitySubject.distinctUntilChanged().filter(visibility -> visibility.intValue() == VISIBLE).map(visibility -> content.shownEvent);
   }
 
   public final Observable<String> exploreStream() {
-    return exploreClicks.map(click -> listener.exploreEvent);
+    return exploreClicks.map(click -> content.exploreEvent);
   }
 
   public final Observable<String> dismissStream() {
-    return dismissClicks.map(click -> listener.dismissEvent);
+    return dismissClicks.map(click -> content.dismissEvent);
   }
 
   /**
@@ -98,12 +98,12 @@ public class ExploreView extends RelativeLayout {
 
   // Opens the link inside this app, then hides the view
   private void openLink() {
-    // Nothing happens without a bound listener and a link that passes the isNullOrEmpty check.
-    if (listener != null && !DisplayFormatUtil.isNullOrEmpty(listener.link)) {
+    // Nothing happens without bound content and a link that passes the isNullOrEmpty check.
+    if (content != null && !DisplayFormatUtil.isNullOrEmpty(content.link)) {
       Intent intent = new Intent();
       // Limits the intent to this app's own package.
       intent.setPackage(getContext().getPackageName());
-      intent.setData(Uri.parse(listener.link));
+      intent.setData(Uri.parse(content.link));
       intent.putExtra("is_deferred_relaunch", true);
       getContext().startActivity(intent);
       // The view is hidden 500 ms after the activity is started.

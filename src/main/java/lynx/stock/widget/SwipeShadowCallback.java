@@ -72,7 +72,7 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
     @Override
     public final boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
         // Passes both current adapter positions to the listener, then always returns true.
-        this.listener.onRangeChanged(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        this.listener.onDragMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
     
@@ -120,7 +120,7 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
                 final int adapterPosition = viewHolder.getAdapterPosition();
                 if (adapterPosition != -1) {
                     this.selectedHolder = viewHolder;
-                    this.listener.onIndexSelected(adapterPosition);
+                    this.listener.onDragStarted(adapterPosition);
                     if (SdkVersion.isAtLeast(21)) {
                         this.topShadow.setVisibility(View.VISIBLE);
                         this.bottomShadow.setVisibility(View.VISIBLE);
@@ -143,7 +143,7 @@ public final class SwipeShadowCallback extends ItemTouchHelper.Callback
                 // The end is reported only while the holder still has a position; otherwise
                 // selectedHolder stays set.
                 if (adapterPosition != -1) {
-                    this.listener.onIndexDeselected(adapterPosition);
+                    this.listener.onDragEnded(adapterPosition);
                     this.selectedHolder = null;
                     if (SdkVersion.isAtLeast(21)) {
                         this.topShadow.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ final class TimestampTransitionHandler implements rx.functions.Action1 {
         if (timeStampTransition != AbstractMessageViewModel.TimeStampTransition.NO_ANIMATION) {
             if (timeStampTransition == AbstractMessageViewModel.TimeStampTransition.IN) {
                 timestampRobotoTextView.setTextColor(timestampRobotoTextView.getResources().getColor(R.color.message_attribution_color_darkened));
-                timestampRobotoTextView.setVisibility(0);
+                timestampRobotoTextView.setVisibility(View.VISIBLE);
                 // Starts at 1 px; the expand animation then sets the height on every frame.
                 timestampRobotoTextView.getLayoutParams().height = 1;
                 // grows the view back to its measured height

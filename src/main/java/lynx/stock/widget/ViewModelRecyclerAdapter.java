@@ -84,8 +84,8 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IdentifiedViewModel,
     }
 
     @Override
-    public long getItemId(int n) {
-        return getViewModel(n).getId();
+    public long getItemId(int position) {
+        return getViewModel(position).getId();
     }
 
     @Override
@@ -100,9 +100,9 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IdentifiedViewModel,
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int n) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         final LayoutInflater layoutInflater = LayoutInflater.from(viewGroup.getContext());
-        return factory.createViewHolder(layoutInflater, viewGroup, n);
+        return factory.createViewHolder(layoutInflater, viewGroup, viewType);
     }
 
     @Override
@@ -110,14 +110,14 @@ public class ViewModelRecyclerAdapter<ItemViewModel extends IdentifiedViewModel,
         // Unchecked cast: every holder must be the TViewHolder type the factory created.
         final TViewHolder tViewHolder = (TViewHolder)viewHolder;
         final ItemViewModel model = this.viewModels.getItem(position);
-        final View bind = tViewHolder.bind(model);
+        final View itemView = tViewHolder.bind(model);
         // Only ProfileProvider models get a context menu. Passing null clears a listener left from
         // a recycled holder's earlier binding.
         if (model instanceof ProfileProvider) {
-            bind.setOnCreateContextMenuListener(ContextMenuListener.create(this, (IdentifiedViewModel)model));
+            itemView.setOnCreateContextMenuListener(ContextMenuListener.create(this, model));
         }
         else {
-            bind.setOnCreateContextMenuListener(null);
+            itemView.setOnCreateContextMenuListener(null);
         }
     }
 

@@ -71,7 +71,7 @@ public class VoicePlayerView extends RelativeLayout implements VoicePlayerViewMo
 
     @BindingAdapter("controls_color")
     public static void bindControlsColor(VoicePlayerView view, Observable<Integer> binder) {
-        ObservableUtils.bindAttribute(R.attr.controls_color, VoiceProgressAction.create(view), view, binder, Color.WHITE);
+        ObservableUtils.bindAttribute(R.attr.controls_color, VoiceControlsColorAction.create(view), view, binder, Color.WHITE);
     }
 
     public final void setFile(File file) {

@@ -15,7 +15,7 @@ import kik.core.storage.PreferencesLocalStorage;
 import lynx.server.MessagingServer;
 import lynx.stock.chat.CoreComponentProvider;
 import lynx.stock.chat.fragment.Screens;
-import lynx.stock.util.ConnectionUtils;
+import lynx.stock.util.FeatureExperiments;
 
 import org.junit.After;
 import org.junit.Test;
@@ -54,12 +54,12 @@ public class ExperimentManagerImplTest {
         ExperimentManager experiments = CoreGraph.over(((CoreComponentProvider) RuntimeEnvironment.getApplication()).getCoreComponent(), Graph.class).experiments();
         assertTrue(Screens.waitFor(() -> experiments.isLoaded()));
 
-        assertTrue(ConnectionUtils.isEnabled(experiments));
+        assertTrue(FeatureExperiments.isTrophyCaseEnabled(experiments));
         assertEquals("control", experiments.getExperimentValue("emoji_status"));
         ExperimentManagerImpl restarted = new ExperimentManagerImpl(
                 new LocalExperimentRecordStore(new PreferencesLocalStorage(RuntimeEnvironment.getApplication())), null, registry, null, null, null, null);
         assertTrue(restarted.isLoaded());
-        assertTrue(ConnectionUtils.isEnabled(restarted));
+        assertTrue(FeatureExperiments.isTrophyCaseEnabled(restarted));
 
         // fetched again when the app comes back to the foreground
         server.setExperiment("trophy_case", "hide");

@@ -137,8 +137,8 @@ public class AudioRecorderTest extends ServerTest {
         AudioRecorder recorder = new AudioRecorder(id -> new File(dir, id).getPath());
         recorder.start();
         Thread.sleep(200);
-        recorder.stop();
-        File raw = new File(dir, recorder.getPath());
+        recorder.cancel();
+        File raw = new File(dir, recorder.getRecordingId());
         assertTrue(Screens.waitFor(() -> !new File(raw.getPath() + ".Effect4").exists()));
         assertFalse(raw.exists());
         assertFalse(new File(raw.getPath() + ".Effect0").exists());

@@ -24,8 +24,8 @@ import lynx.stock.chat.vm.ViewModelHost;
 import lynx.stock.gallery.GalleryItem;
 import lynx.stock.gallery.IGalleryCursorLoader;
 import lynx.stock.gallery.SelectionModel;
-import lynx.stock.util.ConnectionUtils;
 import lynx.stock.util.DisplayFormatUtil;
+import lynx.stock.util.FeatureExperiments;
 import lynx.stock.util.MimeTypes;
 
 import rx.Observable;
@@ -142,8 +142,8 @@ public abstract class AbstractGalleryListItemViewModel extends BaseViewModel imp
     }
 
     @Override
-    public final Boolean isSelectable() {
-        if (!ConnectionUtils.isSelectionEnabled(coreService)) {
+    public final Boolean isSelected() {
+        if (!FeatureExperiments.isSelectionEnabled(coreService)) {
             return false;
         } else {
             // Selection is keyed by item.name. When selection is disabled this is always false.
@@ -153,7 +153,7 @@ public abstract class AbstractGalleryListItemViewModel extends BaseViewModel imp
 
     @Override
     public final Boolean isSelectionLimitReached() {
-        if (!ConnectionUtils.isSelectionEnabled(coreService)) {
+        if (!FeatureExperiments.isSelectionEnabled(coreService)) {
             return false;
         } else {
             // An item that is already selected never reports the limit, so it can still be tapped
@@ -164,7 +164,7 @@ public abstract class AbstractGalleryListItemViewModel extends BaseViewModel imp
 
     @Override
     public final String getSelectionBadge() {
-        if (!ConnectionUtils.isSelectionEnabled(coreService)) {
+        if (!FeatureExperiments.isSelectionEnabled(coreService)) {
             return "";
         } else {
             // positionOf is 1-based, so 0 and -1 both give an empty badge.

@@ -21,7 +21,7 @@ public interface ListItemViewModel extends IdentifiedViewModel {
 
     Observable<Bitmap> getBitmap();
 
-    Boolean isSelectable();
+    Boolean isSelected();
 
     Boolean isSelectionLimitReached();
 
@@ -42,10 +42,6 @@ public interface ListItemViewModel extends IdentifiedViewModel {
 
     default String overlayText() {
         return getSelectionBadge();
-    }
-
-    default Boolean isSelected() {
-        return isSelectable();
     }
 
     default Boolean isFooterVisible() {

@@ -8,8 +8,4 @@ public interface GifListItemViewModel extends GifCellViewModel {
 
   /** The GIF's size in pixels, so the cell keeps its aspect ratio before it loads. */
   Point measuredSize();
-
-  default void reload() {
-    onItemClicked();
-  }
 }

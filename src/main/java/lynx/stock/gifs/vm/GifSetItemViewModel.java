@@ -18,12 +18,4 @@ public interface GifSetItemViewModel extends GifCellViewModel {
   default String title() {
     return getName();
   }
-
-  default boolean isSelected() {
-    return isFeatured();
-  }
-
-  default void reload() {
-    onItemClicked();
-  }
 }

@@ -4,27 +4,26 @@ import rx.Observable;
 
 /**
  * The GIF tray as GifWidgetBinding lays it out: which of its lists, bars and states show. The
- * binding shows a view while its observable gives true (bindGoneVisibility), the "Hidden" names
- * notwithstanding.
+ * binding shows a view while its observable gives true (bindGoneVisibility).
  */
 public interface GifTrayTabsViewModel {
-  Observable<Boolean> emojiListHidden();
+  Observable<Boolean> emojiListVisible();
 
-  Observable<Boolean> trendingListHidden();
+  Observable<Boolean> trendingListVisible();
 
-  Observable<Boolean> searchResultsHidden();
+  Observable<Boolean> searchResultsVisible();
 
-  Observable<Boolean> searchBarHidden();
+  Observable<Boolean> searchBarVisible();
 
   Observable<Integer> searchBarPaddingBottom();
 
   Observable<String> searchText();
 
-  Observable<Boolean> searchTextHidden();
+  Observable<Boolean> searchTextVisible();
 
-  Observable<Boolean> loadingHidden();
+  Observable<Boolean> loadingVisible();
 
-  Observable<Boolean> emptyViewHidden();
+  Observable<Boolean> emptyViewVisible();
 
   Observable<Boolean> favouritesTabVisible();
 

@@ -128,29 +128,28 @@ public class GifWidgetViewModel extends BaseViewModel implements GifTrayTabsView
         });
   }
 
-  // The binding shows each view while its observable gives true (BindingAdapters.bindGoneVisibility),
-  // whatever the "Hidden" in the names it calls.
+  // The binding shows each view while its observable gives true (BindingAdapters.bindGoneVisibility).
   private Observable<Boolean> pageShown(GifTrayPage which) {
     return Observable.combineLatest(page, searching, (p, s) -> !s && p == which).distinctUntilChanged();
   }
 
   @Override
-  public Observable<Boolean> emojiListHidden() {
+  public Observable<Boolean> emojiListVisible() {
     return pageShown(GifTrayPage.EMOJI);
   }
 
   @Override
-  public Observable<Boolean> trendingListHidden() {
+  public Observable<Boolean> trendingListVisible() {
     return pageShown(GifTrayPage.TRENDING);
   }
 
   @Override
-  public Observable<Boolean> searchResultsHidden() {
+  public Observable<Boolean> searchResultsVisible() {
     return searching.distinctUntilChanged();
   }
 
   @Override
-  public Observable<Boolean> searchBarHidden() {
+  public Observable<Boolean> searchBarVisible() {
     return searching.distinctUntilChanged();
   }
 
@@ -165,17 +164,17 @@ public class GifWidgetViewModel extends BaseViewModel implements GifTrayTabsView
   }
 
   @Override
-  public Observable<Boolean> searchTextHidden() {
+  public Observable<Boolean> searchTextVisible() {
     return searching.map(s -> !s).distinctUntilChanged();
   }
 
   @Override
-  public Observable<Boolean> loadingHidden() {
+  public Observable<Boolean> loadingVisible() {
     return loading.distinctUntilChanged();
   }
 
   @Override
-  public Observable<Boolean> emptyViewHidden() {
+  public Observable<Boolean> emptyViewVisible() {
     return Observable.combineLatest(loading, empty, (l, e) -> !l && e).distinctUntilChanged();
   }
 

@@ -92,12 +92,12 @@ public class PlatformHelper {
         return message;
     }
 
-    /** A voice recording; state is the recorder's state when it stopped, its length in ms (AudioMessageViewModel.getState). */
-    public static ContentMessage createAudioMessage(String path, int state) {
+    /** A voice recording; durationMillis is its length in ms (VoiceRecorder.getDurationMillis). */
+    public static ContentMessage createAudioMessage(String path, int durationMillis) {
         ContentMessage message = new ContentMessage("com.fenterex.ext.audio");
         message.setDataFile(new File(path));
         message.putString("audio", "true");
-        message.putString("duration", String.valueOf(state));
+        message.putString("duration", String.valueOf(durationMillis));
         return message;
     }
 }

@@ -651,7 +651,7 @@ public class Communicator implements ICommunication {
 
     /** True once the connection is signed in to an account. */
     @Override
-    public synchronized boolean isSecure() {
+    public synchronized boolean isSignedIn() {
         return connected && signedIn;
     }
 

@@ -29,7 +29,7 @@ import lynx.stock.callback.DataCallback;
  * done (10336), which starts the upload. A failed upload stays recorded until it is retried or
  * cleared.
  */
-public final class Navigator {
+public final class ProfilePicturePicker {
 
     public static final int REQUEST_CAMERA = 10334;
     public static final int REQUEST_GALLERY = 10335;
@@ -38,7 +38,7 @@ public final class Navigator {
     private static final int MAX_SIDE = 512;
     private static final String PENDING_PICTURE_KEY = "Navigator.pendingPicture";
 
-    private static final Navigator INSTANCE = new Navigator();
+    private static final ProfilePicturePicker INSTANCE = new ProfilePicturePicker();
 
     private static volatile boolean failedUpload;
 
@@ -46,10 +46,10 @@ public final class Navigator {
     private Bitmap photoBitmap;
     private ProfilePicUploadTask currentTask;
 
-    private Navigator() {
+    private ProfilePicturePicker() {
     }
 
-    public static Navigator getInstance() {
+    public static ProfilePicturePicker getInstance() {
         return INSTANCE;
     }
 
@@ -180,7 +180,7 @@ public final class Navigator {
     /**
      * Uploads the pending picture: the signed-in user's own (POST /profile-pic/<user jid>) or a group's
      * (POST /group-pic/<group jid>), to the HTTP side of the server. Success hands the callbacks
-     * the uploaded bytes (onData); failure records the failed upload and calls onComplete.
+     * the uploaded bytes (onUploaded); failure records the failed upload and calls onUploadFailed.
      */
     public static class ProfilePicUploadTask extends CompatAsyncTask<DataCallback, Void, byte[]> {
 
@@ -251,9 +251,9 @@ public final class Navigator {
             }
             for (DataCallback callback : callbacks) {
                 if (uploaded != null) {
-                    callback.onData(uploaded);
+                    callback.onUploaded(uploaded);
                 } else {
-                    callback.onComplete();
+                    callback.onUploadFailed();
                 }
             }
         }

@@ -6,7 +6,7 @@ import lynx.stock.callback.SizeProvider;
  * Level describes the state of a voice message: -1 when generation failed or was cancelled,
  * 2 by default, 4 once its mp4 has been generated.
  */
-public final class PlaybackSettings implements SizeProvider {
+public final class VoiceMessageState implements SizeProvider {
 
     private int level = 2;
 

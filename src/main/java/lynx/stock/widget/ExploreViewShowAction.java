@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Makes the captured view visible on every emission; the emitted value is ignored.
  */
-final class ExploreViewFirstAction implements Action1
+final class ExploreViewShowAction implements Action1
 {
     private final ExploreView exploreView;
     
-    private ExploreViewFirstAction(final ExploreView exploreView) {
+    private ExploreViewShowAction(final ExploreView exploreView) {
         this.exploreView = exploreView;
     }
     
     public static Action1 create(final ExploreView exploreView) {
-        return new ExploreViewFirstAction(exploreView);
+        return new ExploreViewShowAction(exploreView);
     }
     
     @Override

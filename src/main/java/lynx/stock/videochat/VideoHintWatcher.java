@@ -9,7 +9,7 @@ import kik.core.interfaces.IConversation;
  * Watches who is live in a conversation and asks its listener once to show the video hint: when
  * others are live there, this user is not, and the toggle tooltip has not been seen yet.
  */
-final class DiscoverBotsActionItemViewModel {
+final class VideoHintWatcher {
 
     interface PresenceListener {
         void onShowVideoHint();
@@ -23,7 +23,7 @@ final class DiscoverBotsActionItemViewModel {
     private boolean enabled = true;
     private boolean hintShown;
 
-    DiscoverBotsActionItemViewModel(VideoChatSession session, Contact conversation,
+    VideoHintWatcher(VideoChatSession session, Contact conversation,
             IConversation conversationModel, PresenceListener listener) {
         this.session = session;
         this.conversation = conversation;
@@ -58,7 +58,7 @@ final class DiscoverBotsActionItemViewModel {
         if (!enabled || hintShown || session.isInCall(conversation)) {
             return;
         }
-        Boolean seen = session.getAccount().getBooleanValue("vc_has_seen_toggle_tooltip", false);
+        Boolean seen = session.getLocalStorage().getBooleanValue("vc_has_seen_toggle_tooltip", false);
         if ((seen == null || !seen) && !session.getMembersOf(conversation).isEmpty()) {
             hintShown = true;
             listener.onShowVideoHint();

@@ -5,16 +5,16 @@ import rx.functions.Action1;
 /**
  * Hides the captured view (gone) on every emission; the emitted value is ignored.
  */
-final class ExploreViewSecondAction implements Action1
+final class ExploreViewHideAction implements Action1
 {
     private final ExploreView exploreView;
     
-    private ExploreViewSecondAction(final ExploreView exploreView) {
+    private ExploreViewHideAction(final ExploreView exploreView) {
         this.exploreView = exploreView;
     }
     
     public static Action1 create(final ExploreView exploreView) {
-        return new ExploreViewSecondAction(exploreView);
+        return new ExploreViewHideAction(exploreView);
     }
     
     @Override

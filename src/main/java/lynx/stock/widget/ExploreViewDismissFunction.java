@@ -5,16 +5,16 @@ import rx.functions.Func1;
 /**
  * Ignores the input and returns dismissStream() from the captured view for each emission.
  */
-final class ExploreViewSizeFunction implements Func1
+final class ExploreViewDismissFunction implements Func1
 {
     private final ExploreView exploreView;
     
-    private ExploreViewSizeFunction(final ExploreView exploreView) {
+    private ExploreViewDismissFunction(final ExploreView exploreView) {
         this.exploreView = exploreView;
     }
     
     public static Func1 create(final ExploreView exploreView) {
-        return new ExploreViewSizeFunction(exploreView);
+        return new ExploreViewDismissFunction(exploreView);
     }
     
     @Override

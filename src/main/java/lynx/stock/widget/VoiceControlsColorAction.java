@@ -1,18 +1,17 @@
 package lynx.stock.widget;
 
 /**
- * Forwards each emitted Integer to setControlsColor, not to a progress setter; null fails
- * unboxing.
+ * Forwards each emitted Integer to setControlsColor; null fails unboxing.
  */
-final class VoiceProgressAction implements rx.functions.Action1 {
+final class VoiceControlsColorAction implements rx.functions.Action1 {
     private final VoicePlayerView view;
 
-    private VoiceProgressAction(final VoicePlayerView view) {
+    private VoiceControlsColorAction(final VoicePlayerView view) {
         this.view = view;
     }
 
     public static rx.functions.Action1 create(final VoicePlayerView view) {
-        return new VoiceProgressAction(view);
+        return new VoiceControlsColorAction(view);
     }
 
     @Override

@@ -7,11 +7,11 @@ import kik.core.interfaces.ExperimentManager;
  * user is in the feature's showing group. A null manager means no experiments, so the feature is
  * off.
  */
-public final class ConnectionUtils {
+public final class FeatureExperiments {
 
     private static final String SHOW = "show";
 
-    private ConnectionUtils() {
+    private FeatureExperiments() {
     }
 
     private static boolean inGroup(ExperimentManager experiments, String id, String group) {
@@ -19,12 +19,12 @@ public final class ConnectionUtils {
     }
 
     /** Drafts of several conversations are kept, not only the last one. */
-    public static boolean isCacheEnabled(ExperimentManager experiments) {
+    public static boolean isDraftCacheEnabled(ExperimentManager experiments) {
         return inGroup(experiments, "draft_cache", SHOW);
     }
 
     /** Trophies are tracked. */
-    public static boolean isEnabled(ExperimentManager experiments) {
+    public static boolean isTrophyCaseEnabled(ExperimentManager experiments) {
         return inGroup(experiments, "trophy_case", SHOW);
     }
 
@@ -41,17 +41,17 @@ public final class ConnectionUtils {
     }
 
     /** The profile of someone not yet a friend offers to add them. */
-    public static boolean isExperimentEnabled(ExperimentManager experiments) {
+    public static boolean isAddFriendEnabled(ExperimentManager experiments) {
         return inGroup(experiments, "profile_add_friend", SHOW);
     }
 
     /** Bios shown under the feature flag as well as under their experiment. */
-    public static boolean isFeatureEnabled(ExperimentManager experiments) {
+    public static boolean isBiosFeatureEnabled(ExperimentManager experiments) {
         return inGroup(experiments, "profile_bios_feature", SHOW);
     }
 
     /** The contact profile section beside a group's profile. */
-    public static boolean isOtherFeatureEnabled(ExperimentManager experiments) {
+    public static boolean isContactSectionEnabled(ExperimentManager experiments) {
         return inGroup(experiments, "profile_contact_section", SHOW);
     }
 
