@@ -132,7 +132,7 @@ public class AudioRecorderTest extends ServerTest {
     }
 
     @Test
-    public void aStoppedTakeIsDeleted() throws Exception {
+    public void aCancelledTakeIsDeleted() throws Exception {
         File dir = Files.createTempDirectory("voice").toFile();
         AudioRecorder recorder = new AudioRecorder(id -> new File(dir, id).getPath());
         recorder.start();
