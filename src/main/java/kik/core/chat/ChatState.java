@@ -66,8 +66,8 @@ public final class ChatState {
   }
 
   final boolean isRecentlyInstalled() {
-    // True for fewer than 7 whole days, as counted by TimeUtils.daysSince on the stored value.
-    return TimeUtils.daysSince(storage.getFileCount()) < 7L;
+    // True for fewer than 7 whole days, as counted by TimeUtils.daysSince on the install time.
+    return TimeUtils.daysSince(storage.getInstallTime()) < 7L;
   }
 
   private Set<String> loadChatSet(final String key) { return storage.getStringSet(key); }

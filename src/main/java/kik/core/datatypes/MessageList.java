@@ -99,8 +99,8 @@ public final class MessageList
     public boolean isPendingExpired()
     {
         // True only when the server-time form of pendingSince is more than one hour (3,600,000 ms)
-        // after the current time.
-        return TimeUtils.toServerTime(pendingSince) - TimeUtils.getCurrentTime() > TimeUnit.HOURS.toMillis(1L);
+        // before the current time.
+        return TimeUtils.getCurrentTime() - TimeUtils.toServerTime(pendingSince) > TimeUnit.HOURS.toMillis(1L);
     }
 
     @Override

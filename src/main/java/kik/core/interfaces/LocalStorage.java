@@ -62,7 +62,7 @@ public interface LocalStorage {
 
     void mapFile(UUID uuid, File file);
 
-    /** Counts a file the app made outside its storage (a recorded video) in its disk usage and file count. */
+    /** Counts a file the app made outside its storage (a recorded video) in its disk usage. */
     void registerFile(File file);
 
     void saveAccount(Account account);
@@ -192,7 +192,8 @@ public interface LocalStorage {
 
     void open();
 
-    long getFileCount();
+    /** When the app first opened its storage, in milliseconds since the epoch. */
+    long getInstallTime();
 
     boolean isReady();
 

@@ -5,7 +5,6 @@ import com.fenterex.core.network.xmpp.jid.Jid;
 import com.fenterex.entity.model.EntityCommon;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,28 +47,18 @@ public class RosterCache implements RosterLookup {
     }
 
     @Override
-    public boolean hasContact(@Nonnull Jid jid) {
-        return hasContact(jid, storedIds());
+    public boolean removeEntry(@Nonnull Jid jid) {
+        return entries.remove(jid) != null;
     }
 
-    /** Reads the stored ids once for the whole list. */
     @Override
-    public int countContacts(@Nonnull List<Jid> list) {
-        List<String> stored = storedIds();
+    public int removeEntries(@Nonnull List<Jid> list) {
         int count = 0;
         for (Jid jid : list) {
-            if (hasContact(jid, stored)) {
+            if (removeEntry(jid)) {
                 count++;
             }
         }
         return count;
-    }
-
-    private boolean hasContact(Jid jid, List<String> stored) {
-        return entries.containsKey(jid) || stored.contains(jid.toString());
-    }
-
-    private List<String> storedIds() {
-        return ids == null ? Collections.<String>emptyList() : ids.getIds();
     }
 }

@@ -495,6 +495,22 @@ public final class FileCache implements DataStore
 
     @Override
     public final void clearItems() {
-        this.executor.shutdown();
+        // Deletes every entry and marker on the cache's own thread; the cache stays usable.
+        this.executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                for(File entry : cacheDir.listFiles()) {
+                    File[] children = entry.listFiles();
+                    if(children != null) {
+                        for(File child : children) {
+                            child.delete();
+                        }
+                    }
+                    if(!entry.equals(pendingDir)) {
+                        entry.delete();
+                    }
+                }
+            }
+        });
     }
 }

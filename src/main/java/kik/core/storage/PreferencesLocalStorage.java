@@ -49,6 +49,7 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     private static final String OBJECT_PREFIX = "obj.";
     private static final String BOT_PREFIX = "bot.";
     private static final String SAVED_PREFIX = "saved.";
+    private static final String INSTALL_TIME = "install.time";
 
     private final SharedPreferences prefs;
     private final File root;
@@ -72,6 +73,9 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
         this.prefs = prefs;
         this.root = root;
         root.mkdirs();
+        if (!prefs.contains(INSTALL_TIME)) {
+            prefs.edit().putLong(INSTALL_TIME, kik.core.util.TimeUtils.now()).apply();
+        }
     }
 
     // ---- key/value settings ----
@@ -408,8 +412,8 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
     }
 
     @Override
-    public long getFileCount() {
-        return countFiles(root) + registeredFiles().size();
+    public long getInstallTime() {
+        return prefs.getLong(INSTALL_TIME, 0L);
     }
 
     private static long sizeOf(File file) {
@@ -422,18 +426,6 @@ public class PreferencesLocalStorage implements LocalStorage, KeyValueStore {
             total += sizeOf(child);
         }
         return total;
-    }
-
-    private static long countFiles(File file) {
-        File[] children = file.listFiles();
-        if (children == null) {
-            return file.isFile() ? 1 : 0;
-        }
-        long count = 0;
-        for (File child : children) {
-            count += countFiles(child);
-        }
-        return count;
     }
 
     private String conversationFile(MessageList messageList) {

@@ -76,6 +76,7 @@ public class BugReportJobTest extends ServerTest {
         Activity chats = Screens.logIn("mara", "secret1");
 
         InstabugFeedbackActivity reporter = (InstabugFeedbackActivity) shake(chats);
+        assertEquals("no feedback chat, so no unread badge", View.GONE, reporter.findViewById(R.id.instabug_inbox_messages_count).getVisibility());
         Screens.tap(reporter.getWindow().getDecorView(), R.id.instabug_option_report_bug);
         View screenshot = reporter.findViewById(R.id.instabug_annotation_view);
         long t = SystemClock.uptimeMillis();

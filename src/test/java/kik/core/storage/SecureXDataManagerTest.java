@@ -53,6 +53,19 @@ public class SecureXDataManagerTest {
     }
 
     @Test
+    public void resetClearsTheRecordsAndTheStoreStaysUsable() throws Exception {
+        SecureXDataManager store = open(new File(folder.getRoot(), "xdata"), "alice@talk.example", "pass");
+        XTenorUid uid = new XTenorUid();
+        uid.setValue("secret-uid-1234");
+        await(store.putProtoDirect("tenor", null, uid));
+        store.reset();
+        store.init(new AccountInfo("alice@talk.example", "user"), "pass");
+        assertNull(await(store.getProtoDirect("tenor", XTenorUid.class)));
+        await(store.putProtoDirect("tenor", null, uid));
+        assertEquals("secret-uid-1234", await(store.getProtoDirect("tenor", XTenorUid.class)).getValue());
+    }
+
+    @Test
     public void missingRecordReadsAsNull() throws Exception {
         File dir = new File(folder.getRoot(), "xdata");
         assertNull(await(open(dir, "alice@talk.example", "pass").getProtoDirect("absent", XTenorUid.class)));

@@ -17,7 +17,7 @@ public interface RosterLookup {
 
     boolean addEntries(@Nonnull List<EntityCommon.EntityUserRosterEntry> entries);
 
-    boolean hasContact(@Nonnull Jid jid);
+    boolean removeEntry(@Nonnull Jid jid);
 
-    int countContacts(@Nonnull List<Jid> jids);
+    int removeEntries(@Nonnull List<Jid> jids);
 }

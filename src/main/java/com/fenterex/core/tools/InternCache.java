@@ -15,10 +15,11 @@ public abstract class InternCache<K, V>
 
     public V findOrCreate(K objectKey)
     {
-        // Strongly retained values are checked first; a hit skips the weak map.
-        V value = _retainedValueCache.get(objectKey);
         synchronized (_weakValueCache)
         {
+            // Strongly retained values are checked first; a hit skips the weak map. The get is
+            // under the lock too, as an access-ordered map relinks its entries on every get.
+            V value = _retainedValueCache.get(objectKey);
             if (value == null)
             {
                 WeakReference<V> ref = _weakValueCache.get(objectKey);

@@ -14,6 +14,8 @@ public interface InvocationContract {
 
         void showBadge();
 
+        void hideBadge();
+
         void setTalkToUsVisible(boolean visible);
 
         void setReportBugVisible(boolean visible);

@@ -108,6 +108,11 @@ public class InvocationDialogFragment extends BaseFragment<InvocationPresenter> 
     }
 
     @Override
+    public final void hideBadge() {
+        badgeView.setVisibility(View.GONE);
+    }
+
+    @Override
     public final void setBadgeText(String text) {
         badgeView.setText(text);
     }

@@ -69,7 +69,7 @@ public final class InvocationPresenter extends BasePresenter<InvocationContract.
     final void updateUnreadIndicator() {
         InMemoryCache<String, Chat> cache = ChatsCacheManager.getCache();
         if (cache == null || cache.getValues().size() == 0 || InstabugFeaturesManager.getInstance().getFeatureState(Feature.IN_APP_MESSAGING) == Feature.State.DISABLED) {
-            view.get().showBadge();
+            view.get().hideBadge();
             return;
         }
 
@@ -78,8 +78,9 @@ public final class InvocationPresenter extends BasePresenter<InvocationContract.
         if (unreadCount != 0) {
             view.get().setBadgeText(String.valueOf(unreadCount));
             view.get().applyBadgeBackground();
-        } else {
             view.get().showBadge();
+        } else {
+            view.get().hideBadge();
         }
     }
 }

@@ -76,7 +76,7 @@ public final class UserRosterRepository implements ObservableRepository<Jid, Use
         if (entry.isPresent()) {
             store.addEntries(Lists.newArrayList(entry.get()));
         } else {
-            store.hasContact(jid);
+            store.removeEntry(jid);
         }
     }
 
@@ -112,7 +112,7 @@ public final class UserRosterRepository implements ObservableRepository<Jid, Use
         // The store step runs before the source is invalidated, and both run as one task on this
         // repository's scheduler.
         Completable.fromAction(() -> {
-            store.countContacts(keys);
+            store.removeEntries(keys);
             source.invalidate(keys);
         }).subscribeOn(scheduler).subscribe();
     }

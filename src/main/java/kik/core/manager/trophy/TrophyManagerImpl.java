@@ -65,9 +65,6 @@ public final class TrophyManagerImpl implements TrophyManager {
         eventSubscriptions = new SubscriptionBag();
         this.userAccount = userAccount;
         this.trophyNotifier = trophyNotifier;
-        // Every construction resets the stored time to 0. The first message sent afterwards is
-        // then far more than two days later, so the streak count restarts at 0.
-        setLastMessageTime(0);
         // With a null userAccount, no events are subscribed.
         if (this.userAccount != null) {
             // An account that is registered but not enabled matches neither branch, so nothing is

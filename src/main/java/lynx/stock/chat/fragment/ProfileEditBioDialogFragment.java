@@ -72,8 +72,12 @@ public class ProfileEditBioDialogFragment extends KikDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.KikAlertDialog_CenteredText);
 
-        // A fragment re-created by the framework gets fresh fields, so navigator is null there and
-        // this throws.
+        // A fragment re-created by the framework gets fresh fields; it takes the navigator of the
+        // screen it is shown over.
+        if(navigator == null && getActivity() instanceof FragmentWrapperActivity
+                && ((FragmentWrapperActivity) getActivity()).getContentFragment() instanceof KikScopedDialogFragment) {
+            navigator = ((KikScopedDialogFragment) ((FragmentWrapperActivity) getActivity()).getContentFragment()).getNavigator();
+        }
         if(navigator == null) {
             throw new RuntimeException("Navigator not provided");
         }

@@ -20,8 +20,8 @@ public final class PermissionPresenterImpl implements PermissionPresenter {
 
     @Override
     public void onPermissionRequested() {
-        // A tap while animating collapses instead of expanding.
-        if (view.isAnimating()) {
+        // A tap on the expanded view collapses it; otherwise it expands.
+        if (view.isExpanded()) {
             view.collapse();
         } else {
             view.expand();

@@ -11,6 +11,10 @@ import kik.core.interfaces.RosterStore;
 public final class DummyPeoplePickerViewModel_MembersInjector implements MembersInjector<IdListViewModel> {
   private Provider<RosterStore> walletProvider;
 
+  public DummyPeoplePickerViewModel_MembersInjector(Provider<RosterStore> walletProvider) {
+    this.walletProvider = walletProvider;
+  }
+
   @Override
   public void injectMembers(IdListViewModel instance) {    
     if (instance == null) {

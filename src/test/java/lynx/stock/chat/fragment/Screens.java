@@ -289,6 +289,16 @@ public final class Screens {
         }
     }
 
+    /** Turns the phone: Android makes the screen again from its saved state; answers the new one. */
+    public static Activity rotate(Activity screen) {
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> started : screens) {
+            if (started.get() == screen) {
+                return started.recreate().get();
+            }
+        }
+        throw new AssertionError("not a screen started here");
+    }
+
     /** The fragment a wrapper activity shows. */
     @SuppressWarnings("unchecked")
     public static <T extends Fragment> T shown(Activity activity) {

@@ -33,7 +33,7 @@ final class HashTagTooltipVisibilityMapper implements EventMapper {
         .isExperimentEnabled("hashtags_badging", "show")
         && source.experiments.isExperimentEnabled("hashtags_return", "show");
     final boolean isUnseen = !isSeen;
-    final long timeSinceInstall = ReminderUtils.elapsedSince(source.userPreferences.getFileCount());
+    final long timeSinceInstall = ReminderUtils.elapsedSince(source.userPreferences.getInstallTime());
     final long timeSinceUpgrade = ReminderUtils.elapsedSince(
         source.userPreferences.getLongValue("kik.upgradetime"));
 

@@ -47,6 +47,26 @@ public final class AbstractContentMessageViewModel_MembersInjector implements Me
     private Provider<ChatBubbleManager> chatBubbleManagerProvider;
     private Provider<OneTimeUseFlagStore> oneTimeFlagsProvider;
     private Provider<StreamSource<Bitmap>> bitmapProvider;
+
+    public AbstractContentMessageViewModel_MembersInjector(Provider<HttpClient> httpProvider, Provider<ExperimentManager> abManagerProvider, Provider<VideoChatSession> videoChatProvider, Provider<RosterStore> rosterProvider, Provider<IConversation> conversationProvider, Provider<kik.core.messages.MessageStore> messagesProvider, Provider<MetricsReporter> metricsProvider, Provider<GroupStore> groupsProvider, Provider<UserDirectory> usersProvider, Provider<LocalStorage> settingsProvider, Provider<kik.core.content.ContentManager> contentProvider, Provider<Mixpanel> mixpanelProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampsProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<OneTimeUseFlagStore> oneTimeFlagsProvider, Provider<StreamSource<Bitmap>> bitmapProvider) {
+        this.httpProvider = httpProvider;
+        this.abManagerProvider = abManagerProvider;
+        this.videoChatProvider = videoChatProvider;
+        this.rosterProvider = rosterProvider;
+        this.conversationProvider = conversationProvider;
+        this.messagesProvider = messagesProvider;
+        this.metricsProvider = metricsProvider;
+        this.groupsProvider = groupsProvider;
+        this.usersProvider = usersProvider;
+        this.settingsProvider = settingsProvider;
+        this.contentProvider = contentProvider;
+        this.mixpanelProvider = mixpanelProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.timestampsProvider = timestampsProvider;
+        this.chatBubbleManagerProvider = chatBubbleManagerProvider;
+        this.oneTimeFlagsProvider = oneTimeFlagsProvider;
+        this.bitmapProvider = bitmapProvider;
+    }
     
     @Override
     public void injectMembers(final BotAttributionMessageViewModel botAttributionMessageViewModel) {

@@ -44,4 +44,13 @@ public final class AbstractProfileViewModel_MembersInjector implements MembersIn
     private  Provider<UserDirectory> userProvider;
     private Provider<UserController> userControllerProvider;
 
+    public AbstractProfileViewModel_MembersInjector(Provider<Resources> resourcesProvider, Provider<Mixpanel> mixpanelProvider, Provider<IConversation> conversationProvider, Provider<EventStreamSource<Bitmap>> avatarProvider, Provider<UserDirectory> userProvider, Provider<UserController> userControllerProvider) {
+        this.resourcesProvider = resourcesProvider;
+        this.mixpanelProvider = mixpanelProvider;
+        this.conversationProvider = conversationProvider;
+        this.avatarProvider = avatarProvider;
+        this.userProvider = userProvider;
+        this.userControllerProvider = userControllerProvider;
+    }
+
 }

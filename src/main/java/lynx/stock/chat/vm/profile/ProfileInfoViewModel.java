@@ -160,12 +160,12 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
 
     @Override
     public final Observable<String> observeName() {
-        return userObservable.map(view -> view.getUsername()).distinctUntilChanged();
+        return userObservable.map(view -> view.getDisplayName()).distinctUntilChanged();
     }
 
     @Override
     public final Observable<String> observeUsername() {
-        return userObservable.map(view -> view.getDisplayName()).distinctUntilChanged();
+        return userObservable.map(view -> view.getUsername()).distinctUntilChanged();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package lynx.stock.chat.vm.profile;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,6 +18,9 @@ import kik.core.xiphias.XiphiasServiceImpl;
 import lynx.server.MessagingServer;
 import lynx.stock.chat.fragment.Screens;
 import lynx.stock.databinding.ActivityChatBinding;
+import lynx.stock.databinding.ChatProfileViewBinding;
+import lynx.stock.video.ChatScreen;
+import lynx.stock.widget.AutoResizeRecyclerGridView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,6 +77,9 @@ public class BotAndContactProfileJobTest {
 
         View bob = profile(chats, "bob");
         assertTrue(ProfileJobs.shows(bob, "#Music #Travel"));
+        ChatProfileViewBinding names = DataBindingUtil.findBinding(ChatScreen.find(bob, AutoResizeRecyclerGridView.class));
+        assertEquals("the name field shows the name", "bob T", String.valueOf(names.displayName.getText()));
+        assertEquals("bob", String.valueOf(names.username.getText()));
         ProfileJobs.tapText(bob, "Start Chatting");
         // the picture across the top of the profile, over the photo
         ViewGroup top = (ViewGroup) ProfileJobs.shownText(bob, "Profile Picture").getParent().getParent();

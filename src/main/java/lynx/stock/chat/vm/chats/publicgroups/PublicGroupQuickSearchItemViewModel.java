@@ -22,6 +22,13 @@ public final class PublicGroupQuickSearchItemViewModel extends BaseViewModel imp
     private String tag;
     private QuickSearchSymbol symbol;
 
+    /** The row at position for tag, with the icon of the symbol whose index is given. */
+    public PublicGroupQuickSearchItemViewModel(int position, String tag, int symbolIndex) {
+        this.position = position;
+        this.tag = tag;
+        this.symbol = QuickSearchSymbol.findByIndex(symbolIndex);
+    }
+
     @Override
     public void attach(CoreComponent component, ViewModelHost host) {
         super.attach(component, host);

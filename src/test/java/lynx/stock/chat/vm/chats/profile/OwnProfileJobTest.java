@@ -87,11 +87,15 @@ public class OwnProfileJobTest {
     }
 
     /** Opens the own profile from settings. */
-    private static View ownProfile() throws Exception {
+    private static Activity ownProfileScreen() throws Exception {
         Activity chats = Screens.logIn("alice", "pw");
         Screens.tap(chats.getWindow().getDecorView(), R.id.settings_button);
         ProfileJobs.tapText(Screens.next().getWindow().getDecorView(), "Username");
-        return Screens.next().getWindow().getDecorView();
+        return Screens.next();
+    }
+
+    private static View ownProfile() throws Exception {
+        return ownProfileScreen().getWindow().getDecorView();
     }
 
     /** Picks a picture from the profile's photo; answers the photo once it shows the picture picked (64x48). */
@@ -114,6 +118,18 @@ public class OwnProfileJobTest {
         assertTrue("the name shows", ProfileJobs.shows(profile, "alice T"));
         savePhoto(profile);
         saveEmojiStatus(profile, 1);
+    }
+
+    /** The bio editor shows again after the phone is turned, and the bio typed there is saved. */
+    @Test
+    public void theBioEditorOutlivesTurningThePhone() throws Exception {
+        server.setExperiment("profile-bios", "show-profile-bios");
+        Activity profile = ownProfileScreen();
+        ProfileJobs.tapText(profile.getWindow().getDecorView(), "Add a bio");
+        View turned = Screens.rotate(profile).getWindow().getDecorView();
+        Screens.dialogField(ShadowDialog.getLatestDialog().getWindow().getDecorView()).setText("#Music #Travel");
+        ProfileJobs.press(DialogInterface.BUTTON_POSITIVE);
+        assertTrue("the bio shows", ProfileJobs.shows(turned, "#Music #Travel"));
     }
 
     @Test
