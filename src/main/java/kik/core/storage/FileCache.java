@@ -349,6 +349,14 @@ public final class FileCache implements DataStore
                         if(!existing.exists()) {
                             existing.createNewFile();
                         }
+                        if(record.getData() != null) {
+                            FileOutputStream writer = new FileOutputStream(existing);
+                            try {
+                                writer.write(record.getData());
+                            } finally {
+                                writer.close();
+                            }
+                        }
                     }
                     promise.resolve(items);
                 } catch(IOException ioex) {

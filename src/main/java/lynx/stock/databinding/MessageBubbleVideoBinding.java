@@ -191,7 +191,6 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
         Observable<File> videoMessageViewModelFile = null;
         Observable<Boolean> videoMessageViewModelMuted = null;
         Observable<Boolean> videoMessageViewModelReleaseVisible = null;
-        Observable<Boolean> videoMessageViewModelBubbleVisibleNegated;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -243,10 +242,6 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
                     videoMessageViewModelMuted = viewModel.isMuted();
                     videoMessageViewModelReleaseVisible = viewModel.isReleaseVisible();
                 }
-                // The root's gone-visibility follows the inverse of isBubbleVisible.
-                videoMessageViewModelBubbleVisibleNegated = ObservableUtils.negate(videoMessageViewModelBubbleVisible);
-        } else {
-                videoMessageViewModelBubbleVisibleNegated = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -262,7 +257,7 @@ public final class MessageBubbleVideoBinding extends ViewDataBinding  {
                 InlineVideoPlayerView.setMuted(this.videoPlayer, videoMessageViewModelMuted);
                 this.contentBinding.setViewModel(viewModel);
                 BindingAdapters.bindBackgroundColor(this.rootLayout, videoMessageViewModelBubbleColor);
-                BindingAdapters.bindGoneVisibility(this.rootLayout, videoMessageViewModelBubbleVisibleNegated);
+                BindingAdapters.bindGoneVisibility(this.rootLayout, videoMessageViewModelBubbleVisible);
                 this.coverBinding.setContentViewModel(viewModel);
                 // Clicks by view: mainImage mutes, replyImage exits fullscreen, forwardImage
                 // releases and deleteImage enters fullscreen. Each button's visibility follows its

@@ -135,7 +135,6 @@ public final class MessageBubbleWebBinding extends ViewDataBinding  {
         Observable<String> imageMessageViewModelLabel = null;
         String imageMessageViewModelImageUrl = null;
         WebBubbleRunnable imageMessageViewModelReload = null;
-        Observable<Boolean> imageMessageViewModelBubbleVisibleNegated;
         Observable<Boolean> imageMessageViewModelLoadedNegated;
 
         if ((dirtyFlags & 0x3L) != 0) {
@@ -166,14 +165,12 @@ public final class MessageBubbleWebBinding extends ViewDataBinding  {
                 // Negated here so the WubbleView fades opposite to the image, placeholder and
                 // wheel.
                 imageMessageViewModelLoadedNegated = ObservableUtils.negate(imageMessageViewModelLoaded);
-                imageMessageViewModelBubbleVisibleNegated = ObservableUtils.negate(imageMessageViewModelBubbleVisible);
         } else {
-                imageMessageViewModelBubbleVisibleNegated = null;
                 imageMessageViewModelLoadedNegated = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-                BindingAdapters.bindGoneVisibility(this.bubbleFrame, imageMessageViewModelBubbleVisibleNegated);
+                BindingAdapters.bindGoneVisibility(this.bubbleFrame, imageMessageViewModelBubbleVisible);
                 BubbleFramelayout.bindBigSmiley(this.bubbleFrame, imageMessageViewModelBigSmiley);
                 BubbleFramelayout.bindBottomRounded(this.bubbleFrame, imageMessageViewModelBottomRounded);
                 // The outgoing flag is pushed directly, not observed.

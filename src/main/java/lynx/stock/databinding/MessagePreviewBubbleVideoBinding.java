@@ -10,7 +10,6 @@ import lynx.stock.R;
 import lynx.stock.chat.vm.messaging.IContentMessageViewModel;
 
 import com.fenterex.util.BindingAdapters;
-import com.fenterex.util.ObservableUtils;
 
 import rx.Observable;
 
@@ -100,7 +99,6 @@ public final class MessagePreviewBubbleVideoBinding extends ViewDataBinding  {
 
     @Override
     protected void executeBindings() {
-        // Holds the raw observable first. Before binding it is replaced by its negation.
         Observable<Boolean> contentMessageViewModelBubbleVisible = null;
         long dirtyFlags = 0;
         synchronized(this) {
@@ -114,9 +112,6 @@ public final class MessagePreviewBubbleVideoBinding extends ViewDataBinding  {
                 if (viewModel != null) {
                     contentMessageViewModelBubbleVisible = viewModel.isVisible();
                 }
-                // Negation runs even when the view model is null, in which case null is passed to
-                // negate.
-                contentMessageViewModelBubbleVisible = ObservableUtils.negate(contentMessageViewModelBubbleVisible);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

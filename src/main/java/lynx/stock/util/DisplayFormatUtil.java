@@ -69,7 +69,7 @@ public final class DisplayFormatUtil
             StringBuffer sb = new StringBuffer();
             for (int i = 0; i < dataBytes.length; i++)
             {
-                sb.append(Integer.toHexString(0xFF & dataBytes[i]));
+                sb.append(String.format("%02x", 0xFF & dataBytes[i]));
             }
             digest = sb.toString();
 

@@ -229,7 +229,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
 
     public void onResume() {
         if (conferenceSession != null) {
-            conferenceSession.onEnterBackground();
+            conferenceSession.onEnterForeground();
         }
 
         hideTooltip();
@@ -237,7 +237,7 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
 
     public void onPause() {
         if (conferenceSession != null) {
-            conferenceSession.onEnterForeground();
+            conferenceSession.onEnterBackground();
         }
     }
 

@@ -113,9 +113,9 @@ public class FullControlVideoMediaItemFragment extends VideoMediaItemFragment {
     if (hidden) {
       if (animate) {
         if (this._textureView.getVisibility() == 0)
-          ViewAnimations.setVisibleAnimated(this._fullscreenScrubber, true); 
+          ViewAnimations.setVisibleAnimated(this._fullscreenScrubber, false); 
         if (this._textureView.isPlaying())
-          ViewAnimations.setVisibleAnimated(this._videoPauseIcon, true); 
+          ViewAnimations.setVisibleAnimated(this._videoPauseIcon, false); 
         return;
       } 
       if (this._textureView.getVisibility() == 0)
@@ -125,9 +125,9 @@ public class FullControlVideoMediaItemFragment extends VideoMediaItemFragment {
       return;
     } 
     if (animate) {
-      ViewAnimations.setVisibleAnimated(this._fullscreenScrubber, false);
+      ViewAnimations.setVisibleAnimated(this._fullscreenScrubber, true);
       if (this._textureView.isPlaying())
-        ViewAnimations.setVisibleAnimated(this._videoPauseIcon, false); 
+        ViewAnimations.setVisibleAnimated(this._videoPauseIcon, true); 
       return;
     } 
     // Unlike the animated path, this shows the pause icon whether or not playback is running.

@@ -15,6 +15,10 @@ import lynx.stock.chat.vm.IdentifiedViewModel;
 public final class AbstractGifPageViewModel_MembersInjector<ItemViewModel extends IdentifiedViewModel, DataType> implements MembersInjector<AbstractGifPageViewModel<ItemViewModel, DataType>> {
   private Provider<Resources> resourcesProvider;
 
+  public AbstractGifPageViewModel_MembersInjector(Provider<Resources> resourcesProvider) {
+    this.resourcesProvider = resourcesProvider;
+  }
+
   @Override
   public void injectMembers(AbstractGifPageViewModel<ItemViewModel, DataType> instance) {
     // A null instance fails here with a message, before any provider is touched.

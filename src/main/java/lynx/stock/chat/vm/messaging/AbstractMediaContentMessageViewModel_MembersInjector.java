@@ -55,6 +55,31 @@ public final class AbstractMediaContentMessageViewModel_MembersInjector implemen
     private Provider<ConnectionConfig> netProvider;
     private Provider<VoiceMessageCache> voiceProvider;
     private Provider<StreamSource<Bitmap>> bitmapProvider;
+
+    public AbstractMediaContentMessageViewModel_MembersInjector(Provider<HttpClient> httpProvider, Provider<ExperimentManager> abManagerProvider, Provider<VideoChatSession> videoChatProvider, Provider<RosterStore> rosterProvider, Provider<IConversation> conversationProvider, Provider<kik.core.messages.MessageStore> messagesProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<kik.core.util.CoreUtil> utilProvider, Provider<MetricsReporter> metricsProvider, Provider<GroupStore> groupsProvider, Provider<UserDirectory> usersProvider, Provider<LocalStorage> settingsProvider, Provider<kik.core.content.ContentManager> contentProvider, Provider<Mixpanel> mixpanelProvider, Provider<Resources> resourcesProvider, Provider<TimestampSource> timestampsProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<OneTimeUseFlagStore> oneTimeFlagsProvider, Provider<com.fenterex.storage.StorageManager> storeProvider, Provider<ConnectionConfig> netProvider, Provider<VoiceMessageCache> voiceProvider, Provider<StreamSource<Bitmap>> bitmapProvider) {
+        this.httpProvider = httpProvider;
+        this.abManagerProvider = abManagerProvider;
+        this.videoChatProvider = videoChatProvider;
+        this.rosterProvider = rosterProvider;
+        this.conversationProvider = conversationProvider;
+        this.messagesProvider = messagesProvider;
+        this.imageLoaderProvider = imageLoaderProvider;
+        this.utilProvider = utilProvider;
+        this.metricsProvider = metricsProvider;
+        this.groupsProvider = groupsProvider;
+        this.usersProvider = usersProvider;
+        this.settingsProvider = settingsProvider;
+        this.contentProvider = contentProvider;
+        this.mixpanelProvider = mixpanelProvider;
+        this.resourcesProvider = resourcesProvider;
+        this.timestampsProvider = timestampsProvider;
+        this.chatBubbleManagerProvider = chatBubbleManagerProvider;
+        this.oneTimeFlagsProvider = oneTimeFlagsProvider;
+        this.storeProvider = storeProvider;
+        this.netProvider = netProvider;
+        this.voiceProvider = voiceProvider;
+        this.bitmapProvider = bitmapProvider;
+    }
     
     @Override
     public void injectMembers(final VideoMessageViewModel videoMessageViewModel) {

@@ -13,6 +13,10 @@ import lynx.stock.chat.vm.AbstractResourceViewModel_MembersInjector;
  */
 public  final class AbstractToggleItemViewModel_MembersInjector implements MembersInjector {
 
+    public AbstractToggleItemViewModel_MembersInjector(Provider<Resources> resourcesProvider) {
+        this.resourcesProvider = resourcesProvider;
+    }
+
     @Override public final void injectMembers(final Object o) {
         // A wrong type throws ClassCastException, and null is rejected with a NullPointerException
         // before any provider is used.

@@ -1,11 +1,14 @@
 package lynx.stock.chat.vm.messaging;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+
+import java.util.concurrent.TimeUnit;
 
 import kik.core.datatypes.Message;
 import kik.core.datatypes.messageExtensions.ContentMessage;
@@ -26,12 +29,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The media bubbles as the other account's media arrives over the wire, in a chat opened
  * from the chat list after signing in through the log-in screen: a GIF (its links and first frame),
  * a video and a voice message get the GIF, video and audio bubbles, and a tap on the video opens the
- * media viewer on that message.
+ * media viewer on that message, where taps on the page hide and show the controls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBubblesJobTest extends ServerTest {
@@ -65,11 +69,24 @@ public class MediaBubblesJobTest extends ServerTest {
         assertTrue(ChatScreen.<IncomingMessageBubbleBinding>row(list, 0).messageContentStub.getBinding() instanceof MessageBubbleGifBinding);
         assertTrue(ChatScreen.<IncomingMessageBubbleBinding>row(list, 1).messageContentStub.getBinding() instanceof MessageBubbleVideoBinding);
         assertTrue(ChatScreen.<IncomingMessageBubbleBinding>row(list, 2).messageContentStub.getBinding() instanceof MessageBubbleAudioBinding);
+        assertTrue("the video bubble shows", Screens.waitFor(() -> ChatScreen.<IncomingMessageBubbleBinding>row(list, 1).messageContentStub.getBinding().getRoot().isShown()));
 
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         ChatScreen.<IncomingMessageBubbleBinding>row(list, 1).bubbleLayout.performClick();
-        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent viewer = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         assertEquals("lynx.stock.chat.fragment.MediaViewerFragment", viewer.getStringExtra(KActivityLauncher.EXTRA_FRAGMENT_CLASS));
         assertEquals(chat.jid, viewer.getStringExtra("MediaViewerFragment.jid"));
+
+        android.view.View scrubber = Screens.next().findViewById(R.id.video_scrubber);
+        android.view.View page = scrubber;
+        while (!page.hasOnClickListeners()) {
+            page = (android.view.View) page.getParent();
+        }
+        page.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse("a tap hides the viewer's controls", scrubber.isShown());
+        page.performClick();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue("the next tap shows them", scrubber.isShown());
     }
 }

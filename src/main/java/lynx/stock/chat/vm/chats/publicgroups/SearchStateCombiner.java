@@ -22,9 +22,10 @@ final class SearchStateCombiner implements rx.functions.Func4 {
         final Boolean hasResults = (Boolean)t4;
 
         // A null Boolean from any input stream throws here during unboxing. Example: bar not
-        // entered, empty query, not loading, has results gives false, true, false.
+        // entered, empty query, loading gives false, true, false: the spinner shows while the
+        // suggestions load.
         this.owner.showSearchResults.onNext(isVisible && DisplayFormatUtil.isNullOrEmpty(query.text));
-        this.owner.showEmptyState.onNext(!isVisible && DisplayFormatUtil.isNullOrEmpty(query.text) && !isLoading);
+        this.owner.showEmptyState.onNext(!isVisible && DisplayFormatUtil.isNullOrEmpty(query.text) && isLoading);
         this.owner.showNoResults.onNext(!isVisible && DisplayFormatUtil.isNullOrEmpty(query.text) && !isLoading && !hasResults);
 
         return null;

@@ -1,10 +1,13 @@
 package lynx.stock.chat.vm.chats.publicgroups;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
 
 import java.util.Collections;
 
@@ -18,6 +21,7 @@ import lynx.stock.chat.fragment.Screens;
 import lynx.stock.chat.fragment.ServerTest;
 import lynx.stock.chat.vm.profile.ProfileJobs;
 import lynx.stock.net.communicator.Communicator;
+import lynx.stock.video.ChatScreen;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -26,8 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the launcher: the chat list's public groups cell shows the rules first; once agreed,
- * a typed hashtag lists the group of that hashtag and a related one that another user made, and
- * tapping the first opens its preview.
+ * the screen says there are no suggestions yet, with no spinner left; a typed hashtag lists the
+ * group of that hashtag and a related one that another user made, and tapping the first opens its
+ * preview.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublicGroupSearchJobTest extends ServerTest {
@@ -54,6 +59,8 @@ public class PublicGroupSearchJobTest extends ServerTest {
         Screens.tap(rules.getWindow().getDecorView(), R.id.public_group_intro_accept_btn);
 
         View screen = search.getWindow().getDecorView();
+        assertTrue(ProfileJobs.shows(screen, "No suggested groups yet"));
+        assertFalse("no spinner once the suggestions loaded", ChatScreen.find(screen, CircularProgressView.class).isShown());
         Screens.type(screen, R.id.search_bar_search_field, "cats");
         assertTrue(ProfileJobs.shows(screen, "#catsclub"));
         ProfileJobs.tapText(screen, "#cats");
