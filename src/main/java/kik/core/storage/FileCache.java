@@ -230,14 +230,7 @@ public final class FileCache implements DataStore
                         if(!existing.exists()) {
                             existing.createNewFile();
                         }
-                        // FileOutputStream truncates the file, so the whole array replaces any
-                        // previous content.
-                        FileOutputStream writer = new FileOutputStream(existing);
-                        try {
-                            writer.write(data);
-                        } finally {
-                            writer.close();
-                        }
+                        writeData(existing, data);
                     }
 
                     DataRecord entry = (data == null) ?
@@ -288,12 +281,7 @@ public final class FileCache implements DataStore
                         if(!existing.exists()) {
                             existing.createNewFile();
                         }
-                        FileOutputStream writer = new FileOutputStream(existing);
-                        try {
-                            writer.write(data);
-                        } finally {
-                            writer.close();
-                        }
+                        writeData(existing, data);
                     }
 
                     DataRecord entry = (data == null) ?
@@ -350,12 +338,7 @@ public final class FileCache implements DataStore
                             existing.createNewFile();
                         }
                         if(record.getData() != null) {
-                            FileOutputStream writer = new FileOutputStream(existing);
-                            try {
-                                writer.write(record.getData());
-                            } finally {
-                                writer.close();
-                            }
+                            writeData(existing, record.getData());
                         }
                     }
                     promise.resolve(items);
@@ -366,6 +349,18 @@ public final class FileCache implements DataStore
         });
     
         return promise;
+    }
+
+    /**
+     * FileOutputStream truncates the file, so the whole array replaces any previous content.
+     */
+    private static void writeData(File file, byte[] data) throws IOException {
+        FileOutputStream writer = new FileOutputStream(file);
+        try {
+            writer.write(data);
+        } finally {
+            writer.close();
+        }
     }
 
     /**

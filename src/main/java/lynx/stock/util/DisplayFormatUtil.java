@@ -66,12 +66,7 @@ public final class DisplayFormatUtil
             MessageDigest md5 = MessageDigest.getInstance("MD5");
             md5.update(s.getBytes());
             byte[] dataBytes = md5.digest();
-            StringBuffer sb = new StringBuffer();
-            for (int i = 0; i < dataBytes.length; i++)
-            {
-                sb.append(String.format("%02x", 0xFF & dataBytes[i]));
-            }
-            digest = sb.toString();
+            digest = toHex(dataBytes);
 
         }
         catch (NoSuchAlgorithmException e)

@@ -74,9 +74,9 @@ public class ProfileEditBioDialogFragment extends KikDialogFragment {
 
         // A fragment re-created by the framework gets fresh fields; it takes the navigator of the
         // screen it is shown over.
-        if(navigator == null && getActivity() instanceof FragmentWrapperActivity
-                && ((FragmentWrapperActivity) getActivity()).getContentFragment() instanceof KikScopedDialogFragment) {
-            navigator = ((KikScopedDialogFragment) ((FragmentWrapperActivity) getActivity()).getContentFragment()).getNavigator();
+        Fragment host = getActivity() instanceof FragmentWrapperActivity ? ((FragmentWrapperActivity) getActivity()).getContentFragment() : null;
+        if(navigator == null && host instanceof KikScopedDialogFragment) {
+            navigator = ((KikScopedDialogFragment) host).getNavigator();
         }
         if(navigator == null) {
             throw new RuntimeException("Navigator not provided");
