@@ -248,17 +248,17 @@ public final class BindingAdapters
     @BindingAdapter("android:visibility")
     public static void bindVisibilityFromString(View view, @Nullable Observable<String> visibilityObservable) {
         // The string goes through two mappers in turn, NotEmptyStringMapper and then
-        // NonEmptyToGoneMapper. GONE is the fallback.
-        ObservableUtils.bindWithDefault(android.R.attr.visibility, TextVisibilitySetter.create(view), view, (visibilityObservable == null)
+        // BooleanToGoneMapper. GONE is the fallback.
+        ObservableUtils.bindWithDefault(android.R.attr.visibility, IntegerVisibilitySetter.create(view), view, (visibilityObservable == null)
                 ? null
-                : visibilityObservable.map(NotEmptyStringMapper.getInstance()).map(NonEmptyToGoneMapper.getInstance()), View.GONE);
+                : visibilityObservable.map(NotEmptyStringMapper.getInstance()).map(BooleanToGoneMapper.getInstance()), View.GONE);
     }
 
     @BindingAdapter("android:visibility")
     public static void bindVisibilityFromBitmap(View view, @Nullable Observable<Bitmap> visibilityObservable) {
         // Unlike the other visibility adapters, a null observable is not passed through as null;
         // Observable.just(View.GONE) is bound in its place, with GONE also as the fallback.
-        ObservableUtils.bindWithDefault(android.R.attr.visibility, BitmapVisibilitySetter.create(view), view, (visibilityObservable == null)
+        ObservableUtils.bindWithDefault(android.R.attr.visibility, IntegerVisibilitySetter.create(view), view, (visibilityObservable == null)
                 ? Observable.just(View.GONE)
                 : visibilityObservable.map(BitmapToVisibilityMapper.getInstance()), View.GONE);
     }
@@ -289,7 +289,7 @@ public final class BindingAdapters
 
     @BindingAdapter("android:paddingTop")
     public static void bindPaddingTopValue(View view, Observable<Integer> valueObservable) {
-        ObservableUtils.bindDimension(android.R.attr.paddingTop, ObservedPaddingTopSetter.create(view), view, valueObservable);
+        ObservableUtils.bindDimension(android.R.attr.paddingTop, PaddingTopSetter.create(view), view, valueObservable);
     }
 
     @BindingAdapter("android:paddingLeft")
@@ -306,7 +306,7 @@ public final class BindingAdapters
 
     @BindingAdapter("android:paddingBottom")
     public static void bindPaddingBottomValue(View view, Observable<Integer> valueObservable) {
-        ObservableUtils.bindDimension(android.R.attr.paddingBottom, ObservedPaddingBottomSetter.create(view), view, valueObservable);
+        ObservableUtils.bindDimension(android.R.attr.paddingBottom, PaddingBottomSetter.create(view), view, valueObservable);
     }
 
     @BindingAdapter("android:paddingRight")

@@ -199,7 +199,7 @@ public final class BrowserHistoryStore implements BrowserHistory
             @Override
             public Promise<Void> map(ValuePair<List<HistoryItem>, Map<String, XBrowserHistoryBatch>> parts)
             {
-                List<DataRecord> recordsToRemove = new ArrayList<>();
+                List<DataRecord> changedBatches = new ArrayList<>();
                 Map<String, XBrowserHistoryBatch> batches = parts.second;
                 String batchId;
                 Collection<String> keys = batches.keySet();
@@ -229,7 +229,7 @@ public final class BrowserHistoryStore implements BrowserHistory
 
                     // update or delete the stored batch
                     if (removedItem) {
-                        recordsToRemove.add(DataRecord.create(XDATA_COLLECTION_NAME, batchId, batch));
+                        changedBatches.add(DataRecord.create(XDATA_COLLECTION_NAME, batchId, batch));
                     }
 
                     // Stops scanning batches once every id has been found.
@@ -240,8 +240,8 @@ public final class BrowserHistoryStore implements BrowserHistory
 
                 // Only changed batches are passed on, and the cache is cleared only when something
                 // changed.
-                if (!recordsToRemove.isEmpty()) {
-                    dataStore.deleteEntries(recordsToRemove);
+                if (!changedBatches.isEmpty()) {
+                    dataStore.deleteEntries(changedBatches);
                     synchronized(lock) {
                         historyPromise = null;
                     }

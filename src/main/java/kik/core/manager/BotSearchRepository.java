@@ -65,7 +65,7 @@ public final class BotSearchRepository implements InlineBotRepository
 
 	public final Contact getSender(Message message)
 	{
-		return message == null ? null : this.userStore.getContactOrNull(message.getSender(), false);
+		return this.userStore.getContactFromMessage(message, false);
 	}
 
 	public final void close()

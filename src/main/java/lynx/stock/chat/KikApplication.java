@@ -96,7 +96,7 @@ public class KikApplication extends Application implements CoreComponentProvider
     KikVolleyImageLoader imageLoader;
     ContentManager contentManager;
     ExperimentManager experimentManager;
-    InlineBotRepository conversationCache;
+    InlineBotRepository inlineBotRepository;
     VideoChatSession videoChatSession;
     StickerStoreVisitStore stickerStoreVisitStore;
     DeepLinkManager deepLinkManager;

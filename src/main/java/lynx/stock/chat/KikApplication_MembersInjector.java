@@ -36,7 +36,7 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
   private final Provider<KikVolleyImageLoader> imageLoaderProvider;
   private final Provider<ContentManager> contentProvider;
   private final Provider<ExperimentManager> experimentManagerProvider;
-  private final Provider<InlineBotRepository> conversationCacheProvider;
+  private final Provider<InlineBotRepository> inlineBotRepositoryProvider;
   private final Provider<VideoChatSession> videoChatSessionProvider;
   private final Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider;
   private final Provider<DeepLinkManager> deepLinkManagerProvider;
@@ -68,7 +68,7 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     instance.imageLoader = this.imageLoaderProvider.get();
     instance.contentManager = this.contentProvider.get();
     instance.experimentManager = this.experimentManagerProvider.get();
-    instance.conversationCache = this.conversationCacheProvider.get();
+    instance.inlineBotRepository = this.inlineBotRepositoryProvider.get();
     instance.videoChatSession = this.videoChatSessionProvider.get();
     instance.stickerStoreVisitStore = this.stickerStoreVisitStoreProvider.get();
     instance.deepLinkManager = this.deepLinkManagerProvider.get();
@@ -84,7 +84,7 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     instance.xiphiasService = dagger.internal.DoubleCheck.lazy(this.xiphiasProvider);
   }
 
-  private KikApplication_MembersInjector(Provider<Mixpanel> mixpanelProvider, Provider<StickerStore> stickerStoreProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<SponsoredUsersManager> sponsoredUsersManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ContentManager> contentProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<InlineBotRepository> conversationCacheProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<SuggestedChatsManager> contactProvider, Provider<TrophyManager> trophyManagerProvider, Provider<AppForegroundSource> appForegroundSourceProvider, Provider<MetricsPipeline> metricsPipelineProvider, Provider<UserDirectory> userDirectoryProvider, Provider<FeatureConfigListener> featureConfigListenerProvider, Provider<XiphiasService> xiphiasProvider)
+  private KikApplication_MembersInjector(Provider<Mixpanel> mixpanelProvider, Provider<StickerStore> stickerStoreProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<SponsoredUsersManager> sponsoredUsersManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ContentManager> contentProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<InlineBotRepository> inlineBotRepositoryProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<SuggestedChatsManager> contactProvider, Provider<TrophyManager> trophyManagerProvider, Provider<AppForegroundSource> appForegroundSourceProvider, Provider<MetricsPipeline> metricsPipelineProvider, Provider<UserDirectory> userDirectoryProvider, Provider<FeatureConfigListener> featureConfigListenerProvider, Provider<XiphiasService> xiphiasProvider)
   {
     // Java assertions run only when enabled at runtime. Without them a null provider is stored
     // here and fails only later, when injectMembers uses it.
@@ -102,8 +102,8 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     this.contentProvider = contentProvider;
     assert (experimentManagerProvider != null);
     this.experimentManagerProvider = experimentManagerProvider;
-    assert (conversationCacheProvider != null);
-    this.conversationCacheProvider = conversationCacheProvider;
+    assert (inlineBotRepositoryProvider != null);
+    this.inlineBotRepositoryProvider = inlineBotRepositoryProvider;
     assert (videoChatSessionProvider != null);
     this.videoChatSessionProvider = videoChatSessionProvider;
     assert (stickerStoreVisitStoreProvider != null);
@@ -126,10 +126,10 @@ public final class KikApplication_MembersInjector implements MembersInjector<Kik
     this.xiphiasProvider = xiphiasProvider;
   }
 
-  public static MembersInjector<KikApplication> create(Provider<Mixpanel> mixpanelProvider, Provider<StickerStore> stickerStoreProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<SponsoredUsersManager> sponsoredUsersManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ContentManager> contentProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<InlineBotRepository> conversationCacheProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<SuggestedChatsManager> contactProvider, Provider<TrophyManager> trophyManagerProvider, Provider<AppForegroundSource> appForegroundSourceProvider, Provider<MetricsPipeline> metricsPipelineProvider, Provider<UserDirectory> userDirectoryProvider, Provider<FeatureConfigListener> featureConfigListenerProvider, Provider<XiphiasService> xiphiasProvider)
+  public static MembersInjector<KikApplication> create(Provider<Mixpanel> mixpanelProvider, Provider<StickerStore> stickerStoreProvider, Provider<ChatBubbleManager> chatBubbleManagerProvider, Provider<SponsoredUsersManager> sponsoredUsersManagerProvider, Provider<KikVolleyImageLoader> imageLoaderProvider, Provider<ContentManager> contentProvider, Provider<ExperimentManager> experimentManagerProvider, Provider<InlineBotRepository> inlineBotRepositoryProvider, Provider<VideoChatSession> videoChatSessionProvider, Provider<StickerStoreVisitStore> stickerStoreVisitStoreProvider, Provider<DeepLinkManager> deepLinkManagerProvider, Provider<SuggestedChatsManager> contactProvider, Provider<TrophyManager> trophyManagerProvider, Provider<AppForegroundSource> appForegroundSourceProvider, Provider<MetricsPipeline> metricsPipelineProvider, Provider<UserDirectory> userDirectoryProvider, Provider<FeatureConfigListener> featureConfigListenerProvider, Provider<XiphiasService> xiphiasProvider)
   {
     // Each call builds a separate injector holding the given providers; nothing is cached or
     // shared between injectors created here.
-    return new KikApplication_MembersInjector(mixpanelProvider, stickerStoreProvider, chatBubbleManagerProvider, sponsoredUsersManagerProvider, imageLoaderProvider, contentProvider, experimentManagerProvider, conversationCacheProvider, videoChatSessionProvider, stickerStoreVisitStoreProvider, deepLinkManagerProvider, contactProvider, trophyManagerProvider, appForegroundSourceProvider, metricsPipelineProvider, userDirectoryProvider, featureConfigListenerProvider, xiphiasProvider);
+    return new KikApplication_MembersInjector(mixpanelProvider, stickerStoreProvider, chatBubbleManagerProvider, sponsoredUsersManagerProvider, imageLoaderProvider, contentProvider, experimentManagerProvider, inlineBotRepositoryProvider, videoChatSessionProvider, stickerStoreVisitStoreProvider, deepLinkManagerProvider, contactProvider, trophyManagerProvider, appForegroundSourceProvider, metricsPipelineProvider, userDirectoryProvider, featureConfigListenerProvider, xiphiasProvider);
   }
 }

@@ -238,7 +238,7 @@ public final class ChatProfileViewBinding extends android.databinding.ViewDataBi
             com.fenterex.util.BindingAdapters.bindGoneVisibility(this.bioText, viewModelBlocked);
             com.fenterex.util.BindingAdapters.bindGoneVisibility(this.scrollView, viewModelIsNotBlocked);
             this.topImagesBinding.setProfileViewModel(viewModel);
-            // The top images binding takes two variables: the whole screen state and its contact
+            // The top images binding takes two variables: the whole screen state and its theme
             // state.
             this.topImagesBinding.setHeaderViewModel(viewModelThemeState);
             this.ratingBinding.setViewModel(viewModelBotState);

@@ -25,7 +25,7 @@ public final class GifListItemBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     private static final SparseIntArray viewIds = null;
     public final ResultListGifView resultGifView;
-    private ReloadRunnable reloadAction;
+    private ItemClickRunnable clickRunnable;
     private GifListItemViewModel viewModel;
     /**
      * Bit 1 marks a new view model and bit 2 a full invalidate. Starting at -1 sets every bit, so
@@ -109,11 +109,11 @@ public final class GifListItemBinding extends ViewDataBinding {
             gif = viewModel.gif();
             measuredSize = viewModel.measuredSize();
             placeholderGradient = viewModel.placeholder();
-            // One ReloadRunnable is kept and retargeted on each rebind, so the click listener
+            // One ItemClickRunnable is kept and retargeted on each rebind, so the click listener
             // instance stays the same across models.
-            ReloadRunnable reloadRunnable = this.reloadAction == null ? new ReloadRunnable() : this.reloadAction;
-            this.reloadAction = reloadRunnable;
-            clickAction = reloadRunnable.setViewModel(viewModel);
+            ItemClickRunnable itemClickRunnable = this.clickRunnable == null ? new ItemClickRunnable() : this.clickRunnable;
+            this.clickRunnable = itemClickRunnable;
+            clickAction = itemClickRunnable.setViewModel(viewModel);
         }
         if ((dirtyFlags & 3) != 0) {
             BindingAdapters.bindOnClick(this.resultGifView, clickAction);
@@ -123,14 +123,14 @@ public final class GifListItemBinding extends ViewDataBinding {
         }
     }
 
-    public static final class ReloadRunnable implements Runnable {
+    public static final class ItemClickRunnable implements Runnable {
         private GifListItemViewModel viewModel;
 
         /**
          * Returns null for a null model so no click action gets bound. Otherwise run() would
          * dereference a null model.
          */
-        public final ReloadRunnable setViewModel(GifListItemViewModel value) {
+        public final ItemClickRunnable setViewModel(GifListItemViewModel value) {
             this.viewModel = value;
             return value == null ? null : this;
         }

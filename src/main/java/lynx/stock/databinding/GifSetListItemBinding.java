@@ -31,7 +31,7 @@ public final class GifSetListItemBinding extends ViewDataBinding {
     public final RobotoTextView titleText;
     public final ImageView checkIcon;
     private final MaskedFramelayout maskLayout;
-    private ReloadRunnable reloadAction;
+    private ItemClickRunnable clickRunnable;
     private GifSetItemViewModel viewModel;
     /**
      * Bit 1 marks a new view model and bit 2 a full invalidate. -1 keeps a binding pending until
@@ -116,7 +116,7 @@ public final class GifSetListItemBinding extends ViewDataBinding {
         Runnable clickAction = null;
         Drawable placeholderGradient = null;
         // Defaults to false, so a null model passes false to the check icon's visibility adapter.
-        boolean selected = false;
+        boolean featured = false;
         GifSetItemViewModel viewModel = this.viewModel;
         // Mask 3 covers the new-model and full-invalidate bits. With a null model the title, gif,
         // placeholder and click action all stay null and are still bound.
@@ -124,30 +124,30 @@ public final class GifSetListItemBinding extends ViewDataBinding {
             title = viewModel.title();
             gif = viewModel.gif();
             placeholderGradient = viewModel.placeholder();
-            selected = viewModel.isFeatured();
-            // One ReloadRunnable is reused across rebinds. A tap anywhere on the masked row calls
-            // onItemClicked on the current model.
-            ReloadRunnable reloadRunnable = this.reloadAction == null ? new ReloadRunnable() : this.reloadAction;
-            this.reloadAction = reloadRunnable;
-            clickAction = reloadRunnable.setViewModel(viewModel);
+            featured = viewModel.isFeatured();
+            // One ItemClickRunnable is reused across rebinds. A tap anywhere on the masked row
+            // calls onItemClicked on the current model.
+            ItemClickRunnable itemClickRunnable = this.clickRunnable == null ? new ItemClickRunnable() : this.clickRunnable;
+            this.clickRunnable = itemClickRunnable;
+            clickAction = itemClickRunnable.setViewModel(viewModel);
         }
         if ((dirtyFlags & 3) != 0) {
             GifView.bindPlaceholder(this.gifView, placeholderGradient);
             GifView.bindGif(this.gifView, gif);
             TextViewBindingAdapter.setText(this.titleText, title);
             BindingAdapters.bindOnClick(this.maskLayout, clickAction);
-            BindingAdapters.bindVisibility(this.checkIcon, selected);
+            BindingAdapters.bindVisibility(this.checkIcon, featured);
         }
     }
 
-    public static final class ReloadRunnable implements Runnable {
+    public static final class ItemClickRunnable implements Runnable {
         private GifSetItemViewModel viewModel;
 
         /**
          * Returns null for a null model so the row gets no click action and run() never sees a
          * null model.
          */
-        public final ReloadRunnable setViewModel(GifSetItemViewModel value) {
+        public final ItemClickRunnable setViewModel(GifSetItemViewModel value) {
             this.viewModel = value;
             return value == null ? null : this;
         }

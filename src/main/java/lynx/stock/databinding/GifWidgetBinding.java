@@ -265,14 +265,14 @@ public final class GifWidgetBinding extends ViewDataBinding implements android.d
         Observable<Integer> emojiScrollPosition = null;
         Observable<Boolean> gifListEmpty = null;
         Observable<String> searchTextValue = null;
-        Observable<Boolean> loadingGone = null;
-        Observable<Boolean> searchBarGone = null;
-        Observable<Boolean> trendingGone = null;
+        Observable<Boolean> loadingVisible = null;
+        Observable<Boolean> searchBarVisible = null;
+        Observable<Boolean> trendingVisible = null;
         Observable<Integer> searchBarPaddingBottom = null;
-        Observable<Boolean> searchResultsGone = null;
-        Observable<Boolean> emptyLayoutGone = null;
-        Observable<Boolean> searchTextGone = null;
-        Observable<Boolean> emojiListGone = null;
+        Observable<Boolean> searchResultsVisible = null;
+        Observable<Boolean> emptyLayoutVisible = null;
+        Observable<Boolean> searchTextVisible = null;
+        Observable<Boolean> emojiListVisible = null;
         GifPreviewViewModel gifPreviewModel = this.gifPreviewModel;
         GifSearchViewModel tabModel = this.tabModel;
         // Each mask is one model's bit plus 256, for example 257 = 256 | 1 for gifListModel, so a
@@ -295,15 +295,15 @@ public final class GifWidgetBinding extends ViewDataBinding implements android.d
         // 272 = 256 | 16. searchViewModel supplies the nine visibility, text and padding
         // observables for most views.
         if ((dirtyFlags & 272) != 0 && searchViewModel != null) {
-            emojiListGone = searchViewModel.emojiListVisible();
+            emojiListVisible = searchViewModel.emojiListVisible();
             searchTextValue = searchViewModel.searchText();
-            loadingGone = searchViewModel.loadingVisible();
-            searchBarGone = searchViewModel.searchBarVisible();
-            trendingGone = searchViewModel.trendingListVisible();
+            loadingVisible = searchViewModel.loadingVisible();
+            searchBarVisible = searchViewModel.searchBarVisible();
+            trendingVisible = searchViewModel.trendingListVisible();
             searchBarPaddingBottom = searchViewModel.searchBarPaddingBottom();
-            searchResultsGone = searchViewModel.searchResultsVisible();
-            emptyLayoutGone = searchViewModel.emptyViewVisible();
-            searchTextGone = searchViewModel.searchTextVisible();
+            searchResultsVisible = searchViewModel.searchResultsVisible();
+            emptyLayoutVisible = searchViewModel.emptyViewVisible();
+            searchTextVisible = searchViewModel.searchTextVisible();
         }
         if ((dirtyFlags & 288) != 0 && searchResultModel != null) {
             searchResultScrollPosition = searchResultModel.scrollPosition();
@@ -315,17 +315,17 @@ public final class GifWidgetBinding extends ViewDataBinding implements android.d
         // searchViewModel is also handed to two included bindings here, under the same bit as its
         // reads above.
         if ((dirtyFlags & 272) != 0) {
-            BindingAdapters.bindGoneVisibility(this.emojiList, emojiListGone);
-            BindingAdapters.bindGoneVisibility(this.trendingList, trendingGone);
+            BindingAdapters.bindGoneVisibility(this.emojiList, emojiListVisible);
+            BindingAdapters.bindGoneVisibility(this.trendingList, trendingVisible);
             BindingAdapters.bindText(this.searchText, searchTextValue);
-            BindingAdapters.bindGoneVisibility(this.searchText, searchTextGone);
-            BindingAdapters.bindGoneVisibility(this.loadingView, loadingGone);
-            BindingAdapters.bindGoneVisibility(this.searchResultList, searchResultsGone);
+            BindingAdapters.bindGoneVisibility(this.searchText, searchTextVisible);
+            BindingAdapters.bindGoneVisibility(this.loadingView, loadingVisible);
+            BindingAdapters.bindGoneVisibility(this.searchResultList, searchResultsVisible);
             BindingAdapters.bindPaddingBottomValue(this.searchBarContainer, searchBarPaddingBottom);
-            BindingAdapters.bindGoneVisibility(this.searchBarContainer, searchBarGone);
+            BindingAdapters.bindGoneVisibility(this.searchBarContainer, searchBarVisible);
             this.tabBarBinding.setViewModel(searchViewModel);
             this.attributionBinding.setTabsViewModel(searchViewModel);
-            BindingAdapters.bindGoneVisibility(this.emptyLayout, emptyLayoutGone);
+            BindingAdapters.bindGoneVisibility(this.emptyLayout, emptyLayoutVisible);
         }
         if ((dirtyFlags & 257) != 0) {
             GifRecyclerView.bindViewModel(this.gifList, gifListModel);

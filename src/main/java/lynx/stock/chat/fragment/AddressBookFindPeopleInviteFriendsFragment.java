@@ -394,9 +394,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     @Override
     public void onDownMotionEvent() {
         if (loading) {
-            hideSpinner();
-            hideKeyboard();
-            searchPresenter.clearSearchFocus();
+            onSearchReset();
         }
     }
 
@@ -775,7 +773,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
             final int itemCount = state.getItemCount();
             final int childAdapterPosition = parent.getChildAdapterPosition(view);
             outRect.set(0, 0, 0,
-                    enabled && itemCount > 1 && childAdapterPosition == state.getItemCount() - 1 ? bottomPadding : 0);
+                    enabled && itemCount > 1 && childAdapterPosition == itemCount - 1 ? bottomPadding : 0);
         }
 
         public void setEnabled(boolean enabled) {

@@ -76,7 +76,7 @@ public abstract class AddressbookFragmentBase extends KikIqFragmentBase {
         return mixpanelTracker.track("ABM Opt Out Shown").put("Source", source.getSource());
     }
 
-    /** Asks to stop matching the address book; the opt-in listener hears the answer. */
+    /** Asks to stop matching the address book; the opt-out listener hears the answer. */
     protected KikDialogFragment.Builder createOptOutDialog(FragmentActivity activity) {
         final PermissionListener listener = getOptOutListener();
         return new KikDialogFragment.Builder()

@@ -180,12 +180,6 @@ public final class ReportDialogViewModel extends DialogViewModel implements Repo
         return action;
     }
 
-    /** The title the builder set, the same as getDialogTitle. */
-    @Override
-    public String getReportDialogTitle() {
-        return getDialogTitle();
-    }
-
     /**
      * toString is the reason value passed to sendReport and recorded as Type.
      */

@@ -7,8 +7,6 @@ import rx.Observable;
  * submit button, a selected stream per reason and one for the history choice.
  */
 public interface ReportViewModel extends ComponentLifecycle {
-    String getReportDialogTitle();
-
     String getSubmitButtonText();
 
     String getDialogTitle();

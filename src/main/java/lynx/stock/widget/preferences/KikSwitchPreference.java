@@ -74,8 +74,7 @@ abstract public class KikSwitchPreference extends TwoStatePreference implements 
         setLayoutResource(R.layout.preference_switch_layout);
         this.usedType = usedType;
 
-        // Installs the wrapper even with no caller listener, so onPreferenceChange and the metrics
-        // always run.
+        // Installs the wrapper even with no caller listener, so onPreferenceChange always runs.
         setOnPreferenceChangeListener(null);
 
         final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.KikPreference);

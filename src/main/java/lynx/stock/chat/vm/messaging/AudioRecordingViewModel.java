@@ -186,7 +186,7 @@ public final class AudioRecordingViewModel extends BaseViewModel implements IAud
   @Override
   public final void finishRecording() {
 
-    // Only an active recording is completed and paused. Any other state is left unchanged.
+    // Only an active recording is completed and stopped. Any other state is left unchanged.
     if (isRecordingActive()) {
       recordingState.onNext(AudioRecordingState.Completed);
       recorder.stop();

@@ -9,7 +9,7 @@ import lynx.stock.chat.vm.PopupMenuSource;
 import rx.Observable;
 
 /**
- * Joins the content list and profile contracts, and adds avatar, editability and online streams.
+ * Joins the popup menu and profile contracts, and adds avatar, editability and online streams.
  */
 public interface ProfileScreenViewModel extends PopupMenuSource, ProfileViewModel {
     Observable<PagedSource<Bitmap>> observeAvatar();

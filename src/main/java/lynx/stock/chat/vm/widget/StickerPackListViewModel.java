@@ -81,8 +81,8 @@ public final class StickerPackListViewModel extends ListViewModel implements Sti
 	 */
 	private List<StickerPack> refresh() { //the records, omitting the header
 	
-		int size = packStore.getAllPacks().size();
-		return packStore.getAllPacks().subList(headerCount, size);
+		List<StickerPack> packs = packStore.getAllPacks();
+		return packs.subList(headerCount, packs.size());
 	}
 
 	@Override

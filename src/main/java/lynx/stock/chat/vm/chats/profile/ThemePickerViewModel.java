@@ -103,7 +103,7 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
                   new Action0() {
                      @Override
                      public void call() {
-                        // On success the host is paused and then destroyed, in that order.
+                        // On success the spinner is hidden and then the screen closes, in that order.
                         ThemePickerViewModel.this.trackEvent("backgroundtheme_save_success");
                         ThemePickerViewModel.this.getHost().hideProgressSpinner();
                         ThemePickerViewModel.this.getHost().closeScreen();
@@ -113,8 +113,8 @@ public final class ThemePickerViewModel extends ListViewModel<ThemeItemContract>
                      @Override
                      public void call(Throwable error) {
                         ThemePickerViewModel.this.trackEvent("backgroundtheme_save_failed");
-                        // On failure the host is paused but not destroyed, and the selection stays
-                        // in place to try again.
+                        // On failure the spinner is hidden but the screen stays open, and the
+                        // selection stays in place to try again.
                         ThemePickerViewModel.this.getHost().hideProgressSpinner();
                         ThemePickerViewModel.this.getHost()
                            .showDialog(
