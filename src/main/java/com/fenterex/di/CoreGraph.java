@@ -418,8 +418,12 @@ public final class CoreGraph implements InvocationHandler {
         }
     }
 
-    /** The instance bound to a type and name, making its binding the first time it is asked for. */
-    Object instance(Type type, String name) {
+    /**
+     * The instance bound to a type and name, making its binding the first time it is asked for.
+     * The graph's lock is held while it is made, so a singleton's lock is always taken after it,
+     * as module() takes them.
+     */
+    synchronized Object instance(Type type, String name) {
         Binding binding;
         synchronized (this) {
             binding = bindings.get(key(type, name));

@@ -5,8 +5,8 @@ import android.view.View;
 import android.util.SparseArray;
 
 import java.util.Arrays;
-import java.util.Map;
-import java.util.WeakHashMap;
+
+import lynx.stock.R;
 
 import rx.Observable;
 import rx.Subscription;
@@ -20,21 +20,18 @@ import rx.functions.Action1;
  */
 public final class ObservableUtils
 {
-    private static final Map<View, SparseArray<Subscription>> bindings = new WeakHashMap<>();
-
     private ObservableUtils()
     {
     }
 
     private static <T> void bindInternal(int attr, Action1<? super T> setter, View view, Observable<T> observable, boolean hasDefault, T defaultValue, Runnable clearAction)
     {
-        SparseArray<Subscription> viewBindings;
-        synchronized (bindings) {
-            viewBindings = bindings.get(view);
-            if (viewBindings == null) {
-                viewBindings = new SparseArray<>();
-                bindings.put(view, viewBindings);
-            }
+        // The view holds its own subscriptions, so they go with it once its screen is gone.
+        @SuppressWarnings("unchecked")
+        SparseArray<Subscription> viewBindings = (SparseArray<Subscription>) view.getTag(R.id.observable_bindings);
+        if (viewBindings == null) {
+            viewBindings = new SparseArray<>();
+            view.setTag(R.id.observable_bindings, viewBindings);
         }
         Subscription previous = viewBindings.get(attr);
         if (previous != null) {

@@ -246,14 +246,16 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
         subscriptions.clear();
         _videoSwitch.setOnCheckedChangeListener(null);
         if (videoController != null) {
-            // While a join is in flight with no session, the listener is kept so onConnected still
-            // arrives. onConnected then swaps in EMPTY_LISTENER and replays the stored
-            // NAVIGATE_AWAY leave.
-            if (activeSessionId != null || !joinPending) {
+            // While a join is in flight, the listener is kept so onConnected still arrives.
+            // onConnected then swaps in EMPTY_LISTENER and replays the stored NAVIGATE_AWAY leave,
+            // which leaveConference stores when a session is active.
+            if (activeSessionId != null && connected || !joinPending) {
                 videoController.setListener(EMPTY_LISTENER);
                 if (activeSessionId != null) {
                     leaveConference(LeaveReason.NAVIGATE_AWAY);
                 }
+            } else if (activeSessionId != null) {
+                leaveConference(LeaveReason.NAVIGATE_AWAY);
             } else if (pendingLeaveReason == null) {
                 pendingLeaveReason = LeaveReason.NAVIGATE_AWAY;
             }

@@ -222,8 +222,8 @@ public class FullControlVideoMediaItemFragment extends VideoMediaItemFragment {
     stopProgress();
     updateProgress(0);
     setPlaybackActive(false);
-    ViewUtils.show(new View[] { this._fullscreenScrubber, this._videoPauseIcon });
-    ViewUtils.hide(new View[] { this._videoPlayIcon });
+    ViewUtils.show(new View[] { this._fullscreenScrubber, this._videoPlayIcon });
+    ViewUtils.hide(new View[] { this._videoPauseIcon });
     this._textureView.setResumePosition(0);
     this._textureView.seekTo(0);
   }
@@ -236,7 +236,9 @@ public class FullControlVideoMediaItemFragment extends VideoMediaItemFragment {
   
   @Override
   protected final void showPlayIcon() {
-    ViewUtils.hide(new View[] { this._videoPlayIcon });
+    // The play icon takes the pause icon's place, which would cover it.
+    ViewUtils.show(new View[] { this._videoPlayIcon });
+    ViewUtils.hide(new View[] { this._videoPauseIcon });
   }
   
   private void updateProgress(int position) {

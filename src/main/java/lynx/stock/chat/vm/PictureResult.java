@@ -3,7 +3,8 @@ package lynx.stock.chat.vm;
 import android.net.Uri;
 
 /**
- * The picture a host's picker returned, or the error code when picking failed.
+ * The picture a host's picker returned, or the error code when picking failed. A camera given no
+ * place to save to returns the picture itself, with no address.
  */
 public final class PictureResult implements UploadResult {
 
@@ -25,7 +26,7 @@ public final class PictureResult implements UploadResult {
 
     @Override
     public boolean isSuccessful() {
-        return uri != null && errorCode == 0;
+        return errorCode == 0;
     }
 
     @Override

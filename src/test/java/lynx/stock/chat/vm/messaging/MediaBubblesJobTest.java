@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.media.MediaPlayer;
 import android.support.v7.widget.RecyclerView;
 
 import java.util.concurrent.TimeUnit;
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The media bubbles as the other account's media arrives over the wire, in a chat opened
@@ -61,7 +64,9 @@ public class MediaBubblesJobTest extends ServerTest {
         gif.putContentLink(ContentMessage.ContentLinkFileType.TinyWebM, "http://127.0.0.1:1/content/cat.webm");
         gif.setContentData("GIF89a".getBytes("US-ASCII"));
         send(carol, "g1", gif);
-        send(carol, "v1", file(ContentMessage.APP_ID_VIDEO_CAMERA, "video"));
+        ContentMessage video = file(ContentMessage.APP_ID_VIDEO_CAMERA, "video");
+        video.putContentLink(ContentMessage.ContentLinkFileType.Mp4, "http://127.0.0.1:1/content/video.mp4");
+        send(carol, "v1", video);
         send(carol, "a1", file("com.fenterex.ext.audio", "audio"));
 
         RecyclerView list = chat.fragment().getView().findViewById(R.id.chat_message_list);
@@ -88,5 +93,23 @@ public class MediaBubblesJobTest extends ServerTest {
         page.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertTrue("the next tap shows them", scrubber.isShown());
+        // the video plays once the screen gives it its surface; at its end the play icon shows
+        ShadowMediaPlayer.MediaInfo clip = new ShadowMediaPlayer.MediaInfo(1000, 0);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> clip);
+        android.view.View viewerRoot = scrubber.getRootView();
+        android.view.TextureView videoView = viewerRoot.findViewById(R.id.video_view);
+        videoView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 744);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        android.view.View play = viewerRoot.findViewById(R.id.video_play_icon);
+        assertTrue("the ended video shows its play icon", play.isShown());
+        assertFalse("and no pause icon", viewerRoot.findViewById(R.id.video_pause_icon).isShown());
+        // a video that keeps failing is loaded again three times; after the last failure its play icon shows
+        clip.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        for (int tries = 0; tries < 4; tries++) {
+            play.performClick();
+            ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        }
+        assertTrue("the failed video shows its play icon", play.isShown());
+        assertFalse("with no pause icon over it", viewerRoot.findViewById(R.id.video_pause_icon).isShown());
     }
 }

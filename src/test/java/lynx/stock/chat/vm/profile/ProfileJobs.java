@@ -179,12 +179,25 @@ public final class ProfileJobs {
      * small JPEG picked there.
      */
     public static void pickPicture(android.app.Activity screen, Callable<?> tap) throws Exception {
-        android.content.pm.ResolveInfo gallery = new android.content.pm.ResolveInfo();
-        gallery.activityInfo = new android.content.pm.ActivityInfo();
-        gallery.activityInfo.packageName = "gallery";
-        gallery.activityInfo.name = "gallery.Pick";
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"), gallery);
+        android.net.Uri picture = android.net.Uri.parse("content://gallery/pictures/1");
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
+                .registerInputStream(picture, new java.io.ByteArrayInputStream(jpeg()));
+        answerPicker(screen, tap, new android.content.Intent(android.content.Intent.ACTION_GET_CONTENT).setType("image/*"),
+                new android.content.Intent().setData(picture));
+    }
+
+    /** As pickPicture, with a camera given no place to save to: it answers a 64x48 picture itself. */
+    public static void takePicture(android.app.Activity screen, Callable<?> tap) throws Exception {
+        answerPicker(screen, tap, new android.content.Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), new android.content.Intent()
+                .putExtra("data", android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)));
+    }
+
+    private static void answerPicker(android.app.Activity screen, Callable<?> tap, android.content.Intent source, android.content.Intent answer) throws Exception {
+        android.content.pm.ResolveInfo app = new android.content.pm.ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "picker";
+        app.activityInfo.name = "picker.Pick";
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(source, app);
         tap.call();
         android.app.Activity asked = screen != null ? screen : ProfileJobs.<android.support.v4.app.Fragment>next().getActivity();
         ShadowLooper.idleMainLooper();
@@ -192,10 +205,7 @@ public final class ProfileJobs {
         if (started == null) {
             throw new AssertionError("no picker opened");
         }
-        android.net.Uri picture = android.net.Uri.parse("content://gallery/pictures/1");
-        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication().getContentResolver())
-                .registerInputStream(picture, new java.io.ByteArrayInputStream(jpeg()));
-        org.robolectric.Shadows.shadowOf(asked).receiveResult(started.intent, android.app.Activity.RESULT_OK, new android.content.Intent().setData(picture));
+        org.robolectric.Shadows.shadowOf(asked).receiveResult(started.intent, android.app.Activity.RESULT_OK, answer);
         ShadowLooper.idleMainLooper();
     }
 

@@ -164,6 +164,13 @@ public class GroupAdminJobTest {
             return null;
         });
         assertTrue("the server has the picture", ProfileJobs.waitFor(() -> lookUp(ann, group).getPicUrl() != null));
+        String picked = lookUp(ann, group).getPicUrl();
+        ProfileJobs.takePicture(infoScreen.getActivity(), () -> {
+            ProfileJobs.tapText(info, "Change Group Photo");
+            ProfileJobs.tapOption(R.string.title_take_picture);
+            return null;
+        });
+        assertTrue("the server has the picture taken", ProfileJobs.waitFor(() -> !picked.equals(lookUp(ann, group).getPicUrl())));
 
         // back in the chat, its header opens group info again, which lists its rows; Leave Group leaves
         ProfileJobs.tapText(info, "Back");
