@@ -424,16 +424,13 @@ public final class CoreGraph implements InvocationHandler {
      * as module() takes them.
      */
     synchronized Object instance(Type type, String name) {
-        Binding binding;
-        synchronized (this) {
-            binding = bindings.get(key(type, name));
-            if (binding == null) {
-                binding = bindings.get(key(raw(type), name));
-            }
-            if (binding == null) {
-                binding = implicit(raw(type), name);
-                bindings.put(key(type, name), binding);
-            }
+        Binding binding = bindings.get(key(type, name));
+        if (binding == null) {
+            binding = bindings.get(key(raw(type), name));
+        }
+        if (binding == null) {
+            binding = implicit(raw(type), name);
+            bindings.put(key(type, name), binding);
         }
         String key = key(type, name);
         Deque<String> stack = making.get();

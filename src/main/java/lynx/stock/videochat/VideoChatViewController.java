@@ -251,12 +251,10 @@ public class VideoChatViewController implements CompoundButton.OnCheckedChangeLi
             // which leaveConference stores when a session is active.
             if (activeSessionId != null && connected || !joinPending) {
                 videoController.setListener(EMPTY_LISTENER);
-                if (activeSessionId != null) {
-                    leaveConference(LeaveReason.NAVIGATE_AWAY);
-                }
-            } else if (activeSessionId != null) {
+            }
+            if (activeSessionId != null) {
                 leaveConference(LeaveReason.NAVIGATE_AWAY);
-            } else if (pendingLeaveReason == null) {
+            } else if (joinPending && pendingLeaveReason == null) {
                 pendingLeaveReason = LeaveReason.NAVIGATE_AWAY;
             }
             videoController.teardown();

@@ -222,8 +222,8 @@ public class FullControlVideoMediaItemFragment extends VideoMediaItemFragment {
     stopProgress();
     updateProgress(0);
     setPlaybackActive(false);
-    ViewUtils.show(new View[] { this._fullscreenScrubber, this._videoPlayIcon });
-    ViewUtils.hide(new View[] { this._videoPauseIcon });
+    ViewUtils.show(new View[] { this._fullscreenScrubber });
+    showPlayIcon();
     this._textureView.setResumePosition(0);
     this._textureView.seekTo(0);
   }
@@ -236,7 +236,10 @@ public class FullControlVideoMediaItemFragment extends VideoMediaItemFragment {
   
   @Override
   protected final void showPlayIcon() {
-    // The play icon takes the pause icon's place, which would cover it.
+    // The play icon takes the pause icon's place, which would cover it. Scrubbing pauses quietly,
+    // so the controls stay as they are.
+    if (this.isScrubbing)
+      return; 
     ViewUtils.show(new View[] { this._videoPlayIcon });
     ViewUtils.hide(new View[] { this._videoPauseIcon });
   }

@@ -280,11 +280,9 @@ public class ListDataSource implements ViewModelHost {
         }
         Promise<PictureResult> promise = pendingPicture;
         pendingPicture = null;
-        // A gallery answers the picture's address; a camera given no place to save to answers the
-        // picture itself, as the extra "data".
-        if (resultCode == Activity.RESULT_OK && data != null && (data.getData() != null || data.hasExtra("data"))) {
-            // The upload that follows sends the navigator's pending picture.
-            lynx.stock.util.ProfilePicturePicker.getInstance().handleActivityResult(null, getContext(), requestCode, data, null);
+        // The picker takes the picture a gallery answers by its address, or a camera given no place
+        // to save to answers itself; the upload that follows sends the picker's pending picture.
+        if (resultCode == Activity.RESULT_OK && lynx.stock.util.ProfilePicturePicker.getInstance().handleActivityResult(null, getContext(), requestCode, data, null)) {
             promise.resolve(new PictureResult(data.getData()));
         } else {
             promise.cancel();

@@ -103,6 +103,15 @@ public class MediaBubblesJobTest extends ServerTest {
         android.view.View play = viewerRoot.findViewById(R.id.video_play_icon);
         assertTrue("the ended video shows its play icon", play.isShown());
         assertFalse("and no pause icon", viewerRoot.findViewById(R.id.video_pause_icon).isShown());
+        // dragging the scrubber of the playing video leaves its pause icon showing
+        play.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        android.widget.SeekBar seekBar = viewerRoot.findViewById(R.id.video_seek_bar);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStartTrackingTouch(seekBar);
+        assertTrue("the pause icon stays while scrubbing", viewerRoot.findViewById(R.id.video_pause_icon).isShown());
+        assertFalse(play.isShown());
+        shadowOf(seekBar).getOnSeekBarChangeListener().onStopTrackingTouch(seekBar);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         // a video that keeps failing is loaded again three times; after the last failure its play icon shows
         clip.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         for (int tries = 0; tries < 4; tries++) {
