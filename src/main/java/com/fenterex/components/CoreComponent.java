@@ -382,11 +382,6 @@ public interface CoreComponent {
 
     void injectCurrentUserBioViewModel(CurrentUserBioViewModel currentUserBioViewModel);
 
-    /**
-     * ContactProfileViewModel and ChatInfoBioViewModel are separate types, so each needs its
-     * own method. A caller holding one cannot use the other's method unless one type extends the
-     * other.
-     */
     void injectContactProfileViewModel(ContactProfileViewModel contactProfileViewModel);
 
     void injectThemePickerViewModel(ThemePickerViewModel themePickerViewModel);
@@ -644,10 +639,6 @@ public interface CoreComponent {
 
     void injectCommunicatorListener(CommunicatorListener communicatorListener);
 
-    /**
-     * The parameter name has no effect on callers; Java resolves the call by method name and
-     * argument type alone.
-     */
     void injectScanFragment(ScanFragment scanFragment);
 
     void injectVideoChatSession(VideoChatSession videoChatSession);

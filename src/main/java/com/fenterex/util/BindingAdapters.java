@@ -218,7 +218,7 @@ public final class BindingAdapters
     {
         // The fallback is INVISIBLE, which keeps the view's layout space, unlike the GONE fallback
         // in bindGoneVisibility.
-        ObservableUtils.bindWithDefault(android.R.attr.visibility, VisibilitySetter.create(view), view, visibilityObservable == null ? null : visibilityObservable.map(BooleanToInvisibleMapper.getInstance()), View.INVISIBLE);
+        ObservableUtils.bindWithDefault(android.R.attr.visibility, IntegerVisibilitySetter.create(view), view, visibilityObservable == null ? null : visibilityObservable.map(BooleanToInvisibleMapper.getInstance()), View.INVISIBLE);
     }
 
     @BindingAdapter("android:visibility")

@@ -26,7 +26,7 @@ public final class ObservableUtils
 
     private static <T> void bindInternal(int attr, Action1<? super T> setter, View view, Observable<T> observable, boolean hasDefault, T defaultValue, Runnable clearAction)
     {
-        // The view holds its own subscriptions, so they go with it once its screen is gone.
+        // The view holds its own subscriptions: no static map keeps it alive once its screen is gone.
         @SuppressWarnings("unchecked")
         SparseArray<Subscription> viewBindings = (SparseArray<Subscription>) view.getTag(R.id.observable_bindings);
         if (viewBindings == null) {

@@ -158,7 +158,7 @@ public final class SuggestedGroupsEmptyViewBinding extends android.databinding.V
                     viewModelCancelSearchAndroidViewViewOnClickListener = (mViewModelCancelSearchAndroidViewViewOnClickListener == null) ? (mViewModelCancelSearchAndroidViewViewOnClickListener = new lynx.stock.databinding.SuggestedGroupsEmptyViewBinding.GroupsEmptyRefreshRunnable()) : mViewModelCancelSearchAndroidViewViewOnClickListener;
                     viewModelCancelSearchAndroidViewViewOnClickListener = viewModelCancelSearchAndroidViewViewOnClickListener.withViewModel(viewModel);
                     // read viewModel.iLoadVisibility
-                    viewModeliLoadVisibility = viewModel.isResultsVisible();
+                    viewModeliLoadVisibility = viewModel.isLoadingVisible();
                     // read viewModel.iNoResultsVisibility
                     viewModeliNoResultsVisibility = viewModel.isNoResultsVisible();
                 }

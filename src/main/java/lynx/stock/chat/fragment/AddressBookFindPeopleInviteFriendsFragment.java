@@ -132,7 +132,7 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
 
     private String searchFilter;
 
-    private boolean loading;
+    private boolean searchFocused;
 
     private String phoneNumber;
 
@@ -318,13 +318,13 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     }
 
     /**
-     * Only enabling acts here; spacing is removed by hideSpinner. Rebinding the last row makes the
+     * Only gaining focus acts here; spacing is removed by hideSpinner. Rebinding the last row makes the
      * list ask the decoration for offsets again.
      */
     @Override
-    public void onSearchFocusChanged(boolean enabled) {
-        loading = enabled;
-        if (enabled) {
+    public void onSearchFocusChanged(boolean focused) {
+        searchFocused = focused;
+        if (focused) {
             loadingDecoration.setEnabled(true);
             contactListAdapter.notifyItemChanged(contactListAdapter.getItemCount() - 1);
         }
@@ -389,11 +389,11 @@ public class AddressBookFindPeopleInviteFriendsFragment extends AddressbookFragm
     }
 
     /**
-     * Acts only while loading, then does the same as onSearchReset.
+     * Acts only while the search bar has focus, then does the same as onSearchReset.
      */
     @Override
     public void onDownMotionEvent() {
-        if (loading) {
+        if (searchFocused) {
             onSearchReset();
         }
     }

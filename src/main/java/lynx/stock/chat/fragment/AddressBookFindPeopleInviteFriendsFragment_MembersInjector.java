@@ -38,7 +38,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
 
   private final Provider<RosterStore> storageProviderWrapper;
 
-  private final Provider<UserStore> contactsProviderWrapper;
+  private final Provider<UserStore> userStoreProviderWrapper;
 
   private final Provider<IConversation> conversationProviderWrapper;
 
@@ -65,7 +65,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
     // The three Lazy fields get wrapped providers, not values, so no store or conversation is
     // obtained during injection.
     instance.storage = dagger.internal.DoubleCheck.lazy(storageProviderWrapper);
-    instance.userStore = dagger.internal.DoubleCheck.lazy(contactsProviderWrapper);
+    instance.userStore = dagger.internal.DoubleCheck.lazy(userStoreProviderWrapper);
     instance.conversationProvider = dagger.internal.DoubleCheck.lazy(conversationProviderWrapper);
   }
 
@@ -79,7 +79,7 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
       Provider<AddressBookMatchingOptInPresenter> optInPresenterProvider,
       Provider<SearchBarPresenter> searchPresenterProvider,
       Provider<RosterStore> storageProviderWrapper,
-      Provider<UserStore> contactsProviderWrapper,
+      Provider<UserStore> userStoreProviderWrapper,
       Provider<IConversation> conversationProviderWrapper) {  
     // These asserts only run with assertions enabled; otherwise a null provider fails only when
     // injectMembers uses it.
@@ -101,8 +101,8 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
     this.searchPresenterProvider = searchPresenterProvider;
     assert storageProviderWrapper != null;
     this.storageProviderWrapper = storageProviderWrapper;
-    assert contactsProviderWrapper != null;
-    this.contactsProviderWrapper = contactsProviderWrapper;
+    assert userStoreProviderWrapper != null;
+    this.userStoreProviderWrapper = userStoreProviderWrapper;
     assert conversationProviderWrapper != null;
     this.conversationProviderWrapper = conversationProviderWrapper;
   }
@@ -120,8 +120,8 @@ public final class AddressBookFindPeopleInviteFriendsFragment_MembersInjector im
       Provider<AddressBookMatchingOptInPresenter> optInPresenterProvider,
       Provider<SearchBarPresenter> searchPresenterProvider,
       Provider<RosterStore> storageProviderWrapper,
-      Provider<UserStore> contactsProviderWrapper,
+      Provider<UserStore> userStoreProviderWrapper,
       Provider<IConversation> conversationProviderWrapper) {  
-    return new AddressBookFindPeopleInviteFriendsFragment_MembersInjector(storageProvider, commProvider, integrationProvider, addressBookProvider, mixpanelProvider, matchesPresenterProvider, optInPresenterProvider, searchPresenterProvider, storageProviderWrapper, contactsProviderWrapper, conversationProviderWrapper);
+    return new AddressBookFindPeopleInviteFriendsFragment_MembersInjector(storageProvider, commProvider, integrationProvider, addressBookProvider, mixpanelProvider, matchesPresenterProvider, optInPresenterProvider, searchPresenterProvider, storageProviderWrapper, userStoreProviderWrapper, conversationProviderWrapper);
   }
 }

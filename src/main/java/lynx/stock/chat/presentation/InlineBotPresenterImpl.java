@@ -199,11 +199,11 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
             return;
         }
 
-        final Contact botConversation = botManager.getSender(message);
+        final Contact bot = botManager.getSender(message);
 
         suppressTextChanges = true;
 
-        view.setDraftText(toMention(botConversation));
+        view.setDraftText(toMention(bot));
 
         clearInlineState();
 
@@ -214,7 +214,7 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
         mixpanel.track("Inline Bot Chosen")
                 .put("Participants Count", participantCount())
                 .put("Source", "Reply Button")
-                .put("Bot Username", botConversation.getUsername())
+                .put("Bot Username", bot.getUsername())
                 .put("Byline Variant", bylineVariant())
                 .addDefaults()
                 .send();
@@ -252,8 +252,8 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
     /**
      * The trailing space makes a valid mention match isInlineQuery.
      */
-    private static String toMention(Contact botConversation) {
-        return '@' + botConversation.getUsername() + ' ';
+    private static String toMention(Contact bot) {
+        return '@' + bot.getUsername() + ' ';
     }
 
     /**
@@ -405,9 +405,9 @@ public final class InlineBotPresenterImpl implements InlineBotPresenter {
             return bots;
         }
 
-        final List<Contact> recentConversations = botManager.getRecentBots();
-        final ListIterator<Contact> it = recentConversations.listIterator(
-                recentConversations.size());
+        final List<Contact> recentBots = botManager.getRecentBots();
+        final ListIterator<Contact> it = recentBots.listIterator(
+                recentBots.size());
 
         while (it.hasPrevious()) {
             final Contact recentBot = it.previous();

@@ -1,7 +1,7 @@
 package lynx.stock.chat.view;
 
 /**
- * A view that expands and collapses, reporting its state and whether an animation is running.
+ * A view that expands and collapses, reporting whether it is expanded.
  */
 public interface ExpandableView {
 
@@ -9,5 +9,4 @@ public interface ExpandableView {
     void expand();
     void collapse();
     boolean isExpanded();
-    boolean isAnimating();
 }

@@ -215,11 +215,11 @@ public class PreviewResultsViewImpl extends FrameLayout implements View.OnTouchL
         }
     }
 
-    // Fades the hint out, rotates it at the midpoint, then fades it back in
     static float blinkAlpha(long startTime) {
         return arrowAlpha(startTime);
     }
 
+    // Fades the hint out, rotates it at the midpoint, then fades it back in
     static float fadeAlpha(PreviewResultsViewImpl view, float input) {
         return view.hintFadeAlpha(input);
     }

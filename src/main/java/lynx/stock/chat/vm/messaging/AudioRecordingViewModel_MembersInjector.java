@@ -11,9 +11,8 @@ import lynx.stock.voice.VoiceMessageCache;
 import lynx.stock.voice.VoiceRecorder;
 
 /**
- * Field names and provided types do not line up: recorderProvider yields VoiceRecorder,
- * playerProvider yields VoiceMessageCache and feeds effectManager, and effectsProvider yields
- * EffectPreviewPlayer and feeds effectPreviewer.
+ * playerProvider yields the VoiceMessageCache and feeds effectManager; effectsProvider feeds
+ * effectPreviewer.
  */
 public final class AudioRecordingViewModel_MembersInjector implements MembersInjector<AudioRecordingViewModel> {
     private final Provider<VoiceRecorder> recorderProvider;

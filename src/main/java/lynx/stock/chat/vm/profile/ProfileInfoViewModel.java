@@ -52,7 +52,7 @@ import rx.Subscription;
 public class ProfileInfoViewModel extends AbstractProfileViewModel {
     MuteToggleItemViewModels.MuteToggle blockedViewModel;
     boolean isSelf;
-    Jid ownJid;
+    Jid targetJid;
     @Inject
     UserDirectory userManager;
     @Inject
@@ -90,11 +90,11 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
         this.sourceConversation = chatNavigationParams;
         this.scanSource = scanSource;
         this.fromGroup = fromGroup;
-        ownJid = targetJid;
-        // With no second jid, ownJid falls back to the profile's jid. The
-        // ownJid.equals(getGroupJid()) checks then pass, which enables mute and delete.
+        this.targetJid = targetJid;
+        // With no second jid, targetJid falls back to the profile's jid. The
+        // targetJid.equals(getGroupJid()) checks then pass, which enables mute and delete.
         if (targetJid == null) {
-            ownJid = getGroupJid();
+            this.targetJid = getGroupJid();
         }
     }
 
@@ -245,18 +245,18 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
                 if (blockedViewModel == null) {
                     blockedViewModel = new MuteToggleItemViewModels.MuteToggle(getGroupJid(), stateSubject, isVerified);
                 }
-                // Chat is offered when opened from a group or when ownJid differs from the
+                // Chat is offered when opened from a group or when targetJid differs from the
                 // profile. Mute and delete are offered only when they match.
-                if (fromGroup || !ownJid.equals(getGroupJid())) {
+                if (fromGroup || !targetJid.equals(getGroupJid())) {
                     addPrimary(new OpenChatActionItemViewModel(getGroupJid()));
                 }
-                if (ownJid.equals(getGroupJid())) {
+                if (targetJid.equals(getGroupJid())) {
                     addPrimary(blockedViewModel);
                 }
                 if (!isVerified && !isSelf) {
                     addPrimary(new AddFriendVm(getGroupJid()));
                 }
-                if (ownJid.equals(getGroupJid())) {
+                if (targetJid.equals(getGroupJid())) {
                     addPrimary(new DeleteConvoVm(getGroupJid()));
                 }
             } else {
@@ -267,7 +267,7 @@ public class ProfileInfoViewModel extends AbstractProfileViewModel {
                     // A source conversation with a group jid starts a chat there; otherwise the
                     // user is added as a contact.
                     if (sourceConversation != null && sourceConversation.getGroupJid() != null) {
-                        sendAttributedMessage(sourceConversation, getGroupJid(), info.getUsername(), memberLookup.getGroup(ownJid));
+                        sendAttributedMessage(sourceConversation, getGroupJid(), info.getUsername(), memberLookup.getGroup(targetJid));
                     } else {
                         roster.addContact(UserJid.parse(getGroupJid().toString())).addListener(callback);
                     }

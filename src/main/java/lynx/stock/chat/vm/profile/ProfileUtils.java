@@ -57,7 +57,7 @@ public final class ProfileUtils {
             string = info.getHashtag();
         } else {
             List<GroupEntry> entries =  new ArrayList<GroupEntry>(info.getMembers());
-            Collections.sort(entries, MemberIdComparator.getInstance());
+            Collections.sort(entries, MEMBER_COMPARATOR);
             StringBuilder builder = new StringBuilder();
 
             for(GroupEntry m : entries) {

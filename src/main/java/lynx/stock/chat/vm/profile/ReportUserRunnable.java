@@ -24,9 +24,9 @@ final class ReportUserRunnable implements Runnable {
         } else {
             context = ReportDialogViewModel.ReportContext.USER;
         }
-        // The initial chat id is the profile's jid and the chat id comes from ownJid. Cancelling
+        // The initial chat id is the profile's jid and the chat id comes from targetJid. Cancelling
         // reports the same screen name and context.
-        ReportDialogViewModel viewModel = new ReportDialogViewModel.ReportDialogBuilder().setScreenName("Chat Info").setContext(context).setNegativeAction(owner.getString(R.string.title_cancel), ReportCancelledRunnable.create(owner, "Chat Info", context)).setTitle(owner.getString(ReportDialogViewModel.titleResourceFor(context))).setInitialChatId(owner.getConversationId()).setChatId(kik.core.datatypes.Jid.parse(owner.ownJid.toString())).buildReportDialog();
+        ReportDialogViewModel viewModel = new ReportDialogViewModel.ReportDialogBuilder().setScreenName("Chat Info").setContext(context).setNegativeAction(owner.getString(R.string.title_cancel), ReportCancelledRunnable.create(owner, "Chat Info", context)).setTitle(owner.getString(ReportDialogViewModel.titleResourceFor(context))).setInitialChatId(owner.getConversationId()).setChatId(kik.core.datatypes.Jid.parse(owner.targetJid.toString())).buildReportDialog();
         owner.getNavigator().bindViewModel(viewModel);
         // The video chat is left after the dialog is bound, using the blocked reason.
         owner.videoChatManager.leave(LeaveReason.USER_BLOCKED);

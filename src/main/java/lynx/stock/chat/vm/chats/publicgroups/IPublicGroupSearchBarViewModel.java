@@ -9,7 +9,7 @@ import rx.Observable;
  */
 public interface IPublicGroupSearchBarViewModel extends ComponentLifecycle {
     public Observable<Boolean> isSearchVisible();
-    public Observable<Boolean> isResultsVisible();
+    public Observable<Boolean> isLoadingVisible();
     public Observable<Boolean> isNoResultsVisible();
     public void cancelSearch();
 }

@@ -10,7 +10,7 @@ import rx.Observable;
 
 public final class PublicGroupSearchStateViewModel extends BaseViewModel implements AnimatingSearchBarLayout.SearchStateListener, IPublicGroupSearchBarViewModel {
     final rx.subjects.BehaviorSubject<Boolean> showSearchResults;
-    final rx.subjects.BehaviorSubject<Boolean> showEmptyState;
+    final rx.subjects.BehaviorSubject<Boolean> showLoading;
     final rx.subjects.BehaviorSubject<Boolean> showNoResults;
     private final Observable<IPublicGroupSearchViewModel.SearchQuery> queryStream;
     private final Observable<Boolean> loadingStream;
@@ -30,7 +30,7 @@ public final class PublicGroupSearchStateViewModel extends BaseViewModel impleme
         // All three subjects start false, so a subscriber gets a value right away instead of
         // waiting for the first combination.
         this.showSearchResults = rx.subjects.BehaviorSubject.create(false);
-        this.showEmptyState = rx.subjects.BehaviorSubject.create(false);
+        this.showLoading = rx.subjects.BehaviorSubject.create(false);
         this.showNoResults = rx.subjects.BehaviorSubject.create(false);
 
         this.listener = listener;
@@ -66,8 +66,8 @@ public final class PublicGroupSearchStateViewModel extends BaseViewModel impleme
     }
 
     @Override
-    public Observable<Boolean> isResultsVisible() {
-        return this.showEmptyState;
+    public Observable<Boolean> isLoadingVisible() {
+        return this.showLoading;
     }
 
     @Override

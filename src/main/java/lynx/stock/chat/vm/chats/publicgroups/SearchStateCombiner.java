@@ -25,7 +25,7 @@ final class SearchStateCombiner implements rx.functions.Func4 {
         // entered, empty query, loading gives false, true, false: the spinner shows while the
         // suggestions load.
         this.owner.showSearchResults.onNext(isVisible && DisplayFormatUtil.isNullOrEmpty(query.text));
-        this.owner.showEmptyState.onNext(!isVisible && DisplayFormatUtil.isNullOrEmpty(query.text) && isLoading);
+        this.owner.showLoading.onNext(!isVisible && DisplayFormatUtil.isNullOrEmpty(query.text) && isLoading);
         this.owner.showNoResults.onNext(!isVisible && DisplayFormatUtil.isNullOrEmpty(query.text) && !isLoading && !hasResults);
 
         return null;
