@@ -20,10 +20,11 @@ public class ChatInfoDeepLinkActivity extends DeepLinkActivity {
     public final void addNextIntents(TaskStackBuilder taskStackBuilder) {
         // For a link whose host is "u" and whose path is "/alice", this is "alice".
         String username = getHostPathSegment("u", getIntent());
+        // Runs even with no username, and before the lookup, so the profile it opens (at once for a
+        // known user) lands over the chat list.
+        taskStackBuilder.startActivities();
         if (!DisplayFormatUtil.isNullOrEmpty(username)) {
             this.user.getUserInfoByName(username).distinctUntilChanged().subscribe(ChatInfoCallback.create(this));
         }
-        // Runs even with no username and does not wait for the lookup.
-        taskStackBuilder.startActivities();
     }
 }

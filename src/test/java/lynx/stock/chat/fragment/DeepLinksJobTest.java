@@ -70,6 +70,11 @@ public class DeepLinksJobTest extends ServerTest {
         assertEquals("the chat list is under it", KikConversationsFragment.class.getName(), Screens.fragmentOf(nextStarted()));
         app().clearNextStartedActivities();
 
+        Screens.open("lynx://u/bob");
+        assertTrue("bob, known now, opens over the chat list", Screens.waitFor(() -> MvvmFragment.class.getName().equals(Screens.fragmentOf(app().peekNextStartedActivity()))));
+        app().getNextStartedActivity();
+        assertEquals(KikConversationsFragment.class.getName(), Screens.fragmentOf(nextStarted()));
+
         Screens.open("lynx://settings");
         assertTrue(Screens.shown(Screens.awaitNext()) instanceof UserProfileFragment);
         assertEquals("the chat list is under it", KikConversationsFragment.class.getName(), Screens.fragmentOf(nextStarted()));
